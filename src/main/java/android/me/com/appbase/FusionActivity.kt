@@ -1,0 +1,277 @@
+package android.me.com.appbase
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.graphics.Point
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Message
+import android.os.Process
+import android.text.TextUtils
+import android.view.Display
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import d.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import e.Wwwwwwwwwwwwwwwwwwwwwwwwww_2
+import e.Wwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import e.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import app.ui.BundleCallbacks
+import ui.ExitTimeConfig
+import ui.LoadingDialog
+
+open class FusionActivity : AppCompatActivity(), BundleCallbacks {
+    //dialog
+    private var loadingDialog: LoadingDialog? = null
+    //bundle
+    private var savedState: Bundle? = null
+    //退出
+    internal var exitPressCount = 0
+    private var exitToast: Toast? = null
+    private var contentView: View? = null
+    //输入法
+    private var inputMethodManager: InputMethodManager? = null
+    //数据
+    private var sharedPreferences: SharedPreferences? = null
+    private var activity: FusionActivity? = null
+    private var screenHeight = 0
+    private var screenWidth = 0
+    private var toast: Toast? = null
+
+    @SuppressLint("ShowToast")
+    open fun showToast(text: CharSequence) {
+        //whether the string is empty or null
+        if (TextUtils.isEmpty(text))
+            return
+        // One Toast is reused, so quick successive calls replace the text instead of queueing
+        // toasts.
+        if (toast == null) {
+            toast = Toast.makeText(this, text, Toast.LENGTH_SHORT)
+        } else {
+            toast?.setText(text)
+        }
+        toast?.show()
+    }
+    open fun showToastRes(res: Int) {
+        showToast(getString(res))
+    }
+    fun showLoading(context: Context): LoadingDialog {
+        return showLoadingMessage(context, "")
+    }
+    fun showLoadingMessage(context: Context, message: CharSequence): LoadingDialog {
+        // Created once with the first context passed; later calls reuse it whatever context they
+        // give.
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(context)
+        }
+        try {
+            if (!isFinishing) {
+                loadingDialog?.setMessage(message)
+                loadingDialog?.setCanceledOnTouchOutside(false)
+                loadingDialog?.setCancelable(false)
+                loadingDialog?.show()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Returned even when the activity is finishing and the dialog was not shown.
+        return loadingDialog!!
+    }
+    open fun requestExitDefault(): FusionActivity {
+        return requestExit(null)
+    }
+    // The first press shows a hint and starts the reset timer; a second press before it finishes exits
+    open fun requestExit(callback: Handler.Callback?): FusionActivity {
+        // Only ExitTimer.onFinish sets the count back to zero, so every press until then takes the
+        // exit branch.
+        if (exitPressCount == 0) {
+            exitPressCount++
+            showToastRes(R.string.toast_exit_applicaton)
+            exitTimer.start()
+        } else {
+            if (callback != null) {
+                // A given callback replaces exitApp entirely and receives an empty Message.
+                callback.handleMessage(Message())
+            } else {
+                exitApp()
+            }
+        }
+        return this
+    }
+    open fun onPageResumed() {
+    }
+    fun dismissLoading() {
+        if (loadingDialog != null) {
+            // Skipped while finishing; onDestroy still dismisses it.
+            if (!isFinishing)
+                loadingDialog?.dismiss()
+        }
+    }
+    open fun launchForResult(cls: Class<*>, requestCode: Int): FusionActivity {
+        return launchWithBundleForResult(cls, null, requestCode)
+    }
+    open fun launchWithBundleForResult(cls: Class<*>, bundle: Bundle?, requestCode: Int): FusionActivity {
+        // The current intent is reused, so this activity's own extras are passed on along with the
+        // bundle.
+        val intent = getIntent()
+        bundle?.let { intent.putExtras(it) }
+        // The bundle goes in both flattened and nested under bundleKey, so getIntentBundle finds
+        // it either way.
+        bundle?.let { intent.putExtra(bundleKey, it) }
+        intent.setClass(applicationContext, cls)
+        startActivityForResult(intent, requestCode)
+        return this
+    }
+    open fun launch(cls: Class<*>): FusionActivity {
+        return launchWithBundle(cls, null)
+    }
+    open fun launchWithBundle(cls: Class<*>, bundle: Bundle?): FusionActivity {
+        // Same reuse of the current intent as launchWithBundleForResult, so existing extras travel
+        // along.
+        val intent = getIntent()
+        bundle?.let { intent.putExtras(it) }
+        bundle?.let { intent.putExtra(bundleKey, it) }
+        intent.setClass(applicationContext, cls)
+        startActivity(intent)
+        return this
+    }
+    open fun hideSoftKeyboard() {
+        if (inputMethodManager == null)
+            inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // activity is set in onCreate; before that there is no focused view and nothing is hidden.
+        var view = activity?.currentFocus
+        var token: IBinder? = null
+        if (view != null) {
+            token = view.applicationWindowToken
+        }
+        if (inputMethodManager != null && view != null && token != null) {
+            inputMethodManager?.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS)
+        }
+    }
+    open fun showSoftKeyboard() {
+        if (inputMethodManager == null)
+            inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        var view = activity?.currentFocus
+        if (inputMethodManager != null && view != null) {
+            inputMethodManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }
+    }
+    open fun initParams(bundle: Bundle?) {
+    }
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+    override fun initListener(savedInstanceState: Bundle?) {
+    }
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+    open fun getExitDuration(): Long {
+        return ExitTimeConfig.getDuration(this)
+    }
+    open fun getIntentBundle(): Bundle? {
+        // The nested bundle wins; without it, all extras are returned, which may be null.
+        return getIntent().getBundleExtra(bundleKey) ?: return getIntent().extras
+    }
+    open fun getExitInterval(): Long {
+        return ExitTimeConfig.getInterval(this)
+    }
+    private val bundleKey = "intent_bundle"
+    fun exitApp() {
+        try {
+            exitToast?.cancel()
+            // Finishes every registered activity before this one.
+            val it: MutableIterator<String> = BaseApplication.ACTIVITY_MAP.keys.iterator()
+            while (it.hasNext()) {
+                BaseApplication.ACTIVITY_MAP[it.next()]?.finish()
+            }
+            finish()
+            // The 100 ms delay lets the finish calls be handled before the process is killed.
+            Handler().postDelayed({ killCurrentProcess() }, 100)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    private val loader: Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 = Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+    private var activityTag = "FusionActivity"
+    /**
+     * Built while the instance is constructed, so the duration and interval are read once, before
+     * onCreate.
+     */
+    private val exitTimer = ExitTimer(this, getExitDuration(), getExitInterval())
+    companion object {
+        private fun killCurrentProcess() {
+            val pid = Process.myPid()
+            Process.killProcess(pid)
+        }
+    }
+    // Keeps the font scale at its default regardless of the system setting
+    override fun getResources(): Resources {
+        val resources = super.getResources()
+        val configuration = resources.configuration
+        // This changes the shared configuration, so every later call sees 1.0 and skips the
+        // update.
+        if (configuration.fontScale != 1.0f) {//非默认值
+            configuration.fontScale = 1.0f
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
+        return resources
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedState = savedInstanceState
+        activity = this
+        activityTag = javaClass.simpleName
+        // Keyed by simple class name: a second live instance of the same class replaces the first,
+        // and either one's onDestroy removes the entry.
+        BaseApplication.ACTIVITY_MAP[activityTag] = this
+        if (!loader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+            val config: Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = Wwwwwwwwwwwwwwwwwwwwwwwwwww_2(this).Wwwwwwwwww(3)
+                .Wwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2())
+                .Wwwwwwwwwwwww()
+            loader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(config)
+        }
+        sharedPreferences = getSharedPreferences("shard_data", MODE_PRIVATE)
+    }
+    override fun setContentView(layoutResID: Int) {
+        // With a null parent the root view's XML layout params are not applied.
+        setContentView(LayoutInflater.from(this).inflate(layoutResID, null))
+    }
+    override fun setContentView(view: View) {
+        super.setContentView(view)
+        contentView = view
+        val manager: WindowManager = windowManager
+        val display: Display = manager.defaultDisplay
+        val point = Point()
+        display.getSize(point)
+        screenWidth = point.x
+        screenHeight = point.y
+        // The hooks run here rather than in onCreate, so views exist; subclasses must call
+        // setContentView after super.onCreate to get the saved state.
+        initParams(savedState)
+        initView(savedState)
+        initData(savedState)
+        initListener(savedState)
+    }
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        BaseApplication.ACTIVITY_MAP.remove(activityTag)
+        super.onDestroy()
+    }
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
+    override fun onResume() {
+        super.onResume()
+        onPageResumed()
+    }
+    override fun finish() {
+        super.finish()
+    }
+}

@@ -1,0 +1,95 @@
+package app.adapter;
+
+import android.content.Context;
+import android.me.com.appbase.BaseActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.entity.AllowOptionBalanceVo;
+
+import app.util.DateUtils;
+import app.util.ImageLoadUtils;
+
+import java.util.List;
+
+public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionViewHolder2> {
+
+    private List<AllowOptionBalanceVo> options;
+    private AllowOptionSelectListener listener;
+    private int type;
+    private View itemView;
+    private Context hostContext;
+
+    public AllowOptionListAdapter(Context hostContext) {
+        super();
+        this.hostContext = hostContext;
+    }
+
+    private void onItemClick(AllowOptionBalanceVo item, View view) {
+        if (listener != null) {
+            listener.onAllowOptionSelected(item);
+        }
+    }
+
+    /**
+     * type is stored together with the list and applies to every row. Calling again replaces both
+     * and redraws all rows.
+     */
+    public void setOptions(List<AllowOptionBalanceVo> options, int type) {
+        this.options = options;
+        this.type = type;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public AllowOptionViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        itemView = LayoutInflater.from(hostContext).inflate(2131558792, parent, false);
+        return new AllowOptionViewHolder2(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(AllowOptionViewHolder2 holder, int position) {
+        final AllowOptionBalanceVo item = options.get(position);
+
+        String icon = item.getIcon();
+
+        // The cast requires the host context to be a BaseActivity, otherwise a ClassCastException
+        // is thrown.
+        ImageLoadUtils.loadImageMedium((BaseActivity) hostContext, icon, holder.iconImage, 2131232075);
+        String contractName;
+        String fName;
+        // Type 14 uses a different format string for both the name and the full name. Every other
+        // type shares the common one.
+        if (type == 14) {
+            contractName = hostContext.getString(2131887464, item.getName());
+            fName = hostContext.getString(2131887464, item.getFullName());
+        } else {
+            contractName = hostContext.getString(2131886484, item.getName());
+            fName = hostContext.getString(2131886484, item.getFullName());
+        }
+        holder.titleText.setText(contractName);
+        holder.subtitleText.setText(fName);
+        //有效期
+        holder.activeLayout.setVisibility(View.VISIBLE);
+        // Every row shows the active layout with its end date and hides the inactive one. Both are
+        // set on each bind because holders are recycled.
+        holder.inactiveLayout.setVisibility(View.GONE);
+        holder.dateText.setText(DateUtils.formatDateWithOffset(item.getEndDate()));
+        holder.checkImage.setImageResource(2131231748);
+        holder.itemLayout.setOnClickListener(view -> onItemClick(item, view));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows, so the adapter can be attached before setOptions is
+        // called.
+        return options != null ? options.size() : 0;
+    }
+
+    public void setListener(AllowOptionSelectListener listener) {
+        this.listener = listener;
+    }
+}

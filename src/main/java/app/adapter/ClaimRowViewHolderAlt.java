@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.R;
+
+/**
+ * Uses the same fields and the same lookups as ClaimRowViewHolder. Any layout it is given must
+ * contain all of those ids, including the two raw numeric ones.
+ */
+public class ClaimRowViewHolderAlt extends RecyclerView.ViewHolder {
+    public LinearLayout container;
+    public TextView label, amountText, dateText, statusText, valueText;
+    public ImageView icon;
+    public View divider;
+
+    public ClaimRowViewHolderAlt(View view){
+        super(view);
+        container = view.findViewById(R.id.container);
+        divider = view.findViewById(2131364651);
+        label = view.findViewById(R.id.label);
+        icon = view.findViewById(2131362405);
+        amountText = view.findViewById(R.id.amount);
+        dateText = view.findViewById(R.id.date);
+        statusText = view.findViewById(R.id.status);
+        valueText = view.findViewById(R.id.value);
+    }
+}

@@ -1,0 +1,12 @@
+package app.adapter;
+
+import com.valnonix.chainge.android.entity.FundingRatesModel;
+
+/**
+ * A tap reports both the row position and its model.
+ */
+public interface FundingRateClickListener2 {
+
+    public void onFundingRateClick(int position, FundingRatesModel model);
+
+}

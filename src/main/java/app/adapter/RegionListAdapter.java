@@ -1,0 +1,71 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.entity.RailoneRegionModel;
+
+import app.adapter.AmountFormat;
+import app.util.DateUtils;
+
+import java.util.List;
+
+public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder> {
+
+    private List<RailoneRegionModel> regions;
+    private Context hostContext;
+    private RegionSelectListener listener;
+    private View itemView;
+
+    public RegionListAdapter(Context hostContext) {
+        super();
+        this.hostContext = hostContext;
+    }
+
+    private void onItemClick(RailoneRegionModel item, View view) {
+        if (listener != null) {
+            listener.onRegionSelected(item);
+        }
+    }
+
+    /**
+     * Keeps the caller's list by reference and rebinds all rows. A null list yields zero rows.
+     */
+    public void setRegions(List<RailoneRegionModel> regions) {
+        this.regions = regions;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public RegionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        itemView = LayoutInflater.from(hostContext).inflate(2131558833, parent, false);
+        return new RegionViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RegionViewHolder holder, int position) {
+        final RailoneRegionModel item = regions.get(position);
+        // The top divider shows only on the first row and the bottom divider only on the last.
+        // Both are set on every bind because holders are recycled.
+        holder.topDivider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        holder.bottomDivider.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+        holder.value.setText(hostContext.getString(2131886250, DateUtils.formatDateWithOffset(item.getEndTime())));
+        holder.fullName.setText(DateUtils.formatMinute(item.getStartTime()));
+        // Both amounts get a leading dollar sign before being inserted into their format strings.
+        String amount = "$" + AmountFormat.formatTwoDecimals(item.getAmount());
+        String realAmount = "$" + AmountFormat.formatTwoDecimals(item.getRealAmount());
+        holder.balance.setText(hostContext.getString(2131886845, amount));
+        holder.price.setText(hostContext.getString(2131886844, realAmount));
+        holder.container.setOnClickListener(view -> onItemClick(item, view));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows, so the list can render before setRegions is called.
+        return regions != null ? regions.size() : 0;
+    }
+}

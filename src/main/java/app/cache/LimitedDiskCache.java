@@ -1,0 +1,26 @@
+package app.cache;
+
+import java.io.File;
+
+import sometimesNaive.SizeLimitedDiskCache;
+
+public class LimitedDiskCache extends SizeLimitedDiskCache {
+
+    public LimitedDiskCache(File cacheDir, int sizeLimit) {
+        this(cacheDir, config.DefaultConfigFactory.createFileNameGenerator(), sizeLimit);
+    }
+
+    public LimitedDiskCache(File cacheDir, naming.FileNameGenerator fileNameGenerator, int sizeLimit) {
+        super(cacheDir, fileNameGenerator, sizeLimit);
+        // 1024 * 2 * 1024 is 2 MB; a smaller limit only logs a warning and is still used.
+        if (sizeLimit < 1024 * 2 * 1024) {
+            log.Logger.warn("You set too small disc cache size (less than %1$d Mb)", 2);
+        }
+    }
+
+    @Override
+    protected int getSize(File file) {
+        // Each file counts by its length in bytes toward sizeLimit.
+        return (int) file.length();
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+class PositiveClickListener implements View.OnClickListener {
+
+    final MessageDialog dialog;
+
+    final DialogInterface.OnClickListener listener;
+
+    PositiveClickListener(MessageDialog dialog, DialogInterface.OnClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The result is set before the listener runs so the listener can read it. The dialog
+        // closes even when the listener is null.
+        dialog.result = DialogInterface.BUTTON_POSITIVE;
+        if (listener != null) {
+            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package app.content;
+
+/**
+ * Marker interface with no methods; it only tags implementing types.
+ */
+public interface LayoutMarker {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A step that does nothing.
+ */
+final class NoopStep implements Step {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A step that does nothing.
+ */
+final class SentinelStep implements Step {
+}

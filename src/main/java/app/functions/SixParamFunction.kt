@@ -1,0 +1,15 @@
+package app.functions
+
+/**
+ * Six-input function type; implementations can be called with call syntax.
+ */
+interface SixParamFunction<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R> {
+    operator fun invoke(
+        param1: P1,
+        param2: P2,
+        param3: P3,
+        param4: P4,
+        param5: P5,
+        param6: P6
+    ): R
+}

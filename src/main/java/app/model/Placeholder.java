@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Declares no fields or methods; all it offers comes from BaseModel.
+ */
+public class Placeholder extends BaseModel {
+}

@@ -1,0 +1,60 @@
+package app.popup;
+
+import app.util.JsonUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.PaymentRequestActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+import com.valnonix.chainge.android.entity.DataModel;
+import com.valnonix.chainge.android.entity.FsnAddress;
+
+import app.callback2.ResultCallback;
+
+/**
+ * Callback for receiving the user's address and initiating the next screen.
+ */
+class AddressRequestCallback implements ResultCallback<DataModel> {
+    /**
+     * Holds the popup so it can read the context, avatar and name only when the response arrives.
+     */
+    final PaymentRequestPopup popup;
+    final String uuid;
+    final int type;
+
+    AddressRequestCallback(PaymentRequestPopup paymentRequestPopup, String uuid, int type) {
+        this.popup = paymentRequestPopup;
+        this.uuid = uuid;
+        this.type = type;
+    }
+
+    @Override
+    public void onSuccess(DataModel data) {
+        FsnAddress address = data.getFsnAddress();
+        String walletAddress = address.getAddress();
+        Intent walletAddressDestination = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putString("chain", address.getChain());
+        bundle.putString("payments_wealth", address.getSymbol());
+        bundle.putString("symbol_img_url", address.getIcon());
+        bundle.putString("userAddress", walletAddress);
+        // Avatar and name are read at response time, while uuid was captured at request time. A
+        // setUserInfo call in between mixes two users.
+        bundle.putString("userAvatar", popup.avatarUrl);
+        bundle.putString("userExtendName", popup.extendName);
+        bundle.putBoolean("contact_request", true);
+        bundle.putString("uuid", uuid);
+        walletAddressDestination.putExtra("intent_bundle", bundle);
+        // Only type 1 maps to PaymentRequestActivity; every other value goes to
+        // PaymentsMainActivity.
+        walletAddressDestination.setClass(popup.context, type == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class);
+        popup.context.startActivity(walletAddressDestination);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        // A failure is only logged, so no screen opens and the popup stays as it was.
+        JsonUtils.log(code + "<===getUserFriendAddress===>" + msg);
+    }
+}

@@ -1,0 +1,186 @@
+package app.popup;
+
+import app.callback2.ApiSubscriber;
+
+import MainScheduler.ApiRequest;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.ContactsDetailActivity;
+import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
+import com.valnonix.chainge.android.entity.ContactModel;
+import com.valnonix.chainge.android.entity.DataModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Bottom popup of actions on one contact. setContact must be called before any tap, because every
+ * action except the alias rows reads contact without a null check.
+ */
+public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClickListener {
+    private LinearLayout requestButton;
+    private LinearLayout transferButton;
+    private LinearLayout escrowButton;
+    private LinearLayout aliasHintLayout;
+    private LinearLayout aliasLayout;
+    private LinearLayout deleteButton;
+    private LinearLayout detailButton;
+    private View rootView;
+    private ContactSelectListener listener;
+    ContactModel contact;
+
+    public ContactOptionsPopup2(Context context) {
+        this.context = context;
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        // Inflated with no parent, so the size comes from setWidth and setHeight below.
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_contact_options, null);
+        requestButton = rootView.findViewById(R.id.menu_request);
+        transferButton = rootView.findViewById(R.id.menu_transfer);
+        escrowButton = rootView.findViewById(R.id.menu_escrow);
+        aliasHintLayout = rootView.findViewById(R.id.menu_add_alias);
+        aliasLayout = rootView.findViewById(R.id.menu_alias_container);
+        deleteButton = rootView.findViewById(R.id.menu_delete);
+        detailButton = rootView.findViewById(R.id.menu_detail);
+        setClickListeners();
+        setContentView(rootView);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setBackgroundDrawable(null);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setAnimationStyle(R.style.PopupAnimation);
+        initDragLayout(rootView);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void setClickListeners() {
+        requestButton.setOnClickListener(this);
+        transferButton.setOnClickListener(this);
+        escrowButton.setOnClickListener(this);
+        aliasHintLayout.setOnClickListener(this);
+        aliasLayout.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        detailButton.setOnClickListener(this);
+    }
+
+    /**
+     * The type is passed through to the callback. 1 opens the payment request screen, and any
+     * other value opens the payments screen. Navigation waits for the address response.
+     */
+    private void fetchFsnAddress(String uuid, int type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uuid", uuid);
+        ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(context);
+        subscriber.setCallback(new FsnAddressCallback(this, uuid, type));
+        subscriber.setType(DataModel.class);
+        ApiClient.ApiService.getInstance(context).getApi().getFsnAddressByUuid(params)
+                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
+                .observeOn(ApiRequest.getScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * The popup is dismissed only when the server reports success. On failure it stays open and
+     * the error is only logged.
+     */
+    private void deleteFriend(String friendUuid) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("friendUuid", friendUuid);
+        ApiSubscriber<String> subscriber = new ApiSubscriber<>(context);
+        subscriber.setCallback(new DeleteFriendCallback(this));
+        subscriber.setType(String.class);
+        ApiClient.ApiService.getInstance(context).getApi().deleteUserFriend(params)
+                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
+                .observeOn(ApiRequest.getScheduler())
+                .subscribe(subscriber);
+    }
+
+    private void notifyListener() {
+        if (listener != null) {
+            listener.onContactSelected(contact);
+        }
+    }
+
+    /**
+     * A null contact or an empty alias shows the add-alias row. A non-empty alias shows the alias
+     * row instead, so exactly one of them is ever visible.
+     */
+    public void setContact(ContactModel contact) {
+        this.contact = contact;
+        boolean hasAlias = contact != null && !TextUtils.isEmpty(contact.getAliasName());
+        aliasHintLayout.setVisibility(hasAlias ? View.GONE : View.VISIBLE);
+        aliasLayout.setVisibility(hasAlias ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void show(View anchor) {
+        // Shown at the bottom first, then dimmed after 200 ms. super.show still runs right away,
+        // before the dimming.
+        showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        new Handler().postDelayed(this::dimBackgroundLater, 200L);
+        super.show(anchor);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == deleteButton) {
+            // No dismiss here. DeleteFriendCallback closes the popup once the delete succeeds.
+            deleteFriend(contact.getFriendUuid());
+        } else if (view == requestButton) {
+            fetchFsnAddress(contact.getFriendUuid(), 1);
+            // Dismissed at once. The callback keeps a reference to this popup and still reads its
+            // context and contact after it is closed.
+            dismiss();
+        } else if (view == transferButton) {
+            fetchFsnAddress(contact.getFriendUuid(), 2);
+            dismiss();
+        } else if (view == escrowButton) {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putString("counterpartUuid", contact.getFriendUuid());
+            bundle.putString("counterpartName", contact.getUserName());
+            bundle.putString("counterpartUserAvatar", contact.getImageUrl());
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(context, EscrowCreateFirstActivity.class);
+            context.startActivity(intent);
+            dismiss();
+        } else if (view == detailButton) {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putString("uuid", contact.getFriendUuid());
+            bundle.putString("userAvatar", contact.getImageUrl());
+            bundle.putString("userExtendName", contact.getUserName());
+            bundle.putString("nickName", contact.getAliasName());
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(context, ContactsDetailActivity.class);
+            context.startActivity(intent);
+        } else if (view == aliasHintLayout || view == aliasLayout) {
+            // Both alias rows hand the current contact to the listener, if one is set.
+            notifyListener();
+            dismiss();
+        }
+    }
+
+    private void dimBackgroundLater() {
+        dimBackground();
+    }
+
+    public void setListener(ContactSelectListener listener) {
+        this.listener = listener;
+    }
+}

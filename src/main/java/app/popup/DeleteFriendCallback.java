@@ -1,0 +1,26 @@
+package app.popup;
+
+import app.callback2.ResultCallback;
+
+import app.util.JsonUtils;
+
+/**
+ * Closes the options popup after a friend is deleted. A failed delete only logs the error.
+ */
+class DeleteFriendCallback implements ResultCallback<String> {
+    final ContactOptionsPopup2 popup;
+
+    DeleteFriendCallback(ContactOptionsPopup2 popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onFailure(int code, String error) {
+        JsonUtils.logError(code + "<===deleteUserFriend===>" + error);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        popup.dismiss();
+    }
+}

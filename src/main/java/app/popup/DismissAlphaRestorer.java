@@ -1,0 +1,27 @@
+package app.popup;
+
+import android.app.Activity;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Restores full window alpha when an ActionPopup2 is dismissed. It reuses the params object that
+ * was dimmed, and the owner's context must be an Activity.
+ */
+class DismissAlphaRestorer implements PopupWindow.OnDismissListener {
+    final ActionPopup2 owner;
+
+    final WindowManager.LayoutParams attributes;
+
+    @Override
+    public void onDismiss() {
+        attributes.alpha = 1f;
+        ((Activity) owner.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) owner.context).getWindow().setAttributes(attributes);
+    }
+
+    DismissAlphaRestorer(ActionPopup2 owner2, WindowManager.LayoutParams attributes2) {
+        owner = owner2;
+        attributes = attributes2;
+    }
+}

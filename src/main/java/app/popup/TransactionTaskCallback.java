@@ -1,0 +1,68 @@
+package app.popup;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.me.com.appbase.BaseActivity;
+import android.os.Bundle;
+
+import app.util.JsonUtils2;
+
+import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+/**
+ * Handles the transaction task lookup from the send popup. owner.context must be an
+ * AssetsDetailActivity, which must also be a BaseActivity, or the casts below throw.
+ */
+class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
+    final SendAddressPopup owner;
+    final String chain;
+    final String symbol;
+
+    @Override
+    public void onSuccess(TransactionTaskVoList data) {
+        ((BaseActivity)owner.context).hideLoading();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        String tOrderId = data.getTempOrderId();
+        // Needing gas takes priority. The temp order id is forwarded only when no gas is needed.
+        if (data.isNeedGas()) {
+            //need gas
+            bundle.putString("transaction_task_list", JsonUtils2.toJson(data.getGasVoList()));
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(owner.context, SendGasNeededActivity.class);
+            androidx.fragment.app.Wwwwwwwwwwwwwwwwwwwwwwww_2 fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
+            // Started from the current fragment so that fragment receives the result, under
+            // request code 1349.
+            fragment.startActivityForResult(intent, 1349);
+        } else {
+            //active address
+            bundle.putString("transactionTaskVoList", JsonUtils2.toJson(data));
+            bundle.putString("chain", chain);
+            bundle.putString("symbol", symbol);
+            bundle.putString("tOrderId", tOrderId);
+            intent.putExtra("intent_bundle", bundle);
+            androidx.fragment.app.Wwwwwwwwwwwwwwwwwwwwwwww_2 fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
+            intent.setClass(owner.context, ActiveAddressTransferActivity.class);
+            // Request code 1345 keeps this result apart from the gas flow's 1349.
+            fragment.startActivityForResult(intent, 1345);
+        }
+    }
+
+    TransactionTaskCallback(SendAddressPopup sendAddressPopup, String chain, String symbol) {
+        this.owner = sendAddressPopup;
+        this.chain = chain;
+        this.symbol = symbol;
+    }
+
+    /**
+     * On failure the loading indicator is cleared and nothing else happens.
+     */
+    @Override
+    public void onFailure(int code, String msg) {
+        ((BaseActivity)owner.context).hideLoading();
+    }
+}

@@ -1,0 +1,73 @@
+package app.popup;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.me.com.appbase.BaseActivity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
+
+    final SendAddressPopup popup;
+    final String chain;
+    final String symbol;
+
+    /**
+     * The progress dialog is closed before branching. Both branches start from the current
+     * fragment of an AssetsDetailActivity, so the result reaches that fragment, and any other
+     * context type throws ClassCastException.
+     */
+    @Override
+    public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
+        ((BaseActivity)popup.context).dismissProgress();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        String tOrderId = transactionTaskVoList.getTempOrderId();
+        // Only the gas list is passed in this case, under its own request code. The other path
+        // carries the full task, chain, symbol, temp order id and activeType 1.
+        if (transactionTaskVoList.isNeedGas()) {
+            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(transactionTaskVoList.getGasVoList()));
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(popup.context, SendGasNeededActivity.class);
+            ((AssetsDetailActivity)popup.context).getCurrentFragment().startActivityForResult(intent, 1346);
+
+        } else {
+            bundle.putString("transactionTaskVoList", JsonUtils2.toJsonString(transactionTaskVoList));
+            bundle.putString("chain", chain);
+            bundle.putString("symbol", symbol);
+            bundle.putString("tOrderId", tOrderId);
+            bundle.putInt("activeType", 1);
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(popup.context, ActiveAddressTransferActivity.class);
+            ((AssetsDetailActivity)popup.context).getCurrentFragment().startActivityForResult(intent, 1345);
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode, String reason) {
+        ((BaseActivity)popup.context).dismissProgress();
+        // Only this code gets handling beyond closing the dialog. It warns that the address is not
+        // active and reloads the popup for APT, which also resets the amount to "0".
+        if (errorCode == 12578) {
+            Context context = popup.context;
+            Toast.makeText(context, context.getString(R.string.warning_address_no_activity), Toast.LENGTH_LONG).show();
+            popup.showSymbol("APT");
+        }
+
+    }
+
+    TransferTaskCallback(SendAddressPopup popup, String chain, String symbol) {
+        this.popup = popup;
+        this.chain = chain;
+        this.symbol = symbol;
+    }
+}

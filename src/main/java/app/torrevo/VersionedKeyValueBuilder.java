@@ -1,0 +1,29 @@
+package app.torrevo;
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
+public  final class VersionedKeyValueBuilder extends
+    GeneratedMessageLite.Builder<
+      VersionedKeyValue, VersionedKeyValueBuilder>
+    implements
+    MessageLiteOrBuilder {
+  VersionedKeyValueBuilder() {
+    super(VersionedKeyValue.DEFAULT_INSTANCE);
+  }
+
+
+  public  VersionedKeyValueBuilder setVersion(int value) {
+    Wwwwwwwwwwwwwwwwwwwwwww();
+    Wwwwwwwwwwwwwwwwwwwww.setVersion(value);
+    return this;
+  }
+
+
+  public  VersionedKeyValueBuilder setKeyValue(ByteString value) {
+    Wwwwwwwwwwwwwwwwwwwwwww();
+    Wwwwwwwwwwwwwwwwwwwww.setKeyValue(value);
+    return this;
+  }
+}

@@ -1,0 +1,29 @@
+package app.torrevo;
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
+public  final class VersionedKeyedValueBuilder extends
+    GeneratedMessageLite.Builder<
+      VersionedKeyedValue, VersionedKeyedValueBuilder>
+    implements
+      MessageLiteOrBuilder {
+  VersionedKeyedValueBuilder() {
+    super(VersionedKeyedValue.DEFAULT_INSTANCE);
+  }
+
+
+  public  VersionedKeyedValueBuilder setVersion(int value) {
+    Wwwwwwwwwwwwwwwwwwwwwww();
+    Wwwwwwwwwwwwwwwwwwwww.setVersion(value);
+    return this;
+  }
+
+
+  public  VersionedKeyedValueBuilder setKeyValue(ByteString value) {
+    Wwwwwwwwwwwwwwwwwwwwwww();
+    Wwwwwwwwwwwwwwwwwwwww.setKeyValue(value);
+    return this;
+  }
+}

@@ -1,0 +1,587 @@
+package app.trade;
+
+import app.ui.ChainConfig;
+import app.util.DecimalUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils2;
+import util.MathUtils;
+import util.NumberFormatUtils;
+
+import app.wallet.WalletUtils;
+
+import base.BaseFragment;
+
+import android.content.Intent;
+import android.me.com.appbase.BaseActivity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.activity.NFCActivity;
+import com.valnonix.chainge.android.activity.SearchDexOptionsAssetActivity;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.AllowOptionBalanceVo;
+import com.valnonix.chainge.android.entity.DexModel;
+import com.valnonix.chainge.android.entity.DexResultModel;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+import com.valnonix.chainge.android.view.EditTextView;
+import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
+
+import app.popup.SendAddressPopup;
+
+import app.callback2.ApiSubscriber;
+
+import api.ApiClient;
+
+import schedulers.SchedulerProvider;
+
+import mainthread.ApiRequest;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+public class AddLiquidityFragment extends BaseFragment implements View.OnClickListener {
+    private TextView symbolLabel;
+    TextView tokenBInputLabel;
+    private TextView tokenAmountLabel;
+    private ImageView tokenIconBadge;
+    private ImageView tokenIcon;
+    LinearLayout tokenARow;
+    private TextView maxAmountButton;
+    private TextView priceTitleLabel;
+    LinearLayout percentRow;
+    private TextView percentTokenBLabel;
+    private TextView percentTokenALabel;
+    private TextView percentTokenBValue;
+    private TextView sliderMinLabel;
+    private IndicatorSeekBar percentSeekBar;
+    LinearLayout liquidityLayout;
+    TextView balanceTitleLabel;
+    private TextView optionSymbolLabel;
+    private TextView optionBalanceLabel;
+    private TextView optionNameLabel;
+    ImageView optionIndicatorIcon;
+    private ImageView tokenImage;
+    LinearLayout sliderLayout;
+    LinearLayout amountRow;
+    private LinearLayout optionRow;
+    private LinearLayout callOptionLayout;
+    LinearLayout outsideArea;
+    EditTextView tokenAInput;
+    private LinearLayout tokenARowBackground;
+    EditTextView tokenBInput;
+    private TextView tokenBMaxButton;
+    private TextView totalAmountLabel;
+    private TextView tokenASymbolLabel;
+    private TextView tokenBDisplay2;
+    private LinearLayout tokenBRowBackground;
+    LinearLayout tokenBRowLayout;
+    TextView tokenBSymbolLabel2;
+    private LinearLayout tokenAPriceRow;
+    private LinearLayout emptyLayout;
+    private SendAddressPopup sendAddressPopup;
+    private RelativeLayout submitButton;
+    private TextView tokenAMaxButton;
+    TextView descLabel;
+    private TextView tokenBSymbolLabel;
+    private TextView tokenAPriceLabel;
+    String tokenContract;
+    String tokenAMaxAmount;
+    String tokenBMaxAmount;
+    private String tokenIconUrl;
+    private String pairSymbol;
+    private String selectedTokenName;
+    String tempOrderId;
+    TransactionTaskVoList taskVoListHolder;
+    String tokenBAmount;
+    String tokenAAmount;
+    String exchangeRate;
+    int sliderPercent = 0;
+    List<AllowOptionBalanceVo> callOptionList = new ArrayList<>();
+    List<AllowOptionBalanceVo> putOptionList = new ArrayList<>();
+    String quoteTokenSymbol = "USDT";
+    int showDecimalCount = 4;
+    int decimalCount = 6;
+
+    /**
+     * Restores the wallet from the stored seed with the entered passcode and signs every task
+     * locally. Submit is disabled first so a second tap cannot send the same order twice.
+     */
+    private void signAndSubmit(String str) {
+        setSubmitEnabled(false);
+        HDWallet unlock = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletSeed(), str);
+        OrderSubmitRequest submitRequest = new OrderSubmitRequest();
+        submitRequest.setChain("FSN");
+        submitRequest.setSymbol(pairSymbol);
+        submitRequest.setOrderType(4);
+        submitRequest.setTempOrderId(tempOrderId);
+        List<TaskVo> taskVoList = taskVoListHolder.getTaskVoList();
+        List<OrderSubmitItemRequest> signedItems = ChainConfig.signTaskList(getHostActivity(), unlock, taskVoList);
+        // A null result means signing did not complete. Submit is re-enabled so the user can try
+        // again; nothing is sent.
+        if (signedItems != null) {
+            submitRequest.setTaskList(signedItems);
+            submitAddLiquidity(submitRequest);
+        } else {
+            setSubmitEnabled(true);
+        }
+    }
+
+    private void highlightTokenBInput(View view, boolean hasFocus) {
+        if (hasFocus) {
+            tokenBRowBackground.setBackgroundResource(2131232059);
+            tokenBInput.setTextColor(getHostActivity().getColor(2131099746));
+        } else {
+            tokenBRowBackground.setBackgroundResource(2131232049);
+            tokenBInput.setTextColor(getHostActivity().getColor(2131099728));
+        }
+    }
+
+    private void highlightTokenAInput(View view, boolean hasFocus) {
+        if (hasFocus) {
+            tokenARowBackground.setBackgroundResource(2131232059);
+            tokenAInput.setTextColor(getHostActivity().getColor(2131099746));
+        } else {
+            tokenARowBackground.setBackgroundResource(2131232049);
+            tokenAInput.setTextColor(getHostActivity().getColor(2131099728));
+        }
+    }
+
+    /**
+     * Clickability and background always change together, so the button's look matches whether it
+     * accepts taps.
+     */
+    final void setSubmitEnabled(boolean enabled) {
+        submitButton.setClickable(enabled);
+        submitButton.setBackgroundResource(enabled ? 2131231950 : 2131231955);
+    }
+
+    /**
+     * Submit is enabled only when both amounts are non-empty and strictly above zero. Each amount
+     * must be empty or a valid decimal string, because BigDecimal throws NumberFormatException on
+     * any other text.
+     */
+    final void updateSubmitState() {
+        if (TextUtils.isEmpty(tokenAAmount) || new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) <= 0) {
+            setSubmitEnabled(false);
+        } else if (!TextUtils.isEmpty(tokenBAmount) && new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
+            setSubmitEnabled(true);
+        } else {
+            setSubmitEnabled(false);
+        }
+    }
+
+    /**
+     * Switches the form to another option asset. The amount is cleared first, so an amount typed
+     * for the previous asset is never carried into the new pair.
+     */
+    private void applyOption(AllowOptionBalanceVo option, int optionType) {
+        tokenAAmount = null;
+        selectedTokenName = option.getName();
+        tokenIconUrl = option.getIcon();
+        // These replace the field defaults of 6 and 4 for every later format call.
+        decimalCount = option.getDecimal();
+        showDecimalCount = option.getShowDecimal();
+        pairSymbol = optionType == 2 ? getFormattedString(2131887464, selectedTokenName) : getFormattedString(2131886484, selectedTokenName);
+        ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), tokenIconUrl, tokenImage, 2131232075);
+        optionNameLabel.setText(pairSymbol);
+        sliderMinLabel.setText(getFormattedString(2131887837, pairSymbol));
+        // A missing bought or written value counts as zero. The maximum is their sum with trailing
+        // zeros stripped; for example bought "1.50" and written "2" give "3.5".
+        String bought = TextUtils.isEmpty(option.getBought()) ? "0" : option.getBought();
+        String written = TextUtils.isEmpty(option.getWritten()) ? "0" : option.getWritten();
+        BigDecimal bdBought = new BigDecimal(bought);
+        BigDecimal bdWritten = new BigDecimal(written);
+        BigDecimal total = bdBought.add(bdWritten);
+        tokenBMaxAmount = total.stripTrailingZeros().toPlainString();
+        TextView textView = optionBalanceLabel;
+        // A show-decimal count of zero or less falls back to 4 places here.
+        Object[] objArr = {NumberFormatUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
+        textView.setText(getFormattedString(2131886851, objArr));
+        tokenBDisplay2.setText(getFormattedString(2131887004, pairSymbol));
+        totalAmountLabel.setText(getFormattedString(2131886851, NumberFormatUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount), pairSymbol));
+        tokenASymbolLabel.setText(pairSymbol);
+        // tokenAAmount is null at this point, so this empties the input.
+        tokenBInput.setText(tokenAAmount);
+        int tokenIconId = DecimalUtils.getSolidIconId(getHostActivity(), selectedTokenName);
+        if (tokenIconId > 0) {
+            tokenIcon.setImageResource(tokenIconId);
+        } else {
+            ImageLoadUtils.loadImageSmall((BaseActivity) getHostActivity(), tokenIconUrl, tokenIcon, 2131232075);
+        }
+        tokenAmountLabel.setText(pairSymbol);
+        // Submit is only forced off here when the maximum is zero. It is never turned on here;
+        // that is left to the amount checks.
+        if (TextUtils.isEmpty(tokenBMaxAmount) || new BigDecimal(tokenBMaxAmount).compareTo(BigDecimal.ZERO) == 0) {
+            setSubmitEnabled(false);
+        }
+        // Pool info is requested for the new pair against the fixed quote symbol.
+        loadPoolInfo(pairSymbol, quoteTokenSymbol);
+    }
+
+    /**
+     * Derives both amounts from a slider percentage and the asset maximum.
+     */
+    final void applyPercent(int percent) {
+        sliderPercent = percent;
+        percentSeekBar.setProgress(percent);
+        tokenAAmount = MathUtils.multiply2(String.valueOf(sliderPercent), tokenBMaxAmount);
+        tokenBAmount = MathUtils.percentageOf(exchangeRate, tokenAAmount);
+        TextView textView = percentTokenBValue;
+        Object[] objArr = {NumberFormatUtils.formatDecimalsTruncated(tokenAAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
+        textView.setText(getFormattedString(2131886851, objArr));
+        TextView textView2 = percentTokenBLabel;
+        Object[] objArr2 = {NumberFormatUtils.formatDecimalsTruncated(tokenBAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), quoteTokenSymbol};
+        textView2.setText(getFormattedString(2131886851, objArr2));
+        // The derived tokenBAmount is checked against tokenAMaxAmount, and an empty value on
+        // either side counts as zero. Submit needs a percentage above zero and no excess. The
+        // extra row is shown only when the amount exceeds the maximum.
+        BigDecimal maxBigDecimal = TextUtils.isEmpty(tokenAMaxAmount) ? new BigDecimal(BigInteger.ZERO) : new BigDecimal(tokenAMaxAmount);
+        BigDecimal bigDecimal = TextUtils.isEmpty(tokenBAmount) ? new BigDecimal(BigInteger.ZERO) : new BigDecimal(tokenBAmount);
+        boolean exceedsBalance = bigDecimal.compareTo(maxBigDecimal) > 0;
+        setSubmitEnabled(percent > 0 && !exceedsBalance);
+        percentRow.setVisibility(exceedsBalance ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Submits the signatures returned by the NFC screen. The request fields match signAndSubmit,
+     * so both signing paths send the same order shape.
+     */
+    private void submitSignedHash(String signedHash) {
+        OrderSubmitRequest submitRequest = new OrderSubmitRequest();
+        submitRequest.setChain("FSN");
+        submitRequest.setSymbol(pairSymbol);
+        submitRequest.setOrderType(4);
+        submitRequest.setTempOrderId(tempOrderId);
+        List<OrderSubmitItemRequest> taskList = JsonUtils2.parseList(signedHash, new OrderItemsCallback(this).getListType());
+        // If parsing yields no list, nothing is sent and submit is re-enabled.
+        if (taskList != null) {
+            submitRequest.setTaskList(taskList);
+            submitAddLiquidity(submitRequest);
+        } else {
+            setSubmitEnabled(true);
+        }
+    }
+
+    /**
+     * The loading indicator is shown before the call. The request runs on the io scheduler, and
+     * DexResultCallback receives the result on the main thread.
+     */
+    private void submitAddLiquidity(OrderSubmitRequest request) {
+        showLoading(getHostActivity());
+        ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getHostActivity());
+        subscriber.setCallback(new DexResultCallback(this));
+        subscriber.setType(DexResultModel.class);
+        ApiClient.getClient(getHostActivity()).getApiService().submitDexAddLiquidity(JsonUtils2.toJson(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+    }
+
+    /**
+     * Unlike the other requests, this one shows no loading indicator.
+     */
+    final void submitSolanaNonceAccount(OrderSubmitRequest request) {
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getHostActivity());
+        subscriber.setCallback(new EscrowCancelCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.getClient(getHostActivity()).getApiService().submitSolanaCreateNonceAccount(JsonUtils2.toJson(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+    }
+
+    /**
+     * With no options, the image and name are cleared. Otherwise the first option becomes the
+     * default selection.
+     */
+    final void bindOptions(List<AllowOptionBalanceVo> options, int optionType) {
+        if (options == null || options.size() <= 0) {
+            ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), null, tokenImage, 2131232075);
+            optionNameLabel.setText(null);
+        } else {
+            applyOption(options.get(0), optionType);
+        }
+    }
+
+    private void loadPoolInfo(String tokenA, String tokenB) {
+        showLoading(getHostActivity());
+        Map<String, String> params = new HashMap<>();
+        params.put("tokenA", tokenA);
+        params.put("tokenB", tokenB);
+        ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>((BaseActivity) getHostActivity());
+        // The callback receives the pair it was requested for.
+        subscriber.setCallback(new DexLiquidityCallback(this, tokenA, tokenB));
+        subscriber.setType(DexModel.class);
+        ApiClient.getClient((BaseActivity) getHostActivity()).getApiService().getDexAddLiquidityInfo(params).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+    }
+
+    private void loadOptionBalance() {
+        ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(getHostActivity());
+        subscriber.setCallback(new OptionBalanceCallback(this));
+        subscriber.setType(UserAssets.class);
+        ApiClient.getClient(getHostActivity()).getApiService().getOptionBalance().subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+    }
+
+    /**
+     * Asks the server for the task list needed to add liquidity. Submit stays disabled while the
+     * request is in flight. chainForGas is sent as "isUseChngForGas"; it is false from the submit
+     * button and true when request code 2003 returns.
+     */
+    private void requestAddLiquidityPath(String tokenA, String amountA, String tokenB, String amountB, boolean chainForGas) {
+        setSubmitEnabled(false);
+        showLoading(getHostActivity());
+        Map<String, Object> params = new HashMap<>();
+        params.put("tokenA", tokenA);
+        params.put("amountA", amountA);
+        params.put("tokenB", tokenB);
+        params.put("amountB", amountB);
+        params.put("isUseChngForGas", chainForGas);
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>((BaseActivity) getHostActivity());
+        subscriber.setCallback(new TransactionTaskCallback8(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.getClient((BaseActivity) getHostActivity()).getApiService().getDexAddLiquidityPath(params).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+    }
+
+    @Override
+    public void handleActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.handleActivityResult(requestCode, resultCode, data);
+
+        // Results without data, or with a result code other than -1, are ignored.
+        if (data == null || resultCode != -1) {
+            return;
+        }
+
+        // A passcode result either starts hardware signing or signs locally. An empty passcode
+        // does nothing.
+        if (requestCode == 1006) {
+            String passCode = data.getStringExtra("passCode");
+            if (!TextUtils.isEmpty(passCode)) {
+                // User type 4 signs the tasks on a hardware device over NFC
+                if (FusionApplication.getInstance().getUserType() == 4) {
+                    Intent nfcIntent = new Intent();
+                    // The PIN is sent as UTF-8 bytes, and the unsigned tasks are sent as JSON. The
+                    // signed result comes back under request code 2023.
+                    nfcIntent.addFlags(536870912);
+                    nfcIntent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                    nfcIntent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
+                    String hardwareTaskJson = JsonUtils2.listToJson(taskVoListHolder.getTaskVoList());
+                    nfcIntent.putExtra("hardwareTaskVoList", hardwareTaskJson);
+                    nfcIntent.putExtra("DoAccounts", false);
+                    nfcIntent.setClass(getHostActivity(), NFCActivity.class);
+                    startActivityForResult(nfcIntent, 2023);
+                } else {
+                    signAndSubmit(passCode);
+                }
+            }
+        } else if (requestCode == 27) {
+            // This is the selection returned by the option picker opened from callOptionLayout.
+            // The option type defaults to 1 when absent.
+            String wealthAsset = data.getStringExtra("wealth_asset_result");
+            int optionsType = data.getIntExtra("options_type", 1);
+            AllowOptionBalanceVo option = JsonUtils2.fromJson(wealthAsset, AllowOptionBalanceVo.class);
+            applyOption(option, optionsType);
+        } else if (requestCode == 12506) {
+            String passCode = data.getStringExtra("passCode");
+            if (!TextUtils.isEmpty(passCode)) {
+                // The gas flag is false for this request code and true for 2004.
+                requestSolanaNonceAccountPath(passCode, false);
+            }
+        } else if (requestCode == 2003) {
+            requestAddLiquidityPath(pairSymbol, tokenAAmount, quoteTokenSymbol, tokenBAmount, true);
+        } else if (requestCode == 2004) {
+            String passCode = data.getStringExtra("passCode");
+            if (!TextUtils.isEmpty(passCode)) {
+                requestSolanaNonceAccountPath(passCode, true);
+            }
+        } else if (requestCode == 2023) {
+            String signedHash = data.getStringExtra("SignedHash");
+            submitSignedHash(signedHash);
+        }
+    }
+
+    @Override
+    public void onFindViews(Bundle savedState) {
+        outsideArea = (LinearLayout) findView(2131362957);
+        callOptionLayout = (LinearLayout) findView(2131362590);
+        tokenImage = (ImageView) findView(2131362307);
+        optionNameLabel = (TextView) findView(2131363820);
+        amountRow = (LinearLayout) findView(2131362884);
+        optionBalanceLabel = (TextView) findView(2131363674);
+        optionRow = (LinearLayout) findView(2131362703);
+        optionIndicatorIcon = (ImageView) findView(2131362449);
+        optionSymbolLabel = (TextView) findView(2131363821);
+        sliderLayout = (LinearLayout) findView(2131362993);
+        balanceTitleLabel = (TextView) findView(2131363672);
+        liquidityLayout = (LinearLayout) findView(2131362958);
+        percentSeekBar = (IndicatorSeekBar) findView(2131363434);
+        sliderMinLabel = (TextView) findView(2131364162);
+        percentTokenBValue = (TextView) findView(2131364163);
+        percentTokenALabel = (TextView) findView(2131363647);
+        percentTokenBLabel = (TextView) findView(2131363648);
+        percentRow = (LinearLayout) findView(2131363098);
+        priceTitleLabel = (TextView) findView(2131364586);
+        maxAmountButton = (TextView) findView(2131363862);
+        tokenARow = (LinearLayout) findView(2131362848);
+        tokenIcon = (ImageView) findView(2131362418);
+        tokenAmountLabel = (TextView) findView(2131364225);
+        tokenBInputLabel = (TextView) findView(2131364227);
+        tokenIconBadge = (ImageView) findView(2131362419);
+        symbolLabel = (TextView) findView(2131364222);
+        tokenBSymbolLabel2 = (TextView) findView(2131364226);
+        tokenBRowLayout = (LinearLayout) findView(2131362886);
+        tokenBRowBackground = (LinearLayout) findView(2131362770);
+        tokenBDisplay2 = (TextView) findView(2131364010);
+        tokenASymbolLabel = (TextView) findView(2131364011);
+        tokenBInput = (EditTextView) findView(2131362170);
+        totalAmountLabel = (TextView) findView(2131363669);
+        tokenBMaxButton = (TextView) findView(2131364082);
+        tokenARowBackground = (LinearLayout) findView(2131362771);
+        tokenAPriceLabel = (TextView) findView(2131364012);
+        tokenBSymbolLabel = (TextView) findView(2131364013);
+        tokenAInput = (EditTextView) findView(2131362171);
+        descLabel = (TextView) findView(2131363670);
+        tokenAMaxButton = (TextView) findView(2131364083);
+        submitButton = (RelativeLayout) findView(2131361923);
+        emptyLayout = (LinearLayout) findView(2131363080);
+        tokenAPriceRow = (LinearLayout) findView(2131362597);
+    }
+
+    @Override
+    public void onBindListeners(Bundle savedState) {
+        outsideArea.setOnClickListener(this);
+        callOptionLayout.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        maxAmountButton.setOnClickListener(this);
+        tokenBMaxButton.setOnClickListener(this);
+        tokenAMaxButton.setOnClickListener(this);
+        tokenAPriceRow.setOnClickListener(this);
+        // Submit starts disabled until valid amounts exist.
+        setSubmitEnabled(false);
+        percentSeekBar.setOnSeekChangeListener(new PercentSeekChangeListener(this));
+        tokenBInput.addTextChangedListener(new TokenBTextWatcher(this));
+        tokenBInput.setOnFocusChangeListener((view, hasFocus) -> highlightTokenBInput(view, hasFocus));
+        tokenBInput.setOnKeyBoardHideListener((keyCode, event) -> onTokenBKeyboardHide(keyCode, event));
+        tokenAInput.addTextChangedListener(new TokenATextWatcher(this));
+        tokenAInput.setOnFocusChangeListener((view, hasFocus) -> highlightTokenAInput(view, hasFocus));
+        tokenAInput.setOnKeyBoardHideListener((keyCode, event) -> onTokenAKeyboardHide(keyCode, event));
+    }
+
+    @Override
+    public void onInitData(Bundle savedState) {
+        // Every quote-side label is filled from the fixed quote symbol before any data loads.
+        percentTokenALabel.setText(getFormattedString(2131887837, quoteTokenSymbol));
+        priceTitleLabel.setText(getFormattedString(2131888038, quoteTokenSymbol));
+        tokenAPriceLabel.setText(getFormattedString(2131887004, quoteTokenSymbol));
+        tokenBSymbolLabel.setText(quoteTokenSymbol);
+        int quoteIconId = DecimalUtils.getSolidIconId(getHostActivity(), quoteTokenSymbol);
+        if (quoteIconId > 0) {
+            tokenIconBadge.setBackgroundResource(quoteIconId);
+        }
+        symbolLabel.setText(quoteTokenSymbol);
+        String assetBalance = FusionApplication.getInstance().getAssetBalance();
+        // The form is shown and option balances are loaded only when the stored asset balance is
+        // above zero. An empty or zero balance shows the empty layout instead.
+        if (!TextUtils.isEmpty(assetBalance) && new BigDecimal(assetBalance).compareTo(BigDecimal.ZERO) >= 1) {
+            outsideArea.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+            loadOptionBalance();
+        } else {
+            emptyLayout.setVisibility(View.VISIBLE);
+            outsideArea.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Restores the wallet with the passcode and asks for the Solana nonce-account task path. The
+     * passcode, wallet and account are handed to the callback so it can sign the returned tasks.
+     * Unlike the other requests, the parameters are sent as a JSON string rather than a map.
+     */
+    public void requestSolanaNonceAccountPath(String passward, boolean z) {
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletSeed(), passward);
+        SolanaAccountModel accountModel = ChainConfig.getSolanaAccount(hdWallet);
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("address", accountModel.getAddress());
+        params.put("solNonceAccountList", accountModel.getAddressList());
+        params.put("isUseChngForGas", z);
+
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getHostActivity());
+        subscriber.setCallback(new SolanaTaskCallback(this, passward, hdWallet, accountModel));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.getClient(getHostActivity()).getApiService().getSolanaCreateNonceAccountPath(JsonUtils2.toJson(params)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Tapping outside hides the keyboard and clears focus from both inputs, which also resets
+        // their highlight.
+        if (view == outsideArea) {
+            ((InputMethodManager) getHostActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            tokenBInput.clearFocus();
+            tokenAInput.clearFocus();
+        } else if (view == maxAmountButton) {
+            // This popup is created once and reused on later taps.
+            SendAddressPopup popup = sendAddressPopup == null ? (sendAddressPopup = new SendAddressPopup(getHostActivity())) : sendAddressPopup;
+            popup.onOutsideClick(view);
+            popup.setPaymentInfo(quoteTokenSymbol, tokenContract, "0");
+        } else if (view == callOptionLayout) {
+            Intent optionSelectIntent = new Intent();
+            Bundle optionBundle = new Bundle();
+            // Both option lists go to the picker as JSON. Its choice returns under request code
+            // 27.
+            optionBundle.putString("callOptions", JsonUtils2.listToJson(callOptionList));
+            optionBundle.putString("putOptions", JsonUtils2.listToJson(putOptionList));
+            optionBundle.putBoolean("sellOptions", true);
+            optionSelectIntent.putExtra("intent_bundle", optionBundle);
+            optionSelectIntent.setClass(getHostActivity(), SearchDexOptionsAssetActivity.class);
+            startActivityForResult(optionSelectIntent, 27);
+        } else if (view == tokenBMaxButton) {
+            // setText fires the input's text watcher, so the maximum is handled the same way as
+            // typed input.
+            tokenBInput.setText(tokenBMaxAmount);
+        } else if (view == tokenAMaxButton) {
+            tokenAInput.setText(tokenAMaxAmount);
+        } else if (view == submitButton) {
+            requestAddLiquidityPath(pairSymbol, tokenAAmount, quoteTokenSymbol, tokenBAmount, false);
+        } else if (view == tokenAPriceRow) {
+            // Unlike the max-amount popup, a new popup is created on every tap.
+            SendAddressPopup addressPopup = new SendAddressPopup(getHostActivity());
+            addressPopup.onOutsideClick(view);
+            addressPopup.showSymbol("FSN");
+        }
+    }
+
+    private void onTokenBKeyboardHide(int keyCode, KeyEvent event) {
+        tokenBInput.clearFocus();
+    }
+
+    private void onTokenAKeyboardHide(int keyCode, KeyEvent event) {
+        tokenAInput.clearFocus();
+    }
+
+    @Override
+    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558728, container, false);
+    }
+
+    @Override
+    public void onRelease() {
+    }
+}

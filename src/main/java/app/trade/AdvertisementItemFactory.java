@@ -1,0 +1,28 @@
+package app.trade;
+
+import optionSymbol.ItemFactory;
+
+import app.adapter.AdvertisementHolder2;
+
+import android.view.View;
+
+/**
+ * Each holder receives the owner's context as it is when the holder is created.
+ */
+class AdvertisementItemFactory implements ItemFactory {
+    final BankFragment owner;
+
+    AdvertisementItemFactory(BankFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558635;
+    }
+
+    @Override
+    public AdvertisementHolder2 createViewHolder(View view) {
+        return new AdvertisementHolder2(view, this.owner.getCurrentContext());
+    }
+}

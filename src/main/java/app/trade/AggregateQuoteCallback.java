@@ -1,0 +1,102 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.valnonix.chainge.android.entity.AggregateQuoteModel;
+
+/**
+ * Applies a swap quote. quoteKey is the input amount that the price divides by. Success and
+ * failure both clear quoteInProgress and post quoteRefreshTask again after 60 seconds, so quotes
+ * keep refreshing.
+ */
+class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
+    final String quoteKey;
+    final SwapFragment owner;
+
+    AggregateQuoteCallback(SwapFragment swapFragment, String str) {
+        this.owner = swapFragment;
+        this.quoteKey = str;
+    }
+
+    public void onSuccess(AggregateQuoteModel aggregateQuoteModel) {
+        String str = "0";
+        // The detail layouts are hidden at the start of every result, including a null model.
+        this.owner.routeLayout.setVisibility(8);
+        this.owner.priceImpactLayout.setVisibility(8);
+        this.owner.quoteLayout.setVisibility(8);
+        if (aggregateQuoteModel != null) {
+            String outAmount = aggregateQuoteModel.getOutAmount();
+            String serviceFee = aggregateQuoteModel.getServiceFee();
+            String gasFee = aggregateQuoteModel.getGasFee();
+            String priceImpact = aggregateQuoteModel.getPriceImpact();
+            int chainDecimal = aggregateQuoteModel.getChainDecimal();
+            this.owner.allSameChain = aggregateQuoteModel.isAllSameChain();
+            this.owner.nickName = aggregateQuoteModel.getNickName();
+            this.owner.slippager = aggregateQuoteModel.getSlippager();
+            this.owner.target = aggregateQuoteModel.getTarget();
+            this.owner.callData = aggregateQuoteModel.getCallData();
+            // Output amount after service and gas fees
+            String netAmount = AppUtils.subtractDecimal(outAmount, AppUtils.addDecimal(serviceFee, gasFee));
+            // When the fees use up the whole output, a zero or negative net amount shows zeros and
+            // a message.
+            if (AppUtils.isPositiveNumber(netAmount)) {
+                String str2 = this.quoteKey;
+                // For example, a net amount of 1500000 with chainDecimal 6 gives 1.5.
+                String readableAmount = AppUtils.divideByPowerOfTen(netAmount, chainDecimal);
+                JsonUtils.log("hrOutAmount========>" + readableAmount + "===>amountA=====>" + str2);
+                // For example, 1.5 out for a quoteKey of 2 gives a price of 0.75 and a reverse
+                // price of 1.333333.
+                String price = AppUtils.divideWithSixDecimals(readableAmount, str2);
+                String reversePrice = AppUtils.divideWithSixDecimals("1", price);
+                String totalFee = AppUtils.divideByPowerOfTen(AppUtils.addDecimal(serviceFee, gasFee), chainDecimal);
+                String feeText = AppUtils.isPositiveNumber(totalFee)
+                        ? AppUtils.formatDecimalsTruncated(totalFee, 6) : "0";
+                this.owner.outputAmountText.setText(this.owner.formatString(2131886847, this.owner.fromTokenSymbol, AppUtils.formatDecimalsTruncated(price, 6), this.owner.toTokenSymbol));
+                this.owner.minimumReceivedText.setText(this.owner.formatString(2131886851, feeText, this.owner.toTokenSymbol));
+                this.owner.exchangeRateText.setText(this.owner.formatString(2131886847, this.owner.toTokenSymbol, reversePrice, this.owner.fromTokenSymbol));
+                if (!TextUtils.isEmpty(priceImpact)) {
+                    // Minus signs are stripped so the impact shows as a magnitude. An empty impact
+                    // shows "0".
+                    str = priceImpact.replaceAll("-", "");
+                }
+                this.owner.feeValueView.setText(this.owner.formatString(2131886849, str));
+                this.owner.updateFeeDisplay(str);
+                // For example, a slippager of 50 gives 0.50. A readable amount of 1.5 then gives a
+                // minimum of 1.5 × 99.5 / 100 = 1.4925.
+                String slippagePercent = AppUtils.divideDecimal(this.owner.slippager, "100", 2);
+                JsonUtils.log("slippage====>" + slippagePercent);
+                // Minimum amount received once the slippage tolerance is applied
+                String minAmount = AppUtils.divideWithSixDecimals(AppUtils.multiplyDecimal(readableAmount, AppUtils.subtractDecimal("100", slippagePercent)), "100");
+                this.owner.setBalanceDisplay(readableAmount, minAmount);
+            } else {
+                this.owner.setBalanceDisplay("0", "0");
+                SwapFragment swapFragment = this.owner;
+                swapFragment.showMessage(swapFragment.getResString(2131886994));
+            }
+        }
+        this.owner.updateSubmitEnabled();
+        this.owner.quoteInProgress = false;
+        Handler handler = this.owner.uiHandler;
+        Runnable runnable = this.owner.quoteRefreshTask;
+        long j = (long) 60000;
+        handler.postDelayed(runnable, j);
+        this.owner.fragmentPaused = false;
+    }
+
+    public void onFailure(int i, String str) {
+        JsonUtils.log("getAggregateQuote===>" + str);
+        this.owner.quoteInProgress = false;
+        this.owner.routeLayout.setVisibility(8);
+        this.owner.priceImpactLayout.setVisibility(8);
+        this.owner.quoteLayout.setVisibility(8);
+        // On failure both balance values are cleared with null, where an unusable quote shows "0".
+        this.owner.setBalanceDisplay(null, null);
+        this.owner.uiHandler.postDelayed(this.owner.quoteRefreshTask, 60000);
+        this.owner.fragmentPaused = false;
+    }
+}

@@ -1,0 +1,69 @@
+package app.trade;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Cleans token A amount input: removes commas, limits decimals to tokenADecimals, caps the amount
+ * at tokenAFsnValue, then writes the formatted text back.
+ */
+class AmountWatcher2 implements TextWatcher{
+
+    final AddLiquidityFragment2 owner;
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String text = AppUtils.removeCommas(editable.toString());
+        Editable activeEditable = editable;
+        if (!TextUtils.isEmpty(text)) {
+            activeEditable = Editable.Factory.getInstance().newEditable(text);
+        }
+        AppUtils.limitDecimalInput(activeEditable, owner.tokenADecimals);
+
+        String updatedAmount = activeEditable.toString();
+        // Detach before setText so rewriting the field does not re-enter afterTextChanged.
+        // Re-attached at the end.
+        owner.tokenAInput.removeTextChangedListener(this);
+        owner.tokenAAmount = TextUtils.isEmpty(updatedAmount) ? null : updatedAmount;
+        if (!TextUtils.isEmpty(owner.tokenAAmount)) {
+            BigDecimal entered = new BigDecimal(owner.tokenAAmount);
+            // With no tokenAFsnValue the cap is zero, so any positive entry is replaced by
+            // tokenAFsnValue.
+            BigDecimal limit = TextUtils.isEmpty(owner.tokenAFsnValue)
+                    ? BigDecimal.ZERO
+                    : new BigDecimal(owner.tokenAFsnValue);
+            if (entered.compareTo(limit) > 0) {
+                owner.tokenAAmount = owner.tokenAFsnValue;
+            }
+        }
+
+        String raw = AppUtils.removeCommas(owner.tokenAAmount);
+        // Only a positive amount is truncated to tokenADecimals. Zero or empty falls back to the
+        // grouped form of the typed text.
+        if (!TextUtils.isEmpty(raw) && new BigDecimal(raw).compareTo(BigDecimal.ZERO) > 0) {
+            owner.tokenAInput.setText(AppUtils.formatDecimalsTruncated(raw, owner.tokenADecimals));
+        } else {
+            owner.tokenAInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(updatedAmount)));
+        }
+        owner.refreshSubmitState();
+        // setText resets the selection, so the cursor is put back at the end.
+        int cursorPosition = owner.tokenAInput.getText().toString().length();
+        owner.tokenAInput.setSelection(cursorPosition);
+        owner.tokenAInput.addTextChangedListener(this);
+    }
+
+    AmountWatcher2(AddLiquidityFragment2 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,30 @@
+package app.trade;
+
+import app.adapter.TotalWealthHolder;
+import app.factory.ItemFactory;
+
+import android.view.View;
+
+class AssetItemViewHolderFactory implements ItemFactory {
+    final AssetsFragment owner;
+
+    AssetItemViewHolderFactory(AssetsFragment assetsFragment) {
+        this.owner = assetsFragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // layout resource id
+        return 2131558716;
+    }
+
+    @Override
+    public TotalWealthHolder createViewHolder(View view) {
+        TotalWealthHolder totalWealthHolder = new TotalWealthHolder(view);
+        totalWealthHolder.setContext(this.owner.getHostActivity());
+        // Every row shares the fragment's single hideAssetCallback, so any row toggles the same
+        // fragment state.
+        totalWealthHolder.setListener(this.owner.hideAssetCallback);
+        return totalWealthHolder;
+    }
+}

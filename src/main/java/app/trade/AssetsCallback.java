@@ -1,0 +1,39 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.AppUtils;
+import app.util.JsonUtils2;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+/**
+ * Refreshes the USDT balance and both option asset lists, then loads the call options.
+ */
+class AssetsCallback implements ResultCallback<UserAssets> {
+    final OptionSwapFragment presenter;
+
+    @Override
+    public void onSuccess(UserAssets userAssets) {
+        presenter.hideLoading();
+        presenter.usdtBalance = userAssets.getUsdtBalance();
+        String balanceVal = AppUtils.formatGroupedNumber(presenter.usdtBalance);
+        presenter.balanceText.setText(presenter.getFormattedString(R.string.symbol_value, balanceVal, "USDT"));
+        // Cleared before adding so repeated loads replace the lists instead of appending.
+        presenter.callOptionAssets.clear();
+        presenter.callOptionAssets.addAll(userAssets.getCallOptionAssets());
+        presenter.putOptionAssets.clear();
+        presenter.putOptionAssets.addAll(userAssets.getPutOptionAssets());
+        presenter.loadCallOptions(userAssets.getCallOptionAssets(), 1);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String message) {
+        presenter.hideLoading();
+        JsonUtils2.logError(errorCode + "<===getOptionBalance===>" + message);
+    }
+
+    AssetsCallback(OptionSwapFragment swapFragment) {
+        this.presenter = swapFragment;
+    }
+}

@@ -1,0 +1,53 @@
+package app.trade;
+
+import app.adapter.WealthAssetsListener;
+import app.popup.AssetActionPopup;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
+import com.valnonix.chainge.android.activity.ManagerAssetActivity;
+import com.valnonix.chainge.android.entity.WealthAssets;
+
+class AssetsCallback2 implements WealthAssetsListener {
+    final AssetsFragment owner;
+    
+    AssetsCallback2(final AssetsFragment assetsFragment) {
+        this.owner = assetsFragment;
+    }
+    
+    @Override
+    public void onAssetDeselected(final WealthAssets assets) {
+        // Opens asset details; the asset's name goes under the "symbol" key, beside its full name
+        // and icon URL.
+        final Intent intent = new Intent();
+        final Bundle bundle = new Bundle();
+        bundle.putString("symbol", assets.getName());
+        bundle.putString("fullName", assets.getFullName());
+        bundle.putString("symbol_img_url", assets.getIcon());
+        intent.putExtra("intent_bundle", bundle);
+        intent.setClass(this.owner.getHostActivity(), AssetsDetailActivity.class);
+        this.owner.startIntent(intent);
+    }
+    
+    @Override
+    public void onAssetSelected(final WealthAssets wealthAssets) {
+        // One popup is created on first selection and reused; its anchor is set again on every
+        // show.
+        if (this.owner.assetActionPopup == null) {
+            this.owner.assetActionPopup = new AssetActionPopup(this.owner.getHostActivity());
+        }
+        this.owner.assetActionPopup.setAnchorView(this.owner.rootView);
+        this.owner.assetActionPopup.show(wealthAssets);
+    }
+    
+    @Override
+    public void onRefresh() {
+        final Intent intent = new Intent();
+        intent.setClass(this.owner.getHostActivity(), ManagerAssetActivity.class);
+        // Opens the asset manager for a result under request code 1004 instead of reloading in
+        // place.
+        this.owner.startActivityForResult(intent, 1004);
+    }
+}

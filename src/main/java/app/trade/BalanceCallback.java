@@ -1,0 +1,30 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.AssetsDetailModel;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+class BalanceCallback implements ResultCallback<UserAssets> {
+        final GasRequirementCallback host;
+
+        @Override
+        public void onSuccess(UserAssets userAssets) {
+            AssetsDetailModel detailModel = userAssets.getAssetsDetail();
+            // Without an assets detail the host keeps its previous coinBalance.
+            if (detailModel != null) {
+                // Only the stored balance changes; this callback refreshes no view.
+                host.coinBalance = detailModel.getCoinValue();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, String errDesc) {
+            JsonUtils.log(statusCode + "<===getBalanceBySymbol===>" + errDesc);
+        }
+
+        BalanceCallback(GasRequirementCallback gasrequirementcallback) {
+            host = gasrequirementcallback;
+        }
+    }

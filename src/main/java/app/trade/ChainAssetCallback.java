@@ -1,0 +1,34 @@
+package app.trade;
+
+import app.callback2.DataCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.entity.ChainAssetModel;
+import com.valnonix.chainge.android.entity.ChainItemModel;
+
+import java.util.List;
+
+class ChainAssetCallback implements DataCallback<ChainAssetModel> {
+    final AssetsFragment owner;
+
+    ChainAssetCallback(AssetsFragment assetsFragment) {
+        this.owner = assetsFragment;
+    }
+
+    @Override
+    public void onSuccess(ChainAssetModel chainAssetModel) {
+        // Only a null model is skipped; a null or empty list still replaces the stored chain
+        // items.
+        if (chainAssetModel != null) {
+            List<ChainItemModel> chainItemModels = chainAssetModel.getList();
+            FusionApplication.getInstance().setChainItems(chainItemModels);
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String s) {
+        // Uses the same "getV1Chain" log tag as VaultCallback's failure.
+        JsonUtils.log(i + "<===getV1Chain===>" + s);
+    }
+}

@@ -1,0 +1,48 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.ChainGas;
+import com.valnonix.chainge.android.entity.ChainSymbolGas;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ChainGasCallback implements ResultCallback<ChainSymbolGas> {
+    final ChainGasSelector owner;
+
+    @Override
+    public void onSuccess(ChainSymbolGas chainSymbolGas) {
+        // A null result returns early, leaving the adapter list and positionModel unchanged.
+        if (chainSymbolGas == null) {
+            return;
+        }
+        List<ChainGas> gasList = chainSymbolGas.getChainGasVoList();
+        // For direction 3 or 4, or when assetName is true, only the first entry whose chain is
+        // exactly "FSN" is kept. If none matches, the adapter gets an empty list.
+        if (owner.direction == 3 || owner.direction == 4 || owner.assetName) {
+            List<ChainGas> list = new ArrayList<>();
+            for (ChainGas gas : gasList) {
+                if (TextUtils.equals(gas.getChain(), "FSN")) {
+                    list.add(gas);
+                    break;
+                }
+            }
+            gasList = list;
+        }
+        owner.chainAdapter.updateData(gasList, false);
+        owner.positionModel = chainSymbolGas.getDecimal();
+    }
+
+    @Override
+    public void onFailure(int errorCode, String msg) {
+        JsonUtils.log(errorCode + "<===getChainGasBySymbol===>" + msg);
+    }
+
+    ChainGasCallback(ChainGasSelector owner) {
+        this.owner = owner;
+    }
+}

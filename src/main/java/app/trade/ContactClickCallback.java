@@ -1,0 +1,20 @@
+package app.trade;
+
+import app.adapter.OnContactClickListener;
+import app.util.LogUtils;
+
+import com.valnonix.chainge.android.entity.ContactModel;
+
+class ContactClickCallback implements OnContactClickListener {
+    final ContactPickerFragment owner;
+
+    ContactClickCallback(ContactPickerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onContactSelected(ContactModel contact) {
+        LogUtils.log("UserName===" + contact.getUserName());
+        owner.openCreateEscrow(contact.getFriendUuid(), contact.getUserName(), contact.getImageUrl());
+    }
+}

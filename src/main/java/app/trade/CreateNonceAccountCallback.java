@@ -1,0 +1,28 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Submit is re-enabled whether creating the nonce account succeeds or fails. Only success shows a
+ * message; failure is only logged.
+ */
+class CreateNonceAccountCallback implements ResultCallback<PaymentResultModel> {
+    final AddLiquidityFragment owner;
+
+    CreateNonceAccountCallback(AddLiquidityFragment addLiquidityFragment) {
+        this.owner = addLiquidityFragment;
+    }
+
+    public void onSuccess(PaymentResultModel paymentResultModel) {
+        this.owner.showMessage(2131887759);
+        this.owner.setSubmitEnabled(true);
+    }
+
+    public void onFailure(int i, String str) {
+        this.owner.setSubmitEnabled(true);
+        JsonUtils.log(i + "submitSolanaCreateNonceAccount===>" + str);
+    }
+}

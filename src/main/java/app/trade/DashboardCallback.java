@@ -1,0 +1,26 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.CLPModel;
+
+class DashboardCallback implements ResultCallback<CLPModel> {
+        final GasRequirementCallback host;
+
+        @Override
+        public void onSuccess(CLPModel clpModel) {
+            // No null check here: the model, null or not, is passed straight on.
+            host.updateDashboard(clpModel);
+        }
+
+        @Override
+        public void onFailure(int statusCode, String errDesc) {
+            // Failure is only logged, and the dashboard keeps its last data.
+            JsonUtils.log(statusCode + "<===getDashboard===>" + errDesc);
+        }
+
+        DashboardCallback(GasRequirementCallback gasrequirementcallback) {
+            host = gasrequirementcallback;
+        }
+    }

@@ -1,0 +1,45 @@
+package app.trade;
+
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.activity.DexFuturesAddLiquidityResultActivity;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+class DexAddLiquidityCallback implements ResultCallback<DexResultModel> {
+    final DexOrderFragment fragment;
+
+    DexAddLiquidityCallback(DexOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(DexResultModel data) {
+        fragment.setSubmitEnabled(true);
+        fragment.dismissProgress();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        // The result travels as a JSON string under "dex_result", inside the "intent_bundle"
+        // extra.
+        bundle.putString("dex_result", JsonUtils2.toJsonString(data));
+        intent.putExtra("intent_bundle", bundle);
+        intent.setClass(fragment.getHostActivity(), DexFuturesAddLiquidityResultActivity.class);
+        fragment.launchActivity(intent);
+        // The fragment finishes after launching, so the result screen takes its place.
+        fragment.finish();
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        // On failure the user stays on the form with submit enabled again, and the status is only
+        // logged.
+        fragment.dismissProgress();
+        fragment.setSubmitEnabled(true);
+        JsonUtils.log(status + "<===submitDex===>" + msg);
+    }
+}

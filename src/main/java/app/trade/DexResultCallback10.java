@@ -1,0 +1,47 @@
+package app.trade;
+
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.DexLiquidityResultActivity;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+/**
+ * Opens the liquidity result screen after a successful submission.
+ */
+class DexResultCallback10 implements ResultCallback<DexResultModel> {
+        final AddLiquidityFragment2 owner;
+
+        @Override
+        public void onSuccess(DexResultModel result) {
+            owner.setSubmitEnabled(true);
+            owner.hideLoading();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            // The whole result travels as JSON under "dex_result" inside "intent_bundle".
+            bundle.putString("dex_result", JsonUtils2.toJsonString(result));
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(owner.getActivity(), DexLiquidityResultActivity.class);
+            // The result screen is started before finishPage is called.
+            owner.startActivity(intent);
+            owner.finishPage();
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            // On failure, the page stays open with submit re-enabled, and the error is only
+            // logged.
+            owner.hideLoading();
+            owner.setSubmitEnabled(true);
+            JsonUtils.logError(code + "<===submitDex===>" + message);
+        }
+
+        DexResultCallback10(AddLiquidityFragment2 owner) {
+            this.owner = owner;
+        }
+    }

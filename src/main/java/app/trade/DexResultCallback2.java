@@ -1,0 +1,42 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.DexResultActivity;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+class DexResultCallback2 implements ResultCallback<DexResultModel> {
+        final GasRequirementCallback host;
+
+        @Override
+        public void onSuccess(DexResultModel resultModel) {
+            host.hideLoading();
+            host.setSubmitting(false);
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            // Switch checked sends 2 and unchecked sends 1.
+            bundle.putInt("CLPTransaction", host.transactionTypeSwitch.isChecked() ? 2 : 1);
+            // The whole result goes as one JSON string under dex_result instead of as separate
+            // keys.
+            bundle.putString("dex_result", JsonUtils2.toJson(resultModel));
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(host.getContext(), DexResultActivity.class);
+            host.openActivity(intent);
+        }
+
+        @Override
+        public void onFailure(int statusCode, String errDesc) {
+            host.hideLoading();
+            // Failure only hides loading and logs; no result screen opens.
+            JsonUtils.log(statusCode + "<===submitClp===>" + errDesc);
+        }
+
+        DexResultCallback2(GasRequirementCallback gasrequirementcallback) {
+            host = gasrequirementcallback;
+        }
+    }

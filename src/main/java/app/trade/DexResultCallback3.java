@@ -1,0 +1,55 @@
+package app.trade;
+
+import app.util.JsonUtils;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+/**
+ * Handles the DEX swap submission result for OptionSwapFragment. On success it opens the result
+ * screen and then closes the current page.
+ */
+class DexResultCallback3 implements ResultCallback<DexResultModel> {
+
+    final OptionSwapFragment owner;
+
+    DexResultCallback3(OptionSwapFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(DexResultModel result) {
+        owner.setLoading(true);
+        owner.hideLoading();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        // The result screen reads these keys from the "intent_bundle" extra. A flag of 0 is sent
+        // on this success path.
+        bundle.putInt("dex_result_flag", 0);
+        bundle.putInt("order_id", result.getOrderId());
+        bundle.putString("dex_result_img", owner.imageUrl);
+        bundle.putString("dex_result_name", owner.tokenName);
+        bundle.putString("dex_result_amount", owner.amount);
+        bundle.putString("dex_result_amount_next", owner.amountNext);
+        bundle.putString("dex_result_amount_unit", owner.amountUnit);
+        intent.putExtra("intent_bundle", bundle);
+        intent.setClass(owner.getContext(), DexOptionsResultActivity.class);
+        owner.startResultActivity(intent);
+        owner.finishPage();
+    }
+
+
+    @Override
+    public void onFailure(int errorCode, String msg) {
+        owner.hideLoading();
+        owner.setLoading(true);
+        // Failure only logs. No message is shown and no page is opened.
+        JsonUtils.logError(errorCode + "<===submitDexSwapToken===>" + msg);
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+class DexResultCallback6 implements ResultCallback<DexResultModel> {
+    final PositionDetailFragment owner;
+
+    @Override
+    public void onSuccess(DexResultModel dexResultModel) {
+        // On success the amount box is cleared and the submit state is left as it was.
+        owner.hideLoading();
+        owner.showToast(2131887123);
+        owner.amountBox.setText(null);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String msg) {
+        owner.hideLoading();
+        // Re-enabling submit on failure lets the same order be sent again.
+        owner.setSubmitEnabled(true);
+        JsonUtils.log(errorCode + "<===submitGmx===>" + msg);
+    }
+
+    DexResultCallback6(PositionDetailFragment owner) {
+        this.owner = owner;
+    }
+}

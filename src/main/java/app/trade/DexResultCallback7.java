@@ -1,0 +1,44 @@
+package app.trade;
+
+import app.util.JsonUtils;
+import app.util.LogUtils;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.DexResultActivity;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+class DexResultCallback7 implements ResultCallback<DexResultModel> {
+    final ExchangeFragment outer;
+
+    @Override
+    public void onSuccess(DexResultModel dexResultModel) {
+        // Submit is re-enabled and loading is hidden before the result screen starts. Failure does
+        // the same but only logs.
+        this.outer.setSubmitEnabled(true);
+        this.outer.hideLoading();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        // The result model reaches DexResultActivity as JSON under "dex_result" inside the
+        // "intent_bundle" extra.
+        bundle.putString("dex_result", JsonUtils.toJsonString(dexResultModel));
+        intent.putExtra("intent_bundle", bundle);
+        intent.setClass(this.outer.getContext(), DexResultActivity.class);
+        this.outer.fromProgressBar(intent);
+        this.outer.dismissProgress();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        this.outer.hideLoading();
+        this.outer.setSubmitEnabled(true);
+        LogUtils.log(code + "<===submitDifferentChain===>" + msg);
+    }
+
+    DexResultCallback7(ExchangeFragment outer) {
+        this.outer = outer;
+    }
+}

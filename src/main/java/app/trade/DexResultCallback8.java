@@ -1,0 +1,46 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+import app.util.LogUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.DexResultActivity;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+class DexResultCallback8 implements ResultCallback<DexResultModel> {
+    final SwapFragment owner;
+
+    DexResultCallback8(SwapFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onSuccess(DexResultModel model) {
+        owner.setSubmitEnabled(true);
+        owner.dismissLoading();
+        // The result travels as JSON under "dex_result" inside a nested bundle keyed
+        // "intent_bundle", so the reading side needs both keys.
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putString("dex_result", JsonUtils.toJsonString(model));
+        intent.putExtra("intent_bundle", bundle);
+        intent.setClass(owner.getActivity(), DexResultActivity.class);
+        owner.startActivity(intent);
+        owner.resetSubmitState();
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // A failure only ends loading, re-enables submit and logs; no result screen opens.
+        owner.dismissLoading();
+        owner.setSubmitEnabled(true);
+        StringBuilder builder = new StringBuilder();
+        builder.append(code);
+        builder.append("<===submitSameChain===>");
+        builder.append(message);
+        LogUtils.logMessage(builder.toString());
+    }
+}

@@ -1,0 +1,47 @@
+package app.trade;
+
+import app.callback2.ApiRequestFactory;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.DexResultActivity;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+/**
+ * Handles the aggregation submit result: opens the result screen on success and re-enables submit
+ * on either outcome.
+ */
+class DexResultCallback9 implements ApiRequestFactory.ResultCallback<DexResultModel> {
+
+    final ExchangeFragment host;
+
+    DexResultCallback9(ExchangeFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onSuccess(DexResultModel model) {
+        host.setSubmitEnabled(true);
+        host.hideProgress();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        // The whole model goes as a JSON string under "dex_result", inside the bundle extra
+        // "intent_bundle".
+        bundle.putString("dex_result", JsonUtils2.toJsonString(model));
+        intent.putExtra("intent_bundle", bundle);
+        intent.setClass(host.getActivity(), DexResultActivity.class);
+        host.startActivity(intent);
+        // The fragment closes only after the result activity starts. On failure it stays open.
+        host.closeFragment();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        host.hideProgress();
+        host.setSubmitEnabled(true);
+        JsonUtils.logError(code + "<===submitAggregation===>" + msg);
+    }
+}

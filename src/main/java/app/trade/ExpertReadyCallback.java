@@ -1,0 +1,35 @@
+package app.trade;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.popup.MessageInputCallback;
+import app.util.AppUtils;
+
+import com.valnonix.chainge.android.activity.ExpertReadyActivity;
+
+/**
+ * Popup callback: sending only toasts the entered text, while cancelling opens
+ * ExpertReadyActivity.
+ */
+class ExpertReadyCallback implements MessageInputCallback {
+    final WalletFragment owner;
+    ExpertReadyCallback(WalletFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSend(String content) {
+        AppUtils.showToast(this.owner.getHostActivity(), content);
+    }
+
+    @Override
+    public void onCancel() {
+        // The empty bundle is still attached under "intent_bundle".
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        intent.putExtra("intent_bundle", bundle);
+        intent.setClass(this.owner.getHostActivity(), ExpertReadyActivity.class);
+        this.owner.launchIntent(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.LogUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * The submit control is re-enabled on either outcome. The toast shows only on success, and a
+ * failure is only logged.
+ */
+class FinishingCallback implements ResultCallback<PaymentResultModel> {
+    final DexSwapFragment fragment;
+
+    @Override
+    public void onSuccess(PaymentResultModel paymentResultModel) {
+        this.fragment.showToast(2131887759);
+        this.fragment.setSubmitEnabled(true);
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.fragment.setSubmitEnabled(true);
+        LogUtils.logError(i + "submitSolanaCreateNonceAccount===>" + str);
+    }
+
+    FinishingCallback(DexSwapFragment dexSwapFragment) {
+        this.fragment = dexSwapFragment;
+    }
+}

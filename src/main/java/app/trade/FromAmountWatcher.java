@@ -1,0 +1,64 @@
+package app.trade;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Rewrites the amount typed into tokenAInput: strips grouping commas, limits decimals to
+ * showDecimalCount, clamps it to tokenAMaxAmount, then shows it grouped again.
+ */
+class FromAmountWatcher implements TextWatcher {
+    final AddLiquidityFragment owner;
+
+    FromAmountWatcher(AddLiquidityFragment addLiquidityFragment) {
+        this.owner = addLiquidityFragment;
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void afterTextChanged(Editable editable) {
+        String removeCommas = AppUtils.removeCommas(editable.toString());
+        if (!TextUtils.isEmpty(removeCommas)) {
+            editable = Editable.Factory.getInstance().newEditable(removeCommas);
+        }
+        AppUtils.limitDecimals(editable, this.owner.showDecimalCount);
+        String obj = editable.toString();
+        // The watcher is detached so that the setText calls below do not re-enter
+        // afterTextChanged. It is re-attached only as the last step.
+        this.owner.tokenAInput.removeTextChangedListener(this);
+        AddLiquidityFragment addLiquidityFragment = this.owner;
+        String str = null;
+        if (!TextUtils.isEmpty(obj)) {
+            str = obj;
+        }
+        // An empty field is stored as null, not "". When tokenAMaxAmount is empty, the clamp bound
+        // is zero.
+        addLiquidityFragment.tokenBAmount = str;
+        // Clamp the entered amount to the available maximum
+        if (!(TextUtils.isEmpty(this.owner.tokenBAmount) || new BigDecimal(this.owner.tokenBAmount).compareTo(TextUtils.isEmpty(this.owner.tokenAMaxAmount) ? BigDecimal.ZERO : new BigDecimal(this.owner.tokenAMaxAmount)) <= 0)) {
+            addLiquidityFragment = this.owner;
+            addLiquidityFragment.tokenBAmount = addLiquidityFragment.tokenAMaxAmount;
+        }
+        String removeCommas2 = AppUtils.removeCommas(this.owner.tokenBAmount);
+        // A zero, negative or empty stored amount falls back to the typed text. So input such as
+        // "0." is kept as typed.
+        if (TextUtils.isEmpty(removeCommas2) || new BigDecimal(removeCommas2).compareTo(BigDecimal.ZERO) <= 0) {
+            this.owner.tokenAInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(obj)));
+        } else {
+            this.owner.tokenAInput.setText(AppUtils.formatGroupedNumber(removeCommas2));
+        }
+        this.owner.updateSubmitState();
+        // The cursor goes back to the end, because setText moves it.
+        this.owner.tokenAInput.setSelection(this.owner.tokenAInput.getText().toString().length());
+        this.owner.tokenAInput.addTextChangedListener(this);
+    }
+}

@@ -1,0 +1,73 @@
+package app.trade;
+
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+import app.util.SolanaTaskUtils;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import wallet.core.jni.HDWallet;
+
+class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
+    final ExchangeFragment fragment;
+    final String solanaAddress;
+    final HDWallet wallet;
+    final SolanaAccountModel solanaAccount;
+
+    @Override
+    public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
+        // When gas is needed, the gas task list and the Solana address are passed to
+        // SendGasNeededActivity under request code 2004, and no order is submitted.
+        if (transactionTaskVoList.isNeedGas()) {
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("transaction_task_list", JsonUtils2.toJson(transactionTaskVoList.getGasVoList()));
+            Intent intent2 = new Intent();
+            bundle2.putString("createSolana", solanaAddress);
+            intent2.putExtra("intent_bundle", bundle2);
+            intent2.setClass(fragment.getAttachedActivity(), SendGasNeededActivity.class);
+            fragment.startActivityForResult(intent2, 2004);
+        } else {
+            OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
+
+            orderSubmitRequest.setChain("SOL");
+            orderSubmitRequest.setSymbol("SOL");
+            orderSubmitRequest.setOrderType(28);
+            // The temp order id from this check ties the submitted tasks to it.
+            orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
+            List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
+            List<OrderSubmitItemRequest> List = SolanaTaskUtils.buildSubmitItems(fragment.getAttachedActivity(), wallet, taskVoList, solanaAccount);
+            // If no submit items can be built, nothing is sent and the submit button is left
+            // unchanged.
+            if (List != null) {
+                // Submit is disabled before the request goes out, so the button cannot send the
+                // same order twice.
+                fragment.setSubmitEnabled(false);
+                orderSubmitRequest.setTaskList(List);
+                fragment.submitSolanaNonceAccount(orderSubmitRequest);
+            }
+        }
+    }
+
+    GasCheckCallback(ExchangeFragment fragment, String string, HDWallet hdWallet, SolanaAccountModel solanaAccountModel) {
+        this.fragment = fragment;
+        this.solanaAddress = string;
+        this.wallet = hdWallet;
+        this.solanaAccount = solanaAccountModel;
+    }
+    @Override
+    public void onFailure(int i, String str) {
+        JsonUtils.log("getSolanaCreateNonceAccountPath===>" + str);
+    }
+}

@@ -1,0 +1,77 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+import app.util.SolanaTxBuilder;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * After the gas check, either sends the user to top up gas or submits the Solana nonce-account
+ * order directly.
+ */
+class GasNeededCallback implements ResultCallback<TransactionTaskVoList> {
+
+    GasNeededCallback(AddLiquidityFragment2 owner, String solanaCreateValue, HDWallet hdWallet, SolanaAccountModel solanaAccount) {
+        this.host = owner;
+        this.solanaCreateValue = solanaCreateValue;
+        this.wallet = hdWallet;
+        this.solanaAccount = solanaAccount;
+    }
+
+    private final AddLiquidityFragment2 host;
+    private final String solanaCreateValue;
+    private final HDWallet wallet;
+    private final SolanaAccountModel solanaAccount;
+
+    @Override
+    public void onSuccess(TransactionTaskVoList response) {
+        // When gas is needed, the gas task list travels as JSON with solanaCreateValue to
+        // SendGasNeededActivity. The result comes back to the host under request code 2004.
+        if (response.isNeedGas()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(response.getGasVoList()));
+            Intent intent = new Intent();
+            bundle.putString("createSolana", solanaCreateValue);
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(host.getContext(), SendGasNeededActivity.class);
+            host.startActivityForResult(intent, 2004);
+        } else {
+            OrderSubmitRequest submitRequest = new OrderSubmitRequest();
+            submitRequest.setChain("SOL");
+            submitRequest.setSymbol("SOL");
+            submitRequest.setOrderType(28);
+            submitRequest.setTempOrderId(response.getTempOrderId());
+            List<TaskVo> taskVoList = response.getTaskVoList();
+            // A null item list means nothing is submitted and the submit control keeps its current
+            // state.
+            List<OrderSubmitItemRequest> itemRequests = SolanaTxBuilder.buildOrderItems(host.getContext(), wallet, taskVoList, solanaAccount);
+            if (itemRequests != null) {
+                // Submit is disabled before the request goes out, so it cannot be pressed again
+                // while the request runs.
+                host.setSubmitEnabled(false);
+                submitRequest.setTaskList(itemRequests);
+                host.submitSolanaNonceRequest(submitRequest);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, String msg) {
+        // A failure is only logged. No UI state changes.
+        JsonUtils.logError("getSolanaCreateNonceAccountPath===>" + msg);
+    }
+}

@@ -1,0 +1,74 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+import app.util.LogUtils;
+import app.util.OrderTaskUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * After the gas check for creating a Solana account, either asks for gas first or submits the
+ * order directly.
+ */
+class GasRequirementCallback implements ResultCallback<TransactionTaskVoList> {
+    final SolanaCreateFragment owner;
+    final HDWallet wallet;
+    final String createSolana;
+    final SolanaAccountModel model;
+
+    GasRequirementCallback(SolanaCreateFragment owner, String createSolana, HDWallet wallet, SolanaAccountModel model) {
+        this.owner = owner;
+        this.createSolana = createSolana;
+        this.wallet = wallet;
+        this.model = model;
+    }
+    @Override
+    public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
+        // When gas is needed, the gas tasks go as JSON to SendGasNeededActivity. The owner must
+        // handle its result under request code 2004.
+        if (transactionTaskVoList.isNeedGas()) {
+            Bundle bundle =new Bundle();
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            Intent intent =new Intent();
+            bundle.putString("createSolana", createSolana);
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(owner.getActivity(), SendGasNeededActivity.class);
+            owner.startActivityForResult(intent, 2004);
+        } else {
+            // Otherwise a SOL order of type 28 is submitted, tied to the temporary order id from
+            // this reply.
+            OrderSubmitRequest request =new OrderSubmitRequest();
+            request.setChain("SOL");
+            request.setSymbol("SOL");
+            request.setOrderType(28);
+            request.setTempOrderId(transactionTaskVoList.getTempOrderId());
+
+            List<TaskVo> taskVoList =transactionTaskVoList.getTaskVoList();
+            List<OrderSubmitItemRequest> list = OrderTaskUtils.addDecimalScaled(owner.getActivity(), wallet, taskVoList, model);
+            // A null task list from addDecimalScaled means nothing is submitted and nothing is
+            // shown.
+            if (list != null) {
+                request.setTaskList(list);
+                owner.submitOrder(request);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String errorMsg) {
+        LogUtils.log("getSolanaCreateNonceAccountPath===>" + errorMsg);
+    }
+}

@@ -1,0 +1,34 @@
+package app.trade;
+
+import app.util.JsonUtils;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
+import com.valnonix.chainge.android.entity.GmxTradesModel;
+
+import java.util.List;
+
+class GmxLeaderboardCallback implements ResultCallback<GmxTradesModel> {
+    final LeaderboardFragment2 owner;
+
+    @Override
+    public void onSuccess(GmxTradesModel gmxTradesModel) {
+        List<GMXLeaderboardModel> resulList = gmxTradesModel.getResult();
+        owner.showData(resulList);
+    }
+
+    GmxLeaderboardCallback(LeaderboardFragment2 fragment) {
+        this.owner = fragment;
+    }
+    @Override
+    public void onFailure(int i, String str) {
+        JsonUtils.log(i + "<===getLeaderBoard===>" + str);
+        // Views already released; nothing to update.
+        if (owner.swipeRefresh == null)
+            return;
+        owner.swipeRefresh.setRefreshing(false);
+        // Stops the refresh spinner and reports zero rows, so the list leaves its loading state.
+        owner.emptyView.notifyDataLoaded(0);
+	}
+}

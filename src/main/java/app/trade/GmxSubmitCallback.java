@@ -1,0 +1,35 @@
+package app.trade;
+
+import app.callback2.ApiRequestFactory;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+/**
+ * Handles the GMX submit result for the position detail screen.
+ */
+class GmxSubmitCallback implements ApiRequestFactory.ResultCallback<DexResultModel> {
+
+    final PositionDetailFragment2 host;
+
+    GmxSubmitCallback(PositionDetailFragment2 fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onSuccess(DexResultModel response) {
+        host.hideProgress();
+        host.showMessage(R.string.app_success);
+        // Only the failure path calls setSubmitState, so success leaves the submit state
+        // unchanged.
+        host.amountInput.setText(null);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        host.hideProgress();
+        host.setSubmitState(true, null);
+        JsonUtils.logError("" + code + "<===submitGmx===>" + msg);
+    }
+}

@@ -1,0 +1,31 @@
+package app.trade;
+
+import app.adapter.RegionActionListener;
+import app.popup.StatisticsPopup;
+import app.util.PreferenceUtils;
+
+class HideAssetCallback implements RegionActionListener {
+    final AssetsFragment owner;
+
+    HideAssetCallback(AssetsFragment assetsFragment) {
+        this.owner = assetsFragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The flag flips first, so the list is rebuilt and shown with the new value.
+        this.owner.hideUserAsset = !this.owner.hideUserAsset;
+        PreferenceUtils.getInstance(this.owner.getHostActivity()).getBoolean("hideUserAsset", this.owner.hideUserAsset);
+        this.owner.buildWealthList(this.owner.hideUserAsset);
+        this.owner.refreshListVisibility();
+    }
+
+    @Override
+    public void onCancel() {
+        // Created once on first cancel and reused afterwards.
+        if (this.owner.statisticsPopup == null) {
+            this.owner.statisticsPopup = new StatisticsPopup(this.owner.getHostActivity());
+        }
+        this.owner.statisticsPopup.show(this.owner.rootView);
+    }
+}

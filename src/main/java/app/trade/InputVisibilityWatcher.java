@@ -1,0 +1,36 @@
+package app.trade;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+class InputVisibilityWatcher implements TextWatcher {
+    final SendAddressFragment2 owner;
+
+    InputVisibilityWatcher(SendAddressFragment2 sendAddressFragment2) {
+        this.owner = sendAddressFragment2;
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void afterTextChanged(Editable editable) {
+        // Tab 1 is chosen when the field has text, tab 0 when it is empty.
+        this.owner.updateTabs(!TextUtils.isEmpty(editable.toString()) ? 1 : 0);
+        // 8 is View.GONE and 0 is View.VISIBLE. The clear button, search icon and emptyView all
+        // hide together when the text is empty.
+        int i = 8;
+        this.owner.clearButton.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
+        this.owner.searchIcon.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
+        View view = this.owner.emptyView;
+        if (!TextUtils.isEmpty(editable.toString())) {
+            i = 0;
+        }
+        view.setVisibility(i);
+        this.owner.updateNextButton();
+    }
+}

@@ -1,0 +1,375 @@
+package app.trade;
+
+import app.ui.BaseFragment;
+
+import app.callback2.ApiSubscriber;
+
+import app.chart.CandleEntry;
+import app.chart.ChartAdapter;
+import app.chart.ChartDataHelper;
+
+import app.format.ChartTimeFormatter;
+
+import app.network.ApiClient;
+
+import app.popup.ContactOptionsPopup;
+import app.popup.MultiOptionPopup;
+
+import app.util.AppUtils;
+import app.util.DateUtils;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chainge.android.klinechart.KLineChartView;
+import com.valnonix.chainge.android.activity.ExchangeActivity;
+import com.valnonix.chainge.android.entity.ChartDetailModel;
+import com.valnonix.chainge.android.entity.ChartInfoModel;
+import com.valnonix.chainge.android.entity.DexPairInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Screen for one symbol priced against USDT: chart, source and time filters, and two shortcuts
+ * into the exchange screen.
+ */
+public class KLineDetailFragment extends BaseFragment implements View.OnClickListener {
+  TextView typeButton;
+  TextView callOptionLayout;
+  TextView actionButton;
+  TextView sizeText;
+  TextView iconHolderText;
+  TextView endDateText;
+  private LinearLayout sourceLayout;
+  private LinearLayout descText;
+
+  private TextView pairTitleText;
+  private String fullName;
+  private String symbolImageUrl;
+
+  TextView sourceHintText;
+  TextView timeText;
+  private LinearLayout timeLayout;
+  TextView timeHintText;
+
+  private EditText amountEdit;
+  private TextView symbolText;
+  LinearLayout fromLayout;
+  private TextView nameHintText;
+  private TextView fromAmountText;
+  LinearLayout toLayout;
+  private TextView fullNameText;
+  private TextView toAmountText;
+  private KLineChartView chartView;
+  private LinearLayout emptyView;
+
+  private String fromAmount;
+  String toAmount;
+  String receiveAmount;
+  String tokenAddress;
+  String chainName;
+  String priceText;
+  String rateText;
+  String symbol;
+
+  private Bundle arguments;
+
+  private ContactOptionsPopup sourceSelector;
+  private MultiOptionPopup timeSelector;
+  private ChartAdapter chartAdapter;
+  private List<CandleEntry> chartData = null;
+
+  int sourceType;
+  int timeType;
+
+  /**
+   * A null or empty amount shows "N/A". The matching layout is then made unclickable, so onClick
+   * never opens the exchange with a blank amount.
+   */
+  final void setAmounts(String fromAmount, String toAmount) {
+    this.fromAmount = fromAmount;
+    String symbol0 = !TextUtils.isEmpty(fromAmount) ?
+        formatResString(2131886851, AppUtils.formatGroupedNumber(this.fromAmount), "USDT") : "N/A";
+    fromAmountText.setText(symbol0);
+    // Clickability follows the argument, not the text, so "N/A" and an inactive row always go
+    // together.
+    fromLayout.setClickable(!TextUtils.isEmpty(fromAmount));
+    symbol0 = !TextUtils.isEmpty(toAmount) ?
+        formatResString(2131886851, AppUtils.formatGroupedNumber(toAmount), "USDT") : "N/A";
+    toAmountText.setText(symbol0);
+    toLayout.setClickable(!TextUtils.isEmpty(toAmount));
+  }
+
+  /**
+   * Changing the time range reloads the chart. The source type stays the current one.
+   */
+  private void setTimeType(int timeType) {
+    this.timeType = timeType;
+    timeText.setText(getTimeLabel(this.timeType));
+    loadChartDetail(symbol, sourceType, this.timeType);
+  }
+
+  /**
+   * Changing the source reloads the chart and keeps the current time type.
+   */
+  private void setSourceType(int sourceType) {
+    this.sourceType = sourceType;
+    // Only sourceType 1 gets the first label. Every other value, including 0, gets the second.
+    sourceHintText.setText(getResString(sourceType == 1 ? 2131886488 : 2131886413));
+    loadChartDetail(symbol, this.sourceType, timeType);
+  }
+
+  /**
+   * The first symbol is what is given up and the second is what is received. The amount is passed
+   * through unchanged and may be null.
+   */
+  private void startExchange(String from, String to, String amount) {
+    Bundle args = new Bundle();
+    args.putString("symbol", from);
+    args.putString("defTransformSymbol", to);
+    args.putInt("dexType", 0);
+    args.putString("tokenFirstAmount", amount);
+    openActivity(ExchangeActivity.class, args);
+  }
+
+  /**
+   * Types 1 to 6 have their own labels. Any other value, including the field's initial 0, falls
+   * through to the default label.
+   */
+  final String getTimeLabel(int type) {
+    String label;
+    switch (type) {
+      case 1:
+        label = getResString(2131887816);
+        break;
+      case 2:
+        label = getResString(2131887813);
+        break;
+      case 3:
+        label = getResString(2131887817);
+        break;
+      case 4:
+        label = getResString(2131887812);
+        break;
+      case 5:
+        label = getResString(2131887815);
+        break;
+      case 6:
+        label = getResString(2131887814);
+        break;
+      default:
+        label = getResString(2131887811);
+        break;
+    }
+    return label;
+  }
+
+  /**
+   * Turns the loading indicator on. Turning it off is left to ChartSummaryCallback.
+   */
+  private void loadChartInfo(String symbol) {
+    showLoading(getHostActivity());
+    Map<String, String> params = new HashMap<>();
+    params.put("symbol", symbol);
+    ApiSubscriber<ChartInfoModel> subscriber = new ApiSubscriber<>(getHostActivity());
+    subscriber.setCallback(new ChartSummaryCallback(this));
+    subscriber.setType(ChartInfoModel.class);
+    ApiClient.getInstance(getHostActivity())
+        .getApiService()
+        .getChartInfo(params)
+        .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+  }
+
+  /**
+   * The request goes out only when the amount is empty or equals the current toAmount. Any other
+   * amount returns without a request.
+   */
+  final void loadDexPairInfo(String dex, String amount) {
+    // TextUtils.isEmpty treats null as empty, so a null amount is also sent as-is.
+    if (TextUtils.isEmpty(amount) || TextUtils.equals(amount, toAmount)) {
+      Map<String, Object> params = new HashMap<>();
+      params.put("symbol", dex);
+      params.put("amount", amount);
+      ApiSubscriber<DexPairInfo> subscriber = new ApiSubscriber<>(getHostActivity());
+      subscriber.setCallback(new DexPairCallback3(this));
+      subscriber.setType(DexPairInfo.class);
+      ApiClient.getInstance(getHostActivity())
+          .getApiService()
+          .getChartDex(params)
+          .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+          .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+          .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+    }
+  }
+
+  /**
+   * Every call shows loading. ChartInfoCallback hides it on both success and failure.
+   */
+  private void loadChartDetail(String symbol, int sourceType, int timeType) {
+    showLoading(getHostActivity());
+    Map<String, Object> params = new HashMap<>();
+    params.put("symbol", symbol);
+    params.put("sourceType", sourceType);
+    params.put("timeType", timeType);
+    ApiSubscriber<ChartInfoModel> subscriber = new ApiSubscriber<>(getHostActivity());
+    subscriber.setCallback(new ChartInfoCallback(this));
+    subscriber.setType(ChartInfoModel.class);
+    ApiClient.getInstance(getHostActivity())
+        .getApiService()
+        .getChartDetail(params)
+        .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+  }
+
+  /**
+   * A null or empty list swaps the chart for the empty view and leaves the chart's old data in
+   * place.
+   */
+  final void showChart(int type, List<ChartDetailModel> details) {
+    if (details != null && details.size() > 0) {
+      chartView.setVisibility(View.VISIBLE);
+      emptyView.setVisibility(View.GONE);
+      // chart type 1 is drawn as a plain line without the selection details
+      chartView.setMainDrawLine(type == 1);
+      chartView.setHideSelectData(type == 1);
+      // The chart is prepared before the new series is built, and is notified and redrawn only
+      // after the adapter holds it.
+      chartView.prepareForData();
+      // One list is reused across loads and cleared first, so a reload replaces points instead of
+      // appending to them.
+      if (chartData == null) {
+        chartData = new ArrayList<>();
+      }
+      chartData.clear();
+      for (ChartDetailModel detail : details) {
+        CandleEntry entity = new CandleEntry();
+        entity.setOpen(detail.getOpen());
+        entity.setClose(detail.getClose());
+        entity.setHigh(detail.getHigh());
+        entity.setLow(detail.getLow());
+        // Timestamps are stored as strings formatted to the minute.
+        entity.setDate(DateUtils.formatMinute(detail.getTimeMillisecond()));
+        entity.setVolume(detail.getVolume());
+        chartData.add(entity);
+      }
+      // Runs over the complete series before the adapter receives it.
+      ChartDataHelper.calculate(chartData);
+      chartAdapter.setData(chartData);
+      chartView.onDataLoaded();
+      chartView.refreshChart();
+    } else {
+      chartView.setVisibility(View.GONE);
+      emptyView.setVisibility(View.VISIBLE);
+    }
+  }
+
+  /**
+   * Binds views and builds both selectors. onClick recreates a selector only if it is somehow
+   * null.
+   */
+  @Override
+  public void onCreate2(Bundle savedInstanceState) {
+    pairTitleText = (TextView) findView(2131363642);
+    descText = (LinearLayout) findView(2131362938);
+    typeButton = (TextView) findView(2131363850);
+    callOptionLayout = (TextView) findView(2131363998);
+    actionButton = (TextView) findView(2131363857);
+    sizeText = (TextView) findView(2131363858);
+    iconHolderText = (TextView) findView(2131363860);
+    endDateText = (TextView) findView(2131363859);
+
+    sourceLayout = (LinearLayout) findView(2131362939);
+    sourceHintText = (TextView) findView(2131364077);
+    timeText = (TextView) findView(2131364078);
+    timeLayout = (LinearLayout) findView(2131362638);
+    timeHintText = (TextView) findView(2131364406);
+
+    emptyView = (LinearLayout) findView(2131362945);
+    amountEdit = (EditText) findView(2131362169);
+    symbolText = (TextView) findView(2131364009);
+    fromLayout = (LinearLayout) findView(2131362792);
+    nameHintText = (TextView) findView(2131363714);
+    fromAmountText = (TextView) findView(2131363715);
+    toLayout = (LinearLayout) findView(2131363003);
+    fullNameText = (TextView) findView(2131364324);
+    toAmountText = (TextView) findView(2131364325);
+    chartView = (KLineChartView) findView(2131364648);
+
+    // These popups report choices through the listeners set in onRestoreState.
+    sourceSelector = new ContactOptionsPopup(getHostActivity());
+    timeSelector = new MultiOptionPopup(getHostActivity());
+    chartAdapter = new ChartAdapter();
+    chartView.setAdapter(chartAdapter);
+    chartView.setDateTimeFormatter(new ChartTimeFormatter());
+    chartView.setGridRows(5);
+    chartView.setGridColumns(1);
+    chartView.setOverScrollRange(AppUtils.dpToPxFloat(getHostActivity(), 100.0F));
+  }
+
+  @Override
+  public void onRestoreState(Bundle savedInstanceState) {
+    descText.setOnClickListener(this);
+    sourceLayout.setOnClickListener(this);
+    fromLayout.setOnClickListener(this);
+    toLayout.setOnClickListener(this);
+    amountEdit.addTextChangedListener(new AmountWatcher(this));
+    // Each selection triggers a chart reload through the setter.
+    sourceSelector.setOnOptionSelectedListener(this::setSourceType);
+    timeSelector.setOnOptionSelectedListener(this::setTimeType);
+  }
+
+  @Override
+  public void initData(Bundle savedInstanceState) {
+    arguments = getArgs();
+    // Without arguments, symbol, fullName and the image URL keep their current values.
+    if (arguments != null) {
+      symbol = arguments.getString("symbol");
+      fullName = arguments.getString("fullName");
+      symbolImageUrl = arguments.getString("symbol_img_url");
+    }
+    pairTitleText.setText(symbol + "/USDT");
+
+    symbolText.setText(symbol);
+    nameHintText.setText(getHostActivity().getString(2131886350, symbol));
+    fullNameText.setText(getHostActivity().getString(2131887632, symbol));
+    // The first load only asks for summary info. Detail loads start from the selectors.
+    loadChartInfo(symbol);
+  }
+
+  @Override
+  public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(2131558714, container, false);
+  }
+
+  @Override
+  public void onClick(View v) {
+    // descText opens the source selector and sourceLayout opens the time selector.
+    if (v == descText) {
+      if (sourceSelector == null) {
+        sourceSelector = new ContactOptionsPopup(getHostActivity());
+      }
+      sourceSelector.showAt(v);
+    } else if (v == sourceLayout) {
+      if (timeSelector == null) {
+        timeSelector = new MultiOptionPopup(getHostActivity());
+      }
+      timeSelector.showAt(v);
+    } else if (v == fromLayout) {
+      startExchange("USDT", symbol, fromAmount);
+    } else if (v == toLayout) {
+      startExchange(symbol, "USDT", toAmount);
+    }
+  }
+}

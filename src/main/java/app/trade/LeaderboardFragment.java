@@ -1,0 +1,318 @@
+package app.trade;
+
+import app.adapter.PositionAdapter;
+import app.callback2.ApiSubscriber;
+import app.ui.BaseFragment;
+import app.util.AppUtils;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valnonix.chainge.android.common.SwipRefreshListView;
+import com.valnonix.chainge.android.entity.FundingRatesModel;
+import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
+import com.valnonix.chainge.android.entity.GmxPositionsModel;
+import com.valnonix.chainge.android.entity.GmxTradesModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged leaderboard of top open trades for one period, 20 rows per page, plus funding-rate data
+ * pushed into the adapter.
+ */
+public class LeaderboardFragment extends BaseFragment implements View.OnClickListener, ApiManager.VoidCallback, ApiManager.SimpleCallback, AdapterView.OnItemClickListener {
+    private int page = 1;
+    private CheckedTextView tabAllTime;
+    private CheckedTextView tab24Hours;
+    private CheckedTextView tab7Days;
+    Handler handler = new Handler();
+    private LinearLayout contentLayout;
+
+    private CheckedTextView tab1Month;
+    private List<GMXLeaderboardModel> leaderboard;
+    PositionAdapter adapter;
+    SwipeRefreshLayout refreshLayout;
+    Runnable refreshTask = new PeriodicRefresher(this);
+
+    SwipRefreshListView listView;
+    Map<String, FundingRatesModel> fundingRatesByToken;
+    Map<String, FundingRatesModel> fundingRatesByPeriod;
+    private String period;
+
+    /**
+     * Checks only the given tab and gives it the selected colour and a bottom drawable; the others
+     * lose both. Any view other than the three later tabs maps to "24Hours". Ends by reloading
+     * page 1.
+     */
+    private void selectPeriodTab(View view) {
+        tab24Hours.setChecked(view == tab24Hours);
+        tab7Days.setChecked(view == tab7Days);
+        tab1Month.setChecked(view == tab1Month);
+        tabAllTime.setChecked(view == tabAllTime);
+        Activity activity = getActivity();
+        int selectedColor = 2131099728;
+        int color;
+
+        if (view == tab24Hours) {
+            color = selectedColor;
+        } else {
+            color = 2131099756;
+        }
+
+        tab24Hours.setTextColor(activity.getColor(color));
+        tab24Hours.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab24Hours.isChecked() ? 2131231329 : 0);
+        activity = getActivity();
+        if (view == tab7Days) {
+            color = selectedColor;
+        } else {
+            color = 2131099756;
+        }
+
+        tab7Days.setTextColor(activity.getColor(color));
+        tab7Days.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab7Days.isChecked() ? 2131231329 : 0);
+        activity = getActivity();
+        if (view == tab1Month) {
+            color = selectedColor;
+        } else {
+            color = 2131099756;
+        }
+
+        tab1Month.setTextColor(activity.getColor(color));
+        tab1Month.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab1Month.isChecked() ? 2131231329 : 0);
+        activity = getActivity();
+        if (view == tabAllTime) {
+            color = selectedColor;
+        } else {
+            color = 2131099756;
+        }
+
+        tabAllTime.setTextColor(activity.getColor(color));
+        tabAllTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tabAllTime.isChecked() ? 2131231329 : 0);
+        String selectedPeriod = "24Hours";
+        if (view == tab7Days) {
+            selectedPeriod = "7Days";
+        } else if (view == tab1Month) {
+            selectedPeriod = "1Month";
+        } else if (view == tabAllTime) {
+            selectedPeriod = "AllTime";
+        }
+
+        period = selectedPeriod;
+        this.invoke();
+    }
+
+    final void loadPositions(boolean refresh) {
+        ApiSubscriber subscriber = new ApiSubscriber(this.getActivity());
+        subscriber.setCallback(new GmxPositionsCallback(this, refresh));
+        subscriber.setType(GmxPositionsModel.class);
+        ApiClient.ApiService.getInstance(getActivity()).getApi().getGlobalData().subscribeOn(IoScheduler.SchedulerProvider.ioThread()).observeOn(MainScheduler.ApiRequest.mainThread()).subscribe(subscriber);
+    }
+
+    final void showLeaderboard(List<GMXLeaderboardModel> list) {
+        // refreshLayout is assigned only in onCreate2, so a response that arrives before then is
+        // dropped.
+        if (refreshLayout == null) {
+            return;
+        }
+        refreshLayout.setRefreshing(false);
+        if (leaderboard == null) {
+            leaderboard = new ArrayList<>();
+        }
+
+        // onComplete increments page before its request goes out, so a load-more response arrives
+        // with page at 2 or more and appends. Only a reload, which resets page to 1, clears the
+        // old rows.
+        if (page == 1) {
+            leaderboard.clear();
+            adapter.clear();
+        }
+
+        if (list != null) {
+            leaderboard.addAll(list);
+            adapter.addAll(list);
+            listView.notifyDataLoaded(list.size());
+            if (page == 1) {
+                listView.setSelection(0);
+            }
+        } else {
+            listView.notifyDataLoaded(0);
+        }
+
+        // The empty state appears only when the first page comes back null or empty. An empty
+        // later page keeps the rows already shown.
+        boolean hasData = true;
+        if (page != 1) {
+            hasData = true;
+        } else if (list == null || list.size() <= 0) {
+            hasData = false;
+        }
+
+        setEmptyState(hasData);
+    }
+
+    final void setEmptyState(boolean hasData) {
+        LinearLayout content = LeaderboardFragment.this.contentLayout;
+        byte visibility;
+        if (hasData) {
+            // 8 is View.GONE and 0 is View.VISIBLE. With data, contentLayout hides and the refresh
+            // layout shows; without data, the reverse.
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+
+        content.setVisibility(visibility);
+        refreshLayout.setVisibility(hasData ? View.VISIBLE : View.GONE);
+    }
+
+    final void refreshTradeList() {
+        // Skipped while the view is detached. The new maps are then applied on the next call.
+        if (this.isViewAttached()) {
+            adapter.setMarketData(fundingRatesByToken, fundingRatesByPeriod);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void loadTopOpenTrades(String selectedPeriod, int start, int end) {
+        Map<String, Object> params = new HashMap<>();
+        // period stays null until a tab is chosen, so the first loads ask for "24Hours".
+        if (TextUtils.isEmpty(selectedPeriod)) {
+            selectedPeriod = "24Hours";
+        }
+
+        params.put("period", selectedPeriod);
+        params.put("start", start);
+        params.put("end", end);
+        ApiSubscriber subscriber = new ApiSubscriber(this.getActivity());
+        subscriber.setCallback(new TopSettledCallback(this));
+        subscriber.setType(GmxTradesModel.class);
+        ApiClient.ApiService.getInstance(getActivity()).getApi().getTopOpenList(params).subscribeOn(IoScheduler.SchedulerProvider.ioThread()).observeOn(MainScheduler.ApiRequest.mainThread()).subscribe(subscriber);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops a pending auto-refresh so refreshTask cannot run after the view is gone.
+        handler.removeCallbacks(refreshTask);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        // Only hiding cancels the refresh. Showing the fragment again does not reschedule it here.
+        if (hidden) {
+            handler.removeCallbacks(refreshTask);
+        }
+
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onCreate2(Bundle bundle) {
+        tab24Hours = (CheckedTextView) this.findView(2131363592);
+        tab7Days = (CheckedTextView) this.findView(2131363596);
+        tab1Month = (CheckedTextView) this.findView(2131364105);
+        tabAllTime = (CheckedTextView) this.findView(2131363625);
+        contentLayout = (LinearLayout) this.findView(2131362141);
+        refreshLayout = (SwipeRefreshLayout) this.findView(2131363269);
+        listView = (SwipRefreshListView) this.findView(2131363480);
+        adapter = new PositionAdapter(this.getActivity());
+        // Must stay equal to the 20 used in the start/end range arithmetic.
+        listView.setPageSize(20);
+        listView.setRefreshable(true);
+        listView.setAdapter(adapter);
+        listView.setRefreshViewBackgroundResource(2131099819);
+        // Pull-to-refresh is handled by listView, so the outer SwipeRefreshLayout's own gesture is
+        // disabled.
+        refreshLayout.setEnabled(false);
+    }
+
+    @Override
+    public void onRestoreState(Bundle bundle) {
+        listView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnGetMoreListener(this);
+        tab24Hours.setOnClickListener(this);
+        tab7Days.setOnClickListener(this);
+        tab1Month.setOnClickListener(this);
+        tabAllTime.setOnClickListener(this);
+    }
+
+    // Loads the next page of 20 entries.
+    @Override
+    public void onComplete() {
+        if (!AppUtils.isNetworkAvailable(this.getActivity())) {
+            listView.notifyDataLoaded(0);
+        } else {
+            // Java evaluates left to right. With page 1, start is 1 * 20 = 20, then page becomes 2
+            // and end is 2 * 20 - 1 = 39. Without a network no request is sent, and listView is
+            // told that 0 rows arrived.
+            this.loadTopOpenTrades(period, this.page++ * 20, this.page * 20 - 1);
+        }
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        leaderboard = new ArrayList<>();
+        this.loadPositions(false);
+    }
+
+    // Reloads the first page.
+    @Override
+    public void invoke() {
+        // Does nothing before onCreate2 has run. Page 1 covers rows 0 to 19 inclusive.
+        if (refreshLayout != null) {
+            page = 1;
+            this.loadTopOpenTrades(period, 0, this.page * 20 - 1);
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicking the tab that is already checked is ignored, so it causes no reload.
+        if (view == tab24Hours) {
+            if (!tab24Hours.isChecked()) {
+                this.selectPeriodTab(view);
+            }
+        } else if (view == tab7Days) {
+            if (!tab7Days.isChecked()) {
+                this.selectPeriodTab(view);
+            }
+        } else if (view == tab1Month) {
+            if (!tab1Month.isChecked()) {
+                this.selectPeriodTab(view);
+            }
+        } else if (view == tabAllTime) {
+            if (!tabAllTime.isChecked()) {
+                this.selectPeriodTab(view);
+            }
+        }
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(2131558739, container, false);
+    }
+
+    @Override
+    public void startAutoRefresh() {
+        // Schedules one run of refreshTask after 10 000 ms on the main-thread handler.
+        handler.postDelayed(refreshTask, 10000L);
+    }
+}

@@ -1,0 +1,18 @@
+package app.trade;
+
+import app.common.BaseCallback;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+/**
+ * Keeps the fragment but overrides nothing from BaseCallback.
+ */
+class OrderItemsCallback2 extends BaseCallback<List<OrderSubmitItemRequest>> {
+    final DexOrderFragment fragment;
+
+    OrderItemsCallback2(DexOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package app.trade;
+
+import app.base.BaseCallback;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+/**
+ * Keeps the owning fragment and adds nothing beyond BaseCallback.
+ */
+class OrderItemsRequestHolder extends BaseCallback<List<OrderSubmitItemRequest>> {
+
+    final DexOptionFragment owner;
+
+    OrderItemsRequestHolder(DexOptionFragment owner) {
+        this.owner = owner;
+    }
+}

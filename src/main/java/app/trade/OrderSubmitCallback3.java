@@ -1,0 +1,18 @@
+package app.trade;
+
+import app.common.BaseCallback;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+/**
+ * Holds the owning fragment. All callback behavior comes from BaseCallback.
+ */
+class OrderSubmitCallback3 extends BaseCallback<List<OrderSubmitItemRequest>> {
+    final PositionDetailFragment owner;
+
+    OrderSubmitCallback3(PositionDetailFragment owner) {
+        this.owner = owner;
+    }
+}

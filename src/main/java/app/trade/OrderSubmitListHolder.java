@@ -1,0 +1,18 @@
+package app.trade;
+
+import app.base.BaseCallback;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+/**
+ * Declares no overrides; all behaviour comes from BaseCallback.
+ */
+class OrderSubmitListHolder extends BaseCallback<List<OrderSubmitItemRequest>> {
+    final AssetsFragment owner;
+
+    OrderSubmitListHolder(AssetsFragment assetsFragment) {
+        this.owner = assetsFragment;
+    }
+}

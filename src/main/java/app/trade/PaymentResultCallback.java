@@ -1,0 +1,31 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
+    final TradeFragment fragment;
+
+    PaymentResultCallback(TradeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Success and failure both call setProcessing(true). Only success shows the result toast, and
+     * failure is just logged.
+     */
+    @Override
+    public void onSuccess(PaymentResultModel data) {
+        fragment.showToast(R.string.payment_result_toast);
+        fragment.setProcessing(true);
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        fragment.setProcessing(true);
+        JsonUtils.log(status + "submitSolanaCreateNonceAccount===>" + msg);
+    }
+}

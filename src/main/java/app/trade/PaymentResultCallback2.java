@@ -1,0 +1,31 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
+    final TradeFragment controller;
+
+    PaymentResultCallback2(TradeFragment controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Submit is enabled again on both failure and success, so another attempt is possible. A
+     * failure is only logged.
+     */
+    @Override
+    public void onFailure(int code, String message) {
+        controller.setSubmitEnabled(true);
+        JsonUtils.logDebug(code + "submitSolanaCreateNonceAccount===>" + message);
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        controller.showMessage(R.string.success);
+        controller.setSubmitEnabled(true);
+    }
+}

@@ -1,0 +1,29 @@
+package app.trade;
+
+import app.util.JsonUtils;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Success shows a fixed toast and ignores the model. Failure is only logged and shows nothing to
+ * the user.
+ */
+class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
+    final WalletActivity activity;
+
+    PaymentResultCallback3(WalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel model) {
+        this.activity.showToast(2131887759);
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        JsonUtils.log(code + "submitSolanaCreateNonceAccount===>" + message);
+    }
+}

@@ -1,0 +1,31 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Submit is re-enabled on success and failure alike, so the button always comes back. Only success
+ * shows a toast.
+ */
+class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
+    PaymentResultCallback8(AddLiquidityFragment2 fragment) {
+        this.host = fragment;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel data) {
+        host.showToastById(R.string.toast_submit_success);
+        host.setSubmitEnabled(true);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        host.setSubmitEnabled(true);
+        JsonUtils.log(code + "submitSolanaCreateNonceAccount===>" + msg);
+    }
+
+    final AddLiquidityFragment2 host;
+}

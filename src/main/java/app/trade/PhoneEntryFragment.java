@@ -1,0 +1,282 @@
+package app.trade;
+
+import app.util.AppUtils;
+
+import app.util.JsonUtils;
+import app.util.LogUtils;
+
+import Illlllllllllllllllllll.ApiService;
+import app.base.BaseFragment;
+import app.callback2.ApiSubscriber;
+import app.locale.ApiClient;
+import app.request.ApiRequest;
+import app.schedulers.SchedulerProvider;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.countrypicker.Language;
+import com.valnonix.chainge.android.countrypicker.PickActivity;
+import com.valnonix.chainge.android.entity.CountryModel;
+import com.valnonix.chainge.android.entity.DataModel;
+
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lets the user pick a country, type a phone number, and search for a friend by that number. Until
+ * a country is picked it uses CN and +86.
+ */
+public class PhoneEntryFragment  extends BaseFragment implements View.OnClickListener {
+
+    String symbol;
+    String sendAmount;
+
+    LinearLayout countryCodeText;
+    RelativeLayout submitButton;
+    EditText phoneNumberInput;
+    TextView countryCodeLabel;
+
+    /**
+     * countryLocale, dialCode and countryCode describe one country and are set together in
+     * showCountry; countryCode has no plus sign, dialCode does.
+     */
+    String countryLocale = "CN";
+    String dialCode = "+86";
+    private String countryCode =  "86";
+    private RelativeLayout countryPickerLayout;
+    private TextView countryNameText;
+    private LinearLayout countryNameLayout;
+    private ImageView countryFlag;
+    private TextView placeholderText;
+    private String phoneNumber = "";
+
+    PhoneNumberUtil phoneNumberUtil = null;
+
+    private int transactionAssetsType = 1;
+
+    boolean firstCheck = true;
+
+    // phone number patterns keyed by country code
+    Map<String, String> countryCodes;
+    TextWatcher phoneWatcher = new PhoneNumberTextWatcher(this);
+
+    String optionPairKey;
+
+    boolean timeFramed;
+    String startTime;
+    String leaveNote;
+
+    @Override
+    public void onUserVisible(boolean isVisible) {
+        if (isVisible) onVisibleWork();
+        else onHiddenWork();
+        super.onUserVisible(isVisible);
+    }
+
+    /**
+     * A null model keeps the current country. The input is cleared so a number typed for the old
+     * country is not checked against the new pattern.
+     */
+    private void showCountry(CountryModel model) {
+        if (model != null) {
+            countryPickerLayout.setBackgroundResource(2131232049);
+            countryFlag.setImageResource(2131230858);
+            countryCode = String.valueOf(model.getCode());
+            countryLocale = model.getLocale();
+            dialCode = "+" + countryCode;
+            countryNameLayout.setVisibility(View.VISIBLE);
+            placeholderText.setVisibility(View.GONE);
+
+            // The hint changes only when an example number exists; otherwise the previous hint
+            // stays.
+            Phonenumber.PhoneNumber exampleNumber = phoneNumberUtil.Wwwwwwwwwwwwwwww(countryLocale);
+            if (exampleNumber != null) {
+                String format = phoneNumberUtil.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+                LogUtils.log("phoneFormat===>" + format);
+                phoneNumberInput.setHint(format);
+            }
+
+            int language = AppUtils.getLanguageIndex(getContextSafe());
+            // Language index 1 shows the simplified Chinese name; any other value shows the
+            // English one.
+            countryNameText.setText(language == 1 ? model.getSc() : model.getEn());
+            phoneNumberInput.setText("");
+            phoneNumber = "";
+        }
+    }
+
+
+    private void searchFriend(String countryCode, String phoneNumber) {
+        showLoading(getContextSafe());
+        Map mapVal = new HashMap<>();
+        mapVal.put("countryCode", countryCode);
+        mapVal.put("phoneNumber", phoneNumber);
+        // The keyword has no separator, e.g. code "86" and number "123456" give "+86123456".
+        mapVal.put("keyword", "+" + countryCode + phoneNumber);
+
+        ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getContextSafe());
+        subscriber.setCallback(new PaymentPhoneCallback(this, countryCode, phoneNumber));
+
+        subscriber.setType(DataModel.class);
+        ApiService
+                .getInstance(getContextSafe())
+                .getApi()
+                .searchUserFriend(mapVal)
+                .subscribeOn(SchedulerProvider.workScheduler())
+                .observeOn(ApiRequest.mainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * This is false until fetchPhoneRegEx has filled countryCodes, and false for any code without
+     * a pattern.
+     */
+    final boolean isPhoneValid(CharSequence phone) {
+        if (countryCodes != null && countryCodes.containsKey(countryCode)) {
+            return AppUtils.matchesPattern(phone, countryCodes.get(countryCode));
+        }
+        return false;
+    }
+
+    private void fetchPhoneRegEx() {
+        ApiSubscriber<Map<String,String>> subscriber = new ApiSubscriber<>(getContextSafe());
+        subscriber.setCallback(new PhoneRegExCallback(this));
+        // The generic type comes from MapCallback so the response parses as a string map.
+        subscriber.setType(new MapCallback(this).getType());
+        ApiService
+                .getInstance(getContextSafe())
+                .getApi()
+                .getPhoneRegEx()
+                .subscribeOn(SchedulerProvider.workScheduler())
+                .observeOn(ApiRequest.mainScheduler())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        super.handleActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                // 111 is the request code onClick uses to open PickActivity; the country comes
+                // back as JSON under "country".
+                case 111:
+                    if (data != null) {
+                        CountryModel country = JsonUtils.fromJsonClass(data.getStringExtra("country"), CountryModel.class);
+                        showCountry(country);
+                        break;
+                    }
+
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        // Only binds views; listeners are attached in onRestoreState, which needs these fields
+        // set.
+        countryPickerLayout = (RelativeLayout) this.findView(2131363329);
+        countryNameLayout = (LinearLayout) this.findView(2131362592);
+        placeholderText = (TextView) this.findView(2131363836);
+        countryNameText = (TextView) this.findView(2131363835);
+        countryFlag = (ImageView) this.findView(2131362452);
+        countryCodeLabel = (TextView) this.findView(2131364206);
+        phoneNumberInput = (EditText) this.findView(2131362180);
+        countryCodeText = (LinearLayout) this.findView(2131362654);
+        submitButton = (RelativeLayout) this.findView(2131361925);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        countryPickerLayout.setOnClickListener(this);
+        phoneNumberInput.addTextChangedListener(phoneWatcher);
+        submitButton.setOnClickListener(this);
+        // Submit starts unclickable.
+        submitButton.setClickable(false);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Bundle bundle = getArgs();
+        if (bundle != null) {
+
+            symbol = bundle.getString("symbol");
+            sendAmount = bundle.getString("sendAmount");
+
+            timeFramed = bundle.getBoolean("time_framed",false);
+            startTime = bundle.getString("start_time");
+            // If a bundle is present but lacks this key, the type becomes 0, not the field default
+            // of 1.
+            transactionAssetsType = bundle.getInt("transactionAssetsType",0);
+            // A missing key keeps the current optionPairKey.
+            optionPairKey = bundle.getString("optionPairKey", optionPairKey);
+            leaveNote = bundle.getString("leaveNote");
+        }
+
+        // The pattern request starts before phoneNumberUtil exists, and results arrive later on
+        // the main scheduler.
+        fetchPhoneRegEx();
+
+        // phoneNumberUtil stays null until here; showCountry and onClick both use it.
+        phoneNumberUtil = PhoneNumberUtil.createInstance(getContextSafe());
+        // A failure setting the language is only printed and does not stop initData.
+        try {
+            int language = AppUtils.getLanguageIndex(getContextSafe());
+            ApiClient.setLanguage(getContextSafe(), language == 1 ? Language.SIMPLIFIED_CHINESE : Language.ENGLISH);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View cv) {
+        if (cv ==  submitButton) {
+
+            try {
+
+                String input = phoneNumberInput.getText().toString();
+                Phonenumber.PhoneNumber parsed = phoneNumberUtil.Kkkkkkkk(input, countryLocale);
+                // keep a leading zero that the parser strips from the national number
+                if (input.startsWith("0")) {
+                    // The national number is a long, so leading zeros are lost; input "0123" gives
+                    // "0" + 123 = "0123".
+                    phoneNumber = "0" + parsed.getNationalNumber();
+                } else {
+                    phoneNumber  = String.valueOf(parsed.getNationalNumber());
+                }
+
+                searchFriend(countryCode,phoneNumber);
+
+            } catch (NumberParseException e) {
+                e.printStackTrace();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        } else if (cv == countryPickerLayout) {
+            Intent intent = new Intent(getContextSafe(), PickActivity.class);
+            startActivityForResult(intent, 111);
+        }
+
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558736, container, false);
+    }
+}

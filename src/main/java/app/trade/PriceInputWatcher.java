@@ -1,0 +1,65 @@
+package app.trade;
+
+import app.util.AppUtils;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import java.math.BigDecimal;
+
+/**
+ * On each edit this strips commas, limits decimals and regroups the price, and it flags the field
+ * and disables submit when the price is above maxPrice.
+ */
+class PriceInputWatcher implements TextWatcher {
+        final GasRequirementCallback host;
+
+        @Override
+        public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Commas from the previous regrouping are removed before the decimal limit and before
+            // BigDecimal parses the text.
+            String priceText = AppUtils.removeCommas(editable.toString());
+            if (!TextUtils.isEmpty(priceText)) {
+                editable = Editable.Factory.getInstance().newEditable(priceText);
+            }
+            AppUtils.limitDecimalInput(editable, host.priceDecimals);
+            String editText = editable.toString();
+            // detach while the formatted text is written back
+            host.priceInput.removeTextChangedListener(host.priceWatcher);
+            host.priceValue = TextUtils.isEmpty(editText) ? null : editText;
+            // An empty maxPrice counts as zero, so then any positive price is over the limit. This
+            // compares priceText, taken before the decimal limit.
+            if (!TextUtils.isEmpty(priceText) && new BigDecimal(priceText)
+                    .compareTo(TextUtils.isEmpty(host.maxPrice) ? BigDecimal.ZERO
+                    : new BigDecimal(host.maxPrice)) > 0) {
+                host.priceInputBackground.setBackgroundResource(2131232063);
+                host.priceInput.setTextColor(host.getContext().getColor(2131099774));
+                host.setSubmitEnabled(false);
+            } else {
+                host.priceInputBackground.setBackgroundResource(2131232059);
+                host.priceInput.setTextColor(host.getContext().getColor(2131099746));
+                host.setSubmitEnabled(true);
+            }
+            // Listeners get the value without commas; only the field shows grouping.
+            host.onPriceChanged(host.priceValue);
+            host.priceInput.setText(AppUtils.formatGroupedNumber(host.priceValue));
+            // The caret goes to the end because setText replaces the whole text.
+            int endPos = host.priceInput.getText().toString().length();
+            host.priceInput.setSelection(endPos);
+            // Attached again only after setText, so that write does not re-enter this method.
+            host.priceInput.addTextChangedListener(host.priceWatcher);
+        }
+
+        PriceInputWatcher(GasRequirementCallback gasrequirementcallback) {
+            host = gasrequirementcallback;
+        }
+    }

@@ -1,0 +1,69 @@
+package app.trade;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Same flow as MaxAmountWatcher, applied to secondaryField, secondaryAmount and secondaryMax.
+ */
+class SecondaryAmountWatcher implements TextWatcher {
+    final TradeFragment controller;
+
+    SecondaryAmountWatcher(TradeFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String raw = AppUtils.removeCommas(editable.toString());
+        if (!TextUtils.isEmpty(raw)) {
+            editable = Editable.Factory.getInstance().newEditable(raw);
+        }
+
+        AppUtils.limitDecimalInput(editable, controller.decimals);
+
+        String value = editable.toString();
+        // Detached so the setText below doesn't call this watcher again. It is reattached at the
+        // end.
+        controller.secondaryField.removeTextChangedListener(this);
+        controller.secondaryAmount = TextUtils.isEmpty(value) ? null : value;
+
+        // Clamp the entered amount to the maximum
+        if (!TextUtils.isEmpty(controller.secondaryAmount)) {
+            BigDecimal amountValue = new BigDecimal(controller.secondaryAmount);
+            // With no secondaryMax, the limit is zero, so every positive entry is replaced by
+            // secondaryMax.
+            BigDecimal maxValue = TextUtils.isEmpty(controller.secondaryMax) ? BigDecimal.ZERO : new BigDecimal(controller.secondaryMax);
+            if (amountValue.compareTo(maxValue) > 0) {
+                controller.secondaryAmount = controller.secondaryMax;
+            }
+        }
+
+        String cleaned = AppUtils.removeCommas(controller.secondaryAmount);
+        // If clamping left nothing positive, the field shows the value as typed, not the clamped
+        // one.
+        if (TextUtils.isEmpty(cleaned) || new BigDecimal(cleaned).compareTo(BigDecimal.ZERO) <= 0) {
+            controller.secondaryField.setText(AppUtils.formatSmallPrice(AppUtils.removeCommas(value)));
+        } else {
+            controller.secondaryField.setText(AppUtils.formatSmallPrice(cleaned));
+        }
+
+        controller.refreshState();
+        int cursorEnd = controller.secondaryField.getText().toString().length();
+        controller.secondaryField.setSelection(cursorEnd);
+        controller.secondaryField.addTextChangedListener(this);
+    }
+}

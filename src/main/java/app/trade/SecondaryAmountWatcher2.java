@@ -1,0 +1,69 @@
+package app.trade;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Cleans token B amount input: removes commas, limits decimals to tokenBDecimals, caps the amount
+ * at tokenBFsnValue, then writes the formatted text back.
+ */
+class SecondaryAmountWatcher2 implements TextWatcher{
+
+    final AddLiquidityFragment2 owner;
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String text = AppUtils.removeCommas(editable.toString());
+        Editable activeEditable = editable;
+        if (!TextUtils.isEmpty(text)) {
+            activeEditable = Editable.Factory.getInstance().newEditable(text);
+        }
+        AppUtils.limitDecimalInput(activeEditable, owner.tokenBDecimals);
+
+        String updatedAmount = activeEditable.toString();
+        // Detach before setText so rewriting the field does not re-enter afterTextChanged.
+        // Re-attached at the end.
+        owner.tokenBInput.removeTextChangedListener(this);
+        owner.tokenBAmount = TextUtils.isEmpty(updatedAmount) ? null : updatedAmount;
+        if (!TextUtils.isEmpty(owner.tokenBAmount)) {
+            BigDecimal entered = new BigDecimal(owner.tokenBAmount);
+            // With no tokenBFsnValue the cap is zero, so any positive entry is replaced by
+            // tokenBFsnValue.
+            BigDecimal limit = TextUtils.isEmpty(owner.tokenBFsnValue)
+                    ? BigDecimal.ZERO
+                    : new BigDecimal(owner.tokenBFsnValue);
+            if (entered.compareTo(limit) > 0) {
+                owner.tokenBAmount = owner.tokenBFsnValue;
+            }
+        }
+
+        String raw = AppUtils.removeCommas(owner.tokenBAmount);
+        // Only a positive amount is truncated to tokenBDecimals. Zero or empty falls back to the
+        // grouped form of the typed text.
+        if (!TextUtils.isEmpty(raw) && new BigDecimal(raw).compareTo(BigDecimal.ZERO) > 0) {
+            owner.tokenBInput.setText(AppUtils.formatDecimalsTruncated(raw, owner.tokenBDecimals));
+        } else {
+            owner.tokenBInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(updatedAmount)));
+        }
+        owner.refreshSubmitState();
+        // setText resets the selection, so the cursor is put back at the end.
+        int cursorPosition = owner.tokenBInput.getText().toString().length();
+        owner.tokenBInput.setSelection(cursorPosition);
+        owner.tokenBInput.addTextChangedListener(this);
+    }
+
+    SecondaryAmountWatcher2(AddLiquidityFragment2 owner) {
+        this.owner = owner;
+    }
+}

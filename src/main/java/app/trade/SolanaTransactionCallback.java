@@ -1,0 +1,83 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+import app.util.TaskRequestUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * Handles the task list for the Solana order. It either opens the gas screen or signs the tasks
+ * and submits.
+ */
+class SolanaTransactionCallback implements ResultCallback<TransactionTaskVoList> {
+    final OptionSwapFragment owner;
+    final String solanaTag;
+    final HDWallet wallet;
+    final SolanaAccountModel solanaAccount;
+
+    SolanaTransactionCallback(OptionSwapFragment owner, String solanaTag, HDWallet wallet, SolanaAccountModel solanaAccount) {
+        this.owner = owner;
+        this.solanaTag = solanaTag;
+        this.wallet = wallet;
+        this.solanaAccount = solanaAccount;
+    }
+
+    @Override
+    public void onSuccess(TransactionTaskVoList taskVoList) {
+
+        if (taskVoList.isNeedGas()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+
+            Intent intent = new Intent();
+            // The tag goes in the same bundle as the gas list, under key "createSolana".
+            bundle.putString("createSolana", solanaTag);
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(owner.getActivity(), SendGasNeededActivity.class);
+            // startActivityForResult returns the outcome to this fragment with request code 2004.
+            owner.startActivityForResult(intent, 2004);
+        } else {
+            OrderSubmitRequest submitRequest = new OrderSubmitRequest();
+
+            // Chain, symbol and order type are fixed here. Only the temp order id and the tasks
+            // come from the response.
+            submitRequest.setChain("SOL");
+            submitRequest.setSymbol("SOL");
+            submitRequest.setOrderType(28);
+            submitRequest.setTempOrderId(taskVoList.getTempOrderId());
+            List<TaskVo> taskVoList1 = taskVoList.getTaskVoList();
+            List<OrderSubmitItemRequest> taskList = TaskRequestUtils.buildTaskRequests(owner.getActivity(), wallet, taskVoList1, solanaAccount);
+            // If no task requests come back, nothing is submitted and the button is left as it
+            // was.
+            if (taskList != null) {
+                // Disabled before submitting, so the button cannot start a second submit.
+                owner.setSubmitEnabled(false);
+                submitRequest.setTaskList(taskList);
+                owner.submitOrder(submitRequest);
+            }
+        }
+
+    }
+
+    /**
+     * Failure only logs the message. The code is not written.
+     */
+    @Override
+    public void onFailure(int code, String message) {
+        JsonUtils.logError("getSolanaCreateNonceAccountPath===>" + message);
+    }
+}

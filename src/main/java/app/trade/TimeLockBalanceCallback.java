@@ -1,0 +1,42 @@
+package app.trade;
+
+import app.util.JsonUtils;
+
+import app.callback2.ResultCallback;
+
+import android.text.TextUtils;
+
+import com.valnonix.chainge.android.entity.DexAssetsItem;
+import com.valnonix.chainge.android.entity.DexModel;
+
+import java.util.List;
+
+class TimeLockBalanceCallback implements ResultCallback<DexModel> {
+    final DexOrderFragment fragment;
+
+    TimeLockBalanceCallback(DexOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(DexModel data) {
+        List<DexAssetsItem> list = data.getTimeLockAssets();
+        // A null or empty list keeps the previous time-lock list and selection.
+        if (list != null && list.size() > 0) {
+            fragment.timeLockAssetsList.clear();
+            for (DexAssetsItem item : list) {
+                fragment.timeLockAssetsList.add(item);
+                // Only an item matching timeLockTokenName is selected. With no match, nothing is
+                // selected and there is no fallback to the first item.
+                if (TextUtils.equals(fragment.timeLockTokenName, item.getName())) {
+                    fragment.selectTimeLock(item);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        JsonUtils.log(status + "<===getTimeLockBalance===>" + msg);
+    }
+}

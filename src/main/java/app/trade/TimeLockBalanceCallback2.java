@@ -1,0 +1,33 @@
+package app.trade;
+
+import app.util.JsonUtils;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.DexModel;
+
+/**
+ * Reloads time-lock balances and passes tag unchanged to refreshAssets.
+ */
+class TimeLockBalanceCallback2 implements ResultCallback<DexModel> {
+
+    final DexOptionFragment owner;
+    final String tag;
+
+    TimeLockBalanceCallback2(DexOptionFragment owner, String tag) {
+        this.owner = owner;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String msg) {
+        // Failure keeps the previous list and does not refresh.
+        JsonUtils.logError(errorCode + "<===getTimeLockBalance===>" + msg);
+    }
+
+    @Override
+    public void onSuccess(DexModel result) {
+        owner.totalAssetsList = result.getTotalAssetsList();
+        owner.refreshAssets(tag);
+    }
+}

@@ -1,0 +1,64 @@
+package app.trade;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Mirrors FromAmountWatcher for tokenBInput. It limits decimals to decimalCount, stores the value
+ * in tokenAAmount and clamps it to tokenBMaxAmount.
+ */
+class ToAmountWatcher implements TextWatcher {
+    final AddLiquidityFragment owner;
+
+    ToAmountWatcher(AddLiquidityFragment addLiquidityFragment) {
+        this.owner = addLiquidityFragment;
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void afterTextChanged(Editable editable) {
+        String removeCommas = AppUtils.removeCommas(editable.toString());
+        if (!TextUtils.isEmpty(removeCommas)) {
+            editable = Editable.Factory.getInstance().newEditable(removeCommas);
+        }
+        AppUtils.limitDecimals(editable, this.owner.decimalCount);
+        String obj = editable.toString();
+        // The watcher is detached so that the setText calls below do not re-enter
+        // afterTextChanged. It is re-attached only as the last step.
+        this.owner.tokenBInput.removeTextChangedListener(this);
+        AddLiquidityFragment addLiquidityFragment = this.owner;
+        String str = null;
+        if (!TextUtils.isEmpty(obj)) {
+            str = obj;
+        }
+        // An empty field is stored as null, not "". When tokenBMaxAmount is empty, the clamp bound
+        // is zero.
+        addLiquidityFragment.tokenAAmount = str;
+        // Clamp the entered amount to the available maximum
+        if (!(TextUtils.isEmpty(this.owner.tokenAAmount) || new BigDecimal(this.owner.tokenAAmount).compareTo(TextUtils.isEmpty(this.owner.tokenBMaxAmount) ? BigDecimal.ZERO : new BigDecimal(this.owner.tokenBMaxAmount)) <= 0)) {
+            addLiquidityFragment = this.owner;
+            addLiquidityFragment.tokenAAmount = addLiquidityFragment.tokenBMaxAmount;
+        }
+        String removeCommas2 = AppUtils.removeCommas(this.owner.tokenAAmount);
+        // A zero, negative or empty stored amount falls back to the typed text. So input such as
+        // "0." is kept as typed.
+        if (TextUtils.isEmpty(removeCommas2) || new BigDecimal(removeCommas2).compareTo(BigDecimal.ZERO) <= 0) {
+            this.owner.tokenBInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(obj)));
+        } else {
+            this.owner.tokenBInput.setText(AppUtils.formatGroupedNumber(removeCommas2));
+        }
+        this.owner.updateSubmitState();
+        // The cursor goes back to the end, because setText moves it.
+        this.owner.tokenBInput.setSelection(this.owner.tokenBInput.getText().toString().length());
+        this.owner.tokenBInput.addTextChangedListener(this);
+    }
+}

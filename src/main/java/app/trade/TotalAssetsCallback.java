@@ -1,0 +1,35 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.DataModel;
+import com.valnonix.chainge.android.entity.TotalAssetsVo;
+
+class TotalAssetsCallback implements ResultCallback<DataModel> {
+        final GasRequirementCallback host;
+
+        @Override
+        public void onSuccess(DataModel dataModel) {
+            // A null response leaves the host's earlier list and totals untouched.
+            if (dataModel == null) {
+                return;
+            }
+            // Stored before the empty check, so an empty list still replaces the earlier one.
+            host.totalAssetsList = dataModel.getTotalAssetsList();
+            if (host.totalAssetsList == null || host.totalAssetsList.isEmpty()) {
+                return;
+            }
+            // Only the first entry drives the totals display.
+            host.updateTotalAssets((TotalAssetsVo) dataModel.getTotalAssetsList().get(0));
+        }
+
+        @Override
+        public void onFailure(int statusCode, String errDesc) {
+            JsonUtils.log(statusCode + "<===getGmxAssets===>" + errDesc);
+        }
+
+        TotalAssetsCallback(GasRequirementCallback gasrequirementcallback) {
+            host = gasrequirementcallback;
+        }
+    }

@@ -1,0 +1,49 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.LogUtils;
+
+import com.valnonix.chainge.android.entity.TradesBaseModel;
+
+/**
+ * When refresh is set, the refreshLayout spinner is stopped on success and on failure alike.
+ */
+class TradeHistoryCallback implements ResultCallback<TradesBaseModel> {
+    final GmxTradeFragment fragment;
+    final boolean refresh;
+
+    @Override
+    public void onSuccess(TradesBaseModel tradesBaseModel) {
+        if (this.refresh) {
+            this.fragment.refreshLayout.setRefreshing(false);
+        }
+        // The list and the count label update even when the history tab is not shown, so the label
+        // stays current.
+        this.fragment.tradeList = tradesBaseModel.getList();
+        // A null list shows as "0" in the label.
+        String str = "0";
+        if (this.fragment.tradeList != null) {
+            str = String.valueOf(this.fragment.tradeList.size());
+        }
+        this.fragment.historyCheck.setText(this.fragment.getString(2131886464, new Object[]{str}));
+        // Rows and the empty state redraw only while both filterCheck and historyCheck are
+        // checked.
+        if (this.fragment.filterCheck.isChecked() && this.fragment.historyCheck.isChecked()) {
+            this.fragment.setTradeEmpty(this.fragment.tradeList == null || this.fragment.tradeList.size() == 0);
+            this.fragment.tradeAdapter.setData(this.fragment.tradeList);
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        if (this.refresh) {
+            this.fragment.refreshLayout.setRefreshing(false);
+        }
+        LogUtils.logError(i + "<===getTradeHistory===>" + str);
+    }
+
+    TradeHistoryCallback(GmxTradeFragment gmxTradeFragment, boolean z) {
+        this.fragment = gmxTradeFragment;
+        this.refresh = z;
+    }
+}

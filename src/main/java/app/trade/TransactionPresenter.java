@@ -1,0 +1,666 @@
+package app.trade;
+
+import app.ui.BaseFragment;
+
+import app.adapter.SubAssetAdapter;
+
+import app.api.ApiClient;
+
+import app.popup.AssetMenuListener;
+
+import app.popup.AssetMenuPopup;
+
+import app.popup.SendAddressPopup;
+
+import app.popup.TypePickerPopup;
+
+import app.util.AppUtils;
+
+import app.util.DateUtils;
+
+import app.util.JsonUtils;
+
+import app.util.RefreshHandler;
+
+import app.util.SignUtils;
+
+import app.wallet.WalletUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
+import com.valnonix.chainge.android.activity.ExchangeActivity;
+import com.valnonix.chainge.android.activity.NFCActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+import com.valnonix.chainge.android.activity.RedeemOptionsActivity;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.AddGasParamsModel;
+import com.valnonix.chainge.android.entity.AssetMenuModel;
+import com.valnonix.chainge.android.entity.OptionsVo;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SubAssetsVo;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * Fragment for one symbol's balance, its sub-assets and its put/call option positions. It also
+ * runs the futures redeem flow: request a path, take a passcode under request 1006, sign in
+ * software or over NFC, then submit.
+ */
+public class TransactionPresenter extends BaseFragment implements View.OnClickListener, AssetMenuListener {
+    String symbol, fullName;
+    String symbolImageUrl;
+
+    SwipeRefreshLayout refreshLayout;
+    private Bundle args;
+
+    SubAssetAdapter subAssetAdapter;
+    RelativeLayout digitButton8;
+
+    TransactionTaskVoList taskVoList;
+    String tempOrderId;
+
+    TextView actionButton, callOptionLayout, iconHolderText, footerText;
+    private TextView helpText, primaryAmountText, balanceText, receiveAmountText, sellAmount, popup, submitButton;
+    private TextView putPriceText, putEndDateText, putStrikeText, putWrittenAmountText, putWrittenSymbolText,
+            putBoughtAmountText, putBoughtSymbolText, putRedeemableAmountText, putRedeemableSymbolText;
+    private TextView callPriceText, callEndDateText, callStrikeText, callWrittenAmountText, callWrittenSymbolText,
+            callBoughtAmountText, callBoughtSymbolText, callRedeemableAmountText, callRedeemableSymbolText;
+
+    private SendAddressPopup sendPopup;
+    private TypePickerPopup typePicker;
+
+    private List<AssetMenuModel> assetMenuItems;
+    private AssetMenuPopup assetMenuPopup;
+
+    private String optionPairKey, putPairKey, coinValue;
+    private ImageView symbolIcon, putRedeemArrow, callRedeemArrow;
+    private RecyclerView fileText;
+
+    private RelativeLayout infoLayout, putInfoLayout, callInfoLayout;
+    LinearLayout password, vibrateKey, pendingAction, swapLayout, callLayout, footerLayout;
+    private LinearLayout descText, extras, putWrittenLayout, putWrittenButton, putBoughtLayout, putBoughtButton,
+            putRedeemableLayout, putRedeemableButton, callWrittenLayout, callWrittenButton, callBoughtLayout,
+            callBoughtButton, callRedeemableLayout, callRedeemableButton;
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        refreshLayout = (SwipeRefreshLayout) findView(2131363269);
+        digitButton8 = (RelativeLayout) findView(2131363459);
+        actionButton = (TextView) findView(2131363846);
+        callOptionLayout = (TextView) findView(2131363851);
+        iconHolderText = (TextView) findView(2131364537);
+        fileText = (RecyclerView) findView(2131363265);
+        symbolIcon = (ImageView) findView(2131362434);
+        helpText = (TextView) findView(2131364278);
+        subAssetAdapter = new SubAssetAdapter(getActivityContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
+        layoutManager.Cccccccc(1);
+        layoutManager.Cccccc(true);
+        fileText.setLayoutManager(layoutManager);
+        // The list does not scroll on its own and keeps a fixed size.
+        fileText.setNestedScrollingEnabled(false);
+        fileText.setHasFixedSize(true);
+        fileText.setFocusable(false);
+        fileText.setAdapter(subAssetAdapter);
+        descText = (LinearLayout) findView(2131363458);
+        password = (LinearLayout) findView(2131362510);
+        infoLayout = (RelativeLayout) findView(2131363536);
+        vibrateKey = (LinearLayout) findView(2131363052);
+        extras = (LinearLayout) findView(2131363535);
+        primaryAmountText = (TextView) findView(2131364429);
+        balanceText = (TextView) findView(2131364431);
+        receiveAmountText = (TextView) findView(2131364430);
+        pendingAction = (LinearLayout) findView(2131362976);
+        sellAmount = (TextView) findView(2131364280);
+        popup = (TextView) findView(2131364281);
+        submitButton = (TextView) findView(2131364283);
+        swapLayout = (LinearLayout) findView(2131362854);
+        putInfoLayout = (RelativeLayout) findView(2131361972);
+        putPriceText = (TextView) findView(2131363719);
+        putEndDateText = (TextView) findView(2131363720);
+        putStrikeText = (TextView) findView(2131363721);
+        putWrittenLayout = (LinearLayout) findView(2131362574);
+        putWrittenButton = (LinearLayout) findView(2131362575);
+        putWrittenAmountText = (TextView) findView(2131363724);
+        putWrittenSymbolText = (TextView) findView(2131363725);
+        putBoughtLayout = (LinearLayout) findView(2131362570);
+        putBoughtButton = (LinearLayout) findView(2131362571);
+        putBoughtAmountText = (TextView) findView(2131363717);
+        putBoughtSymbolText = (TextView) findView(2131363718);
+        putRedeemableLayout = (LinearLayout) findView(2131362572);
+        putRedeemableButton = (LinearLayout) findView(2131362573);
+        putRedeemableAmountText = (TextView) findView(2131363722);
+        putRedeemableSymbolText = (TextView) findView(2131363723);
+        putRedeemArrow = (ImageView) findView(2131362280);
+        callLayout = (LinearLayout) findView(2131362855);
+        callInfoLayout = (RelativeLayout) findView(2131363231);
+        callPriceText = (TextView) findView(2131364259);
+        callEndDateText = (TextView) findView(2131364260);
+        callStrikeText = (TextView) findView(2131364261);
+        callWrittenLayout = (LinearLayout) findView(2131362688);
+        callWrittenButton = (LinearLayout) findView(2131362689);
+        callWrittenAmountText = (TextView) findView(2131364264);
+        callWrittenSymbolText = (TextView) findView(2131364265);
+        callBoughtLayout = (LinearLayout) findView(2131362684);
+        callBoughtButton = (LinearLayout) findView(2131362685);
+        callBoughtAmountText = (TextView) findView(2131364257);
+        callBoughtSymbolText = (TextView) findView(2131364258);
+        callRedeemableLayout = (LinearLayout) findView(2131362686);
+        callRedeemableButton = (LinearLayout) findView(2131362687);
+        callRedeemableAmountText = (TextView) findView(2131364262);
+        callRedeemableSymbolText = (TextView) findView(2131364263);
+        callRedeemArrow = (ImageView) findView(2131362430);
+        footerLayout = (LinearLayout) findView(2131362894);
+        footerText = (TextView) findView(2131363880);
+        refreshLayout.setProgressBackgroundColorSchemeResource(2131099983);
+        refreshLayout.setColorSchemeResources(2131099775, 2131099688, 2131099719);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        // Every view here must already be bound by onCreate2, or setOnClickListener throws
+        // NullPointerException.
+        helpText.setOnClickListener(this);
+        digitButton8.setOnClickListener(this);
+        descText.setOnClickListener(this);
+        infoLayout.setOnClickListener(this);
+        extras.setOnClickListener(this);
+        putInfoLayout.setOnClickListener(this);
+        putWrittenButton.setOnClickListener(this);
+        putBoughtButton.setOnClickListener(this);
+        putRedeemableButton.setOnClickListener(this);
+        callInfoLayout.setOnClickListener(this);
+        callWrittenButton.setOnClickListener(this);
+        callBoughtButton.setOnClickListener(this);
+        callRedeemableButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        refreshLayout.setOnRefreshListener(this::refreshData);
+        subAssetAdapter.setOnItemClick(this::onSubAssetSelected);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        args = getArgumentsBundle();
+        // Without arguments, symbol stays null and the balance request carries a null symbol.
+        if (args != null) {
+            symbol = args.getString("symbol");
+            fullName = args.getString("fullName");
+            symbolImageUrl = args.getString("symbol_img_url");
+        }
+        // Builds the menu items before any click can open a menu.
+        loadAssetMenuItems();
+        showLoading(getActivityContext());
+        loadBalance(symbol);
+    }
+
+    private void refreshData() {
+        // Sets the spinner on directly, so it shows for every refresh through this method.
+        refreshLayout.setRefreshing(true);
+        loadBalance(symbol);
+    }
+
+    /**
+     * Runs on the IO scheduler and delivers on the main thread, so the callback can update views.
+     * The callback is also given the symbol.
+     */
+    final void loadBalance(String symbol) {
+        ApiRequestFactory.ApiSubscriber<UserAssets> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        Map<String, String> params = new HashMap<>();
+        params.put("symbol", symbol);
+        subscriber.setCallback(new UserAssetsCallback(this, symbol));
+        subscriber.setType(UserAssets.class);
+        ApiClient.getService(getActivityContext()).getApi()
+                .getBalanceBySymbol(params)
+                .subscribeOn(IoScheduler.SchedulerProvider.io())
+                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribe(subscriber);
+    }
+
+    final void applySubAssets(SubAssetsVo activeSubAsset, SubAssetsVo data, int chainDecimal, String symbol) {
+        // Each part is skipped when null, which leaves its previous text on screen.
+        if (activeSubAsset != null) {
+            primaryAmountText.setText(AppUtils.formatDecimalsTruncated(activeSubAsset.getCoinValue(), chainDecimal));
+            balanceText.setText(getString(2131887776, symbol));
+            // The start time is taken as seconds. The 1000L keeps the product in long arithmetic,
+            // so 2,000,000,000 s becomes 2,000,000,000,000 ms without int overflow.
+            receiveAmountText.setText(getString(2131887212,
+                    DateUtils.formatDateWithOffset(activeSubAsset.getTlStartTime() * 1000L)));
+        }
+        if (data != null) {
+            // Stored for the submit button, which sends it as the redeem amount.
+            coinValue = data.getCoinValue();
+            sellAmount.setText(AppUtils.formatDecimalsTruncated(coinValue, chainDecimal));
+            popup.setText(getString(2131887776, symbol));
+        }
+    }
+
+    final void applyCallOption(OptionsVo optionsVo, int chainDecimal, String symbol) {
+        // An empty price or strike shows as "$0" and is not formatted.
+        String price = TextUtils.isEmpty(optionsVo.getCurrentPrice()) ? "$0"
+                : "$" + AppUtils.formatDecimalsTruncated(optionsVo.getCurrentPrice(), chainDecimal);
+        String strike = TextUtils.isEmpty(optionsVo.getStrikePrice()) ? "$0"
+                : "$" + AppUtils.formatDecimalsTruncated(optionsVo.getStrikePrice(), chainDecimal);
+        String written = optionsVo.getWritten();
+        String bought = optionsVo.getBought();
+        String redeemable = optionsVo.getRedeemable();
+        int isRedeemable = optionsVo.getIsRedeemable();
+        // Kept for the redeem menu: action 8 passes this key to RedeemOptionsActivity.
+        optionPairKey = optionsVo.getOptionPairKey();
+        callPriceText.setText(price);
+        callEndDateText.setText(DateUtils.trimToDate(optionsVo.getEndDate()));
+        callStrikeText.setText(strike);
+        // A row shows only for a positive amount. Null, empty or zero hides it, and a non-numeric
+        // string makes new BigDecimal throw NumberFormatException.
+        if (!TextUtils.isEmpty(written) && new BigDecimal(written).compareTo(BigDecimal.ZERO) > 0) {
+            callWrittenLayout.setVisibility(View.VISIBLE);
+            callWrittenAmountText.setText(AppUtils.formatDecimalsTruncated(written, chainDecimal));
+            callWrittenSymbolText.setText(getString(2131887464, symbol));
+        } else {
+            callWrittenLayout.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(bought) && new BigDecimal(bought).compareTo(BigDecimal.ZERO) > 0) {
+            callBoughtLayout.setVisibility(View.VISIBLE);
+            callBoughtAmountText.setText(AppUtils.formatDecimalsTruncated(bought, chainDecimal));
+            callBoughtSymbolText.setText(getString(2131887464, symbol));
+        } else {
+            callBoughtLayout.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(redeemable) && new BigDecimal(redeemable).compareTo(BigDecimal.ZERO) > 0) {
+            callRedeemableLayout.setVisibility(View.VISIBLE);
+            callRedeemableAmountText.setText(AppUtils.formatDecimalsTruncated(redeemable, chainDecimal));
+            callRedeemableSymbolText.setText(getString(2131887464, symbol));
+            // This arrow also gates the click on the redeemable row in onClick.
+            callRedeemArrow.setVisibility(isRedeemable == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            callRedeemableLayout.setVisibility(View.GONE);
+            callRedeemArrow.setVisibility(View.GONE);
+        }
+    }
+
+    final void applyPutOption(OptionsVo optionsVo, int chainDecimal, String symbol) {
+        String price = TextUtils.isEmpty(optionsVo.getCurrentPrice()) ? "$0"
+                : "$" + AppUtils.formatDecimalsTruncated(optionsVo.getCurrentPrice(), chainDecimal);
+        String strike = TextUtils.isEmpty(optionsVo.getStrikePrice()) ? "$0"
+                : "$" + AppUtils.formatDecimalsTruncated(optionsVo.getStrikePrice(), chainDecimal);
+        String written = optionsVo.getWritten();
+        String bought = optionsVo.getBought();
+        String redeemable = optionsVo.getRedeemable();
+        int isRedeemable = optionsVo.getIsRedeemable();
+        // Kept for the redeem menu: action 5 passes this key to RedeemOptionsActivity.
+        putPairKey = optionsVo.getOptionPairKey();
+        putPriceText.setText(price);
+        putEndDateText.setText(DateUtils.trimToDate(optionsVo.getEndDate()));
+        putStrikeText.setText(strike);
+        if (!TextUtils.isEmpty(written) && new BigDecimal(written).compareTo(BigDecimal.ZERO) > 0) {
+            putWrittenLayout.setVisibility(View.VISIBLE);
+            putWrittenAmountText.setText(AppUtils.formatDecimalsTruncated(written, chainDecimal));
+            putWrittenSymbolText.setText(getString(2131886484, symbol));
+        } else {
+            putWrittenLayout.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(bought) && new BigDecimal(bought).compareTo(BigDecimal.ZERO) > 0) {
+            putBoughtLayout.setVisibility(View.VISIBLE);
+            putBoughtAmountText.setText(AppUtils.formatDecimalsTruncated(bought, chainDecimal));
+            putBoughtSymbolText.setText(getString(2131886484, symbol));
+        } else {
+            putBoughtLayout.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(redeemable) && new BigDecimal(redeemable).compareTo(BigDecimal.ZERO) > 0) {
+            putRedeemableLayout.setVisibility(View.VISIBLE);
+            putRedeemableAmountText.setText(AppUtils.formatDecimalsTruncated(redeemable, chainDecimal));
+            putRedeemableSymbolText.setText(getString(2131886484, symbol));
+            // This arrow also gates the click on the redeemable row in onClick.
+            putRedeemArrow.setVisibility(isRedeemable == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            putRedeemableLayout.setVisibility(View.GONE);
+            putRedeemArrow.setVisibility(View.GONE);
+        }
+    }
+
+    private void loadAssetMenuItems() {
+        assetMenuItems = new ArrayList<>();
+        String[] labels = getResources().getStringArray(2130903051);
+        TypedArray icons = getResources().obtainTypedArray(2130903049);
+        // The loop runs over the icon array, so the label array must be at least as long. An icon
+        // entry without a resource gets -1.
+        for (int i = 0; i < icons.length(); i++) {
+            AssetMenuModel item = new AssetMenuModel();
+            // getMenuItemsForType and onMenuItemSelected both rely on the id being the array
+            // position.
+            item.setId(i);
+            item.setImgRes(icons.getResourceId(i, -1));
+            item.setName(labels[i]);
+            assetMenuItems.add(item);
+        }
+    }
+
+    /**
+     * Picks the menu entries for an action type set in onClick: 1 and 2 come from the balance
+     * rows, 3 and 4 from put written and bought, 6 and 7 from call written and bought, and 5 and 8
+     * from put and call redeemable.
+     */
+    private List<AssetMenuModel> getMenuItemsForType(int type) {
+        List<AssetMenuModel> items = new ArrayList<>();
+        switch (type) {
+            // Numbers are positions in assetMenuItems, and each item's id equals its position, so
+            // onMenuItemSelected can switch on the id. The resource arrays need at least 12
+            // entries or get() throws IndexOutOfBoundsException. An unknown type returns an empty
+            // list.
+            case 1:
+                items.add(assetMenuItems.get(0));
+                items.add(assetMenuItems.get(2));
+                break;
+            case 2:
+                items.add(assetMenuItems.get(0));
+                break;
+            case 3:
+                items.add(assetMenuItems.get(0));
+                items.add(assetMenuItems.get(5));
+                items.add(assetMenuItems.get(6));
+                break;
+            case 4:
+                items.add(assetMenuItems.get(0));
+                items.add(assetMenuItems.get(5));
+                items.add(assetMenuItems.get(7));
+                break;
+            case 5:
+            case 8:
+                items.add(assetMenuItems.get(11));
+                break;
+            case 6:
+                items.add(assetMenuItems.get(0));
+                items.add(assetMenuItems.get(5));
+                items.add(assetMenuItems.get(9));
+                break;
+            case 7:
+                items.add(assetMenuItems.get(0));
+                items.add(assetMenuItems.get(5));
+                items.add(assetMenuItems.get(10));
+                break;
+        }
+        return items;
+    }
+
+    @Override
+    public void onMenuItemSelected(AssetMenuModel item, int actionType) {
+        // The same bundle is reused for every selection, so keys written by an earlier choice stay
+        // in it for later launches.
+        if (args == null) args = new Bundle();
+        switch (item.getId()) {
+            case 0:
+                int transferType = actionType;
+                // Actions 4 (put bought) and 6 or 7 (call written, call bought) are sent with a
+                // different transfer type than their own code: 4 becomes 3, and 6 or 7 become 4.
+                // Actions 1, 2 and 3 pass through unchanged. The lock type and the transaction
+                // type always get the same value.
+                if (actionType == 4) transferType = 3;
+                else if (actionType == 6 || actionType == 7) transferType = 4;
+                args.putString("payments_wealth", symbol);
+                args.putInt("lock_send_type", transferType);
+                args.putInt("transactionAssetsType", transferType);
+                openActivity(PaymentsMainActivity.class, args);
+                break;
+            case 1:
+                args.putString("payments_wealth", symbol);
+                break;
+            case 2:
+                args.putString("symbol", symbol);
+                args.putInt("dexType", 0);
+                openActivity(ExchangeActivity.class, args);
+                break;
+            case 11:
+                args.putString("payments_wealth", symbol);
+                // Both redeem menus share item 11. Action 8 comes from the call redeemable row and
+                // sends options type 14 with the call pair key. Any other action (5, the put
+                // redeemable row) sends 13 with the put pair key.
+                args.putInt("options_type", actionType == 8 ? 14 : 13);
+                args.putString("optionPairKey", actionType == 8 ? optionPairKey : putPairKey);
+                openActivity(RedeemOptionsActivity.class, args);
+                break;
+            case 13:
+                args.putString("symbol", symbol);
+                openActivity(EscrowCreateFirstActivity.class, args);
+                break;
+        }
+    }
+
+    /**
+     * The popup is created once, with this fragment as its listener. Items are reset after every
+     * show, together with actionType, so onMenuItemSelected receives the type of the row that
+     * opened it.
+     */
+    private void showAssetMenu(View anchor, int actionType) {
+        if (assetMenuPopup == null) {
+            assetMenuPopup = new AssetMenuPopup(getActivityContext());
+            assetMenuPopup.setListener(this);
+        }
+        assetMenuPopup.show(anchor);
+        assetMenuPopup.setMenuItems(getMenuItemsForType(actionType), actionType);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == helpText) {
+            if (sendPopup == null) sendPopup = new SendAddressPopup(getActivityContext());
+            sendPopup.show(view);
+            // Payment info is set only when a symbol is known. Otherwise the popup shows without
+            // it.
+            if (!TextUtils.isEmpty(symbol))
+                sendPopup.setPaymentInfo(symbol, symbolImageUrl, "0");
+        } else if (view == digitButton8) {
+            // One picker serves four anchors; the option index 0 to 3 picks its content.
+            if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
+            typePicker.show(view);
+            typePicker.setOption(0);
+        } else if (view == infoLayout) {
+            if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
+            typePicker.show(view);
+            typePicker.setOption(1);
+        } else if (view == putInfoLayout) {
+            if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
+            typePicker.show(view);
+            typePicker.setOption(2);
+        } else if (view == callInfoLayout) {
+            if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
+            typePicker.show(view);
+            typePicker.setOption(3);
+        } else if (view == descText) {
+            showAssetMenu(view, 1);
+        } else if (view == extras) {
+            showAssetMenu(view, 2);
+        } else if (view == putWrittenButton) {
+            showAssetMenu(view, 3);
+        } else if (view == callWrittenButton) {
+            showAssetMenu(view, 6);
+        } else if (view == putBoughtButton) {
+            showAssetMenu(view, 4);
+        } else if (view == callBoughtButton) {
+            showAssetMenu(view, 7);
+        } else if (view == putRedeemableButton && putRedeemArrow.getVisibility() == View.VISIBLE) {
+            showAssetMenu(view, 5);
+        } else if (view == callRedeemableButton && callRedeemArrow.getVisibility() == View.VISIBLE) {
+            showAssetMenu(view, 8);
+        } else if (view == submitButton) {
+            // coinValue stays null until a balance response with data arrives. This first request
+            // sets isUseChngForGas to false. A RESULT_OK under request code 2003 repeats it with
+            // the flag true.
+            requestFuturesRedeemPath(symbol, coinValue, false);
+        }
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558715, container, false);
+    }
+
+    private void onSubAssetSelected(SubAssetsVo subAsset) {
+        if (subAsset != null) {
+            loadAddGasParams(subAsset.getChain());
+        }
+    }
+
+    private void loadAddGasParams(String chain) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("chain", chain);
+        // The loading indicator is shown here and not in the callback, so it appears before the
+        // request starts.
+        showLoading(getActivityContext());
+        ApiRequestFactory.ApiSubscriber<AddGasParamsModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        subscriber.setCallback(new AddGasParamsCallback(this));
+        subscriber.setType(AddGasParamsModel.class);
+        ApiClient.getService(getActivityContext()).getApi()
+                .getAddGasParams(params)
+                .subscribeOn(IoScheduler.SchedulerProvider.io())
+                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Asks the server for the redeem tasks for this amount of the symbol. includeGas is sent as
+     * isUseChngForGas.
+     */
+    private void requestFuturesRedeemPath(String symbol, String coinValue, boolean includeGas) {
+        showLoading(getActivityContext());
+        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        Map<String, Object> params = new HashMap<>();
+        params.put("symbol", symbol);
+        params.put("amount", coinValue);
+        params.put("isUseChngForGas", includeGas);
+        subscriber.setCallback(new TransactionTaskCallback6(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.getService(getActivityContext()).getApi()
+                .getFuturesRedeemPath(params)
+                .subscribeOn(IoScheduler.SchedulerProvider.io())
+                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Restores the software wallet from the stored wallet password and the entered passcode, signs
+     * the pending tasks, and submits them. taskVoList and tempOrderId must already be set; a null
+     * taskVoList throws NullPointerException.
+     */
+    public void signAndSubmit(String password) {
+        showLoading(getActivityContext());
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletPassword(), password);
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain("FSN");
+        request.setSymbol(symbol);
+        // Chain "FSN" and order type 50 are also used in onSignedHash. Keep both requests
+        // identical.
+        request.setOrderType(50);
+        request.setTempOrderId(tempOrderId);
+        List<TaskVo> taskVoList = this.taskVoList.getTaskVoList();
+        List<OrderSubmitItemRequest> signedTasks = SignUtils.signTaskVoList(getActivityContext(), wallet, taskVoList);
+        // When signing returns null, nothing is sent and an error is shown.
+        if (signedTasks != null) {
+            request.setTaskList(signedTasks);
+            submitRedeem(request);
+        } else {
+            showError();
+        }
+    }
+
+    private void submitRedeem(OrderSubmitRequest request) {
+        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        subscriber.setCallback(new PaymentResultCallback6(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.getService(getActivityContext()).getApi()
+                .submitFuturesRedeem(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(IoScheduler.SchedulerProvider.io())
+                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        RefreshHandler.log("onActivityResult=========>");
+        super.onActivityResult(requestCode, resultCode, data);
+        // Codes 1345, 1346 and 1349 go to the send popup only while it is showing, and resultCode
+        // is not checked for them. A result without an order id passes -1.
+        if (requestCode == 1345 && null != sendPopup && sendPopup.isShowing()) {
+            int id = data != null ? data.getIntExtra("order_id", -1) : -1;
+            sendPopup.openOrderDetails(id);
+        } else if (requestCode == 1346 && null != sendPopup && sendPopup.isShowing()) {
+            sendPopup.sendAptosUsingChng();
+        } else if (requestCode == 1349 && null != sendPopup && sendPopup.isShowing()) {
+            sendPopup.sendUsingChng();
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 2001) {
+            // Runs only for RESULT_OK.
+            if (null != subAssetAdapter) {
+                subAssetAdapter.onConfirm();
+            }
+        } else if (Activity.RESULT_OK == resultCode && requestCode == 1006) {
+            String passCode = data.getStringExtra("passCode");
+            if (!TextUtils.isEmpty(passCode)) {
+                // hardware wallet: the tasks are signed over NFC
+                if (FusionApplication.getInstance().getWalletType() == 4) {
+                    Intent intent = new Intent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                    // The PIN is sent as UTF-8 bytes. NFCActivity's reply comes back under request
+                    // code 2023 and goes to onSignedHash.
+                    intent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                    intent.putExtra("DoAccounts", false);
+                    intent.setClass(getActivityContext(), NFCActivity.class);
+                    startActivityForResult(intent, 2023);
+                } else {
+                    signAndSubmit(passCode);
+                }
+            }
+        } else if (Activity.RESULT_OK == resultCode && requestCode == 2003) {
+            // Same request as the submit button, but with isUseChngForGas set to true.
+            requestFuturesRedeemPath(symbol, coinValue, true);
+        } else if (requestCode == 2023) {
+            String signedHash = data.getStringExtra("SignedHash");
+            onSignedHash(signedHash);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void onSignedHash(String signedHash) {
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain("FSN");
+        request.setSymbol(symbol);
+        request.setOrderType(50);
+        request.setTempOrderId(tempOrderId);
+        List<OrderSubmitItemRequest> signedTasks = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(signedHash,
+                new OrderSubmitCallback2(this).getType());
+        if (signedTasks != null) {
+            request.setTaskList(signedTasks);
+            submitRedeem(request);
+        } else {
+            showError();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+
+import app.util.JsonUtils2;
+
+import app.popup.ListenerPopup;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.SendBeNotActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
+    final DexOrderFragment fragment;
+
+    TransactionTaskCallback(DexOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(TransactionTaskVoList data) {
+        fragment.dismissProgress();
+        fragment.setSubmitEnabled(true);
+        // The response and tempOrderId are stored before branching, so they are set whichever
+        // screen opens next.
+        fragment.transactionTaskVoList = data;
+        fragment.tempOrderId = data.getTempOrderId();
+        // A gas requirement wins over the task list. With no gas needed, a null or empty task list
+        // opens SendBeNotActivity, and otherwise passcode entry opens.
+        if (data.isNeedGas()) {
+            Bundle bundle = new Bundle();
+            // Only the gas list is passed on, as JSON.
+            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(data.getGasVoList()));
+            Intent intent = new Intent();
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(fragment.getHostActivity(), SendGasNeededActivity.class);
+            fragment.startActivityForResult(intent, 2002);
+        } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {
+            fragment.navigateTo(SendBeNotActivity.class);
+        } else {
+            Intent intent = new Intent();
+            intent.setClass(fragment.getHostActivity(), InputPasscodeActivity.class);
+            fragment.startActivityForResult(intent, 1006);
+        }
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        fragment.dismissProgress();
+        fragment.setSubmitEnabled(true);
+        // Status 12506 also opens passcode entry, under its own request code. Status 12541 shows
+        // msg in a bottom popup. Any other status only restores the submit button.
+        if (status == 12506) {
+            Intent intent = new Intent();
+            intent.setClass(fragment.getHostActivity(), InputPasscodeActivity.class);
+            fragment.startActivityForResult(intent, 12506);
+        } else if (status == 12541) {
+            ListenerPopup popup = new ListenerPopup(fragment.getHostActivity());
+            popup.showMessage(1, msg);
+            popup.showAtBottom(fragment.rootView);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.popup.HintPopup;
+import app.util.JsonUtils2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.SendBeNotActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+/**
+ * Three outcomes, checked in order: gas needed, no tasks, otherwise passcode input.
+ */
+class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> {
+    final AddLiquidityFragment owner;
+    TransactionTaskCallback8(AddLiquidityFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(TransactionTaskVoList data) {
+        // Loading is hidden and submit re-enabled before any branch, on both success and failure.
+        this.owner.hideLoading();
+        this.owner.setSubmitEnabled(true);
+        // Stored before branching, so it is set whichever screen opens.
+        this.owner.taskVoListHolder = data;
+        this.owner.tempOrderId = data.getTempOrderId();
+        if (data.isNeedGas()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("transaction_task_list", JsonUtils2.toJson(data.getGasVoList()));
+            Intent intent = new Intent();
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(this.owner.getHostActivity(), SendGasNeededActivity.class);
+            this.owner.startActivityForResult(intent, 2003);
+            return;
+        }
+        List taskVoList = data.getTaskVoList();
+        // A null and an empty task list both lead to SendBeNotActivity.
+        if (taskVoList == null || taskVoList.size() == 0) {
+            this.owner.launchActivity(SendBeNotActivity.class);
+            return;
+        }
+        Intent intent2 = new Intent();
+        intent2.setClass(this.owner.getHostActivity(), InputPasscodeActivity.class);
+        this.owner.startActivityForResult(intent2, 1006);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        this.owner.hideLoading();
+        this.owner.setSubmitEnabled(true);
+        // This code reopens passcode input using the failure code itself as request code; 12541
+        // shows msg in a hint; other codes do nothing further.
+        if (code == 12506) {
+            Intent intent = new Intent();
+            intent.setClass(this.owner.getHostActivity(), InputPasscodeActivity.class);
+            this.owner.startActivityForResult(intent, 12506);
+            return;
+        }
+        if (code == 12541) {
+            HintPopup hintPopup = new HintPopup(this.owner.getHostActivity());
+            hintPopup.setHint(1, msg);
+            hintPopup.showAtAnchor(this.owner.digitButton7);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.trade;
+
+import app.popup.HintPopup;
+
+import app.util.JsonUtils2;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.SendBeNotActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+/**
+ * Same routing as the other task callbacks, but with request codes 2008 and 1007. Results can be
+ * told apart from 2007 and 1006.
+ */
+class TransactionTaskCallbackV3 implements ResultCallback<TransactionTaskVoList> {
+    final WalletActivity activity;
+
+    TransactionTaskCallbackV3(WalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(TransactionTaskVoList list) {
+        this.activity.hideLoading();
+        this.activity.taskVoList = list;
+        this.activity.tempOrderId = list.getTempOrderId();
+        final Bundle bundle;
+        final Intent intent;
+        // When gas is needed, the passcode screen is skipped even if tasks exist.
+        if (list.isNeedGas()) {
+            bundle = new Bundle();
+            bundle.putString("transaction_task_list", JsonUtils2.toJson(list.getGasVoList()));
+            intent = new Intent();
+            intent.putExtra("intent_bundle", bundle);
+            intent.setClass(this.activity.getCurrentContext(), SendGasNeededActivity.class);
+            this.activity.startActivityForResult(intent, 2008);
+        } else if (list.getTaskVoList() != null && list.getTaskVoList().size() != 0) {
+            intent = new Intent();
+            intent.setClass(this.activity.getCurrentContext(), InputPasscodeActivity.class);
+            this.activity.startActivityForResult(intent, 1007);
+        } else {
+            // This branch runs when the task list is null or empty.
+            this.activity.launchActivity(SendBeNotActivity.class);
+        }
+
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        this.activity.hideLoading();
+        Intent intent;
+        // Any other code only hides the loading indicator.
+        if (code == 12506) {
+            intent = new Intent();
+            intent.setClass(this.activity.getCurrentContext(), InputPasscodeActivity.class);
+            // The error code is reused as the request code.
+            this.activity.startActivityForResult(intent, 12506);
+        } else if (code == 12541) {
+            HintPopup popup = new HintPopup(this.activity.getCurrentContext());
+            popup.setMessage(1, message);
+            popup.showAt(this.activity.rootView);
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.trade;
+
+import app.callback2.DataCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.entity.VaultModel;
+
+class VaultCallback implements DataCallback<VaultModel> {
+    final AssetsFragment owner;
+
+    VaultCallback(AssetsFragment assetsFragment) {
+        this.owner = assetsFragment;
+    }
+
+    @Override
+    public void onSuccess(VaultModel vaultModel) {
+        // A null model is skipped, but a null or empty list from it is stored as is.
+        if (vaultModel != null) {
+            FusionApplication.getInstance().setSettingsMap(vaultModel.getList());
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String s) {
+        JsonUtils.log(i + "<===getV1Chain===>" + s);
+    }
+}

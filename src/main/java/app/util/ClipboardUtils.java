@@ -1,0 +1,19 @@
+package app.util;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+
+public class ClipboardUtils {
+    public static void copyToClipboard(Context context, String str) {
+        // Empty or null text leaves the clipboard unchanged.
+        if (!TextUtils.isEmpty(str)) {
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+            if (clipboardManager != null) {
+                // No label is attached to the clip.
+                clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence) null, str));
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.util;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.MalformedURLException;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.URL;
+import java.util.Enumeration;
+
+public class NetworkUtils {
+    public static String getLocalIpAddress(Context context) {
+        WifiManager systemService = (WifiManager) context.getSystemService("wifi");
+        // Chooses by whether Wi-Fi is switched on, not whether it is connected; otherwise it scans
+        // every interface.
+        return systemService.isWifiEnabled() ? intToIp(systemService.getConnectionInfo().getIpAddress()) : getInterfaceAddress();
+    }
+
+    // First address that is neither loopback nor link-local, or null if none.
+    private static String getInterfaceAddress() {
+        try {
+            for (Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces(); networkInterfaces.hasMoreElements(); ) {
+                Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                while (true) {
+                    if (!inetAddresses.hasMoreElements()) break;
+                    InetAddress nextElement = inetAddresses.nextElement();
+                    // There is no filter by address family, so the first match may be an IPv6
+                    // address.
+                    if (!nextElement.isLoopbackAddress() && !nextElement.isLinkLocalAddress()) {
+                        return nextElement.getHostAddress();
+                    }
+                }
+            }
+            return null;
+        } catch (SocketException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String getPublicIp() {
+        String readLine = "";
+        try {
+            // The body is expected to contain a JSON object with a "cip" field.
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("http://pv.sohu.com/cityjson?ie=utf-8").openConnection();
+            // Any status other than 200 returns "".
+            if (httpURLConnection.getResponseCode() == 200) {
+                InputStream inputStream = httpURLConnection.getInputStream();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
+                StringBuilder sb = new StringBuilder();
+                while (true) {
+                    readLine = bufferedReader.readLine();
+                    if (readLine == null) break;
+                    sb.append(readLine + "\n");
+                }
+                inputStream.close();
+                // The response wraps a JSON object; cut it out and read the "cip" field.
+                String substring = sb.substring(sb.indexOf("{"), sb.indexOf("}") + 1);
+                if (!TextUtils.isEmpty(substring)) {
+                    readLine = JsonUtils2.getString(substring, "cip");
+                }
+            }
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        return readLine;
+    }
+
+    private static String intToIp(int i) {
+        StringBuilder append = new StringBuilder().append(i & 255).append(".");
+        int i2 = i >> 8;
+        StringBuilder append2 = append.append(i2 & 255).append(".");
+        int i3 = i2 >> 8;
+        StringBuilder append3 = append2.append(i3 & 255).append(".");
+        int i4 = i3 >> 8;
+        return append3.append(i4 & 255).toString();
+    }
+}

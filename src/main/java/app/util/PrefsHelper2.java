@@ -1,0 +1,67 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+/**
+ * Process-wide singleton that wraps one SharedPreferences file and one shared editor.
+ */
+public class PrefsHelper2 {
+    private static PrefsHelper2 instance;
+    private SharedPreferences.Editor editor;
+    private SharedPreferences prefs;
+
+    private PrefsHelper2(Context context) {
+        try {
+            // The first argument is the file name and the second the master key alias. Changing
+            // either makes earlier stored values unreadable.
+            this.prefs = EncryptedSharedPreferences.create("secret_shared_prefs", "chainge", context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (GeneralSecurityException | IOException e) {
+            e.printStackTrace();
+            // Fall back to plain preferences if encrypted ones cannot be created.
+            this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        }
+        this.editor = this.prefs.edit();
+    }
+
+    /**
+     * Synchronized so only one instance is ever built. The Context passed on later calls is
+     * ignored.
+     */
+    public static synchronized PrefsHelper2 getInstance(Context context) {
+        if (instance == null) {
+            instance = new PrefsHelper2(context);
+        }
+        return instance;
+    }
+
+    public void removeKey(String str) {
+        this.editor.remove(str);
+        // commit() writes to disk synchronously before returning.
+        this.editor.commit();
+    }
+
+    public void saveString(String str, String str2) {
+        this.editor.putString(str, str2);
+        this.editor.commit();
+    }
+
+    public void saveInt(String str, int i) {
+        this.editor.putInt(str, i);
+        this.editor.commit();
+    }
+
+    public String getString(String str, String str2) {
+        return this.prefs.getString(str, str2);
+    }
+
+    public int getInt(String str, int i) {
+        return this.prefs.getInt(str, i);
+    }
+}

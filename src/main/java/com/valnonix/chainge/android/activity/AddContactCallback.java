@@ -1,0 +1,37 @@
+package com.valnonix.chainge.android.activity;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.UserInfo;
+
+import strings.AppStringDecoder;
+
+// Callback opening a contact's details or adding the user as a contact.
+class AddContactCallback implements UserListAdapter.UserListener {
+
+        final AddContactActivity activity;
+
+        @Override
+        public void onFriendClick(UserInfo user) {
+            Bundle bundle = new Bundle();
+            // Each value is stored under its own decoded key, and a null getter result is stored
+            // as a null string rather than skipped.
+            bundle.putString(AppStringDecoder.decode(-18706605163725L), user.getUuid());
+            bundle.putString(AppStringDecoder.decode(-18728080000205L), user.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-18775324640461L), user.getUserName());
+            bundle.putString(AppStringDecoder.decode(-18839749149901L), user.getAliasName());
+            this.activity.openActivityWithBundle(ContactsDetailActivity.class, bundle);
+        }
+
+        @Override
+        public void onAddRequest(UserInfo user) {
+            // Adding sends only id, name and image; the alias shown in the details bundle is not
+            // passed.
+            this.activity.addContact(user.getUuid(), user.getUserName(), user.getImageUrl());
+        }
+
+        AddContactCallback(AddContactActivity activity0) {
+            activity = activity0;
+        }
+
+}

@@ -1,0 +1,32 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.InboxModel;
+
+import strings.AppDecoder;
+
+class AddContactInboxCallback implements ResultCallback<InboxModel> {
+    final AddContactActivity activity;
+
+    @Override
+    public void onSuccess(InboxModel result) {
+        activity.dismissLoading();
+        Bundle bundle = new Bundle();
+        // The bundle keys come from AppDecoder.decode.
+        bundle.putString(AppDecoder.decode(-18878403855565L), result.getFriendUuid());
+        bundle.putString(AppDecoder.decode(-18899878692045L), result.getUserName());
+        bundle.putString(AppDecoder.decode(-18964303201485L), result.getImageUrl());
+        activity.openActivityWithBundle(ContactScanResultActivity.class, bundle);
+        activity.finish();
+    }
+    @Override
+    public void onFailure(int code, String failMesssage) {
+        activity.dismissLoading();
+    }
+    AddContactInboxCallback(AddContactActivity owner) {
+        activity = owner;
+    }
+}

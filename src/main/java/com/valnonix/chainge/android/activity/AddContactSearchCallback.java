@@ -1,0 +1,40 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.view.View;
+
+import com.valnonix.chainge.android.entity.DataModel;
+import com.valnonix.chainge.android.entity.UserInfo;
+
+import java.util.List;
+
+class AddContactSearchCallback implements ResultCallback<DataModel> {
+    final AddContactActivity activity;
+
+    @Override
+    public void onSuccess(DataModel result) {
+        // Works like the escrow search but has no friend card. The adapter always gets the list,
+        // even when it is null or empty, and only the visible layout changes.
+        activity.dismissLoading();
+        List<UserInfo> list = result.getSearchUserFriendList();
+        activity.adapter.setData(list);
+        if(list!=null && list.size()>0){
+            activity.searchLayout.setVisibility(View.GONE);
+            activity.listLayout.setVisibility(View.VISIBLE);
+            activity.notFoundLayout.setVisibility(View.GONE);
+        }
+        else {
+            activity.searchLayout.setVisibility(View.GONE);
+            activity.listLayout.setVisibility(View.GONE);
+            activity.notFoundLayout.setVisibility(View.VISIBLE);
+        }
+    }
+    @Override
+    public void onFailure(int code, String failMessage) {
+        activity.dismissLoading();
+    }
+    AddContactSearchCallback(AddContactActivity owner) {
+        activity = owner;
+    }
+}

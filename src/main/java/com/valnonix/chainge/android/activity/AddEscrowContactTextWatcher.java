@@ -1,0 +1,38 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.valnonix.chainge.android.R;
+
+class AddEscrowContactTextWatcher implements TextWatcher {
+    final AddEscrowContactActivity activity;
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (TextUtils.isEmpty(s.toString())) {
+            activity.headerLayout.setBackgroundResource(R.drawable.white_rect_6);
+            activity.scanIcon.setImageResource(R.drawable.ic_barcode);
+            activity.handleSearchInput(null);
+        } else {
+            activity.headerLayout.setBackgroundResource(R.drawable.white_fill_black_stroke_rect_6);
+            activity.scanIcon.setImageResource(R.drawable.ic_close);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    AddEscrowContactTextWatcher(AddEscrowContactActivity owner) {
+        activity = owner;
+    }
+}

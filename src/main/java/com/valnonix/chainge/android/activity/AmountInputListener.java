@@ -1,0 +1,50 @@
+package com.valnonix.chainge.android.activity;
+
+import strings.AppStringDecoder;
+import app.camera.TextCallback;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.math.BigDecimal;
+
+class AmountInputListener implements TextCallback {
+	final InputAmountActivity activity;
+
+	@Override
+	public void onText(String str) {
+		activity.amount = str;
+		activity.adjustWidthToText(str);
+		// State 0 for the decoded constant, 2 when selling more than the balance (an empty balance
+		// counts as zero), else 1.
+		if (TextUtils.equals(activity.amount, AppStringDecoder.decode(-92365294290125L))) {
+			activity.updateViewState(0);
+		} else if (!activity.isBuy &&
+				!TextUtils.isEmpty(activity.amount) &&
+				new BigDecimal(activity.amount).compareTo(TextUtils.isEmpty(activity.balance) ?
+						BigDecimal.ZERO :
+						new BigDecimal(activity.balance)) > 0)
+		{
+			activity.updateViewState(2);
+		} else {
+			activity.updateViewState(1);
+		}
+		// Fee views appear only for a sell amount above the limit; an empty limit counts as zero,
+		// so amount 5 with no limit shows them.
+		if (!activity.isBuy && !TextUtils.isEmpty(activity.amount) &&
+				new BigDecimal(activity.amount).compareTo(TextUtils.isEmpty(activity.limit) ?
+						BigDecimal.ZERO :
+						new BigDecimal(activity.limit)) > 0)
+		{
+			activity.feeLayout.setVisibility(View.VISIBLE);
+			activity.feeText.setVisibility(View.VISIBLE);
+		} else {
+			activity.feeLayout.setVisibility(View.GONE);
+			activity.feeText.setVisibility(View.GONE);
+		}
+	}
+
+	AmountInputListener(InputAmountActivity inputAmountActivity) {
+		this.activity = inputAmountActivity;
+	}
+}

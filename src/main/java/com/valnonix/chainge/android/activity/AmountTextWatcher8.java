@@ -1,0 +1,75 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valnonix.chainge.android.R;
+
+import util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Formats the amount field on each edit, caps it at maxAmount and pushes the result to the
+ * activity.
+ */
+class AmountTextWatcher8 implements TextWatcher {
+
+    final PaymentsMainActivityOld activity;
+
+    AmountTextWatcher8(PaymentsMainActivityOld activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String enteredAmount = AppUtils.removeCommas(s.toString());
+        // An empty stripped value reuses s; otherwise formatting works on a fresh copy rather than
+        // on s itself.
+        Editable sb = TextUtils.isEmpty(enteredAmount) ? s : Editable.Factory.getInstance().newEditable(enteredAmount);
+
+        AppUtils.formatAmountInput(sb, activity.decimalPlaces);
+
+        String sbd = sb.toString();
+        // Detached before setText below, which would otherwise re-enter this method; re-attached
+        // at the end.
+        activity.amountEditText.removeTextChangedListener(this);
+        // An empty result is stored as null, not as an empty string.
+        activity.amount = TextUtils.isEmpty(sbd) ? null : sbd;
+
+        // 超过最大金额时取最大金额
+        if (!TextUtils.isEmpty(activity.amount) && new BigDecimal(activity.amount).compareTo(TextUtils.isEmpty(activity.maxAmount) ? BigDecimal.ZERO : new BigDecimal(activity.maxAmount)) > 0) {
+            // An empty maxAmount counts as zero, so any positive entry is replaced by that empty
+            // maxAmount.
+            activity.amount = activity.maxAmount;
+        }
+        activity.amountEditText.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.amount)));
+
+        activity.hintLabel.setVisibility(View.GONE);
+        activity.balanceLabel.setTextColor(activity.getColor(R.color.mobile_payment_normal_grey));
+        activity.minLabel.setTextColor(activity.getColor(R.color.mobile_payment_normal_grey));
+        activity.updateAmount(AppUtils.removeCommas(activity.amount));
+
+        EditText editText = activity.amountEditText;
+        CharSequence content = editText.getText().toString();
+        int length = content.length();
+        // setText resets the caret, so it is moved back to the end.
+        editText.setSelection(length);
+        editText.addTextChangedListener(this);
+
+        activity.updateSummary(activity.amountEditText.getText().toString());
+    }
+}

@@ -1,0 +1,62 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.AssetsDetailModel;
+import com.valnonix.chainge.android.entity.SubAssetsVo;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+class AssetsDetailCallback implements ResultCallback<UserAssets> {
+    final PayBillNowActivity owner;
+
+    AssetsDetailCallback(PayBillNowActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(UserAssets result) {
+        owner.hideLoading();
+
+        AssetsDetailModel assetsDetail = result.getAssetsDetail();
+        // A null detail leaves every field and view as it was.
+        if (assetsDetail != null) {
+            owner.assetIcon = assetsDetail.getIcon();
+            owner.assetName = assetsDetail.getName();
+            owner.assetFullName = assetsDetail.getFullName();
+
+            // coinValue comes from the first sub-asset whose chain matches the fixed chain name.
+            // If none matches, coinValue keeps its previous value.
+            for (SubAssetsVo subAssets : assetsDetail.getSubAssetsVoList()) {
+                if (TextUtils.equals(subAssets.getChain(),
+                        StringKeys.AppStringDecoder.decode(-116769298465997L))) {
+                    owner.coinValue = subAssets.getCoinValue();
+                    break;
+                }
+            }
+
+            // The description shows coinValue to two decimals together with the asset name.
+            owner.descriptionView.setText(owner.getString(R.string.pay_bill_amount_per_description,
+                    ApiHelper.Formatter.formatTwoDecimals(owner.coinValue),
+                    assetsDetail.getName()));
+
+            // When amountText is greater than coinValue, the pay container shows and the balance
+            // container hides. Otherwise the reverse, so exactly one of the two is visible.
+            boolean needPurchase = ApiHelper.Formatter.isGreaterThan(owner.amountText, owner.coinValue);
+            owner.payContainer.setVisibility(needPurchase ? View.VISIBLE : View.GONE);
+            owner.balanceContainer.setVisibility(needPurchase ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Failure hides loading and shows the error code and message.
+     */
+    @Override
+    public void onFailure(int errorCode, String info) {
+        owner.hideLoading();
+        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-116786478335181L) + info);
+    }
+}

@@ -1,0 +1,47 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import strings.AppStringDecoder;
+
+import util.AppUtils;
+import util.ErrorUtils;
+
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.AssetsDetailModel;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+/**
+ * Loads the user's asset balance into the pay-now screen's fields and shows it in titleView3.
+ */
+class AssetsTextCallback implements ResultCallback<UserAssets> {
+    final BLPPayNowActivity payNowActivity;
+
+    AssetsTextCallback(BLPPayNowActivity activity) {
+        this.payNowActivity = activity;
+    }
+
+    @Override
+    public void onSuccess(UserAssets userAssets) {
+        AssetsDetailModel coin = userAssets.getAssetsDetail();
+        // Without asset detail, neither the fields nor the title change.
+        if (coin != null) {
+            payNowActivity.symbolIcon = coin.getIcon();
+            payNowActivity.symbolName = coin.getName();
+            payNowActivity.fullName = coin.getFullName();
+            payNowActivity.balance = coin.getCoinValue();
+            TextView view = payNowActivity.titleView3;
+            // The balance is passed through formatSmallPrice and filled, with the coin name, into
+            // the sendAssetsApple string.
+            view.setText(payNowActivity.getString(R.string.sendAssetsApple, new Object[]{AppUtils.formatSmallPrice(payNowActivity.balance), coin.getName()}));
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMS) {
+        // Failure leaves the fields and the title as they were.
+        ErrorUtils.showError(errorCode + AppStringDecoder.decode(-25088926565581L) + errorMS);
+    }
+}

@@ -1,0 +1,37 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.TextUtils;
+
+import com.netease.nis.captcha.Captcha;
+import com.netease.nis.captcha.CaptchaListener;
+
+class BindEmailCaptchaListener implements CaptchaListener {
+
+    final BindEmailActivity activity;
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void onValidate(String s, String s2, String s3) {
+        if (!TextUtils.isEmpty(s2)) {
+            this.activity.submitCaptcha(s2);
+        } else {
+            this.activity.showToastById(2131887285);
+        }
+    }
+
+    @Override
+    public void onClose(Captcha.CloseType closeType) {
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        this.activity.showToast(s);
+    }
+
+    BindEmailCaptchaListener(BindEmailActivity bindEmailActivity) {
+        this.activity = bindEmailActivity;
+    }
+}

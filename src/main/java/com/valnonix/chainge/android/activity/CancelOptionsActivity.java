@@ -1,0 +1,508 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.AllowOptionBalanceVo;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+import com.valnonix.chainge.android.view.EditTextView;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import decoder.StringDecoder;
+import foreground.MainScheduler;
+import com.valnonix.chainge.android.activity.WalletHelper;
+import network.ApiManager;
+import app.callback2.ApiSubscriber;
+import com.valnonix.chainge.android.activity.ApiHelper;
+import utils.AppUtils;
+import app.util.DateUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import utils.LogUtils;
+import wallet.core.jni.HDWallet;
+
+/**
+ * Screen for cancelling a written option position. An optionType of 14 selects the put flow; any
+ * other value, including the 0 left when no extras arrive, selects the call flow. The type drives
+ * the title, the balance endpoint, the total shown and the order type submitted.
+ */
+public class CancelOptionsActivity extends FusionBaseActivity implements View.OnClickListener {
+    private LinearLayout hideKeyboardArea;
+    private LinearLayout backButton;
+    TextView titleView;
+    private LinearLayout optionLayout;
+    private ImageView iconView;
+    private TextView optionNameText;
+    private TextView endDateText;
+    private TextView strikePriceText;
+    private LinearLayout amountLayout;
+    EditTextView amountInput;
+    private TextView captionView;
+    private TextView writtenText;
+    private RelativeLayout confirmLayout;
+    private TextView headerTitleView;
+    private TextView descView;
+    private TextView totalText;
+    int optionType;
+    String writtenValue;
+    List<AllowOptionBalanceVo> balanceList = new ArrayList<>();
+    TransactionTaskVoList taskVoList;
+    private List<AllowOptionBalanceVo> optionBalances = new ArrayList<>();
+    Bundle extras;
+    String tempOrderId;
+    String writtenAmount;
+    String totalAmount;
+    String optionName;
+    String iconUrl;
+    private String strikePrice;
+    private String optionSymbol;
+    int decimals = 6;
+    private int showDecimals = 6;
+
+    /**
+     * Put flow only (optionType 14). The callback is expected to hand the loaded list to
+     * onBalanceListLoaded.
+     */
+    private void loadPutOptionBalance() {
+        showLoadingDialogDefault(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new UserAssetsCallback(this));
+        subscriber.setType(UserAssets.class);
+        ApiManager.getInstance(this).getApiService().getPutOptionBalance()
+                .subscribeOn(BackgroundScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * The list is stored even when null or empty, so onClick must check it before opening the
+     * picker.
+     */
+    final void onBalanceListLoaded(List<AllowOptionBalanceVo> balanceList) {
+        this.optionBalances = balanceList;
+        if (balanceList != null && balanceList.size() > 0) {
+            // With a preset name only a matching entry is bound. If none matches, nothing is bound
+            // and the views keep their previous values.
+            if (!TextUtils.isEmpty(optionName)) {
+                for (AllowOptionBalanceVo item : optionBalances) {
+                    if (TextUtils.equals(item.getName(), optionName)) {
+                        bindOption(item);
+                        return;
+                    }
+                }
+            } else {
+                bindOption(optionBalances.get(0));
+            }
+        } else {
+            // An empty list clears the written balance and falls back to the placeholder icon, so
+            // no stale option stays on screen.
+            writtenValue = null;
+            ImageLoadUtils.loadImageSmall(this, null, iconView, 2131232075);
+            optionNameText.setText(null);
+        }
+    }
+
+    /**
+     * isAccountActive is false on the first confirm tap. The 2003 result repeats this call with
+     * true.
+     */
+    private void loadCancelOptionPath(String amount, String optionSymbol, boolean isAccountActive) {
+        showLoadingDialogDefault(this);
+        Map<String, Object> map = new HashMap<>();
+        map.put(StringDecoder.decode(-30663794115789L), amount);
+        map.put(StringDecoder.decode(-30693858886861L), optionSymbol);
+        map.put(StringDecoder.decode(-30723923657933L), isAccountActive);
+
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new TransactionTaskCallback3(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiManager.getInstance(this).getApiService().getCancelOptionPath(map)
+                .subscribeOn(BackgroundScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+                .subscribe(subscriber);
+    }
+
+    private void loadCallOptionBalance() {
+        showLoadingDialogDefault(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new UserAssetsRefreshCallback(this));
+        subscriber.setType(UserAssets.class);
+        ApiManager.getInstance(this).getApiService().getCallOptionBalance()
+                .subscribeOn(BackgroundScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Both totalText and strikePrice must parse as decimals. When either is empty, a fixed
+     * placeholder amount is shown instead.
+     */
+    final void updateTotalText(String totalText) {
+        String optionType = getString(2131887776, this.optionType == 14
+                ? StringDecoder.decode(-30294426928333L)
+                : optionName);
+
+        if (TextUtils.isEmpty(totalText) || TextUtils.isEmpty(strikePrice)) {
+            this.totalText.setText(getString(2131886851, StringDecoder.decode(-30315901764813L), optionType));
+        } else {
+            // For puts the total is the entered amount multiplied by the strike price. For
+            // example, strike 2.50 and amount 4 give 10.00, which stripTrailingZeros turns into
+            // "10".
+            if (this.optionType == 14) {
+                // The total is the entered amount multiplied by the strike price
+                totalAmount = new BigDecimal(strikePrice).multiply(new BigDecimal(totalText)).stripTrailingZeros().toPlainString();
+                this.totalText.setText(getString(2131886851, AppUtils.formatGroupedNumber(totalAmount), optionType));
+            } else {
+                this.totalText.setText(getString(2131886851, AppUtils.formatGroupedNumber(totalText), optionType));
+            }
+        }
+    }
+
+    /**
+     * updateConfirmButton sets both background and clickability from writtenAmount. The lines
+     * below then override clickability from the raw text alone.
+     */
+    final void onAmountChanged(String text) {
+        updateConfirmButton();
+        if (TextUtils.isEmpty(text)) confirmLayout.setClickable(false);
+        else {
+            // Font shrinks for long input: 28 - 2 * (length / 5). A 16-character value gets size
+            // 22, and a 20-character value gets 20.
+            if (text.length() > 15) {
+                int size = 28;
+                int mod = text.length() / 5;
+                size = size - 2 * mod;
+                amountInput.setTextSize(size);
+            }
+            confirmLayout.setClickable(true);
+        }
+    }
+
+    /**
+     * The result goes to PaymentResultCallback2. No loading dialog is shown here, unlike the other
+     * requests.
+     */
+    final void submitSolanaCreateNonceAccount2(OrderSubmitRequest request) {
+        PaymentResultCallback2 callback = new PaymentResultCallback2(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(callback);
+        subscriber.setType(PaymentResultModel.class);
+        ApiManager.getInstance(this).getApiService()
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(BackgroundScheduler.getInstance())
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558451);
+    }
+
+    /**
+     * Shared by both signing routes (signAndSubmit and the NFC result in buildRequestFromJson).
+     */
+    private void submitCancelOption2(OrderSubmitRequest request) {
+        showLoadingDialogDefault(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new OrderSubmitCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiManager.getInstance(this).getApiService()
+                .submitCancelOption(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(BackgroundScheduler.getInstance())
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Handles the signed task list returned by NFCActivity (request 2023). Order type is 18 for
+     * puts and 16 for calls, the same as in signAndSubmit.
+     */
+    private void buildRequestFromJson(final String json) {
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(StringDecoder.decode(-31316629144781L));
+        request.setSymbol(optionName);
+        request.setOrderType(optionType == 14 ? 18 : 16);
+        request.setTempOrderId(tempOrderId);
+        OrderSubmitItemsCallback2 callback = new OrderSubmitItemsCallback2(this);
+        List items = (List) JsonUtils.fromJsonType(json, callback.getType());
+        // If the JSON yields no list, nothing is submitted and the confirm button keeps its
+        // current state.
+        if (items != null) {
+            // Disabled before the request so a second tap cannot submit the same order again while
+            // it is pending.
+            setConfirmEnabled(false);
+            request.setTaskList(items);
+            submitCancelOption2(request);
+        }
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        hideKeyboardArea = findViewById(2131362959);
+        backButton = findViewById(2131361924);
+        titleView = findViewById(2131363728);
+        optionLayout = findViewById(2131362711);
+        iconView = findViewById(2131362411);
+        optionNameText = findViewById(2131364404);
+        endDateText = findViewById(2131363940);
+        strikePriceText = findViewById(2131363941);
+        amountLayout = findViewById(2131362875);
+        amountInput = findViewById(2131362178);
+        captionView = findViewById(2131364398);
+        writtenText = findViewById(2131363683);
+        confirmLayout = findViewById(2131362576);
+        headerTitleView = findViewById(2131363711);
+        descView = findViewById(2131364272);
+        totalText = findViewById(2131364270);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        hideKeyboardArea.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        optionLayout.setOnClickListener(this);
+        confirmLayout.setOnClickListener(this);
+        amountInput.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChanged(v, hasFocus));
+        amountInput.setOnKeyBoardHideListener((keyCode, event) -> onKeyBoardHide(keyCode, event));
+        amountInput.addTextChangedListener(new AmountTextWatcher(this));
+    }
+
+    private void onKeyBoardHide(int keyCode, KeyEvent event) {
+        amountInput.clearFocus();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Extras may be absent. optionName then stays null, so the first loaded balance is bound,
+        // and optionType stays 0 (call flow).
+        extras = getIntentBundle();
+        if (extras != null) {
+            optionName = extras.getString(StringDecoder.decode(-30109743334605L));
+            optionType = extras.getInt(StringDecoder.decode(-30178462811341L));
+            optionSymbol = extras.getString(StringDecoder.decode(-30234297386189L));
+        }
+
+        titleView.setText(optionType == 14
+                ? 2131886381
+                : 2131886377);
+        headerTitleView.setText(optionType != 14
+                ? 2131886377
+                : 2131886381);
+
+        if (optionType == 14) loadPutOptionBalance();
+        else loadCallOptionBalance();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        LogUtils.log(StringDecoder.decode(-30792643134669L));
+        // Every branch needs a non-null result Intent with RESULT_OK, including 2003, which reads
+        // nothing from it.
+        if (data == null || RESULT_OK != resultCode) return;
+        if (1006 == requestCode) {
+            String message = data.getStringExtra(StringDecoder.decode(-30882837447885L));
+            if (TextUtils.isEmpty(message)) ;
+            else if (FusionApplication.getInstance().getUserType() == 4) {
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.putExtra(StringDecoder.decode(-30921492153549L), CommandType.CMD_SIGN_HASH.ordinal());
+                intent.putExtra(StringDecoder.decode(-30955851891917L), message.getBytes(StandardCharsets.UTF_8));
+                String json = JsonUtils.toJsonString(taskVoList.getTaskVoList());
+                intent.putExtra(StringDecoder.decode(-30973031761101L), json);
+                intent.putExtra(StringDecoder.decode(-31054636139725L), false);
+                intent.setClass(this, NFCActivity.class);
+                startActivityForResult(intent, 2023);
+            } else signAndSubmit(message);
+        } else if (1003 == requestCode) {
+            // A new option was picked in SearchWriteOptionsTLActivity. The entered amount is reset
+            // before binding so it cannot carry over to the new option.
+            String jsonData = data.getStringExtra(StringDecoder.decode(-31101880779981L));
+            writtenAmount = null;
+            amountInput.setText(StringDecoder.decode(-31187780125901L));
+            AllowOptionBalanceVo callOption = JsonUtils.fromJsonClass(jsonData, AllowOptionBalanceVo.class);
+            bindOption(callOption);
+        } else if (12506 == requestCode) {
+            String message = data.getStringExtra(StringDecoder.decode(-31192075093197L));
+            if (!TextUtils.isEmpty(message))
+                loadSolanaCreateNonceAccount(message, false);
+        } else if (2003 == requestCode) {
+            loadCancelOptionPath(writtenAmount, optionSymbol, true);
+        } else if (2004 == requestCode) {
+            String nonceAccount = data.getStringExtra(StringDecoder.decode(-31230729798861L));
+            if (!TextUtils.isEmpty(nonceAccount)) loadSolanaCreateNonceAccount(nonceAccount, true);
+        } else if (2023 == requestCode) {
+            String jsonRequests = data.getStringExtra(StringDecoder.decode(-31269384504525L));
+            buildRequestFromJson(jsonRequests);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Created on demand because the option-picker branch writes into it.
+        if (extras == null) extras = new Bundle();
+        if (v == backButton) finish();
+        else if (v == hideKeyboardArea) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.decode(-30324491699405L));
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            amountInput.clearFocus();
+        } else if (v == optionLayout) {
+            // The picker only opens when balances were loaded. Otherwise a toast is shown.
+            if (optionBalances == null || optionBalances.size() < 1) showToast(2131887303);
+            else {
+                String optionType = getString(this.optionType == 14
+                        ? 2131887618
+                        : 2131887616);
+
+                Intent intent = new Intent();
+                // The whole balance list goes to the picker as JSON. The chosen entry comes back
+                // in the 1003 result.
+                extras.putString(StringDecoder.decode(-30380326274253L), JsonUtils.toJsonString(optionBalances));
+                extras.putString(StringDecoder.decode(-30436160849101L), optionType);
+                extras.putInt(StringDecoder.decode(-30517765227725L), this.optionType);
+                intent.putExtra(StringDecoder.decode(-30573599802573L), extras);
+                intent.setClass(this, SearchWriteOptionsTLActivity.class);
+                startActivityForResult(intent, 1003);
+            }
+        } else if (v == confirmLayout) {
+            // An empty or zero amount makes the tap do nothing.
+            if (TextUtils.isEmpty(writtenAmount)) ;
+            else if (new BigDecimal(writtenAmount).compareTo(BigDecimal.ZERO) == 0) ;
+            else {
+                loadCancelOptionPath(writtenAmount, optionSymbol, false);
+            }
+        }
+    }
+
+    void setConfirmEnabled(boolean enable) {
+        confirmLayout.setClickable(enable);
+        confirmLayout.setBackgroundResource(enable ? 2131231950 : 2131231955);
+    }
+
+    private void updateConfirmButton() {
+        // Enabled only for a strictly positive amount. writtenAmount must be empty or a parseable
+        // decimal.
+        if (TextUtils.isEmpty(writtenAmount) || new BigDecimal(writtenAmount).compareTo(BigDecimal.ZERO) <= 0) {
+            confirmLayout.setClickable(false);
+            confirmLayout.setBackgroundResource(2131231955);
+        } else {
+            confirmLayout.setClickable(true);
+            confirmLayout.setBackgroundResource(2131231950);
+        }
+    }
+
+    private void onAmountFocusChanged(View v, boolean focus) {
+        if (focus) {
+            amountLayout.setBackgroundResource(2131232059);
+            amountInput.setTextColor(getColor(2131099746));
+            // Moves the cursor to the end of an existing amount when the field gains focus.
+            if (!TextUtils.isEmpty(writtenAmount)) {
+                amountInput.setSelection(amountInput.getText().length());
+            }
+        } else {
+            amountLayout.setBackgroundResource(2131232049);
+            amountInput.setTextColor(getColor(2131099728));
+        }
+    }
+
+    /**
+     * Local signing route. The wallet is rebuilt from the stored password and the NFC message.
+     * taskVoList must hold the tasks returned by loadCancelOptionPath.
+     */
+    public void signAndSubmit(final String nfcMessage) {
+        final String pwd = FusionApplication.getInstance().getPassword();
+        HDWallet wallet = WalletHelper.restoreWallet(pwd, nfcMessage);
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(StringDecoder.decode(-31333809013965L));
+        request.setSymbol(optionName);
+        request.setOrderType(optionType == 14 ? 18 : 16);
+        request.setTempOrderId(tempOrderId);
+
+        List<OrderSubmitItemRequest> items = ApiHelper.signBitcoinTransaction(this, wallet, taskVoList.getTaskVoList());
+        // A null result from signing leaves the screen as it was, with nothing submitted.
+        if (items != null) {
+            setConfirmEnabled(false);
+            request.setTaskList(items);
+            submitCancelOption2(request);
+        }
+    }
+
+    /**
+     * Used by request codes 12506 (isAccountActive false) and 2004 (true). The wallet and account
+     * are passed to the callback so it can sign the returned tasks.
+     */
+    public void loadSolanaCreateNonceAccount(String nfcMessage, boolean isAccountActive) {
+        String pwd = FusionApplication.getInstance().getPassword();
+        HDWallet wallet = WalletHelper.restoreWallet(pwd, nfcMessage);
+        SolanaAccountModel solanaAccountModel = ApiHelper.getSolanaAccount(wallet);
+
+        Map<String, Object> map = new HashMap<>();
+        map.put(StringDecoder.decode(-31350988883149L), solanaAccountModel.getAddress());
+        map.put(StringDecoder.decode(-31385348621517L), solanaAccountModel.getAddressList());
+        map.put(StringDecoder.decode(-31471247967437L), isAccountActive);
+
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new NonceAccountPathCallback(this, nfcMessage, wallet, solanaAccountModel));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiManager.getInstance(this).getApiService()
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))
+                .subscribeOn(BackgroundScheduler.getInstance())
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Overwrites optionName, decimals, showDecimals and strikePrice. Later name matching, totals
+     * and submitted requests all use the last bound option.
+     */
+    private void bindOption(AllowOptionBalanceVo itemVo) {
+        this.iconUrl = itemVo.getIcon();
+        this.optionName = itemVo.getName();
+        this.decimals = itemVo.getDecimal();
+        this.showDecimals = itemVo.getShowDecimal();
+        this.strikePrice = itemVo.getStrikePrice();
+        ImageLoadUtils.loadImageSmall(this, iconUrl, iconView, 2131232075);
+
+        String symbolLabel = optionType == 14 ? getString(2131887464, optionName) : getString(2131886484, optionName);
+        optionNameText.setText(symbolLabel);
+        captionView.setText(symbolLabel);
+
+        String optionType = this.optionType == 14
+                ? getString(2131887776, StringDecoder.decode(-30633729344717L))
+                : getString(2131887776, optionName);
+
+        descView.setText(getString(2131886385, optionType));
+
+        writtenValue = itemVo.getWritten();
+        endDateText.setText(DateUtils.trimToDate(itemVo.getEndDate()));
+        // Strike price and written balance are truncated to the option's display decimals, not to
+        // its full decimals.
+        String strikePriceFormat = AppUtils.formatDecimalsTruncated(strikePrice, showDecimals);
+        strikePriceText.setText(getString(2131886851, StringDecoder.decode(-30655204181197L), strikePriceFormat));
+        String writtenBalance = AppUtils.formatDecimalsTruncated(writtenValue, showDecimals);
+        writtenText.setText(getString(2131886851, writtenBalance, symbolLabel));
+    }
+}

@@ -1,0 +1,36 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.TextUtils;
+
+import com.netease.nis.captcha.Captcha;
+import com.netease.nis.captcha.CaptchaListener;
+
+class CaptchaResultListener implements CaptchaListener {
+    final CreateAccountActivity activity;
+
+    CaptchaResultListener(CreateAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValidate(String str, String str2, String str3) {
+        if (!TextUtils.isEmpty(str2)) {
+            this.activity.onCaptchaValidated(str2);
+        } else {
+            this.activity.showMessageRes(2131887285);
+        }
+    }
+
+    @Override
+    public void onClose(Captcha.CloseType closeType) {
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        this.activity.showMessage(str);
+    }
+
+    @Override
+    public void onReady() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import util.ErrorReporter;
+
+import com.valnonix.chainge.android.entity.CreditCardDataModel;
+
+/**
+ * Shows card details on CardDetailsActivity.
+ */
+class CardDetailsCallback implements ResultCallback<CreditCardDataModel> {
+ final CardDetailsActivity activity;
+ 
+ CardDetailsCallback(final CardDetailsActivity activity) {
+   this.activity = activity;
+ }
+ 
+ @Override
+ public void onFailure(int code, String message) {
+   // On failure the error is only reported and the details stay unchanged.
+   ErrorReporter.report(code + AppStringDecoder.decode(-31539967444173L) + message);
+ }
+ 
+ @Override
+ public void onSuccess(CreditCardDataModel model) {
+   // Only the card part of the model is passed on.
+   this.activity.showCardDetails(model.getCreditCard());
+ }
+}

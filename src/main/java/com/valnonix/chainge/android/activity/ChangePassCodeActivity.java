@@ -1,0 +1,152 @@
+package com.valnonix.chainge.android.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import strings.StringDecoder;
+import util.AppUtils;
+import app.util.PrefsHelper2;
+import app.wallet.WalletUtils;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.common.PasscodePinview;
+
+import wallet.core.jni.HDWallet;
+
+public class ChangePassCodeActivity extends FusionBaseActivity implements View.OnClickListener {
+    private int attemptCount;
+    private View clearView;
+    TextView errorView;
+    private LinearLayout backLayout;
+    private PasscodePinview pinView;
+    /**
+     * Stays -1 until initData reads the mode. Any value other than 4 is checked by restoring the
+     * wallet.
+     */
+    private int mode = -1;
+    private HDWallet wallet;
+
+    /**
+     * With no network the method returns before checking anything, so no attempt is counted.
+     */
+    private void verifyPasscode(String passcode) {
+        if (!AppUtils.isNetworkAvailable(this)) {
+            showToastById(2131887285);
+            return;
+        }
+        if (this.mode == 4) {
+            String savedValue = PrefsHelper2.getInstance(this).getString(StringDecoder.decode(-32660953908429L), null);
+            String passcodeKey = AppUtils.derivePasscodeKey(passcode);
+            String address = FusionApplication.getInstance().getUserInfo().getUserAddress().getAddress();
+            // The lowercased address is encrypted with a key derived from the entered passcode.
+            // The result must equal the stored string exactly.
+            if (TextUtils.equals(savedValue, HDWallet.encryptString(address.toLowerCase(), passcodeKey))) {
+                hideKeyboard();
+                Bundle bundle = new Bundle();
+                bundle.putString(StringDecoder.decode(-32738263319757L), passcode);
+                bundle.putString(StringDecoder.decode(-32798392861901L), address);
+                // Both the passcode and the address go to the next screen. Finishing here keeps
+                // back navigation from returning to this screen.
+                openActivityWithBundle(DefineNewPassCodeActivity.class, bundle);
+                finish();
+                return;
+            }
+            this.errorView.setVisibility(0);
+            // The counter starts at 0 and is checked before it is incremented. Failures one to
+            // four raise it to 4, and the fifth failure resets the account.
+            int i = this.attemptCount;
+            // Too many failed attempts: reset the account and start over.
+            if (i > 3) {
+                FusionApplication.getInstance().clearAccount();
+                openActivity(CreateAccountActivity.class);
+                finish();
+                return;
+            }
+            this.attemptCount = i + 1;
+            this.pinView.clearInput();
+            // The input is cleared right away, while the error stays visible for 1.5 s.
+            new Handler().postDelayed(() -> this.hideError(), 1500L);
+            return;
+        }
+        // In any mode other than 4, the passcode is correct when it restores a wallet from the
+        // stored wallet data.
+        this.wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), passcode);
+        this.errorView.setVisibility(this.wallet != null ? 8 : 0);
+        if (this.wallet != null) {
+            hideKeyboard();
+            Bundle bundle2 = new Bundle();
+            bundle2.putString(StringDecoder.decode(-32849932469453L), passcode);
+            openActivityWithBundle(DefineNewPassCodeActivity.class, bundle2);
+            finish();
+            return;
+        }
+        int i2 = this.attemptCount;
+        // This uses the same counter and threshold as the mode 4 branch, so a reset comes on the
+        // fifth failure.
+        if (i2 > 3) {
+            FusionApplication.getInstance().clearAccount();
+            openActivity(CreateAccountActivity.class);
+            finish();
+            return;
+        }
+        this.attemptCount = i2 + 1;
+        this.pinView.clearInput();
+        new Handler().postDelayed(new HideViewRunnable(this), 1500L);
+    }
+
+    @Override
+    public void onCreate2(Bundle bundle) {
+        hideBackButton();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        this.backLayout = (LinearLayout) findViewById(2131361924);
+        this.clearView = findViewById(2131364664);
+        this.pinView = (PasscodePinview) findViewById(2131363221);
+        this.errorView = (TextView) findViewById(2131364186);
+    }
+
+    @Override
+    public void onRestoreState(Bundle bundle) {
+        this.pinView.setEditAfterListener(str -> this.onPasscodeEntered(str));
+        this.clearView.setOnClickListener(this);
+        this.backLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.clearView) {
+            this.pinView.showKeyboard();
+        } else if (view == this.backLayout) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558458);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        // Simulating a clear click brings the keyboard up again on every resume.
+        onClick(this.clearView);
+    }
+
+    private void onPasscodeEntered(String str) {
+        verifyPasscode(str);
+    }
+
+    private void hideError() {
+        this.errorView.setVisibility(8);
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        this.mode = FusionApplication.getInstance().getPasscodeMode();
+    }
+}

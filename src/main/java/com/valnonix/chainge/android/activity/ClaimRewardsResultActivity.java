@@ -1,0 +1,90 @@
+package com.valnonix.chainge.android.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.R;
+
+/**
+ * @Description 显示领取奖励结果
+ *
+ */
+public class ClaimRewardsResultActivity extends FusionBaseActivity implements View.OnClickListener {
+    private ImageView logoImage;
+    private TextView messageText;
+    private RelativeLayout closeLayout;
+    private LinearLayout orderDetailsLayout;
+    private TextView titleText;
+    private TextView amountText;
+    /**
+     * Defaults to 0 when the bundle has no order id, and is passed unchanged to the order details
+     * screen.
+     */
+    private int orderId;
+    private String chainName;
+    private String rewardAmount;
+    private String symbol;
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        Tools.AppUtils.setStatusBarColor(this, 2131099983, true);
+        closeLayout = findViewById(R.id.layout_close);
+        titleText = findViewById(2131363764);
+        amountText = findViewById(R.id.text_amount);
+        orderDetailsLayout = findViewById(R.id.layout_order_details);
+        messageText = findViewById(R.id.text_message);
+        logoImage = findViewById(R.id.img_logo);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        closeLayout.setOnClickListener(this);
+        orderDetailsLayout.setOnClickListener(this);
+    }
+
+    /**
+     * Labels are filled even without a bundle, so symbol, amount and chain name may be null at
+     * this point.
+     */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Bundle intentBundle = getIntentBundle();
+        if (null != intentBundle) {
+            rewardAmount = intentBundle.getString(StringCipher.Decoder.decode(-38953080997069L));
+            orderId = intentBundle.getInt(StringCipher.Decoder.decode(-39004620604621L));
+            symbol = intentBundle.getString(StringCipher.Decoder.decode(-39043275310285L));
+            chainName = intentBundle.getString(StringCipher.Decoder.decode(-39099109885133L));
+        }
+        titleText.setText(getString(2131886934, symbol));
+        amountText.setText(getString(2131886851,
+                Tools.AppUtils.formatDecimalsTruncated(rewardAmount, 4), symbol));
+        messageText.setText(getString(2131886405, symbol));
+        Tools.ImageLoadUtils.loadImageSmall(this, chainName, logoImage,
+                2131230927);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == closeLayout) {
+            finish();
+        } else if (v == orderDetailsLayout) {
+            Bundle bundle = new Bundle();
+            bundle.putInt(StringCipher.Decoder.decode(-39163534394573L), orderId);
+            openActivityWithBundle(OrderDetailsActivity.class, bundle);
+            // Finishing here removes this screen from the back stack, so Back from the order
+            // details does not return to it.
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558466);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valnonix.chainge.android.activity;
+
+import com.valnonix.chainge.android.entity.FundingRatesModel;
+import com.google.common.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * This subclass exists only to carry the generic map type at runtime for JSON parsing.
+ */
+class ClpTokensOptionsActivity$1 extends TypeToken<Map<String, FundingRatesModel>> {
+   final ClpTokensOptionsActivity activity;
+
+   ClpTokensOptionsActivity$1(ClpTokensOptionsActivity outer) {
+      this.activity = outer;
+   }
+}

@@ -1,0 +1,42 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.CoinTypeData;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * Looks up the chain for an imported wallet, then passes the wallet, the chain and the address to
+ * the activity.
+ */
+class CoinTypeCallback implements ResultCallback<CoinTypeData> {
+
+    final HDWallet val$hdWallet;
+
+    final MultiDecodeKeyStoreActivity this$MultiDecodeKeyStoreActivity;
+
+    final String val$walletAddress;
+
+    CoinTypeCallback(MultiDecodeKeyStoreActivity this$MultiDecodeKeyStoreActivity, HDWallet hDWallet, String str) {
+        this.this$MultiDecodeKeyStoreActivity = this$MultiDecodeKeyStoreActivity;
+        this.val$hdWallet = hDWallet;
+        this.val$walletAddress = str;
+    }
+
+    @Override
+    public void onSuccess(CoinTypeData data) {
+        // A null response or a null chain stops the import silently, and handleImportedWallet is
+        // not called.
+        if (data != null && data.getChain() != null) {
+            this.this$MultiDecodeKeyStoreActivity.handleImportedWallet(this.val$hdWallet, data.getChain(), this.val$walletAddress);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        JsonUtils.log(code + AppStringDecoder.decode(-104189339256013L) + msg);
+    }
+}

@@ -1,0 +1,664 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import api.ApiService;
+import app.callback2.ApiSubscriber;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+import sollator.Sollator;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.popup.HintPopup;
+import app.popup.InputPopup;
+import popup.OnInputListener;
+import schedulers.SchedulerProvider;
+import strings.AppStringDecoder;
+import uithread.MainSchedulerProvider;
+import utils.ChainHelper;
+import app.util.ClipboardUtils;
+import utils.CommonUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import utils.LogUtils;
+import utils.TaskHelper;
+import wallet.core.jni.HDWallet;
+import app.wallet.WalletUtils;
+
+/**
+ * Shows the details of a transfer and loads, signs and submits its transaction tasks.
+ */
+public class ContactChainActivity extends FusionBaseActivity implements View.OnClickListener {
+    /**
+     * Passed along with the amount when it is converted for the transfer list request.
+     */
+    int keyIndex;
+    /**
+     * Text copied to the clipboard when the copy layout is clicked.
+     */
+    String copyText;
+    /**
+     * When true, the balance of the symbol is loaded on start.
+     */
+    private boolean isDone;
+    private String orderId;
+    private String lockTime;
+    boolean isNative;
+    /**
+     * When true, the transfer goes through the time lock transfer list.
+     */
+    boolean isContract;
+    String tempOrderId;
+    String extraText;
+    TransactionTaskVoList taskVoList;
+    String iconUrl;
+    String tokenName;
+    String amount;
+    String fromAddress;
+    String symbol;
+    private String toAddress;
+    private String chain;
+    Bundle extras;
+    HintPopup hintPopup;
+    TextView labelText;
+    private RelativeLayout copyLayout;
+    TextView noticeText;
+    ImageView noticeIcon;
+    LinearLayout notesLayout;
+    /**
+     * Popup used to enter the notes of the transfer.
+     */
+    private InputPopup inputPopup;
+    private TextView hintText;
+    private TextView hintButton;
+    private TextView detailText;
+    private ProgressBar progressBar;
+    ImageView submitProgressIcon;
+    LinearLayout submitLayout;
+    private TextView nameText;
+    private ImageView avatarView;
+    private TextView balanceView;
+    TextView statusView;
+    private LinearLayout backLayout;
+    private int orderStatus;
+    private String notes;
+    /**
+     * Receives the notes entered in the input popup.
+     */
+    private OnInputListener submitListener;
+
+    public ContactChainActivity() {
+        // This default only holds when the intent has no extras; initData otherwise replaces it,
+        // falling back to 0 when the status key is absent.
+        orderStatus = 1;
+        notes = null;
+        // Text confirmed in the notes popup goes to showNotes, so later load requests include it.
+        submitListener = s1 -> showNotes(s1);
+    }
+
+    /**
+     * Submits the request that creates a Solana nonce account.
+     *
+     * @param  submitRequest the order carrying the signed tasks
+     */
+    final void submitNonceAccount(OrderSubmitRequest submitRequest) {
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new NonceAccountSubmitCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        // Network work runs on the IO scheduler and the callback runs on the main scheduler, where
+        // views may be updated.
+        ApiService.getInstance(this).apiService()
+                .submitSolanaCreateNonceAccount(JsonUtils.toRequestBody(submitRequest))
+                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .observeOn(MainSchedulerProvider.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Submits an order and handles the result with a callback.
+     *
+     * @param  submitRequest the order carrying the signed tasks
+     */
+    private void submitOrder(OrderSubmitRequest submitRequest) {
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new OrderSubmitCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiService.getInstance(this).apiService()
+                .submitOrder(JsonUtils.toRequestBody(submitRequest))
+                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .observeOn(MainSchedulerProvider.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Builds an order from the task list JSON returned by the NFC screen and submits it.
+     *
+     * @param  todoDataJson the JSON string containing the signed tasks
+     */
+    private void buildAndSubmitOrder(String todoDataJson) {
+        OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
+        orderSubmitRequest.setChain(chain);
+        orderSubmitRequest.setSymbol(symbol);
+        // Order type 1 is the same value signAndSubmit uses, so both signing paths submit the same
+        // kind of order.
+        orderSubmitRequest.setOrderType(1);
+        orderSubmitRequest.setTempOrderId(tempOrderId);
+        orderSubmitRequest.setNotes(notes);
+        // The type token supplies the element type of the list; a null result skips the submit and
+        // leaves the submit button as it was.
+        List objectList = (List) JsonUtils.fromJson(todoDataJson, new TaskListTypeToken(this).getType());
+        if (objectList != null) {
+            // Disabling the button before the request stops a second tap from submitting the same
+            // order again while it is in flight.
+            setLoading(false);
+            orderSubmitRequest.setTaskList(objectList);
+            submitOrder(orderSubmitRequest);
+        }
+    }
+
+    /**
+     * Enables or disables the submit button. While it is disabled the progress bar shows instead of the arrow icon.
+     *
+     * @param  isLoading true to enable the submit button, false to disable it and show the progress bar
+     */
+    final void setLoading(boolean isLoading) {
+        submitLayout.setClickable(isLoading);
+        // Background and icon swap together with clickability, so the button's look always matches
+        // whether it accepts taps.
+        submitLayout.setBackgroundResource(isLoading ? 2131231950 : 2131231956);
+        progressBar.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        submitProgressIcon.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Stores the entered note and shows it below the hint button.
+     *
+     * @param note the note entered by the user
+     */
+    private void showNotes(String note) {
+        notes = note;
+        // The label changes once a non-empty note exists. An empty note switches it back, and
+        // because it is empty it is left out of later requests.
+        hintButton.setText(getString(!TextUtils.isEmpty(note) ? 2131886699 : 2131886170));
+        hintText.setText(notes);
+    }
+
+    /**
+     * Loads the transfer option path of an order.
+     *
+     * @param  orderId     the order identifier
+     * @param  address     the recipient address
+     * @param  amount      the transfer amount
+     * @param  isNative    whether the transferred token is native
+     * @param  afterVerify true when called after returning from another screen, false on a click
+     */
+    private void loadTransferOptions(String orderId, String address, String amount, boolean isNative, boolean afterVerify) {
+        showLoadingDialogDefault(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+        Map<String, Object> variables = new HashMap<>();
+        // The order is identified by its id here, not by chain and symbol as in the other load
+        // requests.
+        variables.put(AppStringDecoder.decode(-44673977435341L), orderId);
+        variables.put(AppStringDecoder.decode(-44704042206413L), address);
+        variables.put(AppStringDecoder.decode(-44746991879373L), amount);
+        variables.put(AppStringDecoder.decode(-44777056650445L), isNative);
+        variables.put(AppStringDecoder.decode(-44802826454221L), afterVerify);
+        // Notes are sent only when non-empty, matching the other load requests.
+        if (!TextUtils.isEmpty(notes)) {
+            variables.put(AppStringDecoder.decode(-44871545930957L), notes);
+        }
+        subscriber.setCallback(new TransferOptionCallback(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService.getInstance(this).apiService().getTransferOptionPath(variables)
+                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .observeOn(MainSchedulerProvider.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Loads the transaction tasks of a transfer. The symbol, converted amount and recipient are sent
+     * encrypted with the wallet's RSA public key.
+     *
+     * @param  chain       the blockchain identifier
+     * @param  symbol      the symbol of the transferred asset
+     * @param  address     the recipient address
+     * @param  amount      the transfer amount
+     * @param  isNative    whether the transferred token is native
+     * @param  afterVerify true when called after returning from another screen, false on a click
+     */
+    private void loadTransferList(String chain, String symbol, String address, String amount, boolean isNative, boolean afterVerify) {
+        try {
+            // The amount converted with keyIndex goes into the encrypted payload and to the
+            // callback, while the unconverted amount is still sent as its own field.
+            String convertedAmount = CommonUtils.getZeroValue(amount, keyIndex);
+            // The three values are joined in the fixed order symbol, converted amount, address,
+            // each pair split by its own separator.
+            String payload = symbol + AppStringDecoder.decode(-44201531032781L)
+                    + convertedAmount + AppStringDecoder.decode(-44210120967373L)
+                    + address;
+            LogUtils.d(AppStringDecoder.decode(-44218710901965L) + payload);
+            showLoadingDialogDefault(this);
+            ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+            Map<String, Object> variables = new HashMap<>();
+            variables.put(AppStringDecoder.decode(-44278840444109L), chain);
+            variables.put(AppStringDecoder.decode(-44304610247885L), symbol);
+            variables.put(AppStringDecoder.decode(-44334675018957L), address);
+            variables.put(AppStringDecoder.decode(-44377624691917L), amount);
+            variables.put(AppStringDecoder.decode(-44403394495693L), isNative);
+            variables.put(AppStringDecoder.decode(-44429164299469L), afterVerify);
+            // The encrypted copy of the payload is sent alongside the same values in plain fields.
+            variables.put(AppStringDecoder.decode(-44497883776205L),
+                    Sollator.pubKeyEncrypt(payload, Sollator.getRsaPublicKeyStr()));
+            // Notes are sent only when non-empty; a null or empty note leaves the key out rather
+            // than sending an empty value.
+            if (!TextUtils.isEmpty(notes)) {
+                variables.put(AppStringDecoder.decode(-44545128416461L), notes);
+            }
+            subscriber.setCallback(new TransferListCallback(this, convertedAmount));
+            subscriber.setType(TransactionTaskVoList.class);
+            ApiService.getInstance(this).apiService()
+                    .getTransferList(JsonUtils.toRequestBody(variables))
+                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .observeOn(MainSchedulerProvider.getMainScheduler())
+                    .subscribe(subscriber);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Loads the transaction tasks of a time lock transfer.
+     *
+     * @param  chain       the blockchain identifier
+     * @param  lockTime    the time lock value of the transfer
+     * @param  symbol      the symbol of the transferred asset
+     * @param  address     the recipient address
+     * @param  amount      the transfer amount
+     * @param  isNative    whether the transferred token is native
+     * @param  afterVerify true when called after returning from another screen, false on a click
+     */
+    private void loadTimeLockTransfers(String chain, String lockTime, String symbol, String address, String amount,
+                                       boolean isNative, boolean afterVerify) {
+
+        showLoadingDialogDefault(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+        Map<String, Object> variables = new HashMap<>();
+        variables.put(AppStringDecoder.decode(-44897315734733L), chain);
+        variables.put(AppStringDecoder.decode(-44923085538509L), lockTime);
+        variables.put(AppStringDecoder.decode(-44966035211469L), symbol);
+        variables.put(AppStringDecoder.decode(-44996099982541L), address);
+        variables.put(AppStringDecoder.decode(-45039049655501L), amount);
+        variables.put(AppStringDecoder.decode(-45064819459277L), isNative);
+        variables.put(AppStringDecoder.decode(-45090589263053L), afterVerify);
+        // Notes are sent only when non-empty, matching the other load requests.
+        if (!TextUtils.isEmpty(notes)) {
+            variables.put(AppStringDecoder.decode(-45159308739789L), notes);
+        }
+
+        subscriber.setCallback(new TimeLockTransferCallback(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService.getInstance(this).apiService()
+                .getTimeLockTransferList(JsonUtils.toRequestBody(variables))
+                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .observeOn(MainSchedulerProvider.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+
+    /**
+     * Loads the user's balance of the given symbol.
+     *
+     * @param  symbol the symbol whose balance is loaded
+     */
+    private void loadNonceAccount(String symbol) {
+        showLoadingDialogDefault(this);
+        ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
+        Map<String, String> variables = new HashMap<>();
+        variables.put(AppStringDecoder.decode(-44171466261709L), symbol);
+        subscriber.setCallback(new BalanceCallback(this, symbol));
+        subscriber.setType(UserAssets.class);
+        ApiService.getInstance(this).apiService().getBalanceBySymbol(variables)
+                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .observeOn(MainSchedulerProvider.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Checks whether the single task of the current task list goes to the expected addresses
+     * and carries the given value. The task key is split into its parts, whose layout depends on the chain.
+     *
+     * @param  accountId the value expected in the last part of the task key
+     * @return true if the task matches, false otherwise
+     */
+    final boolean isCurrentTaskMatch(String accountId) {
+        // Only a task list that yields exactly one address can match; zero or several addresses
+        // return false.
+        List<String> addresses = TaskHelper.getTaskAddresses(this, taskVoList.getTaskVoList());
+        if (addresses.size() == 1) {
+            String taskAccount = addresses.get(0);
+            if (!TextUtils.isEmpty(taskAccount)) {
+                // String.split takes a regular expression, so the separator is matched as a
+                // pattern, and trailing empty parts are dropped before the part count is checked
+                // below.
+                String[] parts = taskAccount.split(AppStringDecoder.decode(-44570898220237L));
+                // Two parts are read as recipient, then value.
+                if (parts.length == 2) {
+                    // For every chain but one, the recipient is compared ignoring case and the
+                    // value exactly.
+                    if (!CommonUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44579488154829L))) {
+                        return CommonUtils.equalsIgnoreCaseNullSafe(parts[0], toAddress)
+                                && TextUtils.equals(parts[1], accountId);
+                    }
+                    // For that one chain, the first two characters of the recipient part are
+                    // dropped and the rest only has to occur inside toAddress; a part of two
+                    // characters or fewer falls through to false.
+                    if (!TextUtils.isEmpty(parts[0]) && parts[0].length() > 2) {
+                        String str = parts[0].substring(2);
+                        return toAddress.contains(str) && TextUtils.equals(parts[1], accountId);
+                    }
+                } else if (parts.length > 2) {
+                    // With three or more parts, this chain reads the last two as recipient and
+                    // value, so leading parts are ignored; four parts give recipient parts[2] and
+                    // value parts[3].
+                    if (CommonUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44618142860493L))) {
+                        return CommonUtils.equalsIgnoreCaseNullSafe(parts[parts.length - 2], toAddress)
+                                && TextUtils.equals(parts[parts.length - 1], accountId);
+                    }
+                    // When chain and symbol belong to the same chain, the layout is recipient,
+                    // value, and any further parts are ignored.
+                    if (ChainHelper.isSameChain(chain, symbol)) {
+                        return CommonUtils.equalsIgnoreCaseNullSafe(parts[1], accountId)
+                                && CommonUtils.equalsIgnoreCaseNullSafe(parts[0], toAddress);
+                    }
+                    // For this chain, both address parts lose their first two characters before
+                    // the contains checks, so each must be at least two characters long for
+                    // substring to succeed.
+                    if (CommonUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44635322729677L))) {
+                        return fromAddress.contains(parts[0].substring(2)) && toAddress.contains(parts[1].substring(2))
+                                && TextUtils.equals(parts[2], accountId);
+                    }
+                    // Default layout is sender, recipient, value; the sender and recipient are
+                    // compared ignoring case and parts after the third are ignored.
+                    return CommonUtils.equalsIgnoreCaseNullSafe(parts[0], fromAddress)
+                            && CommonUtils.equalsIgnoreCaseNullSafe(parts[1], toAddress)
+                            && TextUtils.equals(parts[2], accountId);
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Restores the wallet with the given input, signs the current tasks and submits the order.
+     *
+     * @param  msgHash the value returned by the verification screen
+     */
+    public void signAndSubmit(String msgHash) {
+        // The tasks are signed with the wallet rebuilt from the current wallet and the value
+        // returned by the verification screen.
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getCurrentWallet(), msgHash);
+        OrderSubmitRequest submitRequest = new OrderSubmitRequest();
+        submitRequest.setChain(chain);
+        submitRequest.setSymbol(symbol);
+        submitRequest.setOrderType(1);
+        submitRequest.setTempOrderId(tempOrderId);
+        submitRequest.setNotes(notes);
+        List<OrderSubmitItemRequest> todoList = TaskHelper.buildHardwareWalletModels(this, wallet,
+                taskVoList.getTaskVoList());
+        // A null list sends nothing and leaves the submit button as it was.
+        if (todoList != null) {
+            // Disabling the button before the request stops a second tap from submitting the same
+            // order again while it is in flight.
+            setLoading(false);
+            submitRequest.setTaskList(todoList);
+            submitOrder(submitRequest);
+        }
+    }
+
+    /**
+     * Restores the wallet and loads the tasks that create a Solana nonce account for it.
+     *
+     * @param  credentials the value returned by the verification screen
+     * @param  createNew   flag sent with the request
+     */
+    public void loadBalance(String credentials, boolean createNew) {
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getCurrentWallet(), credentials);
+        SolanaAccountModel accountModels = TaskHelper.buildWalletModels(wallet);
+        Map<String, Object> variables = new HashMap<>();
+        // The address and address list sent here are derived from the restored wallet.
+        variables.put(AppStringDecoder.decode(-45528675927245L), accountModels.getAddress());
+        variables.put(AppStringDecoder.decode(-45563035665613L), accountModels.getAddressList());
+        variables.put(AppStringDecoder.decode(-45648935011533L), createNew);
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+        // The credentials, wallet and derived accounts are handed to the callback together with
+        // the response.
+        subscriber.setCallback(new NonceAccountPathCallback(this, credentials, wallet, accountModels));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService.getInstance(this).apiService()
+                .getSolanaCreateNonceAccountPath(JsonUtils.toRequestBody(variables))
+                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .observeOn(MainSchedulerProvider.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558474);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        CommonUtils.setStatusBarColor(this, 2131099983, true);
+        backLayout = (LinearLayout) findViewById(2131361924);
+        statusView = (TextView) findViewById(2131364436);
+        balanceView = (TextView) findViewById(2131364327);
+        avatarView = (ImageView) findViewById(2131362497);
+        nameText = (TextView) findViewById(2131364545);
+        submitLayout = (LinearLayout) findViewById(2131361925);
+        submitProgressIcon = (ImageView) findViewById(2131363215);
+        progressBar = (ProgressBar) findViewById(2131363217);
+
+        notesLayout = (LinearLayout) findViewById(2131362849);
+        noticeIcon = (ImageView) findViewById(2131362467);
+        noticeText = (TextView) findViewById(2131364114);
+        copyLayout = (RelativeLayout) findViewById(2131363327);
+        labelText = (TextView) findViewById(2131364581);
+        detailText = (TextView) findViewById(2131364328);
+        hintButton = (TextView) findViewById(2131364134);
+        hintText = (TextView) findViewById(2131364133);
+        inputPopup = new InputPopup(this);
+        hintPopup = new HintPopup(this);
+    }
+
+    @Override
+    public void onRestoreState(Bundle b) {
+        // These views are bound in onCreate2, so this must run after it.
+        backLayout.setOnClickListener(this);
+        submitLayout.setOnClickListener(this);
+        copyLayout.setOnClickListener(this);
+        hintButton.setOnClickListener(this);
+        inputPopup.setOnInputListener(submitListener);
+    }
+
+    /**
+     * Reads the transfer details from the intent bundle and fills the views. If 'isDone' is true,
+     * loads the balance of the symbol.
+     */
+    @Override
+    public void initData(Bundle bundle) {
+        extras = getIntentBundle();
+        // Without extras every field keeps its default: orderStatus stays 1, and a null symbol
+        // makes the status and amount texts use the fallback text.
+        if (extras != null) {
+            this.chain = extras.getString(AppStringDecoder.decode(-43333947638989L));
+            this.toAddress = extras.getString(AppStringDecoder.decode(-43359717442765L));
+            this.symbol = extras.getString(AppStringDecoder.decode(-43402667115725L));
+            this.amount = extras.getString(AppStringDecoder.decode(-43432731886797L));
+            this.iconUrl = extras.getString(AppStringDecoder.decode(-43479976527053L));
+            this.tokenName = extras.getString(AppStringDecoder.decode(-43527221167309L));
+            this.isContract = extras.getBoolean(AppStringDecoder.decode(-43591645676749L), false);
+            this.lockTime = extras.getString(AppStringDecoder.decode(-43643185284301L));
+            this.isNative = extras.getBoolean(AppStringDecoder.decode(-43690429924557L), false);
+            // A missing status gives 0, which is neither 3 nor 4, so a submit click builds a new
+            // transfer.
+            this.orderStatus = extras.getInt(AppStringDecoder.decode(-43741969532109L), 0);
+            // The current orderId is the default, so an intent without an order id leaves it
+            // unchanged.
+            orderId = extras.getString(AppStringDecoder.decode(-43836458812621L), orderId);
+            this.isDone = extras.getBoolean(AppStringDecoder.decode(-43896588354765L));
+            this.keyIndex = extras.getInt(AppStringDecoder.decode(-43999667569869L));
+            this.fromAddress = extras.getString(AppStringDecoder.decode(-44055502144717L));
+        }
+        if (isDone) {
+            loadNonceAccount(this.symbol);
+        }
+        String message;
+        // Statuses 4 and 3 take precedence over isContract when choosing the message.
+        if (orderStatus == 4) {
+            message = getString(2131887464, symbol);
+        } else if (orderStatus == 3) {
+            message = getString(2131886484, symbol);
+        } else if (isContract) {
+            message = getString(2131887776, symbol);
+        } else {
+            message = symbol;
+        }
+        // When isDone is set, the status text ignores the message; the amount text below still
+        // uses it.
+        statusView.setText(isDone ? getString(2131886548)
+                : getString(2131887652,
+                !TextUtils.isEmpty(message) ? message.toUpperCase() : AppStringDecoder.decode(-44145696457933L)));
+        String formattedString = getString(2131886851, CommonUtils.formatGroupedNumber(amount),
+                !TextUtils.isEmpty(message) ? message.toUpperCase() : AppStringDecoder.decode(-44149991425229L));
+        balanceView.setText(formattedString);
+        ImageLoadUtils.loadImageSmall(this, iconUrl, avatarView, 2131231414);
+        nameText.setText(tokenName);
+        detailText.setText(getString(2131887905, chain));
+        // The notes button and text show only for one chain, for transfers that are not contracts,
+        // and when the status is neither 3 nor 4.
+        boolean isVisible = TextUtils.equals(AppStringDecoder.decode(-44154286392525L), this.chain) && !isContract
+                && !(orderStatus == 3 || orderStatus == 4);
+        hintButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        hintText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Handles the results of the verification, signing and NFC screens.
+     *
+     * @param  requestCode the request that was started
+     * @param  resultCode  the result of the started screen
+     * @param  data        the Intent containing the returned data
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results that are not RESULT_OK or carry no data are ignored, except request 2023, which
+        // shows a toast when not OK; an OK 2023 result with null data does nothing.
+        if (resultCode == RESULT_OK && data != null) {
+            if (requestCode == 1006) {
+                String msg = data.getStringExtra(AppStringDecoder.decode(-45185078543565L));
+                if (!TextUtils.isEmpty(msg)) {
+                    // User type 4 signs through NFCActivity. The message goes as UTF-8 bytes with
+                    // the task list as JSON, and the signed tasks come back under request 2023;
+                    // other users sign locally.
+                    if (FusionApplication.getInstance().getUserType() == 4) {
+                        Intent intent = new Intent();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra(AppStringDecoder.decode(-45223733249229L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-45258092987597L), msg.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-45275272856781L),
+                                JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-45356877235405L), false);
+                        intent.setClass(this, NFCActivity.class);
+                        startActivityForResult(intent, 2023);
+                    } else {
+                        signAndSubmit(msg);
+                    }
+                }
+            } else if (requestCode == 12506) {
+                String account = data.getStringExtra(AppStringDecoder.decode(-45404121875661L));
+                if (!TextUtils.isEmpty(account)) {
+                    // Requests 12506 and 2004 both load the nonce account tasks and differ only in
+                    // the createNew flag: false here, true below.
+                    loadBalance(account, false);
+                }
+            } else if (requestCode == 2003) {
+                // Requests 2001 to 2003 repeat the load that the submit click started, now with
+                // afterVerify true.
+                loadTransferOptions(orderId, toAddress, amount, isNative, true);
+            } else if (requestCode == 2002) {
+                loadTimeLockTransfers(chain, lockTime, symbol, toAddress, amount, isNative, true);
+            } else if (requestCode == 2001) {
+                loadTransferList(chain, symbol, toAddress, amount, isNative, true);
+            } else if (requestCode == 2004) {
+                String account = data.getStringExtra(AppStringDecoder.decode(-45442776581325L));
+                if (!TextUtils.isEmpty(account)) {
+                    loadBalance(account, true);
+                }
+            } else if (requestCode == 2023) {
+                String responseValue = data.getStringExtra(AppStringDecoder.decode(-45481431286989L));
+                // buildAndSubmitOrder submits only when this JSON parses to a non-null list.
+                buildAndSubmitOrder(responseValue);
+            }
+        } else if (requestCode == 2023 && resultCode != RESULT_OK) {
+            showToastById(2131887401);
+        }
+    }
+
+    /**
+     * Back finishes the screen, submit loads the tasks of the transfer, the copy layout copies the
+     * copy text to the clipboard and the hint button opens the notes input popup.
+     */
+    @Override
+    public void onClick(View view) {
+        if (view == backLayout) {
+            finish();
+        } else if (view == submitLayout) {
+            // Status 3 or 4 loads by orderId through the transfer options path. Any other status
+            // builds a new transfer, using the time lock list when isContract is set.
+            if (orderStatus != 3 && orderStatus != 4) {
+                if (isContract) {
+                    loadTimeLockTransfers(chain, lockTime, symbol, toAddress, amount, isNative, false);
+                } else {
+                    loadTransferList(chain, symbol, toAddress, amount, isNative, false);
+                }
+            } else {
+                loadTransferOptions(orderId, toAddress, amount, isNative, false);
+            }
+        } else if (view == copyLayout) {
+            if (!TextUtils.isEmpty(copyText)) {
+                ClipboardUtils.copyToClipboard(this, copyText);
+                showToastById(2131886555);
+            }
+        } else if (view == hintButton) {
+            if (inputPopup == null) {
+                inputPopup = new InputPopup(this);
+            }
+            inputPopup.showAtBottom(view);
+            inputPopup.dimWindow(notes);
+        }
+    }
+
+}

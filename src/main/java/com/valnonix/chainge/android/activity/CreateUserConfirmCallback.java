@@ -1,0 +1,39 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+import util.MessageUtils;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.entity.UserInfoModel;
+
+class CreateUserConfirmCallback implements ResultCallback<UserInfoModel> {
+    final CreateUserConfirmActivity activity;
+    final String account;
+
+    @Override
+    public void onSuccess(UserInfoModel model) {
+        activity.dismissProgress();
+        activity.showMessage(account);
+        FusionApplication.getInstance().setUserInfoModel(model);
+        Bundle bundle = new Bundle();
+        String userInfo = JsonUtils.toJsonString(model);
+        bundle.putString(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-49900952634573L), userInfo);
+        activity.openActivityWithBundle(MainActivity.class, bundle);
+        activity.finishWalletSetupActivities();
+    }
+
+    @Override
+    public void onFailure(int value, final String value2) {
+        activity.dismissProgress();
+        MessageUtils.showError(value
+                + s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-49961082176717L) + value2);
+    }
+
+    CreateUserConfirmCallback(CreateUserConfirmActivity activity, String account) {
+        this.activity = activity;
+        this.account = account;
+    }
+}

@@ -1,0 +1,31 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.CreditCardDataModel;
+
+import strings.StringKeys;
+import util.ToastUtils;
+
+class CreditCardCallback2 implements ResultCallback<CreditCardDataModel> {
+
+    final HardwareConfirmActivity activity;
+
+    CreditCardCallback2(HardwareConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CreditCardDataModel result) {
+        // A null result leaves nextLayout unchanged.
+        if (result != null) {
+            activity.nextLayout = result.getNeedPay();
+        }
+    }
+
+    @Override
+    public void onFailure(int rCode, String msg) {
+        // Failure only shows a toast; nextLayout keeps its previous value.
+        ToastUtils.showToast(rCode + StringKeys.AppStringDecoder(-89410356790477L) + msg);
+    }
+}

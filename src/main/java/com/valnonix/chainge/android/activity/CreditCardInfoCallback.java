@@ -1,0 +1,43 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import util.AppUtils;
+import util.ErrorReporter;
+
+import com.valnonix.chainge.android.entity.CreditCardDataModel;
+import com.valnonix.chainge.android.entity.CreditCardModel;
+
+/**
+ * Loads credit card data into CardManagementActivity.
+ */
+class CreditCardInfoCallback implements ResultCallback<CreditCardDataModel> {
+ final CardManagementActivity activity;
+ 
+ CreditCardInfoCallback(final CardManagementActivity activity) {
+   this.activity = activity;
+ }
+ 
+ @Override
+ public void onFailure(int code, String message) {
+   // Refreshing is stopped on both paths so the pull-to-refresh spinner never stays on.
+   this.activity.swipeRefreshLayout.setRefreshing(false);
+   ErrorReporter.report(code + AppStringDecoder.decode(-31728946005197L) + message);
+ }
+ 
+ @Override
+ public void onSuccess(CreditCardDataModel model) {
+   this.activity.swipeRefreshLayout.setRefreshing(false);
+   CreditCardModel creditCardModel = model.getCreditCard();
+   // dueBills is stored before the text is built, so the field and the displayed amount agree.
+   this.activity.dueBills = creditCardModel.getDueBills();
+   this.activity.dueDate = creditCardModel.getDueDate();
+   this.activity.dueBillsText.setText(AppStringDecoder.decode(-31720356070605L)
+       + AppUtils.formatAmount(this.activity.dueBills));
+   this.activity.railoneStatus = creditCardModel.getRailoneStatus();
+   this.activity.availableAmountMin = creditCardModel.getAvailableAmountMin();
+   CardManagementActivity cardManagementActivity = this.activity;
+   // The stored railoneStatus is passed along with the same card object it came from.
+   cardManagementActivity.updateCardStatus(cardManagementActivity.railoneStatus, model.getCreditCard());
+ }
+}

@@ -1,0 +1,28 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+import com.valnonix.chainge.android.entity.RailoneRegionModel;
+
+import java.util.List;
+
+class CreditsAllHistoryCallback implements ResultCallback<HardwareVirtualModel> {
+    final CreditsAllHistoryActivity activity;
+
+    @Override
+    public void onSuccess(HardwareVirtualModel model) {
+        activity.refreshLayout.setRefreshing(false);
+        List<RailoneRegionModel> list = model.getRailoneHistoryList();
+        activity.historyAdapter.setData(list);
+    }
+
+    @Override
+    public void onFailure(int value, final String value2) {
+        activity.refreshLayout.setRefreshing(false);
+    }
+
+    CreditsAllHistoryCallback(CreditsAllHistoryActivity activity) {
+        this.activity = activity;
+    }
+}

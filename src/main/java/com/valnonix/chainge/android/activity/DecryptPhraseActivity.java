@@ -1,0 +1,182 @@
+package com.valnonix.chainge.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.R;
+
+import strings.AppStringDecoder;
+import util.AppUtils;
+import app.util.JsonUtils;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * Asks for the wallet password, decrypts encryptedText into a mnemonic, then either opens
+ * InputPhraseActivity with it or returns it to the caller as the activity result.
+ */
+public class DecryptPhraseActivity extends FusionBaseActivity implements View.OnClickListener, TextWatcher {
+    private LinearLayout backButton;
+    private EditText passwordInput;
+    //提示信息
+    private TextView tipsText;
+    private ImageView enterIcon;
+    private TextView confirmText;
+    //确认密码--按钮
+    private LinearLayout confirmButton;
+    private LinearLayout passwordLayout;
+    private TextView errorText;
+    private Bundle extras;
+    private String encryptedText;
+    private boolean openInputPhrase;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558487);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099772, true);
+        backButton = findViewById(R.id.backButton2);
+        tipsText = findViewById(R.id.password_tips);
+        passwordLayout = findViewById(R.id.passwordLyt2);
+        passwordInput = findViewById(R.id.input_password);
+        errorText = findViewById(R.id.next_password);
+        confirmButton = findViewById(R.id.button4);
+        confirmText = findViewById(R.id.show_phrase);
+        enterIcon = findViewById(R.id.wallet_name);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        //返回事件
+        backButton.setOnClickListener(this);
+        //密码输入框的文本监听
+        passwordInput.addTextChangedListener(this);
+        //确认按钮
+        confirmButton.setOnClickListener(this);
+        //确认按钮默认不可点击
+        confirmButton.setClickable(false);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        extras = getIntentBundle();
+        if(null != extras) {
+            // With no extras, encryptedText stays null and openInputPhrase stays false, so a
+            // successful decrypt takes the return-result path.
+            encryptedText = extras.getString(AppStringDecoder.decode(-54290409211085L));
+            openInputPhrase = extras.getBoolean(AppStringDecoder.decode(-54346243785933L), false);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        //隐藏错误提示
+        errorText.setVisibility(View.GONE);
+        //输入框为空的提示信息消失
+        tipsText.setVisibility(TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE);
+        tipsText.setTextColor(getColor(2131099756));
+        tipsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        // Typing undoes the error styling that onClick applies when the decrypted mnemonic is
+        // empty.
+        passwordLayout.setBackgroundResource(2131231962);
+        //重置确认密码按钮状态
+        updateConfirmButton();
+    }
+
+    //重置确认密码按钮状态
+    private void updateConfirmButton() {
+        //密码输入框的值
+        String password = passwordInput.getText().toString();
+        boolean isNoEmpty = false;
+        // The button is enabled only from 8 characters up: 7 characters leaves it disabled, 8
+        // enables it.
+        if (!TextUtils.isEmpty(password) && password.length() > 7){
+            isNoEmpty = true;
+        }
+        //设置按钮的点击事件
+        confirmButton.setClickable(isNoEmpty);
+        //设置按钮的背景图片
+        confirmButton.setBackgroundResource(isNoEmpty ? 2131232014 : 2131232018);
+        //设置文字颜色
+        confirmText.setTextColor(getColor(isNoEmpty ? 2131099983 : 2131099759));
+        //设置图标的值
+        enterIcon.setImageResource(isNoEmpty ? 2131231199 : 2131231201);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == backButton) {
+            finish();
+        } else if (v == confirmButton) {
+            //第一步：获取密码框输入的值
+            String password = passwordInput.getText().toString();
+            //第二步：校验密码是否为空
+            if(TextUtils.isEmpty(password)) {
+                // The button starts unclickable, but an empty input is still rejected here before
+                // any decryption.
+                return;
+            }
+            try {
+                JsonUtils.parseJsonObject(AppStringDecoder.decode(-54423553197261L) + encryptedText);
+                // Decryption is given the padded form of the password, not the raw input.
+                String password1 = AppUtils.padWithFiller(password);
+                JsonUtils.parseJsonObject(AppStringDecoder.decode(-54500862608589L) + password1);
+                //对密文进行解密
+                String mnemonic = HDWallet.decryptString(encryptedText, password1);
+                JsonUtils.parseJsonObject(AppStringDecoder.decode(-54578172019917L) + mnemonic);
+                //非空处理
+                if (!TextUtils.isEmpty(mnemonic)) {
+                    // Both branches hand on the same mnemonic. Only the forwarding path also
+                    // passes the flag along.
+                    if (openInputPhrase) {
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean(AppStringDecoder.decode(-54642596529357L), openInputPhrase);
+                        bundle.putString(AppStringDecoder.decode(-54719905940685L), mnemonic);
+
+                        openActivityWithBundle(InputPhraseActivity.class, bundle);
+                    } else {
+                        errorText.setVisibility(View.GONE);
+                        Intent in = new Intent();
+                        in.putExtra(AppStringDecoder.decode(-54775740515533L), mnemonic);
+                        this.setResult(Activity.RESULT_OK, in);
+
+                    }
+                    // The screen closes on either success path, after the result is set or the
+                    // next screen is opened.
+                    finish();
+                } else {
+                    errorText.setVisibility(View.VISIBLE);
+                    passwordLayout.setBackgroundResource(2131231960);
+                    tipsText.setTextColor(getColor(2131099774));
+                    tipsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231238, 0);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

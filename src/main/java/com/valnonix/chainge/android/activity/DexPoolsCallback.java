@@ -1,0 +1,33 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import util.AppUtils;
+
+import com.valnonix.chainge.android.entity.DexModel;
+import com.valnonix.chainge.android.entity.DexPoolsDetails;
+
+class DexPoolsCallback implements ResultCallback<DexModel> {
+	final PoolsDetailActivity activity;
+
+	DexPoolsCallback(PoolsDetailActivity poolsDetailActivity2) {
+		this.activity = poolsDetailActivity2;
+	}
+
+	@Override
+	public void onSuccess(DexModel dexModel) {
+		activity.hideLoading();
+		// A null model changes nothing on screen apart from hiding loading.
+		if (dexModel != null) {
+			DexPoolsDetails dexPoolsDetails = dexModel.getDexPoolsDetails();
+			activity.bindDetails(dexPoolsDetails);
+		}
+	}
+
+	@Override
+	public void onFailure(int i, String str) {
+		activity.hideLoading();
+		// The toast text is the code, a decoded string, then the message.
+		AppUtils.showToast(i + AppStringDecoder.decode(-135499650843853L) + str);
+	}
+}

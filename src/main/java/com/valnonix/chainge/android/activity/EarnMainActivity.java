@@ -1,0 +1,390 @@
+package com.valnonix.chainge.android.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.ChainGas;
+import com.valnonix.chainge.android.entity.ChainSymbolGas;
+import com.valnonix.chainge.android.entity.DepositAssets;
+import com.valnonix.chainge.android.entity.RewardsModel;
+import com.valnonix.chainge.android.entity.WealthAssets;
+
+import app.adapter.ChainGasAdapter;
+import app.adapter.RewardsAdapter;
+import apiclient.ApiService;
+import app.callback2.ApiSubscriber;
+import backgroundscheduler.SchedulerProvider;
+import itemdecorations.SpacingItemDecoration;
+import mainscheduler.ApiRequest;
+import strings.StringDecoder;
+import utils.AppUtils;
+import app.util.ClipboardUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils2;
+import utils.LogUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EarnMainActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private LinearLayout backLayout, depositLayout, transferLayout;
+    private ImageView helpIcon, coinIcon;
+    private RecyclerView assetListView;
+    private TextView coinNameView, coinFullNameView, interestView, balanceView, maxLayout, addressView, copyAddressView,
+            rewardTitleView, sharePriceView, qrTitleView;
+    private RelativeLayout confirmButton;
+    EditText amountInput;
+    private ImageView qrImageView;
+    private LinearLayout coinLayout, rewardInfoLayout, amountLayout;
+    private RecyclerView rewardContainer;
+    RewardsAdapter rewardAdapter;
+
+    ChainGasAdapter assetAdapter;
+    private String coinBalance;
+    private String icon, fullName, chainName;
+    String name;
+
+    String tokenName;
+    String chainAddress;
+    String rewardSymbol;
+    String inputAmount;
+    String orderId;
+    int rewardType;
+    TextView totalEarnView, totalAssetView;
+    private Bundle extras;
+    List<RewardsModel> rewardList;
+    List<WealthAssets> assetList = new ArrayList<>();
+
+    String defaultAmountValue = StringDecoder.decodeString(-58190239515853L);
+    /**
+     * Replaced by the asset's own decimal count in bindAssets.
+     */
+    int decimalPlaces = 18;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only the layout is set here. The views are looked up in onCreate2, which needs this
+        // content view to exist first.
+        setContentView(2131558497);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        backLayout = findViewById(R.id.layout_back);
+        depositLayout = findViewById(R.id.layout_deposit_main);
+        transferLayout = findViewById(R.id.layout_transfer);
+        helpIcon = findViewById(R.id.icon_help);
+        coinNameView = findViewById(R.id.tv_asset_name);
+        coinFullNameView = findViewById(R.id.tv_asset_fullname);
+        interestView = findViewById(R.id.tv_interest);
+        coinIcon = findViewById(R.id.icon_interest);
+        rewardTitleView = findViewById(2131364309);
+        amountLayout = findViewById(2131362916);
+        amountInput = findViewById(R.id.input_amount);
+        balanceView = findViewById(R.id.tv_asset_balance);
+        maxLayout = findViewById(R.id.layout_hundred);
+        totalAssetView = findViewById(R.id.tv_asset_balance_wealth);
+        totalEarnView = findViewById(R.id.tv_est_month_earn);
+        rewardInfoLayout = findViewById(R.id.layout_reward_info);
+        rewardContainer = findViewById(R.id.layout_rewards);
+        confirmButton = findViewById(R.id.button_deposit);
+        coinLayout = findViewById(R.id.layout_coin);
+        qrImageView = findViewById(R.id.image_qr);
+        qrTitleView = findViewById(R.id.tv_deposit_tips);
+        sharePriceView = findViewById(R.id.tv_share_price);
+        addressView = findViewById(R.id.tv_address_qr);
+        copyAddressView = findViewById(R.id.tv_copy_address);
+        assetListView = findViewById(R.id.list_asset);
+        assetAdapter = new ChainGasAdapter(this);
+        // The asset chooser scrolls horizontally with 5 units of spacing between items.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        assetListView.setLayoutManager(layoutManager);
+        assetListView.addItemDecoration(new SpacingItemDecoration(5, this));
+        assetListView.setAdapter(assetAdapter);
+
+        rewardAdapter = new RewardsAdapter(this);
+        LinearLayoutManager rewardLayoutManager = new LinearLayoutManager(this);
+        rewardContainer.setLayoutManager(rewardLayoutManager);
+        rewardContainer.setItemAnimator(new DefaultItemAnimator());
+        rewardContainer.setAdapter(rewardAdapter);
+        amountInput.setFocusable(true);
+        amountInput.setFocusableInTouchMode(true);
+        // Focus goes to the amount field so typing can start immediately. It is hidden again when
+        // the balance is zero.
+        amountInput.requestFocus();
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedState) {
+        // Listeners are attached to views found in onCreate2, so those lookups must already have
+        // run.
+        backLayout.setOnClickListener(this);
+        depositLayout.setOnClickListener(this);
+        maxLayout.setOnClickListener(this);
+        transferLayout.setOnClickListener(this);
+        copyAddressView.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+        amountInput.addTextChangedListener(new AmountTextWatcher3(this));
+        // Tapping a chain in the horizontal list rebinds the deposit address and QR code.
+        assetAdapter.setClickListener(gas -> onGasReceived(gas));
+    }
+
+    @Override
+    public void initData(Bundle savedState) {
+        Intent intent = getIntent();
+        if (intent != null) {
+            // The name from the launch bundle is the coin shown until an asset is bound. The
+            // extras are kept because the transfer action reuses them.
+            extras = intent.getBundleExtra(StringDecoder.decodeString(-58198829450445L));
+            if (extras != null) {
+                name = extras.getString(StringDecoder.decodeString(-58258958992589L));
+            }
+        }
+        // Both requests run in parallel. Their callbacks are handled in the separate callback
+        // classes.
+        loadDepositAssets();
+        loadDepositTime();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        LogUtils.logAction(StringDecoder.decodeString(-59062117876941L));
+        // 1003 is the request code used when opening SearchEranAssetActivity. The picked asset
+        // comes back as JSON and replaces the bound one.
+        if (data != null && resultCode == EarnMainActivity.RESULT_OK && requestCode == 1003) {
+            WealthAssets item = JsonUtils2.fromJsonClass(data.getStringExtra(StringDecoder.decodeString(-59152312190157L)), WealthAssets.class);
+            bindAssets(item);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backLayout) {
+            finish();
+        } else if (view == depositLayout) {
+            Bundle extras = new Bundle();
+            extras.putBoolean(StringDecoder.decodeString(-58327678469325L), true);
+            openActivityWithBundle(EarnFirstActivity.class, extras);
+        } else if (view == maxLayout) {
+            // Uses the full balance of the bound asset, or the initial default if no asset has
+            // been bound yet.
+            inputAmount = defaultAmountValue;
+            amountInput.setText(inputAmount);
+            refreshConfirmButton(inputAmount);
+        } else if (view == copyAddressView) {
+            ClipboardUtils.copyToClipboard(this, addressView.getText().toString());
+            Toast.makeText(this, 2131886555, Toast.LENGTH_SHORT).show();
+        } else if (view == transferLayout) {
+            Intent intent = new Intent();
+            // This writes the current asset list into the bundle received at launch and forwards
+            // that same bundle, so its earlier entries go along too.
+            extras.putString(StringDecoder.decodeString(-58387808011469L), JsonUtils2.toJsonString(assetList));
+            intent.putExtra(StringDecoder.decodeString(-58443642586317L), extras);
+            intent.setClass(this, SearchEranAssetActivity.class);
+            startActivityForResult(intent, 1003);
+        } else if (view == confirmButton) {
+            Bundle extras = new Bundle();
+            extras.putString(StringDecoder.decodeString(-58503772128461L), name);
+            extras.putString(StringDecoder.decodeString(-58572491605197L), icon);
+            extras.putString(StringDecoder.decodeString(-58636916114637L), inputAmount);
+            extras.putString(StringDecoder.decodeString(-58684160754893L), chainAddress);
+            extras.putString(StringDecoder.decodeString(-58731405395149L), orderId);
+            extras.putString(StringDecoder.decodeString(-58791534937293L), rewardSymbol);
+            extras.putString(StringDecoder.decodeString(-58851664479437L), tokenName);
+            extras.putInt(StringDecoder.decodeString(-58907499054285L), rewardType);
+            extras.putString(StringDecoder.decodeString(-58959038661837L), JsonUtils2.toJsonString(rewardList));
+            openActivityWithBundle(EarnOrderPreviewActivity.class, extras);
+        }
+    }
+
+    private void onGasReceived(ChainGas gas) {
+        bindGas(gas);
+    }
+
+    /**
+     * An empty amount makes the confirm button unclickable with the disabled background. Any other
+     * text enables it without checking its value.
+     */
+    final void refreshConfirmButton(String input) {
+        if (TextUtils.isEmpty(input)) {
+            confirmButton.setClickable(false);
+            confirmButton.setBackgroundResource(2131231955);
+        } else {
+            // Shrink the font as the amount gets longer
+            if (input.length() > 15) {
+                // Above 15 characters the text size shrinks by 2 for every 5 characters, e.g. 16
+                // characters give 28 - 3*2 = 22 and 20 characters give 20. This method never
+                // raises the size again.
+                int decrement = input.length() / 5;
+                amountInput.setTextSize(28 - (decrement * 2));
+            }
+            confirmButton.setBackgroundResource(2131231950);
+            confirmButton.setClickable(true);
+        }
+    }
+
+    final void bindGas(ChainGas gas) {
+        // The chain is stored, and the address is shown both as text and as a QR code.
+        chainName = gas.getChain();
+        String address = gas.getAddress();
+        addressView.setText(address);
+        loadQrCode(qrImageView, address);
+    }
+
+    final void bindAssets(WealthAssets item) {
+        icon = item.getIcon();
+        name = item.getName();
+        fullName = item.getFullName();
+        coinBalance = item.getCoinValue();
+        // The max shortcut fills in this value, so it always matches the balance of the asset most
+        // recently bound.
+        defaultAmountValue = coinBalance;
+        decimalPlaces = item.getDecimal();
+        ImageLoadUtils.loadImageSmall(this, icon, helpIcon, 2131232075);
+        coinNameView.setText(name);
+        coinFullNameView.setText(fullName);
+        // Switching assets clears the previous amount so it is not carried over to a coin with a
+        // different balance.
+        inputAmount = null;
+        amountInput.setText(null);
+        // 显示币种的年化信息
+        if (!item.isHasInterest()) {
+            interestView.setTextColor(getColor(2131099759));
+            interestView.setText(getString(2131886246, StringDecoder.decodeString(-59019168203981L)));
+            coinIcon.setImageResource(2131231519);
+        } else {
+            interestView.setTextColor(getColor(2131099728));
+            coinIcon.setImageResource(2131231594);
+            if (!TextUtils.isEmpty(item.getCompoundYearRate())) {
+                // The rate string must be numeric or BigDecimal throws. toPlainString keeps the
+                // scaled rate out of exponent notation, and stripTrailingZeros drops padding such
+                // as a trailing ".00".
+                String show = new BigDecimal(item.getCompoundYearRate()).multiply(new BigDecimal(StringDecoder.decodeString(-59027758138573L))).stripTrailingZeros().toPlainString();
+                String format = getString(2131886246, show);
+                interestView.setText(format);
+            }
+        }
+
+        rewardType = item.getRewardType();
+        // Reward type 2 shows the per-reward list. Every other type shows the single reward
+        // summary, and the two views are never visible together.
+        rewardContainer.setVisibility(rewardType == 2 ? View.VISIBLE : View.GONE);
+        rewardInfoLayout.setVisibility(rewardType == 2 ? View.GONE : View.VISIBLE);
+        if (rewardType == 2) {
+            List<RewardsModel> rewardList1 = item.getRewardList();
+            rewardAdapter.setRewards(rewardList1);
+        } else {
+            rewardTitleView.setText(getString(2131887562, item.getRewardSymbol()));
+            totalEarnView.setText(StringDecoder.decodeString(-59044938007757L));
+        }
+
+        // coinBalance must be a numeric string. Null or text that is not a number throws here,
+        // after the reward views have already been updated.
+        BigDecimal balance = new BigDecimal(coinBalance);
+        int comparison = balance.compareTo(BigDecimal.ZERO);
+        // A positive balance shows the amount entry. Zero or negative shows the deposit address
+        // instead and fetches it for this coin.
+        if (comparison > 0) {
+            amountLayout.setVisibility(View.VISIBLE);
+            confirmButton.setVisibility(View.VISIBLE);
+            String balanceString = AppUtils.formatDecimalsTruncated(coinBalance, item.getShowDecimal());
+            balanceView.setText(getString(2131886286, balanceString, name));
+            coinLayout.setVisibility(View.GONE);
+            copyAddressView.setVisibility(View.GONE);
+        } else {
+            hideKeyboard2();
+            coinLayout.setVisibility(View.VISIBLE);
+            copyAddressView.setVisibility(View.VISIBLE);
+            amountLayout.setVisibility(View.GONE);
+            confirmButton.setVisibility(View.GONE);
+            qrTitleView.setText(getString(2131886648, name, name));
+            loadChainAddress(name);
+        }
+    }
+
+    private void loadDepositTime() {
+        ApiSubscriber<DepositAssets> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new MaturityDateCallback(this));
+        subscriber.setType(DepositAssets.class);
+        // Work runs on the io scheduler and the result is delivered on the main scheduler, so
+        // callbacks may update views directly. The same pattern is used by the other loaders.
+        ApiService.getInstance(this).getApi()
+                .getDepositTime()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(ApiRequest.main())
+                .subscribe(subscriber);
+    }
+
+    final void loadDepositEarn(String amount, String symbol) {
+        // An empty or zero amount shows the fixed placeholders and makes no request. Text that is
+        // not a number makes parseDouble throw.
+        if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) == 0) {
+            totalAssetView.setText(StringDecoder.decodeString(-59238211536077L));
+            totalEarnView.setText(StringDecoder.decodeString(-59255391405261L));
+        } else {
+            Map<String, Object> params = new HashMap<>();
+            params.put(StringDecoder.decodeString(-59272571274445L), amount);
+            params.put(StringDecoder.decodeString(-59302636045517L), symbol);
+            ApiSubscriber<DepositAssets> subscriber = new ApiSubscriber<>(this);
+            subscriber.setCallback(new DepositAssetsCallback(this, symbol));
+            subscriber.setType(DepositAssets.class);
+            ApiService.getInstance(this).getApi()
+                    .getDepositEarn(params)
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(ApiRequest.main())
+                    .subscribe(subscriber);
+        }
+    }
+
+    private void loadDepositAssets() {
+        ApiSubscriber<DepositAssets> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new WealthAssetsCallback(this));
+        subscriber.setType(DepositAssets.class);
+        ApiService.getInstance(this).getApi()
+                .getDepositAssets()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(ApiRequest.main())
+                .subscribe(subscriber);
+    }
+
+    private void loadChainAddress(String symbol) {
+        ApiSubscriber<ChainSymbolGas> subscriber = new ApiSubscriber<>(this);
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decodeString(-59332700816589L), symbol);
+        subscriber.setCallback(new ChainAddressCallback(this));
+        subscriber.setType(ChainSymbolGas.class);
+        ApiService.getInstance(this).getApi()
+                .getChainAddressBySymbol(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(ApiRequest.main())
+                .subscribe(subscriber);
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private void loadQrCode(ImageView imageView, String address) {
+        EarnQrBitmapTask qrBitmapTask = new EarnQrBitmapTask(this, address, imageView);
+        qrBitmapTask.execute();
+    }
+}

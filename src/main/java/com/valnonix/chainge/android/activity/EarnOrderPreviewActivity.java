@@ -1,0 +1,346 @@
+package com.valnonix.chainge.android.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.RewardsModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * 理财订单预览页面
+ */
+public class EarnOrderPreviewActivity extends FusionBaseActivity implements View.OnClickListener {
+    LinearLayout backButton43;
+    private ImageView iconView;
+    private TextView titleView6;
+    private TextView amountView;
+    private TextView assetNameView;
+    private LinearLayout rewardsContainer;
+    private RelativeLayout confirmButton;
+    private Bundle arguments;
+    private String orderSource;
+    String symbol;
+    private String address;
+    private String targetName;
+    String targetSymbol;
+    String coinName;
+    String coinSymbol;
+    int assetType;
+    private List<RewardsModel> rewards;
+    String rewardsJson;
+
+    TransactionTaskVoList taskVo;
+    String tempOrderId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_earn_order_preview);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.CommonUtils.setStatusBarColor(this, R.color.color_F6F7FA, true);
+        backButton43 = findViewById(R.id.ivBackAc);
+        iconView = findViewById(R.id.ivSavingIcon);
+        titleView6 = findViewById(R.id.tvSavingTitle);
+        amountView = findViewById(R.id.tvSavingAmount);
+        assetNameView = findViewById(R.id.tvCoinName);
+        rewardsContainer = findViewById(R.id.llRewardsList);
+        confirmButton = findViewById(R.id.rlBtn);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        backButton43.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        arguments = getIntentBundle();
+        if (arguments != null) {
+            symbol = arguments.getString(StringKeys.AppStringDecoder.decode(-60462277215437L));
+            orderSource = arguments.getString(StringKeys.AppStringDecoder.decode(-60530996692173L));
+            address = arguments.getString(StringKeys.AppStringDecoder.decode(-60595421201613L));
+            targetName = arguments.getString(StringKeys.AppStringDecoder.decode(-60642665841869L));
+            targetSymbol = arguments.getString(StringKeys.AppStringDecoder.decode(-60702795384013L));
+            coinName = arguments.getString(StringKeys.AppStringDecoder.decode(-60762924926157L));
+            coinSymbol = arguments.getString(StringKeys.AppStringDecoder.decode(-60810169566413L));
+            assetType = arguments.getInt(StringKeys.AppStringDecoder.decode(-60866004141261L));
+            rewardsJson = arguments.getString(StringKeys.AppStringDecoder.decode(-60917543748813L));
+            if (!TextUtils.isEmpty(rewardsJson)) {
+                rewards = (List<RewardsModel>) AppUtils.JsonUtils2.fromJson(rewardsJson, new RewardsCallback(this).getType());
+            }
+        }
+
+        AppUtils.ImageLoader.loadImageSmall(this, orderSource, iconView, R.mipmap.logo10);
+
+        String addressShow = AppUtils.CommonUtils.formatDecimalsTruncated(address, 4);
+        String symbolShow = AppUtils.CommonUtils.formatDecimalsTruncated(targetSymbol, 4);
+        String coinShow = getString(R.string.asset_type_2_s, symbol);
+
+        titleView6.setText(getString(R.string.target_coin_address_s, addressShow, symbol));
+        String summaryText = getString(R.string.target_coin_address_s, symbolShow, coinShow);
+        amountView.setText(getString(R.string.s_s, summaryText));
+        assetNameView.setText(targetName);
+
+        renderRewards(this, rewards, rewardsContainer);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || resultCode != Activity.RESULT_OK) {
+            return;
+        }
+
+        // Each request code is one step of a multi-screen flow. Any result that is not RESULT_OK
+        // or carries no data is dropped above, so cancelling a step leaves the page unchanged.
+        if (requestCode == 1006) {
+            String pwd = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61123702179021L));
+            if (!TextUtils.isEmpty(pwd)) {
+                // The NFC branch does not submit here. Its result comes back under request code
+                // 2023 and is submitted from there. taskVo must already hold the task list,
+                // because it is dereferenced without a check.
+                if (FusionApplication.getInstance().getUserType() == 4) {
+                    // 用户类型为4时转到NFC界面签名
+                    Intent intent = new Intent();
+                    // SINGLE_TOP reuses an NFCActivity already at the top of the task instead of
+                    // stacking a second one.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61162356884685L), CommandType.CMD_SIGN_HASH.ordinal());
+                    // The password is passed as UTF-8 bytes rather than as a string extra.
+                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61196716623053L), pwd.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61213896492237L), AppUtils.JsonUtils2.listToJson(taskVo.getTaskVoList()));
+                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61295500870861L), false);
+                    intent.setClass(this, NFCActivity.class);
+                    startActivityForResult(intent, 2023);
+                } else {
+                    submitWalletTaskOrder(pwd);
+                }
+            }
+        } else if (requestCode == 12506) {
+            String pwd = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61342745511117L));
+            if (!TextUtils.isEmpty(pwd)) {
+                submitWalletTaskOrder(pwd, false);
+            }
+        } else if (requestCode == 2002) {
+            // On returning from request 2002, the deposit path is requested again with
+            // hasBeenCreated set to true. The confirm button sends false.
+            requestDepositPath(symbol, address, true);
+        } else if (requestCode == 2004) {
+            String pwd = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61381400216781L));
+            if (!TextUtils.isEmpty(pwd)) {
+                submitWalletTaskOrder(pwd, true);
+            }
+        } else if (requestCode == 2023) {
+            // The NFC screen returns the signed task items as JSON. They go straight to submission
+            // without restoring the wallet here.
+            String json = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61420054922445L));
+            submitTaskListOrder(json);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backButton43) {
+            finish();
+        } else if (view == confirmButton) {
+            requestDepositPath(symbol, address, false);
+        }
+    }
+
+    // 按资产类型填充奖励列表
+    private void renderRewards(Context context, List<RewardsModel> list, LinearLayout layout) {
+        // The container is cleared first so that calling this again does not duplicate rows. A
+        // null or empty list leaves it empty.
+        layout.removeAllViews();
+        if (list != null && list.size() > 0) {
+            // With exactly one reward, the row title is replaced by the single-reward text built
+            // from the short name.
+            boolean singleReward = list.size() == 1;
+            for (RewardsModel model : list) {
+                View view = View.inflate(context, R.layout.item_earn_reward, null);
+                TextView nameView = (TextView) view.findViewById(R.id.tvRewardName);
+                TextView rewardAmountView = (TextView) view.findViewById(R.id.tvRewardAmount);
+                int assetsType = model.getAssetsType();
+                // Asset types 2, 3 and 4 wrap the name in a type-specific format. Any other type
+                // shows the raw name.
+                String fullName = assetsType == 2 ? getString(R.string.asset_type_2_s, model.getFullName())
+                        : assetsType == 3 ? getString(R.string.asset_type_3_s, model.getFullName())
+                        : assetsType == 4 ? getString(R.string.asset_type_4_s, model.getFullName()) : model.getFullName();
+                String name;
+                if (assetsType == 2) {
+                    name = getString(R.string.asset_type_2_s, model.getName());
+                } else if (assetsType == 3) {
+                    name = getString(R.string.asset_type_3_s, model.getName());
+                } else if (assetsType == 4) {
+                    name = getString(R.string.asset_type_4_s, model.getName());
+                } else {
+                    name = model.getName();
+                }
+                if (singleReward) {
+                    fullName = getString(R.string.single_reward_s, name);
+                }
+                nameView.setText(fullName);
+                String amount = model.getAmount();
+                // Only an amount above zero is formatted with its name. An empty, zero or negative
+                // amount shows a fixed placeholder text.
+                if (!TextUtils.isEmpty(amount) && new BigDecimal(amount).compareTo(BigDecimal.ZERO) > 0) {
+                    rewardAmountView.setText(getString(R.string.reward_amount_s_s,
+                            AppUtils.CommonUtils.formatAmount(amount), name));
+                } else {
+                    rewardAmountView.setText(StringKeys.AppStringDecoder.decode(-60977673290957L));
+                }
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                layout.addView(view, new LinearLayout.LayoutParams(-1, -2));
+            }
+        }
+    }
+
+    /**
+     * hasBeenCreated is false from the confirm button and true when re-requested after result
+     * 2002. The response is handled by GasCheckTaskCallback as a TransactionTaskVoList.
+     */
+    private void requestDepositPath(String symbol, String address, boolean hasBeenCreated) {
+        showLoadingDialogDefault(this);
+        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringKeys.AppStringDecoder.decode(-60994853160141L), symbol);
+        params.put(StringKeys.AppStringDecoder.decode(-61024917931213L), address);
+        params.put(StringKeys.AppStringDecoder.decode(-61054982702285L), hasBeenCreated);
+        subscriber.setCallback(new GasCheckTaskCallback(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.ApiService.getInstance(this)
+                .getService()
+                .getDepositPath(params)
+                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
+                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Signs the task list with the wallet restored from pwd. If no item list is produced, an error
+     * is shown and nothing is submitted.
+     */
+    public void submitWalletTaskOrder(String pwd) {
+        showLoadingDialogDefault(this);
+        HDWallet keyStoreWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(StringKeys.AppStringDecoder.decode(-61484479431885L));
+        request.setSymbol(symbol);
+        request.setOrderType(3);
+        request.setTempOrderId(tempOrderId);
+
+        // taskVo and tempOrderId must be set before this runs. Both are read without a check.
+        List<OrderSubmitItemRequest> list = AppUtils.JsonUtilsWallet.createTaskList(this, keyStoreWallet, taskVo.getTaskVoList());
+        if (list != null) {
+            request.setTaskList(list);
+            // 将交易任务提交到后台进行处理
+            submitDepositRequest(request);
+        } else {
+            showTaskListError();
+        }
+    }
+
+    /**
+     * Unlike the one-argument overload, this shows no loading dialog. The password, restored
+     * wallet and Solana account are all handed to EarnTransactionCallback.
+     */
+    public void submitWalletTaskOrder(String pwd, boolean hasBeenCreated) {
+        // 钱包
+        HDWallet hdWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
+        // Solana账户
+        SolanaAccountModel solanaAccount = AppUtils.JsonUtilsWallet.getSolanaAccount(hdWallet);
+        //  创建nonce 账户
+        Map<String, Object> request = new HashMap<>();
+        request.put(StringKeys.AppStringDecoder.decode(-61501659301069L), solanaAccount.getAddress());
+        request.put(StringKeys.AppStringDecoder.decode(-61536019039437L), solanaAccount.getAddressList());
+        request.put(StringKeys.AppStringDecoder.decode(-61621918385357L), hasBeenCreated);
+        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        subscriber.setCallback(new EarnTransactionCallback(this, pwd, hdWallet, solanaAccount));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.ApiService.getInstance(this)
+                .getService()
+                .getSolanaCreateNonceAccountPath(AppUtils.JsonUtils2.toJson(request))
+                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
+                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Builds the same request as submitWalletTaskOrder(String) but takes items already signed on
+     * the NFC screen. A JSON string that does not parse to a list shows the task-list error
+     * instead.
+     */
+    private void submitTaskListOrder(String json) {
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(StringKeys.AppStringDecoder.decode(-61467299562701L));
+        request.setSymbol(symbol);
+        request.setOrderType(3);
+        request.setTempOrderId(tempOrderId);
+        List<OrderSubmitItemRequest> list = (List<OrderSubmitItemRequest>) AppUtils.JsonUtils2.fromJson(json, new OrderItemListCallback(this).getType());
+        if (list != null) {
+            request.setTaskList(list);
+            submitDepositRequest(request);
+        } else {
+            showTaskListError();
+        }
+    }
+
+    /**
+     * The payment result is parsed as PaymentResultModel and handled by EarnOrderPaymentCallback.
+     */
+    private void submitDepositRequest(OrderSubmitRequest request) {
+        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        subscriber.setCallback(new EarnOrderPaymentCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.ApiService.getInstance(this)
+                .getService()
+                .submitDeposit(AppUtils.JsonUtils2.toJson(request))
+                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
+                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Package-private and final, with its response routed to EarnOrderPreviewCallback rather than
+     * the payment callback.
+     */
+    final void submitCreateNonceAccount(OrderSubmitRequest request) {
+        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        subscriber.setCallback(new EarnOrderPreviewCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.ApiService.getInstance(this)
+                .getService()
+                .submitSolanaCreateNonceAccount(AppUtils.JsonUtils2.toJson(request))
+                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
+                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+                .subscribe(subscriber);
+    }
+}

@@ -1,0 +1,45 @@
+package com.valnonix.chainge.android.activity;
+
+import qrcode.QrEncoder;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+
+import strings.AppStringDecoder;
+
+/** @noinspection all*/
+class EarnQrBitmapTask extends AsyncTask<Void, Void, Bitmap> {
+    /**
+     * Encodes url as a QR bitmap on the AsyncTask worker thread and shows it in imageView on the
+     * main thread.
+     */
+    final String url;
+    final ImageView imageView;
+    final EarnMainActivity activity;
+
+    EarnQrBitmapTask(EarnMainActivity activity, String url, ImageView imageView) {
+        this.activity = activity;
+        this.url = url;
+        this.imageView = imageView;
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap bitmap) {
+        // A null bitmap leaves the image view's current picture unchanged.
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    protected Bitmap doInBackground(Void... voids) {
+        // 172 goes through BGAQRCodeUtil.Wwwwwwwwwwwwwwwwwwwwwwwwwwww with the activity before
+        // encoding; Color.parseColor throws IllegalArgumentException if the decoded colour string
+        // is not a recognised format.
+        return QrEncoder.encode(url,BGAQRCodeUtil.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(activity, 172), Color.parseColor(AppStringDecoder.decode(-58155879777485L)));
+    }
+}

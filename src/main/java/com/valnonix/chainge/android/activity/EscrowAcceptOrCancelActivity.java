@@ -1,0 +1,473 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.entity.EscrowData;
+import com.valnonix.chainge.android.entity.EscrowDetailModel;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+public class EscrowAcceptOrCancelActivity
+        extends FusionBaseActivity
+        implements View.OnClickListener {
+
+    LinearLayout backButton44;
+    private RelativeLayout detailLayout;
+    private LinearLayout submitButton;
+    private ImageView counterpartIcon;
+    private TextView statusText, counterpartName, counterpartDesc;
+    private TextView summaryText, hintText, actionLabel, labelText;
+    private TextView tokenBText, dealText, tokenAText;
+    private ImageView tokenBIcon, dealIcon, tokenAIcon, submitIcon;
+    private LinearLayout tokenBRow, tokenARow;
+    private TextView submitText;
+    LinearLayout addressRow;
+    private LinearLayout tokenBPendingLayout, noTokenBLayout;
+
+    private RelativeLayout copyLayout;
+    ImageView copyIcon;
+    TextView addressText, copyButton;
+
+    ApiManager.HintPopup progressHelper;
+    TransactionTaskVoList taskVoList;
+    String escrowId, copyAddress, tempOrderId;
+    private TextView titleText;
+    int role;
+    private int escrowStatus, sourceType;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131558429);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        ApiHelper.CommonUtils.setStatusBarColor(this, 2131099983, true);
+        this.backButton44 = this.findViewById(2131361924);
+        this.counterpartIcon = this.findViewById(2131362497);
+        this.titleText = this.findViewById(2131363910);
+        this.statusText = this.findViewById(2131364436);
+        this.counterpartName = this.findViewById(2131364545);
+        this.counterpartDesc = this.findViewById(2131363930);
+        this.summaryText = this.findViewById(2131363726);
+        this.hintText = this.findViewById(2131363727);
+        this.detailLayout = this.findViewById(2131363362);
+        this.tokenBIcon = this.findViewById(2131362432);
+        this.tokenBText = this.findViewById(2131364269);
+        this.tokenBRow = this.findViewById(2131362832);
+        this.tokenAIcon = this.findViewById(2131362416);
+        this.dealText = this.findViewById(2131363789);
+        this.tokenARow = this.findViewById(2131362965);
+        this.dealIcon = this.findViewById(2131362297);
+        this.tokenAText = this.findViewById(2131364202);
+        this.submitButton = this.findViewById(2131362736);
+        this.submitText = this.findViewById(2131363597);
+        this.submitIcon = this.findViewById(2131362444);
+        this.labelText = this.findViewById(2131364623);
+        this.actionLabel = this.findViewById(2131363833);
+        this.addressRow = this.findViewById(2131362849);
+        this.copyIcon = this.findViewById(2131362467);
+        this.addressText = this.findViewById(2131364114);
+        this.copyLayout = this.findViewById(2131363327);
+        this.copyButton = this.findViewById(2131364581);
+        this.tokenBPendingLayout = this.findViewById(2131363058);
+        this.noTokenBLayout = this.findViewById(2131363059);
+        // progressHelper is created only after all views are bound.
+        progressHelper = new ApiManager.HintPopup(this);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        this.backButton44.setOnClickListener(this);
+        this.detailLayout.setOnClickListener(this);
+        this.submitButton.setOnClickListener(this);
+        this.copyLayout.setOnClickListener(this);
+        // The action button starts unclickable; only setActionEnabled(true) makes it respond.
+        this.submitButton.setClickable(false);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Bundle bundle = getIntentBundle();
+        // Without a bundle the id falls back to a fixed decoded value and sourceType to 0. Loading
+        // starts only for a non-empty id.
+        this.escrowId = bundle != null
+                ? bundle.getString(ExtraKeys.Companion.decode(-64757244511437L))
+                : ExtraKeys.Companion.decode(-64795899217101L);
+        this.sourceType = bundle != null
+                ? bundle.getInt(ExtraKeys.Companion.decode(-64800194184397L), 0)
+                : 0;
+        if (!TextUtils.isEmpty(escrowId)) {
+            loadEscrowDetail(escrowId, sourceType);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results are handled only with RESULT_OK and non-null data, even for codes 2001 and 2002,
+        // which read nothing from the intent. Empty passwords are ignored.
+        if (data != null && resultCode == RESULT_OK) {
+            if (requestCode == 1006) {
+                String password = data.getStringExtra(ExtraKeys.Companion.decode(-65212511044813L));
+                if (!TextUtils.isEmpty(password)) {
+                    submitOrderRequest(password);
+                }
+            } else if (requestCode == 12506) {
+                String password2 = data.getStringExtra(ExtraKeys.Companion.decode(-65251165750477L));
+                if (!TextUtils.isEmpty(password2)) {
+                    // 12506 and 2004 run the same nonce-account request and differ only in the
+                    // isSubmit flag (false versus true).
+                    requestNonceAccountPath(password2, false);
+                }
+            } else if (requestCode == 2001) {
+                // A returning 2001 or 2002 repeats the cancel or deposit path request with isOrder
+                // true; the first request from onClick sends false.
+                requestCancelPath(this.escrowId, true);
+            } else if (requestCode == 2002) {
+                requestDepositPath(this.escrowId, true);
+            } else if (requestCode == 2004) {
+                String password3 = data.getStringExtra(ExtraKeys.Companion.decode(-65289820456141L));
+                if (!TextUtils.isEmpty(password3)) {
+                    requestNonceAccountPath(password3, true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.backButton44) {
+            this.finish();
+        } else if (view == this.detailLayout) {
+            Bundle bundle = new Bundle();
+            bundle.putString(ExtraKeys.Companion.decode(-64856028759245L), escrowId);
+            openActivityWithBundle(EscrowDetailActivity.class, bundle);
+        } else if (view == this.submitButton) {
+            // Status 4 is the cancel case; any other visible-button status goes down the deposit
+            // path.
+            if (this.escrowStatus == 4) {
+                requestCancelPath(this.escrowId, false);
+            } else {
+                requestDepositPath(this.escrowId, false);
+            }
+        } else if (view == this.copyLayout && !TextUtils.isEmpty(this.copyAddress)) {
+            ApiHelper.ClipboardHelper.copyText(this, this.copyAddress);
+            showToastById(2131886555);
+        }
+    }
+
+    /**
+     * The role parameter receives sourceType from initData. It goes into the request only when
+     * positive, so the default 0 leaves the key out.
+     */
+    public void loadEscrowDetail(String escrowId, int role) {
+        showLoadingDialogDefault(this);
+        Map<String, String> map = new HashMap<>();
+        map.put(ExtraKeys.Companion.decode(-64894683464909L), escrowId);
+        // Zero and negative values are both omitted.
+        if (role > 0) {
+            map.put(ExtraKeys.Companion.decode(-64933338170573L), String.valueOf(role));
+        }
+
+        ApiRequestFactory.ApiSubscriber<EscrowData> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new EscrowDataCallback(this));
+        subscriber.setType(EscrowData.class);
+        // Work runs on the background scheduler, and results are delivered on the main scheduler
+        // so callbacks can touch views.
+        ApiClient.Companion.getInstance(this).getApiService()
+                .getEscrowDetail(map)
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * isOrder is false for the first request from a tap and true when repeated after a 2002
+     * result. The route comes back to GasTransactionRouteCallback.
+     */
+    public void requestDepositPath(String escrowId, boolean isOrder) {
+        showLoadingDialogDefault(this);
+        Map<String, Object> map = new HashMap<>();
+        map.put(ExtraKeys.Companion.decode(-64997762680013L), escrowId);
+        map.put(ExtraKeys.Companion.decode(-65036417385677L), isOrder);
+
+        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new GasTransactionRouteCallback(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.Companion.getInstance(this).getApiService()
+                .getEscrowDepositPath(map)
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Same shape as requestDepositPath, but the route is handled by TransactionRouteCallback. The
+     * repeat after a 2001 result sends isOrder true.
+     */
+    public void requestCancelPath(String escrowId, boolean isOrder) {
+        showLoadingDialogDefault(this);
+        Map<String, Object> map = new HashMap<>();
+        map.put(ExtraKeys.Companion.decode(-65105136862413L), escrowId);
+        map.put(ExtraKeys.Companion.decode(-65143791568077L), isOrder);
+
+        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new TransactionRouteCallback(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.Companion.getInstance(this).getApiService()
+                .getEscrowCancelPath(map)
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * This fills the whole screen from one detail response and records escrowStatus, which later
+     * decides cancel versus deposit.
+     */
+    final void bindEscrowDetail(EscrowDetailModel detail) {
+        this.escrowStatus = detail.getEscrowStatus();
+        String counterpartName = detail.getCounterpartName();
+        String name = detail.getName();
+        String tokenBAmount = detail.getTokenBAmount();
+
+        this.titleText.setText(detail.getName());
+        // Status 0 and 1 count as pending (role 1); every other status, including 4, counts as
+        // settled (role 2). Most labels below switch on this flag.
+        boolean isPending = this.escrowStatus == 0 || this.escrowStatus == 1;
+        this.role = isPending ? 1 : 2;
+
+        this.statusText.setText(this.getString(isPending ? 2131886740 : 2131886387));
+
+        ApiHelper.ImageLoader.loadAvatar(
+                this, detail.getCounterpartIcon(), this.counterpartIcon, 2131231253);
+
+        this.counterpartName.setText(counterpartName);
+        this.counterpartDesc.setText(isPending
+                ? this.getString(2131886741, counterpartName)
+                : this.getString(2131888036));
+
+        // BigDecimal throws on a null or non-numeric tokenBAmount, so the detail must carry a
+        // decimal string. For example, "0" and "0.00" both count as nothing due.
+        String hintText = isPending
+                ? (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) < 1
+                ? this.getString(2131886142)
+                : this.getString(2131886143))
+                : this.getString(2131886992, counterpartName, name);
+
+        this.summaryText.setText(hintText);
+        this.hintText.setVisibility(isPending ? View.GONE : View.VISIBLE);
+
+        this.labelText.setText(this.getString(isPending ? 2131888148 : 2131887390));
+        ApiHelper.ImageLoader.loadImage(this, detail.getTokenBIcon(), this.tokenBIcon, 2131232036);
+
+        String tokenBAmountText = this.getString(
+                isPending ? 2131886845 : 2131886844,
+                ApiHelper.CommonUtils.formatAmount(tokenBAmount));
+        this.tokenBText.setText(this.getString(2131886851, tokenBAmountText, detail.getTokenB()));
+
+        this.actionLabel.setText(this.getString(isPending ? 2131888174 : 2131888173));
+        ApiHelper.ImageLoader.loadImage(this, detail.getDealIcon(), this.dealIcon, 2131232036);
+
+        String dealAmountText = this.getString(
+                isPending ? 2131886845 : 2131886844,
+                ApiHelper.CommonUtils.formatAmount(detail.getDealAmount()));
+        this.dealText.setText(this.getString(2131886851, dealAmountText, detail.getDealToken()));
+
+        ApiHelper.ImageLoader.loadImage(this, detail.getDealIcon(), this.tokenAIcon, 2131232036);
+        String tokenAAmount = detail.getTokenAAmount();
+        // Token A is shown only when its amount is strictly positive; "0" hides the row.
+        if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
+            this.tokenARow.setVisibility(View.VISIBLE);
+            String tokenAAmountText = this.getString(
+                    isPending ? 2131886845 : 2131886844,
+                    ApiHelper.CommonUtils.formatAmount(tokenAAmount));
+            this.tokenAText.setText(this.getString(2131886851, tokenAAmountText, detail.getTokenA()));
+            this.submitText.setText(this.getString(isPending ? 2131886141 : 2131886138));
+        } else {
+            this.tokenARow.setVisibility(View.GONE);
+        }
+
+        // The action button is shown only for status 1 (deposit) or status 4 (cancel). onClick and
+        // submitOrderRequest pick their path with the same status-4 test.
+        if (this.escrowStatus == 1 || this.escrowStatus == 4) {
+            this.submitButton.setVisibility(View.VISIBLE);
+            // compareTo(...) < 1 means the amount is zero or negative; a pending escrow with
+            // nothing due in token B swaps in the no-token-B layout.
+            if (isPending && new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) < 1) {
+                this.tokenBPendingLayout.setVisibility(View.GONE);
+                this.noTokenBLayout.setVisibility(View.VISIBLE);
+            }
+
+            // The button is enabled here only when no token B is due. Otherwise it stays in its
+            // earlier state, and the amount and token are handed to the balance lookup's callback.
+            if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
+                loadBalance(detail.getTokenB(), tokenBAmount);
+            } else {
+                setActionEnabled(true);
+            }
+        } else {
+            this.submitButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Clickability and the three visuals change together, so the button never looks active while
+     * ignoring taps, or the reverse.
+     */
+    final void setActionEnabled(boolean enabled) {
+        this.submitButton.setClickable(enabled);
+        this.submitButton.setBackgroundResource(
+                enabled ? 2131232014 : 2131232018);
+        this.submitText.setTextColor(this.getColor(
+                enabled ? 2131099983 : 2131099759));
+        this.submitIcon.setImageResource(
+                enabled ? 2131231199 : 2131231201);
+    }
+
+    /**
+     * A loading dialog is shown for the lookup. The required amount and token travel with the
+     * callback rather than in the request.
+     */
+    private void loadBalance(String token, String amount) {
+        showLoadingDialogDefault(this);
+        ApiRequestFactory.ApiSubscriber<UserAssets> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        Map<String, String> map = new HashMap<>();
+        map.put(ExtraKeys.Companion.decode(-64967697908941L), token);
+        subscriber.setCallback(new EscrowAssetsCallback(this, amount, token));
+        subscriber.setType(UserAssets.class);
+        ApiClient.Companion.getInstance(this).getApiService()
+                .getBalanceBySymbol(map)
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * The wallet is unlocked with the password the caller returned; chain and symbol are fixed
+     * decoded values.
+     */
+    private void submitOrderRequest(String password) {
+        HDWallet ethWallet = WalletHelper.Companion.loadWallet(
+                FusionApplication.getInstance().getCurrentWallet(),
+                password);
+
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(ExtraKeys.Companion.decode(-65328475161805L));
+        request.setSymbol(ExtraKeys.Companion.decode(-65345655030989L));
+        // The order type must agree with the branch below: 27 goes with cancelEscrow (status 4),
+        // 23 with depositEscrow.
+        request.setOrderType(this.escrowStatus == 4 ? 27 : 23);
+        request.setTempOrderId(this.tempOrderId);
+
+        // This relies on taskVoList having been set before the password result arrives; a null
+        // taskVoList throws here. A null task list means nothing is submitted and the button state
+        // is left as it was.
+        List<OrderSubmitItemRequest> tasks = ApiHelper.WalletTaskHelper.buildSubmitItems(
+                this, ethWallet, taskVoList.getTaskVoList());
+        if (tasks != null) {
+            // The button is disabled before the request goes out, so another tap cannot send the
+            // same tasks while it is in flight.
+            setActionEnabled(false);
+            request.setTaskList(tasks);
+            if (this.escrowStatus == 4) {
+                cancelEscrow(request);
+            } else {
+                depositEscrow(request);
+            }
+        }
+    }
+
+    private void cancelEscrow(OrderSubmitRequest request) {
+        showLoadingDialogDefault(this);
+        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new EscrowCancelCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.Companion.getInstance(this).getApiService()
+                .submitEscrowCancel(ApiHelper.RequestBodyHelper.toBody(request))
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+
+    private void depositEscrow(OrderSubmitRequest request) {
+        showLoadingDialogDefault(this);
+        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new EscrowResultCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.Companion.getInstance(this).getApiService()
+                .submitEscrowDeposit(ApiHelper.RequestBodyHelper.toBody(request))
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+
+    final void createNonceAccount(OrderSubmitRequest request) {
+        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new CancelOrderCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.Companion.getInstance(this)
+                .getApiService()
+                .submitSolanaCreateNonceAccount(ApiHelper.RequestBodyHelper.toBody(request))
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * The password, unlocked wallet and derived Solana account are all handed to the callback for
+     * the step that follows the path lookup.
+     */
+    public void requestNonceAccountPath(String password, boolean isSubmit) {
+        HDWallet ethWallet = WalletHelper.Companion.loadWallet(
+                FusionApplication.getInstance().getCurrentWallet(),
+                password);
+        SolanaAccountModel solanaAccount = ApiHelper.WalletTaskHelper.getSolanaAccount(ethWallet);
+
+        Map<String, Object> map = new HashMap<>();
+        // The request sends both the primary address and the full address list of the derived
+        // account.
+        map.put(ExtraKeys.Companion.decode(-65367129867469L), solanaAccount.getAddress());
+        map.put(ExtraKeys.Companion.decode(-65401489605837L), solanaAccount.getAddressList());
+        map.put(ExtraKeys.Companion.decode(-65487388951757L), isSubmit);
+
+        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new SubmitOrderCallback(this, password, ethWallet, solanaAccount));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.Companion.getInstance(this).getApiService()
+                .getSolanaCreateNonceAccountPath(ApiHelper.RequestBodyHelper.toBody(map))
+                .subscribeOn(BackgroundSchedulers.Companion.get())
+                .observeOn(MainSchedulers.Companion.get())
+                .subscribe(subscriber);
+    }
+}

@@ -1,0 +1,32 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class EscrowAcceptResultCallback implements ResultCallback<PaymentResultModel> {
+    @Override
+    public void onSuccess(PaymentResultModel data) {
+        final EscrowAcceptOrCancelActivity activity = this.activity;
+        activity.dismissLoading();
+        final Bundle bundle = new Bundle();
+        bundle.putInt(StringKeys.AppStringDecoder.decode(-63717862425805L), data.getOrderId());
+        bundle.putString(StringKeys.AppStringDecoder.decode(-63782286935245L), activity.escrowId);
+        activity.openActivityWithBundle(EscrowAcceptResultActivity.class, bundle);
+    }
+
+    EscrowAcceptResultCallback(EscrowAcceptOrCancelActivity activity) {
+        this.activity = activity;
+    }
+
+    final EscrowAcceptOrCancelActivity activity;
+
+    @Override
+    public void onFailure(int code, String message) {
+        activity.dismissLoading();
+        activity.setActionEnabled(true);
+        AppUtils.JsonUtils.showError(code + StringKeys.AppStringDecoder.decode(-63820941640909L) + message);
+    }
+}

@@ -1,0 +1,31 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.StringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * The cancel action is re-enabled on both success and failure, so the user is never left locked
+ * out. Only success shows a toast.
+ */
+class EscrowCancelCallback implements ResultCallback<PaymentResultModel> {
+    final EscrowCancelActivity activity;
+
+    @Override
+    public void onSuccess(PaymentResultModel paymentResultModel) {
+        this.activity.showToastById(2131887759);
+        this.activity.setActionEnabled(true);
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        this.activity.setActionEnabled(true);
+        JsonUtils.d(code + StringDecoder.decode(-66784469075149L) + message);
+    }
+
+    EscrowCancelCallback(EscrowCancelActivity escrowCancelActivity) {
+        this.activity = escrowCancelActivity;
+    }
+}

@@ -1,0 +1,97 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callback2.ResultCallback;
+import strings.StringDecoder;
+import util.AppUtils;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.EscrowModel;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+/**
+ * Fills the escrow confirmation screen from the loaded model. A null model leaves every view and
+ * field as it was.
+ */
+class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
+    final EscrowConfirmActivity activity;
+
+    @Override
+    public void onSuccess(EscrowModel model) {
+        if (model != null) {
+            activity.chainId = model.getName();
+            activity.tokenSymbol = model.getDescription();
+            activity.stepOneHint.setText(TextUtils.isEmpty(activity.chainId) ? StringDecoder.decode(-67467368875213L) : activity.chainId);
+            activity.stepThreeHint.setText(TextUtils.isEmpty(activity.tokenSymbol) ? StringDecoder.decode(-67484548744397L) : activity.tokenSymbol);
+            LinearLayout linearLayout = activity.stepOneLayout;
+            // The chain warning layout is shown (0 = VISIBLE) only when no chain name came back;
+            // otherwise it is removed (8 = GONE).
+            linearLayout.setVisibility(TextUtils.isEmpty(activity.chainId) ? 0 : 8);
+            activity.quantity = model.getDealToken();
+            activity.price = model.getDealAmount();
+            activity.stepTwoValue.setText(TextUtils.isEmpty(activity.quantity) ? StringDecoder.decode(-67488843711693L) : activity.quantity);
+            String formattedPrice = AppUtils.formatGroupedNumber(activity.price);
+            TextView valueView = activity.stepOneValue;
+            // With a quantity present, this shows the grouped price and the quantity through one
+            // format string.
+            valueView.setText(TextUtils.isEmpty(activity.quantity) ? StringDecoder.decode(-67506023580877L) : activity.getString(2131886851, formattedPrice, activity.quantity));
+            activity.stepTwoLayout.setVisibility(TextUtils.isEmpty(activity.quantity) ? 0 : 8);
+            activity.escrowType = model.getType();
+            // Types 2, 3 and 4 each have their own label; any other type falls back to the last
+            // string.
+            String typeText = (activity.escrowType == 2 ? activity.getString(2131887341) : activity.escrowType == 3 ? activity.getString(2131887343) : activity.escrowType == 4 ? activity.getString(2131886319) : activity.getString(2131887312));
+            activity.stepTwoLabel.setText(typeText);
+            activity.primaryFirst = model.getTokenA();
+            activity.primarySecond = model.getTokenAAmount();
+            activity.secondaryFirst = model.getTokenB();
+            activity.secondarySecond = model.getTokenBAmount();
+            // Only a strictly positive amount counts, so "0" or "0.00" is treated like an empty
+            // value. Non-numeric text makes the BigDecimal constructor throw.
+            boolean hasPrimaryAmount = !TextUtils.isEmpty(activity.primarySecond) && new BigDecimal(activity.primarySecond).compareTo(new BigDecimal(BigInteger.ZERO)) > 0;
+            if (hasPrimaryAmount) {
+                activity.stepTwoTitle.setText(activity.primaryFirst);
+                TextView primaryLabel = activity.stepThreeLabel;
+                primaryLabel.setText(activity.getString(2131886851, AppUtils.formatGroupedNumber(activity.primarySecond), activity.primaryFirst));
+            }
+            boolean hasSecondaryAmount = !TextUtils.isEmpty(activity.secondarySecond) && new BigDecimal(activity.secondarySecond).compareTo(new BigDecimal(BigInteger.ZERO)) > 0;
+            if (hasSecondaryAmount) {
+                activity.stepThreeTitle.setText(activity.secondaryFirst);
+                TextView secondaryLabel = activity.stepFourLabel;
+                secondaryLabel.setText(activity.getString(2131886851, AppUtils.formatGroupedNumber(activity.secondarySecond), activity.secondaryFirst));
+            }
+            // Type 2 needs the primary amount, type 3 the secondary amount, and type 4 both. A
+            // missing amount shows the stepFour warning. Other types leave these layouts
+            // untouched.
+            if (activity.escrowType == 2) {
+                activity.stepThreeLayout.setVisibility(0);
+                activity.secondaryLayout.setVisibility(8);
+                activity.stepFourLayout.setVisibility(hasPrimaryAmount ? 8 : 0);
+            } else if (activity.escrowType == 3) {
+                activity.secondaryLayout.setVisibility(0);
+                activity.stepThreeLayout.setVisibility(8);
+                activity.stepFourLayout.setVisibility(hasSecondaryAmount ? 8 : 0);
+            } else if (activity.escrowType == 4) {
+                activity.secondaryLayout.setVisibility(0);
+                activity.stepThreeLayout.setVisibility(0);
+                activity.stepFourLayout.setVisibility((hasPrimaryAmount && hasSecondaryAmount) ? 8 : 0);
+            }
+            // Confirmation is only possible when none of the warning layouts is shown.
+            activity.setConfirmEnabled(activity.stepOneLayout.getVisibility() == 8 && activity.stepTwoLayout.getVisibility() == 8 && activity.stepFourLayout.getVisibility() == 8 && activity.hintLayout.getVisibility() == 8);
+        }
+    }
+
+    EscrowConfirmCallback(EscrowConfirmActivity escrowConfirmActivity) {
+        this.activity = escrowConfirmActivity;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // A failure is only logged; the screen keeps whatever it showed before.
+        JsonUtils.d(code + StringDecoder.decode(-67523203450061L) + message);
+    }
+}

@@ -1,0 +1,100 @@
+package com.valnonix.chainge.android.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import api.ApiClient;
+import app.callback2.ApiSubscriber;
+import mainthread.MainScheduler;
+import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import strings.StringDecoder;
+import util.AppUtils;
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.constants.ChaingeConstants;
+import com.valnonix.chainge.android.entity.BankFragmentModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Entry screen for escrow creation. From here the user can go back, open the escrow solutions
+ * link, or start step 1.
+ */
+public class EscrowCreateFirstActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private LinearLayout backLayout;
+
+    private RelativeLayout escrowSolutionLayout;
+
+    private RelativeLayout createEscrowLayout;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    public void openSolutionUrl(int type) {
+
+        Map<String, Integer> paramsMap = new HashMap<>();
+
+        // The request carries the solution type under a single key. This screen only ever passes
+        // ESCROW.
+        paramsMap.put(StringDecoder.decode(-70031464350925L), type);
+
+        ApiSubscriber<BankFragmentModel> subscriber =
+                new ApiSubscriber<>(this);
+
+        subscriber.setCallback(new SolutionsCallback(this));
+
+        subscriber.setType(BankFragmentModel.class);
+
+        // The request runs on the background scheduler, and its result is delivered on the main
+        // thread, so SolutionsCallback can update views.
+        ApiClient.getApi(this).getApiService()
+                .getChaingeSolutionsUrl(paramsMap)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558510);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+
+        backLayout = (LinearLayout) findViewById(2131362777);
+        escrowSolutionLayout = (RelativeLayout) findViewById(2131363350);
+        createEscrowLayout = (RelativeLayout) findViewById(2131361960);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        // Needs the view fields assigned by onCreate2 first. Before that they are null.
+        backLayout.setOnClickListener(this);
+        escrowSolutionLayout.setOnClickListener(this);
+        createEscrowLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == backLayout) {
+            finish();
+        } else if (v == escrowSolutionLayout) {
+            openSolutionUrl(ChaingeConstants.Solutions.ESCROW.getType());
+        } else if (v == createEscrowLayout) {
+            // The application-wide placeholder flag is cleared before step 1 opens.
+            FusionApplication.getInstance().setPlaceholder(false);
+            // This screen's own intent extras are passed on to step 1.
+            openActivityWithBundle(EscrowCreateStep1.class, getIntentBundle());
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package com.valnonix.chainge.android.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import api.ApiClient;
+import app.callback2.ApiSubscriber;
+import mainthread.MainScheduler;
+import popup.ActionPopup;
+import popup.StepSelectListener;
+import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import strings.StringDecoder;
+import util.AppUtils;
+import app.util.JsonUtils2;
+import com.valnonix.chainge.android.entity.EscrowModel;
+
+/**
+ * First escrow step, which collects a name and description and stores them as a server-side
+ * temporary escrow draft.
+ */
+public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClickListener {
+
+    private LinearLayout backButton47;
+
+    private LinearLayout actionButton;
+
+    StepSelectListener pickerListener = stepIndex -> EscrowCreateStep1.this.goToStep(stepIndex);
+
+    private TextView nextText;
+
+    private RelativeLayout nextButton;
+
+    private ImageView stepIcon;
+
+    EditText nameInput;
+
+    EditText descriptionInput;
+
+    TextView hintText;
+
+    private ActionPopup actionMenu;
+
+    String savedName;
+
+    String description;
+
+    private boolean finishOnSave;
+
+    private String escrowId;
+
+    private String partnerId;
+
+    private String escrowAmount;
+
+    private String escrowCurrency;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Uses hintText, so onCreate2 must already have looked the views up.
+        hintText.setText(getString(2131886744, StringDecoder.decode(-70306342257869L)));
+
+        Bundle bundle = getIntentBundle();
+
+        // Without extras, finishOnSave stays false and the four escrow fields stay null, so they
+        // are forwarded to later steps as null.
+        if (bundle != null) {
+            finishOnSave = bundle.getBoolean(StringDecoder.decode(-70319227159757L));
+            escrowId = bundle.getString(StringDecoder.decode(-70366471800013L));
+            partnerId = bundle.getString(StringDecoder.decode(-70396536571085L));
+            escrowAmount = bundle.getString(StringDecoder.decode(-70465256047821L));
+            escrowCurrency = bundle.getString(StringDecoder.decode(-70533975524557L));
+        }
+
+        // The draft is requested only after the extras are read. AddLiquidityInfoCallback handles
+        // the reply.
+        loadDraft();
+    }
+
+    /**
+     * Clickability, background, text colour and icon always change together, so the button never
+     * looks enabled while it ignores taps.
+     */
+    final void setNextEnabled(boolean enabled) {
+        nextButton.setClickable(enabled);
+        nextButton.setBackgroundResource(enabled ?
+                2131232014 :
+                2131232018);
+        nextText.setTextColor(getColor(enabled ?
+                2131099983 :
+                2131099759));
+        stepIcon.setImageResource(enabled ?
+                2131231199 :
+                2131231201);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558506);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+
+        backButton47 = (LinearLayout) findViewById(2131362777);
+        actionButton = (LinearLayout) findViewById(2131362852);
+        nameInput = (EditText) findViewById(2131362164);
+        hintText = (TextView) findViewById(2131364016);
+        descriptionInput = (EditText) findViewById(2131362163);
+        nextButton = (RelativeLayout) findViewById(2131361938);
+        nextText = (TextView) findViewById(2131363809);
+        stepIcon = (ImageView) findViewById(2131362444);
+    }
+
+    // Opens the step picked in the popup, passing the escrow extras along.
+    private void goToStep(int stepIndex) {
+
+        // The extras are written into the intent bundle when there is one, otherwise into a fresh
+        // bundle. Keys with the same name are overwritten.
+        Bundle bundle = getIntentBundle() != null ?
+                getIntentBundle() :
+                new Bundle();
+
+        bundle.putString(StringDecoder.decode(-70899047744717L), escrowId);
+        bundle.putString(StringDecoder.decode(-70929112515789L), partnerId);
+        bundle.putString(StringDecoder.decode(-70997831992525L), escrowAmount);
+        bundle.putString(StringDecoder.decode(-71066551469261L), escrowCurrency);
+
+        // Only indices 2 to 4 navigate, and any other index does nothing. Each case first calls
+        // the finish method for the step before its target.
+        switch (stepIndex) {
+            case 2:
+                finishEscrowStep1();
+                openActivityWithBundle(EscrowCreateStep2.class, bundle);
+                break;
+            case 3:
+                finishEscrowStep2();
+                openActivityWithBundle(EscrowCreateStep3.class, bundle);
+                break;
+            case 4:
+                finishEscrowStep3();
+                openActivityWithBundle(EscrowCreateStep4.class, bundle);
+                break;
+        }
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        backButton47.setOnClickListener(this);
+        actionButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        // Must come after setOnClickListener, because setting a click listener makes the view
+        // clickable again. Next starts disabled.
+        nextButton.setClickable(false);
+        // Only the name field is watched. The description does not affect the Next button.
+        nameInput.addTextChangedListener(new AmountTextWatcher(this));
+    }
+
+    public void saveDraft(String name, String description) {
+        EscrowModel escrow = new EscrowModel();
+
+        escrow.setName(name);
+
+        escrow.setDescription(description);
+
+        ApiSubscriber<EscrowModel> subscriber =
+                new ApiSubscriber<>(this);
+
+        subscriber.setCallback(new EscrowModelCallback(this));
+
+        subscriber.setType(EscrowModel.class);
+
+        // The draft is sent as JSON. EscrowModelCallback receives the reply on the main thread.
+        ApiClient.getApi(EscrowCreateStep1.this).getApiService()
+                .updateTempEscrow(JsonUtils2.toJson(escrow))
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(subscriber);
+    }
+
+    public void loadDraft() {
+        ApiSubscriber<EscrowModel> subscriber =
+                new ApiSubscriber<>(this);
+
+        subscriber.setCallback(new AddLiquidityInfoCallback(this));
+
+        subscriber.setType(EscrowModel.class);
+
+        ApiClient.getApi(EscrowCreateStep1.this).getApiService()
+                .getTempEscrow()
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == backButton47) {
+            finish();
+        } else if (v == actionButton) {
+            // The popup is created once and reused. Its listener is set again on every show.
+            if (actionMenu == null) {
+                actionMenu = new ActionPopup(this);
+            }
+            actionMenu.setListener(pickerListener);
+            actionMenu.show(v);
+        } else if (v == nextButton) {
+            String name = nameInput.getText().toString();
+            String description = descriptionInput.getText().toString();
+            // A save is sent only if the name or description differs from the last known values.
+            // TextUtils.equals treats two nulls as equal.
+            if (!TextUtils.equals(name, savedName) ||
+                    !TextUtils.equals(description, this.description)) {
+                // Empty fields are replaced by fixed default strings before sending.
+                saveDraft(TextUtils.isEmpty(name) ? StringDecoder.decode(-70628464805069L) : name,
+                        TextUtils.isEmpty(description) ? StringDecoder.decode(-70632759772365L) : description);
+            }
+
+            // Navigation does not wait for the save request to finish.
+            if (finishOnSave) {
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                // Same bundle handling as in goToStep. The escrow extras override any existing
+                // keys of the same name.
+                Bundle bundle = getIntentBundle() != null ?
+                        getIntentBundle() :
+                        new Bundle();
+
+                bundle.putString(StringDecoder.decode(-70637054739661L), escrowId);
+                bundle.putString(StringDecoder.decode(-70667119510733L), partnerId);
+                bundle.putString(StringDecoder.decode(-70735838987469L), escrowAmount);
+                bundle.putString(StringDecoder.decode(-70804558464205L), escrowCurrency);
+
+                openActivityWithBundle(EscrowCreateStep2.class, bundle);
+            }
+        }
+    }
+}

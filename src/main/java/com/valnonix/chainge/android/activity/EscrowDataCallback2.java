@@ -1,0 +1,31 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.strings.StringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.EscrowData;
+
+/**
+ * Loads escrow data for the cancel screen. Success shows the nested escrow detail. Failure
+ * dismisses loading and builds a string from the code and message for JsonUtils.parseJsonObject.
+ */
+class EscrowDataCallback2 implements ResultCallback<EscrowData> {
+    final EscrowCancelActivity activity;
+
+    @Override
+    public void onSuccess(EscrowData result) {
+        activity.dismissLoading();
+        activity.showEscrowDetail(result.getEscrowDetail());
+    }
+
+    @Override
+    public void onFailure(int error, String message) {
+        activity.dismissLoading();
+        JsonUtils.parseJsonObject(error + StringDecoder.decode(-65762266858701L) + message);
+    }
+
+    EscrowDataCallback2(EscrowCancelActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.EscrowData;
+
+class EscrowDataCallback3 implements ResultCallback<EscrowData> {
+
+    final EscrowReleaseFundsActivity activity;
+
+    EscrowDataCallback3(EscrowReleaseFundsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final EscrowData model) {
+        // The loading dialog is hidden on both success and failure before anything else.
+        activity.hideLoadingDialog();
+        activity.bindEscrowDetail(model.getEscrowDetail());
+    }
+
+    @Override
+    public void onFailure(int i, String s1) {
+        activity.hideLoadingDialog();
+        // Failure leaves the existing detail bound and only shows a toast.
+        JsonUtils.showToast(i + StringKeys.AppStringDecoder.decode(-74906252231885L) + s1);
+    }
+}

@@ -1,0 +1,366 @@
+package com.valnonix.chainge.android.activity;
+
+import util.AppUtils;
+import app.util.DateUtils;
+import app.util.ImageLoadUtils;
+import app.util.ResourceHelper;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import api.ApiClient;
+import decoder.StringDecoder;
+import mainthread.MainScheduler;
+import app.callback2.ApiSubscriber;
+import com.valnonix.chainge.android.activity.BackgroundScheduler;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.entity.EscrowData;
+import com.valnonix.chainge.android.entity.EscrowDetailModel;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows one escrow and routes to its cancel, release and respond screens. Each action button and
+ * hint exists twice, as a primary and a secondary copy, and the two copies always get the same
+ * visibility and text.
+ */
+public class EscrowDetailActivity extends FusionBaseActivity implements View.OnClickListener {
+    private RelativeLayout cancelButton;
+    private RelativeLayout releaseButton;
+    private TextView secondaryActionHintText;
+    private TextView actionHintText;
+    private LinearLayout secondaryActionHintLayout;
+    private LinearLayout actionHintLayout;
+    private LinearLayout tokenBInfoLayout;
+    private LinearLayout tokenAInfoLayout;
+    private LinearLayout ownerActionsLayout;
+    private ImageView releaseStepIcon;
+    private ImageView receiveStepIcon;
+    private TextView releaseStepText;
+    private TextView receiveStepText;
+    private ImageView tokenBIcon;
+    private TextView tokenBUsdtText;
+    private TextView tokenBAmountText;
+    private LinearLayout tokenBEmptyLayout;
+    private LinearLayout tokenBLayout;
+    private TextView partnerNameText;
+    private TextView partnerRoleText;
+    private ImageView partnerIcon;
+    private ImageView tokenAIcon;
+    private TextView tokenAUsdtText;
+    private TextView tokenAAmountText;
+    private ImageView dealTokenIcon;
+    private TextView dealUsdtText;
+    private TextView dealAmountText;
+    private LinearLayout tokenAEmptyLayout;
+    private LinearLayout tokenALayout;
+    private TextView ownerNameText;
+    private TextView ownerRoleText;
+    private ImageView ownerIcon;
+    private TextView descriptionText;
+    private TextView totalValueText;
+    private TextView statusText;
+    private TextView createTimeText;
+    private TextView nameText;
+    private ImageView counterpartIcon;
+    private ImageView userIcon;
+    private LinearLayout backLayout;
+    private int side;
+    private String escrowId;
+    private RelativeLayout secondaryRespondButton;
+    private RelativeLayout secondaryCancelButton;
+    private RelativeLayout secondaryReleaseButton;
+    private RelativeLayout respondButton;
+
+    /**
+     * Fills every view from one detail model, then sets the step and action views for the user's
+     * role. Token A and token B sections each switch to their empty layout when their amount is
+     * not above zero.
+     */
+    final void bindDetail(EscrowDetailModel escrowDetailModel) {
+        int escrowStatus = escrowDetailModel.getEscrowStatus();
+        ImageLoadUtils.loadImageSmall(this, FusionApplication.getCurrentUser().getIcon(), this.userIcon, 2131231253);
+        ImageLoadUtils.loadImageSmall(this, escrowDetailModel.getCounterpartIcon(), this.counterpartIcon, 2131231253);
+        this.nameText.setText(escrowDetailModel.getName());
+        this.statusText.setText(ResourceHelper.getEscrowStatusText(escrowStatus));
+        this.createTimeText.setText(getString(2131886587, new Object[]{DateUtils.formatTime(escrowDetailModel.getCreateTime())}));
+        this.totalValueText.setText(getString(2131886854, new Object[]{StringDecoder.decode(-74605604521165L), AppUtils.formatAmount(escrowDetailModel.getTotalEscrowValue())}));
+        this.descriptionText.setText(escrowDetailModel.getDescription());
+        // Only a value of exactly 1 makes the current user the owner; any other value, including
+        // 0, renders the counterpart view.
+        boolean isOwner = escrowDetailModel.getIsOwner() == 1;
+        // The owner slot always shows the escrow owner and the partner slot the other side, so
+        // icons, roles and names swap on isOwner rather than following the current user.
+        ImageLoadUtils.loadImageSmall(this, isOwner ? FusionApplication.getCurrentUser().getIcon() : escrowDetailModel.getCounterpartIcon(), this.ownerIcon, 2131231253);
+        ImageLoadUtils.loadImageSmall(this, isOwner ? escrowDetailModel.getCounterpartIcon() : FusionApplication.getCurrentUser().getIcon(), this.partnerIcon, 2131231253);
+        this.ownerRoleText.setText(isOwner ? getString(2131887275) : getString(2131886564));
+        this.partnerRoleText.setText(isOwner ? getString(2131886564) : getString(2131887275));
+        this.ownerNameText.setText(isOwner ? FusionApplication.getCurrentUser().getName() : escrowDetailModel.getCounterpartName());
+        this.partnerNameText.setText(isOwner ? escrowDetailModel.getCounterpartName() : FusionApplication.getCurrentUser().getName());
+        this.dealAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(escrowDetailModel.getDealAmount()), escrowDetailModel.getDealToken()}));
+        this.dealUsdtText.setText(getString(2131886854, new Object[]{StringDecoder.decode(-74614194455757L), AppUtils.formatAmount(escrowDetailModel.getDealUsdt())}));
+        int dealIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getDealToken());
+        // A positive id means a bundled icon exists for this token symbol; otherwise the remote
+        // icon is loaded, with the placeholder shown until it arrives.
+        if (dealIconRes > 0) {
+            this.dealTokenIcon.setImageResource(dealIconRes);
+        } else {
+            ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getDealIcon(), this.dealTokenIcon, 2131232021);
+        }
+        String tokenAAmount = escrowDetailModel.getTokenAAmount();
+        // The amount must be a numeric string: null throws NullPointerException and non-numeric
+        // text throws NumberFormatException. Zero and negative amounts both take the empty branch.
+        if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
+            this.tokenALayout.setVisibility(View.VISIBLE);
+            this.tokenAInfoLayout.setVisibility(View.VISIBLE);
+            this.tokenAEmptyLayout.setVisibility(View.GONE);
+            this.tokenAAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenAAmount), escrowDetailModel.getTokenA()}));
+            this.tokenAUsdtText.setText(getString(2131886854, new Object[]{StringDecoder.decode(-74622784390349L), AppUtils.formatAmount(escrowDetailModel.getTokenAUsdt())}));
+            int tokenAIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getTokenA());
+            if (tokenAIconRes > 0) {
+                this.tokenAIcon.setImageResource(tokenAIconRes);
+            } else {
+                ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getTokenAIcon(), this.tokenAIcon, 2131232021);
+            }
+        } else {
+            this.tokenAEmptyLayout.setVisibility(View.VISIBLE);
+            this.tokenALayout.setVisibility(View.GONE);
+            this.tokenAInfoLayout.setVisibility(View.GONE);
+        }
+        String tokenBAmount = escrowDetailModel.getTokenBAmount();
+        // Same rule as token A: only an amount above zero shows the filled layout.
+        if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
+            this.tokenBLayout.setVisibility(View.VISIBLE);
+            this.tokenBEmptyLayout.setVisibility(View.GONE);
+            this.tokenBInfoLayout.setVisibility(View.VISIBLE);
+            this.tokenBAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenBAmount), escrowDetailModel.getTokenB()}));
+            this.tokenBUsdtText.setText(getString(2131886851, new Object[]{StringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
+            int tokenBIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getTokenB());
+            if (tokenBIconRes > 0) {
+                this.tokenBIcon.setImageResource(tokenBIconRes);
+            } else {
+                ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getTokenBIcon(), this.tokenBIcon, 2131232021);
+            }
+        } else {
+            this.tokenBEmptyLayout.setVisibility(View.VISIBLE);
+            this.tokenBInfoLayout.setVisibility(View.GONE);
+            this.tokenBLayout.setVisibility(View.GONE);
+        }
+        // Runs last so the role and status views are set from the same model as the data above.
+        updateStepViews(isOwner, escrowStatus);
+    }
+
+    // Updates the progress steps, action buttons and hints for the user's role and the escrow status.
+    private void updateStepViews(boolean isOwner, int state) {
+        // Owner side: the receive step is pending only in status 0, and the release step counts as
+        // done in statuses 2, 4, 6 and 8.
+        if (isOwner) {
+            if (state == 0) {
+                this.receiveStepIcon.setImageResource(2131231979);
+                this.receiveStepText.setText(getString(2131888025));
+            } else {
+                this.receiveStepIcon.setImageResource(2131231978);
+                this.receiveStepText.setText(getString(2131886183));
+            }
+            if (state == 2 || state == 4 || state == 6 || state == 8) {
+                this.releaseStepText.setText(getString(2131886182));
+                this.releaseStepIcon.setImageResource(2131231978);
+            } else {
+                this.releaseStepText.setText(getString(2131888023));
+                this.releaseStepIcon.setImageResource(2131231979);
+            }
+            this.respondButton.setVisibility(View.GONE);
+            this.secondaryRespondButton.setVisibility(View.GONE);
+            // Cancel is offered in statuses 0 to 2 and release in 2 and 4, so status 2 shows both.
+            int visibility = (state == 0 || state == 1 || state == 2) ? View.VISIBLE : View.GONE;
+            this.cancelButton.setVisibility(visibility);
+            this.secondaryCancelButton.setVisibility(visibility);
+            int visibility2 = (state == 2 || state == 4) ? View.VISIBLE : View.GONE;
+            this.releaseButton.setVisibility(visibility2);
+            this.secondaryReleaseButton.setVisibility(visibility2);
+            // Status 2 gets its own hint, statuses 0 and 1 share one, status 4 has a third, and
+            // every other status hides the hint.
+            if (state == 0 || state == 1 || state == 2) {
+                int hintRes = state == 2 ? 2131888176 : 2131888024;
+                this.actionHintText.setText(getString(hintRes));
+                this.secondaryActionHintText.setText(getString(hintRes));
+                this.secondaryActionHintLayout.setVisibility(View.VISIBLE);
+                this.actionHintLayout.setVisibility(View.VISIBLE);
+            } else if (state == 4) {
+                this.actionHintText.setText(getString(2131886991));
+                this.secondaryActionHintText.setText(getString(2131886991));
+                this.secondaryActionHintLayout.setVisibility(View.VISIBLE);
+                this.actionHintLayout.setVisibility(View.VISIBLE);
+            } else {
+                this.secondaryActionHintLayout.setVisibility(View.GONE);
+                this.actionHintLayout.setVisibility(View.GONE);
+            }
+        } else {
+            // Counterpart side: the receive step is done in the same statuses where the owner's
+            // release step is done, and the release step is always shown as done.
+            if (state == 2 || state == 4 || state == 6 || state == 8) {
+                this.receiveStepIcon.setImageResource(2131231978);
+                this.receiveStepText.setText(getString(2131886183));
+            } else {
+                this.receiveStepIcon.setImageResource(2131231979);
+                this.receiveStepText.setText(getString(2131888025));
+            }
+            this.releaseStepIcon.setImageResource(2131231978);
+            this.releaseStepText.setText(getString(2131886182));
+            this.cancelButton.setVisibility(View.GONE);
+            this.releaseButton.setVisibility(View.GONE);
+            this.secondaryCancelButton.setVisibility(View.GONE);
+            this.secondaryReleaseButton.setVisibility(View.GONE);
+            // The counterpart never sees owner actions. The owner branch does not change this
+            // layout, so it keeps its layout-defined visibility there.
+            this.ownerActionsLayout.setVisibility(View.GONE);
+            // Respond is offered in statuses 1, 4 and 9, but the hint only in 4 and 9, so status 1
+            // shows the button without a hint. Both statuses use the same hint text.
+            int visibility3 = (state == 1 || state == 4 || state == 9) ? View.VISIBLE : View.GONE;
+            int visibility4 = (state == 4 || state == 9) ? View.VISIBLE : View.GONE;
+            this.respondButton.setVisibility(visibility3);
+            this.secondaryRespondButton.setVisibility(visibility3);
+            this.actionHintLayout.setVisibility(visibility4);
+            this.secondaryActionHintLayout.setVisibility(visibility4);
+            this.actionHintText.setText(getString(2131888175));
+            this.secondaryActionHintText.setText(getString(2131888175));
+        }
+    }
+
+    /**
+     * Shows the loading dialog before the request is sent. The result is handled by
+     * EscrowDetailResultCallback.
+     */
+    public void loadEscrowDetail(String escrowId2, int side) {
+        showLoadingDialogDefault(this);
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(-74532590077133L), escrowId2);
+        // Side 0 is what initData stores when no side was passed, so the parameter is sent only
+        // for a positive side.
+        if (side > 0) {
+            params.put(StringDecoder.decode(-74571244782797L), String.valueOf(side));
+        }
+        ApiSubscriber<EscrowData> apiSubscriber = new ApiSubscriber<>(this);
+        apiSubscriber.setCallback(new EscrowDetailResultCallback(this));
+        apiSubscriber.setType(EscrowData.class);
+        // The request runs on the background scheduler and results are observed on the main
+        // scheduler, where the callback can update views.
+        ApiClient.getInstance(this).
+                getService().
+                getEscrowDetail(params).
+                subscribeOn(BackgroundScheduler.get()).
+                observeOn(MainScheduler.get()).
+                subscribe(apiSubscriber);
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        // Assigns every field used by bindDetail, updateStepViews and the click listeners. A view
+        // missing from the layout leaves its field null.
+        this.backLayout = (LinearLayout) findViewById(2131362777);
+        this.userIcon = (ImageView) findViewById(2131362387);
+        this.counterpartIcon = (ImageView) findViewById(2131362312);
+        this.nameText = (TextView) findViewById(2131363910);
+        this.createTimeText = (TextView) findViewById(2131363838);
+        this.statusText = (TextView) findViewById(2131364370);
+        this.totalValueText = (TextView) findViewById(2131364470);
+        this.descriptionText = (TextView) findViewById(2131363909);
+        this.ownerIcon = (ImageView) findViewById(2131362366);
+        this.ownerRoleText = (TextView) findViewById(2131364006);
+        this.ownerNameText = (TextView) findViewById(2131364007);
+        this.tokenALayout = (LinearLayout) findViewById(2131362914);
+        this.tokenAEmptyLayout = (LinearLayout) findViewById(2131362915);
+        this.dealAmountText = (TextView) findViewById(2131363791);
+        this.dealTokenIcon = (ImageView) findViewById(2131362298);
+        this.dealUsdtText = (TextView) findViewById(2131363792);
+        this.tokenAAmountText = (TextView) findViewById(2131364200);
+        this.tokenAUsdtText = (TextView) findViewById(2131364201);
+        this.tokenAIcon = (ImageView) findViewById(2131362415);
+        this.partnerIcon = (ImageView) findViewById(2131362310);
+        this.partnerRoleText = (TextView) findViewById(2131363830);
+        this.partnerNameText = (TextView) findViewById(2131363832);
+        this.tokenBLayout = (LinearLayout) findViewById(2131362767);
+        this.tokenBAmountText = (TextView) findViewById(2131363828);
+        this.tokenBUsdtText = (TextView) findViewById(2131363829);
+        this.tokenBIcon = (ImageView) findViewById(2131362311);
+        this.tokenBEmptyLayout = (LinearLayout) findViewById(2131363081);
+        this.receiveStepIcon = (ImageView) findViewById(2131362388);
+        this.releaseStepIcon = (ImageView) findViewById(2131362261);
+        this.releaseButton = (RelativeLayout) findViewById(2131363368);
+        this.cancelButton = (RelativeLayout) findViewById(2131363315);
+        this.respondButton = (RelativeLayout) findViewById(2131363305);
+        this.secondaryReleaseButton = (RelativeLayout) findViewById(2131363369);
+        this.secondaryCancelButton = (RelativeLayout) findViewById(2131363316);
+        this.secondaryRespondButton = (RelativeLayout) findViewById(2131363306);
+        this.releaseStepText = (TextView) findViewById(2131363612);
+        this.receiveStepText = (TextView) findViewById(2131363611);
+        this.actionHintLayout = (LinearLayout) findViewById(2131362871);
+        this.secondaryActionHintLayout = (LinearLayout) findViewById(2131362872);
+        this.actionHintText = (TextView) findViewById(2131363911);
+        this.secondaryActionHintText = (TextView) findViewById(2131363912);
+        this.ownerActionsLayout = (LinearLayout) findViewById(2131363096);
+        this.tokenAInfoLayout = (LinearLayout) findViewById(2131362940);
+        this.tokenBInfoLayout = (LinearLayout) findViewById(2131363056);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        // Each primary and secondary button shares this listener; onClick tells them apart by
+        // identity.
+        this.backLayout.setOnClickListener(this);
+        this.releaseButton.setOnClickListener(this);
+        this.cancelButton.setOnClickListener(this);
+        this.respondButton.setOnClickListener(this);
+        this.secondaryReleaseButton.setOnClickListener(this);
+        this.secondaryCancelButton.setOnClickListener(this);
+        this.secondaryRespondButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Bundle extras = getIntentBundle();
+        // With no extras the id takes the fallback value and side becomes 0.
+        this.escrowId = extras != null ? extras.getString(StringDecoder.decode(-74395151123661L)) : StringDecoder.decode(-74433805829325L);
+        this.side = extras != null ? extras.getInt(StringDecoder.decode(-74438100796621L), 0) : 0;
+        // An empty id sends no request, so the views keep their layout defaults.
+        if (!TextUtils.isEmpty(this.escrowId)) {
+            loadEscrowDetail(this.escrowId, this.side);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the extras this screen was opened with, adding the escrow id, so the follow-up
+        // screens get the same context.
+        Bundle bundle = getIntentBundle();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        bundle.putString(StringDecoder.decode(-74493935371469L), this.escrowId);
+        if (v == this.backLayout) {
+            finish();
+        } else if (v == this.cancelButton || v == this.secondaryCancelButton) {
+            openActivityWithBundle(EscrowCancelActivity.class, bundle);
+        } else if (v == this.releaseButton || v == this.secondaryReleaseButton) {
+            openActivityWithBundle(EscrowReleaseFundsActivity.class, bundle);
+        } else if (v == this.respondButton || v == this.secondaryRespondButton) {
+            openActivityWithBundle(EscrowAcceptOrCancelActivity.class, bundle);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558509);
+    }
+}

@@ -1,0 +1,33 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import util.AppUtils;
+
+import com.valnonix.chainge.android.entity.DataModel;
+
+class EscrowFriendCallback implements ResultCallback<DataModel> {
+	final EscrowCreateStep4 activity;
+
+	@Override
+	public void onSuccess(DataModel dataModel) {
+		activity.hideLoading();
+		activity.allContacts = dataModel.getUserFriendList();
+		// The empty state is updated before the adapter gets data; a null or empty list leaves the
+		// adapter's earlier rows.
+		activity.updateEmptyState();
+		if (activity.allContacts != null && activity.allContacts.size() > 0) {
+			activity.contactAdapter.setData(activity.allContacts);
+		}
+	}
+
+	EscrowFriendCallback(EscrowCreateStep4 step4) {
+		this.activity = step4;
+	}
+
+	@Override
+	public void onFailure(int i, String str) {
+		activity.hideLoading();
+		AppUtils.showToast(i + AppStringDecoder.decode(-73841100342477L) + str);
+	}
+}

@@ -1,0 +1,47 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import strings.StringDecoder;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
+{
+	final EscrowReleaseFundsActivity activity;
+
+    EscrowReleaseCallback2(EscrowReleaseFundsActivity activity)
+    {
+    	this.activity = activity;
+    }
+	@Override
+	public void onSuccess(PaymentResultModel data)
+	{
+		// Loading is dismissed first on both success and failure.
+		this.activity.dismissLoading();
+		Intent intent = new Intent();
+	    Bundle bundle = new Bundle();
+	    bundle.putInt(StringDecoder.decode(-75163950269645L), data.getOrderId());
+	    // escrowDetail is sent to the result screen as a JSON string.
+	    bundle.putString(StringDecoder.decode(-75228374779085L), JsonUtils2.toJsonString(this.activity.escrowDetail));
+	    intent.putExtra(StringDecoder.decode(-75279914386637L), bundle);
+	    this.activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
+	    // Finishing removes this screen from the back stack, so back does not return to the
+	    // release form.
+	    this.activity.finish();
+	}
+
+	@Override
+	public void onFailure(int code, String message)
+	{
+		this.activity.dismissLoading();
+		// The submit button is re-enabled so the user can try again.
+		this.activity.setSubmitEnabled(true);
+		JsonUtils.showMessage(code+StringDecoder.decode(-75340043928781L)+message);
+	}
+}

@@ -1,0 +1,31 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class EscrowResultCallback implements ResultCallback<PaymentResultModel> {
+    final EscrowAcceptOrCancelActivity activity;
+
+    @Override
+    public void onSuccess(PaymentResultModel data) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringKeys.AppStringDecoder.decode(-63941200725197L), data.getOrderId());
+        bundle.putInt(StringKeys.AppStringDecoder.decode(-64005625234637L), activity.role);
+        activity.openActivityWithBundle(EscrowResultActivity.class, bundle);
+        activity.finish();
+    }
+
+    EscrowResultCallback(EscrowAcceptOrCancelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        activity.dismissLoading();
+        activity.setActionEnabled(true);
+        AppUtils.JsonUtils.showError(code + StringKeys.AppStringDecoder.decode(-64087229613261L) + message);
+    }
+}

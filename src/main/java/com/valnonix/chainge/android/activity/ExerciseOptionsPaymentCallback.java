@@ -1,0 +1,28 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import codec.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class ExerciseOptionsPaymentCallback implements ResultCallback<PaymentResultModel> {
+    final ExerciseOptionsActivity activity;
+
+    ExerciseOptionsPaymentCallback(ExerciseOptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        this.activity.showToastById(R.string.request_send_success);
+        this.activity.setSubmitEnabled(true);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+        this.activity.setSubmitEnabled(true);
+        JsonUtils.log(errorCode + AppStringDecoder.decode(-78952111424717L) + errorMessage);
+    }
+}

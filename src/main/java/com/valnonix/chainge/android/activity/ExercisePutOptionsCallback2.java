@@ -1,0 +1,56 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.popup.HintPopup;
+import strings.AppStringDecoder;
+import app.util.JsonUtils2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+class ExercisePutOptionsCallback2 implements ResultCallback<TransactionTaskVoList> {
+   final ExercisePutOptionsActivity activity;
+
+   ExercisePutOptionsCallback2(ExercisePutOptionsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onFailure(int code, String message) {
+      this.activity.hideLoadingDialog();
+      // Code 12506 reopens passcode entry and reuses 12506 as the request code. Code 12541 shows
+      // the server message in a popup. Any other code only hides the dialog.
+      if(code == 12506) {
+         this.activity.openActivityForResult(InputPasscodeActivity.class, 12506);
+      } else if(code == 12541) {
+         HintPopup popup = new HintPopup(this.activity);
+         popup.setText(1, message);
+         popup.showAtBottom(this.activity.backButton);
+      }
+
+   }
+
+   @Override
+   public void onSuccess(TransactionTaskVoList taskList) {
+      this.activity.hideLoadingDialog();
+      // These are saved on the activity before branching, because the gas and passcode screens
+      // both return their results here.
+      this.activity.transactionTaskVo = taskList;
+      this.activity.tempOrderId = taskList.getTempOrderId();
+      if(taskList.isNeedGas()) {
+         Bundle bundle = this.activity.getIntentBundle();
+         bundle.putString(AppStringDecoder.decode(-80545544291533L), JsonUtils2.toJsonString(taskList.getGasVoList()));
+         Intent intent = new Intent();
+         intent.putExtra(AppStringDecoder.decode(-80640033572045L), bundle);
+         intent.setClass(this.activity, SendGasNeededActivity.class);
+         this.activity.startActivityForResult(intent, 2003);
+      } else if(taskList.getTaskVoList() != null && taskList.getTaskVoList().size() != 0) {
+         this.activity.openActivityForResult(InputPasscodeActivity.class, 1006);
+      } else {
+         this.activity.openActivity(SendBeNotActivity.class);
+      }
+
+   }
+}

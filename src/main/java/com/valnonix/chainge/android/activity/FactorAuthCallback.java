@@ -1,0 +1,27 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.StringDecoder;
+import util.ToastUtils;
+
+import com.valnonix.chainge.android.entity.FactorAuthModel;
+
+class FactorAuthCallback implements ResultCallback<FactorAuthModel> {
+    final CreateAccountActivity activity;
+
+    FactorAuthCallback(CreateAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(FactorAuthModel factorAuthModel) {
+        this.activity.dismissLoading();
+        this.activity.onGoogleAuthChecked(factorAuthModel != null ? factorAuthModel.getIsGoogleAuth() : 0);
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.activity.dismissLoading();
+        ToastUtils.show(i + StringDecoder.decode(-48298929833165L) + str);
+    }
+}

@@ -1,0 +1,42 @@
+package com.valnonix.chainge.android.activity;
+
+import android.view.View;
+
+import app.callback2.ResultCallback;
+
+import stringkeys.AppStringDecoder;
+
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.AssetsDetailModel;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+/**
+ * Handles gas asset retrieval callbacks and updates list.
+ */
+class GasStationAssetsCallback implements ResultCallback<UserAssets> {
+
+    final GasStationActivity activity;
+
+    @Override
+    public void onSuccess(UserAssets result) {
+        activity.hideProgress();
+        activity.progressView.setVisibility(View.GONE);
+        AssetsDetailModel assetsDetailModel = result.getAssetsDetail();
+        // The result must carry an assets detail, because only its sub-asset list is handed to the
+        // activity's filter.
+        activity.filterAssets(assetsDetailModel.getSubAssetsVoList());
+    }
+
+    @Override
+    public void onFailure(int code, String errorReason) {
+        // On failure the list is left as it was, and the code and reason are shown.
+        activity.progressView.setVisibility(View.GONE);
+        JsonUtils.showError(code + AppStringDecoder.decode(-84823331718349L) + errorReason);
+    }
+
+    GasStationAssetsCallback(GasStationActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import java.util.List;
+
+/**
+ * Switches the coin list between filtered results and the full list as the search text changes.
+ */
+class GasStationChainTextWatcher implements TextWatcher {
+   final GasStationChainActivity activity;
+
+   GasStationChainTextWatcher(GasStationChainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void afterTextChanged(Editable editable) {
+      if(!TextUtils.isEmpty(editable)) {
+         this.activity.filteredCoins.clear();
+         this.activity.searchLayout.setBackgroundResource(2131231943);
+         this.activity.searchIcon.setImageResource(2131231226);
+         // The query is lowercased and trimmed before filtering.
+         List filtered = this.activity.filterCoins(editable.toString().toLowerCase().trim());
+         GasStationChainActivity target = this.activity;
+         boolean hasResults;
+         if(filtered.size() > 0) {
+            hasResults = true;
+         } else {
+            hasResults = false;
+         }
+
+         target.setEmptyState(hasResults);
+         // When nothing matches, the adapter keeps its previous data and only the empty state
+         // changes.
+         if(filtered.size() > 0) {
+            this.activity.coinAdapter.setData(filtered);
+         }
+      } else {
+         this.activity.searchLayout.setBackgroundResource(2131231944);
+         this.activity.searchIcon.setImageResource(2131231417);
+         // Clearing the text restores the full coinList. A null or empty list sets the empty
+         // state.
+         this.activity.coinAdapter.setData(this.activity.coinList);
+         GasStationChainActivity target = this.activity;
+         boolean hasCoins;
+         if(target.coinList != null && this.activity.coinList.size() > 0) {
+            hasCoins = true;
+         } else {
+            hasCoins = false;
+         }
+
+         target.setEmptyState(hasCoins);
+      }
+
+   }
+
+   @Override
+   public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+   }
+
+   @Override
+   public void onTextChanged(CharSequence text, int start, int before, int count) {
+   }
+}

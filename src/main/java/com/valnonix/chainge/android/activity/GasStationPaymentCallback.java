@@ -1,0 +1,37 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.callback2.ResultCallback;
+import codec.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class GasStationPaymentCallback implements ResultCallback<PaymentResultModel> {
+    final GasStationActivity activity;
+
+    GasStationPaymentCallback(GasStationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        this.activity.hideLoadingDialog();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putInt(AppStringDecoder.decode(-84939295835341L), result.getOrderId());
+        intent.putExtra(AppStringDecoder.decode(-85003720344781L), bundle);
+        intent.setClass(this.activity, OrderDetailsActivity.class);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+        this.activity.hideLoadingDialog();
+        JsonUtils.log(errorCode + AppStringDecoder.decode(-85063849886925L) + errorMessage);
+        this.activity.setSubmitEnabled(true);
+    }
+}

@@ -1,0 +1,75 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import java.math.BigDecimal;
+
+import decoder.AppStringDecoder;
+import util.NumberUtils;
+
+/**
+ * Keeps the close amount field grouped, decimal-limited and capped at sizeLimit.
+ */
+class GmxAmountTextWatcher implements TextWatcher {
+    final GmxCloseActivity activity;
+
+    GmxAmountTextWatcher(final GmxCloseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String amountStr = NumberUtils.removeCommas(s.toString());
+        if (!TextUtils.isEmpty(amountStr)) {
+            // Commas are stripped so the value parses. s now points to a new Editable, so the
+            // decimal limit edits this copy, not the field.
+            s = Editable.Factory.getInstance().newEditable(amountStr);
+        }
+
+        NumberUtils.limitDecimalInput(s, activity.percentSelected);
+
+
+        final String limitedStr = s.toString();
+        // Removed before setText below, otherwise setText would re-enter this method. It is added
+        // back at the end.
+        activity.amountEditText.removeTextChangedListener(activity.amountWatcher);
+        activity.inputAmount = TextUtils.isEmpty(limitedStr) ? null : limitedStr;
+
+        // The cap is checked against the input before the decimal limit was applied
+        if (!TextUtils.isEmpty(amountStr)) {
+            final BigDecimal bigDecimal_amount = new BigDecimal(amountStr);
+            final BigDecimal bigDecimal_sizeLimit = new BigDecimal(activity.sizeLimit);
+            if (bigDecimal_amount.compareTo(bigDecimal_sizeLimit) > 0) {
+                activity.inputAmount = activity.sizeLimit;
+            }
+        }
+
+        // Below the limit, size is the input divided by leverage to six decimals, for example 100
+        // with leverage 5 gives 20. At or above the limit a fixed value is used.
+        final String size = NumberUtils.isGreaterThan(activity.sizeLimit, activity.inputAmount) ? NumberUtils.divideWithSixDecimals(activity.inputAmount, activity.leverage) : AppStringDecoder.decode(-87791154119885L);
+        activity.hasMaxCloseFlag = size;
+
+        activity.amountEditText.setText(NumberUtils.formatGroupedNumber(activity.inputAmount));
+
+        final int length = activity.amountEditText.getText().toString().length();
+        // The cursor goes to the end because the regrouped text may differ in length from what was
+        // typed.
+        activity.amountEditText.setSelection(length);
+
+        activity.amountEditText.addTextChangedListener(activity.amountWatcher);
+
+        activity.updateSubmitState();
+        activity.refreshPositionInfo();
+    }
+}

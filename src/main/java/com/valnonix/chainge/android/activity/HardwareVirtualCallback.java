@@ -1,0 +1,30 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+import com.valnonix.chainge.android.entity.RailoneRegionModel;
+
+import java.util.List;
+
+class HardwareVirtualCallback implements ResultCallback<HardwareVirtualModel> {
+
+    final WithdrawCreditsProgressActivity this$WithdrawCreditsProgressActivity;
+
+    HardwareVirtualCallback(WithdrawCreditsProgressActivity this$WithdrawCreditsProgressActivity) {
+        this.this$WithdrawCreditsProgressActivity = this$WithdrawCreditsProgressActivity;
+    }
+
+    @Override
+    public void onSuccess(HardwareVirtualModel hardwareVirtualModel) {
+        List<RailoneRegionModel> data = hardwareVirtualModel.getRailoneWithdrawList();
+        // A null or empty list keeps the adapter's current contents rather than clearing them.
+        if (data != null && data.size() > 0) {
+            this.this$WithdrawCreditsProgressActivity.adapter.setList(hardwareVirtualModel.getRailoneWithdrawList());
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import util.ToastUtils;
+
+import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+
+class HardwareVirtualCallback2 implements ResultCallback<HardwareVirtualModel> {
+    final VirtualKYCActivity activity;
+
+    @Override
+    public void onSuccess(HardwareVirtualModel hardwareVirtualModel) {
+        // A null model is ignored without feedback. Only getRailone is passed on.
+        if (hardwareVirtualModel != null) {
+            VirtualKYCActivity virtualKYCActivity = this.activity;
+            virtualKYCActivity.handleRailone(hardwareVirtualModel.getRailone());
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String str) {
+        // Failure only shows a toast joining code and message.
+        ToastUtils.showToast(code + AppStringDecoder.decode(-170447799731405L) + str);
+    }
+
+    HardwareVirtualCallback2(VirtualKYCActivity activity) {
+        this.activity = activity;
+    }
+}

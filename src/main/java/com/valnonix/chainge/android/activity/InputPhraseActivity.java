@@ -1,0 +1,590 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.StringListAdapter;
+import stringkeys.AppStringDecoder;
+import utils.AppUtils;
+import app.util.JsonUtils;
+import wallet.core.jni.CoinType;
+import wallet.core.jni.HDWallet;
+
+/**
+ * Restore screen for a 12-word phrase. Words are entered slot by slot with prefix suggestions or
+ * loaded from a scanned code. Confirm builds an HDWallet from them and opens
+ * RecoverSplashActivity.
+ */
+public class InputPhraseActivity extends FusionBaseActivity implements View.OnClickListener, TextWatcher {
+    private LinearLayout pinDot2;
+    private LinearLayout backLayout;
+    private TextView captchaButton;
+    private TextView hintText;
+    private EditText phraseInput;
+    private ImageView clearIcon;
+    private LinearLayout suggestionContainer;
+    private LinearLayout progressLayout;
+    private LinearLayout successLayout;
+    private RecyclerView suggestionList;
+    private TextView clearLabel;
+    private TextView confirmLabel1;
+    private TextView errorText;
+    private ImageView toggleIcon1;
+    private ImageView toggleIcon2;
+    private TextView tokenIconUrl;
+    private TextView tokenBDisplay;
+    private TextView maxReceiveAmount;
+    private TextView sellAmount;
+    private TextView receiveAmount;
+    private TextView currentPrice;
+    private TextView importMnemonicWallet;
+    private TextView word1Text;
+    private TextView optionSymbol;
+    private TextView optionTitle;
+    private TextView noBalanceLayout;
+    private TextView assetIcon;
+    private TextView assetNameText;
+    private TextView assetSelectLayout;
+    private TextView infoLayout;
+    private TextView writeOptionLayout;
+    private TextView putOptionBalances;
+    private TextView callOptionBalances;
+    private TextView pendingAction;
+    private TextView primaryAmountText;
+    private TextView receiveAmountText;
+    private TextView popup;
+    private TextView submitButton;
+    private TextView swapLayout;
+    private LinearLayout callOptionLayout;
+    private LinearLayout actionButton;
+    private LinearLayout iconHolderText;
+    private LinearLayout sizeText;
+    private LinearLayout endDateText;
+    private LinearLayout descText;
+    private LinearLayout ApiRequestFactory;
+    private LinearLayout amountInput;
+    private LinearLayout extras;
+    private LinearLayout password;
+    private LinearLayout balanceText;
+    private LinearLayout isFromRestore;
+    private StringListAdapter stringAdapter;
+    private String copyText;
+    private List<LinearLayout> addCoinAddresses;
+    private List<TextView> clearPinInput;
+    private List<TextView> chainAddressA;
+    private List<String> onPasswordVerified;
+    private List<String> optionDecimal;
+    /**
+     * When true, confirm also requires the phrase's Ethereum address to equal optionType.
+     */
+    private boolean loadCoinTypes = false;
+    private String optionType;
+    private int amountWatcher = -1;
+    /**
+     * 1-based number of the selected word slot, starting at slot 1.
+     */
+    private int createHdWallet = 1;
+
+    /**
+     * index is 1-based: slot i (0-based) is highlighted when i == index - 1. With index 0 nothing
+     * is highlighted and the input is not refocused. addCoinAddresses, chainAddressA and
+     * clearPinInput must hold the same 12 slots in the same order.
+     */
+    private void selectWord(int index) {
+        this.createHdWallet = index;
+        for (int i = 0; i < this.addCoinAddresses.size(); i++) {
+            LinearLayout layout = this.addCoinAddresses.get(i);
+            layout.setBackgroundResource(i == index - 1 ? 2131231994 : 2131231995);
+            TextView textView = this.chainAddressA.get(i);
+            textView.setTextColor(i == index - 1 ? getColor(2131099746) : getColor(2131099759));
+            this.clearPinInput.get(i).setTextColor(i == index - 1 ? getColor(2131099746) : getColor(2131099759));
+        }
+        if (index > 0) {
+            String phrase = this.clearPinInput.get(index - 1).getText().toString();
+            this.phraseInput.setText(phrase);
+            this.phraseInput.setFocusable(true);
+            this.phraseInput.setFocusableInTouchMode(true);
+            this.phraseInput.requestFocus();
+            // Puts the cursor after any existing word. An empty slot gives position 0.
+            this.phraseInput.setSelection(TextUtils.isEmpty(phrase) ? 0 : phrase.length());
+            this.progressLayout.setVisibility(View.VISIBLE);
+            this.successLayout.setVisibility(View.GONE);
+            showKeyboard();
+        }
+    }
+
+    /**
+     * Only the query is lowercased, so the list words are matched as stored. Example: "Ab" becomes
+     * "ab" and matches "ability" and "able". The result is never null, only empty.
+     */
+    private List<String> filterWords(String query) {
+        List<String> results = new ArrayList<>();
+        for (String word : this.onPasswordVerified) {
+            if (word.startsWith(query.toLowerCase())) {
+                results.add(word);
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Gravity follows the hint: top-aligned while the hint shows, centered otherwise.
+     */
+    private void onPhraseFocusChange(View view, boolean hasFocus) {
+        this.hintText.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        this.phraseInput.setGravity(this.hintText.getVisibility() == View.VISIBLE
+                ? Gravity.TOP : Gravity.CENTER_VERTICAL);
+    }
+
+    /**
+     * Stores the picked word in the current slot, then moves the selection to the first slot still
+     * empty. If none is empty, createHdWallet keeps the slot just filled.
+     */
+    private void onWordSelected(String word) {
+        this.optionDecimal.set(this.createHdWallet - 1, word);
+        // Move the selection to the first empty word slot.
+        for (int i = 0; i < this.optionDecimal.size(); i++) {
+            if (TextUtils.isEmpty(this.optionDecimal.get(i))) {
+                this.createHdWallet = i + 1;
+                break;
+            }
+        }
+        // Order matters: selectWord reopens input mode, then refreshWordViews switches to the
+        // filled view and hides the keyboard if all 12 slots now have words, so the complete state
+        // wins.
+        selectWord(this.createHdWallet);
+        refreshWordViews();
+        this.phraseInput.setText(AppStringDecoder.decode(-94564317545677L));
+        this.suggestionList.setVisibility(View.GONE);
+        if (this.suggestionContainer.getVisibility() == View.VISIBLE) {
+            this.suggestionContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void startScan() {
+        Intent intent = new Intent();
+        intent.setClass(this, ScanActivity.class);
+        // The result comes back in onActivityResult under request code 112.
+        startActivityForResult(intent, 112);
+    }
+
+    private void setConfirmEnabled(boolean enabled) {
+        this.pinDot2.setClickable(enabled);
+        this.pinDot2.setBackgroundResource(enabled ? 2131232044 : 2131232048);
+        this.confirmLabel1.setTextColor(enabled ? getColor(2131099983) : getColor(2131099759));
+        this.errorText.setTextColor(enabled ? getColor(2131099983) : getColor(2131099759));
+        this.toggleIcon1.setImageResource(enabled ? 2131231635 : 2131231603);
+        this.toggleIcon2.setImageResource(enabled ? 2131231638 : 2131231639);
+    }
+
+    /**
+     * optionDecimal must hold at least 12 entries here, or get(i) throws. Only the first 12 are
+     * shown. A null entry counts as missing, so confirm stays disabled until every slot has a
+     * word.
+     */
+    private void refreshWordViews() {
+        boolean missing = false;
+        for (int i = 0; i < 12; i++) {
+            this.clearPinInput.get(i).setText(this.optionDecimal.get(i));
+            if (TextUtils.isEmpty(this.optionDecimal.get(i))) {
+                missing = true;
+            }
+        }
+        if (!missing) {
+            hideKeyboard2();
+            this.progressLayout.setVisibility(View.GONE);
+            this.successLayout.setVisibility(View.VISIBLE);
+        }
+        // Confirm is enabled only when no slot is missing.
+        setConfirmEnabled(!missing);
+    }
+
+    /**
+     * Replaces every slot with the words split from raw. Null or empty raw returns after hiding
+     * suggestions and leaves the current words untouched.
+     */
+    private void setPhraseFromString(String raw) {
+        this.suggestionList.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(raw)) return;
+        if (this.optionDecimal == null) {
+            this.optionDecimal = new ArrayList<>();
+        }
+        this.optionDecimal.clear();
+        hideKeyboard2();
+        this.progressLayout.setVisibility(View.GONE);
+        this.successLayout.setVisibility(View.VISIBLE);
+        // Arrays.asList is fixed-size, but addAll copies the words into the ArrayList, so later
+        // set() calls in onWordSelected still work.
+        List<String> words = Arrays.asList(raw.split(AppStringDecoder.decode(-94555727611085L)));
+        this.optionDecimal.addAll(words);
+        refreshWordViews();
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099772, true);
+
+        this.addCoinAddresses = new ArrayList<>();
+        this.chainAddressA = new ArrayList<>();
+        this.clearPinInput = new ArrayList<>();
+        this.backLayout = findViewById(2131362295);
+
+        this.captchaButton = findViewById(2131364019);
+
+        this.suggestionList = findViewById(2131363125);
+
+        this.pinDot2 = findViewById(2131361967);
+
+        this.confirmLabel1 = findViewById(2131363839);
+        this.errorText = findViewById(2131364580);
+        this.toggleIcon2 = findViewById(2131362451);
+        this.toggleIcon1 = findViewById(2131362442);
+
+        this.clearLabel = findViewById(2131363889);
+
+        this.hintText = findViewById(2131364018);
+
+        this.phraseInput = findViewById(2131362172);
+
+        this.suggestionContainer = findViewById(2131362969);
+
+        this.clearIcon = findViewById(2131362417);
+
+        this.progressLayout = findViewById(2131362920);
+        this.successLayout = findViewById(2131362963);
+
+        this.callOptionLayout = findViewById(2131362742);
+        this.primaryAmountText = findViewById(2131364031);
+        this.word1Text = findViewById(2131364553);
+
+        this.actionButton = findViewById(2131362746);
+
+        this.pendingAction = findViewById(2131364035);
+        this.callOptionBalances = findViewById(2131364557);
+
+        this.iconHolderText = findViewById(2131362747);
+
+        this.receiveAmountText = findViewById(2131364036);
+        this.putOptionBalances = findViewById(2131364558);
+
+        this.sizeText = findViewById(2131362748);
+
+        this.popup = findViewById(2131364037);
+        this.optionSymbol = findViewById(2131364559);
+
+        this.endDateText = findViewById(2131362749);
+
+        this.submitButton = findViewById(2131364038);
+        this.tokenIconUrl = findViewById(2131364560);
+
+        this.descText = findViewById(2131362750);
+
+        this.swapLayout = findViewById(2131364039);
+        this.optionTitle = findViewById(2131364561);
+
+        this.ApiRequestFactory = findViewById(2131362751);
+
+        this.infoLayout = findViewById(2131364040);
+        this.tokenBDisplay = findViewById(2131364562);
+
+        this.amountInput = findViewById(2131362752);
+
+        this.writeOptionLayout = findViewById(2131364041);
+        this.maxReceiveAmount = findViewById(2131364563);
+
+        this.extras = findViewById(2131362753);
+
+        this.assetSelectLayout = findViewById(2131364042);
+        this.sellAmount = findViewById(2131364564);
+
+        this.password = findViewById(2131362743);
+
+        this.assetNameText = findViewById(2131364032);
+        this.receiveAmount = findViewById(2131364554);
+
+        this.balanceText = findViewById(2131362744);
+
+        this.assetIcon = findViewById(2131364033);
+        this.currentPrice = findViewById(2131364555);
+
+        this.isFromRestore = findViewById(2131362745);
+
+        this.noBalanceLayout = findViewById(2131364034);
+        this.importMnemonicWallet = findViewById(2131364556);
+
+        // The three lists are parallel: position i in each refers to the same word slot.
+        // selectWord and refreshWordViews index them together, so the order of these adds must
+        // match.
+        this.addCoinAddresses.add(this.callOptionLayout);
+        this.addCoinAddresses.add(this.actionButton);
+        this.addCoinAddresses.add(this.iconHolderText);
+        this.addCoinAddresses.add(this.sizeText);
+        this.addCoinAddresses.add(this.endDateText);
+        this.addCoinAddresses.add(this.descText);
+        this.addCoinAddresses.add(this.ApiRequestFactory);
+        this.addCoinAddresses.add(this.amountInput);
+        this.addCoinAddresses.add(this.extras);
+        this.addCoinAddresses.add(this.password);
+        this.addCoinAddresses.add(this.balanceText);
+        this.addCoinAddresses.add(this.isFromRestore);
+
+        this.chainAddressA.add(this.primaryAmountText);
+        this.chainAddressA.add(this.pendingAction);
+        this.chainAddressA.add(this.receiveAmountText);
+        this.chainAddressA.add(this.popup);
+        this.chainAddressA.add(this.submitButton);
+        this.chainAddressA.add(this.swapLayout);
+        this.chainAddressA.add(this.infoLayout);
+        this.chainAddressA.add(this.writeOptionLayout);
+        this.chainAddressA.add(this.assetSelectLayout);
+        this.chainAddressA.add(this.assetNameText);
+        this.chainAddressA.add(this.assetIcon);
+        this.chainAddressA.add(this.noBalanceLayout);
+
+        this.clearPinInput.add(this.word1Text);
+        this.clearPinInput.add(this.callOptionBalances);
+        this.clearPinInput.add(this.putOptionBalances);
+        this.clearPinInput.add(this.optionSymbol);
+        this.clearPinInput.add(this.tokenIconUrl);
+        this.clearPinInput.add(this.optionTitle);
+        this.clearPinInput.add(this.tokenBDisplay);
+        this.clearPinInput.add(this.maxReceiveAmount);
+        this.clearPinInput.add(this.sellAmount);
+        this.clearPinInput.add(this.receiveAmount);
+        this.clearPinInput.add(this.currentPrice);
+        this.clearPinInput.add(this.importMnemonicWallet);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558543);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        this.pinDot2.setOnClickListener(this);
+        this.backLayout.setOnClickListener(this);
+
+        this.clearLabel.setOnClickListener(this);
+        this.successLayout.setOnClickListener(this);
+        this.phraseInput.setOnFocusChangeListener((view, hasFocus) -> onPhraseFocusChange(view, hasFocus));
+        this.phraseInput.addTextChangedListener(this);
+        this.clearIcon.setOnClickListener(this);
+        this.callOptionLayout.setOnClickListener(this);
+        this.actionButton.setOnClickListener(this);
+        this.iconHolderText.setOnClickListener(this);
+        this.sizeText.setOnClickListener(this);
+        this.endDateText.setOnClickListener(this);
+        this.descText.setOnClickListener(this);
+        this.ApiRequestFactory.setOnClickListener(this);
+        this.amountInput.setOnClickListener(this);
+        this.password.setOnClickListener(this);
+        this.extras.setOnClickListener(this);
+        this.balanceText.setOnClickListener(this);
+        this.isFromRestore.setOnClickListener(this);
+        // Builds 12 null slots only when nothing is there yet, so a list already filled from the
+        // intent is kept. Null reads as empty in TextUtils.isEmpty.
+        if (this.optionDecimal == null) {
+            this.optionDecimal = new ArrayList<>();
+            for (int i = 0; i < 12; i++) {
+                this.optionDecimal.add(null);
+            }
+            this.pinDot2.setClickable(false);
+        }
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Bundle bundle = getIntentBundle();
+        if (bundle != null) {
+            boolean fillPhrase = bundle.getBoolean(AppStringDecoder.decode(-93108323632333L), false);
+            String phrase = bundle.getString(AppStringDecoder.decode(-93185633043661L));
+            this.loadCoinTypes = bundle.getBoolean(AppStringDecoder.decode(-93241467618509L), false);
+            this.optionType = bundle.getString(AppStringDecoder.decode(-93335956899021L));
+            this.copyText = bundle.getString(AppStringDecoder.decode(-93400381408461L));
+            this.amountWatcher = bundle.getInt(AppStringDecoder.decode(-93456215983309L));
+            // setPhraseFromString runs before the word list and adapter below are set up. It
+            // relies only on views found in onCreate2.
+            if (fillPhrase) {
+                setPhraseFromString(phrase);
+            }
+        }
+        this.captchaButton.setText(this.amountWatcher != 2 ? 2131886970 : 2131886968);
+        this.onPasswordVerified = Arrays.asList(getResources().getStringArray(2130903053));
+        this.stringAdapter = new StringListAdapter(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        this.suggestionList.setLayoutManager(layoutManager);
+        this.suggestionList.setAdapter(this.stringAdapter);
+        this.stringAdapter.setOnItemClickListener(selectedWord -> onWordSelected(selectedWord));
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.hintText.setVisibility(!TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
+        this.phraseInput.setGravity(this.hintText.getVisibility() == View.VISIBLE
+                ? Gravity.TOP : Gravity.CENTER_VERTICAL);
+        // Suggestions appear only from the second character on. When nothing matches, the list
+        // keeps its previous visibility and contents.
+        if (!TextUtils.isEmpty(s) && s.length() > 1) {
+            if (this.suggestionContainer.getVisibility() == View.VISIBLE) {
+                this.suggestionContainer.setVisibility(View.GONE);
+            }
+            List<String> matchedWords = filterWords(s.toString());
+            if (matchedWords != null && matchedWords.size() > 0) {
+                this.suggestionList.setVisibility(View.VISIBLE);
+                this.stringAdapter.setList(matchedWords);
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            if (requestCode == 112) {
+                // Scanned code: strip the prefix, then split into type and encrypted payload.
+                String scanRawUrl = data.getStringExtra(AppStringDecoder.decode(-93915777483981L));
+                if (TextUtils.isEmpty(scanRawUrl) || !scanRawUrl.startsWith(AppStringDecoder.decode(-93967317091533L))) {
+                    return;
+                }
+                scanRawUrl = scanRawUrl.substring(AppStringDecoder.decode(-94113345979597L).length());
+                if (TextUtils.isEmpty(scanRawUrl)) {
+                    return;
+                }
+                String[] splitValues = scanRawUrl.split(AppStringDecoder.decode(-94259374867661L));
+                // At least two parts are needed and the first must equal the decoded type string.
+                // Only the second part is forwarded, and any further parts are ignored.
+                if (splitValues == null || splitValues.length <= 1 || !TextUtils.equals(AppStringDecoder.decode(-94272259769549L), splitValues[0])) {
+                    return;
+                }
+                Intent decryptIntent = new Intent();
+                Bundle bundle = new Bundle();
+                JsonUtils.log(AppStringDecoder.decode(-94293734606029L) + splitValues[1]);
+                bundle.putString(AppStringDecoder.decode(-94383928919245L), splitValues[1]);
+                decryptIntent.putExtra(AppStringDecoder.decode(-94439763494093L), bundle);
+                decryptIntent.setClass(this, DecryptPhraseActivity.class);
+                // Request 113 returns the decrypted phrase, which the branch below loads into the
+                // slots.
+                startActivityForResult(decryptIntent, 113);
+            } else if (requestCode == 113) {
+                // A missing extra gives null, which setPhraseFromString ignores.
+                setPhraseFromString(data.getStringExtra(AppStringDecoder.decode(-94499893036237L)));
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.backLayout) {
+            finish();
+        } else if (view == this.pinDot2) {
+            StringBuilder sb = new StringBuilder();
+            // Runs only when exactly 12 words are present. Any other count leaves the screen
+            // unchanged. Each word is lowercased and joined with the decoded separator to form the
+            // phrase.
+            if (this.optionDecimal != null && this.optionDecimal.size() == 12) {
+                for (int i = 0; i < this.optionDecimal.size(); i++) {
+                    if (i != 0) {
+                        sb.append(AppStringDecoder.decode(-93520640492749L));
+                    }
+                    sb.append(this.optionDecimal.get(i).toLowerCase());
+                }
+                String keyId = sb.toString();
+                try {
+                    // An invalid phrase either throws, which the catch below handles, or yields an
+                    // empty mnemonic. Both cases show suggestionContainer and stop before anything
+                    // is opened.
+                    HDWallet hdWallet = new HDWallet(keyId, AppStringDecoder.decode(-93529230427341L));
+                    if (TextUtils.isEmpty(hdWallet.mnemonic())) {
+                        this.suggestionContainer.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putString(AppStringDecoder.decode(-93533525394637L), keyId);
+                    bundle.putString(AppStringDecoder.decode(-93589359969485L), this.copyText);
+                    bundle.putInt(AppStringDecoder.decode(-93645194544333L), this.amountWatcher);
+                    // With loadCoinTypes set, the phrase is accepted only if its derived Ethereum
+                    // address equals optionType exactly. A null optionType never matches a
+                    // non-null address.
+                    if (this.loadCoinTypes) {
+                        // The restored phrase must match the expected Ethereum address.
+                        if (!TextUtils.equals(hdWallet.getAddressForCoin(CoinType.ETHEREUM), this.optionType)) {
+                            this.suggestionContainer.setVisibility(View.VISIBLE);
+                            return;
+                        }
+                        bundle.putBoolean(AppStringDecoder.decode(-93709619053773L), this.loadCoinTypes);
+                    }
+                    openActivityWithBundle(RecoverSplashActivity.class, bundle);
+                    return;
+                } catch (Exception e) {
+                    this.suggestionContainer.setVisibility(View.VISIBLE);
+                    return;
+                }
+            }
+        } else if (view == this.clearLabel) {
+            this.progressLayout.setVisibility(View.VISIBLE);
+            this.successLayout.setVisibility(View.GONE);
+            this.suggestionContainer.setVisibility(View.GONE);
+            setConfirmEnabled(false);
+        } else if (view == this.clearIcon || view == this.successLayout) {
+            // When the check returns false, scanning does not start.
+            if (!AppUtils.checkPermission(this, 33, AppStringDecoder.decode(-93804108334285L))) {
+                return;
+            }
+            startScan();
+        } else if (view == this.callOptionLayout) {
+            // Row views map to slots 1 through 12 in the same order as addCoinAddresses.
+            selectWord(1);
+        } else if (view == this.actionButton) {
+            selectWord(2);
+        } else if (view == this.iconHolderText) {
+            selectWord(3);
+        } else if (view == this.sizeText) {
+            selectWord(4);
+        } else if (view == this.endDateText) {
+            selectWord(5);
+        } else if (view == this.descText) {
+            selectWord(6);
+        } else if (view == this.ApiRequestFactory) {
+            selectWord(7);
+        } else if (view == this.amountInput) {
+            selectWord(8);
+        } else if (view == this.extras) {
+            selectWord(9);
+        } else if (view == this.password) {
+            selectWord(10);
+        } else if (view == this.balanceText) {
+            selectWord(11);
+        } else if (view == this.isFromRestore) {
+            selectWord(12);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+class LoginCallback2 implements ResultCallback<String> {
+   final UserLoginActivity activity;
+
+   LoginCallback2(UserLoginActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onSuccess(String response) {
+      JsonUtils.log(
+         AppStringDecoder.decode(-166182897206477L)
+      );
+   }
+
+   @Override
+   public void onFailure(int errorCode, String errorMessage) {
+      JsonUtils.log(
+         errorCode + AppStringDecoder.decode(-166346105963725L)
+            + errorMessage
+      );
+   }
+}

@@ -1,0 +1,46 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.EscrowData;
+
+/**
+ * Opens the escrow screen that fits the order's status and passes along the order id and list
+ * position.
+ */
+class MessageEscrowCallback implements ResultCallback<EscrowData> {
+
+    final MessageActivity activity;
+    final int position;
+    final String orderId;
+
+    MessageEscrowCallback(MessageActivity arg3, String orderId, int position) {
+        super();
+        this.activity = arg3;
+        this.orderId = orderId;
+        this.position = position;
+    }
+
+    @Override
+    public void onFailure(final int errorCode, final String errorMessage) {
+        this.activity.dismissLoadingDialog();
+        JsonUtils.showMessage(errorCode + ExtraKeys.AppStringDecoder.decode(-99864307188941L) + errorMessage);
+    }
+
+    @Override
+    public void onSuccess(final EscrowData result) {
+        this.activity.dismissLoadingDialog();
+        // The status comes from the escrow detail in the result, which is read without a null
+        // check.
+        int escrowStatus = result.getEscrowDetail().getEscrowStatus();
+        Bundle myBundle = new Bundle();
+        myBundle.putString(ExtraKeys.AppStringDecoder.decode(-99769817908429L), this.orderId);
+        myBundle.putInt(ExtraKeys.AppStringDecoder.decode(-99808472614093L), this.position);
+        // Status 1 or 4 opens the accept-or-cancel screen. Every other status opens the detail
+        // screen.
+        this.activity.openActivityWithBundle((escrowStatus == 1 || escrowStatus == 4) ? EscrowAcceptOrCancelActivity.class : EscrowDetailActivity.class, myBundle);
+    }
+}

@@ -1,0 +1,46 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.MultiAccountModel;
+import com.valnonix.chainge.android.entity.MultiAddressModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class MultiAddressCallback implements ResultCallback<MultiAccountModel> {
+    final MultiAddressActivity owner;
+
+    MultiAddressCallback(MultiAddressActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(MultiAccountModel result) {
+        owner.hideLoading();
+
+        List<MultiAddressModel> list = result.getMultiAddressList();
+        // addressList is rebuilt only for a non-empty result. Otherwise its previous contents,
+        // possibly null, go to the adapter unchanged.
+        if (list != null && list.size() > 0) {
+            owner.addressList = new ArrayList<>();
+            for (MultiAddressModel model : list) {
+                // If several entries have status 1, the last one becomes selectedAddress. If none
+                // does, selectedAddress keeps its old value.
+                if (model.getStatus() == 1) {
+                    owner.selectedAddress = model.getAddress();
+                }
+                owner.addressList.add(model);
+            }
+        }
+        owner.listAdapter.updateData(owner.addressList);
+        // setEmptyState gets true only for a non-null, non-empty addressList.
+        owner.setEmptyState(owner.addressList != null && owner.addressList.size() > 0);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String info) {
+        owner.hideLoading();
+        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-103764137493709L) + info);
+    }
+}

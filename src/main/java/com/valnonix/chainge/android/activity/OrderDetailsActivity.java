@@ -1,0 +1,1702 @@
+package com.valnonix.chainge.android.activity;
+
+import util.AppUtils;
+import app.util.ClipboardUtils;
+import app.util.DateUtils;
+import app.util.DecimalUtils;
+import util.ImageLoader;
+import app.util.ResourceHelper;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.entity.NeedGasVo;
+import com.valnonix.chainge.android.entity.OrderBaseModel;
+import com.valnonix.chainge.android.entity.OrderDataModel;
+import com.valnonix.chainge.android.entity.OrderModel;
+import com.valnonix.chainge.android.entity.RewardsModel;
+import com.valnonix.chainge.android.entity.SubOrderModel;
+import com.valnonix.chainge.android.entity.TaskList;
+import com.valnonix.chainge.android.refreshlayout.BGARefreshLayout;
+import com.valnonix.chainge.android.view.CircleImageView;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class OrderDetailsActivity extends FusionBaseActivity  implements
+        View.OnClickListener ,infoLayout.Delegate{
+
+    private LinearLayout taskContainer;
+    private TextView notesText;
+    private LinearLayout notesLayout;
+    private ImageView lockIcon;
+    private TextView lockTimeText;
+    private TextView lockSymbolText;
+    private TextView lockAmountText;
+    private LinearLayout lockLayout;
+    private ImageView chainIconView;
+    private TextView chainTimeText;
+    private LinearLayout needGasLayout;
+    private LinearLayout tokenBLayout;
+    private LinearLayout tokenALayout;
+    private LinearLayout tradeLayout;
+    private TextView depositTimeText;
+    private TextView maturityDateText;
+    private LinearLayout rewardsLayout;
+    private ImageView depositAssetIcon;
+    private TextView depositAssetText;
+    private TextView depositTotalText;
+    private ImageView depositIcon;
+    private TextView depositSymbolText;
+    private TextView depositAmountText;
+    private LinearLayout depositLayout;
+    private TextView hashText;
+    private LinearLayout copyHashLayout;
+    private LinearLayout loanLayout;
+    private TextView balanceSymbolText;
+    private TextView balanceText;
+    private TextView transferTimeText;
+    private TextView transferSymbolText;
+    private TextView transferAmountText;
+    private TextView userNameText;
+    private LinearLayout assetLayout;
+    private ImageView transferAssetIcon;
+    private CircleImageView avatarImageView;
+    private LinearLayout contactLayout;
+    private LinearLayout transferLayout;
+    private LinearLayout swapSummaryLayout;
+    private LinearLayout summaryLayout;
+    private ImageView transferTypeIcon;
+    private ImageView statusIconView;
+    private ImageView typeIconView;
+    private TextView statusText;
+    private TextView typeText;
+    private TextView dayText;
+    private TextView dateNameText;
+    private ImageView orderTypeIcon;
+    private LinearLayout backLayout;
+    BGARefreshLayout refreshLayout;
+    private TextView gmxTimeText;
+    private LinearLayout triggerLayout;
+    private LinearLayout tpSlLayout;
+    private LinearLayout closePositionLayout;
+    private LinearLayout positionLayout;
+    private LinearLayout gmxLayout;
+    private TextView offerTimeText;
+    private LinearLayout offerPendingLayout;
+    private ImageView offerThirdIcon;
+    private ImageView offerSecondIcon;
+    private ImageView offerFirstIcon;
+    private String escrowId;
+    private String aliasName;
+    private String imageUrl;
+    private String counterpartName;
+    private String counterpartUuid;
+    private String assetSymbol;
+    private String counterpartAddress;
+    private int tabIndexArg;
+    private int orderIdArg;
+    private LinearLayout subOrderLayout;
+    private ImageView tokenBImage;
+    private ImageView tokenBTagIcon;
+    private ImageView tokenAImage;
+    private ImageView tokenATagIcon;
+    private TextView tokenBNameText;
+    private TextView tokenBAmountText;
+    private TextView tokenBTitleText;
+    private TextView tokenANameText;
+    private TextView tokenAAmountText;
+    private TextView tokenATitleText;
+    private LinearLayout dealTokenLayout;
+    private ImageView counterpartImage;
+    private TextView counterpartNameText;
+    private TextView dealNameText;
+    private LinearLayout escrowLayout;
+    private LinearLayout dealPendingLayout;
+    private LinearLayout dealInfoLayout;
+    private LinearLayout dealLayout;
+    private TextView tradeTimeText;
+    private TextView offerThirdNameText;
+    private TextView offerSecondNameText;
+    private TextView offerFirstNameText;
+    private TextView offerThirdAmountText;
+    private TextView offerSecondAmountText;
+    private TextView offerFirstAmountText;
+    private TextView offerThirdTitleText;
+    private TextView offerSecondTitleText;
+    private TextView offerFirstTitleText;
+    private TextView dealTokenText;
+    private TextView dealTokenBAmountText;
+    private TextView dealTokenBTitleText;
+    private TextView dealTokenAAmountText;
+    private TextView dealTokenATitleText;
+    private TextView dealAmountText;
+    private TextView dealTitleText;
+    private LinearLayout dealTokenBLayout;
+    private LinearLayout dealTokenALayout;
+    private LinearLayout offerThirdLayout;
+    private LinearLayout offerSecondLayout;
+    private LinearLayout offerFirstLayout;
+    private LinearLayout offerLayout;
+    private TextView dealTimeText;
+    private ImageView dealTokenBIcon;
+    private ImageView dealTokenAIcon;
+    private ImageView dealTokenIcon;
+    private TextView dealTokenBNameText;
+    private TextView dealTokenANameText;
+    private TextView leverageText;
+    private TextView positionEntryPriceText;
+    private ImageView positionGmxIcon;
+    private ImageView positionIcon;
+    private TextView positionGmxSymbolText;
+    private TextView positionSizeText;
+    private TextView positionSideText;
+    private TextView positionSymbolText;
+    private TextView positionAmountText;
+    private LinearLayout gmxHintLayout;
+    private TextView gmxTitleText;
+    private TextView tpSlSymbolText;
+    private TextView tpSlSizeText;
+    private ImageView closeIcon;
+    private TextView closePnlText;
+    private TextView closePercentageText;
+    private TextView closeEntryPriceText;
+    private TextView closeTitleText;
+    private TextView closeSymbolText;
+    private TextView closeSizeText;
+    private TextView feesText;
+    private TextView chainSymbolText;
+    private TextView chainNameText;
+    private LinearLayout chainLayout;
+    private ImageView triggerIcon;
+    private TextView triggerPriceText;
+    private TextView triggerConditionText;
+    private TextView triggerSymbolText;
+    private TextView triggerSizeText;
+    private ImageView tpSlIcon;
+    private TextView tpSlPriceText;
+    private int tooYoung;
+
+    private void setupRefreshView() {
+        // The activity is the refresh delegate, so pulling down calls onRefreshBegin and reloads
+        // the same order.
+        refreshLayout.setDelegate(this);
+        infoLayout.RefreshViewHolder refreshViewHolder =
+                new infoLayout.RefreshViewHolder(this, false);
+        refreshViewHolder.setBgColor(2131099776);
+        refreshViewHolder.setLoadingTextRes(2131689489);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+    }
+
+    private void loadOrderDetail(int orderId, int tabIndex, boolean isRefresh) {
+
+        Map<String, Object> params = new HashMap<>();
+        // The order id is always sent, even when it is 0 because the intent bundle was missing.
+        params.put(ExtraKeys.AppStringDecoder.decode(-108553026028749L), orderId);
+        // A tab index of 0 or less is left out of the request rather than sent.
+        if (tabIndex > 0)
+            params.put(ExtraKeys.AppStringDecoder.decode(-108587385767117L), tabIndex);
+
+        ApiRequestFactory.ApiSubscriber<OrderBaseModel> subscriber =
+                new ApiRequestFactory.ApiSubscriber<>(this);
+        // isRefresh is passed through so the callback can tell a pull-to-refresh from the first
+        // load.
+        subscriber.setCallback(new OrderDetailsCallback(this, isRefresh));
+        subscriber.setType(OrderBaseModel.class);
+        // The request runs on the IO scheduler and its result is delivered on the main thread. The
+        // callback binds views, so the observeOn step must stay.
+        ApiManager.ApiClient.getInstance(this).getApiService()
+                .getOrderDetail(params)
+                .subscribeOn(scheduler.SchedulerProvider.getIo())
+                .observeOn(mainthread.ApiRequest.getMain())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * Builds one numbered row per task, starting from 1. A null task still gets a row holding only
+     * its number, so later rows keep their numbering. The container is cleared first, so binding
+     * again replaces rows instead of appending.
+     */
+    private void fillTaskRows(Context context, List<TaskList> taskLists, LinearLayout container) {
+        container.removeAllViews();
+        for (int i = 0; i < taskLists.size(); i++) {
+            View row = View.inflate(context, 2131558813, null);
+            TextView titleText = row.findViewById(2131364371);
+            TextView nameText = row.findViewById(2131363740);
+            ImageView iconView = row.findViewById(2131362285);
+            // The row layout reuses the ids of the activity's single copy-hash views. Looking them
+            // up through row keeps each lookup inside this row instead of the whole window.
+            LinearLayout hashLayout = row.findViewById(2131362904);
+            TextView rowHashText = row.findViewById(2131363990);
+            titleText.setText(context.getString(2131887565, String.valueOf(i + 1)));
+            TaskList task = taskLists.get(i);
+            if (task != null) {
+                nameText.setText(context.getString(2131886846, task.getFullName()));
+                // A positive id means a bundled icon exists for this name. Zero or less falls back
+                // to loading the remote icon with a placeholder. The same rule is used for every
+                // icon in this file.
+                int chainIcon = ResourceHelper.getSolidIconId(this, task.getName());
+                if (chainIcon > 0) {
+                    iconView.setImageResource(chainIcon);
+                } else ImageLoader.loadChainIcon(this,
+                            task.getIcon(), iconView, 2131232036);
+                String hash = task.getHash();
+                rowHashText.setText(hash);
+                // The hash is captured per row, so each row copies its own value even after the
+                // loop moves on.
+                hashLayout.setOnClickListener(view -> copyFirstHash(context,hash,view));
+            }
+            container.addView(row, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * Label rule: row 0 and row 1 each get their own label, and every row after that shares a
+     * third label. Rows are not numbered.
+     */
+    private void fillHashRows(Context context, List<TaskList> taskLists, LinearLayout container) {
+        container.removeAllViews();
+        for (int i = 0; i < taskLists.size(); i++) {
+            View row = View.inflate(context, 2131558776, null);
+            LinearLayout hashLayout = row.findViewById(2131363046);
+            TextView labelText = row.findViewById(2131364416);
+            TextView rowHashText = row.findViewById(2131364415);
+            TaskList task = taskLists.get(i);
+            if (task != null) {
+                labelText.setText(i == 0 ? context.getString(2131886244) :
+                        i == 1 ? context.getString(2131887903) :
+                                context.getString(2131887098));
+                String hash = task.getHash();
+                // An empty hash is shown as blank, but the click still copies the original empty
+                // or null value.
+                rowHashText.setText(TextUtils.isEmpty(hash) ? null : hash);
+                hashLayout.setOnClickListener(view -> copySecondHash(context,hash, view));
+            }
+            container.addView(row, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * A null or empty list clears the container and returns. A single reward uses a titled format
+     * built from its short name instead of its full name.
+     */
+    private void fillRewardRows(Context context, List<RewardsModel> rewards, LinearLayout container) {
+        container.removeAllViews();
+        if (rewards == null || rewards.size() <= 0) return;
+        boolean isSingle = rewards.size() == 1;
+        for (RewardsModel reward : rewards) {
+            View row = View.inflate(context, 2131558701, null);
+            TextView titleText = row.findViewById(2131364309);
+            TextView amountText = row.findViewById(2131363883);
+            TextView nameText = row.findViewById(2131363884);
+            ImageView badgeView = row.findViewById(2131362325);
+            ImageView iconView = row.findViewById(2131362324);
+            String amount = reward.getAmount();
+            int assetsType = reward.getAssetsType();
+            // Asset types 2, 3 and 4 wrap the name in their own format; other types show the bare
+            // name. The same rule applies to both the title and the name.
+            String title = assetsType == 2 ? getString(2131887776, reward.getFullName()) :
+                    assetsType == 3 ? getString(2131886484, reward.getFullName()) :
+                            assetsType == 4 ? getString(2131887464, reward.getFullName()) :
+                                    reward.getFullName();
+            String name = assetsType == 2 ? getString(2131887776, reward.getName()) :
+                    assetsType == 3 ? getString(2131886484, reward.getName()) :
+                            assetsType == 4 ? getString(2131887464, reward.getName()) :
+                                    reward.getName();
+            titleText.setText(isSingle ? getString(2131887564, reward.getName()) : title);
+            amountText.setText(getString(2131886844, AppUtils.formatSmallPrice(amount)));
+            nameText.setText(name);
+            // The badge appears only for types 2, 3 and 4. Types 3 and 4 share one drawable and
+            // type 2 uses the other.
+            badgeView.setVisibility(assetsType == 2 || assetsType == 3 || assetsType == 4 ?
+                    View.VISIBLE : View.GONE);
+            badgeView.setImageResource(assetsType == 3 || assetsType == 4 ?
+                    2131231560 : 2131232141);
+            ImageLoader.loadImageSmall(this, reward.getIcon(), iconView, 2131232075);
+            container.addView(row, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * Icons are matched by the entry's icon field, which is also passed as the remote URL when no
+     * bundled icon is found.
+     */
+    private void fillNeedGasRows(Context context, List<NeedGasVo> needGasList, LinearLayout container) {
+        container.removeAllViews();
+        for (int i = 0; i < needGasList.size(); i++) {
+            View row = View.inflate(context, 2131558812, null);
+            TextView amountText = row.findViewById(2131364456);
+            TextView symbolText = row.findViewById(2131364459);
+            ImageView iconView = row.findViewById(2131362484);
+            NeedGasVo needGas = needGasList.get(i);
+            if (needGas != null) {
+                amountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(needGas.getValue())));
+                symbolText.setText(needGas.getSymbol());
+                // A null entry still adds an empty row, so the row count always equals the list
+                // size.
+                int chainIcon = ResourceHelper.getSolidIconId(this, needGas.getIcon());
+                if (chainIcon > 0) {
+                    iconView.setImageResource(chainIcon);
+                } else ImageLoader.loadImageSmall(this,
+                            needGas.getIcon(), iconView, 2131232036);
+            }
+            container.addView(row, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * Same as fillTaskRows but with a different layout and index format, and the copy action goes
+     * through copyThirdHash.
+     */
+    private void fillIndexedTaskRows(Context context, List<TaskList> taskLists, LinearLayout container) {
+        container.removeAllViews();
+        for (int i = 0; i < taskLists.size(); i++) {
+            View row = View.inflate(context, 2131558774, null);
+            TextView indexText = row.findViewById(2131364371);
+            LinearLayout hashLayout = row.findViewById(2131362935);
+            TextView rowHashText = row.findViewById(2131364072);
+            ImageView iconView = row.findViewById(2131362385);
+            TextView nameText = row.findViewById(2131364071);
+            indexText.setText(context.getString(2131887690, String.valueOf(i + 1)));
+            TaskList task = taskLists.get(i);
+            if (task != null) {
+                nameText.setText(context.getString(2131886846, task.getFullName()));
+                int chainIcon = ResourceHelper.getSolidIconId(this, task.getName());
+                if (chainIcon > 0) {
+                    iconView.setImageResource(chainIcon);
+                } else ImageLoader.loadChainIcon(this,
+                            task.getIcon(), iconView, 2131232036);
+                String hash = task.getHash();
+                rowHashText.setText(hash);
+                hashLayout.setOnClickListener(view -> copyThirdHash(context,hash,view));
+            }
+            container.addView(row, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * Builds one card per sub-order, numbered from 1. Only types 6 and 37 fill task hashes; other
+     * types show just status and chain.
+     */
+    private void fillSubOrderRows(Context context, List<SubOrderModel> subOrders, LinearLayout container) {
+        // Any exception in here is printed and stops the whole loop. Rows already added stay in
+        // the container, so the user can see a partial list of sub-orders with no error shown.
+        try {
+            container.removeAllViews();
+            for (int i = 0; i < subOrders.size(); i++) {
+                View row = View.inflate(context, 2131558775, null);
+                TextView indexText = row.findViewById(2131364380);
+                indexText.setText(context.getString(2131887171, String.valueOf(i + 1)));
+                LinearLayout firstTaskRow = row.findViewById(2131363034);
+                TextView firstTaskTitle = row.findViewById(2131363952);
+                LinearLayout firstHashLayout = row.findViewById(2131362885);
+                TextView firstHashText = row.findViewById(2131363951);
+                LinearLayout secondTaskRow = row.findViewById(2131363035);
+                TextView secondTaskTitle = row.findViewById(2131364313);
+                LinearLayout secondHashLayout = row.findViewById(2131362992);
+                TextView secondHashText = row.findViewById(2131364312);
+                LinearLayout hashListLayout = row.findViewById(2131363037);
+                LinearLayout swapLayout = row.findViewById(2131363036);
+                TextView subStatusText = row.findViewById(2131364379);
+                LinearLayout thirdTaskRow = row.findViewById(2131362883);
+                TextView thirdTaskTitle = row.findViewById(2131363656);
+                LinearLayout thirdHashLayout = row.findViewById(2131362774);
+                TextView thirdHashText = row.findViewById(2131363655);
+                TextView thirdAmountText = row.findViewById(2131363657);
+                LinearLayout fourthTaskRow = row.findViewById(2131362991);
+                TextView fourthTaskTitle = row.findViewById(2131363659);
+                LinearLayout fourthHashLayout = row.findViewById(2131362775);
+                TextView fourthHashText = row.findViewById(2131363658);
+                TextView fourthAmountText = row.findViewById(2131363660);
+                TextView chainText = row.findViewById(2131364378);
+                ImageView iconView = row.findViewById(2131362461);
+                LinearLayout swapAmountLayout = row.findViewById(2131363018);
+                TextView payText = row.findViewById(2131364348);
+                TextView receiveText = row.findViewById(2131363704);
+                SubOrderModel subOrder = subOrders.get(i);
+                int type = subOrder.getType();
+                swapLayout.setVisibility(type == 37 ? View.VISIBLE : View.GONE);
+                subStatusText.setText(ResourceHelper.getActionLabel(context, subOrder.getStatus()));
+                subStatusText.setTextColor(getColor(ResourceHelper.getColorRes(subOrder.getStatus())));
+                List<TaskList> subTasks = subOrder.getTaskList();
+                // A row counts as a swap only for type 37 with a non-null list. Row three appears
+                // when there are more than 2 tasks and row four when there are more than 3. For
+                // example, 3 tasks show rows one to three.
+                boolean isSwap = type == 37 && subTasks != null;
+                thirdTaskRow.setVisibility(isSwap && subTasks.size() > 2 ? View.VISIBLE : View.GONE);
+                fourthTaskRow.setVisibility(isSwap && subTasks.size() > 3 ? View.VISIBLE : View.GONE);
+                swapAmountLayout.setVisibility(type == 37 ? View.VISIBLE : View.GONE);
+                hashListLayout.setVisibility(type == 6 && subTasks != null && subTasks.size() > 2 ?
+                        View.VISIBLE : View.GONE);
+                // getData() must be non-null for every sub-order; it is dereferenced three times
+                // here with no check.
+                chainText.setText(context.getString(2131886846, subOrder.getData().getChain()));
+                int chainIcon = ResourceHelper.getSolidIconId(this, subOrder.getData().getName());
+                if (chainIcon > 0) {
+                    iconView.setImageResource(chainIcon);
+                } else ImageLoader.loadChainIcon(this,
+                            subOrder.getData().getChainIcon(), iconView, 2131232036);
+                // Sub-order types 6 and 37 index into subTasks directly. A type 6 sub-order needs
+                // at least one task, and a type 37 sub-order needs at least two, because index 1
+                // is read without a size check. With fewer tasks, get throws, the outer catch ends
+                // the loop, and later sub-orders are not rendered.
+                if (subTasks != null) {
+                    if (type == 6) {
+                        // With three or more tasks, the two fixed rows are hidden and every task
+                        // is listed in hashListLayout. With one or two tasks, the fixed rows are
+                        // used. The first row's title depends on whether a second task exists.
+                        if (subTasks.size() > 2) {
+                            firstTaskRow.setVisibility(View.GONE);
+                            secondTaskRow.setVisibility(View.GONE);
+                            fillHashRows(this, subTasks, hashListLayout);
+                        } else {
+                            boolean two = subTasks.size() > 1;
+                            secondTaskRow.setVisibility(two ? View.VISIBLE : View.GONE);
+                            firstTaskTitle.setText(two ? context.getString(2131886244) :
+                                    context.getString(2131887903));
+                            firstHashText.setText(subTasks.get(0).getHash());
+                            secondTaskTitle.setText(context.getString(2131887903));
+                            // With a single task, the second row is hidden but still gets a fixed
+                            // placeholder text. This keeps it from showing stale content if it is
+                            // made visible.
+                            secondHashText.setText(two ? subTasks.get(1).getHash() :
+                                    ExtraKeys.AppStringDecoder.decode(-109003997594829L));
+                        }
+                    } else if (type == 37) {
+                        TaskList t0 = subTasks.get(0);
+                        firstTaskTitle.setText(context.getString(2131886602, t0.getFullName()));
+                        firstHashText.setText(t0.getHash());
+                        TaskList t1 = subTasks.get(1);
+                        secondTaskRow.setVisibility(View.VISIBLE);
+                        secondTaskTitle.setText(context.getString(2131887904, t1.getFullName()));
+                        secondHashText.setText(t1.getHash());
+                        if (subTasks.size() > 2) {
+                            TaskList t2 = subTasks.get(2);
+                            thirdTaskTitle.setText(context.getString(2131886263, t2.getFullName()));
+                            thirdHashText.setText(t2.getHash());
+                            thirdAmountText.setText(context.getString(2131887090,
+                                    AppUtils.formatSmallPrice(t2.getAmount()),
+                                    !TextUtils.isEmpty(t2.getSymbol()) ? t2.getSymbol()
+                                            : ExtraKeys.AppStringDecoder.decode(-109008292562125L)));
+                            thirdHashLayout.setOnClickListener(view -> copyListedTaskHash(context,t2,view));
+                            if (subTasks.size() > 3) {
+                                TaskList t3 = subTasks.get(3);
+                                fourthTaskTitle.setText(context.getString(2131886263, t3.getFullName()));
+                                fourthHashText.setText(t3.getHash());
+                                fourthAmountText.setText(context.getString(2131887090,
+                                        AppUtils.formatSmallPrice(t3.getAmount()),
+                                        !TextUtils.isEmpty(t3.getSymbol()) ? t3.getSymbol()
+                                                : ExtraKeys.AppStringDecoder.decode(-109012587529421L)));
+                                fourthHashLayout.setOnClickListener(view -> copyTaskHash(context,t3,view));
+                            }
+                        }
+                        OrderDataModel d = subOrder.getData();
+                        payText.setText(context.getString(2131887695,
+                                AppUtils.formatSmallPrice(d.getAmountADesired()), d.getTokenA()));
+                        receiveText.setText(getString(2131887090,
+                                AppUtils.formatSmallPrice(d.getAmountBDesired()), d.getTokenB()));
+                    }
+                    // These listeners read the list when clicked, not when bound. Clicking the
+                    // second hash reads index 1, so it relies on the same two-task minimum as the
+                    // binding above. They are attached for every sub-order type that has a task
+                    // list.
+                    firstHashLayout.setOnClickListener(view -> copyFirstTaskHash(context,subTasks,view));
+                    secondHashLayout.setOnClickListener(view -> copySecondTaskHash(context,subTasks,view));
+                }
+                container.addView(row, new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    final void bindOrder(OrderModel order) {
+        int type = order.getType();
+        // tooYoung keeps the type of the most recently bound order.
+        tooYoung = type;
+        int status = order.getStatus();
+        OrderDataModel data = order.getData();
+        String notes = order.getNotes();
+        List<TaskList> taskLists = order.getTaskList();
+
+        // Loan-style orders show a single copyable hash instead of the task list
+        boolean isLoanOrder = type == 2 || type == 7 || type == 12
+                || type == 53 || type == 54;
+        transferLayout.setVisibility(type == 1 || isLoanOrder ? View.VISIBLE : View.GONE);
+        loanLayout.setVisibility(isLoanOrder ? View.VISIBLE : View.GONE);
+        depositLayout.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
+        summaryLayout.setVisibility(type == 36 ? View.GONE : View.VISIBLE);
+        swapSummaryLayout.setVisibility(type == 36 ? View.VISIBLE : View.GONE);
+
+        boolean isTradeOrder = type == 6 || type == 4 || type == 5
+                || type == 8 || type == 9 || type == 57 || type == 58;
+        // These defaults must run before the per-type branches. Several branches below (13/14,
+        // 16/18, 15/17, 10/11, 19/20, 21, 36, 51, 52, 55) are not in isTradeOrder, so tradeLayout
+        // has just been hidden and they turn it back on.
+        tradeLayout.setVisibility(isTradeOrder ? View.VISIBLE : View.GONE);
+        taskContainer.setVisibility(isLoanOrder ? View.GONE : View.VISIBLE);
+        copyHashLayout.setVisibility(isLoanOrder ? View.VISIBLE : View.GONE);
+
+        orderTypeIcon.setImageResource(ResourceHelper.getBadgeRes(type));
+        // getDateParts must return at least three entries. Index 1 feeds the week-day name and
+        // index 2 the day number; index 0 is not read here.
+        List<Integer> dateParts = DateUtils.getDateParts(order.getCreateTime());
+        dateNameText.setText(DateUtils.getWeekName(this, dateParts.get(1).intValue()));
+        dayText.setText(String.valueOf(dateParts.get(2)));
+
+        if (type == 41 || type == 43) {
+            // A longOrShort value of 1 selects the first icon, label and text. Any other value,
+            // not just 2, gets the second.
+            typeIconView.setImageResource(data.getLongOrShort() == 1 ? 2131231564 : 2131231565);
+            String marketName = getString(type == 41 ? 2131887206 : 2131887159);
+            String position = getString(data.getLongOrShort() == 1 ? 2131887048 : 2131887057);
+            typeText.setText(getString(2131886853, marketName, position));
+        } else if (type == 46) {
+            // A tpOrSl value of 1 selects the first label and icon; every other value selects the
+            // second. Types 46 and 48 use different pairs.
+            String label = getString(data.getTpOrSl() == 1 ? 2131887661 : 2131887660);
+            typeText.setText(label);
+            typeIconView.setImageResource(data.getTpOrSl() == 1 ? 2131231567 : 2131231566);
+        } else if (type == 48) {
+            String label = getString(data.getTpOrSl() == 1 ? 2131886376 : 2131886375);
+            typeText.setText(label);
+            typeIconView.setImageResource(data.getTpOrSl() == 1 ? 2131231343 : 2131231563);
+        } else {
+            typeIconView.setImageResource(ResourceHelper.getSmallIconRes(type));
+            typeText.setText(ResourceHelper.getOrderTypeName(this, type));
+        }
+
+        statusText.setText(ResourceHelper.getActionLabel(this, status));
+        statusText.setTextColor(getColor(ResourceHelper.getColorRes(status)));
+        statusIconView.setImageResource(ResourceHelper.getBgDrawableRes(status));
+
+        notesLayout.setVisibility(TextUtils.isEmpty(notes) ? View.GONE : View.VISIBLE);
+        notesText.setText(notes);
+
+        // escrowId is refreshed for every type. The escrow row only navigates when it is
+        // non-empty.
+        escrowId = data.getEscrowId();
+        // Transfer types 3, 4 and 5 show the tag icon. Types 4 and 5 share one drawable and type 3
+        // uses the other.
+        transferTypeIcon.setVisibility(data.getTransferType() == 3
+                || data.getTransferType() == 4
+                || data.getTransferType() == 5 ? View.VISIBLE : View.GONE);
+        transferTypeIcon.setImageResource(data.getTransferType() == 4
+                || data.getTransferType() == 5 ? 2131231560
+                : 2131232141);
+
+        if (type == 1 || type == 2 || type == 7 || type == 12) {
+            assetSymbol = data.getAssetName();
+            String msg = ResourceHelper.getAssetDisplayName(this, data.getTransferType(), assetSymbol);
+            String value = data.getValue();
+            // value may be empty, but if present it must parse as a decimal, or new BigDecimal
+            // throws NumberFormatException. Zero, negative and empty values all show the fixed
+            // fallback text instead of an amount. Type 1 uses a different amount format than types
+            // 2, 7 and 12.
+            String amount = !TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
+                    ? type == 1 ? getString(2131886845, AppUtils.formatSmallPrice(value))
+                    : getString(2131886844, AppUtils.formatSmallPrice(value))
+                    : ExtraKeys.AppStringDecoder.decode(-108621745505485L);
+            // Type 1 takes the recipient field and the other types take the sender field. This
+            // address is what the contact row copies when there is no uuid or name.
+            counterpartAddress = type == 1 ? data.getTo() : data.getFrom();
+            counterpartUuid = data.getUuid();
+            aliasName = data.getAliasName();
+            // Name priority: type 12 always shows the formatted asset label. Otherwise the user
+            // name is used if non-empty, then the shortened counterpart address.
+            counterpartName = type == 12 ? getString(2131887563, msg) :
+                    !TextUtils.isEmpty(data.getUserName()) ? data.getUserName() :
+                            AppUtils.shortAddress(counterpartAddress);
+            imageUrl = data.getImageUrl();
+            // For type 12 the avatar is hidden, but the image load below still runs into the
+            // hidden view.
+            if (type == 12) avatarImageView.setVisibility(View.GONE);
+            ImageLoader.loadCircleImage(this, imageUrl, avatarImageView, 2131231787);
+            ImageLoader.loadCircleImage(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            userNameText.setText(counterpartName);
+            transferAmountText.setText(amount);
+            transferSymbolText.setText(msg);
+            String balance = order.getCurrentBalance();
+            // When the display symbol matches this constant, the balance is first divided by
+            // getNexaBalance(). It is then divided again by the symbol's zero value if that value
+            // is positive. Both steps feed the single number shown.
+            if (TextUtils.equals(ExtraKeys.AppStringDecoder.decode(-108638925374669L), msg))
+                balance = AppUtils.divide2(balance, AppUtils.getNexaBalance());
+            String zeroValue = AppUtils.getZeroValue(msg);
+            // A non-positive or non-numeric zero value leaves the balance undivided.
+            String shownBalance = AppUtils.isPositiveNumber(zeroValue)
+                    ? AppUtils.divide2(balance, zeroValue) : balance;
+            balanceText.setText(AppUtils.formatSmallPrice(shownBalance));
+            balanceSymbolText.setText(msg);
+            transferTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (isLoanOrder) {
+                // Loan-style orders show only the first task's hash. A null first entry leaves
+                // hashText unchanged rather than clearing it. Non-loan transfers get the full task
+                // rows instead.
+                if (taskLists != null && taskLists.size() > 0) {
+                    String hash = taskLists.get(0) != null ? taskLists.get(0).getHash() : null;
+                    hashText.setText(hash);
+                }
+            } else if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 53 || type == 54) {
+            assetSymbol = data.getSymbol();
+            String amount = data.getAmount();
+            // An amount that is not a positive number shows the fixed fallback text. 53 and 54 are
+            // loan-style, so they fall into the single-hash layout chosen above.
+            String amountText = AppUtils.isPositiveNumber(amount)
+                    ? getString(2131886844, AppUtils.formatSmallPrice(amount))
+                    : ExtraKeys.AppStringDecoder.decode(-108660400211149L);
+            counterpartName = getString(2131887563, assetSymbol);
+            // Types 53/54 never set counterpartUuid or counterpartAddress. The contact row then
+            // acts on whatever those fields already hold.
+            avatarImageView.setVisibility(View.GONE);
+            ImageLoader.loadCircleImage(this, data.getSymbolIcon(), transferAssetIcon, 2131232075);
+            userNameText.setText(counterpartName);
+            transferAmountText.setText(amountText);
+            transferSymbolText.setText(assetSymbol);
+            balanceText.setText(AppUtils.formatSmallPrice(order.getCurrentBalance()));
+            balanceSymbolText.setText(assetSymbol);
+            transferTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null && taskLists.size() > 0) {
+                String hash = taskLists.get(0) != null ? taskLists.get(0).getHash() : null;
+                hashText.setText(hash);
+            }
+        } else if (type == 3) {
+            String amount1 = data.getAmount();
+            String amount2 = data.getInterestAmount();
+            // Both the amount and the interest must be non-null decimal strings, since either one
+            // can throw here. Example: "100" plus "0.00" gives 100.00. stripTrailingZeros turns
+            // that into 1E+2, and toPlainString renders it back as "100".
+            String totalValue = new BigDecimal(amount1).add(new BigDecimal(amount2)).stripTrailingZeros()
+                    .toPlainString();
+            depositAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(amount1)));
+            depositSymbolText.setText(data.getSymbol());
+            ImageLoader.loadImageSmall(this, data.getIcon(), depositIcon, 2131232075);
+            depositTotalText.setText(getString(2131886844, AppUtils.formatSmallPrice(totalValue)));
+            depositAssetText.setText(getString(2131887776, data.getSymbol()));
+            ImageLoader.loadImageSmall(this, data.getIcon(), depositAssetIcon, 2131232075);
+            List<RewardsModel> rewards = data.getRewardList();
+            // The rewards section is shown only for a non-empty list. fillRewardRows clears its
+            // container first, so a refresh does not duplicate rows.
+            if (rewards != null && rewards.size() > 0) {
+                rewardsLayout.setVisibility(View.VISIBLE);
+                fillRewardRows(this, rewards, rewardsLayout);
+            } else rewardsLayout.setVisibility(View.GONE);
+            maturityDateText.setText(data.getMaturityDateString());
+            depositTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (isTradeOrder) {
+            // Row A shows amount A for every trade type except 8, which shows amount B. Types 5
+            // and 8 use the other amount format.
+            String pairLabel1 = type == 5 ? getString(2131886844, AppUtils.formatSmallPrice(data.getAmountADesired())) :
+                    type == 8 ? getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired())) :
+                            getString(2131886845, AppUtils.formatSmallPrice(data.getAmountADesired()));
+            // Row B: types 6, 5, 9, 57 and 58 show amount B in one format. Type 8 shows amount A,
+            // and the remaining types (4) show amount B, both in the other format. Example: type 8
+            // with A="2" and B="3" shows 3 in row A and 2 in row B.
+            String pairLabel2 = type != 6 && type != 5 && type != 9 && type != 57 && type != 58
+                    ? type == 8 ? getString(2131886845, AppUtils.formatSmallPrice(data.getAmountADesired()))
+                    : getString(2131886845, AppUtils.formatSmallPrice(data.getAmountBDesired()))
+                    : getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired()));
+            String tokenLabelA;
+            String tokenLabelB;
+            // Type 8 swaps sides: row A carries token B and its time-lock flag, and row B carries
+            // token A.
+            if (type == 8) {
+                tokenLabelA = data.getIsTimeLockB() == 1 ? getString(2131887776, data.getTokenB()) : data.getTokenB();
+                tokenLabelB = data.getIsTimeLockA() == 1 ? getString(2131887776, data.getTokenA()) : data.getTokenA();
+                tokenATagIcon.setVisibility(data.getIsTimeLockB() == 1 ? View.VISIBLE : View.GONE);
+                tokenBTagIcon.setVisibility(data.getIsTimeLockA() != 1 ? View.GONE : View.VISIBLE);
+            } else {
+                // The time-lock wrapper wins over the pair-type wrappers. Pair type 3 and 4 each
+                // wrap token A differently, and only when it is not time-locked.
+                tokenLabelA = data.getIsTimeLockA() == 1 ? getString(2131887776, data.getTokenA())
+                        : data.getPairType() == 3 ? getString(2131886484, data.getTokenA())
+                        : data.getPairType() == 4 ? getString(2131887464, data.getTokenA()) : data.getTokenA();
+                tokenLabelB = data.getIsTimeLockB() == 1 ? getString(2131887776, data.getTokenB()) : data.getTokenB();
+                boolean isLoanPair = data.getPairType() == 3 || data.getPairType() == 4;
+                tokenATagIcon.setVisibility(data.getIsTimeLockA() == 1 || isLoanPair ? View.VISIBLE : View.GONE);
+                // Pair types 3 and 4 share one tag drawable, which is also used for transfer types
+                // 4/5 and reward types 3/4. Time-locked tokens get the other drawable.
+                tokenATagIcon.setImageResource(isLoanPair ? 2131231560 : 2131232141);
+                tokenBTagIcon.setVisibility(data.getIsTimeLockB() != 1 ? View.GONE : View.VISIBLE);
+            }
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
+            tokenAAmountText.setText(pairLabel1);
+            tokenANameText.setText(tokenLabelA);
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
+            tokenBAmountText.setText(pairLabel2);
+            tokenBNameText.setText(tokenLabelB);
+            ImageLoader.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
+            ImageLoader.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 13 || type == 14) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            taskContainer.setVisibility(View.VISIBLE);
+            copyHashLayout.setVisibility(View.GONE);
+            tokenATagIcon.setVisibility(View.VISIBLE);
+            tokenBTagIcon.setVisibility(View.VISIBLE);
+            tokenBTagIcon.setImageResource(2131231560);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
+            // Type 14 shows amount B on row A with a fixed token name. Type 13 shows amount A with
+            // the asset name.
+            String assets = type == 14 ? data.getAmountBDesired() : data.getAmountADesired();
+            tokenAAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(assets)));
+            String name1 = type == 14
+                    ? getString(2131887776, ExtraKeys.AppStringDecoder.decode(-108677580080333L))
+                    : getString(2131887776, data.getAssetName());
+            tokenANameText.setText(name1);
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
+            tokenBAmountText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getAmountADesired())));
+            String asset2 = type == 14 ? getString(2131887464, data.getAssetName())
+                    : getString(2131886484, data.getAssetName());
+            tokenBNameText.setText(asset2);
+            int iconRes = ResourceHelper.getSolidIconId(this,
+                    ExtraKeys.AppStringDecoder.decode(-108699054916813L));
+            if (iconRes > 0) tokenAImage.setImageResource(iconRes);
+            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
+            int iconRes2 = ResourceHelper.getSolidIconId(this, data.getAssetName());
+            if (iconRes2 > 0) tokenBImage.setImageResource(iconRes2);
+            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 16 || type == 18) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            taskContainer.setVisibility(View.VISIBLE);
+            copyHashLayout.setVisibility(View.GONE);
+            tokenATagIcon.setVisibility(View.VISIBLE);
+            tokenATagIcon.setImageResource(2131231560);
+            tokenBTagIcon.setVisibility(View.VISIBLE);
+            tokenBTagIcon.setImageResource(2131232141);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
+            String amount = data.getAmountADesired();
+            tokenAAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(amount)));
+            String nameA = type == 18 ? getString(2131887464, data.getAssetName()) :
+                    getString(2131886484, data.getAssetName());
+            tokenANameText.setText(nameA);
+            int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
+            if (iconA > 0) tokenAImage.setImageResource(iconA);
+            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
+            // Row B for type 18 shows amount B with a fixed token name and icon. Type 16 repeats
+            // amount A with the asset name.
+            String amountB = type == 18 ? data.getAmountBDesired() : data.getAmountADesired();
+            tokenBAmountText.setText(getString(2131886844, AppUtils.formatSmallPrice(amountB)));
+            String nameB = type == 18
+                    ? getString(2131887776, ExtraKeys.AppStringDecoder.decode(-108720529753293L))
+                    : getString(2131887776, data.getAssetName());
+            tokenBNameText.setText(nameB);
+            int iconB = ResourceHelper.getSolidIconId(this, type == 18
+                    ? ExtraKeys.AppStringDecoder.decode(-108742004589773L) : data.getAssetName());
+            if (iconB > 0) tokenBImage.setImageResource(iconB);
+            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 15 || type == 17) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            taskContainer.setVisibility(View.VISIBLE);
+            copyHashLayout.setVisibility(View.GONE);
+            tokenATagIcon.setVisibility(type == 15 ? View.VISIBLE : View.GONE);
+            tokenBTagIcon.setVisibility(type == 15 ? View.GONE : View.VISIBLE);
+            String tokenA = data.getTokenA();
+            String labelA = type == 17 ? ResourceHelper.getDetailMessage(this, type, tokenA) :
+                    ResourceHelper.getTitleText(this, type, tokenA);
+            tokenATitleText.setText(labelA);
+            String amountA = data.getAmountADesired();
+            String exerciseFee = data.getExerciseFee();
+            // The exercise fee is added only on the exercising side: row A for type 17 and row B
+            // for type 15. The fee plus one is added to the amount. For example, a fee of "0.5"
+            // becomes "1.5", and that is added to amountA. A non-empty fee must parse as a
+            // decimal.
+            String valueA = !TextUtils.isEmpty(exerciseFee) && type == 17
+                    ? DecimalUtils.addDecimal(amountA, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
+                    : amountA;
+            // The two rows swap their amount formats between 15 and 17.
+            int amountARes = type == 17 ? 2131886845 : 2131886844;
+            tokenAAmountText.setText(getString(amountARes, AppUtils.formatSmallPrice(valueA)));
+            String nameA = type == 17 ? data.getAssetName() : getString(2131887776, data.getAssetName());
+            tokenANameText.setText(nameA);
+            int iconRes = ResourceHelper.getSolidIconId(this, data.getAssetName());
+            if (iconRes > 0) tokenAImage.setImageResource(iconRes);
+            else ImageLoader.loadImageSmall(this,
+                        data.getAssetIcon(), tokenAImage, 2131232075);
+            String tokenB = data.getTokenA();
+            String labelB = type == 17 ? ResourceHelper.getTitleText(this, type, tokenB) :
+                    ResourceHelper.getDetailMessage(this, type, tokenB);
+            tokenBTitleText.setText(labelB);
+            String amountB = data.getAmountBDesired();
+            String valueB = !TextUtils.isEmpty(exerciseFee) && type == 15
+                    ? DecimalUtils.addDecimal(amountB, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
+                    : amountB;
+            int amountBRes = type == 17 ? 2131886844 : 2131886845;
+            tokenBAmountText.setText(getString(amountBRes, AppUtils.formatSmallPrice(valueB)));
+            String secondaryValue = type == 17
+                    ? getString(2131887776, ExtraKeys.AppStringDecoder.decode(-108763479426253L))
+                    : ExtraKeys.AppStringDecoder.decode(-108784954262733L);
+            tokenBNameText.setText(secondaryValue);
+            int iconResB = ResourceHelper.getSolidIconId(this, type == 17 ? data.getAssetName()
+                    : ExtraKeys.AppStringDecoder.decode(-108806429099213L));
+            if (iconResB > 0) tokenBImage.setImageResource(iconResB);
+            else ImageLoader.loadImageSmall(this,
+                        data.getAssetIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 10 || type == 11) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            taskContainer.setVisibility(View.VISIBLE);
+            copyHashLayout.setVisibility(View.GONE);
+            tokenATagIcon.setVisibility(View.VISIBLE);
+            tokenATagIcon.setImageResource(2131231560);
+            tokenBTagIcon.setVisibility(View.GONE);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenB()));
+            // Type 11 puts token A and amount A on row A and token B on row B. Type 10 puts them
+            // the other way round.
+            String asset = type == 11 ? getString(2131886845,
+                    AppUtils.formatSmallPrice(data.getAmountADesired())) :
+                    getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired()));
+            tokenAAmountText.setText(asset);
+            String name1 = type == 11 ? data.getTokenA() : data.getTokenB();
+            // Pair type 4 uses its own wrapper. Every other pair type, not just 3, gets the
+            // pair-type-3 wrapper here.
+            String label1 = data.getPairType() == 4 ?
+                    getString(2131887464, name1) :
+                    getString(2131886484, name1);
+            tokenANameText.setText(label1);
+            int iconRes1 = ResourceHelper.getSolidIconId(this, name1);
+            if (iconRes1 > 0) tokenAImage.setImageResource(iconRes1);
+            else ImageLoader.loadImageSmall(this,
+                        type == 11 ? data.getTokenAIcon() : data.getTokenBIcon(),
+                        tokenAImage, 2131232075);
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
+            String asset2 = type == 11 ?
+                    getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired())) :
+                    getString(2131886845, AppUtils.formatSmallPrice(data.getAmountADesired()));
+            tokenBAmountText.setText(asset2);
+            String name2 = type == 11 ? data.getTokenB() : data.getTokenA();
+            tokenBNameText.setText(name2);
+            int iconRes2 = ResourceHelper.getSolidIconId(this, name2);
+            if (iconRes2 > 0) tokenBImage.setImageResource(iconRes2);
+            else ImageLoader.loadImageSmall(this,
+                        type == 11 ? data.getTokenBIcon() : data.getTokenAIcon(),
+                        tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 19 || type == 20) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            // Types 19/20 show only row A. Row B is hidden and nothing here restores it.
+            tokenBLayout.setVisibility(View.GONE);
+            taskContainer.setVisibility(View.VISIBLE);
+            copyHashLayout.setVisibility(View.GONE);
+            tokenATagIcon.setVisibility(View.VISIBLE);
+            tokenATagIcon.setImageResource(2131231560);
+            tokenBTagIcon.setVisibility(View.GONE);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
+            tokenAAmountText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getAmountADesired())));
+            String nameA = type == 20 ? getString(2131887464, data.getAssetName()) :
+                    getString(2131886484, data.getAssetName());
+            tokenANameText.setText(nameA);
+            int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
+            if (iconA > 0) tokenAImage.setImageResource(iconA);
+            else ImageLoader.loadImageSmall(this,
+                        data.getAssetIcon(), tokenAImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 21) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            // Type 21 replaces row A with the per-chain gas list. Row B shows the total. A null
+            // gas list leaves needGasLayout visible but unfilled.
+            tokenALayout.setVisibility(View.GONE);
+            needGasLayout.setVisibility(View.VISIBLE);
+            taskContainer.setVisibility(View.VISIBLE);
+            copyHashLayout.setVisibility(View.GONE);
+            List<NeedGasVo> needGasList = data.getNeedGasList();
+            if (needGasList != null) fillNeedGasRows(this, needGasList, needGasLayout);
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
+            tokenBAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(data.getTotalNeedChng())));
+            tokenBNameText.setText(data.getSymbol());
+            int iconRes = ResourceHelper.getSolidIconId(this, data.getSymbol());
+            if (iconRes > 0) tokenBImage.setImageResource(iconRes);
+            else ImageLoader.loadImageSmall(this, data.getChngIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 22) {
+            dealLayout.setVisibility(View.VISIBLE);
+            dealInfoLayout.setVisibility(View.VISIBLE);
+            // Status values below 2 show the pending block. This threshold matches the offer
+            // pending check further down.
+            dealPendingLayout.setVisibility(status < 2 ? View.VISIBLE : View.GONE);
+            dealTokenLayout.setVisibility(View.VISIBLE);
+            escrowLayout.setVisibility(View.VISIBLE);
+            dealNameText.setText(data.getName());
+            counterpartNameText.setText(data.getCounterpartName());
+            ImageLoader.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
+            String amountDeal = getString(2131886845, AppUtils.formatSmallPrice(data.getDealAmount()));
+            dealTitleText.setText(getString(2131888171));
+            dealAmountText.setText(amountDeal);
+            dealTokenText.setText(data.getDealToken());
+            int iconDeal = ResourceHelper.getSolidIconId(this, data.getDealToken());
+            if (iconDeal > 0) dealTokenIcon.setImageResource(iconDeal);
+            else ImageLoader.loadImageSmall(this, data.getDealIcon(), dealTokenIcon, 2131232036);
+            int isOwner = data.getIsOwner();
+            String tokenAAmount = data.getTokenAAmount();
+            // Every amount compared with zero in the deal and offer branches must be a non-null
+            // decimal string. A zero or negative amount hides its row instead of showing 0.
+            if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
+                dealTokenALayout.setVisibility(View.VISIBLE);
+                // For the owner, the A row gets the plain title and the B row the counterpart
+                // title. For the other party they swap.
+                dealTokenATitleText.setText(isOwner == 1 ? getString(2131888138) :
+                        getString(2131886566, data.getCounterpartName()));
+                String amountA = getString(2131886845, AppUtils.formatSmallPrice(tokenAAmount));
+                dealTokenAAmountText.setText(amountA);
+                dealTokenANameText.setText(data.getTokenA());
+                int iconA = ResourceHelper.getSolidIconId(this, data.getTokenA());
+                if (iconA > 0) dealTokenAIcon.setImageResource(iconA);
+                else
+                    ImageLoader.loadImageSmall(this, data.getTokenAIcon(),
+                                dealTokenAIcon, 2131232036);
+            } else dealTokenALayout.setVisibility(View.GONE);
+            String tokenBAmount = data.getTokenBAmount();
+            if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
+                dealTokenBLayout.setVisibility(View.VISIBLE);
+                dealTokenBTitleText.setText(isOwner == 1 ? getString(2131886566,
+                        data.getCounterpartName()) : getString(2131888138));
+                String amountB = getString(2131886845, AppUtils.formatSmallPrice(tokenBAmount));
+                dealTokenBAmountText.setText(amountB);
+                dealTokenBNameText.setText(data.getTokenB());
+                int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
+                if (iconB > 0) dealTokenBIcon.setImageResource(iconB);
+                else ImageLoader.loadImageSmall(this, data.getTokenBIcon(),
+                            dealTokenBIcon, 2131232036);
+            } else dealTokenBLayout.setVisibility(View.GONE);
+            dealTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 23) {
+            dealLayout.setVisibility(View.VISIBLE);
+            dealInfoLayout.setVisibility(View.VISIBLE);
+            dealPendingLayout.setVisibility(View.GONE);
+            // Type 23 keeps only the B row and the escrow entry. The deal token block and the A
+            // row are always hidden.
+            dealTokenLayout.setVisibility(View.GONE);
+            dealTokenALayout.setVisibility(View.GONE);
+            escrowLayout.setVisibility(View.VISIBLE);
+            dealNameText.setText(data.getName());
+            counterpartNameText.setText(data.getCounterpartName());
+            ImageLoader.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
+            int isOwner = data.getIsOwner();
+            String tokenBAmount = data.getTokenBAmount();
+            if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
+                dealTokenBLayout.setVisibility(View.VISIBLE);
+                dealTokenBTitleText.setText(isOwner == 1 ? getString(2131886566,
+                        data.getCounterpartName()) : getString(2131888138));
+                String amountB = getString(2131886845, AppUtils.formatSmallPrice(tokenBAmount));
+                dealTokenBAmountText.setText(amountB);
+                dealTokenBNameText.setText(data.getTokenB());
+                int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
+                if (iconB > 0) dealTokenBIcon.setImageResource(iconB);
+                else ImageLoader.loadImageSmall(this, data.getTokenBIcon(),
+                            dealTokenBIcon, 2131232036);
+            } else dealTokenBLayout.setVisibility(View.GONE);
+            dealTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 24) {
+            offerLayout.setVisibility(View.VISIBLE);
+            boolean isOwner = data.getIsOwner() == 1;
+            // Ownership decides which token goes into each slot. The owner sees token A, then the
+            // deal token, then token B. The other party sees the deal token, then token B, then
+            // token A.
+            String tokenAAmount = isOwner ? data.getTokenAAmount() : data.getDealAmount();
+            if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
+                String tokenName = isOwner ? data.getTokenA() : data.getDealToken();
+                String tokenIcon = isOwner ? data.getTokenAIcon() : data.getDealIcon();
+                offerFirstLayout.setVisibility(View.VISIBLE);
+                offerFirstTitleText.setText(getString(2131888139));
+                offerFirstAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(tokenAAmount)));
+                offerFirstNameText.setText(tokenName);
+                int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
+                if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+            } else offerFirstLayout.setVisibility(View.GONE);
+            String dealTokenAmount = isOwner ? data.getDealAmount() : data.getTokenBAmount();
+            if (new BigDecimal(dealTokenAmount).compareTo(BigDecimal.ZERO) > 0) {
+                String dealName = isOwner ? data.getDealToken() : data.getTokenB();
+                String dealIcon = isOwner ? data.getDealIcon() : data.getTokenBIcon();
+                offerSecondLayout.setVisibility(View.VISIBLE);
+                offerSecondTitleText.setText(isOwner ? getString(2131886568) :
+                        getString(2131888139));
+                offerSecondAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(dealTokenAmount)));
+                offerSecondNameText.setText(dealName);
+                int iconRes = ResourceHelper.getSolidIconId(this, dealName);
+                if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, dealIcon, offerSecondIcon, 2131232036);
+            } else offerSecondLayout.setVisibility(View.GONE);
+            String tokenBAmount = isOwner ? data.getTokenBAmount() : data.getTokenAAmount();
+            if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
+                String tokenName = isOwner ? data.getTokenB() : data.getTokenA();
+                String tokenIcon = isOwner ? data.getTokenBIcon() : data.getTokenAIcon();
+                offerThirdLayout.setVisibility(View.VISIBLE);
+                offerThirdTitleText.setText(getString(2131886568));
+                offerThirdAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(tokenBAmount)));
+                offerThirdNameText.setText(tokenName);
+                int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
+                if (iconRes > 0) offerThirdIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
+            } else offerThirdLayout.setVisibility(View.GONE);
+            offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 25) {
+            offerLayout.setVisibility(View.VISIBLE);
+            // Type 25 ignores ownership: the deal token always goes first, token A second, and the
+            // third slot is hidden.
+            String tokenAAmount = data.getDealAmount();
+            if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
+                String tokenName = data.getDealToken();
+                String tokenIcon = data.getDealIcon();
+                offerFirstLayout.setVisibility(View.VISIBLE);
+                offerFirstTitleText.setText(getString(2131888139));
+                offerFirstAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(tokenAAmount)));
+                offerFirstNameText.setText(tokenName);
+                int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
+                if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+            } else offerFirstLayout.setVisibility(View.GONE);
+            String dealAmount2 = data.getTokenAAmount();
+            if (new BigDecimal(dealAmount2).compareTo(BigDecimal.ZERO) > 0) {
+                String dealName2 = data.getTokenA();
+                String dealIcon2 = data.getTokenAIcon();
+                offerSecondLayout.setVisibility(View.VISIBLE);
+                offerSecondTitleText.setText(getString(2131888139));
+                offerSecondAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(dealAmount2)));
+                offerSecondNameText.setText(dealName2);
+                int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
+                if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
+            } else offerSecondLayout.setVisibility(View.GONE);
+            offerThirdLayout.setVisibility(View.GONE);
+            offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 26) {
+            offerLayout.setVisibility(View.VISIBLE);
+            boolean isOwner = data.getIsOwner() == 1;
+            // The type 26 order is deal, A, B for the owner and B, deal, A for the other party.
+            // The second slot's title names the counterpart only for the other party.
+            String tokenAAmount = isOwner ? data.getDealAmount() : data.getTokenBAmount();
+            if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
+                String tokenName = isOwner ? data.getDealToken() : data.getTokenB();
+                String tokenIcon = isOwner ? data.getDealIcon() : data.getTokenBIcon();
+                offerFirstLayout.setVisibility(View.VISIBLE);
+                offerFirstTitleText.setText(getString(2131888139));
+                offerFirstAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(tokenAAmount)));
+                offerFirstNameText.setText(tokenName);
+                int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
+                if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+            } else offerFirstLayout.setVisibility(View.GONE);
+            String dealAmount2 = isOwner ? data.getTokenAAmount() : data.getDealAmount();
+            if (new BigDecimal(dealAmount2).compareTo(BigDecimal.ZERO) > 0) {
+                String dealName2 = isOwner ? data.getTokenA() : data.getDealToken();
+                String dealIcon2 = isOwner ? data.getTokenAIcon() : data.getDealIcon();
+                offerSecondLayout.setVisibility(View.VISIBLE);
+                offerSecondTitleText.setText(isOwner ? getString(2131888139) :
+                        getString(2131888072, data.getCounterpartName()));
+                offerSecondAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(dealAmount2)));
+                offerSecondNameText.setText(dealName2);
+                int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
+                if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
+            } else offerSecondLayout.setVisibility(View.GONE);
+            String dealTokenAmount2 = isOwner ? data.getTokenBAmount() : data.getTokenAAmount();
+            if (new BigDecimal(dealTokenAmount2).compareTo(BigDecimal.ZERO) > 0) {
+                String tokenName = isOwner ? data.getTokenB() : data.getTokenA();
+                String tokenIcon = isOwner ? data.getTokenBIcon() : data.getTokenAIcon();
+                offerThirdLayout.setVisibility(View.VISIBLE);
+                offerThirdTitleText.setText(getString(2131886568));
+                offerThirdAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(dealTokenAmount2)));
+                offerThirdNameText.setText(tokenName);
+                int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
+                if (iconRes > 0) offerThirdIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
+            } else offerThirdLayout.setVisibility(View.GONE);
+            // Pending is shown while status is below 2, the same rule as the deal pending block.
+            offerPendingLayout.setVisibility(status >= 2 ? View.GONE : View.VISIBLE);
+            offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 27) {
+            offerLayout.setVisibility(View.VISIBLE);
+            offerSecondLayout.setVisibility(View.GONE);
+            // Type 27 fills only the first slot, with token B. Slots two and three are hidden.
+            String tokenBAmount = data.getTokenBAmount();
+            if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
+                String tokenName = data.getTokenB();
+                String tokenIcon = data.getTokenBIcon();
+                offerFirstLayout.setVisibility(View.VISIBLE);
+                offerFirstTitleText.setText(getString(2131888139));
+                offerFirstAmountText.setText(getString(2131886844,
+                        AppUtils.formatSmallPrice(tokenBAmount)));
+                offerFirstNameText.setText(tokenName);
+                int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
+                if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
+                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+            } else offerFirstLayout.setVisibility(View.GONE);
+            offerThirdLayout.setVisibility(View.GONE);
+            offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 32 || type == 33) {
+            transferLayout.setVisibility(View.VISIBLE);
+            assetSymbol = data.getAssetName();
+            String msg = ResourceHelper.getAssetDisplayName(this, data.getTransferType(), assetSymbol);
+            String value = data.getValue();
+            String amount = !TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
+                    ? type == 32 ? getString(2131886845, AppUtils.formatSmallPrice(value))
+                    : getString(2131886844, AppUtils.formatSmallPrice(value))
+                    : ExtraKeys.AppStringDecoder.decode(-108827903935693L);
+            counterpartUuid = data.getUuid();
+            aliasName = data.getAliasName();
+            imageUrl = data.getImageUrl();
+            // Types 32–35 use a fixed avatar drawable, one per pair of types, and never load
+            // imageUrl into it. The name row shows a formatted phone number for 32/33 and an
+            // account name for 34/35.
+            avatarImageView.setImageResource(2131231587);
+            ImageLoader.loadCircleImage(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            userNameText.setText(AppUtils.formatPhoneNumber(this, data.getPhoneCode(), data.getPhone()));
+            transferAmountText.setText(amount);
+            transferSymbolText.setText(msg);
+            balanceText.setText(AppUtils.formatSmallPrice(order.getCurrentBalance()));
+            balanceSymbolText.setText(msg);
+            transferTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 34 || type == 35) {
+            transferLayout.setVisibility(View.VISIBLE);
+            assetSymbol = data.getAssetName();
+            String msg = ResourceHelper.getAssetDisplayName(this, data.getTransferType(), assetSymbol);
+            String value = data.getValue();
+            String amount = !TextUtils.isEmpty(value)
+                    && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
+                    ? type == 34 ? getString(2131886845, AppUtils.formatSmallPrice(value))
+                    : getString(2131886844, AppUtils.formatSmallPrice(value))
+                    : ExtraKeys.AppStringDecoder.decode(-108845083804877L);
+            counterpartUuid = data.getUuid();
+            aliasName = data.getAliasName();
+            imageUrl = data.getImageUrl();
+            avatarImageView.setImageResource(2131231589);
+            ImageLoader.loadCircleImage(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            userNameText.setText(data.getTwitterUserName());
+            transferAmountText.setText(amount);
+            transferSymbolText.setText(msg);
+            balanceText.setText(AppUtils.formatSmallPrice(order.getCurrentBalance()));
+            balanceSymbolText.setText(msg);
+            transferTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 36) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            tokenATagIcon.setVisibility(View.GONE);
+            tokenBTagIcon.setVisibility(View.GONE);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
+            tokenAAmountText.setText(getString(2131886845,
+                    AppUtils.formatSmallPrice(data.getAmountADesired())));
+            tokenANameText.setText(data.getTokenA());
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
+            tokenBAmountText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getAmountBDesired())));
+            tokenBNameText.setText(data.getTokenB());
+            ImageLoader.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
+            ImageLoader.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            // For these types the task rows carry an index title and a copy action. The sub-order
+            // section is shown only when the order has sub-orders.
+            if (taskLists != null && taskLists.size() > 0) {
+                taskContainer.setVisibility(View.VISIBLE);
+                fillIndexedTaskRows(this, taskLists, taskContainer);
+            }
+            List<SubOrderModel> subOrders = order.getSubOrders();
+            if (subOrders != null && subOrders.size() > 0) {
+                subOrderLayout.setVisibility(View.VISIBLE);
+                fillSubOrderRows(this, subOrders, subOrderLayout);
+            }
+        } else if (type == 41 || type == 43) {
+            positionLayout.setVisibility(View.VISIBLE);
+            gmxLayout.setVisibility(View.VISIBLE);
+            positionAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(data.getAmount())));
+            positionSymbolText.setText(data.getSymbol());
+            ImageLoader.loadImageSmall(this, data.getIcon(), positionIcon, 2131232075);
+            positionSideText.setText(getString(data.getLongOrShort() == 1
+                    ? 2131887177 : 2131887674));
+            ImageLoader.loadImageSmall(this, data.getGmxIcon(), positionGmxIcon, 2131232075);
+            positionSizeText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getToAmount())));
+            positionGmxSymbolText.setText(data.getGmxSymbol());
+            positionEntryPriceText.setText(getString(2131886854,
+                    ExtraKeys.AppStringDecoder.decode(-108862263674061L),
+                    AppUtils.formatTwoDecimals(data.getEntryPrice())));
+            // Leverage is the position's gmx amount divided by its amount, passed 2 as the scale.
+            // For example, 500 and 100 give 5. The literal suffix decoded below is appended as-is.
+            String leverage = AppUtils.divideDecimal(data.getGmxAmount(), data.getAmount(), 2);
+            leverageText.setText(leverage + ExtraKeys.AppStringDecoder.decode(-108870853608653L));
+            feesText.setText(getString(2131886854,
+                    ExtraKeys.AppStringDecoder.decode(-108879443543245L),
+                    AppUtils.formatTwoDecimals(data.getFees())));
+            gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 42) {
+            gmxLayout.setVisibility(View.VISIBLE);
+            closePositionLayout.setVisibility(View.VISIBLE);
+            closeSizeText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getToAmount())));
+            closeSymbolText.setText(data.getGmxSymbol());
+            closeTitleText.setText(getString(2131886462));
+            closeEntryPriceText.setText(getString(2131886854,
+                    ExtraKeys.AppStringDecoder.decode(-108888033477837L),
+                    AppUtils.formatTwoDecimals(data.getEntryPrice())));
+            closePercentageText.setText(getString(2131886849,
+                    AppUtils.formatTwoDecimals(data.getPercentage())));
+            // A positive PnL gets one prefix. Otherwise the value's characters are rewritten by
+            // replaceAll before formatting, so pnl must be non-null in that case. replaceAll
+            // treats its first argument as a regular expression.
+            String pnl = data.getEstimatedPnl();
+            String pnlText = AppUtils.isPositiveNumber(pnl)
+                    ? getString(2131886854,
+                    ExtraKeys.AppStringDecoder.decode(-108896623412429L),
+                    AppUtils.formatSmallPrice(pnl))
+                    : getString(2131886854,
+                    ExtraKeys.AppStringDecoder.decode(-108909508314317L),
+                    AppUtils.formatSmallPrice(pnl.replaceAll(ExtraKeys.AppStringDecoder.decode(-108922393216205L),
+                            ExtraKeys.AppStringDecoder.decode(-108930983150797L))));
+            closePnlText.setText(pnlText);
+            ImageLoader.loadImageSmall(this, data.getGmxIcon(), closeIcon, 2131232075);
+            gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 46) {
+            gmxLayout.setVisibility(View.VISIBLE);
+            tpSlLayout.setVisibility(View.VISIBLE);
+            tpSlSizeText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getToAmount())));
+            tpSlSymbolText.setText(data.getGmxSymbol());
+            tpSlPriceText.setText(getString(2131886854,
+                    ExtraKeys.AppStringDecoder.decode(-108935278118093L),
+                    AppUtils.formatTwoDecimals(data.getTriggerPrice())));
+            ImageLoader.loadImageSmall(this, data.getGmxIcon(), tpSlIcon, 2131232075);
+            gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 45 || type == 48) {
+            gmxTitleText.setText(getString(2131887989));
+            gmxLayout.setVisibility(View.VISIBLE);
+            triggerLayout.setVisibility(View.VISIBLE);
+            triggerSizeText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getToAmount())));
+            triggerSymbolText.setText(data.getGmxSymbol());
+            // The condition is a string comparison against a constant, so a null field counts as
+            // "not above".
+            boolean isAbove = TextUtils.equals(data.getTriggerAboveThreshold(),
+                    ExtraKeys.AppStringDecoder.decode(-108943868052685L));
+            triggerConditionText.setText(getString(isAbove ? 2131887200 : 2131887203));
+            // Type 45 shows the entry price as its trigger, while type 48 shows the stored trigger
+            // price.
+            String triggerPrice = type == 45 ? data.getEntryPrice() : data.getTriggerPrice();
+            triggerPriceText.setText(getString(2131886854,
+                    ExtraKeys.AppStringDecoder.decode(-108952457987277L),
+                    AppUtils.formatTwoDecimals(triggerPrice)));
+            ImageLoader.loadImageSmall(this, data.getGmxIcon(), triggerIcon, 2131232075);
+            gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 49) {
+            chainLayout.setVisibility(View.VISIBLE);
+            chainTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            chainSymbolText.setText(data.getSymbol());
+            chainNameText.setText(data.getChain());
+            ImageLoader.loadImageSmall(this, data.getChainIcon(), chainIconView, 2131232075);
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 50) {
+            lockLayout.setVisibility(View.VISIBLE);
+            lockAmountText.setText(getString(2131886844, AppUtils.formatSmallPrice(data.getAmount())));
+            lockSymbolText.setText(getString(2131887776, data.getSymbol()));
+            lockTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            ImageLoader.loadImageSmall(this, data.getSymbolIcon(), lockIcon, 2131232075);
+            if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
+        } else if (type == 51) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            tokenATagIcon.setVisibility(View.GONE);
+            tokenBTagIcon.setVisibility(View.GONE);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, null));
+            tokenAAmountText.setText(getString(2131886845,
+                    AppUtils.formatSmallPrice(data.getAmount())));
+            tokenANameText.setText(data.getSymbol());
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
+            tokenBAmountText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getMinGlp())));
+            tokenBNameText.setText(ExtraKeys.AppStringDecoder.decode(-108961047921869L));
+            ImageLoader.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
+            ImageLoader.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            // This fixed drawable is set right after an asynchronous load into the same view was
+            // requested.
+            tokenBImage.setImageResource(2131231381);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null && taskLists.size() > 0) {
+                taskContainer.setVisibility(View.VISIBLE);
+                fillIndexedTaskRows(this, taskLists, taskContainer);
+            }
+            List<SubOrderModel> subOrders = order.getSubOrders();
+            if (subOrders != null && subOrders.size() > 0) {
+                subOrderLayout.setVisibility(View.VISIBLE);
+                fillSubOrderRows(this, subOrders, subOrderLayout);
+            }
+        } else if (type == 52) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            tokenATagIcon.setVisibility(View.GONE);
+            tokenBTagIcon.setVisibility(View.GONE);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, null));
+            tokenAAmountText.setText(getString(2131886845,
+                    AppUtils.formatSmallPrice(data.getGlpAmount())));
+            tokenANameText.setText(ExtraKeys.AppStringDecoder.decode(-108978227791053L));
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
+            tokenBAmountText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getMinOut())));
+            tokenBNameText.setText(data.getSymbolOut());
+            tokenAImage.setImageResource(2131231381);
+            ImageLoader.loadImageSmall(this, data.getSymbolOutIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null && taskLists.size() > 0) {
+                taskContainer.setVisibility(View.VISIBLE);
+                fillIndexedTaskRows(this, taskLists, taskContainer);
+            }
+            List<SubOrderModel> subOrders = order.getSubOrders();
+            if (subOrders != null && subOrders.size() > 0) {
+                subOrderLayout.setVisibility(View.VISIBLE);
+                fillSubOrderRows(this, subOrders, subOrderLayout);
+            }
+        } else if (type == 55) {
+            tradeLayout.setVisibility(View.VISIBLE);
+            tokenATagIcon.setVisibility(View.GONE);
+            tokenBTagIcon.setVisibility(View.GONE);
+            tokenATitleText.setText(ResourceHelper.getTitleText(this, type, null));
+            tokenAAmountText.setText(getString(2131886845,
+                    AppUtils.formatSmallPrice(data.getAmount())));
+            tokenANameText.setText(data.getSymbol());
+            tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
+            tokenBAmountText.setText(getString(2131886844,
+                    AppUtils.formatSmallPrice(data.getVxchngAmount())));
+            // The token B name is the constant prefix joined to the order symbol.
+            tokenBNameText.setText(ExtraKeys.AppStringDecoder.decode(-108995407660237L) + data.getSymbol());
+            ImageLoader.loadImageSmall(this, data.getSymbolIcon(), tokenAImage, 2131232075);
+            ImageLoader.loadImageSmall(this, data.getSymbolIcon(), tokenBImage, 2131232075);
+            tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
+            if (taskLists != null && taskLists.size() > 0) {
+                taskContainer.setVisibility(View.VISIBLE);
+                fillIndexedTaskRows(this, taskLists, taskContainer);
+            }
+            List<SubOrderModel> subOrders = order.getSubOrders();
+            if (subOrders != null && subOrders.size() > 0) {
+                subOrderLayout.setVisibility(View.VISIBLE);
+                fillSubOrderRows(this, subOrders, subOrderLayout);
+            }
+        }
+    }
+
+    /**
+     * The View argument is not used by this helper or the ones below it. Every copy shows the same
+     * toast.
+     */
+    private void copyFirstHash(Context context,String data,View v) {
+        ClipboardUtils.copyToClipboard(context, data);
+        showToastById(2131886555);
+    }
+
+    private void copySecondHash(Context context,String v, View data) {
+        ClipboardUtils.copyToClipboard(context, v);
+        showToastById(2131886555);
+    }
+
+    private void copyThirdHash(Context context,String v, View data) {
+        ClipboardUtils.copyToClipboard(context, v);
+        showToastById(2131886555);
+    }
+
+    /**
+     * Reads index 1 when clicked, so the list must still hold at least two tasks.
+     */
+    private void copySecondTaskHash(Context context,List<TaskList>v, View data) {
+        ClipboardUtils.copyToClipboard(context,v.get(1).getHash());
+        showToastById(2131886555);
+    }
+
+    /**
+     * Reads index 0 when clicked; an empty list would throw here.
+     */
+    private void copyFirstTaskHash(Context context,List<TaskList> v, View data) {
+        ClipboardUtils.copyToClipboard(context, v.get(0).getHash());
+        showToastById(2131886555);
+    }
+
+    private void copyTaskHash(Context context,TaskList v, View data) {
+        ClipboardUtils.copyToClipboard(context, v.getHash());
+        showToastById(2131886555);
+    }
+
+    private void copyListedTaskHash(Context context,TaskList v, View data) {
+        ClipboardUtils.copyToClipboard(context, v.getHash());
+        showToastById(2131886555);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        hideKeyboard2();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+
+        refreshLayout = findViewById(2131363274);
+        backLayout = findViewById(2131362579);
+        orderTypeIcon = findViewById(2131362486);
+        dateNameText = findViewById(2131364105);
+        dayText = findViewById(2131363855);
+        typeIconView = findViewById(2131362409);
+        typeText = findViewById(2131364177);
+        statusIconView = findViewById(2131362407);
+        statusText = findViewById(2131364173);
+        transferTypeIcon = findViewById(2131362455);
+        summaryLayout = findViewById(2131362960);
+        swapSummaryLayout = findViewById(2131362768);
+        transferLayout = findViewById(2131362714);
+        contactLayout = findViewById(2131363088);
+        avatarImageView = findViewById(2131362497);
+        userNameText = findViewById(2131364545);
+        transferAmountText = findViewById(2131364168);
+        transferSymbolText = findViewById(2131364169);
+        transferAssetIcon = findViewById(2131362408);
+        transferTimeText = findViewById(2131364175);
+        assetLayout = findViewById(2131362847);
+        balanceText = findViewById(2131363846);
+        balanceSymbolText = findViewById(2131363847);
+        loanLayout = findViewById(2131363008);
+        // This id is the same one the task row layout uses for its hash container. The lookup is
+        // safe only because it runs before any task rows are inflated into taskContainer, so the
+        // activity's own view is the first match.
+        copyHashLayout = findViewById(2131362904);
+        // This shares its id with the hash text inside each task row, for the same reason as
+        // copyHashLayout above. Keep these lookups ahead of any row inflation.
+        hashText = findViewById(2131363990);
+        depositLayout = findViewById(2131362602);
+        depositAmountText = findViewById(2131363878);
+        depositSymbolText = findViewById(2131363879);
+        depositIcon = findViewById(2131362322);
+        depositTotalText = findViewById(2131363881);
+        depositAssetText = findViewById(2131363882);
+        depositAssetIcon = findViewById(2131362323);
+        rewardsLayout = findViewById(2131362699);
+        maturityDateText = findViewById(2131364079);
+        depositTimeText = findViewById(2131364170);
+        tradeLayout = findViewById(2131362553);
+        tokenALayout = findViewById(2131362554);
+        needGasLayout = findViewById(2131362942);
+        tokenBLayout = findViewById(2131362555);
+        tokenATitleText = findViewById(2131364451);
+        tokenAAmountText = findViewById(2131364450);
+        tokenANameText = findViewById(2131364452);
+        tokenBTitleText = findViewById(2131364454);
+        tokenBAmountText = findViewById(2131364453);
+        tokenBNameText = findViewById(2131364455);
+        tokenATagIcon = findViewById(2131362474);
+        tokenAImage = findViewById(2131362481);
+        tokenBTagIcon = findViewById(2131362475);
+        tokenBImage = findViewById(2131362483);
+        tradeTimeText = findViewById(2131363609);
+        dealLayout = findViewById(2131362607);
+        dealInfoLayout = findViewById(2131362870);
+        dealNameText = findViewById(2131363910);
+        counterpartNameText = findViewById(2131363901);
+        counterpartImage = findViewById(2131362310);
+        dealTokenLayout = findViewById(2131362608);
+        dealTitleText = findViewById(2131363908);
+        dealAmountText = findViewById(2131363906);
+        dealTokenText = findViewById(2131363907);
+        dealTokenIcon = findViewById(2131362330);
+        dealTokenALayout = findViewById(2131362612);
+        dealTokenATitleText = findViewById(2131363923);
+        dealTokenAAmountText = findViewById(2131363921);
+        dealTokenANameText = findViewById(2131363922);
+        dealTokenAIcon = findViewById(2131362334);
+        dealTokenBLayout = findViewById(2131362613);
+        dealTokenBTitleText = findViewById(2131363926);
+        dealTokenBAmountText = findViewById(2131363924);
+        dealTokenBNameText = findViewById(2131363925);
+        dealTokenBIcon = findViewById(2131362335);
+        dealPendingLayout = findViewById(2131362873);
+        escrowLayout = findViewById(2131362868);
+        dealTimeText = findViewById(2131363904);
+        offerLayout = findViewById(2131362610);
+        offerFirstLayout = findViewById(2131362609);
+        offerFirstTitleText = findViewById(2131363913);
+        offerFirstAmountText = findViewById(2131363914);
+        offerFirstNameText = findViewById(2131363915);
+        offerFirstIcon = findViewById(2131362331);
+        offerSecondLayout = findViewById(2131362614);
+        offerSecondTitleText = findViewById(2131363927);
+        offerSecondAmountText = findViewById(2131363928);
+        offerSecondNameText = findViewById(2131363929);
+        offerSecondIcon = findViewById(2131362336);
+        offerThirdLayout = findViewById(2131362611);
+        offerThirdTitleText = findViewById(2131363918);
+        offerThirdAmountText = findViewById(2131363919);
+        offerThirdNameText = findViewById(2131363920);
+        offerThirdIcon = findViewById(2131362333);
+        offerPendingLayout = findViewById(2131362874);
+        offerTimeText = findViewById(2131363905);
+        notesLayout = findViewById(2131363075);
+        notesText = findViewById(2131364514);
+        gmxLayout = findViewById(2131362622);
+        positionLayout = findViewById(2131362625);
+        closePositionLayout = findViewById(2131362624);
+        tpSlLayout = findViewById(2131362626);
+        positionAmountText = findViewById(2131363982);
+        positionSymbolText = findViewById(2131363983);
+        positionIcon = findViewById(2131362358);
+        positionSideText = findViewById(2131364159);
+        positionSizeText = findViewById(2131363980);
+        positionGmxSymbolText = findViewById(2131363981);
+        positionGmxIcon = findViewById(2131362357);
+        positionEntryPriceText = findViewById(2131363897);
+        leverageText = findViewById(2131364063);
+        feesText = findViewById(2131363979);
+        gmxHintLayout = findViewById(2131363092);
+        gmxTitleText = findViewById(2131364569);
+        gmxTimeText = findViewById(2131364172);
+        closeSizeText = findViewById(2131363977);
+        closeSymbolText = findViewById(2131363978);
+        closeTitleText = findViewById(2131363773);
+        closeEntryPriceText = findViewById(2131363769);
+        closePercentageText = findViewById(2131363771);
+        closePnlText = findViewById(2131363770);
+        closeIcon = findViewById(2131362356);
+        tpSlSizeText = findViewById(2131363984);
+        tpSlSymbolText = findViewById(2131363985);
+        tpSlPriceText = findViewById(2131364515);
+        tpSlIcon = findViewById(2131362359);
+        triggerLayout = findViewById(2131362623);
+        triggerSizeText = findViewById(2131363975);
+        triggerSymbolText = findViewById(2131363976);
+        triggerConditionText = findViewById(2131363730);
+        triggerPriceText = findViewById(2131363731);
+        triggerIcon = findViewById(2131362355);
+        chainLayout = findViewById(2131362551);
+        chainNameText = findViewById(2131363602);
+        chainIconView = findViewById(2131362256);
+        chainSymbolText = findViewById(2131363605);
+        chainTimeText = findViewById(2131363606);
+        lockLayout = findViewById(2131362694);
+        lockAmountText = findViewById(2131364279);
+        lockSymbolText = findViewById(2131364281);
+        lockIcon = findViewById(2131362436);
+        lockTimeText = findViewById(2131364282);
+        taskContainer = findViewById(2131362643);
+        subOrderLayout = findViewById(2131362721);
+
+        setupRefreshView();
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        // Click handling for the fixed views goes through onClick. The per-row hash views get
+        // their own lambdas when the rows are built.
+        backLayout.setOnClickListener(this);
+        copyHashLayout.setOnClickListener(this);
+        assetLayout.setOnClickListener(this);
+        contactLayout.setOnClickListener(this);
+        escrowLayout.setOnClickListener(this);
+        gmxHintLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Bundle bundle = getIntentBundle();
+        if (bundle != null) {
+            // With no bundle both arguments stay 0, and the detail request is still made.
+            orderIdArg = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-108192248775885L));
+            tabIndexArg = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-108256673285325L));
+        }
+        // The same id and tab are reused by onRefreshBegin, so a refresh reloads this exact order.
+        loadOrderDetail(orderIdArg, tabIndexArg, false);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == backLayout) {
+            finish();
+        } else if (v == copyHashLayout) {
+            // This copies whatever hashText currently shows, which is set only for loan-style
+            // orders that have a task list.
+            ClipboardUtils.copyToClipboard(this, hashText.getText().toString());
+            showToastById(2131886555);
+        } else if (v == assetLayout) {
+            // The asset row does nothing until a transfer-type bind has set assetSymbol.
+            if (TextUtils.isEmpty(assetSymbol)) return;
+            Bundle args = getIntentBundle();
+            args.putString(ExtraKeys.AppStringDecoder.decode(-108312507860173L), assetSymbol);
+            openActivityWithBundle(AssetsDetailActivity.class, args);
+        } else if (v == contactLayout) {
+            // Opening the contact screen needs both a uuid and a name. Failing that, a non-empty
+            // counterpart address is copied. With neither, the click is ignored.
+            if (!TextUtils.isEmpty(counterpartUuid) && !TextUtils.isEmpty(counterpartName)) {
+                Bundle args = getIntentBundle();
+                args.putString(ExtraKeys.AppStringDecoder.decode(-108342572631245L), counterpartUuid);
+                args.putString(ExtraKeys.AppStringDecoder.decode(-108364047467725L), imageUrl);
+                args.putString(ExtraKeys.AppStringDecoder.decode(-108411292107981L), counterpartName);
+                args.putString(ExtraKeys.AppStringDecoder.decode(-108475716617421L), aliasName);
+                openActivityWithBundle(ContactsDetailActivity.class, args);
+            } else if (!TextUtils.isEmpty(counterpartAddress)) {
+                ClipboardUtils.copyToClipboard(this, counterpartAddress);
+                showToastById(2131886555);
+            }
+        } else if (v == escrowLayout && !TextUtils.isEmpty(escrowId)) {
+            Bundle args = getIntentBundle();
+            args.putString(ExtraKeys.AppStringDecoder.decode(-108514371323085L), escrowId);
+            openActivityWithBundle(EscrowDetailActivity.class, args);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The content view is set here. Every findViewById in onCreate2 depends on this layout
+        // being in place.
+        super.onCreate(savedInstanceState);
+        setContentView(2131558563);
+    }
+
+    @Override
+    public void onRefreshBegin(BGARefreshLayout layout) {
+        loadOrderDetail(orderIdArg, tabIndexArg, true);
+    }
+
+    @Override
+    public boolean onLoadMoreBegin(BGARefreshLayout layout) {
+        // Returning false means no load-more is ever started; this screen only supports
+        // pull-to-refresh.
+        return false;
+    }
+}

@@ -1,0 +1,162 @@
+package com.valnonix.chainge.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.valnonix.chainge.android.R;
+import com.google.android.material.tabs.TabLayout;
+
+import strings.StringDecoder;
+import app.trade.OrderStatusFilterFragment;
+import app.trade.OrderTimeSelectFragment;
+import app.trade.OrderTypeFragment;
+import ui.BaseFragment;
+import util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Filter screen with three tab fragments. It returns the chosen filters to the caller through
+ * setResult.
+ */
+public class OrderFiltersActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private BaseFragment currentFragment;
+    BaseFragment orderTypeFragment;
+    BaseFragment orderStatusFragment;
+    BaseFragment orderTimeFragment;
+    Typeface typefaceNormal;
+    Typeface typefaceSelected;
+
+    private LinearLayout backLayout;
+    private RelativeLayout confirmLayout;
+    private RelativeLayout resetLayout;
+    private TabLayout tabLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_filters);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Depends on onCreate2 having created the three fragments. Each fragment restores its
+        // state from the caller's bundle.
+        Bundle bundle = getIntentBundle();
+        orderTypeFragment.applyState(bundle);
+        orderStatusFragment.applyState(bundle);
+        orderTimeFragment.applyState(bundle);
+
+        showFragment(orderTypeFragment);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+
+        // 设置状态栏颜色
+        AppUtils.setStatusBarColor(this, R.color.main_text_bg_color, true);
+
+        typefaceNormal = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-109016882496717L));
+        typefaceSelected = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-109111371777229L));
+
+
+        backLayout = findViewById(R.id.back_layout);
+        tabLayout = findViewById(R.id.order_tab_layout);
+        confirmLayout = findViewById(R.id.order_filter_confirm_layout);
+        resetLayout = findViewById(R.id.order_filter_reset_layout);
+
+        orderTypeFragment = new OrderTypeFragment();
+        orderStatusFragment = new OrderStatusFilterFragment();
+        orderTimeFragment = new OrderTimeSelectFragment();
+
+
+        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(tabLayout, R.string.order_tab_order_type2, 0), true);
+        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(tabLayout, R.string.order_tab_order_state, 0), false);
+        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(tabLayout, R.string.order_tab_order_time, 0), false);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        backLayout.setOnClickListener(this);
+        confirmLayout.setOnClickListener(this);
+        resetLayout.setOnClickListener(this);
+        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new OrderFiltersTabListener(this));
+    }
+
+
+    final void showFragment(BaseFragment fragment) {
+        hideKeyboard2();
+
+        // Returns for a null fragment, a dismissed fragment, or the current one, so repeated taps
+        // on the same tab build no transaction.
+        if (fragment == null || fragment.isDismissed() || currentFragment == fragment) {
+            return;
+        }
+
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // This call runs only while the fragment is not yet added.
+        if (!fragment.isAdded()) {
+            transaction.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.order_filters_container, fragment);
+        }
+
+        if (currentFragment != null) {
+            transaction.Wwwwwwwwwwwwwwwwwwwwww(currentFragment);
+        }
+
+        transaction.Wwwwwwwwwwwwwwwwwww(fragment).Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+
+        // Recorded after the transaction so the next call acts on this fragment as the current
+        // one.
+        currentFragment = fragment;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (v == backLayout) {
+            finish();
+        } else if (v == resetLayout) {
+            applyFilters();
+        } else if (v == confirmLayout) {
+            resetFilters();
+        }
+    }
+
+
+    /**
+     * Returns RESULT_OK with no extras. The caller then reads null lists and 0 and clears all
+     * filters.
+     */
+    private void resetFilters() {
+        Intent intent = new Intent();
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * The casts rely on the fields holding the concrete types that onCreate2 assigns. The extra
+     * keys must match those OrderActivity reads for request 1008.
+     */
+    private void applyFilters() {
+        // 确认
+        ArrayList<Integer> selectedStatuses = ((OrderStatusFilterFragment) orderStatusFragment).getSelectedStatuses();
+        ArrayList<Integer> orderTypes = ((OrderTypeFragment) orderTypeFragment).getOrderTypes();
+        int selectedTime = ((OrderTimeSelectFragment)orderTimeFragment).getSelectedTime();
+
+        Intent intent = new Intent();
+        intent.putIntegerArrayListExtra(StringDecoder.decode(-109210156025037L), orderTypes);
+        intent.putIntegerArrayListExtra(StringDecoder.decode(-109257400665293L), selectedStatuses);
+        intent.putExtra(StringDecoder.decode(-109313235240141L), selectedTime);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.valnonix.chainge.android.activity;
+
+import common.BaseCallback;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+/**
+ * Keeps the GasStationActivity for a callback typed on lists of order submit items; it adds no
+ * behaviour of its own.
+ */
+class OrderItemListToken2 extends BaseCallback<List<OrderSubmitItemRequest>> {
+    final GasStationActivity activity;
+
+    OrderItemListToken2(GasStationActivity activity) {
+        this.activity = activity;
+    }
+}

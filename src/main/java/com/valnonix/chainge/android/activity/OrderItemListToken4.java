@@ -1,0 +1,16 @@
+package com.valnonix.chainge.android.activity;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+/**
+ * Declares no methods of its own. It only keeps the TopUpActivity it serves.
+ */
+class OrderItemListToken4 extends base.BaseCallback<List<OrderSubmitItemRequest>> {
+    final TopUpActivity activity;
+
+    OrderItemListToken4(TopUpActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package com.valnonix.chainge.android.activity;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+import types.BaseCallback;
+
+/**
+ * Only holds the activity; no BaseCallback method is overridden here.
+ */
+class OrderItemListToken5 extends BaseCallback<List<OrderSubmitItemRequest>> {
+    final PaymentPhoneNoActivity activity;
+
+    OrderItemListToken5(PaymentPhoneNoActivity paymentPhoneNoActivity) {
+        this.activity = paymentPhoneNoActivity;
+    }
+}

@@ -1,0 +1,15 @@
+package com.valnonix.chainge.android.activity;
+
+import common.BaseCallback;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+class OrderSubmitItemsLoader extends BaseCallback<List<OrderSubmitItemRequest>> {
+    final GmxCloseActivity activity;
+
+    OrderSubmitItemsLoader(GmxCloseActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,35 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.DataModel;
+
+class PairListCallback implements ResultCallback<DataModel> {
+    final SelectPairActivity owner;
+
+    PairListCallback(SelectPairActivity owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The adapter receives the raw list, null included. showEmptyState gets true only for a
+     * non-null, non-empty list.
+     */
+    @Override
+    public void onSuccess(DataModel result) {
+        owner.hideLoading();
+        // 更新列表数据
+        owner.pairAdapter.updateData(result.getTotalAssetsList());
+        // 拿总的列表去判空
+        owner.showEmptyState(result.getTotalAssetsList() != null && result.getTotalAssetsList().size() > 0);
+    }
+
+    /**
+     * Loading is hidden on failure as well as on success.
+     */
+    @Override
+    public void onFailure(int errorCode, String message) {
+        owner.hideLoading();
+        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-148079610053837L) + message);
+    }
+}

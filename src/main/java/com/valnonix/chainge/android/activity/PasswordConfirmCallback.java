@@ -1,0 +1,27 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import strings.StringDecoder;
+import util.ToastUtils;
+
+class PasswordConfirmCallback implements ResultCallback<String> {
+    final PasswordConfirmActivity activity;
+
+    @Override
+    public void onFailure(int i, String str) {
+        // The activity handles the error code before the toast, which shows the code and message
+        // joined by a decoded string.
+        this.activity.handleErrorCode(i);
+        ToastUtils.showToast(i + StringDecoder.decode(-111237380588749L) + str);
+    }
+
+    PasswordConfirmCallback(PasswordConfirmActivity passwordConfirmActivity) {
+        this.activity = passwordConfirmActivity;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        ToastUtils.showToast(StringDecoder.decode(-111074171831501L));
+    }
+}

@@ -1,0 +1,30 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import toast.ToastHelper;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class PayAddressConfirmCallback3 implements ResultCallback<PaymentResultModel> {
+    final PayAddressConfirmActivity activity;
+
+    PayAddressConfirmCallback3(PayAddressConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        activity.showToastById(R.string.address_payment_success_hint);
+        // Both outcomes call setLoading(true), so the screen ends in the same loading state
+        // whether the payment succeeded or failed.
+        activity.setLoading(true);
+    }
+
+    @Override
+    public void onFailure(int statusCode, String error) {
+        activity.setLoading(true);
+        ToastHelper.showToast(statusCode + AppStringDecoder.decode(-114686239327437L) + error);
+    }
+}

@@ -1,0 +1,281 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import api.ApiService;
+import background.SchedulerProvider;
+import com.valnonix.chainge.android.activity.WalletHelper;
+import mainthread.ApiRequest;
+import app.popup.HintPopup;
+import strings.StringDecoder;
+import app.callback2.ApiSubscriber;
+import com.valnonix.chainge.android.activity.ApiHelper;
+import util.AppUtils;
+import app.util.DateUtils;
+import app.util.JsonUtils2;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.DexResultModel;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * Bill payment screen: shows the bill, loads the balance, fetches a top-up path of transaction
+ * tasks and submits it as an order once the tasks are signed with a wallet or an NFC card.
+ */
+public class PayBillNowActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private static final int REQUEST_ORDER_SUBMIT = 1006;
+    private static final int REQUEST_BALANCE = 2001;
+    private static final int REQUEST_ORDER_SUBMIT2 = 2023;
+    private static final int REQUEST_SIGN_SOLANA = 12506;
+    LinearLayout backLayout;
+    private TextView captchaButton;
+    TextView payButton;
+    private TextView pinDot2;
+    String chainName;
+    private HintPopup balanceHolder;
+    String address;
+    String tempOrderId;
+    String pendingAddress;
+    String pendingMemo;
+    LinearLayout payContainer;
+    LinearLayout balanceContainer;
+    TransactionTaskVoList taskVoList;
+    private String amountText;
+    String addressList;
+    private RelativeLayout rootLayout;
+
+
+    /**
+     * The map holds Object values so the boolean flag and the amount string go in one request.
+     */
+    private void requestTopupPath(boolean isApprove, String amount) {
+        showLoadingDialogDefault(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringDecoder.decode(-117898874864845L), isApprove);
+        params.put(StringDecoder.decode(-117967594341581L), amount);
+        subscriber.setCallback(new PayBillResultListener2(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        // Work runs on the SchedulerProvider scheduler; results are observed on the ApiRequest
+        // scheduler.
+        ApiService.getInstance(this).getApi().getTopupPath(params)
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .observeOn(ApiRequest.getScheduler())
+                .subscribe(subscriber);
+    }
+
+    private void requestBalance() {
+        showLoadingDialogDefault(this);
+        ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(-117847335257293L), StringDecoder.decode(-117877400028365L));
+        subscriber.setCallback(new BalanceResultListener(this));
+        subscriber.setType(UserAssets.class);
+        ApiService.getInstance(this).getApi().getBalanceBySymbol(params)
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .observeOn(ApiRequest.getScheduler())
+                .subscribe(subscriber);
+    }
+
+    private void submitOrderWithWallet(String walletPassword) {
+        HDWallet wallet = WalletHelper.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
+        OrderSubmitRequest submitRequest = new OrderSubmitRequest();
+        submitRequest.setChain(StringDecoder.decode(-118379911201997L));
+        submitRequest.setSymbol(StringDecoder.decode(-118397091071181L));
+        submitRequest.setOrderType(1);
+        submitRequest.setTempOrderId(tempOrderId);
+        // Reads taskVoList, so a task path must already be set before this runs.
+        List<OrderSubmitItemRequest> taskList = ApiHelper.buildTaskList(this, wallet, taskVoList.getTaskVoList());
+        // If no task list can be built, nothing is submitted.
+        if (taskList != null) {
+            submitRequest.setTaskList(taskList);
+            submitOrder6(submitRequest);
+        }
+    }
+
+    /**
+     * Unlike submitOrder6, this shows no loading dialog.
+     */
+    final void submitNonceAccount(OrderSubmitRequest request) {
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new PaymentResultCallback10(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiService.getInstance(this).getApi().submitSolanaCreateNonceAccount(JsonUtils2.toJson(request))
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .observeOn(ApiRequest.getScheduler())
+                .subscribe(subscriber);
+    }
+
+    private void submitOrder6(OrderSubmitRequest request) {
+        showLoadingDialogDefault(this);
+        ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new PayBillResultListener(this));
+        subscriber.setType(DexResultModel.class);
+        ApiService.getInstance(this).getApi().submitOrder(JsonUtils2.toJson(request))
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .observeOn(ApiRequest.getScheduler())
+                .subscribe(subscriber);
+    }
+
+    private void submitOrderFromTasks(String json) {
+        OrderSubmitRequest submitRequest = new OrderSubmitRequest();
+        submitRequest.setChain(StringDecoder.decode(-118341256496333L));
+        submitRequest.setSymbol(StringDecoder.decode(-118358436365517L));
+        submitRequest.setOrderType(1);
+        submitRequest.setTempOrderId(tempOrderId);
+        // The JSON comes back from the NFC signing step; if it does not parse to a list, nothing
+        // is submitted.
+        List<OrderSubmitItemRequest> requests = (List<OrderSubmitItemRequest>) JsonUtils2.fromJson(json,
+                new PayBillItemsType(this).getType());
+        if (requests != null) {
+            submitRequest.setTaskList(requests);
+            submitOrder6(submitRequest);
+        }
+    }
+
+    public void requestNonceAccountPath(String walletPassword, boolean isApprove) {
+        HDWallet wallet = WalletHelper.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
+        SolanaAccountModel solanaAccount = ApiHelper.buildSolanaAccount(wallet);
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringDecoder.decode(-118418565907661L), solanaAccount.getAddress());
+        params.put(StringDecoder.decode(-118452925646029L), solanaAccount.getAddressList());
+        params.put(StringDecoder.decode(-118538824991949L), isApprove);
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+        // The callback keeps the password, the restored wallet and the Solana account so it can
+        // continue the flow.
+        subscriber.setCallback(new TaskListCallback(this, walletPassword, wallet, solanaAccount));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService.getInstance(this).getApi().getSolanaCreateNonceAccountPath(JsonUtils2.toJson(params))
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .observeOn(ApiRequest.getScheduler())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, R.color.bg_header, true);
+        backLayout = (LinearLayout) findViewById(R.id.back_layout);
+        captchaButton = (TextView) findViewById(R.id.company_name);
+        pinDot2 = (TextView) findViewById(R.id.pin_dot2);
+        payButton = (TextView) findViewById(R.id.pay_btn);
+        balanceContainer = (LinearLayout) findViewById(R.id.balance_container);
+        payContainer = (LinearLayout) findViewById(R.id.pay_container);
+        rootLayout = findViewById(R.id.root_layout);
+        balanceHolder = new HintPopup(this);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        backLayout.setOnClickListener(this);
+        rootLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Without a bundle both fields stay null and are still passed to the formatters below.
+        Bundle bundle = getIntentBundle();
+        if (bundle != null) {
+            chainName = bundle.getString(StringDecoder.decode(-117744256042189L));
+            amountText = bundle.getString(StringDecoder.decode(-117804385584333L));
+        }
+        captchaButton.setText(StringDecoder.decode(-117838745322701L) + AppUtils.formatTwoDecimals(chainName));
+        pinDot2.setText(getString(R.string.repair_bill_bill_for, DateUtils.getPreviousMonth(amountText)));
+        // Balance loading starts as soon as the screen is filled.
+        requestBalance();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK; cancelled results and results without data are ignored.
+        if (data != null && resultCode == -1) {
+            if (requestCode == REQUEST_ORDER_SUBMIT) {
+                String credential = data.getStringExtra(StringDecoder.decode(-117997659112653L));
+                // An empty credential ends the flow silently.
+                if (!TextUtils.isEmpty(credential)) {
+                    // User type 4 signs the tasks with an NFC card
+                    if (FusionApplication.getInstance().getUserType() == 4) {
+                        Intent intent = new Intent();
+                        // SINGLE_TOP reuses NFCActivity if it is already on top instead of
+                        // stacking a second one.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra(StringDecoder.decode(-118036313818317L), CommandType.CMD_SIGN_HASH.ordinal());
+                        // The credential goes to the card as UTF-8 bytes along with the tasks as
+                        // JSON; the signed result returns under REQUEST_ORDER_SUBMIT2.
+                        intent.putExtra(StringDecoder.decode(-118070673556685L), credential.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(StringDecoder.decode(-118087853425869L), JsonUtils2.toJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(StringDecoder.decode(-118169457804493L), false);
+                        intent.setClass(this, NFCActivity.class);
+                        startActivityForResult(intent, REQUEST_ORDER_SUBMIT2);
+                    } else {
+                        // Other user types restore the HD wallet locally from the credential and
+                        // sign here.
+                        submitOrderWithWallet(credential);
+                    }
+                }
+            } else if (requestCode == REQUEST_BALANCE) {
+                // A returning balance request fetches the path with the flag set to true.
+                requestTopupPath(true, chainName);
+            } else if (requestCode == REQUEST_SIGN_SOLANA) {
+                String credential = data.getStringExtra(StringDecoder.decode(-118216702444749L));
+                if (!TextUtils.isEmpty(credential)) {
+                    // REQUEST_SIGN_SOLANA and 2004 run the same nonce account request and differ
+                    // only in the flag: false here, true for 2004.
+                    requestNonceAccountPath(credential, false);
+                }
+            } else if (requestCode == 2004) {
+                String credential = data.getStringExtra(StringDecoder.decode(-118255357150413L));
+                if (!TextUtils.isEmpty(credential)) {
+                    requestNonceAccountPath(credential, true);
+                }
+            } else if (requestCode == REQUEST_ORDER_SUBMIT2) {
+                String transaction = data.getStringExtra(StringDecoder.decode(-118294011856077L));
+                // The signed task JSON from NFCActivity is turned into the order.
+                submitOrderFromTasks(transaction);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == backLayout) {
+            finish();
+        } else if (v == rootLayout) {
+            boolean isGreater = AppUtils.isGreaterThan(chainName, address);
+            // The path is requested only when isGreaterThan returns false for chainName against
+            // address.
+            if (!isGreater) {
+                requestTopupPath(false, chainName);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any view lookups run.
+        setContentView(R.layout.fusion_activity_pay_now);
+    }
+}

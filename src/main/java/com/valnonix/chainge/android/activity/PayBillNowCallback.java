@@ -1,0 +1,60 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.popup.HintPopup;
+import strings.AppStringDecoder;
+import app.util.JsonUtils2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+class PayBillNowCallback implements ResultCallback<TransactionTaskVoList> {
+   final PayBillNowActivity activity;
+
+   PayBillNowCallback(PayBillNowActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onFailure(int code, String message) {
+      this.activity.hideLoadingDialog();
+      // Code 12506 opens passcode entry with 12506 as the request code. Code 12541 shows the
+      // server message in a popup. Any other code only hides the dialog.
+      if(code == 12506) {
+         Intent intent = new Intent();
+         intent.setClass(this.activity, InputPasscodeActivity.class);
+         this.activity.startActivityForResult(intent, 12506);
+      } else if(code == 12541) {
+         HintPopup popup = new HintPopup(this.activity);
+         popup.setText(1, message);
+         popup.showAtBottom(this.activity.backButton);
+      }
+
+   }
+
+   @Override
+   public void onSuccess(TransactionTaskVoList taskList) {
+      this.activity.hideLoadingDialog();
+      // These are stored before any branch, so they are still on the activity when the gas screen
+      // (2001) or passcode screen (1006) returns its result.
+      this.activity.taskVoList = taskList;
+      this.activity.tempOrderId = taskList.getTempOrderId();
+      if(taskList.isNeedGas()) {
+         Bundle bundle = this.activity.getIntentBundle();
+         bundle.putString(AppStringDecoder.decode(-116902442452173L), JsonUtils2.toJsonString(taskList.getGasVoList()));
+         Intent intent = new Intent();
+         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+         intent.setClass(this.activity, SendGasNeededActivity.class);
+         this.activity.startActivityForResult(intent, 2001);
+      } else if(taskList.getTaskVoList() != null && taskList.getTaskVoList().size() != 0) {
+         Intent passcodeIntent = new Intent();
+         passcodeIntent.setClass(this.activity, InputPasscodeActivity.class);
+         this.activity.startActivityForResult(passcodeIntent, 1006);
+      } else {
+         this.activity.openActivity(SendBeNotActivity.class);
+      }
+
+   }
+}

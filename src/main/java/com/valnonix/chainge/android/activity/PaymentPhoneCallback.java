@@ -1,0 +1,34 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import strings.StringDecoder;
+
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Handles the payment request. The button is re-enabled on success and on failure, so the user can
+ * always submit again.
+ */
+class PaymentPhoneCallback implements ResultCallback<PaymentResultModel> {
+    final PaymentPhoneNoActivity activity;
+
+    @Override
+    public void onSuccess(final PaymentResultModel result) {
+        this.activity.showToastById(R.string.consignment_submitted);
+        this.activity.setButtonEnabled(true);
+    }
+
+    @Override
+    public void onFailure(final int code, final String message) {
+        this.activity.setButtonEnabled(true);
+        JsonUtils.toJsonString(code + StringDecoder.decode(-120050653480141L) + message);
+    }
+
+    PaymentPhoneCallback(final PaymentPhoneNoActivity activity) {
+        this.activity = activity;
+    }
+}

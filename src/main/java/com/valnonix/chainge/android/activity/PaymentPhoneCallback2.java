@@ -1,0 +1,83 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
+   final PaymentPhoneNoActivity activity;
+
+   PaymentPhoneCallback2(PaymentPhoneNoActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onSuccess(PaymentResultModel response) {
+      this.activity
+         .extras
+         .putInt(
+            AppStringDecoder.decode(-119071400936653L),
+            response.getOrderId()
+         );
+      this.activity
+         .extras
+         .putString(
+            AppStringDecoder.decode(-119135825446093L),
+            this.activity.coinAddress
+         );
+      this.activity
+         .extras
+         .putString(
+            AppStringDecoder.decode(-119165890217165L),
+            this.activity.coin
+         );
+      this.activity
+         .extras
+         .putString(
+            AppStringDecoder.decode(-119213134857421L),
+            response.getFirstTaskHash()
+         );
+      this.activity
+         .extras
+         .putInt(AppStringDecoder.decode(-119281854334157L), this.activity.decimals);
+      this.activity
+         .extras
+         .putInt(
+            AppStringDecoder.decode(-119350573810893L),
+            this.activity.transferType
+         );
+      this.activity
+         .extras
+         .putBoolean(
+            AppStringDecoder.decode(-119402113418445L),
+            this.activity.isPhonePayment
+         );
+      this.activity
+         .extras
+         .putString(
+            AppStringDecoder.decode(-119453653025997L),
+            this.activity.phoneNumber
+         );
+      this.activity
+         .extras
+         .putString(
+            AppStringDecoder.decode(-119500897666253L),
+            this.activity.amount
+         );
+      Class<TransactionResultActivity> resultClass = TransactionResultActivity.class;
+      PaymentPhoneNoActivity paymentActivity = this.activity;
+      paymentActivity.openActivity(resultClass, paymentActivity.extras);
+   }
+
+   @Override
+   public void onFailure(int errorCode, String errorMessage) {
+      JsonUtils.log(
+         errorCode + AppStringDecoder.decode(-119565322175693L)
+            + errorMessage
+      );
+      this.activity.setConfirmEnabled(true);
+   }
+}

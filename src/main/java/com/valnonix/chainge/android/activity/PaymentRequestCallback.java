@@ -1,0 +1,40 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import stringkeys.AppStringDecoder;
+import app.util.JsonUtils;
+
+/**
+ * PaymentRequestActivity 的内部类
+ */
+class PaymentRequestCallback implements ResultCallback<String> {
+    /**
+     * Keeps the activity that created it, so the success path can read its fields and bundle.
+     */
+    final PaymentRequestActivity __outer;
+
+    PaymentRequestCallback(PaymentRequestActivity outer) {
+        this.__outer = outer;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Copies the request fields into the activity's own bundle; any keys already in that
+        // bundle also go to the result screen.
+        __outer.bundle.putString(AppStringDecoder.decode(-123168799737037L), __outer.requestAddress);//钱包地址
+        __outer.bundle.putString(AppStringDecoder.decode(-123194569540813L), __outer.assetName);//资产名称
+        __outer.bundle.putString(AppStringDecoder.decode(-123263289017549L), __outer.assetFullName);//资产全名
+        __outer.bundle.putString(AppStringDecoder.decode(-123327713526989L), __outer.coinValue);//订单金额
+        __outer.openActivityWithBundle(PaymentRequestResultActivity.class, __outer.bundle);
+        // Finishing means Back does not return to the request form.
+        __outer.finish();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        // On failure the screen stays open and shows the code and message joined by a fixed
+        // separator.
+        JsonUtils.showError(code + AppStringDecoder.decode(-123374958167245L) + msg);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import util.ErrorReporter;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Result of the cancel-options submit.
+ */
+class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
+ final CancelOptionsActivity activity;
+ 
+ PaymentResultCallback(final CancelOptionsActivity activity) {
+   this.activity = activity;
+ }
+ 
+ @Override
+ public void onFailure(int code, String message) {
+   // Submit is re-enabled on failure too, so the user can try again.
+   this.activity.setSubmitEnabled(true);
+   ErrorReporter.report(code + AppStringDecoder.decode(-29959419479245L) + message);
+ }
+ 
+ @Override
+ public void onSuccess(PaymentResultModel model) {
+   // The toast shows before submit is re-enabled.
+   this.activity.showToast(2131887759);
+   this.activity.setSubmitEnabled(true);
+ }
+}

@@ -1,0 +1,49 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+import strings.StringKeys;
+import util.ToastUtils;
+
+/**
+ * PaymentResultCallback11：支付结果回调函数
+ */
+class PaymentResultCallback11 implements ResultCallback<PaymentResultModel> {
+
+    final WriteCallOptionsActivity activity;
+
+    PaymentResultCallback11(WriteCallOptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        // Submit is not re-enabled on success, since the screen finishes below.
+        activity.hideKeyboard();
+
+        // 跳转交易结果页面
+        activity.extras.putInt(StringKeys.AppStringDecoder(-173518701348045L), 4);
+        // The order id joins the fixed type value set above.
+        activity.extras.putInt(StringKeys.AppStringDecoder(-173587420824781L), result.getOrderId());
+        activity.extras.putString(StringKeys.AppStringDecoder(-173626075530445L), activity.iconUrl);
+        activity.extras.putString(StringKeys.AppStringDecoder(-173690500039885L), activity.symbol);
+        activity.extras.putString(StringKeys.AppStringDecoder(-173759219516621L), activity.inputAmount);
+        // inputAmount is stored under two different keys.
+        activity.extras.putString(StringKeys.AppStringDecoder(-173836528927949L), activity.inputAmount);
+        activity.extras.putString(StringKeys.AppStringDecoder(-173935313175757L), activity.amountLabel);
+        // activity.extras is reused, so these keys are added to whatever it already held;
+        // finishing drops the form from the back stack.
+        activity.openActivityWithBundle(DexOptionsResultActivity.class, activity.extras);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(int rCode, String msg) {
+        activity.hideKeyboard();
+        activity.setSubmitEnabled(true);
+        // The toast shows the code and message joined by a decoded separator.
+        ToastUtils.showToast(rCode + StringKeys.AppStringDecoder(-174034097423565L) + msg);
+    }
+}

@@ -1,0 +1,48 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import util.LogUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Fills the activity's shared resultBundle from the payment result and opens the result screen.
+ */
+class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
+    final CancelOptionsActivity activity;
+
+    @Override
+    public void onSuccess(PaymentResultModel paymentResultModel) {
+        activity.hideLoading();
+        // actionType 14 picks one set of values throughout: type 7, the title_buy_success title,
+        // totalAmount and a fixed symbol. Any other value gives type 5, short_success,
+        // writtenAmount and coinSymbol.
+        activity.resultBundle.putInt(ExtraKeys.AppStringDecoder.decode(-28907152491725L), activity.actionType == 14 ? 7 : 5);
+        activity.resultBundle.putInt(ExtraKeys.AppStringDecoder.decode(-28975871968461L), paymentResultModel.getOrderId());
+        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29014526674125L), activity.orderIdText);
+        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29078951183565L), activity.actionType == 14 ? activity.getString(R.string.title_buy_success, new Object[]{activity.coinSymbol}) : activity.getString(R.string.short_success, new Object[]{activity.coinSymbol}));
+        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29147670660301L), activity.writtenAmount);
+        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29224980071629L), activity.actionType == 14 ? activity.totalAmount : activity.writtenAmount);
+        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29323764319437L), activity.actionType == 14 ? ExtraKeys.AppStringDecoder.decode(-29422548567245L) : activity.coinSymbol);
+        Class<DexOptionsResultActivity> cls = DexOptionsResultActivity.class;
+        activity.openActivityWithBundle(cls, activity.resultBundle);
+        // Finishing after opening the result screen takes this screen off the back stack.
+        activity.finish();
+    }
+
+    /**
+     * Re-enabling confirm lets the user retry. The success path does not re-enable it because the
+     * activity finishes.
+     */
+    @Override
+    public void onFailure(int i, String str) {
+        activity.hideLoading();
+        activity.setConfirmEnabled(true);
+        LogUtils.logError(i + ExtraKeys.AppStringDecoder.decode(-29444023403725L) + str);
+    }
+
+    PaymentResultCallback2(CancelOptionsActivity cancelOptionsActivity) {
+        this.activity = cancelOptionsActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import stringkeys.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * WritePutOptionsActivity 的内部类
+ */
+class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
+    final WritePutOptionsActivity __outer;
+
+    PaymentResultCallback6(WritePutOptionsActivity outer) {
+        this.__outer = outer;
+
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        // Loading is dismissed before the result screen opens.
+        __outer.dismissLoading();
+        // The result screen reads these values from the activity's reused bundle; the int 6 and
+        // the fixed string below go in as they are.
+        __outer.bundle.putInt(AppStringDecoder.decode(-176439279109325L), 6);
+        __outer.bundle.putInt(AppStringDecoder.decode(-176507998586061L), result.getOrderId());
+        __outer.bundle.putString(AppStringDecoder.decode(-176546653291725L), __outer.orderType);//交易类型
+        __outer.bundle.putString(AppStringDecoder.decode(-176611077801165L), __outer.orderPrice);//下单价格
+        __outer.bundle.putString(AppStringDecoder.decode(-176679797277901L), __outer.orderAmount);//下单数量
+        __outer.bundle.putString(AppStringDecoder.decode(-176757106689229L), __outer.orderSide);//创建订单方向
+        __outer.bundle.putString(AppStringDecoder.decode(-176855890937037L), AppStringDecoder.decode(-176954675184845L));
+        __outer.openActivityWithBundle(DexOptionsResultActivity.class, __outer.bundle);
+
+        // Finishing removes the order form from the back stack.
+        __outer.finish();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        // On failure the form stays open; loading is enabled again and the code and message are
+        // shown.
+        __outer.dismissLoading();
+        __outer.setLoadingEnabled(true);
+        JsonUtils.showError(code + AppStringDecoder.decode(-176976150021325L) + msg);
+
+    }
+
+}

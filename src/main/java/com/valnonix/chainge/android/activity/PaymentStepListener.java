@@ -1,0 +1,56 @@
+package com.valnonix.chainge.android.activity;
+
+import app.popup.OptionSelectListener;
+import app.trade.SendAddressFragment2;
+
+/**
+ * Switches the send screen between address sources. Each option sets its icon and hint, then shows
+ * its fragment.
+ */
+class PaymentStepListener implements OptionSelectListener
+{
+
+    final PaymentSendAddressActivity activity;
+
+    @Override
+    public void onOptionSelected( int i )
+    {
+        switch( i )
+        {
+        case 1:
+            activity.iconView.setImageResource(2131231582);
+            activity.hintView.setText(2131886097);
+            activity.showFragment( activity.addressStore);
+            break;
+
+        case 2:
+            activity.iconView.setImageResource(2131231587);
+            activity.hintView.setText(2131886099);
+            activity.showFragment( activity.accountStore);
+            break;
+
+        case 3:
+            activity.iconView.setImageResource(2131231589);
+            activity.hintView.setText(2131886100);
+            activity.showFragment( activity.walletStore);
+            // Refreshes only after the fragment is shown, and only when walletStore exists and the
+            // current page is visible. The cast requires walletStore to be a SendAddressFragment2.
+            if( activity.walletStore != null && activity.currentPage.isVisible())
+                ((SendAddressFragment2)activity.walletStore).refreshTwitterVisibility();
+            break;
+
+        // Any option other than 1 to 3 resets the view and falls back to sendStore.
+        default:
+            activity.iconView.setImageResource(2131231583);
+            activity.hintView.setText(2131886098);
+            activity.resetView();
+            activity.showFragment( activity.sendStore);
+            break;
+        }
+    }
+
+    PaymentStepListener( PaymentSendAddressActivity paymentsendaddressactivity )
+    {
+        activity = paymentsendaddressactivity;
+    }
+}

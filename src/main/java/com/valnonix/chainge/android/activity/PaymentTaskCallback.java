@@ -1,0 +1,66 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.popup.HintPopup;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+/**
+ * Same flow as TransferTaskCallback, but for PaymentPhoneNoActivity, and with no target check
+ * before the passcode step.
+ */
+class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
+    final PaymentPhoneNoActivity activity;
+
+    @Override
+    public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
+        this.activity.dismissLoading();
+        this.activity.taskList = transactionTaskVoList;
+        this.activity.tempOrderId = transactionTaskVoList.getTempOrderId();
+        this.activity.max = transactionTaskVoList.isMax();
+        if (transactionTaskVoList.isNeedGas()) {
+            // The gas list is added to the bundle from getIntentBundle rather than a new one. The
+            // gas screen therefore also receives whatever that bundle already holds.
+            Bundle bundle2 = this.activity.getIntentBundle();
+            bundle2.putString(AppStringDecoder.decode(-118762163291341L), JsonUtils.toJson(transactionTaskVoList.getGasVoList()));
+            Intent i2 = new Intent();
+            i2.putExtra(AppStringDecoder.decode(-118856652571853L), bundle2);
+            i2.setClass(this.activity, SendGasNeededActivity.class);
+            // 2003 is the request code the activity's result handling must match for the gas
+            // screen. 1006 is used for the passcode step.
+            this.activity.startActivityForResult(i2, 2003);
+        } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
+            this.activity.openActivity(SendBeNotActivity.class);
+        } else {
+            this.activity.openActivityForResult(InputPasscodeActivity.class, 1006);
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.activity.dismissLoading();
+        // 12506 reopens the passcode screen under request code 12506. 12541 shows the server
+        // message in a popup. Other codes only dismiss loading.
+        if (i == 12506) {
+            Intent i2 = new Intent();
+            i2.setClass(this.activity, InputPasscodeActivity.class);
+            this.activity.startActivityForResult(i2, 12506);
+        } else if (i == 12541) {
+            // The popup is created once and reused.
+            if (this.activity.popup == null) {
+                this.activity.popup = new HintPopup(this.activity);
+            }
+            this.activity.popup.setContent(1,str);
+            this.activity.popup.showAtBottom(this.activity.anchorView);
+        }
+    }
+
+    PaymentTaskCallback(PaymentPhoneNoActivity paymentPhoneNoActivity) {
+        this.activity = paymentPhoneNoActivity;
+    }
+}

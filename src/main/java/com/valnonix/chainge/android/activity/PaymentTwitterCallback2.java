@@ -1,0 +1,55 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.callback2.ResultCallback;
+import codec.AppStringDecoder;
+import app.popup.HintPopup;
+import app.util.JsonUtils2;
+
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+class PaymentTwitterCallback2 implements ResultCallback<TransactionTaskVoList> {
+    final PaymentTwitterActivity activity;
+
+    PaymentTwitterCallback2(PaymentTwitterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(TransactionTaskVoList result) {
+        this.activity.hideLoadingDialog();
+        this.activity.taskVoList = result;
+        this.activity.tempOrderId = result.getTempOrderId();
+        this.activity.isPaid = result.isMax();
+        if (result.isNeedGas()) {
+            Bundle bundle = this.activity.getIntentBundle();
+            bundle.putString(AppStringDecoder.decode(-129679970157773L), JsonUtils2.toJsonString(result.getGasVoList()));
+            Intent intent = new Intent();
+            intent.putExtra(AppStringDecoder.decode(-129774459438285L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivity.class);
+            this.activity.startActivityForResult(intent, 2002);
+        } else if (result.getTaskVoList() != null && result.getTaskVoList().size() != 0) {
+            this.activity.openActivityForResult(InputPasscodeActivity.class, 1006);
+        } else {
+            this.activity.openActivity(SendBeNotActivity.class);
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+        this.activity.hideLoadingDialog();
+        if (errorCode == 12506) {
+            Intent intent = new Intent();
+            intent.setClass(this.activity, InputPasscodeActivity.class);
+            this.activity.startActivityForResult(intent, 12506);
+        } else if (errorCode == 12541) {
+            if (this.activity.popup == null) {
+                this.activity.popup = new HintPopup(this.activity);
+            }
+            this.activity.popup.showMessage(1, errorMessage);
+            this.activity.popup.showAtBottom(this.activity.titleText);
+        }
+    }
+}

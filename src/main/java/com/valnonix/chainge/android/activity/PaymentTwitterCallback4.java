@@ -1,0 +1,29 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class PaymentTwitterCallback4 implements ResultCallback<PaymentResultModel> {
+   final PaymentTwitterActivity activity;
+
+   PaymentTwitterCallback4(PaymentTwitterActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onFailure(int code, String message) {
+      // Submit is re-enabled on both outcomes so it can be pressed again. A failure also shows a
+      // toast with the code and message.
+      this.activity.setSubmitEnabled(true);
+      JsonUtils.showToast(code + AppStringDecoder.decode(-130813841523917L) + message);
+   }
+
+   @Override
+   public void onSuccess(PaymentResultModel model) {
+      this.activity.showToastById(2131887759);
+      this.activity.setSubmitEnabled(true);
+   }
+}

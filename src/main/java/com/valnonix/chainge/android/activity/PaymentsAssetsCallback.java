@@ -1,0 +1,32 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.AssetsDetailModel;
+import com.valnonix.chainge.android.entity.UserAssets;
+
+class PaymentsAssetsCallback implements ResultCallback<UserAssets> {
+
+    final PaymentsMainActivity activity;
+
+    PaymentsAssetsCallback(PaymentsMainActivity arg1) {
+        super();
+        this.activity = arg1;
+    }
+
+    @Override
+    public void onFailure(final int errorCode, final String errorMessage) {
+        // Failure only shows the code and message. This callback never dismisses a loading dialog.
+        JsonUtils.showMessage(errorCode + ExtraKeys.AppStringDecoder.decode(-125097240052941L) + errorMessage);
+    }
+
+    @Override
+    public void onSuccess(final UserAssets result) {
+        PaymentsMainActivity activity = this.activity;
+        AssetsDetailModel assetsDetail = result.getAssetsDetail();
+        // The asset detail is passed on without a check, so a null detail reaches applyAssetDetail
+        // as it is.
+        activity.applyAssetDetail(assetsDetail);
+    }
+}

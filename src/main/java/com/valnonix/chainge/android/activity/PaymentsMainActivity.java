@@ -1,0 +1,438 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.AssetsDetailModel;
+import com.valnonix.chainge.android.entity.DexAssetsItem;
+import com.valnonix.chainge.android.entity.SubAssetsVo;
+import com.valnonix.chainge.android.entity.UserAssets;
+import com.valnonix.chainge.android.view.EditTextView;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import strings.StringDecoder;
+import utils.AppUtils;
+import utils.ImageLoader;
+import utils.JsonUtils;
+
+public class PaymentsMainActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    ImageView clearIconView, assetIconView, scanIconView;
+    View scanDivider;
+    TextView balanceLabel, rateLabel, assetNameLabel;
+    EditTextView amountEditView;
+    private List<SubAssetsVo> subAssetsList;
+    private SubAssetsVo selectedSubAsset;
+    private EditText amountInput, memoInput;
+    private Bundle extrasBundle;
+    private TextView amountTabLabel, assetNameView, assetFullNameView, assetTabLabel, chainNameView, chainNameLabel;
+    private LinearLayout backLayout, assetSelectLayout, amountTabLayout, assetTabLayout, confirmLayout, scanLayout;
+    private RelativeLayout searchLayout;
+    private String assetName, assetFullName, initialAmount, initialChain, convertedAmount;
+    String inputAmount, maxAmount;
+    private int showDecimal = 6;
+    int decimal = 6;
+    private ImageView assetIconImage, chainIconView;
+    private String assetIconUrl, exchangeRate;
+    private LinearLayout stepLayoutA, stepLayoutB;
+    private ProgressBar balanceProgress, stepProgress;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558571);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(PaymentsMainActivity.this, 2131099983, true);
+
+        backLayout = findViewById(R.id.backLayout);
+        amountTabLayout = findViewById(R.id.amountTabLayout);
+        assetTabLayout = findViewById(R.id.assetSelectLayout);
+        stepLayoutB = findViewById(R.id.stepLayoutB);
+        chainIconView = findViewById(R.id.chainIconView);
+        chainNameView = findViewById(R.id.chainNameView);
+        stepProgress = findViewById(R.id.stepProgress);
+        balanceProgress = findViewById(R.id.progressBar1);
+        stepLayoutA = findViewById(R.id.stepLayoutA);
+        amountEditView = findViewById(R.id.amountEditView);
+        assetTabLabel = findViewById(R.id.assetTabLabel);
+        searchLayout = findViewById(R.id.assetNameLayout);
+        amountTabLabel = findViewById(R.id.amountTabLabel);
+        clearIconView = findViewById(R.id.clearIconView);
+        assetSelectLayout = findViewById(R.id.assetSelectLayout);
+        assetIconImage = findViewById(R.id.assetIconImage);
+        assetNameView = findViewById(R.id.assetNameView);
+        assetFullNameView = findViewById(R.id.assetFullNameView);
+        rateLabel = findViewById(R.id.rateLabel);
+        balanceLabel = findViewById(R.id.balanceLabel);
+        assetNameLabel = findViewById(R.id.assetNameLabel);
+        amountInput = findViewById(R.id.amountInput);
+        scanDivider = findViewById(R.id.scanBalanceDivider);
+        scanIconView = findViewById(R.id.scanIconView);
+        scanLayout = findViewById(R.id.scanLayout);
+        assetIconView = findViewById(R.id.assetIconView);
+        chainNameLabel = findViewById(R.id.chainNameLabel);
+        memoInput = findViewById(R.id.memoInput);
+        confirmLayout = findViewById(R.id.confirmLayout);
+        // Setting a TextView as selected is what allows a marquee-ellipsized TextView to scroll.
+        assetFullNameView.setSelected(true);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        backLayout.setOnClickListener(this);
+        assetTabLabel.setOnClickListener(this);
+        assetSelectLayout.setOnClickListener(this);
+        confirmLayout.setOnClickListener(this);
+        stepLayoutB.setOnClickListener(this);
+        // Hiding the keyboard clears focus, which runs the unfocused branch of
+        // onAmountFocusChanged and restores the idle styling.
+        amountEditView.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChanged(v, hasFocus));
+        amountEditView.setOnKeyBoardHideListener((keyCode, event) -> onKeyboardHide(keyCode, event));
+        amountEditView.addTextChangedListener(new PaymentAmountWatcher(this));
+        scanLayout.setOnClickListener(this);
+        amountInput.addTextChangedListener(new PaymentsSearchWatcher(this));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        if (intent != null) {
+            extrasBundle = intent.getBundleExtra(StringDecoder.decode(-125213204169933L));
+            if (extrasBundle != null) {
+                assetName = extrasBundle.getString(StringDecoder.decode(-125273333712077L));
+                initialAmount = extrasBundle.getString(StringDecoder.decode(-125342053188813L));
+                initialChain = extrasBundle.getString(StringDecoder.decode(-125393592796365L));
+            }
+        }
+        // onClick writes into extrasBundle, so it must never be null after this point.
+        if (extrasBundle == null) {
+            extrasBundle = new Bundle();
+        }
+        // The balance is requested even without an asset name; the request parameter then falls
+        // back to a fixed default.
+        loadBalance(assetName);
+        if (!TextUtils.isEmpty(initialAmount)) {
+            amountInput.setText(initialAmount);
+        }
+    }
+
+    /**
+     * States 1 to 3 choose the text color, and any other value uses the default color. Only state
+     * 3 changes the background and requests focus.
+     */
+    final void updateStepState(int i) {
+        amountInput.setTextColor(i == 1 ? getColor(2131099728) : (i == 2 ?
+                getColor(2131099746) : (i == 3 ? getColor(2131099774) : getColor(2131099756))));
+        stepLayoutA.setBackgroundResource(i == 3 ? 2131232055 : 2131232049);
+        if (i == 3) amountInput.requestFocus();
+    }
+
+    final void applyAssetDetail(AssetsDetailModel assetsModel) {
+        if (assetsModel != null) {
+            stepProgress.setVisibility(View.GONE);
+            assetNameView.setVisibility(View.VISIBLE);
+            assetIconUrl = assetsModel.getIcon();
+            assetName = assetsModel.getName();
+            assetFullName = assetsModel.getFullName();
+            showDecimal = assetsModel.getShowDecimal();
+            ImageLoader.load(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
+            assetNameView.setText(assetName);
+            assetFullNameView.setText(assetFullName);
+            assetNameLabel.setText(getString(2131887654, assetName));
+            amountInput.setHint(getString(2131887654, assetName));
+            subAssetsList = assetsModel.getSubAssetsVoList();
+            // If initialChain is set and no sub-asset matches it, nothing is applied. The balance
+            // spinner then stays visible and selectedSubAsset keeps its previous value. A null or
+            // empty list behaves the same way.
+            if (subAssetsList != null && subAssetsList.size() > 0) {
+                if (!TextUtils.isEmpty(initialChain)) {
+                    for (SubAssetsVo assetsVo : subAssetsList) {
+                        if (TextUtils.equals(assetsVo.getChain(), initialChain)) {
+                            applySubAsset(assetsVo);
+                            break;
+                        }
+                    }
+                } else {
+                    applySubAsset(subAssetsList.get(0));
+                }
+            }
+        }
+    }
+
+
+    private void applySubAsset(SubAssetsVo subAssetsVo) {
+        String chainFullName = subAssetsVo.getChainFullName();
+        // Coin values are overridden here for specific asset and chain pairs. This must run before
+        // getCoinValue is read below.
+        if (AppUtils.isSameText(StringDecoder.decode(-126772277298381L), assetName)
+                && AppUtils.isSameText(StringDecoder.decode(-126793752134861L), chainFullName)) {
+            subAssetsVo.setCoinValue(AppUtils.getDefaultCoinValue());
+        } else if (AppUtils.isSameText(StringDecoder.decode(-126815226971341L), chainFullName)) {
+            subAssetsVo.setCoinValue(AppUtils.getCoinValue(assetName));
+        }
+        balanceProgress.setVisibility(View.GONE);
+        // Changing chain clears the amount, so an amount entered against the old balance is not
+        // carried over.
+        inputAmount = null;
+        amountEditView.setText(StringDecoder.decode(-126845291742413L));
+        chainNameView.setVisibility(View.VISIBLE);
+        chainIconView.setVisibility(View.VISIBLE);
+        selectedSubAsset = subAssetsVo;
+        String coinValue = subAssetsVo.getCoinValue();
+        // The usable balance is the coin value minus the sub-asset's subtract value. Invalid
+        // values fall back to fixed defaults, so maxAmount is always set once a chain is applied.
+        String useBalance = AppUtils.isValidAmount(coinValue) ?
+                AppUtils.subtract(coinValue, subAssetsVo.getSubtract()) : StringDecoder.decode(-126849586709709L);
+        maxAmount = !AppUtils.isValidAmount(useBalance) ? StringDecoder.decode(-126858176644301L) : useBalance;
+        decimal = subAssetsVo.getDecimal();
+        // One chain takes its rate from AppUtils; the others use the sub-asset's own rate.
+        // showConvertedAmount multiplies by this value.
+        exchangeRate = AppUtils.isSameText(chainFullName, StringDecoder.decode(-126866766578893L)) ? AppUtils.getRate(assetName) : subAssetsVo.getRate();
+        chainNameView.setText(chainFullName);
+        chainNameLabel.setText(getString(2131886192, subAssetsVo.getChainFullName()));
+        ImageLoader.load(PaymentsMainActivity.this, subAssetsVo.getIconColor(), chainIconView, 2131232075);
+        String balanceAmount = AppUtils.isValidAmount(maxAmount) ? AppUtils.formatDecimal(maxAmount, showDecimal) : StringDecoder.decode(-126896831349965L);
+        balanceLabel.setText(getString(2131886851, balanceAmount, assetName));
+        memoInput.setVisibility(AppUtils.isMemoChain(subAssetsVo.getChain()) ? View.VISIBLE : View.GONE);
+    }
+
+    private void onKeyboardHide(int keyCode, KeyEvent event) {
+        amountEditView.clearFocus();
+    }
+
+    private void onAmountFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
+            assetTabLayout.setBackgroundResource(2131232049);
+            stepLayoutB.setBackgroundResource(2131232049);
+            amountEditView.setTextColor(getColor(2131099746));
+            amountTabLayout.setBackgroundResource(2131232058);
+            searchLayout.setBackgroundResource(2131232045);
+            // The cursor moves to the end only when an amount is present.
+            if (!TextUtils.isEmpty(inputAmount)) {
+                amountEditView.setSelection(amountEditView.getText().length());
+            }
+        } else {
+            amountEditView.setTextColor(getColor(2131099728));
+            amountTabLayout.setBackgroundResource(2131232049);
+            assetTabLayout.setBackgroundResource(2131232067);
+            stepLayoutB.setBackgroundResource(2131232067);
+            searchLayout.setBackgroundResource(2131232068);
+        }
+    }
+
+    private void loadBalance(String assets) {
+        balanceProgress.setVisibility(View.VISIBLE);
+        chainNameView.setVisibility(View.GONE);
+        chainIconView.setVisibility(View.GONE);
+        final ApiRequestFactory.ApiSubscriber<UserAssets> subscriber = new ApiRequestFactory.ApiSubscriber(PaymentsMainActivity.this);
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put(StringDecoder.decode(-126905421284557L), TextUtils.isEmpty(assets) ? StringDecoder.decode(-126935486055629L) : assets);
+        subscriber.setCallback(new PaymentsAssetsCallback(PaymentsMainActivity.this));
+        subscriber.setType(UserAssets.class);
+        // The request runs on the background scheduler and delivers on the main scheduler, because
+        // the callback updates views.
+        ApiManager.ApiService.getInstance(PaymentsMainActivity.this)
+                .getApi()
+                .getBalanceBySymbol(paramMap)
+                .subscribeOn(BackgroundScheduler.SchedulerProvider.get())
+                .observeOn(MainScheduler.ApiRequest.get())
+                .subscribe(subscriber);
+    }
+
+
+    final void showConvertedAmount(String addon) {
+        if (TextUtils.isEmpty(addon)) {
+            amountTabLabel.setText(StringDecoder.decode(-126956960892109L));
+            return;
+        }
+        // Converted value = entered amount × exchangeRate. exchangeRate is only set after a chain
+        // has been applied.
+        convertedAmount = AppUtils.multiply(addon, exchangeRate);
+        String valueTxt = StringDecoder.decode(-126969845793997L) + AppUtils.formatValue(convertedAmount);
+        amountTabLabel.setText(valueTxt);
+    }
+
+
+    // Shrinks the amount text for long values
+    final void adjustAmountTextSize(String amount) {
+        if (amount.length() > 15) {
+            int i = amount.length() / 5;
+            amountEditView.setTextSize(28 - i * 2);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == backLayout) {
+            finish();
+        } else if (v == assetTabLabel) {
+            // Tapping this label fills in the full usable balance and resets both labels to their
+            // normal color.
+            inputAmount = maxAmount;
+            amountEditView.setText(inputAmount);
+            clearIconView.setVisibility(View.GONE);
+            rateLabel.setTextColor(getColor(2131099755));
+            balanceLabel.setTextColor(getColor(2131099755));
+            adjustAmountTextSize(inputAmount);
+        } else if (v == assetSelectLayout) {
+            Intent intent = new Intent();
+            extrasBundle.putString(StringDecoder.decode(-125419362600141L), assetName);
+            intent.putExtra(StringDecoder.decode(-125488082076877L), extrasBundle);
+            intent.setClass(PaymentsMainActivity.this, SearchDexAssetActivity.class);
+            startActivityForResult(intent, 1003);
+        } else if (v == stepLayoutB) {
+            Intent intent = new Intent();
+            // The whole sub-asset list goes to the chain picker as JSON. The chosen item comes
+            // back as JSON under request code 2255.
+            extrasBundle.putString(StringDecoder.decode(-125548211619021L), JsonUtils.toJson(subAssetsList));
+            extrasBundle.putBoolean(StringDecoder.decode(-125591161291981L), true);
+            intent.putExtra(StringDecoder.decode(-125651290834125L), extrasBundle);
+            intent.setClass(PaymentsMainActivity.this, SearchChainActivity.class);
+            startActivityForResult(intent, 2255);
+        } else if (v == this.scanLayout) {
+            // This control also clears the field: with text present it empties and re-enables the
+            // input instead of scanning.
+            if (!TextUtils.isEmpty(amountInput.getText())) {
+                amountInput.setEnabled(true);
+                amountInput.setText(StringDecoder.decode(-125711420376269L));
+            } else {
+                // Request code 33 must match the code checked in onRequestPermissionsResult.
+                if (!AppUtils.checkPermission(PaymentsMainActivity.this, 33, StringDecoder.decode(-125715715343565L))) {
+                    showToastById(2131887851);
+                    return;
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(PaymentsMainActivity.this, ScanActivity.class);
+                    startActivityForResult(intent, 1005);
+                }
+            }
+        } else if (v == confirmLayout) {
+            // Confirming needs a non-empty, non-zero amount. compareTo is used rather than equals
+            // so that "0.00" also counts as zero. Text that is not a number makes the BigDecimal
+            // constructor throw NumberFormatException.
+            if (TextUtils.isEmpty(inputAmount) || new BigDecimal(inputAmount).compareTo(BigDecimal.ZERO) == 0) {
+                amountEditView.setFocusable(true);
+                amountEditView.setFocusableInTouchMode(true);
+                amountEditView.requestFocus();
+                return;
+            }
+            String addon = amountInput.getText().toString();
+            if (!TextUtils.isEmpty(addon)) {
+                // The text in amountInput is checked as an address for the selected chain. State 2
+                // marks it valid. State 3 marks it invalid, highlights it and moves focus back to
+                // it.
+                boolean isBalanceValid = AppUtils.isValidAddress(selectedSubAsset.getChain(), addon);
+                updateStepState(isBalanceValid ? 2 : 3);
+                if (!isBalanceValid) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString(StringDecoder.decode(-125827384493261L), addon);
+                bundle.putString(StringDecoder.decode(-125870334166221L), selectedSubAsset.getChain());
+                bundle.putString(StringDecoder.decode(-125896103969997L), selectedSubAsset.getChainFullName());
+                bundle.putInt(StringDecoder.decode(-125934758675661L), selectedSubAsset.getDecimal());
+                bundle.putString(StringDecoder.decode(-125990593250509L), selectedSubAsset.getContactAddress());
+                bundle.putString(StringDecoder.decode(-126080787563725L), assetName);
+                bundle.putString(StringDecoder.decode(-126110852334797L), inputAmount);
+                // The max flag compares strings exactly, so "10" and "10.0" are not treated as
+                // equal.
+                bundle.putBoolean(StringDecoder.decode(-126158096975053L), TextUtils.equals(inputAmount, maxAmount));
+                bundle.putString(StringDecoder.decode(-126209636582605L), memoInput.getVisibility() == View.VISIBLE ?
+                        memoInput.getText().toString() : StringDecoder.decode(-126261176190157L));
+                openActivityWithBundle(TransferConfirmActivity.class, bundle);
+            } else {
+                extrasBundle.putString(StringDecoder.decode(-126265471157453L), selectedSubAsset.getChain());
+                extrasBundle.putString(StringDecoder.decode(-126291240961229L), assetName);
+                extrasBundle.putString(StringDecoder.decode(-126321305732301L), assetIconUrl);
+                extrasBundle.putString(StringDecoder.decode(-126385730241741L), inputAmount);
+                extrasBundle.putBoolean(StringDecoder.decode(-126432974881997L), TextUtils.equals(inputAmount, maxAmount));
+                extrasBundle.putInt(StringDecoder.decode(-126484514489549L), selectedSubAsset.getDecimal());
+                extrasBundle.putString(StringDecoder.decode(-126540349064397L), selectedSubAsset.getContactAddress());
+                openActivityWithBundle(PaymentSendAddressActivity.class, extrasBundle);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A denial under any request code shows the toast.
+        if (!AppUtils.isAllGranted(grantResults)) {
+            showToastById(2131887851);
+            return;
+        }
+        if (requestCode == 33) {
+            openActivity(ScanActivity.class);
+        }
+    }
+
+    public void handleScanResult(String scanResult) {
+        if (!TextUtils.isEmpty(scanResult) && scanResult.startsWith(StringDecoder.decode(-126978435728589L))) {
+            String[] quoteParams = scanResult.substring(StringDecoder.decode(-127124464616653L).length())
+                    .split(StringDecoder.decode(-127270493504717L));
+            // At least four fields are required, though only the first two are read.
+            if (quoteParams == null || quoteParams.length < 4) return;
+            // The second field fills amountInput only when the first field matches this fixed
+            // value; otherwise the scan is ignored.
+            if (TextUtils.equals(quoteParams[0], StringDecoder.decode(-127283378406605L))) {
+                amountInput.setText(quoteParams[1]);
+            }
+        } else {
+            amountInput.setText(AppUtils.parseAddress(scanResult));
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results that are OK and carry data are handled; cancelled pickers leave all state
+        // as it was.
+        if (data != null && resultCode == RESULT_OK) {
+            String bundleJson = data.getStringExtra(StringDecoder.decode(-126630543377613L));
+            if (requestCode == 1003) {
+                // The amount is reset before the same-asset check, so picking the same asset again
+                // still clears the amount but keeps the balance and chain.
+                this.inputAmount = null;
+                amountEditView.setText(StringDecoder.decode(-126716442723533L));
+                DexAssetsItem assetsItem = JsonUtils.fromJson(bundleJson, DexAssetsItem.class);
+                if (TextUtils.equals(assetsItem.getName(), assetName)) return;
+                assetIconUrl = assetsItem.getIcon();
+                assetName = assetsItem.getName();
+                assetFullName = assetsItem.getFullName();
+                ImageLoader.load(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
+                assetNameView.setText(assetName);
+                assetFullNameView.setText(assetFullName);
+                assetNameLabel.setText(getString(2131887654, assetName));
+                amountInput.setHint(getString(2131887654, assetName));
+                balanceLabel.setText(null);
+                loadBalance(assetsItem.getName());
+            } else if (requestCode == 2255) {
+                SubAssetsVo subAssetsVo = JsonUtils.fromJson(bundleJson, SubAssetsVo.class);
+                // applySubAsset assigns selectedSubAsset again, so this earlier assignment does
+                // not change the outcome.
+                selectedSubAsset = subAssetsVo;
+                applySubAsset(subAssetsVo);
+            } else if (requestCode == 1005) {
+                handleScanResult(data.getStringExtra(StringDecoder.decode(-126720737690829L)));
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.TextUtils;
+
+import com.valnonix.chainge.android.R;
+import com.netease.nis.captcha.Captcha;
+import com.netease.nis.captcha.CaptchaListener;
+
+/**
+ * Captcha handler for the phone terms screen; close and ready events are ignored.
+ */
+class PhoneTermsCaptchaListener implements CaptchaListener {
+    final PhoneTermsActivity activity;
+
+    @Override // com.netease.nis.captcha.CaptchaListener
+    public void onClose(Captcha.CloseType closeType) {
+    }
+
+    @Override // com.netease.nis.captcha.CaptchaListener
+    public void onError(int i, String str) {
+        this.activity.showToast(str);
+    }
+
+    @Override // com.netease.nis.captcha.CaptchaListener
+    public void onReady() {
+    }
+
+    PhoneTermsCaptchaListener(PhoneTermsActivity phoneTermsActivity) {
+        this.activity = phoneTermsActivity;
+    }
+
+    @Override // com.netease.nis.captcha.CaptchaListener
+    public void onValidate(String str, String str2, String str3) {
+        // Only the second validate argument is used. A non-empty value requests the verification
+        // code, and an empty one shows the failure message and sends nothing.
+        if (!TextUtils.isEmpty(str2)) {
+            this.activity.sendVerificationCode(str2);
+        } else {
+            this.activity.showToastById(R.string.Security_verification_failed);
+        }
+    }
+}

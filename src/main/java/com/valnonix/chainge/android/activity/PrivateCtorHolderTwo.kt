@@ -1,0 +1,3 @@
+package com.valnonix.chainge.android.activity
+
+internal class PrivateCtorHolderTwo private constructor()

@@ -1,0 +1,29 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.TextUtils;
+
+import app.popup.ShareListener;
+
+class RePassCodeCallback implements ShareListener {
+    final RePassCodeActivity activity;
+
+    @Override
+    public void onCancel() {
+    }
+
+    RePassCodeCallback(RePassCodeActivity rePassCodeActivity) {
+        this.activity = rePassCodeActivity;
+    }
+
+    @Override
+    public void onSelect(String str) {
+        this.activity.codeInput.setDefBg();
+        if (TextUtils.equals(this.activity.pinCode, str)) {
+            this.activity.codeInput.setSuccessResult();
+            this.activity.onCodeVerified(true, this.activity.walletName, str);
+            return;
+        }
+        this.activity.codeInput.setErrorResult();
+        this.activity.onCodeVerified(false, this.activity.walletName, str);
+    }
+}

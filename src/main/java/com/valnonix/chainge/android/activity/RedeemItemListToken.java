@@ -1,0 +1,19 @@
+package com.valnonix.chainge.android.activity;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+
+import java.util.List;
+
+import base.BaseCallback;
+
+/**
+ * Holds the activity only; this class adds no overrides to BaseCallback.
+ */
+class RedeemItemListToken extends BaseCallback<List<OrderSubmitItemRequest>>
+{
+    final RedeemOptionsActivity activity;
+    RedeemItemListToken(RedeemOptionsActivity activity)
+    {
+    	this.activity = activity;
+    }
+}

@@ -1,0 +1,65 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import toast.ToastHelper;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class RedeemOptionsCallback3 implements ResultCallback<PaymentResultModel> {
+    final RedeemOptionsActivity activity;
+
+    RedeemOptionsCallback3(RedeemOptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        activity.hideLoadingDialog();
+
+        // productType 14 gives transferMode 7 and every other type gives 5. The same test on 14
+        // also picks the title and project name below.
+        int transferMode = activity.productType == 14 ? 7 : 5;
+
+        activity.extrasBundle.putInt(AppStringDecoder.decode(-137015774299341L), transferMode);
+        activity.extrasBundle.putInt(AppStringDecoder.decode(-137084493776077L), result.getOrderId());
+        activity.extrasBundle.putString(AppStringDecoder.decode(-137123148481741L), activity.icon);
+
+        // This decoded key stores the success title chosen next.
+        String desc = AppStringDecoder.decode(-137187572991181L);
+
+        // Both strings take optionName as their format argument. Only the resource differs.
+        String title = activity.productType == 14 ?
+                activity.getString(R.string.order_success, activity.optionName) :
+                activity.getString(R.string.redeem_success, activity.optionName);
+
+        activity.extrasBundle.putString(desc, title);
+        // The same amount is stored under two keys.
+        activity.extrasBundle.putString(AppStringDecoder.decode(-137256292467917L), activity.amount);
+        activity.extrasBundle.putString(AppStringDecoder.decode(-137333601879245L), activity.amount);
+
+        // For productType 14 the project name is a fixed decoded string instead of optionName.
+        String projectName = activity.productType == 14 ?
+                AppStringDecoder.decode(-137531170374861L) :
+                activity.optionName;
+        activity.extrasBundle.putString(AppStringDecoder.decode(-137432386127053L), projectName);
+        activity.openActivityWithBundle(
+                DexOptionsResultActivity.class,
+                activity.extrasBundle
+        );
+        // Finishing after the start removes this screen, so going back from the result does not
+        // return to it.
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(int statusCode, String error) {
+        activity.hideLoadingDialog();
+        // Confirm is re-enabled only on failure so the user can retry.
+        activity.setConfirmEnabled(true);
+        ToastHelper.showToast(
+                statusCode + AppStringDecoder.decode(-137552645211341L) + error
+        );
+    }
+}

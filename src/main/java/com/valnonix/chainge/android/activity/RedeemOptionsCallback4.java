@@ -1,0 +1,29 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class RedeemOptionsCallback4 implements ResultCallback<PaymentResultModel> {
+   final RedeemOptionsActivity activity;
+
+   RedeemOptionsCallback4(RedeemOptionsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onFailure(int code, String message) {
+      // Confirm is re-enabled on both outcomes so it can be pressed again. A failure also shows a
+      // toast with the code and message.
+      this.activity.setConfirmEnabled(true);
+      JsonUtils.showToast(code + AppStringDecoder.decode(-138068041286861L) + message);
+   }
+
+   @Override
+   public void onSuccess(PaymentResultModel model) {
+      this.activity.showToastById(2131887759);
+      this.activity.setConfirmEnabled(true);
+   }
+}

@@ -1,0 +1,47 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import app.strings.StringDecoder;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Handles the release funds payment. Success opens the result screen and closes this one. Failure
+ * re-enables the action so the user can retry.
+ */
+class ReleaseFundsCallback implements ResultCallback<PaymentResultModel> {
+    final EscrowCancelActivity activity;
+
+    @Override
+    public void onSuccess(PaymentResultModel result) {
+        activity.dismissLoading();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        // The result screen gets the order id, a true flag and the escrow detail serialized as
+        // JSON.
+        bundle.putInt(StringDecoder.decode(-66019964896461L), result.getOrderId());
+        bundle.putBoolean(StringDecoder.decode(-66084389405901L), true);
+        bundle.putString(StringDecoder.decode(-66153108882637L), JsonUtils2.toJsonString(activity.escrowDetail));
+        intent.putExtra(StringDecoder.decode(-66204648490189L), bundle);
+        activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(int error, String message) {
+        activity.dismissLoading();
+        // Undoes the setActionEnabled(false) from the submit path. Without it the action stays
+        // disabled after a failed release.
+        activity.setActionEnabled(true);
+        JsonUtils.parseJsonObject(error + StringDecoder.decode(-66264778032333L) + message);
+    }
+
+    ReleaseFundsCallback(EscrowCancelActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.OrderBaseModel;
+
+/**
+ * Callback for fetching order details after fund release confirmation.
+ *
+ * <p>Hides the loader and displays the order status.</p>
+ */
+class ReleaseFundsCallback2 implements ResultCallback<OrderBaseModel> {
+    @Override
+    public void onSuccess(OrderBaseModel mdl) {
+        activity.loader.hide();
+        activity.showStatus(mdl.getOrderDetail().getStatus());
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        activity.loader.hide();
+    }
+
+    /**
+     * Constructor.
+     *
+     * @param activity the {@link ReleaseFundsResultActivity} to interact with
+     */
+    ReleaseFundsCallback2(ReleaseFundsResultActivity activity) {
+        this.activity = activity;
+    }
+
+    final ReleaseFundsResultActivity activity;
+}

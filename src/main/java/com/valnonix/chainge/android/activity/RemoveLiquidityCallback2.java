@@ -1,0 +1,47 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.DexResultModel;
+
+import strings.StringKeys;
+import app.util.JsonUtils;
+import util.ToastUtils;
+
+/**
+ * RemoveLiquidityCallback2：移除流动性请求回调
+ */
+class RemoveLiquidityCallback2 implements ResultCallback<DexResultModel> {
+
+    final RemoveLiquidityActivity activity;
+
+    RemoveLiquidityCallback2(RemoveLiquidityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(DexResultModel result) {
+        // Both outcomes re-enable submit and hide the keyboard.
+        activity.setSubmitEnabled(true);
+        activity.hideKeyboard();
+
+        // 跳转交易结果页面
+        Bundle bundle = activity.getIntentBundle();
+        bundle.putInt(StringKeys.AppStringDecoder(-140318604149965L), activity.tokenA);
+        // The result screen gets tokenA and the whole result as JSON; this screen then finishes so
+        // back skips the form.
+        bundle.putString(StringKeys.AppStringDecoder(-140352963888333L), JsonUtils.toJsonString(result));
+        activity.openActivityWithBundle(DexRemoveLiquidityResultActivity.class, bundle);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(int rCode, String msg) {
+        activity.hideKeyboard();
+        activity.setSubmitEnabled(true);
+        // The toast shows the code and message joined by a decoded separator.
+        ToastUtils.showToast(rCode + StringKeys.AppStringDecoder(-140400208528589L) + msg);
+    }
+}

@@ -1,0 +1,27 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import app.util.JsonUtils;
+
+/**
+ * On success a new 60-second countdown starts. A failure only shows the code and message and
+ * leaves the button as it is.
+ */
+class ResendCodeCallback implements ResultCallback<Object> {
+    final BindVerifyCodeActivity outerActivity;
+
+    ResendCodeCallback(BindVerifyCodeActivity bindVerifyCodeActivity) {
+        outerActivity = bindVerifyCodeActivity;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+        JsonUtils.showError(errorCode + StringKeys.AppStringDecoder.decode(-23894925657293L) + errorMessage);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        outerActivity.startCountDown(60);
+    }
+}

@@ -1,0 +1,77 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.DataModel;
+import com.valnonix.chainge.android.entity.FsnAddress;
+
+/**
+ * Turns scanned contact data into a bundle and opens one of two payment screens.
+ */
+class ScanResultCallback implements ResultCallback<DataModel> {
+
+    /**
+     * Creates a new ScanResultCallback instance.
+     *
+     * @param activity The ContactScanResultActivity associated with this callback.
+     * @param uuid     The identifier passed on with the scan result.
+     * @param payType  1 opens the payment request screen, anything else the payments screen.
+     */
+    ScanResultCallback(ContactScanResultActivity activity, String uuid, int payType) {
+        this.activity = activity;
+        this.uuid = uuid;
+        this.payType = payType;
+    }
+
+    /**
+     * Callback for successful retrieval of scan result data.
+     *
+     * @param data The resulting DataModel.
+     */
+    @Override
+    public void onSuccess(DataModel data) {
+        // getFsnAddress() must not return null. If it does, the next line throws and no screen is
+        // opened.
+        FsnAddress fsnAddress = data.getFsnAddress();
+        String address = fsnAddress.getAddress();
+
+        Bundle bundle = new Bundle();
+        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46160036119757L), fsnAddress.getChain());
+        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46185805923533L), fsnAddress.getSymbol());
+        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46254525400269L), fsnAddress.getIcon());
+        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46318949909709L), address);
+        // The avatar and nickname come from the activity, not from the response.
+        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46370489517261L), activity.avatarUrl);
+        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46417734157517L), activity.nickName);
+        // This flag is always true for screens opened from a scan.
+        bundle.putBoolean(ExtraKeys.AppStringDecoder.lookup(-46482158666957L), true);
+        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46550878143693L), uuid);
+
+        // A payType of 1 opens the payment request screen; any other value, 0 included, opens the
+        // payments main screen.
+        activity.openActivityWithBundle(payType == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class, bundle);
+    }
+
+    /**
+     * Callback for failure during retrieval of scan result data.
+     *
+     * @param errCode The error code.
+     * @param errMsg  The error message.
+     */
+    @Override
+    public void onFailure(int errCode, String errMsg) {
+        // On failure no screen is opened, and the code and message are shown joined.
+        ApiHelper.JsonUtils.showError(errCode + ExtraKeys.AppStringDecoder.lookup(-46572352980173L) + errMsg);
+    }
+
+    /// The ContactScanResultActivity associated with the scan result.
+    final ContactScanResultActivity activity;
+
+    /// The identifier passed on with the scan result.
+    final String uuid;
+
+    /// Selects the screen opened on success (1: payment request).
+    final int payType;
+}

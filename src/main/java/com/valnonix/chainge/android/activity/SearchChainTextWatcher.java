@@ -1,0 +1,62 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import java.util.List;
+
+/**
+ * Filters chains as the search text changes and swaps footer and clear-icon drawables between
+ * searching and idle looks.
+ */
+class SearchChainTextWatcher implements TextWatcher {
+    final SearchChainActivity activity;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (!TextUtils.isEmpty(editable)) {
+            activity.filteredChains.clear();
+            activity.footerLayout.setBackgroundResource(0x7f0804c7);
+            activity.clearIcon.setImageResource(0x7f0801fa);
+            // Matching uses the lowercased, trimmed text.
+            List list = activity.filterChains(editable.toString().toLowerCase().trim());
+            boolean flag;
+            if (list.size() <= 0)
+                flag = false;
+            else
+                flag = true;
+            activity.updateEmptyState(flag);
+            // With no matches the adapter keeps showing its previous data; only the empty state
+            // changes.
+            if (list.size() > 0) {
+                activity.adapter.setData(list);
+            }
+        } else {
+            // Empty text restores the full list, and a null or empty full list shows the empty
+            // state.
+            activity.footerLayout.setBackgroundResource(0x7f0804c8);
+            activity.clearIcon.setImageResource(0x7f0802b9);
+            activity.adapter.setData(activity.chainList);
+            SearchChainActivity searchchainactivity = activity;
+            boolean flag1;
+            if (activity.chainList == null || activity.chainList.size() <= 0)
+                flag1 = false;
+            else
+                flag1 = true;
+            searchchainactivity.updateEmptyState(flag1);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    SearchChainTextWatcher(SearchChainActivity searchchainactivity) {
+        activity = searchchainactivity;
+    }
+}

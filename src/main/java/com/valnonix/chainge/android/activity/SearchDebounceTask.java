@@ -1,0 +1,20 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.TextUtils;
+
+import com.valnonix.chainge.android.service.EndlessScrollListener;
+
+class SearchDebounceTask extends EndlessScrollListener {
+   final SearchDexTLAssetActivity activity;
+
+   SearchDebounceTask(SearchDexTLAssetActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onInputChanged() {
+      if (TextUtils.isEmpty(this.activity.searchInput.getText())) {
+         this.activity.loadNextPage();
+      }
+   }
+}

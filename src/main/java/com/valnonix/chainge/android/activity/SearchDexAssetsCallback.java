@@ -1,0 +1,68 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.text.TextUtils;
+
+import com.valnonix.chainge.android.entity.DexAssetsItem;
+import com.valnonix.chainge.android.entity.DexModel;
+
+import java.util.List;
+
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+class SearchDexAssetsCallback implements ResultCallback<DexModel> {
+    final SearchDexTLAssetActivity activity;
+
+    SearchDexAssetsCallback(SearchDexTLAssetActivity searchDexTLAssetActivity) {
+        this.activity = searchDexTLAssetActivity;
+    }
+
+    @Override // app.callback2.ResultCallback
+    public void onSuccess(DexModel dexModel) {
+        // Loading and the refresh spinner are stopped first, so they end on every success whatever
+        // the data holds.
+        this.activity.hideLoading();
+        if (!(this.activity.refreshLayout == null || !this.activity.refreshLayout.isRefreshing() || this.activity.refreshLayout == null)) {
+            this.activity.refreshLayout.setRefreshing(false);
+        }
+        List<DexAssetsItem> timeLockAssets = dexModel.getTimeLockAssets();
+        // A null or empty result leaves otherAssets untouched, so the previous results are shown
+        // again. Items named exactly initialKeyword are left out.
+        if (timeLockAssets != null && timeLockAssets.size() > 0) {
+            this.activity.otherAssets.clear();
+            for (DexAssetsItem dexAssetsItem : timeLockAssets) {
+                if (!TextUtils.equals(this.activity.initialKeyword, dexAssetsItem.getName())) {
+                    this.activity.otherAssets.add(dexAssetsItem);
+                }
+            }
+        }
+        this.activity.allItems.clear();
+        // Only the first page is shown. For example, with pageSize 20 and 35 assets, allItems gets
+        // entries 0 to 19.
+        if (this.activity.otherAssets.size() > this.activity.pageSize) {
+            this.activity.allItems.addAll(this.activity.otherAssets.subList(0, this.activity.pageSize));
+        } else {
+            this.activity.allItems.addAll(this.activity.otherAssets);
+        }
+        SearchDexTLAssetActivity searchDexTLAssetActivity = this.activity;
+        boolean z = false;
+        if (this.activity.allItems != null && this.activity.allItems.size() > 0) {
+            z = true;
+        }
+        // The empty state follows allItems after the page cut, not the full otherAssets list.
+        searchDexTLAssetActivity.updateEmptyState(z);
+        this.activity.dexAdapter.notifyItemRangeChanged(this.activity.allItems, this.activity.searchKeyword);
+    }
+
+    @Override // app.callback2.ResultCallback
+    public void onFailure(int i, String str) {
+        // The list is left unchanged on failure; only loading and the spinner are stopped.
+        this.activity.hideLoading();
+        JsonUtils.log(i + AppStringDecoder.decode(-146365918102733L) + str);
+        if (this.activity.refreshLayout != null && this.activity.refreshLayout.isRefreshing()) {
+            this.activity.refreshLayout.setRefreshing(false);
+        }
+    }
+}

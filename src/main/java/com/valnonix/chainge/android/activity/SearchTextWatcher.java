@@ -1,0 +1,48 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import java.util.List;
+
+/**
+ * Filters the asset list as the search text changes. All the work runs after each edit is applied.
+ */
+class SearchTextWatcher implements TextWatcher {
+    final SearchEranAssetActivity activity;
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    SearchTextWatcher(SearchEranAssetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (!TextUtils.isEmpty(editable)) {
+            this.activity.matchedAssets.clear();
+            this.activity.searchContainer.setBackgroundResource(2131231943);
+            this.activity.clearButton.setImageResource(2131231226);
+            // The query is lowercased and trimmed before filtering. With no matches, the adapter
+            // keeps its previous items and only the visibility of the results changes.
+            List matches = this.activity.filterAssets(editable.toString().toLowerCase().trim());
+            this.activity.showResults(matches.size() > 0);
+            if (matches.size() > 0) {
+                this.activity.adapter.setItems(matches);
+                return;
+            }
+            return;
+        }
+        // Empty query: show the full asset list again
+        this.activity.searchContainer.setBackgroundResource(2131231944);
+        this.activity.clearButton.setImageResource(2131231417);
+        this.activity.adapter.setItems(this.activity.allAssets);
+    }
+}

@@ -1,0 +1,48 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import java.util.List;
+
+class SearchTextWatcher4 implements TextWatcher {
+    final SearchDexTLAssetActivity activity;
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    SearchTextWatcher4(SearchDexTLAssetActivity searchDexTLAssetActivity) {
+        this.activity = searchDexTLAssetActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Non-empty text filters on the lowercased, trimmed query; empty text restores the full
+        // list.
+        if (!TextUtils.isEmpty(editable)) {
+            this.activity.filteredItems.clear();
+            this.activity.noDataLayout.setBackgroundResource(2131231943);
+            this.activity.clearIcon.setImageResource(2131231226);
+            List filterItems = this.activity.filterItems(editable.toString().toLowerCase().trim());
+            // When nothing matches, the adapter keeps its previous data and only the empty state
+            // changes.
+            this.activity.updateEmptyState(filterItems.size() > 0);
+            if (filterItems.size() > 0) {
+                this.activity.adapter.updateData(filterItems);
+            }
+        } else {
+            this.activity.noDataLayout.setBackgroundResource(2131231944);
+            this.activity.clearIcon.setImageResource(2131231417);
+            this.activity.adapter.updateData(this.activity.allItems);
+            // A null or empty full list counts as having no data.
+            boolean z = (this.activity.allItems == null || this.activity.allItems.size() <= 0) ? false : true;
+            this.activity.updateEmptyState(z);
+        }
+    }
+}

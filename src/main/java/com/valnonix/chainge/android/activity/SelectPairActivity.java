@@ -1,0 +1,167 @@
+package com.valnonix.chainge.android.activity;
+
+import app.popup.DividerDecoration;
+
+import app.adapter.AssetListAdapter3;
+
+import util.AppUtils;
+import app.util.JsonUtils2;
+
+import api.ApiService;
+
+import app.callback2.ApiSubscriber;
+
+import schedulers.SchedulerProvider;
+
+import request.ApiRequest;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.entity.DataModel;
+import com.valnonix.chainge.android.entity.TotalAssetsVo;
+import com.valnonix.chainge.android.view.ClearEditText;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SelectPairActivity extends FusionBaseActivity implements View.OnClickListener {
+    private LinearLayout backButton88;
+    private TextView titleText;
+    private RecyclerView listContainer;
+    AssetListAdapter3 pairAdapter;
+    private LinearLayout emptyStateView;
+    ImageView clearSearchButton;
+    /**
+     * One list is reused by every filterPairs call, so earlier results change when a new query
+     * runs.
+     */
+    List<TotalAssetsVo> filteredPairs = new ArrayList<>();
+    LinearLayout searchLayout;
+    private ClearEditText searchInput;
+    /**
+     * Stays null until the pair list loads, and filterPairs needs it set.
+     */
+    List<TotalAssetsVo> allPairs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558592);
+    }
+
+    @Override
+    public void onCreate2(Bundle state) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+
+        backButton88 = (LinearLayout) findViewById(2131362266);
+        titleText = (TextView) findViewById(2131364436);
+        listContainer = (RecyclerView) findViewById(2131363401);
+        searchLayout = (LinearLayout) findViewById(2131362603);
+        clearSearchButton = (ImageView) findViewById(2131362448);
+        searchInput = (ClearEditText) findViewById(2131362184);
+        emptyStateView = (LinearLayout) findViewById(2131362141);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        listContainer.setLayoutManager(layoutManager);
+        listContainer.setItemAnimator(new DefaultItemAnimator());
+        listContainer.addItemDecoration(new DividerDecoration(
+                SelectPairActivity.this,
+                0,
+                2,
+                ContextCompat.getColor(this, 2131099769))
+        );
+
+        pairAdapter = new AssetListAdapter3(SelectPairActivity.this);
+        listContainer.setAdapter(pairAdapter);
+    }
+
+    @Override
+    public void onRestoreState(Bundle state) {
+        backButton88.setOnClickListener(this);
+        searchInput.addTextChangedListener(new SelectPairTextWatcher(this));
+        pairAdapter.setListener(asset -> returnSelectedPair(asset));
+    }
+
+    @Override
+    public void onLayoutReady() {
+
+    }
+
+    @Override
+    public void initData(Bundle state) {
+        loadAssets(2);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backButton88) {
+            this.finish();
+        }
+    }
+
+    /**
+     * Prefix match on the lower-cased name or full name. The query is not lower-cased here, so
+     * upper-case input matches nothing. An empty query matches every pair that has either name.
+     */
+    final List<TotalAssetsVo> filterPairs(String query) {
+        filteredPairs.clear();
+        for (TotalAssetsVo pair : allPairs) {
+            String fullName = TextUtils.isEmpty(pair.getFullName()) ? null : pair.getFullName().toLowerCase();
+            String symbol = TextUtils.isEmpty(pair.getName()) ? null : pair.getName().toLowerCase();
+            if (!TextUtils.isEmpty(symbol) && symbol.startsWith(query) || !TextUtils.isEmpty(fullName) && fullName.startsWith(query)) {
+                filteredPairs.add(pair);
+            }
+        }
+        // Returns the shared filteredPairs instance, not a copy.
+        return filteredPairs;
+    }
+
+    /**
+     * true shows the list and hides the empty view; false does the reverse.
+     */
+    final void showEmptyState(boolean hasData){
+        emptyStateView.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        listContainer.setVisibility(hasData ? View.VISIBLE : View.GONE);
+    }
+
+    private void returnSelectedPair(TotalAssetsVo selectedAsset) {
+        Intent resultIntent = new Intent();
+        // The chosen asset goes back as a JSON string, so the caller must parse it.
+        resultIntent.putExtra(ExtraKeys.AppStringDecoder.decode(-148191279203533L), JsonUtils2.toJson(selectedAsset));
+        setResult(RESULT_OK, resultIntent);
+        finish();
+    }
+
+
+
+    private void loadAssets(int chainId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(ExtraKeys.AppStringDecoder.decode(-148169804367053L), chainId);
+        // The loading dialog is shown before the request is made.
+        showLoadingDialogDefault(this);
+
+        ApiSubscriber call = new ApiSubscriber<>(this);
+        call.setCallback(new PairListCallback(this));
+        call.setType(DataModel.class);
+
+        ApiService.getInstance(this).getApi()
+                .getGmxAssets(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(ApiRequest.mainThread())
+                .subscribe(call);
+    }
+}

@@ -1,0 +1,59 @@
+package com.valnonix.chainge.android.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import util.AppUtils;
+
+/**
+ * Every exit, including back, reports RESULT_OK, so the caller cannot tell a close from a back
+ * press.
+ */
+public class SendContactProgressActivity extends FusionBaseActivity implements View.OnClickListener {
+    private LinearLayout backButton90;
+    private RelativeLayout closeArea;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558593);
+    }
+
+    @Override
+    public void onCreate2(Bundle state) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+
+        backButton90 = (LinearLayout) findViewById(2131361924);
+        closeArea = (RelativeLayout) findViewById(2131363326);
+    }
+
+    @Override
+    public void onRestoreState(Bundle state) {
+        backButton90.setOnClickListener(this);
+        closeArea.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData(Bundle state) {}
+
+    @Override
+    public void onClick(View view) {
+        if (view == backButton90 || view == closeArea) {
+            setResult(RESULT_OK);
+            this.finish();
+        }
+    }
+
+    /**
+     * finish is called directly instead of super, so the OK result is set before the activity
+     * closes.
+     */
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        this.finish();
+    }
+}

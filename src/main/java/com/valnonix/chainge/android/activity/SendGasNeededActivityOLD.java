@@ -1,0 +1,333 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.me.com.appbase.BaseActivity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CoinGasAdapter;
+import api.ApiManager;
+import app.wallet.WalletUtils;
+import mainthread.MainScheduler;
+import app.callback2.ApiSubscriber;
+import strings.StringDecoder;
+import util.AppUtils;
+import app.util.ClipboardUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils2;
+import util.SolanaWalletUtils;
+import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.CoinModel;
+import com.valnonix.chainge.android.entity.NeedGasVo;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UseChngForGas;
+import com.google.android.material.tabs.TabLayout;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+public class SendGasNeededActivityOLD extends FusionBaseActivity implements View.OnClickListener {
+    UseChngForGas useChngForGas;
+
+    private TransactionTaskVoList taskVoList;
+    private List<NeedGasVo> needGasList;
+    private RelativeLayout backButton2;
+    private RelativeLayout backButton92;
+    private TextView toolbarTitle;
+
+    private ImageView iconImage;
+    private ProgressBar progressBar;
+    Typeface regularTypeface;
+    Typeface boldTypeface;
+    LinearLayout contentLayout;
+    TextView headerText;
+    LinearLayout loadingLayout;
+    private TabLayout tabLayout;
+    LinearLayout gasOptionLayout;
+    TextView valueText;
+    TextView titleText;
+    private String tempOrderId;
+    private String selectedAddress;
+    private CoinGasAdapter coinAdapter;
+
+
+    RecyclerView coinList;
+
+    final void submitSolanaNonceAccount(OrderSubmitRequest orderSubmitRequest) {
+        ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
+        apiSubscriber.setCallback(new SendGasCallback(this));
+        apiSubscriber.setType(PaymentResultModel.class);
+        ((ApiManager.getService(this).getApiService()).submitSolanaCreateNonceAccount(JsonUtils2.toJson(orderSubmitRequest))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+    }
+
+    private void submitTaskListFromJson(String str) {
+        OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
+        orderSubmitRequest.setChain(StringDecoder.decode(-150330172916941L));
+        orderSubmitRequest.setSymbol(StringDecoder.decode(-150347352786125L));
+        // Order type 21 is the same value used by submitTasksForWallet. Both paths build the same
+        // kind of request and differ only in how the task list is produced.
+        orderSubmitRequest.setOrderType(21);
+        orderSubmitRequest.setTempOrderId(tempOrderId);
+        List list = (List) JsonUtils2.fromJson(str, new TaskListTypeToken(this).getType());
+        if (list != null) {
+            // The button is disabled only once the parsed list is non-null. If parsing yields
+            // null, nothing is sent and the button stays usable.
+            setSubmitEnabled(false);
+            orderSubmitRequest.setTaskList(list);
+            submitUseChngForGas2(orderSubmitRequest);
+        }
+    }
+
+    // While a submission is running the button is disabled and shows a progress bar instead of its icon
+    final void setSubmitEnabled(boolean z) {
+        backButton92.setClickable(z);
+        backButton92.setBackgroundResource(z ? 2131231950 : 2131231955);
+        progressBar.setVisibility(z ? View.GONE : View.VISIBLE);
+        iconImage.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+    private void copyCoinAddress(CoinModel coinModel) {
+        ClipboardUtils.copyToClipboard(this, coinModel.getAddress());
+        showToastById(2131886555);
+    }
+
+    final void renderNeedGasList(Context context, UseChngForGas useChngForGas, LinearLayout linearLayout) {
+        // Old rows are cleared first so repeated calls replace the list instead of appending
+        // duplicates.
+        linearLayout.removeAllViews();
+        List<NeedGasVo> needGasList = useChngForGas.getNeedGasList();
+        if (needGasList != null && needGasList.size() > 0) {
+            for (NeedGasVo needGasVo : needGasList) {
+                View inflate = View.inflate(context, 2131558837, null);
+                TextView textView = (TextView) inflate.findViewById(2131363626);
+                ImageView imageView = (ImageView) inflate.findViewById(2131362467);
+                String value = needGasVo.getValue();
+                // A formatted amount is shown only for a non-empty value strictly above zero. Zero
+                // or negative values fall through to the fixed text.
+                if (!TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0) {
+                    textView.setText(getString(2131886851, new Object[]{AppUtils.formatGroupedNumber(value), needGasVo.getSymbol()}));
+                } else {
+                    textView.setText(StringDecoder.decode(-150008050369741L));
+                }
+                ImageLoadUtils.loadImageSmall((BaseActivity) context, needGasVo.getIcon(), imageView, 2131232021);
+                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so each row spans the
+                // container and sizes to its content.
+                linearLayout.addView(inflate, new LinearLayout.LayoutParams(-1,-2));
+            }
+        }
+    }
+
+    final void fetchUseChngForGas() {
+        UseChngForGas useChngForGas = new UseChngForGas();
+        // The request carries the gas list built in initData. The response arrives as
+        // UseChngForGas and is handled by SendGasNeededCallback.
+        useChngForGas.setNeedGasList(needGasList);
+        ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
+        apiSubscriber.setCallback(new SendGasNeededCallback(this));
+        apiSubscriber.setType(UseChngForGas.class);
+        ((ApiManager.getService(this).getApiService()).useChngForGas(JsonUtils2.toJson(useChngForGas))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+    }
+
+    private void submitUseChngForGas2(OrderSubmitRequest orderSubmitRequest) {
+        ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
+        apiSubscriber.setCallback(new SendGasResultCallback(this));
+        apiSubscriber.setType(PaymentResultModel.class);
+        ((ApiManager.getService(this).getApiService()).submitUseChngForGas(JsonUtils2.toJson(orderSubmitRequest))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+    }
+
+    public void fetchNonceAccountPath(String str) {
+        // The wallet is restored from the session wallet id plus the string returned in the 12506
+        // result.
+        HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), str);
+        SolanaAccountModel solanaAccount = SolanaWalletUtils.getSolanaAccount(restoreWallet);
+        Map hashMap = new HashMap<>();
+        hashMap.put(StringDecoder.decode(-150407482328269L), solanaAccount.getAddress());
+        hashMap.put(StringDecoder.decode(-150441842066637L), solanaAccount.getAddressList());
+        ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
+        // The restored wallet and derived account are passed to the callback, so signing can
+        // continue there without restoring the wallet again.
+        apiSubscriber.setCallback(new OrderSubmitCallback3(this, restoreWallet, solanaAccount));
+        apiSubscriber.setType(TransactionTaskVoList.class);
+        ((ApiManager.getService(this).getApiService()).getSolanaCreateNonceAccountPath(JsonUtils2.toJson(hashMap))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+    }
+
+    public void submitTasksForWallet(String str) {
+        OrderSubmitRequest orderSubmitRequest;
+        List<OrderSubmitItemRequest> buildNonceAccountItems;
+        HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), str);
+        orderSubmitRequest = new OrderSubmitRequest();
+        orderSubmitRequest.setChain(StringDecoder.decode(-150368827622605L));
+        orderSubmitRequest.setSymbol(StringDecoder.decode(-150386007491789L));
+        orderSubmitRequest.setOrderType(21);
+        orderSubmitRequest.setTempOrderId(tempOrderId);
+        buildNonceAccountItems = SolanaWalletUtils.buildNonceAccountItems(this, restoreWallet, taskVoList.getTaskVoList());
+        // A null item list means nothing is submitted and the button is left enabled. Only a
+        // non-null list starts a submission.
+        if (buildNonceAccountItems != null) {
+            setSubmitEnabled(false);
+            orderSubmitRequest.setTaskList(buildNonceAccountItems);
+            submitUseChngForGas2(orderSubmitRequest);
+        }
+
+    }
+
+    @Override
+    public void onCreate2(Bundle bundle) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        boldTypeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-149625798280397L));
+        regularTypeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-149720287560909L));
+
+        backButton2 = (RelativeLayout) findViewById(2131362295);
+        toolbarTitle = (TextView) findViewById(2131363973);
+
+        tabLayout = (TabLayout) findViewById(2131363497);
+        // The single tab is added already selected.
+        tabLayout.addTab(buildTab(tabLayout, 2131887650, 0), true);
+        coinList = (RecyclerView) findViewById(2131363256);
+
+        valueText = (TextView) findViewById(2131363751);
+        titleText = (TextView) findViewById(2131363750);
+        gasOptionLayout = (LinearLayout) findViewById(2131362794);
+        loadingLayout = (LinearLayout) findViewById(2131362900);
+        contentLayout = (LinearLayout) findViewById(2131362820);
+        backButton92 = (RelativeLayout) findViewById(2131361956);
+        iconImage = (ImageView) findViewById(2131363216);
+        progressBar = (ProgressBar) findViewById(2131363217);
+        headerText = (TextView) findViewById(2131363801);
+        coinAdapter = new CoinGasAdapter(this);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(this);
+        coinList.setLayoutManager(verticalLayoutManager);
+        coinList.setItemAnimator(new DefaultItemAnimator());
+        coinList.setAdapter(coinAdapter);
+        // The listener is never removed, so the list height is refitted on every layout pass,
+        // including after setCoins changes the item count.
+        coinList.getViewTreeObserver().addOnGlobalLayoutListener(this::onGlobalLayout);
+    }
+
+    @Override
+    public void onRestoreState(Bundle bundle) {
+        backButton2.setOnClickListener(this);
+        backButton92.setOnClickListener(this);
+        coinAdapter.setListener(this::copyCoinAddress);
+        tabLayout.addOnTabSelectedListener(new SendGasTabListener(this));
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        Bundle bundle2 = getIntentBundle();
+        // The list is created even without extras, so fetchUseChngForGas always sends a list,
+        // possibly empty, never null.
+        needGasList = new ArrayList();
+        if (bundle2 != null) {
+
+            String string = bundle2.getString(StringDecoder.decode(-149819071808717L));
+            selectedAddress = bundle2.getString(StringDecoder.decode(-149913561089229L));
+            if (!TextUtils.isEmpty(string)) {
+                List<CoinModel> fromJson = (List) JsonUtils2.fromJson(string, new SendGasCoinSubscriber(this).getType());
+                for (CoinModel model : fromJson) {
+                    NeedGasVo vo = new NeedGasVo();
+                    // Each coin's gas is formatted with that coin's own decimal count. Only chain
+                    // and value are filled here.
+                    String gas = AppUtils.formatFixedDecimals(model.getGas(), model.getDecimal());
+                    vo.setChain(model.getChain());
+                    vo.setValue(gas);
+                    needGasList.add(vo);
+                }
+                coinAdapter.setCoins(fromJson);
+                // The title shows how many coins were passed in, for example "3" for a
+                // three-element list.
+                toolbarTitle.setText(getString(2131887696, new Object[]{String.valueOf(fromJson.size())}));
+            }
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only a successful result (RESULT_OK is -1) that carries data is handled. Cancelled or
+        // data-less results are dropped without changing any state.
+        if (i2 == -1 && intent != null) {
+            if (i == 1006) {
+                String stringExtra = intent.getStringExtra(StringDecoder.decode(-150025230238925L));
+                if (!TextUtils.isEmpty(stringExtra)) {
+                    // User type 4 signs the hash through the NFC activity
+                    if (FusionApplication.getInstance().getUserType() == 4) {
+                        Intent intent2 = new Intent();
+                        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an NFC activity already on top
+                        // is reused rather than stacked.
+                        intent2.addFlags(536870912);
+                        intent2.putExtra(StringDecoder.decode(-150063884944589L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent2.putExtra(StringDecoder.decode(-150098244682957L), stringExtra.getBytes(StandardCharsets.UTF_8));
+                        // taskVoList must already be set when this result arrives, because both
+                        // signing paths read its task list.
+                        intent2.putExtra(StringDecoder.decode(-150115424552141L), JsonUtils2.toJsonString(taskVoList.getTaskVoList()));
+                        intent2.putExtra(StringDecoder.decode(-150197028930765L), false);
+                        intent2.setClass(this, NFCActivity.class);
+                        // Request code 2023 routes the NFC result back to submitTaskListFromJson
+                        // below, so it must match the branch that handles it.
+                        startActivityForResult(intent2, 2023);
+                    } else {
+                        submitTasksForWallet(stringExtra);
+                    }
+                }
+            } else if (i == 12506) {
+                String stringExtra2 = intent.getStringExtra(StringDecoder.decode(-150244273571021L));
+                if (!TextUtils.isEmpty(stringExtra2)) {
+                    fetchNonceAccountPath(stringExtra2);
+                }
+            } else if (i == 2023) {
+                submitTaskListFromJson(intent.getStringExtra(StringDecoder.decode(-150282928276685L)));
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backButton2) {
+            finish();
+        } else if (view == backButton92) {
+            // A result is returned only while the gas option panel is visible. Otherwise finish()
+            // leaves the default RESULT_CANCELED for the caller.
+            if (gasOptionLayout.getVisibility() == View.VISIBLE) {
+                Intent intent = new Intent();
+                intent.putExtra(StringDecoder.decode(-149969395664077L), selectedAddress);
+                setResult(RESULT_OK, intent);
+            }
+            finish();
+        }
+    }
+    private void onGlobalLayout() {
+        AppUtils.fitRecyclerViewHeight(coinList);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558527);
+    }
+}

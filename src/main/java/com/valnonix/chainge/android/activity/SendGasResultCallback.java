@@ -1,0 +1,46 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+import util.ToastUtils;
+
+/**
+ * Handles the gas purchase result. Success opens GasPurchaseResultActivity, and failure lets the
+ * user submit again.
+ */
+class SendGasResultCallback implements ResultCallback<PaymentResultModel> {
+    final SendGasNeededActivityOLD activity;
+
+    @Override
+    public void onSuccess(PaymentResultModel paymentResultModel) {
+        Intent tintent = new Intent();
+
+        Bundle b = new Bundle();
+        b.putString(AppStringDecoder.decode(-148930013578445L), paymentResultModel.getFirstTaskHash());
+        b.putInt(AppStringDecoder.decode(-148998733055181L), paymentResultModel.getOrderId());
+        // The gas choice goes in as JSON text, so the result screen must parse it back.
+        b.putString(AppStringDecoder.decode(-149063157564621L), JsonUtils.toJsonString(activity.useChngForGas));
+        // All values are nested in one Bundle under a single extra, which the receiver must unwrap
+        // first.
+        tintent.putExtra(AppStringDecoder.decode(-149106107237581L), b);
+        tintent.setClass(activity, GasPurchaseResultActivity.class);
+        activity.startActivity(tintent);
+    }
+
+    @Override
+    public void onFailure(int i, String msg) {
+        // Submit is re-enabled on failure so the user can retry.
+        activity.setSubmitEnabled(true);
+        ToastUtils.show(i + (AppStringDecoder.decode(-149166236779725L)) + msg);
+    }
+
+    SendGasResultCallback(SendGasNeededActivityOLD activity) {
+        this.activity = activity;
+    }
+}

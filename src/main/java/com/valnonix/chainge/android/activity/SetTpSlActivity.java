@@ -1,0 +1,359 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.entity.FundingRatesModel;
+import com.valnonix.chainge.android.view.EditTextView;
+
+import sollator.Sollator;
+
+import java.math.BigDecimal;
+
+import strings.AppStringDecoder;
+import utils.AppUtils;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickListener {
+    private boolean isProfit;
+    private String expectedPnl;
+    private int tpSlType;
+    private String collateralAmount;
+    String collateralDelta;
+    String leverage;
+    String positionSize;
+    private String averagePrice;
+    private String marketPrice;
+    private String direction;
+    private String symbol;
+    private FundingRatesModel position;
+    private String positionJson;
+    String closeAmount;
+    String triggerPrice;
+    private ImageView confirmIcon;
+    private TextView confirmText;
+    private RelativeLayout confirmButton;
+    private TextView expectedPnlView;
+    private TextView triggerHintView;
+    private TextView maxView;
+    private TextView sizeView;
+    private CheckedTextView currencyCheckView;
+    private CheckedTextView symbolCheckView;
+    EditTextView amountEdit;
+    EditTextView priceEdit;
+    private LinearLayout amountGroup;
+    private LinearLayout priceGroup;
+    private TextView marketPriceView;
+    private TextView averagePriceView;
+    private TextView pairView;
+    private LinearLayout backLayout;
+    private TextView titleView;
+    int decimalPlaces = 6;
+    /**
+     * The watchers are built with this activity during field initialisation, before onCreate runs.
+     */
+    TextWatcher priceWatcher = new SetTpSlPriceWatcher(this);
+    TextWatcher amountWatcher = new SetTpSlAmountWatcher(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558597);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
+
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+
+        titleView = findViewById(2131364436);
+        backLayout = findViewById(2131362266);
+        pairView = findViewById(2131364502);
+        averagePriceView = findViewById(2131364499);
+        marketPriceView = findViewById(2131364500);
+        priceGroup = findViewById(2131363004);
+        priceEdit = findViewById(2131362187);
+        amountGroup = findViewById(2131362712);
+        symbolCheckView = findViewById(2131362071);
+        currencyCheckView = findViewById(2131362096);
+        amountEdit = findViewById(2131362186);
+        sizeView = findViewById(2131364250);
+        maxView = findViewById(2131364081);
+        triggerHintView = findViewById(2131364501);
+        expectedPnlView = findViewById(2131363933);
+        confirmButton = findViewById(2131363324);
+        confirmText = findViewById(2131363802);
+        confirmIcon = findViewById(2131362300);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        backLayout.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+        // The button starts disabled and is only enabled later by refreshPreview.
+        confirmButton.setClickable(false);
+
+        maxView.setOnClickListener(this);
+
+        priceEdit.setOnFocusChangeListener((v, hasFocus) -> onPriceFocusChanged(v, hasFocus));
+        priceEdit.addTextChangedListener(priceWatcher);
+        priceEdit.setOnKeyBoardHideListener((keyCode, event) -> onPriceKeyboardHidden(keyCode, event));
+
+        amountEdit.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChanged(v, hasFocus));
+        amountEdit.addTextChangedListener(amountWatcher);
+        amountEdit.setOnKeyBoardHideListener((keyCode, event) -> onAmountKeyboardHidden(keyCode, event));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        if (intent != null) {
+            // A missing type extra falls back to 0.
+            tpSlType = intent.getIntExtra(AppStringDecoder.decode(-150536331347149L), 0);
+            positionJson = intent.getStringExtra(AppStringDecoder.decode(-150566396118221L));
+            if (!TextUtils.isEmpty(positionJson)) {
+                position = JsonUtils2.fromJsonClass(positionJson, FundingRatesModel.class);
+            }
+        }
+
+        // Without a parsed position these fields stay null, and the labels below show them as they
+        // are.
+        if (position != null) {
+            symbol = position.getOpenSymbol();
+            marketPrice = position.getCurrentMarketPrice();
+            averagePrice = AppUtils.formatWeiWithCommas(position.getAveragePrice());
+            positionSize = AppUtils.formatWeiWithCommas(position.getSize());
+            collateralAmount = position.getCollateralAmount();
+            leverage = position.getLeverage();
+            // The direction is the third token of the split position type, so the type string
+            // needs at least three parts here.
+            direction = position.getType().split(AppStringDecoder.decode(-150622230693069L))[2];
+        }
+
+        titleView.setText(getString(tpSlType == 1 ? 2131887661 : 2131887660));
+        pairView.setText(TextUtils.isEmpty(symbol) ? AppStringDecoder.decode(-150630820627661L) : (symbol + AppStringDecoder.decode(-150648000496845L)));
+        averagePriceView.setText(getString(2131886854, AppStringDecoder.decode(-150665180366029L), averagePrice));
+        marketPriceView.setText(getString(2131886854, AppStringDecoder.decode(-150673770300621L), marketPrice));
+        sizeView.setText(getString(2131886854, AppStringDecoder.decode(-150682360235213L), AppUtils.formatGroupedNumber(positionSize)));
+
+        symbolCheckView.setText(symbol);
+
+        resetInputs(tpSlType == 1);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click first hides the keyboard and clears both inputs' focus, so their focus
+        // handlers restore the unfocused backgrounds before the action runs.
+        hideKeyboard2();
+        priceEdit.clearFocus();
+        amountEdit.clearFocus();
+
+        if (v == backLayout) {
+            finish();
+        } else if (v == maxView) {
+            // Max fills the amount with positionSize, which holds the comma-formatted size.
+            amountEdit.setText(positionSize);
+        } else if (v == confirmButton) {
+            Intent intent = new Intent();
+            intent.putExtra(AppStringDecoder.decode(-151146216703181L), positionJson);
+            // The extra is true only when tpSlType is 0.
+            intent.putExtra(AppStringDecoder.decode(-151202051278029L), (tpSlType == 0));
+            intent.putExtra(AppStringDecoder.decode(-151249295918285L), triggerPrice);
+            intent.putExtra(AppStringDecoder.decode(-151305130493133L), collateralDelta);
+            intent.putExtra(AppStringDecoder.decode(-151373849969869L), closeAmount);
+            intent.putExtra(AppStringDecoder.decode(-151438274479309L), expectedPnl);
+            intent.putExtra(AppStringDecoder.decode(-151519878857933L), isProfit);
+
+            intent.setClass(this, ConfirmTpSlOrderActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    private void onPriceFocusChanged(View view, boolean isFocus) {
+        if (isFocus) {
+            priceGroup.setBackgroundResource(2131232059);
+            // The cursor is moved to the end only when a trigger price is already held.
+            if (!TextUtils.isEmpty(triggerPrice)) {
+                priceEdit.setSelection(priceEdit.getText().length());
+            }
+        } else {
+            hideKeyboard2();
+            priceGroup.setBackgroundResource(2131232049);
+        }
+    }
+
+    /**
+     * Hiding the keyboard ends editing by dropping focus, which runs the focus handler.
+     */
+    private void onPriceKeyboardHidden(int keyCode, KeyEvent event) {
+        priceEdit.clearFocus();
+    }
+
+    private void onAmountFocusChanged(View view, boolean isFocus) {
+        if (isFocus) {
+            amountGroup.setBackgroundResource(2131232064);
+            // The cursor is moved to the end only when a close amount is already held.
+            if (!TextUtils.isEmpty(closeAmount)) {
+                amountEdit.setSelection(amountEdit.getText().length());
+            }
+        } else {
+            hideKeyboard2();
+            amountGroup.setBackgroundResource(2131232065);
+        }
+    }
+
+    private void onAmountKeyboardHidden(int keyCode, KeyEvent event) {
+        amountEdit.clearFocus();
+    }
+
+    // Recomputes the expected PnL and the confirm button state from the current inputs.
+    final void refreshPreview() {
+        String triggerText;
+        if (AppUtils.isPositiveNumber(triggerPrice)) {
+            triggerText = getString(2131886854, AppStringDecoder.decode(-150690950169805L), AppUtils.formatGroupedNumber(triggerPrice));
+        } else {
+            triggerText = AppStringDecoder.decode(-150699540104397L);
+        }
+        triggerHintView.setText(tpSlType == 1 ? getString(2131887916, triggerText) : getString(2131887915, triggerText));
+
+        // Without a positive trigger price there is nothing to preview, so the button is disabled
+        // with its default label and the rest is skipped.
+        if (!AppUtils.isPositiveNumber(triggerPrice)) {
+            expectedPnlView.setText(AppStringDecoder.decode(-150716719973581L));
+            expectedPnlView.setTextColor(getColor(2131099728));
+            setConfirmEnabled(false, null);
+            return;
+        }
+
+        // Both a positive trigger and a positive close amount are needed before the native PnL
+        // call is made.
+        if (!TextUtils.isEmpty(closeAmount) && AppUtils.isPositiveNumber(closeAmount)) {
+            String entryPrice = AppUtils.removeCommas(averagePrice);
+            try {
+                if (!AppUtils.isPositiveNumber(triggerPrice)) {
+                    expectedPnlView.setText(AppStringDecoder.decode(-150751079711949L));
+                    expectedPnlView.setTextColor(getColor(2131099728));
+                } else {
+                    // For the direction matching this constant, a trigger below the entry price is
+                    // a profit; for any other direction, a trigger above it is.
+                    if (TextUtils.equals(AppStringDecoder.decode(-150768259581133L), direction)) {
+                        isProfit = AppUtils.isGreaterThan(entryPrice, triggerPrice);
+                    } else {
+                        isProfit = AppUtils.isGreaterThan(triggerPrice, entryPrice);
+                    }
+
+                    String positionStr = position.getFundingRate() + AppStringDecoder.decode(-150794029384909L) + position.getCurrentCumulativeFundingRates();
+                    // closeAmount and triggerPrice are shifted up 30 decimal places before being
+                    // joined with the position fields, which are passed as the position holds
+                    // them.
+                    String positionInfoStr = position.getType() + AppStringDecoder.decode(-150802619319501L) + AppUtils.shiftDecimalUp(closeAmount, 30)
+                            + AppStringDecoder.decode(-150811209254093L) + position.getCollateral() + AppStringDecoder.decode(-150819799188685L)
+                            + position.getAveragePrice() + AppStringDecoder.decode(-150828389123277L) + position.getEntryFundingRate()
+                            + AppStringDecoder.decode(-150836979057869L) + position.getHasRealisedProfit() + AppStringDecoder.decode(-150845568992461L)
+                            + position.getRealisedPnl() + AppStringDecoder.decode(-150854158927053L) + position.getLastIncreasedTime()
+                            + AppStringDecoder.decode(-150862748861645L) + position.getHasProfit() + AppStringDecoder.decode(-150871338796237L)
+                            + position.getDelta() + AppStringDecoder.decode(-150879928730829L) + AppUtils.shiftDecimalUp(triggerPrice, 30);
+
+                    JsonUtils.logDebug(AppStringDecoder.decode(-150888518665421L) + positionInfoStr);
+
+                    String rs = Sollator.gmxContractPositionToInterface(positionStr, positionInfoStr);
+                    JsonUtils.logDebug(positionStr + AppStringDecoder.decode(-150918583436493L) + rs);
+                    String[] splits = rs.split(AppStringDecoder.decode(-151000187815117L));
+                    // The tenth field of the native result is the PnL amount; toPlainString keeps
+                    // exponent notation out of the formatted text.
+                    String delta = AppUtils.formatWeiWithCommas(new BigDecimal(splits[9]).toPlainString());
+
+                    String expectPl;
+                    if (TextUtils.isEmpty(delta)) {
+                        expectPl = AppStringDecoder.decode(-151008777749709L);
+                    } else if (isProfit) {
+                        expectPl = getString(2131886854, AppStringDecoder.decode(-151025957618893L), AppUtils.formatGroupedNumber(delta));
+                    } else {
+                        expectPl = getString(2131886854, AppStringDecoder.decode(-151038842520781L), AppUtils.formatGroupedNumber(delta));
+                    }
+                    expectedPnl = expectPl;
+                    expectedPnlView.setText(expectPl);
+                    expectedPnlView.setTextColor(isProfit ? getColor(2131099746) : getColor(2131099774));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (AppUtils.isPositiveNumber(collateralDelta)) {
+                // The collateral left must stay above collateralDelta plus a fixed margin, and the
+                // position size above the close amount plus 10; a close of 90 needs a size of at
+                // least 100.
+                BigDecimal minCollateral = new BigDecimal(collateralDelta).add(new BigDecimal(AppStringDecoder.decode(-151051727422669L)));
+                BigDecimal minSize = new BigDecimal(closeAmount).add(BigDecimal.TEN);
+                if (new BigDecimal(collateralAmount).compareTo(minCollateral) < 0) {
+                    setConfirmEnabled(false, getString(2131887148));
+                    expectedPnlView.setText(AppStringDecoder.decode(-151060317357261L));
+                    expectedPnlView.setTextColor(getColor(2131099728));
+                    return;
+                } else if (new BigDecimal(positionSize).compareTo(minSize) < 0) {
+                    setConfirmEnabled(false, getString(2131887149));
+                    expectedPnlView.setText(AppStringDecoder.decode(-151077497226445L));
+                    expectedPnlView.setTextColor(getColor(2131099728));
+                    return;
+                }
+            }
+
+            // Type 1 enables the button only when the trigger is on the side that isProfit counts
+            // as profit for this direction; type 0 needs the opposite side.
+            if (tpSlType == 1) {
+                if (TextUtils.equals(AppStringDecoder.decode(-151094677095629L), direction)) {
+                    setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(2131886091));
+                } else {
+                    setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(2131886089));
+                }
+            } else {
+                if (TextUtils.equals(AppStringDecoder.decode(-151120446899405L), direction)) {
+                    setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(2131886089));
+                } else {
+                    setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(2131886091));
+                }
+            }
+        } else {
+            expectedPnlView.setText(AppStringDecoder.decode(-150733899842765L));
+            expectedPnlView.setTextColor(getColor(2131099728));
+            setConfirmEnabled(false, null);
+        }
+    }
+
+    /**
+     * The reason text replaces the default label only while the button is disabled and the reason
+     * is not empty.
+     */
+    private void setConfirmEnabled(boolean canClick, String desc) {
+        confirmButton.setClickable(canClick);
+        confirmButton.setBackgroundResource(canClick ? 2131232014 : 2131232021);
+        confirmText.setTextColor(getColor(canClick ? 2131099983 : 2131099759));
+        confirmIcon.setImageResource(canClick ? 2131231441 : 2131231198);
+        confirmText.setText(canClick || TextUtils.isEmpty(desc) ? getString(2131886523) : desc);
+    }
+
+    private void resetInputs(boolean isStopLoss) {
+        // The held values are cleared first, so both inputs are then set to empty text.
+        closeAmount = null;
+        triggerPrice = null;
+
+        expectedPnlView.setText(AppStringDecoder.decode(-151562828530893L));
+        priceEdit.setText(triggerPrice);
+        amountEdit.setText(closeAmount);
+        triggerHintView.setText(isStopLoss
+                ? getString(2131887916, AppStringDecoder.decode(-151580008400077L))
+                : getString(2131887915, AppStringDecoder.decode(-151597188269261L)));
+    }
+}

@@ -1,0 +1,43 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import strings.StringDecoder;
+import app.util.JsonUtils;
+
+import java.math.BigDecimal;
+
+class ShareAmountCallback implements ResultCallback<String>
+{
+	final ShareActivity activity;
+	final String amount;
+	ShareAmountCallback(ShareActivity activity, final String amount)
+    {
+    	this.activity = activity;
+    	this.amount = amount;
+    }
+	
+	@Override
+	public void onSuccess(String data)
+	{
+		// Adds to the activity's own intent bundle rather than a new one.
+		Bundle bundle = activity.getIntentBundle();
+		bundle.putString(StringDecoder.decode(-151790461797581L), activity.content);
+		bundle.putBoolean(StringDecoder.decode(-151837706437837L), true);
+		// True when amount is empty or not above zero: compareTo < 1 covers -1 and 0, so "0" gives
+		// true and "0.5" false. A non-numeric amount makes BigDecimal throw NumberFormatException.
+		bundle.putBoolean(StringDecoder.decode(-151906425914573L), TextUtils.isEmpty(amount) || new BigDecimal(amount).compareTo(BigDecimal.ZERO)<1);
+		bundle.putString(StringDecoder.decode(-152009505129677L), activity.title);
+		activity.openActivityWithBundle(PaymentRequestResultActivity.class, bundle);
+	}
+
+	@Override
+	public void onFailure(int code, String message)
+	{
+		// On failure only the code and message are shown.
+		JsonUtils.showMessage(code+StringDecoder.decode(-152073929639117L)+message);
+	}
+}

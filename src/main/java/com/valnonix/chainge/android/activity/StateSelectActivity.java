@@ -1,0 +1,144 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.RegionAdapter;
+import api.ApiService;
+import app.callback2.ApiSubscriber;
+import scheduler.SchedulerProvider;
+import strings.StringDecoder;
+import ui.MainScheduler;
+import util.AppUtils;
+import app.util.JsonUtils2;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+import com.valnonix.chainge.android.entity.RailoneRegionModel;
+import com.valnonix.chainge.android.view.ClearEditText;
+
+import java.util.ArrayList;
+
+public class StateSelectActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private LinearLayout backButton96;
+    private TextView titleView18;
+    private LinearLayout emptyLayout;
+    private RecyclerView resultList;
+    private ClearEditText searchInput;
+    private ImageView searchIcon;
+    private LinearLayout searchBox;
+
+    RegionAdapter regionAdapter;
+    ArrayList<RailoneRegionModel> allRegions = new ArrayList<>();
+    private ArrayList<RailoneRegionModel> filteredRegions = new ArrayList<>();
+
+    private void setResultsVisible(boolean z) {
+        emptyLayout.setVisibility(z ? View.GONE : View.VISIBLE);
+        resultList.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+    private void returnSelectedRegion(RailoneRegionModel regionModel) {
+        hideKeyboard2();
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(-154088269300941L), JsonUtils2.toJson(regionModel));
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    private void loadRegions() {
+        ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new RegionListCallback(this));
+        subscriber.setType(HardwareVirtualModel.class);
+        ApiService.getInstance(this).getApi().getRailoneRegionAmerica().subscribeOn(SchedulerProvider.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+    }
+
+
+    // Matches the keyword against the Chinese and the default name, ignoring case.
+    final void filterRegions(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
+            searchBox.setBackgroundResource(R.drawable.shape_node_input_layout_bg);
+            searchIcon.setImageResource(2131231417);
+            regionAdapter.setModels(allRegions);
+            setResultsVisible(allRegions != null && allRegions.size() > 0);
+            return;
+        }
+
+        filteredRegions.clear();
+        searchBox.setBackgroundResource(2131231943);
+        searchIcon.setImageResource(2131231226);
+
+        if (allRegions != null && allRegions.size() > 0) {
+            for (RailoneRegionModel region : allRegions) {
+                String chineseNameStr = region.getChineseName().toLowerCase();
+                String nameStr = region.getName().toLowerCase();
+                if (!chineseNameStr.contains(keyword.toLowerCase()) && !nameStr.contains(keyword.toLowerCase())) continue;
+                filteredRegions.add(region);
+            }
+        }
+
+        setResultsVisible(filteredRegions.size() > 0);
+        regionAdapter.setModels(filteredRegions);
+    }
+
+    @Override
+    public void onCreate2(Bundle bundle) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, R.color.bg_color_white, true);
+        backButton96 = (LinearLayout) findViewById(R.id.layout_header_back_white);
+        titleView18 = (TextView) findViewById(R.id.layout_header_title_white);
+        emptyLayout = (LinearLayout) findViewById(R.id.layout_empty_data);
+        searchBox = (LinearLayout) findViewById(R.id.layout_search_box);
+        searchIcon = (ImageView) findViewById(2131362448);
+        searchInput = (ClearEditText) findViewById(R.id.edt_search_info);
+        resultList = (RecyclerView) findViewById(2131363257);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.Cccccc(true);
+        resultList.setLayoutManager(layoutManager);
+        resultList.setHasFixedSize(true);
+        resultList.setItemAnimator(new DefaultItemAnimator());
+        resultList.setNestedScrollingEnabled(false);
+
+        regionAdapter = new RegionAdapter(this, AppUtils.getLanguageIndex(this));
+        resultList.setAdapter(regionAdapter);
+    }
+
+    @Override
+    public void onRestoreState(Bundle bundle) {
+        backButton96.setOnClickListener(this);
+        emptyLayout.setOnClickListener(this);
+        regionAdapter.setListener(region -> returnSelectedRegion(region));
+        searchInput.addTextChangedListener(new SearchTextWatcher3(this));
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        titleView18.setText(getString(2131887720));
+        loadRegions();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == backButton96) {
+            finish();
+        } else if (v == emptyLayout) {
+            loadRegions();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558476);
+    }
+}

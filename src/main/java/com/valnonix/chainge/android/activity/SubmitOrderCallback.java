@@ -1,0 +1,65 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import wallet.core.jni.HDWallet;
+
+class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
+    @Override
+    public void onSuccess(TransactionTaskVoList data) {
+        final EscrowAcceptOrCancelActivity activity = this.activity;
+        if (data.isNeedGas()) {
+            Bundle bundle = new Bundle();
+            bundle.putString(StringKeys.AppStringDecoder.decode(-64207488697549L), AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
+
+            Intent intent = new Intent();
+            bundle.putString(StringKeys.AppStringDecoder.decode(-64301977978061L), tempOrderId);
+
+            intent.putExtra(StringKeys.AppStringDecoder.decode(-64357812552909L), bundle);
+            intent.setClass(activity, SendGasNeededActivity.class);
+            activity.startActivityForResult(intent, 0x07D4);
+        } else {
+            OrderSubmitRequest request = new OrderSubmitRequest();
+            request.setChain(StringKeys.AppStringDecoder.decode(-64417942095053L));
+            request.setSymbol(StringKeys.AppStringDecoder.decode(-64435121964237L));
+            request.setOrderType(28);
+            request.setTempOrderId(data.getTempOrderId());
+
+            List<TaskVo> taskVoList = data.getTaskVoList();
+            List<OrderSubmitItemRequest> requestList = AppUtils.TaskListUtils.buildTaskList(activity, wallet, taskVoList, account);
+            if (requestList != null) {
+                activity.setActionEnabled(false);
+                request.setTaskList(requestList);
+                activity.createNonceAccount(request);
+            }
+        }
+    }
+
+    SubmitOrderCallback(EscrowAcceptOrCancelActivity activity, String tempOrderId, HDWallet wallet, SolanaAccountModel account) {
+        this.activity = activity;
+        this.tempOrderId = tempOrderId;
+        this.wallet = wallet;
+        this.account = account;
+    }
+
+    final EscrowAcceptOrCancelActivity activity;
+    final String tempOrderId;
+    final HDWallet wallet;
+    final SolanaAccountModel account;
+
+    @Override
+    public void onFailure(int code, String message) {
+        AppUtils.JsonUtils.showError(StringKeys.AppStringDecoder.decode(-64452301833421L) + message);
+    }
+}

@@ -1,0 +1,27 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+/**
+ * Both outcomes are only logged. The result string is not read and the activity is never touched.
+ */
+class SupportedChainsCallback implements ResultCallback<String> {
+    final SupportedChainsActivity activity;
+
+    SupportedChainsCallback(SupportedChainsActivity supportedChainsActivity) {
+        this.activity = supportedChainsActivity;
+    }
+
+    @Override // app.callback2.ResultCallback
+    public void onSuccess(String str) {
+        JsonUtils.log(AppStringDecoder.decode(-154294427731149L));
+    }
+
+    @Override // app.callback2.ResultCallback
+    public void onFailure(int i, String str) {
+        JsonUtils.log(i + AppStringDecoder.decode(-154457636488397L) + str);
+    }
+}

@@ -1,0 +1,49 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.CoinTypeData;
+
+/**
+ * Callback for the chain query in {@link SupportedChainsActivity}.
+ * <p>
+ * Routing based on {@code sourceType}:
+ * <ul>
+ *   <li>{@code sourceType == 1}: calls {@code generateChainWallets} with the chain source.</li>
+ *   <li>Otherwise: calls {@code generateChainWalletsAndSave} with the activity's chain name.</li>
+ * </ul>
+ * If no chains are returned, shows an error toast.
+ */
+class SupportedChainsCallback2 implements ResultCallback<CoinTypeData> {
+
+    final SupportedChainsActivity activity;
+    final String chainSource;
+
+    SupportedChainsCallback2(SupportedChainsActivity activity, String chainSource) {
+        this.activity = activity;
+        this.chainSource = chainSource;
+    }
+
+    @Override
+    public void onSuccess(CoinTypeData data) {
+        // A null response and a null chain list both count as failure. Only this branch dismisses
+        // loading here.
+        if (data == null || data.getChain() == null) {
+            activity.dismissLoading();
+            activity.showToastById(R.string.network_request_failed);
+        } else if (activity.sourceType == 1) {
+            activity.generateChainWallets(data.getChain(), chainSource);
+        } else {
+            activity.generateChainWalletsAndSave(data.getChain(), activity.chainName);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        activity.dismissLoading();
+        JsonUtils.showError(code + AppStringDecoder.decode(-154135513941197L) + msg);
+    }
+}

@@ -1,0 +1,61 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.strings.AppStringDecoder;
+import app.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Normalizes the typed take-profit value and caps it at size. It then derives the trigger price
+ * and rewrites the field with grouping.
+ */
+class TpSlTextWatcher implements TextWatcher
+{
+
+    final SetTpSlActivity activity;
+
+    TpSlTextWatcher( SetTpSlActivity settpslactivity )
+    {
+        activity = settpslactivity;
+    }
+
+    @Override
+    public void afterTextChanged( Editable editable )
+    {
+        String s = AppUtils.removeCommas( editable.toString());
+        if( !TextUtils.isEmpty( s))
+            editable = Editable.Factory.getInstance().newEditable( s);
+        AppUtils.limitDecimalPlaces( editable, activity.decimalPlaces);
+        String s1 = editable.toString();
+        // Detached around setText, so the rewrite does not fire the watcher again.
+        activity.stopLossInput.removeTextChangedListener( activity.textWatcher);
+        activity.takeProfitPrice = TextUtils.isEmpty( s1) ? null : s1;
+        // Values above the available size are capped to it
+        if( !TextUtils.isEmpty( s) && (new BigDecimal(s)).compareTo( new BigDecimal( activity.size)) > 0)
+            activity.takeProfitPrice = activity.size;
+        // The trigger price is takeProfitPrice divided by leverage to six decimals, only while
+        // size exceeds it. For example, 300 at leverage 10 gives 30.000000. Otherwise a fixed
+        // decoded value is used.
+        activity.triggerPrice = AppUtils.isGreaterThan( activity.size, activity.takeProfitPrice) ? AppUtils.divideWithSixDecimals( activity.takeProfitPrice, activity.leverage) : AppStringDecoder.decode(-150527741412557L);
+        activity.stopLossInput.setText( AppUtils.formatGroupedNumber( activity.takeProfitPrice));
+        int i = activity.stopLossInput.getText().toString().length();
+        // The caret moves to the end because grouping can change the text length.
+        activity.stopLossInput.setSelection( i);
+        activity.stopLossInput.addTextChangedListener( activity.textWatcher);
+        activity.updatePreview();
+    }
+
+    @Override
+    public void beforeTextChanged( CharSequence charsequence, int i, int j, int k )
+    {
+    }
+
+    @Override
+    public void onTextChanged( CharSequence charsequence, int i, int j, int k )
+    {
+    }
+}

@@ -1,0 +1,75 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import stringkeys.AppStringDecoder;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+import util.OrderHelper;
+import wallet.core.jni.HDWallet;
+
+class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
+
+    final WritePutOptionsActivity activity;
+
+    final String address;
+
+    final HDWallet wallet;
+
+    final SolanaAccountModel solanaAccount;
+
+    TransactionSubmitCallback2(WritePutOptionsActivity activity, String address, HDWallet wallet, SolanaAccountModel solanaAccount) {
+        this.activity = activity;
+        this.address = address;
+        this.wallet = wallet;
+        this.solanaAccount = solanaAccount;
+    }
+
+    @Override
+    public void onSuccess(TransactionTaskVoList response) {
+        // When gas is needed, the gas list as JSON and the address go in a bundle to
+        // SendGasNeededActivity under request code 2004. No order is submitted on this path.
+        if (response.isNeedGas()) {
+            Bundle bundle = new Bundle();
+            bundle.putString(AppStringDecoder.decode(-177066344334541L), JsonUtils2.toJsonString(response.getGasVoList()));
+            Intent intent = new Intent();
+            bundle.putString(AppStringDecoder.decode(-177160833615053L), address);
+            intent.putExtra(AppStringDecoder.decode(-177216668189901L), bundle);
+            intent.setClass(activity, SendGasNeededActivity.class);
+            activity.startActivityForResult(intent, 2004);
+        } else {
+            // Otherwise the request uses order type 28 and the response's temporary order id.
+            OrderSubmitRequest request = new OrderSubmitRequest();
+            request.setChain(AppStringDecoder.decode(-177276797732045L));
+            request.setSymbol(AppStringDecoder.decode(-177293977601229L));
+            request.setOrderType(28);
+            request.setTempOrderId(response.getTempOrderId());
+            List<TaskVo> taskVoList = response.getTaskVoList();
+            List<OrderSubmitItemRequest> taskList = OrderHelper.buildOrderItems(activity, this.wallet, taskVoList, solanaAccount);
+            // A null task list stops here silently: loading is not cleared and nothing is
+            // submitted.
+            if (taskList != null) {
+                activity.setLoading(false);
+                request.setTaskList(taskList);
+                activity.submitOrder(request);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int nonResponsiveReason, String message) {
+        // Only the message is logged. The reason code is dropped.
+        JsonUtils.logError(AppStringDecoder.decode(-177311157470413L) + message);
+    }
+}

@@ -1,0 +1,75 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import com.valnonix.chainge.android.activity.ApiHelper;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import wallet.core.jni.HDWallet;
+
+/**
+ * Handles the task list for this order: it either asks for gas first or builds the order items and
+ * submits them.
+ */
+class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList> {
+    final WriteCallOptionsActivity activity;
+    final SolanaAccountModel accountModel;
+    final String address;
+    final HDWallet wallet;
+
+    TransactionTaskCallback12(WriteCallOptionsActivity writeCallOptionsActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+        this.activity = writeCallOptionsActivity;
+        this.address = str;
+        this.wallet = hDWallet;
+        this.accountModel = solanaAccountModel;
+    }
+
+    @Override
+    public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
+        // When gas is needed nothing is submitted here. The gas list and address go to the gas
+        // screen, whose result returns under request code 2004.
+        if (transactionTaskVoList.isNeedGas()) {
+            Bundle bundle = new Bundle();
+            bundle.putString(AppStringDecoder.decode(-174124291736781L), JsonUtils2.toJsonString(transactionTaskVoList.getGasVoList()));
+            Intent intent = new Intent();
+            bundle.putString(AppStringDecoder.decode(-174218781017293L), this.address);
+            intent.putExtra(AppStringDecoder.decode(-174274615592141L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivity.class);
+            this.activity.startActivityForResult(intent, 2004);
+            return;
+        }
+        OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-174334745134285L));
+        orderSubmitRequest.setSymbol(AppStringDecoder.decode(-174351925003469L));
+        orderSubmitRequest.setOrderType(28);
+        orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
+        List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
+        List<OrderSubmitItemRequest> buildOrderItems = ApiHelper.buildOrderItems(this.activity, this.wallet, taskVoList, this.accountModel);
+        // A null item list means no request is sent and the submit button is left as it was.
+        if (buildOrderItems != null) {
+            // Submit is disabled before sending, so the same temp order cannot be posted again
+            // while this one is pending.
+            this.activity.setSubmitEnabled(false);
+            orderSubmitRequest.setTaskList(buildOrderItems);
+            this.activity.submitSolanaNonce(orderSubmitRequest);
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        // Submit state is not touched on failure; only the message is passed on.
+        JsonUtils.parseJsonObject(AppStringDecoder.decode(-174369104872653L) + str);
+    }
+}

@@ -1,0 +1,423 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import apiclient.ApiService;
+import app.callback2.ApiSubscriber;
+import iothread.IoThread;
+import keys.ChainCompact;
+import mainthread.MainThread;
+import app.popup.HintPopup;
+import app.popup.InputConfirmListener;
+import app.popup.InputPopup;
+import util.AppUtils;
+import util.ChainUtils;
+import util.ClipboardUtils;
+import app.util.JsonUtils;
+import util.SignUtils;
+import app.wallet.WalletUtils;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.ChainSymbolGas;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import sollator.Sollator;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+public class TransferConfirmActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private InputPopup inputPopup;
+    Bundle bundleExtras;
+    private ImageView iconView;
+    private ProgressBar progressBar;
+    private TextView titleText;
+    private TextView feeText;
+    LinearLayout layoutGas;
+    TextView gasText;
+    private LinearLayout memoLayout;
+    private LinearLayout submitButtonLayout;
+    private TextView addressText;
+    private TextView feeHint;
+    LinearLayout closeButton;
+    HintPopup helper;
+
+    String toAddress, amount, symbol, tempOrderId;
+    private String chainName, chainType, memo, fromAddress;
+    boolean confirmed;
+    private int sourceType;
+    private String notes = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558614);
+    }
+
+    @Override
+    public void onCreate2(Bundle instance) {
+        dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+
+        closeButton = findViewById(2131361924);
+        titleText = findViewById(2131364327);
+        feeText = findViewById(2131364326);
+
+        layoutGas = findViewById(2131363015);
+        gasText = findViewById(2131364344);
+        memoLayout = findViewById(2131362765);
+
+        submitButtonLayout = findViewById(2131361925);
+        iconView = findViewById(2131363215);
+        progressBar = findViewById(2131363217);
+        addressText = findViewById(2131364133);
+        feeHint = findViewById(2131363740);
+
+        inputPopup = new InputPopup(this);
+        helper = new HintPopup(this);
+    }
+
+    /**
+     * This uses views that onCreate2 assigns, so it needs onCreate2 to have run first.
+     */
+    @Override
+    public void onRestoreState(Bundle instance) {
+        closeButton.setOnClickListener(this);
+        submitButtonLayout.setOnClickListener(this);
+        memoLayout.setOnClickListener(this);
+
+        inputPopup.setOnInputListener(noticeCallback);
+    }
+
+    /**
+     * Text from the popup becomes the notes and is echoed in addressText.
+     */
+    private InputConfirmListener noticeCallback = this::setSubmitHash;
+
+    @Override
+    public void initData(Bundle extra) {
+        bundleExtras = getIntentBundle();
+        if (bundleExtras != null) {
+            chainName = bundleExtras.getString(ChainCompact.getKey(-161892224877773L));
+            chainType = bundleExtras.getString(ChainCompact.getKey(-161917994681549L));
+            toAddress = bundleExtras.getString(ChainCompact.getKey(-161956649387213L));
+            symbol = bundleExtras.getString(ChainCompact.getKey(-161999599060173L));
+            amount = bundleExtras.getString(ChainCompact.getKey(-162029663831245L));
+
+            confirmed = bundleExtras.getBoolean(ChainCompact.getKey(-162076908471501L), false);
+            memo = bundleExtras.getString(ChainCompact.getKey(-162128448079053L));
+
+            sourceType = bundleExtras.getInt(ChainCompact.getKey(-162179987686605L));
+            fromAddress = bundleExtras.getString(ChainCompact.getKey(-162235822261453L));
+        }
+
+        // When symbol is empty, a fixed key string takes its place in the title.
+        String gas = getString(2131886851, AppUtils.formatGroupedNumber(amount), !TextUtils.isEmpty(symbol) ? symbol.toUpperCase() : ChainCompact.getKey(-162326016574669L));
+        titleText.setText(gas);
+        feeText.setText(toAddress);
+
+        // Only one chainType shows the memo row and the address text.
+        boolean isValidChain = TextUtils.equals(chainType, ChainCompact.getKey(-162330311541965L));
+        feeHint.setText(getString(2131887190, chainType));
+        memoLayout.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
+        addressText.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
+
+        // If memo is null, the concatenation copies the text null.
+        ClipboardUtils.copyToClipboard(ChainCompact.getKey(-162360376313037L) + memo);
+        // The lookup is keyed by symbol, and chainType is handed to the callback.
+        queryChainAddress(symbol, chainType);
+    }
+
+    /**
+     * Only a task list with exactly one address is checked; anything else, including an empty or
+     * null entry, returns false. The entry is split on a separator, and two parts are read as
+     * address then filter while three or more are read as from, to and filter.
+     */
+    final boolean isValidTransferTarget(String filter) {
+        List<String> addressList = SignUtils.getTaskAddresses(this, taskList.getTaskVoList());
+        if (addressList.size() == 1) {
+            String target = addressList.get(0);
+            if (!TextUtils.isEmpty(target)) {
+                String[] addressArray = target.split(ChainCompact.getKey(-162755513304269L));
+                if (addressArray.length == 2) {
+                    // For every other chain the first part must match toAddress in full, not just
+                    // contain it.
+                    if (!AppUtils.isSame(chainName, ChainCompact.getKey(-162764103238861L))) {
+                        return AppUtils.isSame(addressArray[0], toAddress) && TextUtils.equals(addressArray[1], filter);
+                    } else if (!TextUtils.isEmpty(addressArray[0]) && addressArray[0].length() > 2) {
+                        // compare without the two-character prefix
+                        String bech32 = addressArray[0].substring(2);
+                        return toAddress.contains(bech32) && TextUtils.equals(addressArray[1], filter);
+                    }
+                } else if (addressArray.length > 2) {
+                    // For this chain the last two parts are the address and the filter, however
+                    // many parts come before them.
+                    if (AppUtils.isSame(chainName, ChainCompact.getKey(-162802757944525L))) {
+                        return AppUtils.isSame(addressArray[addressArray.length - 2], toAddress) && TextUtils.equals(addressArray[addressArray.length - 1], filter);
+                    } else if (ChainUtils.isSameChain(chainName, symbol)) {
+                        return AppUtils.isSame(addressArray[1], filter) && AppUtils.isSame(addressArray[0], toAddress);
+                    } else {
+                        String item1 = addressArray[0];
+                        String item2 = addressArray[1];
+                        String item3 = addressArray[2];
+                        if (AppUtils.isSame(chainName, ChainCompact.getKey(-162819937813709L))) {
+                            // Both items drop their first two characters and are matched by
+                            // containment, so each item must be at least two characters long or
+                            // substring throws.
+                            return fromAddress.contains(item1.substring(0x2)) && toAddress.contains(item2.substring(0x2)) && TextUtils.equals(item3, filter);
+                        } else {
+                            return AppUtils.isSame(item1, fromAddress) && AppUtils.isSame(item2, toAddress) && TextUtils.equals(item3, filter);
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 创建solana链对应的nonce账户
+     */
+    final void createSolanaNonceAccount(OrderSubmitRequest submitRequest) {
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new TransferConfirmCallback3(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiService.getInstance(this).getApi()
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(IoThread.scheduler())
+                .observeOn(MainThread.scheduler()).subscribe(subscriber);
+    }
+
+    private void submitOrder9(OrderSubmitRequest request) {
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new TransferConfirmCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiService.getInstance(this).getApi()
+                .submitOrder(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(IoThread.scheduler())
+                .observeOn(MainThread.scheduler()).subscribe(subscriber);
+    }
+
+    /**
+     * The order is built the same way as in signAndSubmitOrder, but the task list comes already
+     * signed as JSON from the signing screen.
+     */
+    private void submitSignedOrder(String tasksString) {
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(chainName);
+        request.setSymbol(symbol);
+        request.setOrderType(0x1);
+        request.setTempOrderId(tempOrderId);
+
+        request.setNotes(notes);
+
+        TransferConfirmGasCallback callback = new TransferConfirmGasCallback(this);
+        // The element type comes from TransferConfirmGasCallback. If parsing gives null, nothing
+        // is sent and the button keeps its state.
+        List<OrderSubmitItemRequest> signedTasks = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(tasksString, callback.getType());
+        if (signedTasks != null) {
+            setSubmitting(false);
+            request.setTaskList(signedTasks);
+            submitOrder9(request);
+        }
+    }
+
+    /**
+     * True makes the button clickable and shows the icon; false disables it and shows the progress
+     * bar. Callers pass false just before an order is sent.
+     */
+    final void setSubmitting(boolean submitting) {
+        submitButtonLayout.setClickable(submitting);
+        submitButtonLayout.setBackgroundResource(submitting ? 2131231950 : 2131231956);
+
+        progressBar.setVisibility(submitting ? View.GONE : View.VISIBLE);
+        iconView.setVisibility(submitting ? View.VISIBLE : View.GONE);
+    }
+
+    private void setSubmitHash(String submitText) {
+        notes = submitText;
+        addressText.setText(submitText);
+    }
+
+    private void requestTransfer(String chain, String coin, String to, String count, boolean confirmed, boolean gasEdit) {
+        try {
+            // This local amount shadows the field. It is count shifted by sourceType decimal
+            // places, and only the shifted value goes into the encrypted payload and the callback.
+            String amount = AppUtils.shiftDecimalUp(count, sourceType);
+            // coin, the shifted amount and the recipient are joined with separators and then
+            // encrypted with the RSA public key, so the server receives both this payload and the
+            // plain values.
+            String hexRequest = coin + ChainCompact.getKey(-162424800822477L) + amount + ChainCompact.getKey(-162433390757069L) + to;
+            showLoadingDialogDefault(this);
+
+            ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+            Map<String, Object> params = new HashMap<>();
+            params.put(ChainCompact.getKey(-162441980691661L), chain);
+            params.put(ChainCompact.getKey(-162467750495437L), coin);
+            params.put(ChainCompact.getKey(-162497815266509L), to);
+            params.put(ChainCompact.getKey(-162540764939469L), count);
+            params.put(ChainCompact.getKey(-162566534743245L), Sollator.pubKeyEncrypt(hexRequest, Sollator.getRsaPublicKeyStr()));
+            params.put(ChainCompact.getKey(-162613779383501L), confirmed);
+            params.put(ChainCompact.getKey(-162639549187277L), memo);
+            params.put(ChainCompact.getKey(-162661024023757L), gasEdit);
+            // Notes go into the request only when not empty.
+            if (!TextUtils.isEmpty(notes))
+                params.put(ChainCompact.getKey(-162729743500493L), notes);
+
+            TransferTaskCallback callback = new TransferTaskCallback(this, amount);
+            subscriber.setCallback(callback);
+            subscriber.setType(TransactionTaskVoList.class);
+            ApiService.getInstance(this).getApi()
+                    .getTransferList(JsonUtils.toJsonRequestBody(params))
+                    .subscribeOn(IoThread.scheduler())
+                    .observeOn(MainThread.scheduler())
+                    .subscribe(subscriber);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Set elsewhere; signing, validation and the signing screen all read it.
+     */
+    TransactionTaskVoList taskList;
+
+    private void queryChainAddress(String chainModel, String item) {
+        ApiSubscriber<ChainSymbolGas> subscriber = new ApiSubscriber<>(this);
+        Map<String, String> stringObjectMap = new HashMap<>();
+        stringObjectMap.put(ChainCompact.getKey(-162394736051405L), chainModel);
+        TransferConfirmGasCallback2 callback = new TransferConfirmGasCallback2(this, item);
+        subscriber.setCallback(callback);
+        subscriber.setType(ChainSymbolGas.class);
+        ApiService.getInstance(this).getApi().getChainAddressBySymbol(stringObjectMap)
+                .subscribeOn(IoThread.scheduler())
+                .observeOn(MainThread.scheduler())
+                .subscribe(subscriber);
+    }
+
+    public void signAndSubmitOrder(String walletPassword) {
+        HDWallet hdWallet = WalletUtils.decryptWallet(FusionApplication.getInstance().getWalletKeystore(), walletPassword);
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(chainName);
+        request.setSymbol(symbol);
+        request.setOrderType(0x1);
+        request.setTempOrderId(tempOrderId);
+
+        request.setNotes(notes);
+
+        // Every task in taskList is signed with the decrypted wallet, so taskList must already be
+        // set.
+        List<OrderSubmitItemRequest> signedTasks = SignUtils.buildSignedItems(this, hdWallet, taskList.getTaskVoList());
+        if (signedTasks != null) {
+            setSubmitting(false);
+            request.setTaskList(signedTasks);
+            submitOrder9(request);
+        }
+    }
+
+    /**
+     * The Solana account is derived from the decrypted wallet, and the server is asked for a nonce
+     * account path. The key, wallet and account travel on to the callback.
+     */
+    public void setSubmitHash2(String reqKey, boolean confirm) {
+        HDWallet hdWallet = WalletUtils.decryptWallet(FusionApplication.getInstance().getWalletKeystore(), reqKey);
+        SolanaAccountModel model = SignUtils.buildSolanaAccount(hdWallet);
+
+        Map<String, Object> params = new HashMap<>();
+        params.put(ChainCompact.getKey(-163202189903053L), model.getAddress());
+        params.put(ChainCompact.getKey(-163236549641421L), model.getAddressList());
+        params.put(ChainCompact.getKey(-163322448987341L), confirm);
+
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new TransferConfirmCallback2(this, reqKey, hdWallet, model));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService.getInstance(this).getApi()
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(IoThread.scheduler())
+                .observeOn(MainThread.scheduler())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            if (requestCode == 1006) {
+                String password = data.getStringExtra(ChainCompact.getKey(-162858592519373L));
+                if (!TextUtils.isEmpty(password)) {
+                    // User type 4 does not sign in this process. The password is sent as UTF-8
+                    // bytes along with the tasks as JSON, and the signed result returns under
+                    // request code 2023.
+                    if (FusionApplication.getInstance().getUserType() == 4) {
+                        // user type 4 signs through NFCActivity
+                        Intent intent = new Intent();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra(ChainCompact.getKey(-162897247225037L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(ChainCompact.getKey(-162931606963405L), password.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(ChainCompact.getKey(-162948786832589L), JsonUtils.toJsonString(taskList.getTaskVoList()));
+
+                        intent.putExtra(ChainCompact.getKey(-163030391211213L), false);
+
+                        intent.setClass(TransferConfirmActivity.this, NFCActivity.class);
+                        startActivityForResult(intent, 2023);
+                    } else {
+                        // Everyone else decrypts the local keystore and signs right away.
+                        signAndSubmitOrder(password);
+                    }
+                }
+            } else if (requestCode == 12506) {
+                String reqKey = data.getStringExtra(ChainCompact.getKey(-163077635851469L));
+                if (!TextUtils.isEmpty(reqKey)) {
+                    setSubmitHash2(reqKey, false);
+                }
+            } else if (requestCode == 2001) {
+                // Only this path sends gasEdit as true; a button tap sends false.
+                requestTransfer(chainName, symbol, toAddress, amount, confirmed, true);
+            } else if (requestCode == 2004) {
+                String reqKey = data.getStringExtra(ChainCompact.getKey(-163116290557133L));
+                if (!TextUtils.isEmpty(reqKey)) {
+                    setSubmitHash2(reqKey, true);
+                }
+            } else if (requestCode == 2023) {
+                String tasksString = data.getStringExtra(ChainCompact.getKey(-163154945262797L));
+                submitSignedOrder(tasksString);
+            }
+        } else if (resultCode != RESULT_OK && requestCode == 2023) {
+            showToastById(2131887401);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == closeButton) {
+            finish();
+        } else if (v == submitButtonLayout) {
+            requestTransfer(chainName, symbol, toAddress, amount, confirmed, false);
+        } else if (v == memoLayout) {
+            // The popup is recreated if it is null. After it is shown, it is filled with the
+            // current notes.
+            if (inputPopup == null) {
+                inputPopup = new InputPopup(this);
+            }
+            inputPopup.showAt(v);
+            inputPopup.setInputText(notes);
+        }
+    }
+}

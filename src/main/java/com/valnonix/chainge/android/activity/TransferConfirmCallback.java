@@ -1,0 +1,41 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Callback for the transfer in {@link TransferConfirmActivity}. On success,
+ * navigates to {@link PaymentsResultActivity} with the 7-key result bundle.
+ */
+class TransferConfirmCallback implements ResultCallback<PaymentResultModel> {
+
+    final TransferConfirmActivity activity;
+
+    TransferConfirmCallback(TransferConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PaymentResultModel data) {
+        // The activity's own extras bundle is modified and passed on, so these seven keys
+        // overwrite any values already stored under the same names.
+        activity.extras.putString(AppStringDecoder.decode(-160865727694029L), activity.currency);
+        activity.extras.putString(AppStringDecoder.decode(-160908677366989L), activity.toAddress);
+        activity.extras.putString(AppStringDecoder.decode(-160938742138061L), activity.amount);
+        activity.extras.putString(AppStringDecoder.decode(-160985986778317L), data.getFirstTaskHash());
+        // The int 0 and the boolean false are fixed values, not taken from the response.
+        activity.extras.putInt(AppStringDecoder.decode(-161054706255053L), 0);
+        activity.extras.putInt(AppStringDecoder.decode(-161123425731789L), data.getOrderId());
+        activity.extras.putBoolean(AppStringDecoder.decode(-161187850241229L), false);
+        activity.openActivityWithBundle(PaymentsResultActivity.class, activity.extras);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        JsonUtils.showError(code + AppStringDecoder.decode(-161256569717965L) + msg);
+        activity.setSubmitting(true);
+    }
+}

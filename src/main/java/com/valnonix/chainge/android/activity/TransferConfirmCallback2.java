@@ -1,0 +1,82 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+import utils.TaskSigner;
+
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+
+import java.util.List;
+
+import wallet.core.jni.HDWallet;
+
+class TransferConfirmCallback2 implements ResultCallback<TransactionTaskVoList> {
+   final String fromAddress;
+   final HDWallet wallet;
+   final TransferConfirmActivity activity;
+   final SolanaAccountModel account;
+
+   TransferConfirmCallback2(
+      TransferConfirmActivity activity, String fromAddress, HDWallet wallet, SolanaAccountModel account
+   ) {
+      this.activity = activity;
+      this.fromAddress = fromAddress;
+      this.wallet = wallet;
+      this.account = account;
+   }
+
+   @Override
+   public void onSuccess(TransactionTaskVoList response) {
+      if (response.isNeedGas()) {
+         Bundle bundle = new Bundle();
+         bundle.putString(
+            AppStringDecoder.decode(-161342469063885L),
+            JsonUtils2.toJson(response.getGasVoList())
+         );
+         Intent intent = new Intent();
+         bundle.putString(
+            AppStringDecoder.decode(-161436958344397L),
+            this.fromAddress
+         );
+         intent.putExtra(
+            AppStringDecoder.decode(-161492792919245L),
+            bundle
+         );
+         intent.setClass(this.activity, SendGasNeededActivity.class);
+         this.activity.startActivityForResult(intent, 2004);
+      } else {
+         OrderSubmitRequest info = new OrderSubmitRequest();
+         info.setChain(AppStringDecoder.decode(-161552922461389L));
+         info.setSymbol(AppStringDecoder.decode(-161570102330573L));
+         info.setOrderType(28);
+         info.setTempOrderId(response.getTempOrderId());
+         List<TaskVo> tasks = response.getTaskVoList();
+         List<OrderSubmitItemRequest> list = TaskSigner.signTasks(
+            this.activity, this.wallet, tasks, this.account
+         );
+         if (list != null) {
+            this.activity.setSubmitting(false);
+            info.setTaskList(list);
+            this.activity.createSolanaNonceAccount(info);
+         }
+      }
+   }
+
+   @Override
+   public void onFailure(int errorCode, String errorMessage) {
+      JsonUtils.log(
+         AppStringDecoder.decode(-161587282199757L)
+            + errorMessage
+      );
+   }
+}

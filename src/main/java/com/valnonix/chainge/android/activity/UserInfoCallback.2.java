@@ -1,0 +1,51 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.UserInfo;
+
+/**
+ * Puts the fetched user name into the activity's status text.
+ */
+class UserInfoCallback implements ResultCallback<UserInfo> {
+
+    /**
+     * Creates a new UserInfoCallback instance.
+     *
+     * @param activity The ContactRequestActivity associated with this callback.
+     */
+    UserInfoCallback(ContactRequestActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Callback for successful retrieval of user information.
+     *
+     * @param data The resulting UserInfo.
+     */
+    @Override
+    public void onSuccess(UserInfo data) {
+
+        // A null result leaves the status text unchanged and shows no error.
+        if (data != null) {
+            activity.statusText.setText(data.getUserName());
+        }
+
+    }
+
+    /**
+     * Callback for failure during user information retrieval.
+     *
+     * @param errCode The error code.
+     * @param errMsg  The error message.
+     */
+    @Override
+    public void onFailure(int errCode, String errMsg) {
+        // Shows the code and message joined by a looked-up separator; the status text is not
+        // touched.
+        ApiHelper.JsonUtils.showError(errCode + ExtraKeys.AppStringDecoder.lookup(-45717654488269L) + errMsg);
+    }
+
+    /// The ContactRequestActivity associated with the user information retrieval.
+    final ContactRequestActivity activity;
+}

@@ -1,0 +1,32 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import util.ErrorReporter;
+
+import com.valnonix.chainge.android.entity.UserInfo;
+
+/**
+ * Fills the referral code.
+ */
+class UserInfoCallback implements ResultCallback<UserInfo> {
+ final CardManagementActivity activity;
+ 
+ UserInfoCallback(final CardManagementActivity activity) {
+   this.activity = activity;
+ }
+ 
+ @Override
+ public void onFailure(int code, String message) {
+   // Failure dismisses the loader and reports the code and message.
+   this.activity.hideLoading();
+   ErrorReporter.report(code + AppStringDecoder.decode(-31617276855501L) + message);
+ }
+ 
+ @Override
+ public void onSuccess(UserInfo userInfo) {
+   // The code is kept in a field as well as shown in the text view.
+   this.activity.referralCode = userInfo.getReferralCode();
+   this.activity.referralCodeText.setText(this.activity.referralCode);
+ }
+}

@@ -1,0 +1,31 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.UserInfoModel;
+
+class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
+    final SignMethodActivity owner;
+
+    /**
+     * The toast runs before the null check, so it also appears for a null model. Only a non-null
+     * model updates the shown user info.
+     */
+    @Override
+    public void onSuccess(UserInfoModel userInfoModel) {
+        ApiHelper.Toaster.show(StringKeys.AppStringDecoder.decode(-152481951532237L) + userInfoModel);
+
+        if (userInfoModel != null) {
+            owner.showUserInfo(userInfoModel.getUserInfo());
+        }
+    }
+
+    UserInfoCallback3(SignMethodActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String message) {
+        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-152597915649229L) + message);
+    }
+}

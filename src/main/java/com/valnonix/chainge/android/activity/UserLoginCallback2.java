@@ -1,0 +1,37 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.entity.UserInfoModel;
+
+class UserLoginCallback2 implements ResultCallback<UserInfoModel> {
+
+    final UserLoginActivity this$UserLoginActivity;
+
+    UserLoginCallback2(UserLoginActivity this$UserLoginActivity) {
+        this.this$UserLoginActivity = this$UserLoginActivity;
+    }
+
+    @Override
+    public void onSuccess(UserInfoModel userInfoModel) {
+        // A null user leaves the cached user info and the locale tag as they were.
+        if (userInfoModel != null) {
+            this.this$UserLoginActivity.cachedUserInfo = userInfoModel;
+            FusionApplication.getInstance().setLocaleTag(userInfoModel.getHeaderToken());
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        JsonUtils.log(code + AppStringDecoder.decode(-165860774659277L) + msg);
+        // Code 9999 leaves the PIN input and layout untouched. Any other code clears the PIN and
+        // calls onLayoutReady.
+        if (code != 9999) {
+            this.this$UserLoginActivity.clearPinInput();
+            this.this$UserLoginActivity.onLayoutReady();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+/**
+ * Callback for {@link UserLoginActivity}. On success, passes the code 200
+ * and the returned string to the activity.
+ */
+class UserLoginCallback3 implements ResultCallback<String> {
+
+    final UserLoginActivity activity;
+
+    UserLoginCallback3(UserLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // The code is always 200, and the returned string is passed on as is.
+        activity.finishWithResult(200, result);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        // Failure only shows the code and message. The activity is not finished.
+        JsonUtils.showError(code + AppStringDecoder.decode(-166084112958669L) + msg);
+    }
+}

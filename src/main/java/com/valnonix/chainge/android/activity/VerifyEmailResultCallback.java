@@ -1,0 +1,29 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+class VerifyEmailResultCallback implements ResultCallback<String> {
+    final VerifyEmailCodeActivity activity;
+
+    VerifyEmailResultCallback(VerifyEmailCodeActivity verifyEmailCodeActivity) {
+        this.activity = verifyEmailCodeActivity;
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.activity.hideLoading();
+        // Only codes 12595 to 12597 show the error view (0 is VISIBLE). Other failures leave it
+        // unchanged.
+        if (i == 12595 || i == 12596 || i == 12597) {
+            this.activity.errorView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        this.activity.hideLoading();
+        // 8 is GONE, which clears any earlier error before moving on.
+        this.activity.errorView.setVisibility(8);
+        this.activity.openActivity(BLPCompletedActivity.class);
+    }
+}

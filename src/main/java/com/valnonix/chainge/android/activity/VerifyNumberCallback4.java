@@ -1,0 +1,24 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+class VerifyNumberCallback4 implements ResultCallback<Object> {
+
+    final VerifyNumberActivity this$VerifyNumberActivity;
+
+    VerifyNumberCallback4(VerifyNumberActivity this$VerifyNumberActivity) {
+        this.this$VerifyNumberActivity = this$VerifyNumberActivity;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        this.this$VerifyNumberActivity.startCountdown(60);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        JsonUtils.log(code + AppStringDecoder.decode(-169348288103629L) + msg);
+    }
+}

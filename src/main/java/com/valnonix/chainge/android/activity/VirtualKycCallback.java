@@ -1,0 +1,35 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+
+class VirtualKycCallback implements ResultCallback<Object> {
+    final VirtualKYCActivity activity;
+
+    VirtualKycCallback(VirtualKYCActivity virtualKYCActivity) {
+        this.activity = virtualKYCActivity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // Loading is hidden on both paths, before any navigation.
+        this.activity.hideLoading();
+        Intent intent = new Intent();
+        // The next screen gets the KYC data as a JSON string, together with the KYC type.
+        intent.putExtra(AppStringDecoder.decode(-170525109142733L), JsonUtils2.toJsonString(this.activity.kycData));
+        intent.putExtra(AppStringDecoder.decode(-170580943717581L), this.activity.kycType);
+        intent.setClass(this.activity, VerifyEmailCodeActivity.class);
+        this.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.activity.hideLoading();
+        // On failure there is no screen change; the code and message are joined and passed on.
+        JsonUtils.parseJsonObject(i + AppStringDecoder.decode(-170606713521357L) + str);
+    }
+}

@@ -1,0 +1,52 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+import strings.AppStringDecoder;
+import app.util.JsonUtils2;
+
+import android.os.Bundle;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.entity.HDWalletModel;
+import com.valnonix.chainge.android.entity.UserInfoModel;
+
+class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
+	final PasswordConfirmActivity activity;
+	final String sourceText;
+	final HDWalletModel hdWalletModel;
+
+	@Override
+	public void onSuccess(UserInfoModel userInfoModel) {
+		// Loading is hidden and password state reset before navigating; user info goes on the
+		// application before MainActivity opens, then setup screens finish.
+		activity.hideLoading();
+		activity.resetPasswordState();
+		activity.storeWalletSource(sourceText);
+		FusionApplication.getInstance().setUserInfoModel(userInfoModel);
+		Bundle bundle = new Bundle();
+		bundle.putString(AppStringDecoder.decode(-110687624774861L), JsonUtils2.toJsonString(userInfoModel));
+		activity.openActivityWithBundle(MainActivity.class, bundle);
+		activity.finishWalletSetupActivities();
+	}
+
+	WalletConfirmCallback(PasswordConfirmActivity passcodeInputActivity, String str, HDWalletModel hDWalletModel) {
+		this.activity = passcodeInputActivity;
+		this.sourceText = str;
+		this.hdWalletModel = hDWalletModel;
+	}
+
+	@Override
+	public void onFailure(int i, String str) {
+		activity.hideLoading();
+		// Only code 12449 is handled: the wallet is marked confirmed and sent with the source text
+		// to the warning screen; other failures only hide loading.
+		if (i == 12449) {
+			Bundle bundle = new Bundle();
+			hdWalletModel.setConfirm(true);
+			String jsonString = JsonUtils2.toJsonString(hdWalletModel);
+			bundle.putString(AppStringDecoder.decode(-110747754317005L), jsonString);
+			bundle.putString(AppStringDecoder.decode(-110846538564813L), sourceText);
+			activity.openActivityWithBundle(CreateUserWarningActivity.class, bundle);
+		}
+	}
+}

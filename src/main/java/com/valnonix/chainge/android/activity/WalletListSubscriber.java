@@ -1,0 +1,34 @@
+package com.valnonix.chainge.android.activity;
+
+import app.core.Subscriber;
+import com.valnonix.chainge.android.entity.WalletModel;
+
+import java.util.List;
+
+/**
+ * Shows each list it receives in the activity, along with the callback's wallet name and chain
+ * index.
+ */
+class WalletListSubscriber implements Subscriber<List<WalletModel>> {
+
+    final ChainDataCallback presenter;
+    WalletListSubscriber(ChainDataCallback relation) {
+        this.presenter = relation;
+    }
+    @Override
+    public void onCompleted() {
+
+    }
+    @Override
+    public void onError(Throwable t) {
+
+    }
+    @Override
+    public void onNext(final List<WalletModel> models) {
+        final ChainDataCallback adapter = this.presenter;
+        // Wallet name and chain index are read when each list arrives, so the list is shown with
+        // the values the callback holds at that moment.
+        adapter.activity.bindWalletList(models, adapter.walletName, adapter.chainIndex);
+    }
+
+}

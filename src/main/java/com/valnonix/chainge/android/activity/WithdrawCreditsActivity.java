@@ -1,0 +1,182 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.util.AppUtils;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.view.EditTextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WithdrawCreditsActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private LinearLayout backButton;
+    private LinearLayout keyboardDismissArea;
+    private TextView balanceText;
+    private LinearLayout amountContainer;
+    private TextView maxLabel;
+    EditTextView amountInput;
+    private LinearLayout errorLayout;
+    private RelativeLayout confirmButton;
+    private TextView statusText;
+    private ImageView confirmIcon;
+    private String withdrawAddress;
+    private String amount;
+    String balance;
+    TextWatcher textWatcher = new AmountTextWatcher(this);
+
+    final void updateConfirmState() {
+        boolean isValid = !TextUtils.isEmpty(balance) && !AppUtils.isGreaterThan(balance, withdrawAddress);
+        int backgroundRes = isValid ? 
+            2131232013 : 
+            2131232017;
+        
+        this.confirmButton.setBackgroundResource(backgroundRes);
+        
+        int textColor = isValid ? 
+            this.getColor(2131099983) : 
+            this.getColor(2131099778);
+        this.statusText.setTextColor(textColor);
+        
+        int iconRes = isValid ? 
+            2131231642 : 
+            2131231550;
+        this.confirmIcon.setImageResource(iconRes);
+        
+        this.confirmButton.setClickable(isValid);
+        this.errorLayout.setVisibility(isValid ? 8 : 0);
+    }
+
+    private void submitWithdraw() {
+        this.showLoadingDialogDefault(this);
+        
+        Map<String, String> params = new HashMap<>();
+        params.put(ExtraKeys.AppStringDecoder.decode(-173132154291405L), this.balance);
+        
+        ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new WithdrawCreditsCallback(this));
+        subscriber.setType(String.class);
+        
+        ApiClient.ApiService.getApiService(this)
+            .getRequest()
+            .submitRailoneWithdraw(JsonUtils.toJson(params))
+            .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
+            .observeOn(MainScheduler.ApiRequest.main())
+            .subscribe(subscriber);
+    }
+
+    private void onAmountFocusChanged(View view, boolean hasFocus) {
+        this.amountContainer.setBackgroundResource(hasFocus ? 
+            2131232033 : 
+            2131232022);
+        
+        int maxLabelColor = hasFocus ? this.getColor(2131099725) : this.getColor(2131099778);
+        this.maxLabel.setTextColor(maxLabelColor);
+        
+        int amountInputColor = hasFocus ? this.getColor(2131099733) : this.getColor(2131099725);
+        this.amountInput.setTextColor(amountInputColor);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        this.dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        
+        this.backButton = this.findViewById(R.id.ll_back);
+        this.keyboardDismissArea = this.findViewById(R.id.ll_keyboard);
+        this.balanceText = this.findViewById(R.id.tv_address);
+        this.amountContainer = this.findViewById(R.id.ll_amount);
+        this.maxLabel = this.findViewById(R.id.tv_max);
+        this.amountInput = this.findViewById(R.id.et_amount);
+        this.errorLayout = this.findViewById(R.id.ll_error);
+        this.confirmButton = this.findViewById(R.id.rl_confirm);
+        this.statusText = this.findViewById(R.id.tv_status);
+        this.confirmIcon = this.findViewById(R.id.iv_alert);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        this.backButton.setOnClickListener(this);
+        this.keyboardDismissArea.setOnClickListener(this);
+        this.confirmButton.setOnClickListener(this);
+        this.amountInput.setOnFocusChangeListener((view, hasFocus) -> this.onAmountFocusChanged(view, hasFocus));
+        this.amountInput.setOnKeyBoardHideListener((key, event) -> this.onKeyboardHidden(key, event));
+        this.amountInput.addTextChangedListener(this.textWatcher);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            this.withdrawAddress = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172878751220941L));
+            this.amount = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172947470697677L));
+        }
+        
+        String balanceDisplay = ExtraKeys.AppStringDecoder.decode(-173029075076301L) + 
+            AppUtils.formatTwoDecimals(this.withdrawAddress);
+        this.balanceText.setText(balanceDisplay);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        
+        if (data != null) {
+            if (resultCode == -1) {
+                if (requestCode == 1006) {
+                    String result = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-173093499585741L));
+                    if (!TextUtils.isEmpty(result)) {
+                        this.submitWithdraw();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view != this.backButton) {
+            if (view == this.keyboardDismissArea) {
+                InputMethodManager imm = (InputMethodManager) this.getSystemService(
+                    ExtraKeys.AppStringDecoder.decode(-173037665010893L));
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                this.amountInput.clearFocus();
+            } else if (view == this.confirmButton) {
+                String calculatedAmount = AppUtils.addDecimalTwoPlaces(this.withdrawAddress, this.balance);
+                if (AppUtils.isGreaterThan(this.amount, calculatedAmount)) {
+                    String errorMsg = this.getString(2131887037, this.amount);
+                    this.showToast(errorMsg);
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(this, InputPasscodeActivity.class);
+                    this.startActivityForResult(intent, 1006);
+                }
+            }
+        } else {
+            this.finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131558623);
+    }
+
+    private void onKeyboardHidden(int key, KeyEvent event) {
+        this.amountInput.clearFocus();
+    }
+}

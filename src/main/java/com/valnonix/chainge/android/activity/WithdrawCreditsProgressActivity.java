@@ -1,0 +1,94 @@
+package com.valnonix.chainge.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.RegionListAdapter;
+import app.util.AppUtils;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+
+public class WithdrawCreditsProgressActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private LinearLayout backButton;
+    private TextView titleText;
+    private RecyclerView recyclerView;
+    RegionListAdapter adapter;
+    private String address;
+
+    private void loadRailoneWithdrawals() {
+        ApiRequestFactory.ApiSubscriber<HardwareVirtualModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber.setCallback(new HardwareVirtualCallback(this));
+        subscriber.setType(HardwareVirtualModel.class);
+        
+        ApiClient.ApiService.getApiService(this)
+            .getRequest()
+            .getRailoneWithdraw()
+            .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
+            .observeOn(MainScheduler.ApiRequest.main())
+            .subscribe(subscriber);
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        this.dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        
+        this.backButton = this.findViewById(R.id.ll_back);
+        this.titleText = this.findViewById(R.id.tv_address);
+        this.recyclerView = this.findViewById(R.id.recyclerView);
+        
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.Cccccc(true);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setHasFixedSize(true);
+        
+        DefaultItemAnimator animator = new DefaultItemAnimator();
+        this.recyclerView.setItemAnimator(animator);
+        this.recyclerView.setNestedScrollingEnabled(false);
+        
+        this.adapter = new RegionListAdapter(this);
+        this.recyclerView.setAdapter(this.adapter);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            this.address = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-173162219062477L));
+        }
+        
+        String formattedAddress = ExtraKeys.AppStringDecoder.decode(-173226643571917L) + 
+            AppUtils.formatDecimalsTruncated(this.address, 4);
+        String titleString = this.getString(2131886845, formattedAddress);
+        this.titleText.setText(titleString);
+        
+        this.loadRailoneWithdrawals();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.backButton) {
+            this.finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131558624);
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        this.backButton.setOnClickListener(this);
+    }
+}

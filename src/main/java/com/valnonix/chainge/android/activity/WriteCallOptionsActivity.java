@@ -1,0 +1,616 @@
+package com.valnonix.chainge.android.activity;
+
+import util.AppUtils;
+import app.util.DateUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import app.util.JsonUtils2;
+import app.util.ResourceHelper;
+import util.TaskUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.AllowOptionBalanceVo;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SolanaAccountModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+import com.valnonix.chainge.android.view.EditTextView;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+import apiclient.ApiService;
+import app.callback2.ApiSubscriber;
+import backgroundscheduler.SchedulerProvider;
+import extrakeys.AppStringDecoder;
+import mainscheduler.ApiRequest;
+import app.wallet.WalletUtils;
+
+public class WriteCallOptionsActivity extends FusionBaseActivity implements View.OnClickListener {
+
+    private RelativeLayout submitButton;
+    private LinearLayout expandLayout;
+    private ImageView arrowSmallIcon;
+    private ImageView arrowIcon;
+    private RelativeLayout expandToggle;
+    private TextView highRangeValue;
+    private TextView highRangeLabel;
+    private TextView hintLabel;
+    private TextView totalValue;
+    private TextView totalLabel;
+    private ImageView coinIcon;
+    private LinearLayout exchangeLink;
+    private LinearLayout feeContainer;
+    private TextView rangeHighLabel;
+    private TextView rangeLowLabel;
+    private RelativeLayout rangeContainer;
+    private TextView quickFillLow;
+    TextView quickFillHigh;
+    private TextView maxButton;
+    private TextView minAmountLabel;
+    EditTextView amountInput;
+    private LinearLayout amountContainer;
+    private TextView balanceValue;
+    private TextView balanceLabel;
+    private TextView pickerLabel;
+    private ImageView pickerIcon;
+    private LinearLayout pickerLayout;
+    private TextView titleText;
+    LinearLayout backButton106;
+    private LinearLayout searchContainer;
+
+    Bundle extras;
+    List<AllowOptionBalanceVo> balanceOptions = new ArrayList<>();
+    TransactionTaskVoList taskVoList;
+    private List<AllowOptionBalanceVo> optionList = new ArrayList<>();
+    private String sourceTag;
+    private String fullName;
+    String symbol;
+    private String minAmount;
+    String iconUrl;
+    String unitLabel;
+    String amountLabel;
+
+    int decimalPlaces = 6;
+    String tempOrderId;
+    String inputAmount;
+    String coinValue;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558625);
+    }
+
+    @Override
+    public void onCreate2(Bundle bundle) {
+        this.dismissProgress();
+        AppUtils.setStatusBarColor(this, 2131099983, true);
+        this.searchContainer = (LinearLayout) this.findViewById(2131362959);
+        this.backButton106 = (LinearLayout) this.findViewById(2131361924);
+        this.titleText = (TextView) this.findViewById(2131364603);
+        this.pickerLayout = (LinearLayout) this.findViewById(2131362711);
+        this.pickerIcon = (ImageView) this.findViewById(2131362411);
+        this.pickerLabel = (TextView) this.findViewById(2131364404);
+        this.balanceLabel = (TextView) this.findViewById(2131363940);
+        this.balanceValue = (TextView) this.findViewById(2131363941);
+        this.amountContainer = (LinearLayout) this.findViewById(2131362875);
+        this.amountInput = (EditTextView) this.findViewById(2131362178);
+        this.maxButton = (TextView) this.findViewById(2131364267);
+        this.quickFillLow = (TextView) this.findViewById(2131364542);
+        this.quickFillHigh = (TextView) this.findViewById(2131364543);
+        this.minAmountLabel = (TextView) this.findViewById(2131364398);
+        this.rangeContainer = (RelativeLayout) this.findViewById(2131363382);
+        this.rangeLowLabel = (TextView) this.findViewById(2131364402);
+        this.rangeHighLabel = (TextView) this.findViewById(2131364423);
+        this.feeContainer = (LinearLayout) this.findViewById(2131363048);
+        this.exchangeLink = (LinearLayout) this.findViewById(2131362795);
+        this.coinIcon = (ImageView) this.findViewById(2131362468);
+        this.totalLabel = (TextView) this.findViewById(2131363996);
+        this.totalValue = (TextView) this.findViewById(2131363995);
+        this.hintLabel = (TextView) this.findViewById(2131363713);
+        this.expandToggle = (RelativeLayout) this.findViewById(2131363347);
+        this.arrowIcon = (ImageView) this.findViewById(2131362363);
+        this.arrowSmallIcon = (ImageView) this.findViewById(2131362364);
+        this.expandLayout = (LinearLayout) this.findViewById(2131362912);
+        this.submitButton = (RelativeLayout) this.findViewById(2131362739);
+        this.highRangeLabel = (TextView) this.findViewById(2131364101);
+        this.highRangeValue = (TextView) this.findViewById(2131364100);
+    }
+
+    @Override
+    public void onRestoreState(Bundle bundle) {
+        // These listeners use the views bound in onCreate2, so those fields must already be set.
+        this.searchContainer.setOnClickListener(this);
+        this.backButton106.setOnClickListener(this);
+        this.pickerLayout.setOnClickListener(this);
+        this.expandToggle.setOnClickListener(this);
+        this.exchangeLink.setOnClickListener(this);
+        this.submitButton.setOnClickListener(this);
+        WriteCallOptionsActivity activity = this;
+        this.amountInput.setOnFocusChangeListener((view, hasFocus) -> {
+            activity.onAmountFocusChanged(view, hasFocus);
+        });
+        this.amountInput.setOnKeyBoardHideListener((keyCode, event) -> {
+            activity.onKeyboardHide(keyCode, event);
+        });
+        this.amountInput.addTextChangedListener(new AmountTextWatcher(this));
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        this.extras = this.getIntentBundle();
+        if (this.extras != null) {
+            // A symbol passed in here preselects the matching option once the list loads in
+            // onOptionsLoaded.
+            this.symbol = this.extras.getString(AppStringDecoder.decode(-174674047550669L));
+            this.sourceTag = this.extras.getString(AppStringDecoder.decode(-174742767027405L));
+        }
+
+        this.titleText.setText(2131888085);
+        this.loadAllowOptionBalance();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        JsonUtils.logEvent(AppStringDecoder.decode(-175378422187213L));
+        // Only results with RESULT_OK (-1) and a non-null Intent are handled; a cancelled or empty
+        // result leaves the screen unchanged.
+        if (data != null && resultCode == -1) {
+            if (requestCode == 1006) {
+                String signHash = data.getStringExtra(AppStringDecoder.decode(-175468616500429L));
+                if (!TextUtils.isEmpty(signHash)) {
+                    // User type 4 signs on a card through NFCActivity, which returns under request
+                    // 2023 and so reaches parseTaskList. Every other user type treats the returned
+                    // string as the wallet password. Both paths read taskVoList, so it must
+                    // already hold the tasks from the last requestCallOption.
+                    if (FusionApplication.getInstance().getUserType() == 4) {
+                        Intent nfcIntent = new Intent();
+                        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an NFCActivity already on top
+                        // is reused instead of stacked.
+                        nfcIntent.addFlags(536870912);
+                        nfcIntent.putExtra(AppStringDecoder.decode(-175507271206093L), CommandType.CMD_SIGN_HASH.ordinal());
+                        nfcIntent.putExtra(AppStringDecoder.decode(-175541630944461L), signHash.getBytes(StandardCharsets.UTF_8));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-175558810813645L), JsonUtils2.toJsonString(this.taskVoList.getTaskVoList()));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-175640415192269L), false);
+                        nfcIntent.setClass(this, NFCActivity.class);
+                        this.startActivityForResult(nfcIntent, 2023);
+                    } else {
+                        this.submitWithWallet(signHash);
+                    }
+                }
+            } else if (requestCode == 1003) {
+                String itemJson = data.getStringExtra(AppStringDecoder.decode(-175687659832525L));
+                // inputAmount is cleared before the text, so nothing reads the old amount against
+                // the newly picked option.
+                this.inputAmount = null;
+                this.amountInput.setText(AppStringDecoder.decode(-175773559178445L));
+                this.bindOption(JsonUtils2.fromJsonClass(itemJson, AllowOptionBalanceVo.class));
+            } else if (requestCode == 12506) {
+                String password = data.getStringExtra(AppStringDecoder.decode(-175777854145741L));
+                if (!TextUtils.isEmpty(password)) {
+                    this.requestSolanaNonceAccount(password, false);
+                }
+            } else if (requestCode == 2003) {
+                // Re-sends the same amount and symbol with the confirmed flag set to true; the
+                // first request from the submit button always sends false.
+                this.requestCallOption(this.inputAmount, this.symbol, true);
+            } else if (requestCode == 2004) {
+                String password = data.getStringExtra(AppStringDecoder.decode(-175816508851405L));
+                if (!TextUtils.isEmpty(password)) {
+                    this.requestSolanaNonceAccount(password, true);
+                }
+            } else if (requestCode == 2023) {
+                String taskListJson = data.getStringExtra(AppStringDecoder.decode(-175855163557069L));
+                this.parseTaskList(taskListJson);
+            }
+
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The picker and exchange branches write into extras, so it is created when no intent
+        // bundle was present. Because the same bundle is reused, keys put here are sent along to
+        // every later screen opened from this one.
+        if (this.extras == null) {
+            this.extras = new Bundle();
+        }
+
+        if (view == this.backButton106) {
+            this.finish();
+        } else if (view == this.searchContainer) {
+            ((InputMethodManager) this.getSystemService(AppStringDecoder.decode(-174802896569549L))).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            this.amountInput.clearFocus();
+        } else if (view == this.pickerLayout) {
+            // At least one option must be loaded before the picker opens; otherwise a toast is
+            // shown.
+            if (this.optionList != null && this.optionList.size() >= 1) {
+                Intent intent = new Intent();
+                this.extras.putString(AppStringDecoder.decode(-174858731144397L), JsonUtils2.toJsonString(this.optionList));
+                this.extras.putString(AppStringDecoder.decode(-174914565719245L), this.getString(2131887617));
+                this.extras.putInt(AppStringDecoder.decode(-174996170097869L), 13);
+                intent.putExtra(AppStringDecoder.decode(-175052004672717L), this.extras);
+                intent.setClass(this, SearchWriteOptionsTLActivity.class);
+                this.startActivityForResult(intent, 1003);
+            } else {
+                this.showToastById(2131887303);
+            }
+        } else if (view == this.expandToggle) {
+            // 0 is VISIBLE. Each arrow icon is swapped together with the block's visibility.
+            if (this.expandLayout.getVisibility() == 0) {
+                this.expandLayout.setVisibility(View.GONE);
+                this.arrowIcon.setImageResource(2131231557);
+                this.arrowSmallIcon.setImageResource(2131231286);
+            } else {
+                this.expandLayout.setVisibility(View.VISIBLE);
+                this.arrowIcon.setImageResource(2131231492);
+                this.arrowSmallIcon.setImageResource(2131231292);
+            }
+        } else if (view == this.exchangeLink) {
+            // Passes the current symbol to the exchange screen.
+            this.extras.putString(AppStringDecoder.decode(-175112134214861L), this.symbol);
+            this.extras.putInt(AppStringDecoder.decode(-175142198985933L), 4);
+            this.openActivityWithBundle(ExchangeActivity.class, this.extras);
+        } else if (view == this.submitButton && !TextUtils.isEmpty(this.inputAmount) && (new BigDecimal(this.inputAmount)).compareTo(BigDecimal.ZERO) != 0) {
+            this.requestCallOption(this.inputAmount, this.symbol, false);
+        }
+
+    }
+
+
+    /**
+     * Shows the loading dialog and fetches the task list for this amount and token. The request
+     * runs on the IO scheduler and its result is delivered on the UI scheduler.
+     */
+    private void requestCallOption(String amount, String token, boolean confirmed) {
+        this.showLoadingDialogDefault(this);
+        Map<String, Object> params = new HashMap<>();
+        params.put(AppStringDecoder.decode(-175253868135629L), amount);
+        params.put(AppStringDecoder.decode(-175283932906701L), token);
+        params.put(AppStringDecoder.decode(-175309702710477L), confirmed);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new TransactionTaskCallback11(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService.getInstance(this).getApi().getCallOptionPath(params).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+    }
+
+
+    private void loadAllowOptionBalance() {
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new TransactionTaskCallback12(this));
+        subscriber.setType(UserAssets.class);
+        ApiService.getInstance(this).getApi().getAllowOptionBalance().subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+    }
+
+    final void onOptionsLoaded(List<AllowOptionBalanceVo> options) {
+        this.optionList = options;
+        if (options != null && options.size() > 0) {
+            // A preset symbol is matched by exact name. If no option matches, nothing is bound and
+            // the fields keep their earlier values. Without a preset, the first option is used.
+            if (!TextUtils.isEmpty(this.symbol)) {
+                for (AllowOptionBalanceVo option : this.optionList) {
+                    if (TextUtils.equals(option.getName(), this.symbol)) {
+                        this.bindOption(option);
+                        return;
+                    }
+                }
+            } else {
+                this.bindOption(this.optionList.get(0));
+            }
+        } else {
+            // Clearing coinValue makes refreshAmountState fall back to its default balance string.
+            this.coinValue = null;
+            ImageLoadUtils.loadImage(this, null, this.pickerIcon, 2131232075);
+            this.pickerLabel.setText(null);
+        }
+
+    }
+
+    // Checks the entered amount against the available balance and the minimum amount.
+    final void refreshAmountState(String amount) {
+        if (TextUtils.isEmpty(amount)) {
+            this.quickFillHigh.setText(AppStringDecoder.decode(-175210918462669L));
+        }
+
+        String value = amount;
+        if (TextUtils.isEmpty(amount)) {
+            value = AppStringDecoder.decode(-175228098331853L);
+        }
+        String balance;
+        if (!TextUtils.isEmpty(this.coinValue)) {
+            balance = this.coinValue;
+        } else {
+            balance = AppStringDecoder.decode(-175236688266445L);
+        }
+        String minimum;
+        if (!TextUtils.isEmpty(this.minAmount)) {
+            minimum = this.minAmount;
+        } else {
+            minimum = AppStringDecoder.decode(-175245278201037L);
+        }
+
+        boolean noBalance;
+        // compareTo < 1 means the balance is zero or negative. Any non-numeric balance, minimum or
+        // amount string makes these BigDecimal constructors throw NumberFormatException.
+        if ((new BigDecimal(balance)).compareTo(BigDecimal.ZERO) < 1) {
+            noBalance = true;
+        } else {
+            noBalance = false;
+        }
+
+        boolean exceedsBalance;
+        if ((new BigDecimal(value)).compareTo(new BigDecimal(balance)) > 0) {
+            exceedsBalance = true;
+        } else {
+            exceedsBalance = false;
+        }
+
+        boolean belowMinimum;
+        // The zero check keeps an empty or zero amount from counting as below the minimum. For
+        // example, with balance 5 and minimum 1, an amount of 0.5 is below the minimum, 6 exceeds
+        // the balance, and 0 is neither.
+        if ((new BigDecimal(value)).compareTo(new BigDecimal(BigInteger.ZERO)) > 0 && (new BigDecimal(value)).compareTo(new BigDecimal(minimum)) < 0) {
+            belowMinimum = true;
+        } else {
+            belowMinimum = false;
+        }
+
+        boolean hasError;
+        if (!noBalance && !exceedsBalance && !belowMinimum) {
+            hasError = false;
+        } else {
+            hasError = true;
+        }
+
+        // 0 is VISIBLE and 8 is GONE, so an error shows the fee block and collapses the details.
+        // The arrow icons use the same pairs that the expand toggle in onClick swaps.
+        this.feeContainer.setVisibility(hasError ? 0 : 8);
+        this.expandLayout.setVisibility(hasError ? 8 : 0);
+        this.arrowIcon.setImageResource(hasError ? 2131231557 : 2131231492);
+        this.arrowSmallIcon.setImageResource(hasError ? 2131231286 : 2131231292);
+        String message;
+        String actionText;
+        if (noBalance || exceedsBalance) {
+            message = this.getString(2131886979, symbol, symbol);
+            actionText = this.getString(2131888122);
+            this.rangeLowLabel.setTextColor(this.getColor(2131099774));
+            this.rangeHighLabel.setTextColor(this.getColor(2131099774));
+        } else {
+            message = this.getString(2131887015);
+            actionText = this.getString(2131888122);
+            this.rangeLowLabel.setTextColor(this.getColor(2131099759));
+            this.rangeHighLabel.setTextColor(this.getColor(2131099728));
+        }
+
+        if (belowMinimum) {
+            this.highRangeLabel.setTextColor(this.getColor(2131099774));
+            this.highRangeValue.setTextColor(this.getColor(2131099774));
+        } else {
+            this.highRangeLabel.setTextColor(this.getColor(2131099759));
+            this.highRangeValue.setTextColor(this.getColor(2131099728));
+        }
+
+        // The coin icon and hint texts change only on error; with no error they keep whatever was
+        // last set.
+        if (hasError) {
+            int iconId = ResourceHelper.getSolidIconId(this, this.symbol);
+            if (iconId > 0) {
+                this.coinIcon.setImageResource(iconId);
+            } else {
+                ImageLoadUtils.loadImageSmall(this, this.iconUrl, this.coinIcon, 2131232049);
+            }
+
+            this.hintLabel.setText(this.getString(2131886349, this.symbol));
+            this.totalLabel.setText(actionText);
+            this.totalValue.setText(message);
+        }
+
+    }
+
+    final void onAmountChanged(String amount) {
+        this.updateSubmitButton();
+        // updateSubmitButton has already run, so this only repeats the disabled state for an empty
+        // field.
+        if (TextUtils.isEmpty(amount)) {
+            this.submitButton.setClickable(false);
+        } else {
+            int length;
+            // Size changes only past 15 characters and steps down by 2 every 5 characters, using
+            // integer division. For example, 16 characters gives 28 - 3 * 2 = 22, and 20
+            // characters gives 28 - 4 * 2 = 20.
+            if (amount.length() > 15) {
+                length = amount.length();
+                // Shrink the text as the entered amount gets longer
+                this.amountInput.setTextSize(28 - length / 5 * 2);
+            }
+
+        }
+    }
+
+    /**
+     * Unlike submitOrder, this shows no loading dialog before sending.
+     */
+    final void submitSolanaNonce(OrderSubmitRequest request) {
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new SolanaNonceSubmitCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiService.getInstance(this).getApi().submitSolanaCreateNonceAccount(JsonUtils2.toJsonRequestBody(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+    }
+
+    /**
+     * Same scheduling as requestCallOption. The loading dialog is shown before the order request
+     * goes out.
+     */
+    private void submitOrder(OrderSubmitRequest request) {
+        this.showLoadingDialogDefault(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        subscriber.setCallback(new SubmitOptionCallback(this));
+        subscriber.setType(PaymentResultModel.class);
+        ApiService.getInstance(this).getApi().submitOption(JsonUtils2.toJsonRequestBody(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+    }
+
+    private void parseTaskList(String taskListJson) {
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(AppStringDecoder.decode(-175902408197325L));
+        request.setSymbol(this.symbol);
+        // Order type 13 matches the type that onClick passes to the option picker.
+        request.setOrderType(13);
+        request.setTempOrderId(this.tempOrderId);
+        List taskList = (List) JsonUtils2.fromJsonType(taskListJson, new OrderSubmitItemListToken2(this).getType());
+        if (taskList != null) {
+            // The button is disabled before the request goes out so a second tap can't submit the
+            // same order twice. A null task list submits nothing and leaves the button as it was.
+            this.setSubmitEnabled(false);
+            request.setTaskList(taskList);
+            this.submitOrder(request);
+        }
+
+    }
+
+    private void bindOption(AllowOptionBalanceVo option) {
+        this.iconUrl = option.getIcon();
+        this.symbol = option.getName();
+        this.fullName = option.getFullName();
+        // decimalPlaces stays at 6 until an option is bound.
+        this.decimalPlaces = option.getDecimal();
+        if (!TextUtils.isEmpty(option.getMinAmount())) {
+            this.minAmount = option.getMinAmount();
+        } else {
+            // An option without a minimum amount gets a fallback string, so refreshAmountState
+            // always has a value to parse.
+            this.minAmount = AppStringDecoder.decode(-175176558724301L);
+        }
+
+        ImageLoadUtils.loadImage(this, this.iconUrl, this.pickerIcon, 2131232075);
+        this.amountLabel = this.getString(2131886484, this.symbol);
+        this.unitLabel = this.getString(2131887776, this.symbol);
+        this.pickerLabel.setText(this.amountLabel);
+        this.minAmountLabel.setText(this.amountLabel);
+        this.rangeLowLabel.setText(this.getString(2131887775, this.symbol));
+        if (!TextUtils.isEmpty(option.getCoinValue())) {
+            this.coinValue = option.getCoinValue();
+        } else {
+            // coinValue falls back the same way when the option has no value.
+            this.coinValue = AppStringDecoder.decode(-175185148658893L);
+        }
+
+        // The end date and strike price come from the option itself; only coinValue has a
+        // fallback.
+        this.balanceLabel.setText(DateUtils.trimToDate(option.getEndDate()));
+        this.balanceValue.setText(AppStringDecoder.decode(-175193738593485L) + AppUtils.formatDecimalsTruncated(option.getStrikePrice(), option.getShowDecimal()));
+        String formattedBalance = AppUtils.formatDecimalsTruncated(this.coinValue, option.getShowDecimal());
+        this.rangeHighLabel.setText(this.getString(2131886851, formattedBalance, this.unitLabel));
+        this.quickFillLow.setText(this.getString(2131887837, this.unitLabel));
+        // The symbol is passed twice because the format string takes it in two places.
+        this.maxButton.setText(this.getString(2131888095, this.symbol, AppStringDecoder.decode(-175202328528077L), this.symbol));
+        this.highRangeValue.setText(this.getString(2131886851, AppUtils.formatDecimalsTruncated(this.minAmount, option.getShowDecimal()), this.amountLabel));
+        // The amount is cleared last, after every label reflects the new option.
+        this.amountInput.setText(null);
+    }
+
+    final void setSubmitEnabled(boolean enabled) {
+        this.submitButton.setClickable(enabled);
+        int background;
+        if (enabled) {
+            background = 2131231950;
+        } else {
+            background = 2131231955;
+        }
+
+        this.submitButton.setBackgroundResource(background);
+    }
+
+    private void updateSubmitButton() {
+        // Enabled only for a strictly positive amount. It uses the same two backgrounds as
+        // setSubmitEnabled.
+        if (!TextUtils.isEmpty(this.inputAmount) && (new BigDecimal(this.inputAmount)).compareTo(BigDecimal.ZERO) > 0) {
+            this.submitButton.setClickable(true);
+            this.submitButton.setBackgroundResource(2131231950);
+        } else {
+            this.submitButton.setClickable(false);
+            this.submitButton.setBackgroundResource(2131231955);
+        }
+
+    }
+
+    private void onKeyboardHide(int keyCode, KeyEvent event) {
+        // Hiding the keyboard drops focus, which triggers the unfocused styling in
+        // onAmountFocusChanged.
+        this.amountInput.clearFocus();
+    }
+
+    private void onAmountFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
+            this.amountContainer.setBackgroundResource(2131232059);
+            this.amountInput.setTextColor(this.getColor(2131099746));
+            // On focus, the cursor moves to the end of any existing text.
+            if (!TextUtils.isEmpty(this.inputAmount)) {
+                this.amountInput.setSelection(this.amountInput.getText().length());
+            }
+        } else {
+            this.amountContainer.setBackgroundResource(2131232049);
+            this.amountInput.setTextColor(this.getColor(2131099728));
+        }
+
+    }
+
+
+    public void submitWithWallet(String password) {
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getMnemonic(), password);
+        OrderSubmitRequest request = new OrderSubmitRequest();
+        request.setChain(AppStringDecoder.decode(-175919588066509L));
+        request.setSymbol(this.symbol);
+        request.setOrderType(13);
+        request.setTempOrderId(this.tempOrderId);
+        // The wallet is rebuilt from the stored mnemonic using the returned string as its
+        // password, then used to build the task list from taskVoList.
+        List<OrderSubmitItemRequest> taskList = TaskUtils.buildTaskList(this, wallet, this.taskVoList.getTaskVoList());
+        if (taskList != null) {
+            this.setSubmitEnabled(false);
+            request.setTaskList(taskList);
+            this.submitOrder(request);
+        }
+
+    }
+
+    public void requestSolanaNonceAccount(String password, boolean confirmed) {
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getMnemonic(), password);
+        SolanaAccountModel account = TaskUtils.buildSolanaAccount(wallet);
+        Map params = new HashMap<>();
+        params.put(AppStringDecoder.decode(-175936767935693L), account.getAddress());
+        params.put(AppStringDecoder.decode(-175971127674061L), account.getAddressList());
+        // Passes through the confirmed flag of the result that triggered this: false for request
+        // 12506 and true for request 2004.
+        params.put(AppStringDecoder.decode(-176057027019981L), confirmed);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
+        // The callback gets the password, wallet and account so it can continue with them after
+        // the nonce-account response.
+        subscriber.setCallback(new SolanaNonceAccountCallback(this, password, wallet, account));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService.getInstance(this).getApi().getSolanaCreateNonceAccountPath(JsonUtils2.toJsonRequestBody(params)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.valnonix.chainge.android.activity;
+
+import app.callback2.ResultCallback;
+
+import strings.AppStringDecoder;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+class WriteCallOptionsCallback implements ResultCallback<PaymentResultModel> {
+   final WriteCallOptionsActivity activity;
+
+   @Override
+   public void onSuccess(PaymentResultModel result) {
+      this.activity
+         .showToast(2131887759);
+      this.activity.setSubmitEnabled(true);
+   }
+
+   @Override
+   public void onFailure(int status, String throwable) {
+      this.activity.setSubmitEnabled(true);
+      JsonUtils.log(
+         status + AppStringDecoder.decode(-174523723695309L)
+            + throwable
+      );
+   }
+
+   WriteCallOptionsCallback(WriteCallOptionsActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,15 @@
+package com.valnonix.chainge.android.common;
+
+class RefreshRunnable implements Runnable {
+
+    final RefreshThread thread;
+
+    public void run() {
+        // Runs on the UI thread, and onGetMoreListener must be set.
+        thread.listView.onGetMoreListener.onLoadMore();
+    }
+
+    RefreshRunnable(RefreshThread refreshthread) {
+        thread = refreshthread;
+    }
+}

@@ -1,0 +1,54 @@
+package com.valnonix.chainge.android.service;
+
+import app.util.JsonUtils;
+
+import model.UploadRequest;
+import model.UploadResult;
+
+import wrapper.CompletedCallback;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+
+/**
+ * Forwards upload results from the client to the OssService's current callback.
+ */
+@SuppressWarnings("ALL")
+class OssResultCallback implements CompletedCallback<UploadRequest, UploadResult> {
+
+    final OssService ossService;
+
+    OssResultCallback(OssService ossService) {
+        this.ossService = ossService;
+    }
+
+    @Override
+    public void onSuccess(UploadRequest request, UploadResult result) {
+
+    if (ossService.callback != null) {
+        ossService.callback.onSuccess(request,result);
+      }
+    }
+
+    @Override
+    public void onFailure(UploadRequest request, ClientException clientException, ServiceException serviceException) {
+        // Stays empty when both exceptions are null, and is still reported.
+        String info = "";
+        if (clientException != null) {
+            clientException.printStackTrace();
+            // Print expected exception information on the local.
+            info = clientException.toString();
+        }
+        // When both exceptions are present, the service exception's text replaces the client one.
+        if (serviceException != null) {
+            info = serviceException.toString();
+        }
+        JsonUtils.log("onFailure info====>"+info);
+
+        // A null callback means the result is only logged.
+        if (ossService.callback != null) {
+            ossService.callback.onFailure(info);
+        }
+    }
+
+}

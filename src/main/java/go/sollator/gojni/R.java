@@ -1,0 +1,5 @@
+package go.sollator.gojni;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,163 @@
+package popup;
+
+import recycler.OnItemClickListener;
+
+import submitButton.ScreenUtil;
+
+import app.options.OptionList;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.core.view.Kk_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen picker placed just below an anchor view. It reports choices to a SelectListener and
+ * closes its window 300 ms after dismiss() is called.
+ */
+public class SelectPopup extends BasePopup implements OnItemClickListener {
+
+    private OptionAdapter adapter;
+    private RecyclerView recyclerView;
+    private LinearLayout backdrop;
+
+    /**
+     * Starts at 0, so tapping the first item before any other choice does not fire onSelect.
+     */
+    private int selectedPosition;
+    private SelectListener listener;
+
+    public SelectPopup(Activity context, View anchorView, SelectListener listener) {
+        // The fields have no initialisers because the super constructor calls initViews,
+        // initListeners and initWindow, and an initialiser would run afterwards and wipe what they
+        // set. listener is still null during those calls.
+        super(context, 2131558663, anchorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void initViews() {
+        backdrop = (LinearLayout) findView(2131363134);
+        recyclerView = (RecyclerView) findView(2131363403);
+    }
+
+    public void showAtAnchor() {
+        // From API N on, the window is placed by hand just below the anchor. Older versions use
+        // showAsDropDown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            int[] location = new int[2];
+            anchorView.getLocationInWindow(location);
+            int y = location[1] + anchorView.getHeight();
+            // The height is cut only above N. For example, an anchor at y 200 with height 48 on a
+            // 1920 screen gives y 248 and a height of 1672.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                setHeight(ScreenUtil.getScreenHeight() - y);
+            }
+            showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, y);
+        } else {
+            showAsDropDown(anchorView);
+        }
+        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(recyclerView)
+            .Wwwwwwwwwwwwwwwwwwwww(-decorView.getHeight())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(0L)
+                    .Wwwwwwwwwwwwwwwwwwwwww();
+        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(recyclerView)
+            .Wwwwwwwwwwwwwwwwwwwww(0)
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
+                    .Wwwwwwwwwwwwwwwwwwwwww();
+
+        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
+            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(0f)
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(0L)
+                    .Wwwwwwwwwwwwwwwwwwwwww();
+        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
+            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1f)
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
+                    .Wwwwwwwwwwwwwwwwwwwwww();
+    }
+
+    @Override
+    protected void initListeners() {
+        backdrop.setOnClickListener(this);
+
+        // initListeners runs before initWindow, so the adapter exists by the time setAdapter is
+        // called.
+        adapter = new OptionAdapter(this, recyclerView);
+        adapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void initWindow() {
+        setAnimationStyle(android.R.style.Animation);
+        // This replaces the transparent background set in BasePopup.bindWindow, which runs
+        // earlier.
+        setBackgroundDrawable(new ColorDrawable(0x90000000));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onItemClick(ViewGroup viewGroup, View view, int i) {
+        // onSelect fires only when the index changes, but the popup closes either way.
+        if (listener != null && selectedPosition != i) {
+            listener.onSelect(i);
+        }
+        selectedPosition = i;
+        dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(recyclerView)
+            .Wwwwwwwwwwwwwwwwwwwww(-decorView.getHeight())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
+                    .Wwwwwwwwwwwwwwwwwwwwww();
+        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
+            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1f)
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(0L)
+                    .Wwwwwwwwwwwwwwwwwwwwww();
+        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
+            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(0f)
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
+                    .Wwwwwwwwwwwwwwwwwwwwww();
+
+        // The listener is told at once, 300 ms before the window really closes, and again on every
+        // call.
+        if (this.listener != null) {
+            this.listener.onDismiss();
+        }
+        // Close the window once the exit animation has run.
+        recyclerView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Calling super here avoids re-entering this override.
+                SelectPopup.super.dismiss();
+            }
+        }, 300L);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This is the same id as the backdrop, so a tap outside the list closes the popup.
+        if (view.getId() == 2131363134) {
+            dismiss();
+        }
+    }
+
+    public void setItems(ArrayList<OptionList> items) {
+        adapter.setData(items);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+}

@@ -1,0 +1,68 @@
+package sollator;
+
+import go.Seq;
+
+import java.util.Arrays;
+
+/**
+ * Proxy for a Go-side object that exposes no fields to Java.
+ */
+public final class ERC20BalanceOfOut implements Seq.Proxy
+{
+    static
+    {
+        // Ensures package setup before any native call.
+        sollator.Sollator.touch();
+    }
+
+    private final int refnum;
+
+    ERC20BalanceOfOut(int refnum)
+    {
+        this.refnum = refnum;
+        Seq.trackGoRef(refnum, this);
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        // With no fields to compare, any two instances are equal. Null and other types are not.
+        if (!(o instanceof ERC20BalanceOfOut))
+            return false;
+        ERC20BalanceOfOut that = (ERC20BalanceOfOut) o;
+        return true;
+    }
+
+    @Override
+    public final int incRefnum()
+    {
+        // Adds a Go-side reference, then returns the same refnum.
+        Seq.incGoRef(refnum, this);
+        return refnum;
+    }
+
+    private static native int __New();
+
+    @Override
+    public String toString()
+    {
+        StringBuilder b = new StringBuilder();
+        b.append("ERC20BalanceOfOut").append("{");
+        return b.append("}").toString();
+    }
+
+    public ERC20BalanceOfOut()
+    {
+        this.refnum = __New();
+        Seq.trackGoRef(refnum, this);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // An empty array always hashes to 1, matching the always-true equals.
+        return Arrays.hashCode(new Object[]{
+        });
+    }
+
+}

@@ -1,0 +1,984 @@
+package trade;
+
+import util.AmountUtil;
+import util.DateUtil;
+import util.ImageLoader;
+import util.JsonUtil;
+import util.PreferenceUtil;
+import util.TransactionSigner;
+
+import widget.AddressSwitchPopup;
+import widget.AssetPopup;
+import widget.DealPathPopup;
+import widget.HardwareShippingPopup;
+import widget.OrderFailedPopup;
+import widget.PendingTaskPopup;
+import widget.SpaceItemDecoration;
+import app.popup.StatisticsPopup;
+import widget.TipPopup;
+import widget.WarningPopup;
+
+import network.ApiClient;
+import network.ChainApiClient;
+
+import observer.ApiObserver;
+import observer.ChainApiObserver;
+
+import listener.FragmentListener;
+
+import base.BaseFragment;
+
+import refresh.RefreshLayoutDelegate;
+import refresh.StyledRefreshViewHolder;
+
+import walletstore.WalletStore;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.me.com.appbase.BaseActivity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.activity.BLPackageActivity;
+import com.valnonix.chainge.android.activity.CardManagementActivity;
+import com.valnonix.chainge.android.activity.ClaimActivity;
+import com.valnonix.chainge.android.activity.DaoDashboardActivity;
+import com.valnonix.chainge.android.activity.ExchangeActivity;
+import com.valnonix.chainge.android.activity.HardwareShippingActivity;
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.ManagerAssetActivity;
+import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.NFCActivity;
+import com.valnonix.chainge.android.activity.OrderActivity;
+import com.valnonix.chainge.android.activity.PayBillNowActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
+import com.valnonix.chainge.android.activity.PerpetualsActivity;
+import com.valnonix.chainge.android.activity.UpdateProfileActivity;
+import com.valnonix.chainge.android.activity.VirtualKYCActivity;
+import com.valnonix.chainge.android.adapter.WealthAssetAdapter;
+import com.valnonix.chainge.android.constants.CommandType;
+import com.valnonix.chainge.android.entity.AppWarningsModel;
+import com.valnonix.chainge.android.entity.BaseDataModel;
+import com.valnonix.chainge.android.entity.ChainAssetModel;
+import com.valnonix.chainge.android.entity.CreditCardDataModel;
+import com.valnonix.chainge.android.entity.CreditCardModel;
+import com.valnonix.chainge.android.entity.DataModel;
+import com.valnonix.chainge.android.entity.DexModel;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.OrderSubmitRequest;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import com.valnonix.chainge.android.entity.SlideDataModel;
+import com.valnonix.chainge.android.entity.SlideItemModel;
+import com.valnonix.chainge.android.entity.SymbolPriceModel;
+import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.TotalWealthModel;
+import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import com.valnonix.chainge.android.entity.UserAssets;
+import com.valnonix.chainge.android.entity.VaultModel;
+import com.valnonix.chainge.android.entity.WealthAssets;
+import com.valnonix.chainge.android.refreshlayout.BGARefreshLayout;
+import com.valnonix.chainge.android.view.CircleImageView;
+import com.valnonix.chainge.android.view.switchCustom.SwitchView;
+import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wallet.core.jni.HDWallet;
+
+public class TradeFragment extends BaseFragment implements View.OnClickListener, RefreshLayoutDelegate {
+
+    private TextView daysLeftText;
+    private RelativeLayout status9Layout;
+    private TextView balanceLabel;
+    private TextView statusText;
+    private RelativeLayout status3Layout;
+    private LinearLayout status8Layout;
+    private LinearLayout railoneLayout;
+    private LinearLayout status7Layout;
+    private RelativeLayout status2Layout;
+    private RelativeLayout status1Layout;
+    private LinearLayout assetListLayout;
+    private ConvenientBanner bannerView;
+    BGARefreshLayout refreshLayout;
+    private View section2View;
+    private View collapsedView;
+    private View section1View;
+    private LinearLayout tabAllButton;
+    private LinearLayout tabDexButton;
+    private LinearLayout tabAssetsButton;
+    private TextView unreadBadgeText;
+    private LinearLayout messageBadgeLayout;
+    private ImageView messageIcon;
+    private TextView emptyStateText;
+    private TextView totalValueText;
+    private LinearLayout headerLayout;
+    CircleImageView avatarView;
+    String tempOrderId;
+    TransactionTaskVoList taskVoListHolder;
+    TextView subtitleText;
+    TextView titleText;
+    private LinearLayout optionLayoutA;
+    private TextView unlockText;
+    private RelativeLayout status11Layout;
+    private LinearLayout dueLayout;
+    private TextView dueBillText;
+    private TextView switchAddressText;
+    private RelativeLayout status10Layout;
+    private TextView payBillText;
+    private ImageView manageAssetIcon;
+    private TextView orderText;
+    private SwitchView assetSwitch;
+    private LinearLayout daoLayout;
+    private LinearLayout paymentsLayout;
+    private LinearLayout claimLayout;
+    private LinearLayout perpetualsLayout;
+    private LinearLayout exchangeLayout;
+    ConvenientBanner convenientBanner;
+    String dueDateValue;
+    String dueBillValue;
+    CreditCardModel creditCardModel;
+    private boolean switchAddress;
+    private Bundle intentBundle;
+    String selectedSymbol;
+    private HardwareShippingPopup confirmPasscodeSubmit;
+    private OrderFailedPopup showOrderFailedLayout;
+    DealPathPopup dimBackground;
+    List<BaseDataModel> slideList;
+    private List<TotalWealthModel> wealthList;
+    List<WealthAssets> assetList;
+    boolean hideUserAsset;
+    SlideItemModel slideItem;
+    private WealthAssetAdapter assetAdapter;
+    private RecyclerView assetRecyclerView;
+    AssetPopup assetItemFactory;
+    private AddressSwitchPopup multiAddressPopup;
+    StatisticsPopup statisticsPopup;
+    boolean signedFlag;
+    private TipPopup messageInputPopup;
+    boolean dialogShownFlag;
+    private WarningPopup hintPopup;
+    boolean dialogFlag;
+    private PendingTaskPopup pendingPopup;
+    boolean dialogFlag2;
+    private int railoneStatus = 0;
+
+    FragmentListener fragmentListener;
+
+    public TradeFragment() {
+        // The listener is created with the fragment itself, so it exists before any lifecycle
+        // callback runs.
+        fragmentListener = new TradeFragmentListener(this);
+    }
+
+    /**
+     * Builds the order from tasks signed on the card. It uses the same chain, symbol, order type
+     * and tempOrderId as sometimesNaive, so keep the two in step when one changes.
+     */
+    private void submitWithTaskList(String signedRawHash) {
+        OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
+        orderSubmitRequest.setChain("FSN");
+        orderSubmitRequest.setSymbol("XCHNG");
+        orderSubmitRequest.setOrderType(31);
+        orderSubmitRequest.setTempOrderId(tempOrderId);
+        // Turns the JSON string that NFCActivity returned under "SignedHash" into the signed task
+        // items. If that yields null, nothing is submitted and no loading indicator is shown.
+        List<OrderSubmitItemRequest> orderItems = (List) JsonUtil.fromJson(signedRawHash, new SignedTaskListType(this).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+
+        if (null != orderItems) {
+            orderSubmitRequest.setTaskList(orderItems);
+            submitOrder(orderSubmitRequest);
+        }
+    }
+
+    /**
+     * The loading indicator is shown before the request is sent. The response is read as a
+     * PaymentResultModel by SubmitDealCallback.
+     */
+    private void submitOrder(OrderSubmitRequest orderSubmitRequest) {
+        ((BaseActivity) getHostActivity()).showLoading(getHostActivity());
+        ApiObserver submitHandler = new ApiObserver(getHostActivity());
+        submitHandler.setCallback(new SubmitDealCallback(this));
+        submitHandler.setResultClass(PaymentResultModel.class);
+
+        ApiClient.getInstance(getHostActivity()).getService()
+                .submit2021Deal(JsonUtil.toJson(orderSubmitRequest))
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(submitHandler);
+    }
+
+    /**
+     * Reached after the passcode screen started from unlockText returns under 1007.
+     */
+    private void unlockWallet() {
+        showConfirmDialogLoad(getHostActivity());
+        ApiObserver unlockHandler = new ApiObserver(getHostActivity());
+        unlockHandler.setCallback(new UnlockCallback(this));
+        unlockHandler.setResultClass(String.class);
+
+        ApiClient.getInstance(getHostActivity()).getService()
+                .unlock()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(unlockHandler);
+    }
+
+    /**
+     * A silent request. The flag goes to CheckBalanceCallback and is not sent to the server.
+     * Pull-to-refresh passes true, and initData passes false.
+     */
+    private void checkBalance(boolean switchAddress) {
+        ApiObserver checkHandler = new ApiObserver(getHostActivity());
+        checkHandler.setCallback(new CheckBalanceCallback(this, switchAddress));
+        checkHandler.setSilent(true);
+        checkHandler.setResultClass(AppWarningsModel.class);
+        ApiClient.getInstance(getHostActivity()).getService()
+                .checkBalance()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(checkHandler);
+    }
+
+    /**
+     * Exactly one status layout is visible for each known railoneStatus. Statuses 1, 2, 4, 5 and 6
+     * share status2Layout, and a null model counts as status 0. Any other value, such as 12, hides
+     * every status layout.
+     */
+    final void showRailoneStatus(CreditCardModel creditCardModel) {
+        // Kept in a field so the last shown status is still available after the call.
+        railoneStatus = (null != creditCardModel ? creditCardModel.getRailoneStatus() : 0);
+        status1Layout.setVisibility(railoneStatus == 0 ? View.VISIBLE : View.GONE);
+        status2Layout.setVisibility((railoneStatus == 1 || railoneStatus == 2 || railoneStatus == 4 || railoneStatus == 5 || railoneStatus == 6) ? View.VISIBLE : View.GONE);
+        status7Layout.setVisibility(railoneStatus == 7 ? View.VISIBLE : View.GONE);
+        status8Layout.setVisibility(railoneStatus == 8 ? View.VISIBLE : View.GONE);
+        status9Layout.setVisibility(railoneStatus == 9 ? View.VISIBLE : View.GONE);
+        status10Layout.setVisibility(railoneStatus == 10 ? View.VISIBLE : View.GONE);
+        status11Layout.setVisibility(railoneStatus == 11 ? View.VISIBLE : View.GONE);
+        status3Layout.setVisibility(railoneStatus == 3 ? View.VISIBLE : View.GONE);
+        statusText.setText(getStringRes(2131887043));
+        // The due date is used only when DateUtil can parse it, and only for status 9 (days left)
+        // and status 10 (formatted date). Otherwise the earlier text in those views stays as it
+        // was.
+        String deadlineTime = null != creditCardModel ? creditCardModel.getDueDate() : null;
+        if (null != DateUtil.parseDate(deadlineTime)) {
+            if (railoneStatus == 9) {
+                // Shows the day count between the due date and today for status 9.
+                int days = DateUtil.daysBetween(deadlineTime, DateUtil.getCurrentDate());
+                daysLeftText.setText(getStringRes2(2131886397, String.valueOf(days)));
+            } else if (railoneStatus == 10) {
+                dueBillText.setText(DateUtil.formatDate(deadlineTime));
+            }
+        }
+
+    }
+
+    /**
+     * A silent request. force is sent as the "force" parameter and is also given to
+     * BalanceCallback.
+     */
+    private void loadAssets(boolean force) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("force", force);
+
+        ApiObserver priceHandler = new ApiObserver(getHostActivity());
+        priceHandler.setCallback(new BalanceCallback(this, force));
+        priceHandler.setSilent(true);
+        priceHandler.setResultClass(UserAssets.class);
+        ApiClient.getInstance(getHostActivity()).getService()
+                .getBalance(params)
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(priceHandler);
+    }
+
+    private void loadDexAssets() {
+        HashMap<String, Object> params = new HashMap<>();
+
+        ApiObserver priceHandler = new ApiObserver(getHostActivity());
+        priceHandler.setCallback(new DexAssetsCallback(this));
+        priceHandler.setResultClass(DexModel.class);
+        ApiClient.getInstance(getHostActivity()).getService().getDexAssets(params)
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(priceHandler);
+    }
+
+    private void loadNews() {
+        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        blockchainHandler.setCallback(new NewsCallback(this));
+        blockchainHandler.setResultClass(DataModel.class);
+
+        ApiClient.getInstance(getHostActivity()).getService()
+                .getNews()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+    }
+
+    private void loadPhoneAndTwitterAssets() {
+        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        blockchainHandler.setCallback(new PhoneAndTwitterAssetsCallback(this));
+        blockchainHandler.setResultClass(String.class);
+
+        ApiClient.getInstance(getHostActivity()).getService()
+                .getPhoneAndTwitterAssets()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+    }
+
+    private void loadPrice(String symbol) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("symbol", symbol);
+
+        ChainApiObserver blockchainHandler = new ChainApiObserver(getHostActivity());
+        blockchainHandler.setCallback(new PriceCallback(this));
+        blockchainHandler.setResultClass(SymbolPriceModel.class);
+
+        ChainApiClient.getInstance(getHostActivity()).getService()
+                .getPrice(params)
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+    }
+
+    final void loadSlideData() {
+        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        blockchainHandler.setCallback(new SlideDataCallback(this));
+        blockchainHandler.setResultClass(SlideDataModel.class);
+
+        ApiClient.getInstance(getHostActivity()).getService()
+                .getSlideData()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+    }
+
+    final void loadCreditCardStatus() {
+        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        blockchainHandler.setCallback(new CreditCardStatusCallback(this));
+        blockchainHandler.setResultClass(CreditCardDataModel.class);
+
+        ApiClient.getInstance(getHostActivity()).getService()
+                .getStatus()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+    }
+
+    private void loadChain() {
+        ChainApiObserver blockchainHandler = new ChainApiObserver(getHostActivity());
+        blockchainHandler.setCallback(new ChainCallback(this));
+        blockchainHandler.setResultClass(ChainAssetModel.class);
+
+        ChainApiClient.getInstance(getHostActivity())
+                .getService()
+                .getChain()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+    }
+
+    private void loadVaultAddress() {
+        ChainApiObserver blockchainHandler = new ChainApiObserver(getHostActivity());
+        blockchainHandler.setCallback(new VaultAddressCallback(this));
+        blockchainHandler.setResultClass(VaultModel.class);
+        ChainApiClient.getInstance(getHostActivity()).getService()
+                .getVaultAddress()
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+    }
+
+    /**
+     * A null or empty asset list does nothing. Every matching name triggers a scroll, so with
+     * duplicate names the last match is scrolled to last.
+     */
+    final void scrollToSymbol(String select_symbol) {
+        if (null != assetList && assetList.size() > 0) {
+            for (int i = 0; i < assetList.size(); i++) {
+                if (TextUtils.equals(assetList.get(i).getName(), select_symbol)) {
+                    assetRecyclerView.smoothScrollToPosition(i);
+                }
+            }
+        }
+    }
+
+    private void initRefreshLayout() {
+        refreshLayout.setDelegate(this);
+        StyledRefreshViewHolder refreshViewHolder = new StyledRefreshViewHolder(getHostActivity(), false);
+        refreshViewHolder.setRefreshColor(2131099776);
+        refreshViewHolder.setRefreshImage(2131689489);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+    }
+
+    /**
+     * Requests the deal path, forwarding the flag as "isUseChngForGas". A result under 2001
+     * requests it again with true, and refreshAfterSubmit requests it with false.
+     */
+    public void onRefreshRequest(boolean useChngForGas) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("isUseChngForGas", useChngForGas);
+
+        ApiObserver callback = new ApiObserver(getHostActivity());
+        callback.setCallback(new DealPathCallback(this));
+        callback.setResultClass(TransactionTaskVoList.class);
+
+        ApiClient.getInstance(getHostActivity()).getService().get2021DealPath(params)
+                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .Wwwwwwwwwwwwwwwwwwwww(callback);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent openIntent = new Intent();
+        // The bundle is shared across clicks, and it comes from the host when getIntentBundle gave
+        // one. The dexType of 9 written by the perpetuals branch therefore stays in it for later
+        // payments and claim launches.
+        if (null == intentBundle) intentBundle = new Bundle();
+
+        if (v == avatarView) {
+            openIntent.setClass(getHostActivity(), UpdateProfileActivity.class);
+            launchActivity(openIntent);
+        } else if (v == headerLayout) {
+            if (null == multiAddressPopup) multiAddressPopup = new AddressSwitchPopup(getHostActivity());
+            multiAddressPopup.show(headerLayout);
+        } else if (v == messageIcon || v == messageBadgeLayout) {
+            openIntent.setClass(getHostActivity(), MessageActivity.class);
+            launchActivity(openIntent);
+        } else if (v == tabAssetsButton) {
+            section1View.setVisibility(View.VISIBLE);
+            collapsedView.setVisibility(View.GONE);
+            section2View.setVisibility(View.GONE);
+            bannerView.setVisibility(View.VISIBLE);
+            assetListLayout.setVisibility(View.GONE);
+            convenientBanner.setVisibility(View.GONE);
+            // Each tab shows one of section1View, collapsedView and section2View, and one or none
+            // of the two banners.
+            refreshAssetAdapter();
+        } else if (v == tabDexButton) {
+            section1View.setVisibility(View.GONE);
+            collapsedView.setVisibility(View.VISIBLE);
+            section2View.setVisibility(View.GONE);
+            bannerView.setVisibility(View.GONE);
+            assetListLayout.setVisibility(View.VISIBLE);
+            convenientBanner.setVisibility(View.GONE);
+            // The DEX tab also reloads card status, so its status layouts reflect the latest
+            // server value.
+            loadCreditCardStatus();
+            refreshAssetAdapter();
+        } else if (v == tabAllButton) {
+            section1View.setVisibility(View.GONE);
+            collapsedView.setVisibility(View.GONE);
+            section2View.setVisibility(View.VISIBLE);
+            bannerView.setVisibility(View.GONE);
+            assetListLayout.setVisibility(View.GONE);
+            convenientBanner.setVisibility(View.VISIBLE);
+            refreshAssetAdapter();
+        } else if (v == status1Layout) {
+            openIntent.setClass(getHostActivity(), BLPackageActivity.class);
+            launchActivity(openIntent);
+        } else if (v == balanceLabel || v == payBillText || v == switchAddressText) {
+            // Paying the bill opens only when dueBillValue is a valid amount. Otherwise the click
+            // does nothing.
+            if (AmountUtil.isValidAmount(dueBillValue)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("dueBillAmount",dueBillValue);
+                bundle.putString("dueDate",dueDateValue);
+                openIntent.putExtra("intent_bundle", bundle);
+                openIntent.setClass(getHostActivity(), PayBillNowActivity.class);
+                launchActivity(openIntent);
+            }
+        } else if (v == railoneLayout || v == optionLayoutA || v == dueLayout) {
+            openIntent.setClass(getHostActivity(), CardManagementActivity.class);
+            launchActivity(openIntent);
+        } else if (v == unlockText) {
+            Intent inputPasscodeIntent = new Intent();
+            inputPasscodeIntent.setClass(getHostActivity(), InputPasscodeActivity.class);
+            // A RESULT_OK answer under 1007 leads to unlockWallet in handleActivityResult.
+            startActivityForResult(inputPasscodeIntent, 1007);
+        } else if (v == status3Layout) {
+            openIntent.setClass(getHostActivity(), VirtualKYCActivity.class);
+            launchActivity(openIntent);
+        } else if (v == exchangeLayout) {
+            openIntent.setClass(getHostActivity(), ExchangeActivity.class);
+            launchActivity(openIntent);
+        } else if (v == perpetualsLayout) {
+            intentBundle.putInt("dexType", 9);
+            openIntent.putExtra("intent_bundle", intentBundle);
+            openIntent.setClass(getHostActivity(), PerpetualsActivity.class);
+            launchActivity(openIntent);
+        } else if (v == paymentsLayout) {
+            openIntent.putExtra("intent_bundle", intentBundle);
+            openIntent.setClass(getHostActivity(), PaymentsMainBeforeActivity.class);
+            launchActivity(openIntent);
+        } else if (v == claimLayout) {
+            openIntent.putExtra("intent_bundle", intentBundle);
+            openIntent.setClass(getHostActivity(), ClaimActivity.class);
+            launchActivity(openIntent);
+        } else if (v == daoLayout) {
+            openIntent.setClass(getHostActivity(), DaoDashboardActivity.class);
+            launchActivity(openIntent);
+        } else if (v == manageAssetIcon) {
+            Intent intent = new Intent();
+            intent.setClass(getHostActivity(), ManagerAssetActivity.class);
+            // A RESULT_OK answer under 1004 carries "select_symbol", which is stored and scrolled
+            // to.
+            startActivityForResult(intent, 1004);
+        } else if (v == orderText) {
+            openIntent.setClass(getHostActivity(), OrderActivity.class);
+            launchActivity(openIntent);
+        }
+    }
+
+    /**
+     * Signs the current deal-path tasks with the HD wallet loaded by this password, then submits
+     * them. taskVoListHolder is dereferenced without a null check, so a deal path must already
+     * have been received. If signing yields null, no order is sent.
+     */
+    public void sometimesNaive(String password) {
+        HDWallet hdWallet = WalletStore.loadWallet(FusionApplication.getInstance().getWalletData(), password);
+
+        OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
+        orderSubmitRequest.setChain("FSN");
+        orderSubmitRequest.setSymbol("XCHNG");
+        orderSubmitRequest.setOrderType(31);
+        orderSubmitRequest.setTempOrderId(tempOrderId);
+
+        List<TaskVo> taskVoList = taskVoListHolder.getTaskVoList();
+        List<OrderSubmitItemRequest> orderItems = TransactionSigner.signTaskList(getHostActivity(), hdWallet, taskVoList);
+
+        if (null != orderItems) {
+            orderSubmitRequest.setTaskList(orderItems);
+            submitOrder(orderSubmitRequest);
+        }
+    }
+
+    final void refreshAssetAdapter() {
+        // The adapter mode is 1 while collapsedView is visible and 0 otherwise. That is why each
+        // tab branch in onClick changes visibility before it calls this method.
+        assetAdapter.setData(assetList, collapsedView.getVisibility() == View.VISIBLE ? 1 : 0, hideUserAsset);
+    }
+
+    private void onPendingConfirmed() {
+        loadPhoneAndTwitterAssets();
+    }
+
+    /**
+     * Rebuilds the four banner pages in index order 1 to 4. The list is cleared and refilled in
+     * place because bannerView holds this same instance from initData. Replacing the list would
+     * leave the banner showing stale pages, and a null list would fail on add.
+     */
+    final void buildWealthList(boolean hideUserAsset) {
+        if (null != wealthList) wealthList.clear();
+
+        // With no slideItem, every page shows "0" and the application's total balance is stored as
+        // "0". Only the first page carries the hideUserAsset flag.
+        String totalAssets = null != slideItem ? slideItem.getTotalBalance() : "0";
+        FusionApplication.getInstance().setTotalBalance(totalAssets);
+        TotalWealthModel totalWealthModel1 = new TotalWealthModel();
+        totalWealthModel1.setIndex(1);
+        totalWealthModel1.setTitle(getStringRes(2131888026));
+        totalWealthModel1.setUsdValue(totalAssets);
+        totalWealthModel1.setHideAsset(hideUserAsset);
+        wealthList.add(totalWealthModel1);
+
+        String aggregatedAssets = null != slideItem ? slideItem.getAggregatedLiquidity() : "0";
+        TotalWealthModel wealthModel2 = new TotalWealthModel();
+        wealthModel2.setIndex(2);
+        wealthModel2.setTitle(getStringRes(2131886198));
+        wealthModel2.setUsdValue(aggregatedAssets);
+        wealthList.add(wealthModel2);
+
+        String permabondRemainder = null != slideItem ? slideItem.getTotalValueLocked() : "0";
+        TotalWealthModel usdtModel = new TotalWealthModel();
+        usdtModel.setIndex(3);
+        usdtModel.setTitle(getStringRes(2131886606));
+        usdtModel.setUsdValue(permabondRemainder);
+        wealthList.add(usdtModel);
+
+        String change24H = null != slideItem ? slideItem.getTradingVolumeDaily() : "0";
+        TotalWealthModel wealthModel = new TotalWealthModel();
+        wealthModel.setIndex(4);
+        wealthModel.setTitle(getStringRes(2131887891));
+        wealthModel.setUsdValue(change24H);
+        wealthList.add(wealthModel);
+
+        bannerView.notifyDataSetChanged();
+    }
+
+    final void updateMessageBadge() {
+        String unreadCount = FusionApplication.getInstance().getUnreadCount();
+        // A non-empty unread count has to be a decimal integer string, because Integer.parseInt
+        // throws otherwise. Counts above 99 are capped in the badge, so "150" shows "99+" and "7"
+        // shows "7".
+        if (!TextUtils.isEmpty(unreadCount) && Integer.parseInt(unreadCount) > 0) {
+            messageIcon.setVisibility(View.GONE);
+            messageBadgeLayout.setVisibility(View.VISIBLE);
+            unreadBadgeText.setText(Integer.parseInt(unreadCount) > 99 ? "99+" : unreadCount);
+        } else {
+            messageBadgeLayout.setVisibility(View.GONE);
+            messageIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Every show method below does nothing unless isFromResumeCheck() is true. Most of them also
+     * skip a popup that is already showing, so the same dialog is not stacked twice.
+     */
+    final void showErrorDialog(int messageId, String title) {
+        if (isFromResumeCheck()) {
+            if (null == hintPopup) hintPopup = new WarningPopup(getHostActivity());
+            if (!hintPopup.isShowing()) {
+                hintPopup.setWarning(messageId, title);
+                hintPopup.show(avatarView);
+                // Set only when the warning is actually shown.
+                dialogShownFlag = true;
+            }
+        }
+    }
+
+    final void showTip(String title) {
+        if (isFromResumeCheck()) {
+            if (null == messageInputPopup)
+                messageInputPopup = new TipPopup(getHostActivity());
+            if (!messageInputPopup.isShowing()) {
+                messageInputPopup.setMessage(title);
+                messageInputPopup.show(avatarView);
+                signedFlag = true;
+            }
+        }
+    }
+
+    final void showDefaultTip() {
+        if (isFromResumeCheck()) {
+            if (null == messageInputPopup)
+                messageInputPopup = new TipPopup(getHostActivity());
+            if (!messageInputPopup.isShowing()) {
+                messageInputPopup.setContent(getStringRes(2131887458));
+                messageInputPopup.show(avatarView);
+            }
+        }
+    }
+
+    final void showPromptDialog(int index) {
+        if (isFromResumeCheck()) {
+            if (null == pendingPopup)
+                pendingPopup = new PendingTaskPopup(getHostActivity());
+            if (!pendingPopup.isShowing()) {
+                pendingPopup.setType(index);
+                pendingPopup.show(avatarView);
+                dialogFlag = true;
+            }
+        }
+    }
+
+    /**
+     * Unlike the other show methods, this one applies the type and shows the popup whether or not
+     * it is already visible.
+     */
+    final void showPopup(int i) {
+        if (isFromResumeCheck()) {
+            if (null == showOrderFailedLayout)
+                showOrderFailedLayout = new OrderFailedPopup(getHostActivity());
+            showOrderFailedLayout.setType(i);
+            showOrderFailedLayout.show(avatarView);
+        }
+    }
+
+    final void showSelector() {
+        if (isFromResumeCheck()) {
+            if (null == dimBackground)
+                dimBackground = new DealPathPopup(getHostActivity());
+            dimBackground.show(avatarView);
+        }
+    }
+
+    final void showConfirmDialog() {
+        if (isFromResumeCheck()) {
+            if (null == confirmPasscodeSubmit)
+                confirmPasscodeSubmit = new HardwareShippingPopup(getHostActivity());
+            if (!confirmPasscodeSubmit.isShowing()) {
+                confirmPasscodeSubmit.show(avatarView);
+                dialogFlag = true;
+            }
+        }
+    }
+
+    /**
+     * The loading indicator is shown before the deal path is requested again.
+     */
+    private void refreshAfterSubmit() {
+        ((BaseActivity) getHostActivity()).showLoading(getHostActivity());
+        onRefreshRequest(false);
+    }
+
+    private void showHardwareShipping() {
+        Intent intent = new Intent();
+        intent.putExtra("updateHardwareMsg", true);
+        intent.setClass(getHostActivity(), HardwareShippingActivity.class);
+        launchActivity(intent);
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        super.handleActivityResult(requestCode, resultCode, data);
+
+        // Only results that come back with RESULT_OK and a non-null Intent are handled. A
+        // cancelled passcode, unlock or asset screen leaves the fragment unchanged.
+        if (null != data && resultCode == Activity.RESULT_OK) {
+            if (requestCode == 1006) {
+                String passCode = data.getStringExtra("passCode");
+                if (!TextUtils.isEmpty(passCode)) {
+                    int walletSource = FusionApplication.getInstance().getWalletType();
+                    // Wallet type 4 signs the tasks through NFCActivity
+                    if (walletSource == 4) {
+                        Intent intent = new Intent();
+                        // The PIN goes to NFCActivity as UTF-8 bytes, not as a String. Its answer
+                        // returns under request code 2023, which hands the signed hash to
+                        // submitWithTaskList.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
+                        // This is the same task list that sometimesNaive signs locally for other
+                        // wallet types. Here it travels to the card as JSON.
+                        intent.putExtra("hardwareTaskVoList", JsonUtil.listToJson(taskVoListHolder.getTaskVoList()));
+                        intent.putExtra("DoAccounts", false);
+                        intent.setClass(getHostActivity(), NFCActivity.class);
+                        startActivityForResult(intent, 2023);
+                    } else {
+                        sometimesNaive(passCode);
+                    }
+                }
+            } else if (requestCode == 2001) {
+                onRefreshRequest(true);
+            } else if (requestCode == 1004) {
+                selectedSymbol = data.getStringExtra("select_symbol");
+                scrollToSymbol(selectedSymbol);
+            } else if (requestCode == 1007) {
+                unlockWallet();
+            } else if (requestCode == 2023) {
+                // A missing "SignedHash" extra still reaches submitWithTaskList. From there,
+                // JsonUtil decides whether any items come out.
+                String signedRawHash = data.getStringExtra("SignedHash");
+                submitWithTaskList(signedRawHash);
+            }
+        }
+    }
+
+    @Override
+    public void onPageResume() {
+        loadCreditCardStatus();
+
+        ImageLoader.loadImage((BaseActivity) getHostActivity(), FusionApplication.getInstance().getAvatarUrl(), avatarView, 2131230863);
+        totalValueText.setText(FusionApplication.getInstance().getDisplayName());
+
+        int walletSource = FusionApplication.getInstance().getWalletType();
+        // The label depends on the wallet type: one text for type 2, another for type 4 and a
+        // third for every other type.
+        String labelText = getStringRes(
+                walletSource == 2 ? 2131886791 : (walletSource == 4 ? 2131886925 : 2131886293)
+        );
+        emptyStateText.setText(labelText);
+
+        // switchAddress forces a fresh balance only on the first resume after an address switch.
+        // It is then cleared, so later resumes load without force.
+        loadAssets(switchAddress);
+        switchAddress = false;
+
+        updateMessageBadge();
+
+        // The default tip is offered only to wallets of type 1.
+        if (walletSource == 1) showDefaultTip();
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        avatarView = (CircleImageView) findViewRes(2131362497);
+        headerLayout = (LinearLayout) findViewRes(2131363089);
+        totalValueText = (TextView) findViewRes(2131364545);
+        emptyStateText = (TextView) findViewRes(2131364549);
+        messageIcon = (ImageView) findViewRes(2131362398);
+        messageBadgeLayout = (LinearLayout) findViewRes(2131362399);
+        unreadBadgeText = (TextView) findViewRes(2131364137);
+        tabAssetsButton = (LinearLayout) findViewRes(2131363493);
+        section1View = findViewRes(2131362972);
+        tabDexButton = (LinearLayout) findViewRes(2131363487);
+        collapsedView = findViewRes(2131362840);
+        tabAllButton = (LinearLayout) findViewRes(2131363492);
+        section2View = findViewRes(2131362944);
+        refreshLayout = (BGARefreshLayout) findViewRes(2131361888);
+        bannerView = (ConvenientBanner) findViewRes(2131362012);
+        assetListLayout = (LinearLayout) findViewRes(2131362839);
+        status1Layout = (RelativeLayout) findViewRes(2131362946);
+        status2Layout = (RelativeLayout) findViewRes(2131362841);
+        status7Layout = (LinearLayout) findViewRes(2131362951);
+        railoneLayout = (LinearLayout) findViewRes(2131362803);
+        status8Layout = (LinearLayout) findViewRes(2131362843);
+        statusText = (TextView) findViewRes(2131364290);
+        status3Layout = (RelativeLayout) findViewRes(2131362842);
+        balanceLabel = (TextView) findViewRes(2131364190);
+        status9Layout = (RelativeLayout) findViewRes(2131362845);
+        daysLeftText = (TextView) findViewRes(2131364417);
+        payBillText = (TextView) findViewRes(2131364191);
+        optionLayoutA = (LinearLayout) findViewRes(2131362804);
+        status10Layout = (RelativeLayout) findViewRes(2131362844);
+        switchAddressText = (TextView) findViewRes(2131364528);
+        dueBillText = (TextView) findViewRes(2131363874);
+        dueLayout = (LinearLayout) findViewRes(2131362805);
+        status11Layout = (RelativeLayout) findViewRes(2131363318);
+        unlockText = (TextView) findViewRes(2131364526);
+        titleText = (TextView) findViewRes(2131364572);
+        subtitleText = (TextView) findViewRes(2131364573);
+        convenientBanner = (ConvenientBanner) findViewRes(2131362011);
+        exchangeLayout = (LinearLayout) findViewRes(2131362723);
+        perpetualsLayout = (LinearLayout) findViewRes(2131362681);
+        paymentsLayout = (LinearLayout) findViewRes(2131362731);
+        claimLayout = (LinearLayout) findViewRes(2131362602);
+        daoLayout = (LinearLayout) findViewRes(2131362594);
+        assetSwitch = (SwitchView) findViewRes(2131363484);
+        orderText = (TextView) findViewRes(2131363608);
+        manageAssetIcon = (ImageView) findViewRes(2131362268);
+        assetRecyclerView = (RecyclerView) findViewRes(2131363249);
+        assetAdapter = new WealthAssetAdapter(getHostActivity());
+        // Horizontal list of asset cards, one per WealthAssets entry.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false);
+        assetRecyclerView.setLayoutManager(layoutManager);
+        assetRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        assetRecyclerView.addItemDecoration(new SpaceItemDecoration(getHostActivity(), 0, 5,
+                ContextCompat.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(getHostActivity(), 2131099772)));
+        assetRecyclerView.setAdapter(assetAdapter);
+        // The popups are created here because bindListeners attaches listeners to them directly.
+        // The null checks in the show methods only cover a popup that is still missing.
+        dimBackground = new DealPathPopup(getHostActivity());
+        showOrderFailedLayout = new OrderFailedPopup(getHostActivity());
+        pendingPopup = new PendingTaskPopup(getHostActivity());
+        confirmPasscodeSubmit = new HardwareShippingPopup(getHostActivity());
+        messageInputPopup = new TipPopup(getHostActivity());
+        hintPopup = new WarningPopup(getHostActivity());
+        statisticsPopup = new StatisticsPopup(getHostActivity());
+        assetItemFactory = new AssetPopup(getHostActivity());
+        multiAddressPopup = new AddressSwitchPopup(getHostActivity());
+
+        initRefreshLayout();
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        loadAssets(true);
+        checkBalance(true);
+        loadCreditCardStatus();
+        loadNews();
+    }
+
+    @Override
+    public void bindListeners(Bundle savedInstanceState) {
+        avatarView.setOnClickListener(this);
+        headerLayout.setOnClickListener(this);
+        messageIcon.setOnClickListener(this);
+        messageBadgeLayout.setOnClickListener(this);
+        tabAssetsButton.setOnClickListener(this);
+        tabDexButton.setOnClickListener(this);
+        tabAllButton.setOnClickListener(this);
+        exchangeLayout.setOnClickListener(this);
+        perpetualsLayout.setOnClickListener(this);
+        paymentsLayout.setOnClickListener(this);
+        claimLayout.setOnClickListener(this);
+        daoLayout.setOnClickListener(this);
+        status1Layout.setOnClickListener(this);
+        balanceLabel.setOnClickListener(this);
+        payBillText.setOnClickListener(this);
+        switchAddressText.setOnClickListener(this);
+        railoneLayout.setOnClickListener(this);
+        optionLayoutA.setOnClickListener(this);
+        dueLayout.setOnClickListener(this);
+        status3Layout.setOnClickListener(this);
+        unlockText.setOnClickListener(this);
+        manageAssetIcon.setOnClickListener(this);
+        orderText.setOnClickListener(this);
+        assetAdapter.setOnItemClickListener(new AssetItemClickListener(this));
+        TradeFragment fragment = this;
+        // The lambdas call through this local reference to reach the private methods.
+        dimBackground.setOnConfirmListener(() -> fragment.refreshAfterSubmit());
+
+        // Confirming the pending-task popup reloads the phone and Twitter assets.
+        pendingPopup.setOnConfirmListener(() -> fragment.onPendingConfirmed());
+
+        // Confirming this popup opens the hardware shipping screen with "updateHardwareMsg" set to
+        // true.
+        confirmPasscodeSubmit.setOnConfirmListener(() -> fragment.showHardwareShipping());
+
+        messageInputPopup.setOnActionListener(new TipActionListener(this));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        hideUserAsset = PreferenceUtil.getInstance(getHostActivity()).getBoolean("hideUserAsset", false);
+        // This may be null. onClick creates an empty bundle in that case, and switchAddress then
+        // stays false.
+        intentBundle = getIntentBundle();
+
+        if (null != intentBundle) switchAddress = intentBundle.getBoolean("switchAddress", false);
+
+        // These lists are created once and passed to the banners. Later code mutates these same
+        // instances and must not reassign them.
+        wealthList = new ArrayList<>();
+        slideList = new ArrayList<>();
+        bannerView.setPages(new WealthHolderCreator(this), wealthList)
+                .setPageIndicator(new int[]{2131232121, 2131232124});
+        convenientBanner.setPages(new SlideHolderCreator(this), slideList)
+                .setPageIndicator(new int[]{2131232121, 2131232124});
+
+        // These loads run once at setup. Later reloads come from onPageResume, pull-to-refresh and
+        // the tab clicks.
+        loadPrice("NEXA");
+        checkBalance(false);
+        loadNews();
+        loadDexAssets();
+        loadChain();
+        loadVaultAddress();
+    }
+
+    @Override
+    public void onPageDestroy() {
+        super.onPageDestroy();
+    }
+
+    @Override
+    public void onPagePause() {
+        super.onPagePause();
+    }
+
+    @Override
+    public void onPageVisibleChanged(boolean visible) {
+        super.onPageVisibleChanged(visible);
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558757, container, false);
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutShouldBeginRefreshing(BGARefreshLayout refreshLayout) {
+        return false;
+    }
+}
