@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,28 +66,28 @@ public class AboutActivity extends FusionBaseActivity implements View.OnClickLis
         else if(v == linkIconA){
             // Each link records its event before opening the URL, so the event is logged even if
             // leaving the app interrupts anything after it.
-            trackEvent(appSettings, StringKeys.AppStringDecoder.decode(-16769574913229L));
-            AppUtils.openUrl(this, StringKeys.AppStringDecoder.decode(-16803934651597L));
+            trackEvent(appSettings, AppStringDecoder.decode(-16769574913229L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-16803934651597L));
         }
         else if(v == linkIconB){
-            trackEvent(appSettings, StringKeys.AppStringDecoder.decode(-16954258506957L));
-            AppUtils.openUrl(this, StringKeys.AppStringDecoder.decode(-16992913212621L));
+            trackEvent(appSettings, AppStringDecoder.decode(-16954258506957L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-16992913212621L));
         }
         else if(v == linkIconF){
-            trackEvent(appSettings, StringKeys.AppStringDecoder.decode(-17113172296909L));
-            AppUtils.openUrl(this, StringKeys.AppStringDecoder.decode(-17143237067981L));
+            trackEvent(appSettings, AppStringDecoder.decode(-17113172296909L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-17143237067981L));
         }
         else if(v == linkIconC){
-            trackEvent(appSettings, StringKeys.AppStringDecoder.decode(-17297855890637L));
-            AppUtils.openUrl(this, StringKeys.AppStringDecoder.decode(-17332215629005L));
+            trackEvent(appSettings, AppStringDecoder.decode(-17297855890637L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-17332215629005L));
         }
         else if(v == linkIconD){
-            trackEvent(appSettings, StringKeys.AppStringDecoder.decode(-17577028764877L));
-            AppUtils.openUrl(this, StringKeys.AppStringDecoder.decode(-17615683470541L));
+            trackEvent(appSettings, AppStringDecoder.decode(-17577028764877L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-17615683470541L));
         }
         else if(v == linkIconE){
-            trackEvent(appSettings, StringKeys.AppStringDecoder.decode(-17791777129677L));
-            AppUtils.openUrl(this, StringKeys.AppStringDecoder.decode(-17830431835341L));
+            trackEvent(appSettings, AppStringDecoder.decode(-17791777129677L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-17830431835341L));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,7 +94,7 @@ public class AccountNativeActivity extends FusionBaseActivity implements View.On
             if(resultCode==RESULT_OK){
                 // 159 must match the request code passed to openActivityForResult in onClick.
                 if(requestCode==159){
-                    passCode=data.getStringExtra(StringKeys.AppStringDecoder.decode(-18045180200141L));
+                    passCode=data.getStringExtra(AppStringDecoder.decode(-18045180200141L));
                     // An empty or missing pass code keeps the words hidden and the pass-code
                     // button showing.
                     if(!TextUtils.isEmpty(passCode)){
@@ -103,7 +105,7 @@ public class AccountNativeActivity extends FusionBaseActivity implements View.On
 
                         // Arrays.asList returns a fixed-size list, so the adapter must not add
                         // items to it or remove items from it.
-                        List<String> myList = Arrays.asList(passCode.split(StringKeys.AppStringDecoder.decode(-18105309742285L)));
+                        List<String> myList = Arrays.asList(passCode.split(AppStringDecoder.decode(-18105309742285L)));
                         phraseAdapter.setItemsHideIndex(myList,true);
                     }
                 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +52,7 @@ public class AccountTypeChooseWalletActivity extends FusionBaseActivity implemen
             Bundle bundle = new Bundle();
             // The flag is always true on this path, so CheckPhraseActivity can tell it was reached
             // from wallet creation.
-            bundle.putBoolean(StringKeys.AppStringDecoder.decode(-18113899676877L), true);
+            bundle.putBoolean(AppStringDecoder.decode(-18113899676877L), true);
             openActivityWithBundle(CheckPhraseActivity.class,bundle);
 
         }else if (v == seePhraseButton) {

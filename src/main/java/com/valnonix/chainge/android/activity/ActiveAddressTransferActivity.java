@@ -13,7 +13,7 @@ import com.valnonix.chainge.android.activity.BackgroundScheduler;
 import com.valnonix.chainge.android.activity.WalletHelper;
 import mainthread.MainThreadScheduler;
 import network.ApiClient;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.activity.ApiHelper;
 import util.StatusBarUtils;
@@ -113,7 +113,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
     }
     // A key equal to this decoded value removes the last digit. On an empty input it does nothing,
     // so the length never goes below zero.
-    if (TextUtils.equals(StringDecoder.decode(-18693720261837L), key)) {
+    if (TextUtils.equals(AppStringDecoder.decode(-18693720261837L), key)) {
       if (pinInput.length() > 0) {
         pinInput.deleteCharAt(pinInput.length() - 1);
       }
@@ -230,17 +230,17 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    deleteButton.setText(StringDecoder.decode(-18436022224077L));
+    deleteButton.setText(AppStringDecoder.decode(-18436022224077L));
     // Deletion goes through hintButton instead.
     deleteButton.setVisibility(View.INVISIBLE);
     Bundle bundle = getIntentBundle();
     if (bundle != null) {
-      String taskVo = bundle.getString(StringDecoder.decode(-18444612158669L));
-      tempOrderId = bundle.getString(StringDecoder.decode(-18539101439181L));
-      chain = bundle.getString(StringDecoder.decode(-18577756144845L));
-      symbol = bundle.getString(StringDecoder.decode(-18603525948621L));
+      String taskVo = bundle.getString(AppStringDecoder.decode(-18444612158669L));
+      tempOrderId = bundle.getString(AppStringDecoder.decode(-18539101439181L));
+      chain = bundle.getString(AppStringDecoder.decode(-18577756144845L));
+      symbol = bundle.getString(AppStringDecoder.decode(-18603525948621L));
       // The default is 0, which selects the general submit path.
-      orderType = bundle.getInt(StringDecoder.decode(-18633590719693L), 0);
+      orderType = bundle.getInt(AppStringDecoder.decode(-18633590719693L), 0);
       // taskVoList stays null when the bundle or its task JSON is absent. submitWithWallet reads
       // it without a check.
       if (!TextUtils.isEmpty(taskVo)) {
@@ -256,7 +256,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
       finish();
     } else if (v == hintButton) {
       // This layout acts as the delete key of the PIN pad
-      onPinKey(StringDecoder.decode(-18680835359949L));
+      onPinKey(AppStringDecoder.decode(-18680835359949L));
     } else if (v == digitButton10
             || v == digitButton9
             || v == digitButton8

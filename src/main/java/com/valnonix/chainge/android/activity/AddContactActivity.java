@@ -19,7 +19,7 @@ import app.adapter.UserAdapter;
 import apiclient.ApiService;
 import app.callback2.ApiSubscriber;
 import app.popup.PaymentRequestPopup;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils;
 
@@ -63,15 +63,15 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         // ignored.
         if(requestCode == 108 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String result = data.getStringExtra(StringDecoder.decode(-19123216991437L));
-                JsonUtils.parseJsonObject(StringDecoder.decode(-19174756598989L) + result);
+                String result = data.getStringExtra(AppStringDecoder.decode(-19123216991437L));
+                JsonUtils.parseJsonObject(AppStringDecoder.decode(-19174756598989L) + result);
                 if (!TextUtils.isEmpty(result)) {
                     // Only results starting with the expected prefix are handled. The number of
                     // leading characters dropped is the length of the decoded string on the next
                     // line.
-                    if (result.startsWith(StringDecoder.decode(-19234886141133L))) {
-                        String uid = result.substring(StringDecoder.decode(-19380915029197L).length());
-                        JsonUtils.parseJsonObject(StringDecoder.decode(-19526943917261L) + uid);
+                    if (result.startsWith(AppStringDecoder.decode(-19234886141133L))) {
+                        String uid = result.substring(AppStringDecoder.decode(-19380915029197L).length());
+                        JsonUtils.parseJsonObject(AppStringDecoder.decode(-19526943917261L) + uid);
                         handleScanResult(uid);
                     }
                 }
@@ -87,9 +87,9 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         if (!TextUtils.isEmpty(result)) {
             // String.split treats the separator as a regular expression, and it drops trailing
             // empty parts.
-            String[] resultArr = result.split(StringDecoder.decode(-19582778492109L));
+            String[] resultArr = result.split(AppStringDecoder.decode(-19582778492109L));
             if (resultArr != null && resultArr.length >= 2) {
-                if (resultArr[0].equals(StringDecoder.decode(-19595663393997L))) {
+                if (resultArr[0].equals(AppStringDecoder.decode(-19595663393997L))) {
                     // Adds user as friend
                     String uid = resultArr[1];
                     addFriendByQrCode(uid);
@@ -188,7 +188,7 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         if (view == backLayout) {
             finish();
         } else if (view == scanIcon || view == scanIconAlt) {
-            String permission = StringDecoder.decode(-19011547841741L);
+            String permission = AppStringDecoder.decode(-19011547841741L);
             // If the permission check returns false, the scanner is not opened on this tap.
             if (!AppUtils.requestPermissions(this, 33, permission)) {
                 return;
@@ -208,7 +208,7 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
     private void searchUser(String nameTag) {
         showLoadingDialogDefault(this);
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(-19617138230477L), nameTag);
+        params.put(AppStringDecoder.decode(-19617138230477L), nameTag);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new AddContactSearchCallback(this));
         subscriber.setType(DataModel.class);
@@ -225,7 +225,7 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
     final void addFriend(String userId, String name, String avatar) {
         showLoadingDialogDefault(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-19651497968845L), userId);
+        params.put(AppStringDecoder.decode(-19651497968845L), userId);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new AddContactStringCallback(this, userId, name, avatar));
         subscriber.setType(String.class);
@@ -255,7 +255,7 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
     private void addFriendByQrCode(String uid) {
         showLoadingDialogDefault(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-19698742609101L), uid);
+        params.put(AppStringDecoder.decode(-19698742609101L), uid);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new AddContactInboxCallback(this));
         subscriber.setType(InboxModel.class);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.InboxModel;
 
-import strings.AppDecoder;
+import strings.AppStringDecoder;
 
 class AddContactInboxCallback implements ResultCallback<InboxModel> {
     final AddContactActivity activity;
@@ -16,9 +16,9 @@ class AddContactInboxCallback implements ResultCallback<InboxModel> {
         activity.dismissLoading();
         Bundle bundle = new Bundle();
         // The bundle keys come from AppDecoder.decode.
-        bundle.putString(AppDecoder.decode(-18878403855565L), result.getFriendUuid());
-        bundle.putString(AppDecoder.decode(-18899878692045L), result.getUserName());
-        bundle.putString(AppDecoder.decode(-18964303201485L), result.getImageUrl());
+        bundle.putString(AppStringDecoder.decode(-18878403855565L), result.getFriendUuid());
+        bundle.putString(AppStringDecoder.decode(-18899878692045L), result.getUserName());
+        bundle.putString(AppStringDecoder.decode(-18964303201485L), result.getImageUrl());
         activity.openActivityWithBundle(ContactScanResultActivity.class, bundle);
         activity.finish();
     }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.adapter.FriendListAdapter;
 import app.api.ApiService;
 import app.popup.DividerDecoration;
@@ -122,12 +124,12 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         // result of the scanner started in openScanner()
         if (requestCode == 108) {
             if (resultCode == RESULT_OK && data != null) {
-                String resultValue = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-20149714175181L));
-                JsonUtils.parseJsonObject(ExtraKeys.AppStringDecoder.decode(-20201253782733L) + resultValue);
+                String resultValue = data.getStringExtra(AppStringDecoder.decode(-20149714175181L));
+                JsonUtils.parseJsonObject(AppStringDecoder.decode(-20201253782733L) + resultValue);
                 if (!TextUtils.isEmpty(resultValue)) {
-                    if (resultValue.startsWith(ExtraKeys.AppStringDecoder.decode(-20261383324877L))) {
-                        resultValue = resultValue.substring(ExtraKeys.AppStringDecoder.decode(-20407412212941L).length());
-                        JsonUtils.parseJsonObject(ExtraKeys.AppStringDecoder.decode(-20553441101005L) + resultValue);
+                    if (resultValue.startsWith(AppStringDecoder.decode(-20261383324877L))) {
+                        resultValue = resultValue.substring(AppStringDecoder.decode(-20407412212941L).length());
+                        JsonUtils.parseJsonObject(AppStringDecoder.decode(-20553441101005L) + resultValue);
                         handleScanResult(resultValue);
                     }
                 }
@@ -143,7 +145,7 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         } else if ((viewId == R.id.icon_clear) || (viewId == R.id.icon_search)) {
             // Permission request code 33. When this returns false the tap ends here and the
             // scanner does not open.
-            boolean isPermission = AppUtils.requestPermissions(this, 33, ExtraKeys.AppStringDecoder.decode(-19745987249357L));
+            boolean isPermission = AppUtils.requestPermissions(this, 33, AppStringDecoder.decode(-19745987249357L));
             if (!isPermission) {
                 return;
             }
@@ -157,10 +159,10 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
                 String nickname = userInfo.getUserName();
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString(ExtraKeys.AppStringDecoder.decode(-19857656399053L), remoteUserId);
-                bundle.putString(ExtraKeys.AppStringDecoder.decode(-19926375875789L), nickname);
-                bundle.putString(ExtraKeys.AppStringDecoder.decode(-19995095352525L), headImgUrl);
-                intent.putExtra(ExtraKeys.AppStringDecoder.decode(-20089584633037L), bundle);
+                bundle.putString(AppStringDecoder.decode(-19857656399053L), remoteUserId);
+                bundle.putString(AppStringDecoder.decode(-19926375875789L), nickname);
+                bundle.putString(AppStringDecoder.decode(-19995095352525L), headImgUrl);
+                intent.putExtra(AppStringDecoder.decode(-20089584633037L), bundle);
                 openActivityWithBundle(EscrowConfirmActivity.class, bundle);
                 finish();
             }
@@ -208,7 +210,7 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
     private void addFriendByQrCode(String qrText) {
         showLoadingDialogDefault(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-20725239792845L), qrText);
+        params.put(AppStringDecoder.decode(-20725239792845L), qrText);
 
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
         apiSubscriber.setCallback(new AddEscrowContactInboxCallback(this));
@@ -226,7 +228,7 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
     final void addFriend(String friendUserId) {
         showLoadingDialogDefault(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-20677995152589L), friendUserId);
+        params.put(AppStringDecoder.decode(-20677995152589L), friendUserId);
 
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
         apiSubscriber.setCallback(new AddEscrowContactStringCallback(this));
@@ -247,11 +249,11 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         if (TextUtils.isEmpty(resultStr)) {
             return;
         }
-        String[] result = resultStr.split(ExtraKeys.AppStringDecoder.decode(-20609275675853L));
+        String[] result = resultStr.split(AppStringDecoder.decode(-20609275675853L));
         if (result != null && (result.length >= 2)) {
             String type = result[0];
             String value = result[1];
-            if (type.equals(ExtraKeys.AppStringDecoder.decode(-20622160577741L))) {
+            if (type.equals(AppStringDecoder.decode(-20622160577741L))) {
                 addFriendByQrCode(value);
             }
         }
@@ -264,7 +266,7 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
     private void searchFriend(String phoneOrEmail) {
         showLoadingDialogDefault(this);
         Map<String, String> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-20643635414221L), phoneOrEmail);
+        params.put(AppStringDecoder.decode(-20643635414221L), phoneOrEmail);
 
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
         apiSubscriber.setCallback(new AddEscrowContactSearchCallback(this));

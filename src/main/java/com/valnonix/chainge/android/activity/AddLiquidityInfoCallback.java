@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.EscrowModel;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.valnonix.chainge.android.R;
 
 import java.util.Collections;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 
 /**
  * 显示助记词中的拖动功能

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -42,9 +44,9 @@ public class AdjustLeverageActivity extends FusionBaseActivity implements View.O
     public void initData(Bundle bundle) {
         Intent intent = getIntent();
         if (intent != null) {
-            leverage = intent.getFloatExtra(ExtraKeys.AppStringDecoder.decode(-20772484433101L), 1f);
+            leverage = intent.getFloatExtra(AppStringDecoder.decode(-20772484433101L), 1f);
         }
-        titleText.setText(ExtraKeys.AppStringDecoder.decode(-20836908942541L) + AppUtils.formatGroupedNumber(ExtraKeys.AppStringDecoder.decode(-20845498877133L)));
+        titleText.setText(AppStringDecoder.decode(-20836908942541L) + AppUtils.formatGroupedNumber(AppStringDecoder.decode(-20845498877133L)));
     }
 
     @Override
@@ -79,7 +81,7 @@ public class AdjustLeverageActivity extends FusionBaseActivity implements View.O
      */
     final void updateLeverage(float leverage) {
         leverageSeekBar.setProgress(leverage);
-        progressText.setText(leverage + ExtraKeys.AppStringDecoder.decode(-20948578092237L));
+        progressText.setText(leverage + AppStringDecoder.decode(-20948578092237L));
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         progressText.measure(w, h);
@@ -96,7 +98,7 @@ public class AdjustLeverageActivity extends FusionBaseActivity implements View.O
             finish();
         } else if (viewId == R.id.rl_confirm) {
             Intent intent = new Intent();
-            intent.putExtra(ExtraKeys.AppStringDecoder.decode(-20884153582797L), leverage);
+            intent.putExtra(AppStringDecoder.decode(-20884153582797L), leverage);
             setResult(RESULT_OK, intent);
             finish();
         }

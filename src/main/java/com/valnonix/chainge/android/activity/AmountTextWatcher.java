@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.valnonix.chainge.android.R;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 
 class AmountTextWatcher implements TextWatcher {
 

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +57,7 @@ public class AppMaintenanceActivity extends FusionBaseActivity implements View.O
         Bundle argsBundle = getIntentBundle();
         int type = 0;
         if (argsBundle != null) {
-            type = argsBundle.getInt(ExtraKeys.AppStringDecoder.decode(-20957168026829L));
+            type = argsBundle.getInt(AppStringDecoder.decode(-20957168026829L));
         }
         titleText.setText(getString(type == 2 ? R.string.system_err : R.string.maintenance));
         messageText.setText(getString(type == 2 ? R.string.system_err_desc : R.string.maintenance_desc));
@@ -65,11 +67,11 @@ public class AppMaintenanceActivity extends FusionBaseActivity implements View.O
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.icon_first_link) {
-            AppUtils.openUrl(this, ExtraKeys.AppStringDecoder.decode(-21038772405453L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-21038772405453L));
         } else if (viewId == R.id.icon_second_link) {
-            AppUtils.openUrl(this, ExtraKeys.AppStringDecoder.decode(-21189096260813L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-21189096260813L));
         } else if (viewId == R.id.icon_third_link) {
-            AppUtils.openUrl(this, ExtraKeys.AppStringDecoder.decode(-21339420116173L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-21339420116173L));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 /**
  * Either passes an asset action on to the activity or returns the chosen asset to the caller.
@@ -26,7 +26,7 @@ class AssetSelectCallback implements AssetActionListener {
     public void onAssetSelect(TotalAssetsVo asset) {
         String symbol = asset.getName();
         Intent result = new Intent();
-        result.putExtra(StringDecoder.decode(-97540729881805L), symbol);
+        result.putExtra(AppStringDecoder.decode(-97540729881805L), symbol);
         // The result is set before finish() so the caller receives RESULT_OK with the symbol
         // extra.
         activity.setResult(Activity.RESULT_OK, result);

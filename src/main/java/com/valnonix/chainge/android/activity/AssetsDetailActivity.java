@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.trade.KLineDetailFragment;
 import app.trade.TransactionPresenter;
 import app.ui.PageFragment;
@@ -76,7 +78,7 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
      */
     public void setDetailText(String title, String type) {
         // A null or empty type falls back to a decoded default before formatting the title.
-        if (TextUtils.isEmpty(type)) type = StringKeys.AppStringDecoder.decode(-21927830635725L);
+        if (TextUtils.isEmpty(type)) type = AppStringDecoder.decode(-21927830635725L);
         titleView2.setText(getString(R.string.banxian_aqnman_1017,type,title));
     }
 
@@ -88,8 +90,8 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
         titleView2 = (TextView) findViewById(R.id.titleName);
         infoLayout = (LinearLayout) findViewById(R.id.info_menu_layout);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout_detail);
-        regularTypeface = Typeface.createFromAsset(getAssets(), StringKeys.AppStringDecoder.decode(-21584233252045L));
-        boldTypeface = Typeface.createFromAsset(getAssets(), StringKeys.AppStringDecoder.decode(-21678722532557L));
+        regularTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-21584233252045L));
+        boldTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-21678722532557L));
         // Both fragments must exist before initData, which sets their arguments and shows one of
         // them.
         transactionFragment = new TransactionPresenter();
@@ -112,10 +114,10 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
         // With no intent the title is never set and detailBundle stays null, so both fragments
         // receive null arguments.
         if (intent != null) {
-            detailBundle = intent.getBundleExtra(StringKeys.AppStringDecoder.decode(-21777506780365L));
+            detailBundle = intent.getBundleExtra(AppStringDecoder.decode(-21777506780365L));
             if (detailBundle != null) {
-                detailTitle = detailBundle.getString(StringKeys.AppStringDecoder.decode(-21837636322509L));
-                detailType = detailBundle.getString(StringKeys.AppStringDecoder.decode(-21867701093581L));
+                detailTitle = detailBundle.getString(AppStringDecoder.decode(-21837636322509L));
+                detailType = detailBundle.getString(AppStringDecoder.decode(-21867701093581L));
             }
             setDetailText(detailTitle, detailType);
         }
@@ -125,7 +127,7 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
         replaceContent(transactionFragment);
         // The info menu is hidden only when the title equals one decoded value, and shown for
         // every other title, including null.
-        infoLayout.setVisibility(TextUtils.equals(detailTitle, StringKeys.AppStringDecoder.decode(-21906355799245L))?View.GONE:View.VISIBLE);
+        infoLayout.setVisibility(TextUtils.equals(detailTitle, AppStringDecoder.decode(-21906355799245L))?View.GONE:View.VISIBLE);
     }
 
     @Override

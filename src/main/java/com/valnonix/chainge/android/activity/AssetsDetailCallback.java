@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.text.TextUtils;
@@ -32,7 +34,7 @@ class AssetsDetailCallback implements ResultCallback<UserAssets> {
             // If none matches, coinValue keeps its previous value.
             for (SubAssetsVo subAssets : assetsDetail.getSubAssetsVoList()) {
                 if (TextUtils.equals(subAssets.getChain(),
-                        StringKeys.AppStringDecoder.decode(-116769298465997L))) {
+                        AppStringDecoder.decode(-116769298465997L))) {
                     owner.coinValue = subAssets.getCoinValue();
                     break;
                 }
@@ -57,6 +59,6 @@ class AssetsDetailCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int errorCode, String info) {
         owner.hideLoading();
-        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-116786478335181L) + info);
+        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-116786478335181L) + info);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -137,7 +139,7 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntentBundle();
-        if (bundle != null) authType = bundle.getInt(StringKeys.AppStringDecoder.decode(-22035204818125L));
+        if (bundle != null) authType = bundle.getInt(AppStringDecoder.decode(-22035204818125L));
     }
 
     @Override
@@ -145,7 +147,7 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
         Button btn;
         switch (v.getId()) {
             case R.id.button_delete: {
-                handleKeyPress(StringKeys.AppStringDecoder.decode(-22078154491085L));
+                handleKeyPress(AppStringDecoder.decode(-22078154491085L));
             }
             break;
             case R.id.button_0:
@@ -186,7 +188,7 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
         if (errorText.getVisibility() == View.VISIBLE) errorText.setVisibility(View.GONE);
         // Input is frozen while the progress bar shows a verification in progress.
         if (progressBar.getVisibility() == View.VISIBLE) return;
-        if (TextUtils.equals(StringKeys.AppStringDecoder.decode(-22091039392973L), value)) {
+        if (TextUtils.equals(AppStringDecoder.decode(-22091039392973L), value)) {
             if (pinInput.length() > 0) pinInput.deleteCharAt(pinInput.length() - 1);
         } else pinInput.append(value);
         refreshPinDots();
@@ -267,12 +269,12 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
         // type as an int extra and finishing. 3 deletes the wallet keys and keeps this screen
         // open.
         if (authType == 1) {
-            bundle.putInt(StringKeys.AppStringDecoder.decode(-22103924294861L), 1);
+            bundle.putInt(AppStringDecoder.decode(-22103924294861L), 1);
             openActivityWithBundle(ConfirmAuthCodeActivity.class, bundle);
             finish();
         } else if (authType == 3) clearWalletKeys();
         else if (authType == 2) {
-            bundle.putInt(StringKeys.AppStringDecoder.decode(-22146873967821L), 2);
+            bundle.putInt(AppStringDecoder.decode(-22146873967821L), 2);
             openActivityWithBundle(SwitchGoogleAuthActivity.class, bundle);
             finish();
         }

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 /**
@@ -28,6 +28,6 @@ class AuthCodeCallback implements ResultCallback<String> {
     public void onFailure(int code, String msg) {
         activity.hideProgress();
         activity.onVerifyResult(false);
-        ToastUtils.showToast(code + StringDecoder.decode(-39597326091469L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-39597326091469L) + msg);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,7 +49,7 @@ public class AuthResultActivity extends FusionBaseActivity implements View.OnCli
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            resultType = bundle.getInt(StringKeys.AppStringDecoder.decode(-22189823640781L));
+            resultType = bundle.getInt(AppStringDecoder.decode(-22189823640781L));
         }
         // A resultType of 2 selects the alternate description and title. Any other value,
         // including 0 when the extra is missing, gets the default pair.

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -75,19 +77,19 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         // Each request code pairs with the screen that returned it, and 2023 must match the
         // startActivityForResult call below so the NFC result reaches submitSignedTasks.
         if (requestCode == 1006) {
-            String password = data.getStringExtra(StringKeys.AppStringDecoder.decode(-26111128782029L));
+            String password = data.getStringExtra(AppStringDecoder.decode(-26111128782029L));
             if (!TextUtils.isEmpty(password)) {
                 // Hardware wallet users sign through NFC
                 if (FusionApplication.getInstance().getUserType() == 4) {
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-26149783487693L), CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-26149783487693L), CommandType.CMD_SIGN_HASH.ordinal());
                     // The NFC screen receives the password as UTF-8 bytes, not as a String.
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-26184143226061L), password.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-26184143226061L), password.getBytes(StandardCharsets.UTF_8));
                     // taskInfo must be set before a password result arrives, because its task list
                     // is read here with no null check.
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-26201323095245L), JsonUtils2.listToJson(taskInfo.getTaskVoList()));
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-26282927473869L), false);
+                    intent.putExtra(AppStringDecoder.decode(-26201323095245L), JsonUtils2.listToJson(taskInfo.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-26282927473869L), false);
                     intent.setClass(BLPPayNowActivity.this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
                 } else {
@@ -95,17 +97,17 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
                 }
             }
         } else if (requestCode == 12506) {
-            String password = data.getStringExtra(StringKeys.AppStringDecoder.decode(-26330172114125L));
+            String password = data.getStringExtra(AppStringDecoder.decode(-26330172114125L));
             if (!TextUtils.isEmpty(password)) {
                 queryNonceAccountPath(password, false);
             }
         } else if (requestCode == 2004) {
-            String password = data.getStringExtra(StringKeys.AppStringDecoder.decode(-26368826819789L));
+            String password = data.getStringExtra(AppStringDecoder.decode(-26368826819789L));
             if (!TextUtils.isEmpty(password)) {
                 queryNonceAccountPath(password, true);
             }
         } else if (requestCode == 2023) { //NFC request result
-            String signedTasks = data.getStringExtra(StringKeys.AppStringDecoder.decode(-26407481525453L));
+            String signedTasks = data.getStringExtra(AppStringDecoder.decode(-26407481525453L));
             submitSignedTasks(signedTasks);
         }
     }
@@ -114,8 +116,8 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         OrderSubmitRequest request = new OrderSubmitRequest();
         // This builds the same chain, symbol, order type 1 and temp order id as
         // signAndSubmitOrder, so the server sees one order shape whichever way it was signed.
-        request.setChain(StringKeys.AppStringDecoder.decode(-26454726165709L));
-        request.setSymbol(StringKeys.AppStringDecoder.decode(-26471906034893L));
+        request.setChain(AppStringDecoder.decode(-26454726165709L));
+        request.setSymbol(AppStringDecoder.decode(-26471906034893L));
         request.setOrderType(1);
         request.setTempOrderId(tempOrderId);
 
@@ -135,12 +137,12 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         } else if (v == confirmLayout) {
             // An address that fails validation, including a null one, goes on to fetch the payment
             // path.
-            if (AppUtils.isValidAddress(StringKeys.AppStringDecoder.decode(-25840545842381L), walletAddress)) {
+            if (AppUtils.isValidAddress(AppStringDecoder.decode(-25840545842381L), walletAddress)) {
                 Intent intent = new Intent();
-                intent.putExtra(StringKeys.AppStringDecoder.decode(-25862020678861L), walletAddress);
-                intent.putExtra(StringKeys.AppStringDecoder.decode(-25922150221005L), fee);
-                intent.putExtra(StringKeys.AppStringDecoder.decode(-25952214992077L), symbol);
-                intent.putExtra(StringKeys.AppStringDecoder.decode(-26016639501517L), amount);
+                intent.putExtra(AppStringDecoder.decode(-25862020678861L), walletAddress);
+                intent.putExtra(AppStringDecoder.decode(-25922150221005L), fee);
+                intent.putExtra(AppStringDecoder.decode(-25952214992077L), symbol);
+                intent.putExtra(AppStringDecoder.decode(-26016639501517L), amount);
                 intent.setClass(BLPPayNowActivity.this, InsufficientFundsActivity.class);
             } else {
                 queryRailonePath();
@@ -175,7 +177,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
     private void loadBalance() {
         ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         Map<String, String> map = new HashMap<>();
-        map.put(StringKeys.AppStringDecoder.decode(-26055294207181L), StringKeys.AppStringDecoder.decode(-26085358978253L));
+        map.put(AppStringDecoder.decode(-26055294207181L), AppStringDecoder.decode(-26085358978253L));
         subscriber.setCallback(new AssetsTextCallback(this));
         subscriber.setType(UserAssets.class);
         ApiClient.ApiService.getInstance(this)
@@ -194,8 +196,8 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         HDWallet wallet = WalletManager.WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getWalletPassword(), password);
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringKeys.AppStringDecoder.decode(-26497675838669L));
-        request.setSymbol(StringKeys.AppStringDecoder.decode(-26514855707853L));
+        request.setChain(AppStringDecoder.decode(-26497675838669L));
+        request.setSymbol(AppStringDecoder.decode(-26514855707853L));
         request.setOrderType(1);
         request.setTempOrderId(tempOrderId);
 
@@ -247,10 +249,10 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         SolanaAccountModel account = ApiHelper.getSolanaAccount(wallet);
 
         Map map = new HashMap();
-        map.put(StringKeys.AppStringDecoder.decode(-26540625511629L), account.getAddress());
-        map.put(StringKeys.AppStringDecoder.decode(-26574985249997L), account.getAddressList());
+        map.put(AppStringDecoder.decode(-26540625511629L), account.getAddress());
+        map.put(AppStringDecoder.decode(-26574985249997L), account.getAddressList());
         // max is sent as a Boolean, not a String, so the map stays untyped.
-        map.put(StringKeys.AppStringDecoder.decode(-26660884595917L), max);
+        map.put(AppStringDecoder.decode(-26660884595917L), max);
 
         ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         // The callback gets the password, wallet and account so it can act on the returned path

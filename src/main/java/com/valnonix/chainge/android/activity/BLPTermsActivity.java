@@ -21,7 +21,7 @@ import java.util.Map;
 import api.ApiService;
 import background.SchedulerProvider;
 import app.callback2.ApiSubscriber;
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import foreground.ApiRequest;
 import util.AppUtils;
 

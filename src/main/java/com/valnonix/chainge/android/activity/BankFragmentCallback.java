@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.BankFragmentModel;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import util.ToastUtils;
 

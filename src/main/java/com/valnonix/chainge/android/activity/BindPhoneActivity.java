@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import static strings.StringDecoder.decode;
+import static strings.AppStringDecoder.decode;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -26,7 +26,7 @@ import com.netease.nis.captcha.CaptchaListener;
 import app.callback2.ApiSubscriber;
 import request.ApiRequest;
 import scheduler.SchedulerProvider;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 
 import java.util.ArrayList;
@@ -165,11 +165,11 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-24354487157965L),
+        params.put(AppStringDecoder.decode(-24354487157965L),
                 code);
-        params.put(StringDecoder.decode(-24375961994445L),
+        params.put(AppStringDecoder.decode(-24375961994445L),
                 this.phoneNumber);
-        params.put(StringDecoder.decode(-24401731798221L),
+        params.put(AppStringDecoder.decode(-24401731798221L),
                 this.countryCode);
 
         subscriber.setCallback(
@@ -196,9 +196,9 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-24444681471181L),
+        params.put(AppStringDecoder.decode(-24444681471181L),
                 code);
-        params.put(StringDecoder.decode(-24487631144141L),
+        params.put(AppStringDecoder.decode(-24487631144141L),
                 this.email);
 
         subscriber.setCallback(
@@ -253,15 +253,15 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
         Map<String, String> params = new HashMap<>();
         // The request carries the captcha id and the ticket from a passed captcha, together with
         // the phone target.
-        params.put(StringDecoder.decode(-24513400947917L),
-                StringDecoder.decode(-24560645588173L));
-        params.put(StringDecoder.decode(-24595005326541L),
+        params.put(AppStringDecoder.decode(-24513400947917L),
+                AppStringDecoder.decode(-24560645588173L));
+        params.put(AppStringDecoder.decode(-24595005326541L),
                 new JniUtil().getCaptchaID(this));
-        params.put(StringDecoder.decode(-24637954999501L),
+        params.put(AppStringDecoder.decode(-24637954999501L),
                 ticket);
-        params.put(StringDecoder.decode(-24676609705165L), this.countryCode);
+        params.put(AppStringDecoder.decode(-24676609705165L), this.countryCode);
         params.put(
-                StringDecoder.decode(-24719559378125L),
+                AppStringDecoder.decode(-24719559378125L),
                 this.phoneNumber);
 
         subscriber.setCallback(
@@ -287,13 +287,13 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
         Map<String, String> params = new HashMap<>();
         // This is the same captcha id and ticket pairing as the phone request, with the email
         // address as the target.
-        params.put(StringDecoder.decode(-24745329181901L),
-                StringDecoder.decode(-24792573822157L));
-        params.put(StringDecoder.decode(-24826933560525L),
+        params.put(AppStringDecoder.decode(-24745329181901L),
+                AppStringDecoder.decode(-24792573822157L));
+        params.put(AppStringDecoder.decode(-24826933560525L),
                 new JniUtil().getCaptchaID(this));
-        params.put(StringDecoder.decode(-24869883233485L),
+        params.put(AppStringDecoder.decode(-24869883233485L),
                 ticket);
-        params.put(StringDecoder.decode(-24908537939149L),
+        params.put(AppStringDecoder.decode(-24908537939149L),
                 this.email);
         subscriber.setCallback(
                 new ResendCodeCallback(this));
@@ -360,7 +360,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
         if (requestCode == permissionRequestCode) {
             // An interrupted request delivers empty arrays.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                AppUtils.showToast(this, StringDecoder.decode(-24328717354189L));
+                AppUtils.showToast(this, AppStringDecoder.decode(-24328717354189L));
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -372,7 +372,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
         AppUtils.setStatusBarColor(this, 2131099983, true);
         // initData uses this typeface for the description span, so it must be loaded before that
         // runs.
-        typeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-23933580362957L));
+        typeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-23933580362957L));
         backButton13 = findViewById(R.id.backButton13);
         titleText = findViewById(R.id.titleText);
         descText = findViewById(R.id.descText);
@@ -438,20 +438,20 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
     public void initData(Bundle savedInstanceState) {
         this.arguments = this.getIntentBundle();
         if (null != arguments) {
-            this.countryCode = arguments.getString(StringDecoder.decode(-24028069643469L),
-                    StringDecoder.decode(-24083904218317L));
+            this.countryCode = arguments.getString(AppStringDecoder.decode(-24028069643469L),
+                    AppStringDecoder.decode(-24083904218317L));
 
-            this.phoneNumber = arguments.getString(StringDecoder.decode(-24088199185613L),
-                    StringDecoder.decode(-24118263956685L));
+            this.phoneNumber = arguments.getString(AppStringDecoder.decode(-24088199185613L),
+                    AppStringDecoder.decode(-24118263956685L));
 
-            this.display = arguments.getString(StringDecoder.decode(-24122558923981L),
-                    StringDecoder.decode(-24182688466125L));
+            this.display = arguments.getString(AppStringDecoder.decode(-24122558923981L),
+                    AppStringDecoder.decode(-24182688466125L));
 
-            this.bindType = arguments.getInt(StringDecoder.decode(-24186983433421L),
+            this.bindType = arguments.getInt(AppStringDecoder.decode(-24186983433421L),
                     0);
 
-            this.email = arguments.getString(StringDecoder.decode(-24234228073677L),
-                    StringDecoder.decode(-24290062648525L));
+            this.email = arguments.getString(AppStringDecoder.decode(-24234228073677L),
+                    AppStringDecoder.decode(-24290062648525L));
 
             // A bindType of 1 selects the email flow everywhere in this class. Any other value,
             // including the default 0 when the key is absent, selects the phone flow.
@@ -466,7 +466,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
                     // The custom typeface covers the text from the first occurrence of this marker
                     // to the end of the string.
                     int index = descText0.indexOf(
-                            StringDecoder.decode(-24294357615821L));
+                            AppStringDecoder.decode(-24294357615821L));
                     Spannable descText1 = new SpannableString(descText0);
                     descText1.setSpan(new TypefaceSpan(typeface),
                             index, descText0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -530,7 +530,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
         // 已经输入结束的情况不可再接受按键输入。
         if (resultLayout.getVisibility() == View.VISIBLE) return;
 
-        if (TextUtils.equals(StringDecoder.decode(-24315832452301L), key)) {
+        if (TextUtils.equals(AppStringDecoder.decode(-24315832452301L), key)) {
             if (inputBuffer.length() > 0) {
                 inputBuffer.deleteCharAt(inputBuffer.length() - 1);
             }
@@ -563,7 +563,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
             }
             captcha.validate();
         } else if (view == deleteKeyLayout) {
-            onKeyPressed(StringDecoder.decode(-24302947550413L));
+            onKeyPressed(AppStringDecoder.decode(-24302947550413L));
         } else if (view == digitButton1 || view == digitButton2 || view == digitButton3
                 || view == digitButton4 || view == digitButton5 || view == digitButton6
                 || view == digitButton7 || view == digitButton8 || view == digitButton9

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import decoder.StringDecoder;
+import strings.AppStringDecoder;
 import foreground.MainScheduler;
 import com.valnonix.chainge.android.activity.WalletHelper;
 import network.ApiManager;
@@ -130,9 +130,9 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     private void loadCancelOptionPath(String amount, String optionSymbol, boolean isAccountActive) {
         showLoadingDialogDefault(this);
         Map<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(-30663794115789L), amount);
-        map.put(StringDecoder.decode(-30693858886861L), optionSymbol);
-        map.put(StringDecoder.decode(-30723923657933L), isAccountActive);
+        map.put(AppStringDecoder.decode(-30663794115789L), amount);
+        map.put(AppStringDecoder.decode(-30693858886861L), optionSymbol);
+        map.put(AppStringDecoder.decode(-30723923657933L), isAccountActive);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionTaskCallback3(this));
@@ -158,11 +158,11 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
      */
     final void updateTotalText(String totalText) {
         String optionType = getString(2131887776, this.optionType == 14
-                ? StringDecoder.decode(-30294426928333L)
+                ? AppStringDecoder.decode(-30294426928333L)
                 : optionName);
 
         if (TextUtils.isEmpty(totalText) || TextUtils.isEmpty(strikePrice)) {
-            this.totalText.setText(getString(2131886851, StringDecoder.decode(-30315901764813L), optionType));
+            this.totalText.setText(getString(2131886851, AppStringDecoder.decode(-30315901764813L), optionType));
         } else {
             // For puts the total is the entered amount multiplied by the strike price. For
             // example, strike 2.50 and amount 4 give 10.00, which stripTrailingZeros turns into
@@ -240,7 +240,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
      */
     private void buildRequestFromJson(final String json) {
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringDecoder.decode(-31316629144781L));
+        request.setChain(AppStringDecoder.decode(-31316629144781L));
         request.setSymbol(optionName);
         request.setOrderType(optionType == 14 ? 18 : 16);
         request.setTempOrderId(tempOrderId);
@@ -300,9 +300,9 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         // and optionType stays 0 (call flow).
         extras = getIntentBundle();
         if (extras != null) {
-            optionName = extras.getString(StringDecoder.decode(-30109743334605L));
-            optionType = extras.getInt(StringDecoder.decode(-30178462811341L));
-            optionSymbol = extras.getString(StringDecoder.decode(-30234297386189L));
+            optionName = extras.getString(AppStringDecoder.decode(-30109743334605L));
+            optionType = extras.getInt(AppStringDecoder.decode(-30178462811341L));
+            optionSymbol = extras.getString(AppStringDecoder.decode(-30234297386189L));
         }
 
         titleView.setText(optionType == 14
@@ -319,43 +319,43 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.log(StringDecoder.decode(-30792643134669L));
+        LogUtils.log(AppStringDecoder.decode(-30792643134669L));
         // Every branch needs a non-null result Intent with RESULT_OK, including 2003, which reads
         // nothing from it.
         if (data == null || RESULT_OK != resultCode) return;
         if (1006 == requestCode) {
-            String message = data.getStringExtra(StringDecoder.decode(-30882837447885L));
+            String message = data.getStringExtra(AppStringDecoder.decode(-30882837447885L));
             if (TextUtils.isEmpty(message)) ;
             else if (FusionApplication.getInstance().getUserType() == 4) {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra(StringDecoder.decode(-30921492153549L), CommandType.CMD_SIGN_HASH.ordinal());
-                intent.putExtra(StringDecoder.decode(-30955851891917L), message.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-30921492153549L), CommandType.CMD_SIGN_HASH.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-30955851891917L), message.getBytes(StandardCharsets.UTF_8));
                 String json = JsonUtils.toJsonString(taskVoList.getTaskVoList());
-                intent.putExtra(StringDecoder.decode(-30973031761101L), json);
-                intent.putExtra(StringDecoder.decode(-31054636139725L), false);
+                intent.putExtra(AppStringDecoder.decode(-30973031761101L), json);
+                intent.putExtra(AppStringDecoder.decode(-31054636139725L), false);
                 intent.setClass(this, NFCActivity.class);
                 startActivityForResult(intent, 2023);
             } else signAndSubmit(message);
         } else if (1003 == requestCode) {
             // A new option was picked in SearchWriteOptionsTLActivity. The entered amount is reset
             // before binding so it cannot carry over to the new option.
-            String jsonData = data.getStringExtra(StringDecoder.decode(-31101880779981L));
+            String jsonData = data.getStringExtra(AppStringDecoder.decode(-31101880779981L));
             writtenAmount = null;
-            amountInput.setText(StringDecoder.decode(-31187780125901L));
+            amountInput.setText(AppStringDecoder.decode(-31187780125901L));
             AllowOptionBalanceVo callOption = JsonUtils.fromJsonClass(jsonData, AllowOptionBalanceVo.class);
             bindOption(callOption);
         } else if (12506 == requestCode) {
-            String message = data.getStringExtra(StringDecoder.decode(-31192075093197L));
+            String message = data.getStringExtra(AppStringDecoder.decode(-31192075093197L));
             if (!TextUtils.isEmpty(message))
                 loadSolanaCreateNonceAccount(message, false);
         } else if (2003 == requestCode) {
             loadCancelOptionPath(writtenAmount, optionSymbol, true);
         } else if (2004 == requestCode) {
-            String nonceAccount = data.getStringExtra(StringDecoder.decode(-31230729798861L));
+            String nonceAccount = data.getStringExtra(AppStringDecoder.decode(-31230729798861L));
             if (!TextUtils.isEmpty(nonceAccount)) loadSolanaCreateNonceAccount(nonceAccount, true);
         } else if (2023 == requestCode) {
-            String jsonRequests = data.getStringExtra(StringDecoder.decode(-31269384504525L));
+            String jsonRequests = data.getStringExtra(AppStringDecoder.decode(-31269384504525L));
             buildRequestFromJson(jsonRequests);
         }
     }
@@ -366,7 +366,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         if (extras == null) extras = new Bundle();
         if (v == backButton) finish();
         else if (v == hideKeyboardArea) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.decode(-30324491699405L));
+            InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-30324491699405L));
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             amountInput.clearFocus();
         } else if (v == optionLayout) {
@@ -380,10 +380,10 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
                 Intent intent = new Intent();
                 // The whole balance list goes to the picker as JSON. The chosen entry comes back
                 // in the 1003 result.
-                extras.putString(StringDecoder.decode(-30380326274253L), JsonUtils.toJsonString(optionBalances));
-                extras.putString(StringDecoder.decode(-30436160849101L), optionType);
-                extras.putInt(StringDecoder.decode(-30517765227725L), this.optionType);
-                intent.putExtra(StringDecoder.decode(-30573599802573L), extras);
+                extras.putString(AppStringDecoder.decode(-30380326274253L), JsonUtils.toJsonString(optionBalances));
+                extras.putString(AppStringDecoder.decode(-30436160849101L), optionType);
+                extras.putInt(AppStringDecoder.decode(-30517765227725L), this.optionType);
+                intent.putExtra(AppStringDecoder.decode(-30573599802573L), extras);
                 intent.setClass(this, SearchWriteOptionsTLActivity.class);
                 startActivityForResult(intent, 1003);
             }
@@ -436,7 +436,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         final String pwd = FusionApplication.getInstance().getPassword();
         HDWallet wallet = WalletHelper.restoreWallet(pwd, nfcMessage);
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringDecoder.decode(-31333809013965L));
+        request.setChain(AppStringDecoder.decode(-31333809013965L));
         request.setSymbol(optionName);
         request.setOrderType(optionType == 14 ? 18 : 16);
         request.setTempOrderId(tempOrderId);
@@ -460,9 +460,9 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         SolanaAccountModel solanaAccountModel = ApiHelper.getSolanaAccount(wallet);
 
         Map<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(-31350988883149L), solanaAccountModel.getAddress());
-        map.put(StringDecoder.decode(-31385348621517L), solanaAccountModel.getAddressList());
-        map.put(StringDecoder.decode(-31471247967437L), isAccountActive);
+        map.put(AppStringDecoder.decode(-31350988883149L), solanaAccountModel.getAddress());
+        map.put(AppStringDecoder.decode(-31385348621517L), solanaAccountModel.getAddressList());
+        map.put(AppStringDecoder.decode(-31471247967437L), isAccountActive);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new NonceAccountPathCallback(this, nfcMessage, wallet, solanaAccountModel));
@@ -491,7 +491,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         captionView.setText(symbolLabel);
 
         String optionType = this.optionType == 14
-                ? getString(2131887776, StringDecoder.decode(-30633729344717L))
+                ? getString(2131887776, AppStringDecoder.decode(-30633729344717L))
                 : getString(2131887776, optionName);
 
         descView.setText(getString(2131886385, optionType));
@@ -501,7 +501,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         // Strike price and written balance are truncated to the option's display decimals, not to
         // its full decimals.
         String strikePriceFormat = AppUtils.formatDecimalsTruncated(strikePrice, showDecimals);
-        strikePriceText.setText(getString(2131886851, StringDecoder.decode(-30655204181197L), strikePriceFormat));
+        strikePriceText.setText(getString(2131886851, AppStringDecoder.decode(-30655204181197L), strikePriceFormat));
         String writtenBalance = AppUtils.formatDecimalsTruncated(writtenValue, showDecimals);
         writtenText.setText(getString(2131886851, writtenBalance, symbolLabel));
     }

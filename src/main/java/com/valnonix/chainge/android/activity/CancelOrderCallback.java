@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.R;
@@ -21,6 +23,6 @@ class CancelOrderCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String message) {
         activity.setActionEnabled(true);
-        AppUtils.JsonUtils.showError(code + StringKeys.AppStringDecoder.decode(-64606920656077L) + message);
+        AppUtils.JsonUtils.showError(code + AppStringDecoder.decode(-64606920656077L) + message);
     }
 }

@@ -8,7 +8,7 @@ import api.ApiService;
 import background.SchedulerProvider;
 import mainthread.ApiRequest;
 import app.callback2.ApiSubscriber;
-import strings.StringCipher;
+import strings.AppStringDecoder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -229,7 +229,7 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         // An empty or null amount is swapped for a fixed decoded default, so the replace and
         // format calls below never see null.
         availableAmount = TextUtils.isEmpty(creditData.getAvailableAmount())
-                ? StringCipher.decode(-32244342080717L)
+                ? AppStringDecoder.decode(-32244342080717L)
                 : creditData.getAvailableAmount();
         // Only the first 8 characters are shown. A 16-character number keeps its first 8, and
         // shorter values are kept whole.
@@ -240,10 +240,10 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         // Two format paths. If the amount contains the decoded token, that token is replaced
         // before the value is formatted to two decimals, and each path gets its own decoded
         // prefix.
-        String cardBalance = AppUtils.containsIgnoreCase(StringCipher.decode(-32252932015309L), availableAmount)
-                ? StringCipher.decode(-32261521949901L) + AppUtils.formatTwoDecimals(availableAmount.replace(
-                        StringCipher.decode(-32274406851789L), StringCipher.decode(-32282996786381L)))
-                : StringCipher.decode(-32287291753677L) + AppUtils.formatTwoDecimals(availableAmount);
+        String cardBalance = AppUtils.containsIgnoreCase(AppStringDecoder.decode(-32252932015309L), availableAmount)
+                ? AppStringDecoder.decode(-32261521949901L) + AppUtils.formatTwoDecimals(availableAmount.replace(
+                        AppStringDecoder.decode(-32274406851789L), AppStringDecoder.decode(-32282996786381L)))
+                : AppStringDecoder.decode(-32287291753677L) + AppUtils.formatTwoDecimals(availableAmount);
         statusText.setText(cardBalance);
         // Status 8 clears the holder name. Every other status shows first and last name through
         // the string resource.
@@ -305,7 +305,7 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         // 1006 comes from passcodeLayout. The details screen opens only when the returned extra is
         // non-empty.
         if (requestCode == 1006) {
-            String pinText = data.getStringExtra(StringCipher.decode(-32205687375053L));
+            String pinText = data.getStringExtra(AppStringDecoder.decode(-32205687375053L));
             if (!TextUtils.isEmpty(pinText)) {
                 Intent intent = new Intent();
                 intent.setClass(this, CardDetailsActivity.class);
@@ -332,8 +332,8 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
 
         } else if (v == creditsLayout) {
             Intent intent = new Intent();
-            intent.putExtra(StringCipher.decode(-31832025220301L), availableAmount);
-            intent.putExtra(StringCipher.decode(-31900744697037L), accountId);
+            intent.putExtra(AppStringDecoder.decode(-31832025220301L), availableAmount);
+            intent.putExtra(AppStringDecoder.decode(-31900744697037L), accountId);
             intent.setClass(this, CreditsAvailableActivity.class);
             startActivity(intent);
 
@@ -341,8 +341,8 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
             // The click does nothing unless pendingOrderId passes AppUtils.isValidAddress.
             if (AppUtils.isValidAddress(pendingOrderId)) {
                 Bundle bundle = new Bundle();
-                bundle.putString(StringCipher.decode(-31982349075661L), pendingOrderId);
-                bundle.putString(StringCipher.decode(-32042478617805L), pendingAmount);
+                bundle.putString(AppStringDecoder.decode(-31982349075661L), pendingOrderId);
+                bundle.putString(AppStringDecoder.decode(-32042478617805L), pendingAmount);
                 openActivityWithBundle(PayBillNowActivity.class, bundle);
             }
         } else if (v == passcodeLayout) {
@@ -353,8 +353,8 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
             openActivity(TransactionHistoryActivity.class);
         } else if (v == transactionsLayout) {
             Intent intent = new Intent();
-            intent.putExtra(StringCipher.decode(-32076838356173L), cardIndex);
-            intent.putExtra(StringCipher.decode(-32136967898317L), availableAmount);
+            intent.putExtra(AppStringDecoder.decode(-32076838356173L), cardIndex);
+            intent.putExtra(AppStringDecoder.decode(-32136967898317L), availableAmount);
             intent.setClass(this, CardSettingActivity.class);
             startActivity(intent);
         } else if (v == changePinText) {

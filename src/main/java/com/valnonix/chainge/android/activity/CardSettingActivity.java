@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import api.ApiService;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.R;
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import request.ApiRequest;
 import scheduler.SchedulerProvider;
 import util.AppUtils;

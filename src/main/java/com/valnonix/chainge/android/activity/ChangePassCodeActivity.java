@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.PrefsHelper2;
 import app.wallet.WalletUtils;
@@ -39,7 +39,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
             return;
         }
         if (this.mode == 4) {
-            String savedValue = PrefsHelper2.getInstance(this).getString(StringDecoder.decode(-32660953908429L), null);
+            String savedValue = PrefsHelper2.getInstance(this).getString(AppStringDecoder.decode(-32660953908429L), null);
             String passcodeKey = AppUtils.derivePasscodeKey(passcode);
             String address = FusionApplication.getInstance().getUserInfo().getUserAddress().getAddress();
             // The lowercased address is encrypted with a key derived from the entered passcode.
@@ -47,8 +47,8 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
             if (TextUtils.equals(savedValue, HDWallet.encryptString(address.toLowerCase(), passcodeKey))) {
                 hideKeyboard();
                 Bundle bundle = new Bundle();
-                bundle.putString(StringDecoder.decode(-32738263319757L), passcode);
-                bundle.putString(StringDecoder.decode(-32798392861901L), address);
+                bundle.putString(AppStringDecoder.decode(-32738263319757L), passcode);
+                bundle.putString(AppStringDecoder.decode(-32798392861901L), address);
                 // Both the passcode and the address go to the next screen. Finishing here keeps
                 // back navigation from returning to this screen.
                 openActivityWithBundle(DefineNewPassCodeActivity.class, bundle);
@@ -79,7 +79,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
         if (this.wallet != null) {
             hideKeyboard();
             Bundle bundle2 = new Bundle();
-            bundle2.putString(StringDecoder.decode(-32849932469453L), passcode);
+            bundle2.putString(AppStringDecoder.decode(-32849932469453L), passcode);
             openActivityWithBundle(DefineNewPassCodeActivity.class, bundle2);
             finish();
             return;

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -91,8 +93,8 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
         // Without extras, expectedPhrase stays null and useWalletValidation false, so a comparison
         // check at confirm can never pass.
         if (extras != null) {
-            expectedPhrase = extras.getString(StringKeys.AppStringDecoder.decode(-34366055924941L));
-            useWalletValidation = extras.getBoolean(StringKeys.AppStringDecoder.decode(-34421890499789L));
+            expectedPhrase = extras.getString(AppStringDecoder.decode(-34366055924941L));
+            useWalletValidation = extras.getBoolean(AppStringDecoder.decode(-34421890499789L));
         }
 
         String[] lis = getResources().getStringArray(R.array.bip39_english_word);
@@ -143,7 +145,7 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
      * reports a non-empty mnemonic.
      */
     private boolean isValidMnemonic(String content) {
-        HDWallet wallet = new HDWallet(content, StringKeys.AppStringDecoder.decode(-35383963174093L));
+        HDWallet wallet = new HDWallet(content, AppStringDecoder.decode(-35383963174093L));
         return !TextUtils.isEmpty(wallet.mnemonic());
     }
 
@@ -197,30 +199,30 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
             return;
         }
         if (requestCode == 112) {
-            String result = data.getStringExtra(StringKeys.AppStringDecoder.decode(-34782667752653L));
-            JsonUtils.parseJsonObject(StringKeys.AppStringDecoder.decode(-34834207360205L) + result);
-            if (TextUtils.isEmpty(result) || !result.startsWith(StringKeys.AppStringDecoder.decode(-34894336902349L))) {
+            String result = data.getStringExtra(AppStringDecoder.decode(-34782667752653L));
+            JsonUtils.parseJsonObject(AppStringDecoder.decode(-34834207360205L) + result);
+            if (TextUtils.isEmpty(result) || !result.startsWith(AppStringDecoder.decode(-34894336902349L))) {
                 return;
             }
             // Drops as many leading characters as the decoded string is long.
-            String prefix = result.substring(StringKeys.AppStringDecoder.decode(-35040365790413L).length());
+            String prefix = result.substring(AppStringDecoder.decode(-35040365790413L).length());
             if (TextUtils.isEmpty(prefix)) {
                 return;
             }
-            String[] arr = prefix.split(StringKeys.AppStringDecoder.decode(-35186394678477L));
+            String[] arr = prefix.split(AppStringDecoder.decode(-35186394678477L));
             // Needs at least a type tag and a payload. Only a matching tag passes the payload on
             // for decryption under request code 113.
             if (arr == null || arr.length <= 1) {
                 return;
             }
-            if (TextUtils.equals(StringKeys.AppStringDecoder.decode(-35199279580365L), arr[0])) {
+            if (TextUtils.equals(AppStringDecoder.decode(-35199279580365L), arr[0])) {
                 Bundle bundle = new Bundle();
-                bundle.putString(StringKeys.AppStringDecoder.decode(-35220754416845L), arr[1]);
+                bundle.putString(AppStringDecoder.decode(-35220754416845L), arr[1]);
                 launchActivity(DecryptPhraseActivity.class, bundle, 113);
             }
         } else if (requestCode == 113) {
-            String result = data.getStringExtra(StringKeys.AppStringDecoder.decode(-35276588991693L));
-            JsonUtils.parseJsonObject(StringKeys.AppStringDecoder.decode(-35332423566541L) + result);
+            String result = data.getStringExtra(AppStringDecoder.decode(-35276588991693L));
+            JsonUtils.parseJsonObject(AppStringDecoder.decode(-35332423566541L) + result);
             if (TextUtils.isEmpty(result)) {
                 return;
             }
@@ -232,7 +234,7 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
             words.clear();
             hideKeyboard2();
             hintLayout.setVisibility(View.INVISIBLE);
-            List<String> arr = Arrays.asList(result.split(StringKeys.AppStringDecoder.decode(-35375373239501L)));
+            List<String> arr = Arrays.asList(result.split(AppStringDecoder.decode(-35375373239501L)));
             words.addAll(arr);
             slotAdapter.setItems(words);
         }
@@ -254,7 +256,7 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
                     return;
                 }
                 if (i != 0) {
-                    builder.append(StringKeys.AppStringDecoder.decode(-34486315009229L));
+                    builder.append(AppStringDecoder.decode(-34486315009229L));
                 }
                 builder.append(words.get(i).toLowerCase());
             }
@@ -266,15 +268,15 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
             // Wallet mode checks that the phrase is a valid mnemonic. Otherwise it must equal the
             // expected phrase exactly.
             if (useWalletValidation) {
-                extras.putBoolean(StringKeys.AppStringDecoder.decode(-34494904943821L), isValidMnemonic(phrase));
+                extras.putBoolean(AppStringDecoder.decode(-34494904943821L), isValidMnemonic(phrase));
             } else {
-                extras.putBoolean(StringKeys.AppStringDecoder.decode(-34555034485965L), TextUtils.equals(expectedPhrase, phrase));
+                extras.putBoolean(AppStringDecoder.decode(-34555034485965L), TextUtils.equals(expectedPhrase, phrase));
             }
-            extras.putString(StringKeys.AppStringDecoder.decode(-34615164028109L), phrase);
+            extras.putString(AppStringDecoder.decode(-34615164028109L), phrase);
             launchActivity(CheckPhraseResultActivity.class, extras);
         } else if (v == scanButton) {
             // Uses request code 33. Scanning starts only once the permission check passes.
-            if (!AppUtils.checkPermission(this, 33, StringKeys.AppStringDecoder.decode(-34670998602957L))) {
+            if (!AppUtils.checkPermission(this, 33, AppStringDecoder.decode(-34670998602957L))) {
                 return;
             }
             startScan();
@@ -316,7 +318,7 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
             }
         }
         slotAdapter.setItems(words);
-        phraseInput.setText(StringKeys.AppStringDecoder.decode(-35388258141389L));
+        phraseInput.setText(AppStringDecoder.decode(-35388258141389L));
         // hide suggestion list
         suggestionList.setVisibility(View.GONE);
         if (statusText.getVisibility() == View.VISIBLE) {

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,10 +56,10 @@ public class CheckPhraseResultActivity extends FusionBaseActivity implements Vie
     public void initData(Bundle savedInstanceState) {
         extras = getIntentExtras();
         if (extras != null) {
-            phrase = extras.getString(StringKeys.AppStringDecoder.decode(-35392553108685L));
+            phrase = extras.getString(AppStringDecoder.decode(-35392553108685L));
             // Defaults to false, so a screen opened without extras shows the failure state.
-            isValid = extras.getBoolean(StringKeys.AppStringDecoder.decode(-35448387683533L), false);
-            isWalletMode = extras.getBoolean(StringKeys.AppStringDecoder.decode(-35508517225677L));
+            isValid = extras.getBoolean(AppStringDecoder.decode(-35448387683533L), false);
+            isWalletMode = extras.getBoolean(AppStringDecoder.decode(-35508517225677L));
         }
         // update result status
         int resid = isValid ? R.drawable.backup_correct : R.drawable.backup_incorrect;
@@ -89,7 +91,7 @@ public class CheckPhraseResultActivity extends FusionBaseActivity implements Vie
                 if (extras == null) {
                     extras = new Bundle();
                 }
-                extras.putString(StringKeys.AppStringDecoder.decode(-35572941735117L), phrase);
+                extras.putString(AppStringDecoder.decode(-35572941735117L), phrase);
                 launchActivity(PasswordSetActivity.class, extras);
             } else {
                 finish();

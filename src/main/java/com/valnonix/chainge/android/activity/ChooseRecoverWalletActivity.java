@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,13 +58,13 @@ public class ChooseRecoverWalletActivity extends FusionBaseActivity implements V
         if (!TextUtils.isEmpty(name)) {
             title = getString(R.string.recover_choose_title, name);
         } else {
-            title = StringKeys.AppStringDecoder.decode(-35628776309965L);
+            title = AppStringDecoder.decode(-35628776309965L);
         }
         walletTitle.setText(title);
         extras = getIntentExtras();
         if (extras != null) {
             // get last user type info
-            String json = extras.getString(StringKeys.AppStringDecoder.decode(-35633071277261L));
+            String json = extras.getString(AppStringDecoder.decode(-35633071277261L));
             UserInfoModel user = JsonUtils2.fromJsonClass(json, UserInfoModel.class);
             if (user != null) {
                 walletType = user.getType();
@@ -86,16 +88,16 @@ public class ChooseRecoverWalletActivity extends FusionBaseActivity implements V
                 if (walletType == 4) {
                     // Writes straight into extras, so this route relies on the screen having been
                     // started with extras.
-                    extras.putInt(StringKeys.AppStringDecoder.decode(-35693200819405L), 2);
+                    extras.putInt(AppStringDecoder.decode(-35693200819405L), 2);
                     launchActivity(InputPhraseActivity.class, extras);
                 } else {
-                    extras.putInt(StringKeys.AppStringDecoder.decode(-35757625328845L), 0);
+                    extras.putInt(AppStringDecoder.decode(-35757625328845L), 0);
                     launchActivity(InputPhraseActivity.class, extras);
                 }
             }
         } else if (v == newWalletButton) {
             // Flags the new-wallet screen as entered from recovery; the flag is always true here.
-            extras.putBoolean(StringKeys.AppStringDecoder.decode(-35822049838285L), true);
+            extras.putBoolean(AppStringDecoder.decode(-35822049838285L), true);
             launchActivity(NewUserWalletMainActivity.class, extras);
         }
     }

@@ -126,9 +126,9 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
     private void requestClaimPath(String value, boolean isStringPassword) {
         showProgress(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(AppStringDecoder.getString(-36522129507533L), symbol);
-        params.put(AppStringDecoder.getString(-36552194278605L), value);
-        params.put(AppStringDecoder.getString(-36582259049677L), isStringPassword);
+        params.put(AppStringDecoder.decode(-36522129507533L), symbol);
+        params.put(AppStringDecoder.decode(-36552194278605L), value);
+        params.put(AppStringDecoder.decode(-36582259049677L), isStringPassword);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionTaskCallback2(this));
         subscriber.setType(TransactionTaskVoList.class);
@@ -146,7 +146,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         // Cancelled results and results without data are ignored for every request code.
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(AppStringDecoder.getString(-36650978526413L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-36650978526413L));
                 // An empty or missing password stops the flow without any message.
                 if (!TextUtils.isEmpty(password)) {
                     // User type 4 signs on the NFC device; every other type signs locally with the
@@ -154,12 +154,12 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent transactionIntent = new Intent();
                         transactionIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        transactionIntent.putExtra(AppStringDecoder.getString(-36689633232077L), CommandType.CMD_SIGN_HASH.ordinal());
-                        transactionIntent.putExtra(AppStringDecoder.getString(-36723992970445L), password.getBytes(StandardCharsets.UTF_8));
+                        transactionIntent.putExtra(AppStringDecoder.decode(-36689633232077L), CommandType.CMD_SIGN_HASH.ordinal());
+                        transactionIntent.putExtra(AppStringDecoder.decode(-36723992970445L), password.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set by an earlier claim path response, or
                         // this line throws.
-                        transactionIntent.putExtra(AppStringDecoder.getString(-36741172839629L), JsonUtils2.listToJson(taskVoList.getTaskVoList()));
-                        transactionIntent.putExtra(AppStringDecoder.getString(-36822777218253L), false);
+                        transactionIntent.putExtra(AppStringDecoder.decode(-36741172839629L), JsonUtils2.listToJson(taskVoList.getTaskVoList()));
+                        transactionIntent.putExtra(AppStringDecoder.decode(-36822777218253L), false);
                         transactionIntent.setClass(this, NFCActivity.class);
                         // The NFC result comes back with this same code 2023 and goes to
                         // refreshSigned.
@@ -173,7 +173,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
                 // set to true.
                 requestClaimPath(claimNow, true);
             } else if (requestCode == 2023) {
-                String result = data.getStringExtra(AppStringDecoder.getString(-36870021858509L));
+                String result = data.getStringExtra(AppStringDecoder.decode(-36870021858509L));
                 refreshSigned(result);//硬件钱包签名
             }
         }
@@ -186,7 +186,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
     private void signByWalletPwd(String password) {
         HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getKeystore(), password);
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(AppStringDecoder.getString(-36934446367949L));
+        request.setChain(AppStringDecoder.decode(-36934446367949L));
         request.setSymbol(symbol);
         request.setOrderType(54);
         request.setTempOrderId(tempOrderId);
@@ -202,7 +202,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
      */
     private void refreshSigned(String result) {
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(AppStringDecoder.getString(-36917266498765L));
+        request.setChain(AppStringDecoder.decode(-36917266498765L));
         request.setSymbol(symbol);
         // Both signing paths submit order type 54 with the current symbol and tempOrderId.
         request.setOrderType(54);

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,16 +71,16 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
         intentBundle = getIntentBundle();
         if (null != intentBundle) {
-            rewardType = intentBundle.getInt(StringCipher.Decoder.decode(-37991008322765L));
-            extras = intentBundle.getString(StringCipher.Decoder.decode(-38059727799501L));
-            symbol = intentBundle.getString(StringCipher.Decoder.decode(-38111267407053L));
+            rewardType = intentBundle.getInt(AppStringDecoder.decode(-37991008322765L));
+            extras = intentBundle.getString(AppStringDecoder.decode(-38059727799501L));
+            symbol = intentBundle.getString(AppStringDecoder.decode(-38111267407053L));
             // Passing the field as the default keeps its current value (0 on first load) when the
             // bundle has no chain id.
-            rewardChainId = intentBundle.getInt(StringCipher.Decoder.decode(-38167101981901L), rewardChainId);
+            rewardChainId = intentBundle.getInt(AppStringDecoder.decode(-38167101981901L), rewardChainId);
         }
         String addressShowTitle = Tools.ChainUtils.getTitleText(this,
                 rewardChainId,
-                !TextUtils.isEmpty(symbol) ? symbol : StringCipher.Decoder.decode(-38218641589453L));
+                !TextUtils.isEmpty(symbol) ? symbol : AppStringDecoder.decode(-38218641589453L));
         walletAddress = addressShowTitle;
 
         titleText.setText(getString(2131886851,
@@ -104,7 +106,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
             return;
         }
         if (requestCode == 1006) {
-            String msgText = data.getStringExtra(StringCipher.Decoder.decode(-38386145313997L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-38386145313997L));
             if (!TextUtils.isEmpty(msgText)) {
                 FusionApplication fusionApplication = FusionApplication.getInstance();
                 // User type 4 sends the password text through NFCActivity to be signed. Its reply
@@ -116,12 +118,12 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
                     nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // CommandType travels as its ordinal, so reordering that enum changes what
                     // NFCActivity receives.
-                    nfcIntent.putExtra(StringCipher.Decoder.decode(-38424800019661L), CommandType.CMD_SIGN_HASH.ordinal());
-                    nfcIntent.putExtra(StringCipher.Decoder.decode(-38459159758029L), msgText.getBytes(StandardCharsets.UTF_8));
-                    nfcIntent.putExtra(StringCipher.Decoder.decode(-38476339627213L), Tools.JsonUtils2.listToJson(taskVoList.getTaskVoList()));
+                    nfcIntent.putExtra(AppStringDecoder.decode(-38424800019661L), CommandType.CMD_SIGN_HASH.ordinal());
+                    nfcIntent.putExtra(AppStringDecoder.decode(-38459159758029L), msgText.getBytes(StandardCharsets.UTF_8));
+                    nfcIntent.putExtra(AppStringDecoder.decode(-38476339627213L), Tools.JsonUtils2.listToJson(taskVoList.getTaskVoList()));
                     // The password text travels as UTF-8 bytes, and the pending tasks travel as a
                     // JSON list.
-                    nfcIntent.putExtra(StringCipher.Decoder.decode(-38557944005837L), false);
+                    nfcIntent.putExtra(AppStringDecoder.decode(-38557944005837L), false);
                     nfcIntent.setClass(this, NFCActivity.class);
                     this.startActivityForResult(nfcIntent, 2023);
                 } else {
@@ -129,7 +131,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
                 }
             }
         } else if (requestCode == 12506) { // 创建nonce account
-            String msgText = data.getStringExtra(StringCipher.Decoder.decode(-38605188646093L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-38605188646093L));
             if (!TextUtils.isEmpty(msgText)) {
                 requestSolanaNonceAccount(msgText, false);
             }
@@ -138,12 +140,12 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
             // false.
             requestDexClaimReward(extras, rewardType, true);
         } else if (requestCode == 2004) { // 更新 nonce
-            String msgText = data.getStringExtra(StringCipher.Decoder.decode(-38643843351757L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-38643843351757L));
             if (!TextUtils.isEmpty(msgText)) {
                 requestSolanaNonceAccount(msgText, true);
             }
         } else if (requestCode == 2023) {
-            String msgText = data.getStringExtra(StringCipher.Decoder.decode(-38682498057421L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-38682498057421L));
             handleSignedOrder(msgText);
         }
     }
@@ -153,9 +155,9 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
         try {
             showLoadingDialogDefault(this);
             Map<String, Object> params = new HashMap<>();
-            params.put(StringCipher.Decoder.decode(-38257296295117L), extras);
-            params.put(StringCipher.Decoder.decode(-38287361066189L), rewardType);
-            params.put(StringCipher.Decoder.decode(-38317425837261L), updateNonceCount);
+            params.put(AppStringDecoder.decode(-38257296295117L), extras);
+            params.put(AppStringDecoder.decode(-38287361066189L), rewardType);
+            params.put(AppStringDecoder.decode(-38317425837261L), updateNonceCount);
 
             final ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<TransactionTaskVoList>(this);
             subscriber.setCallback(new ClaimRewardsOrderCallback(this));
@@ -181,7 +183,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
 
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
 
-        String chainName = StringCipher.Decoder.decode(-38746922566861L);
+        String chainName = AppStringDecoder.decode(-38746922566861L);
         submitRequest.setChain(chainName);
         submitRequest.setSymbol(symbol);
         submitRequest.setOrderType(12);
@@ -228,7 +230,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
 
     private void handleSignedOrder(String result) {
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
-        String chainName = StringCipher.Decoder.decode(-38729742697677L);
+        String chainName = AppStringDecoder.decode(-38729742697677L);
         submitRequest.setChain(chainName);
         submitRequest.setSymbol(symbol);
         submitRequest.setOrderType(12);
@@ -259,9 +261,9 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
         HDWallet hdWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), pwd);
         SolanaAccountModel accountModel = Tools.SolanaHelper.getAccountModel(hdWallet);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringCipher.Decoder.decode(-38764102436045L), accountModel.getAddress());
-        params.put(StringCipher.Decoder.decode(-38798462174413L), accountModel.getAddressList());
-        params.put(StringCipher.Decoder.decode(-38884361520333L), updateNonceCount);
+        params.put(AppStringDecoder.decode(-38764102436045L), accountModel.getAddress());
+        params.put(AppStringDecoder.decode(-38798462174413L), accountModel.getAddressList());
+        params.put(AppStringDecoder.decode(-38884361520333L), updateNonceCount);
 
         final ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriberDappSignTaskVoListTwo =
                 new ApiRequestFactory.ApiSubscriber<TransactionTaskVoList>(ClaimRewardsActivity.this);

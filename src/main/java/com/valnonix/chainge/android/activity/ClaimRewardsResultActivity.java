@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,10 +57,10 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
     public void initData(Bundle savedInstanceState) {
         Bundle intentBundle = getIntentBundle();
         if (null != intentBundle) {
-            rewardAmount = intentBundle.getString(StringCipher.Decoder.decode(-38953080997069L));
-            orderId = intentBundle.getInt(StringCipher.Decoder.decode(-39004620604621L));
-            symbol = intentBundle.getString(StringCipher.Decoder.decode(-39043275310285L));
-            chainName = intentBundle.getString(StringCipher.Decoder.decode(-39099109885133L));
+            rewardAmount = intentBundle.getString(AppStringDecoder.decode(-38953080997069L));
+            orderId = intentBundle.getInt(AppStringDecoder.decode(-39004620604621L));
+            symbol = intentBundle.getString(AppStringDecoder.decode(-39043275310285L));
+            chainName = intentBundle.getString(AppStringDecoder.decode(-39099109885133L));
         }
         titleText.setText(getString(2131886934, symbol));
         amountText.setText(getString(2131886851,
@@ -74,7 +76,7 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
             finish();
         } else if (v == orderDetailsLayout) {
             Bundle bundle = new Bundle();
-            bundle.putInt(StringCipher.Decoder.decode(-39163534394573L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-39163534394573L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             // Finishing here removes this screen from the back stack, so Back from the order
             // details does not return to it.

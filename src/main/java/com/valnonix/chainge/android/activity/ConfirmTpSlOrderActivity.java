@@ -27,7 +27,7 @@ import java.util.Map;
 import api.ApiClient;
 import app.wallet.WalletUtils;
 import app.callback2.ApiSubscriber;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils2;
 import util.SignUtils;
@@ -108,13 +108,13 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            isAboveThreshold = intent.getBooleanExtra(StringDecoder.decode(-39949513409741L), false);
-            entryPrice = intent.getStringExtra(StringDecoder.decode(-39996758049997L));
-            extraType = intent.getStringExtra(StringDecoder.decode(-40052592624845L));
-            extraPrice = intent.getStringExtra(StringDecoder.decode(-40121312101581L));
-            extraLabel = intent.getStringExtra(StringDecoder.decode(-40185736611021L));
-            isTpSlFlag = intent.getBooleanExtra(StringDecoder.decode(-40267340989645L), false);
-            String pStr = intent.getStringExtra(StringDecoder.decode(-40310290662605L));
+            isAboveThreshold = intent.getBooleanExtra(AppStringDecoder.decode(-39949513409741L), false);
+            entryPrice = intent.getStringExtra(AppStringDecoder.decode(-39996758049997L));
+            extraType = intent.getStringExtra(AppStringDecoder.decode(-40052592624845L));
+            extraPrice = intent.getStringExtra(AppStringDecoder.decode(-40121312101581L));
+            extraLabel = intent.getStringExtra(AppStringDecoder.decode(-40185736611021L));
+            isTpSlFlag = intent.getBooleanExtra(AppStringDecoder.decode(-40267340989645L), false);
+            String pStr = intent.getStringExtra(AppStringDecoder.decode(-40310290662605L));
             if (!TextUtils.isEmpty(pStr)) {
                 fundingModel = JsonUtils2.jsonToObject(pStr, FundingRatesModel.class);
             }
@@ -129,34 +129,34 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
             String type = fundingModel.getType();
             // String.split takes a regex. The type string must split into at least three parts, or
             // the index 2 below throws.
-            symbol = type.split(StringDecoder.decode(-40366125237453L))[0];
-            positionSide = type.split(StringDecoder.decode(-40374715172045L))[2];
+            symbol = type.split(AppStringDecoder.decode(-40366125237453L))[0];
+            positionSide = type.split(AppStringDecoder.decode(-40374715172045L))[2];
             pnlAmount = fundingModel.getPnlAmount();
         }
         String entryPriceStr = AppUtils.formatNumber(entryPrice);
         titleText.setText(getString(2131886961, entryPriceStr));
-        avgPriceText.setText(getString(2131886854, StringDecoder.decode(-40383305106637L), AppUtils.formatNumber(avgPrice)));
-        marketPriceText.setText(getString(2131886854, StringDecoder.decode(-40391895041229L), AppUtils.formatNumber(marketPrice)));
-        sizeText.setText(getString(2131886854, StringDecoder.decode(-40400484975821L), AppUtils.formatNumber(size)));
+        avgPriceText.setText(getString(2131886854, AppStringDecoder.decode(-40383305106637L), AppUtils.formatNumber(avgPrice)));
+        marketPriceText.setText(getString(2131886854, AppStringDecoder.decode(-40391895041229L), AppUtils.formatNumber(marketPrice)));
+        sizeText.setText(getString(2131886854, AppStringDecoder.decode(-40400484975821L), AppUtils.formatNumber(size)));
         // pnlText and tipText are mutually exclusive, and exactly one is shown depending on
         // isAboveThreshold.
         pnlText.setVisibility(isAboveThreshold ? View.GONE : View.VISIBLE);
         tipText.setVisibility(isAboveThreshold ? View.VISIBLE : View.GONE);
         // For one extraType value the type string itself is shown. Otherwise the value is size ×
         // extraPrice, e.g. size 2 and extraPrice 1500 give 3000.
-        String newPriceStr = TextUtils.equals(extraType, StringDecoder.decode(-40409074910413L)) ? extraType : AppUtils.multiply(size, extraPrice);
-        entryPriceText.setText(getString(2131886854, StringDecoder.decode(-40417664845005L), AppUtils.formatNumber(newPriceStr)));
-        liqPriceText.setText((getString(2131886854, StringDecoder.decode(-40426254779597L), AppUtils.formatNumber(AppUtils.formatWeiWithCommas(collateral)))));
+        String newPriceStr = TextUtils.equals(extraType, AppStringDecoder.decode(-40409074910413L)) ? extraType : AppUtils.multiply(size, extraPrice);
+        entryPriceText.setText(getString(2131886854, AppStringDecoder.decode(-40417664845005L), AppUtils.formatNumber(newPriceStr)));
+        liqPriceText.setText((getString(2131886854, AppStringDecoder.decode(-40426254779597L), AppUtils.formatNumber(AppUtils.formatWeiWithCommas(collateral)))));
         // Divides newPriceStr back by size before combining it with collateral. For example, 3000
         // / 2 gives 1500 again. This holds only when newPriceStr came from the multiply branch.
-        String x = TextUtils.equals(extraType, StringDecoder.decode(-40434844714189L)) ? extraType : AppUtils.calcAmount(AppUtils.formatWeiWithCommas(collateral), AppUtils.divide(newPriceStr, size));
-        takeProfitText.setText(getString(2131886854, StringDecoder.decode(-40443434648781L), AppUtils.formatAmount(x)));
+        String x = TextUtils.equals(extraType, AppStringDecoder.decode(-40434844714189L)) ? extraType : AppUtils.calcAmount(AppUtils.formatWeiWithCommas(collateral), AppUtils.divide(newPriceStr, size));
+        takeProfitText.setText(getString(2131886854, AppStringDecoder.decode(-40443434648781L), AppUtils.formatAmount(x)));
         // The colour and the text of the PnL line both follow whether pnlAmount contains the
         // marker. An empty pnlAmount always counts as not positive.
-        boolean isPositive = !TextUtils.isEmpty(pnlAmount) && pnlAmount.contains(StringDecoder.decode(-40452024583373L));
+        boolean isPositive = !TextUtils.isEmpty(pnlAmount) && pnlAmount.contains(AppStringDecoder.decode(-40452024583373L));
         // An empty pnlAmount shows a fixed placeholder instead of a formatted amount.
-        String pnlValue = TextUtils.isEmpty(pnlAmount) ? StringDecoder.decode(-40460614517965L) : AppUtils.formatAmount(pnlAmount.replaceAll(StringDecoder.decode(-40477794387149L), StringDecoder.decode(-40490679289037L)).replaceAll(StringDecoder.decode(-40494974256333L), StringDecoder.decode(-40503564190925L)));
-        String percentageDisplay = TextUtils.isEmpty(pnlAmount) ? StringDecoder.decode(-40507859158221L) : getString(2131886854, StringDecoder.decode(-40525039027405L), AppUtils.formatAmount(pnlValue));
+        String pnlValue = TextUtils.isEmpty(pnlAmount) ? AppStringDecoder.decode(-40460614517965L) : AppUtils.formatAmount(pnlAmount.replaceAll(AppStringDecoder.decode(-40477794387149L), AppStringDecoder.decode(-40490679289037L)).replaceAll(AppStringDecoder.decode(-40494974256333L), AppStringDecoder.decode(-40503564190925L)));
+        String percentageDisplay = TextUtils.isEmpty(pnlAmount) ? AppStringDecoder.decode(-40507859158221L) : getString(2131886854, AppStringDecoder.decode(-40525039027405L), AppUtils.formatAmount(pnlValue));
         stopLossText.setTextColor(isPositive ? getColor(2131099774) : getColor(2131099746));
         stopLossText.setText(isPositive ? getString(2131886845, percentageDisplay) : getString(2131886844, percentageDisplay));
         extraLabelText.setText(extraLabel);
@@ -169,7 +169,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
     private void signAndSubmitOrder(String data) {
         HDWallet wallet = WalletUtils.getWallet(FusionApplication.getInstance().getChainItems() ,data);
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
-        orderSubmitRequest.setChain(StringDecoder.decode(-41268068369613L));
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-41268068369613L));
         orderSubmitRequest.setSymbol(symbol);
         orderSubmitRequest.setOrderType(46);
         orderSubmitRequest.setTempOrderId(tempOrderId);
@@ -190,7 +190,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
 
     private void submitSignedOrder(String data) {
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
-        orderSubmitRequest.setChain(StringDecoder.decode(-41250888500429L));
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-41250888500429L));
         orderSubmitRequest.setSymbol(symbol);
         orderSubmitRequest.setOrderType(46);
         orderSubmitRequest.setTempOrderId(tempOrderId);
@@ -222,18 +222,18 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
     private void requestCreateDecreaseOrder(String symbol, String priceType, String openSymbol, String triggerPrice, String entryPrice, boolean needSign) {
         showLoadingDialogDefault(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-40628118242509L), symbol);
-        params.put(StringDecoder.decode(-40658183013581L), priceType);
-        params.put(StringDecoder.decode(-40688247784653L), openSymbol);
+        params.put(AppStringDecoder.decode(-40628118242509L), symbol);
+        params.put(AppStringDecoder.decode(-40658183013581L), priceType);
+        params.put(AppStringDecoder.decode(-40688247784653L), openSymbol);
         // For one specific priceType the position size from fundingModel is sent instead of
         // triggerPrice. In that case fundingModel must be non-null.
-        params.put(StringDecoder.decode(-40731197457613L), TextUtils.equals(StringDecoder.decode(-40774147130573L), priceType) ? fundingModel.getSize() : triggerPrice);
+        params.put(AppStringDecoder.decode(-40731197457613L), TextUtils.equals(AppStringDecoder.decode(-40774147130573L), priceType) ? fundingModel.getSize() : triggerPrice);
         // Sends the negation of the positionSide comparison.
-        params.put(StringDecoder.decode(-40782737065165L), !TextUtils.equals(StringDecoder.decode(-40812801836237L), positionSide));
+        params.put(AppStringDecoder.decode(-40782737065165L), !TextUtils.equals(AppStringDecoder.decode(-40812801836237L), positionSide));
         // This flag is inverted. isAboveThreshold false is sent as 1, and true is sent as 0.
-        params.put(StringDecoder.decode(-40838571640013L), !isAboveThreshold ? 1 : 0);
-        params.put(StringDecoder.decode(-40868636411085L), entryPrice);
-        params.put(StringDecoder.decode(-40915881051341L), needSign);
+        params.put(AppStringDecoder.decode(-40838571640013L), !isAboveThreshold ? 1 : 0);
+        params.put(AppStringDecoder.decode(-40868636411085L), entryPrice);
+        params.put(AppStringDecoder.decode(-40915881051341L), needSign);
         ApiSubscriber<TransactionTaskVoList> downloadSubscriber = new ApiSubscriber<>(this);
         downloadSubscriber.setCallback(new TransactionTaskCallback(ConfirmTpSlOrderActivity.this));
         downloadSubscriber.setType(TransactionTaskVoList.class);
@@ -249,7 +249,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
-                String hash = data.getStringExtra(StringDecoder.decode(-40984600528077L));
+                String hash = data.getStringExtra(AppStringDecoder.decode(-40984600528077L));
                 if (!TextUtils.isEmpty(hash)) {
                     // User type 4 does not sign on the device. The hash and the task list go to
                     // NFCActivity instead, and its signed result comes back under request code
@@ -257,13 +257,13 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(StringDecoder.decode(-41023255233741L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-41023255233741L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The hash is passed as UTF-8 bytes, not as a String extra.
-                        intent.putExtra(StringDecoder.decode(-41057614972109L), hash.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-41057614972109L), hash.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be filled before a hash arrives here, because it
                         // is dereferenced without a null check.
-                        intent.putExtra(StringDecoder.decode(-41074794841293L), JsonUtils2.toJson(taskVoList.getTaskVoList()));
-                        intent.putExtra(StringDecoder.decode(-41156399219917L), false);
+                        intent.putExtra(AppStringDecoder.decode(-41074794841293L), JsonUtils2.toJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-41156399219917L), false);
                         intent.setClass(ConfirmTpSlOrderActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -279,7 +279,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
             } else if (requestCode == 2023) {
                 // The NFC signing result is a JSON list of already signed task items. It is
                 // submitted without signing again.
-                submitSignedOrder(data.getStringExtra(StringDecoder.decode(-41203643860173L)));
+                submitSignedOrder(data.getStringExtra(AppStringDecoder.decode(-41203643860173L)));
             }
         }
     }
@@ -292,9 +292,9 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
             // A new model is built on every confirm tap, which replaces any earlier tpSlModel.
             tpSlModel = new FundingRatesModel();
             tpSlModel.setHasTempTrading(true);
-            tpSlModel.setType(StringDecoder.decode(-40533628961997L));
-            tpSlModel.setIsLong(StringDecoder.decode(TextUtils.equals(StringDecoder.decode(-40567988700365L), positionSide) ? -40593758504141L : -40602348438733L));
-            tpSlModel.setTriggerAboveThreshold(StringDecoder.decode(isAboveThreshold ? -40610938373325L : -40619528307917L));
+            tpSlModel.setType(AppStringDecoder.decode(-40533628961997L));
+            tpSlModel.setIsLong(AppStringDecoder.decode(TextUtils.equals(AppStringDecoder.decode(-40567988700365L), positionSide) ? -40593758504141L : -40602348438733L));
+            tpSlModel.setTriggerAboveThreshold(AppStringDecoder.decode(isAboveThreshold ? -40610938373325L : -40619528307917L));
             tpSlModel.setTempEntryPrice(entryPrice);
             // One timestamp feeds both lastIncreasedTime and maxShowTime, so the two always differ
             // by exactly 60 000 ms.

@@ -13,7 +13,7 @@ import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.InboxModel;
 import com.valnonix.chainge.android.entity.UserInfo;
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import mainthread.ApiRequest;
 import network.ApiService;
 import app.popup.PaymentRequestPopup;

@@ -9,7 +9,7 @@ import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.view.CircleImageView;
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import mainthread.ApiRequest;
 import network.ApiService;
 import scheduler.SchedulerProvider;

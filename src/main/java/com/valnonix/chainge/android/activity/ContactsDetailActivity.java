@@ -69,7 +69,7 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         Map<String, String> params = new HashMap<>();
         // friendUuid is null when the activity got no extras; HashMap accepts the null value, and
         // it is sent as is.
-        params.put(AppStringDecoder.decodeKey(-47993987155149L), friendUuid);
+        params.put(AppStringDecoder.decode(-47993987155149L), friendUuid);
         
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new OrderListCallback(this));
@@ -91,7 +91,7 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
      */
     private void loadFsnAddress(String friendUuid, int paymentNavigationType) {
         Map<String, String> params = new HashMap<>();
-        params.put(AppStringDecoder.decodeKey(-48088476435661L), friendUuid);
+        params.put(AppStringDecoder.decode(-48088476435661L), friendUuid);
         
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         // The callback gets the uuid and the navigation type; onClick passes 1 or 2.
@@ -111,7 +111,7 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
      */
     private void deleteFriend(String friendUuid) {
         Map<String, Object> params = new HashMap<>();
-        params.put(AppStringDecoder.decodeKey(-48041231795405L), friendUuid);
+        params.put(AppStringDecoder.decode(-48041231795405L), friendUuid);
         
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new FinishingCallback(this));
@@ -166,7 +166,7 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         // views.
         OrderModel entity = orderAdapter.getItem(position);
         Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decodeKey(-48109951272141L), entity.getId());
+        bundle.putInt(AppStringDecoder.decode(-48109951272141L), entity.getId());
         openActivity(OrderDetailsActivity.class, bundle);
     }
 
@@ -234,10 +234,10 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         // all four fields stay null.
         bundle = getExtrasBundle();
         if (bundle != null) {
-            friendUuid = bundle.getString(AppStringDecoder.decodeKey(-47590260229325L));
-            friendAvatarUrl = bundle.getString(AppStringDecoder.decodeKey(-47611735065805L));
-            friendName = bundle.getString(AppStringDecoder.decodeKey(-47658979706061L));
-            friendRemark = bundle.getString(AppStringDecoder.decodeKey(-47723404215501L));
+            friendUuid = bundle.getString(AppStringDecoder.decode(-47590260229325L));
+            friendAvatarUrl = bundle.getString(AppStringDecoder.decode(-47611735065805L));
+            friendName = bundle.getString(AppStringDecoder.decode(-47658979706061L));
+            friendRemark = bundle.getString(AppStringDecoder.decode(-47723404215501L));
         }
         ImageLoadUtils.loadImageSmall(this, friendAvatarUrl, avatarView, R.drawable.profile);
         nameText.setText(friendName);
@@ -277,9 +277,9 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         } else if (v == editLayout) {
             // Any of these values may be null if the activity was opened without extras.
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decodeKey(-47762058921165L), friendUuid);
-            bundle.putString(AppStringDecoder.decodeKey(-47830778397901L), friendName);
-            bundle.putString(AppStringDecoder.decodeKey(-47899497874637L), friendAvatarUrl);
+            bundle.putString(AppStringDecoder.decode(-47762058921165L), friendUuid);
+            bundle.putString(AppStringDecoder.decode(-47830778397901L), friendName);
+            bundle.putString(AppStringDecoder.decode(-47899497874637L), friendAvatarUrl);
             openActivity(EscrowCreateFirstActivity.class, bundle);
         }
     }

@@ -51,7 +51,7 @@ public class ContractSelectActivity extends FusionBaseActivity implements View.O
     private void returnContact(ContactKYCModel model) {
         hideKeyboard2();
         Intent intent = new Intent();
-        String key = AppStringDecoder.decodeKey(-48174375781581L);
+        String key = AppStringDecoder.decode(-48174375781581L);
         String json = JsonUtils2.toJson(model);
         intent.putExtra(key, json);
         setResult(RESULT_OK, intent);

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -78,10 +80,10 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
     final void setCaptchaListener(int type) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString(ExtraKeys.AppStringDecoder.decode(-49694794204365L), phoneInput.getText().toString());
-        bundle.putString(ExtraKeys.AppStringDecoder.decode(-49754923746509L), countryCodeText);
-        bundle.putString(ExtraKeys.AppStringDecoder.decode(-49810758321357L), regionCode);
-        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-49840823092429L), bundle);
+        bundle.putString(AppStringDecoder.decode(-49694794204365L), phoneInput.getText().toString());
+        bundle.putString(AppStringDecoder.decode(-49754923746509L), countryCodeText);
+        bundle.putString(AppStringDecoder.decode(-49810758321357L), regionCode);
+        intent.putExtra(AppStringDecoder.decode(-49840823092429L), bundle);
         intent.setClass(this, type == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);
     }
@@ -98,7 +100,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
             if (!TextUtils.isEmpty(simCountryIso) && !TextUtils.isEmpty(number)) {
                 mobileLayout.setVisibility(View.GONE);
                 nextLayout.setVisibility(View.VISIBLE);
-                LogUtils.log(ExtraKeys.AppStringDecoder.decode(-49145038390477L) + number);
+                LogUtils.log(AppStringDecoder.decode(-49145038390477L) + number);
                 // The upper-cased SIM country is the default region, so a number with no leading
                 // plus is read as local to the SIM's country. Parse errors fall through to the
                 // catch below.
@@ -110,7 +112,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                     String nationalNumber = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                     // Replaces the input with the calling code and the nationally formatted
                     // number, joined by the two decoded pieces.
-                    phoneInput.setText(ExtraKeys.AppStringDecoder.decode(-49200872965325L) + countryCode + ExtraKeys.AppStringDecoder.decode(-49209462899917L) + nationalNumber);
+                    phoneInput.setText(AppStringDecoder.decode(-49200872965325L) + countryCode + AppStringDecoder.decode(-49209462899917L) + nationalNumber);
                 } else {
                     mobileLayout.setVisibility(View.VISIBLE);
                     nextLayout.setVisibility(View.GONE);
@@ -131,16 +133,16 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
     private ArrayList<Map<String, Integer>> buildBannerItems() {
         ArrayList<Map<String, Integer>> arrayList = new ArrayList<>();
         Map<String, Integer> map1 = new HashMap<>();
-        map1.put(ExtraKeys.AppStringDecoder.decode(-49218052834509L), R.drawable.index_banner1);
-        map1.put(ExtraKeys.AppStringDecoder.decode(-49261002507469L), R.drawable.banner1);
+        map1.put(AppStringDecoder.decode(-49218052834509L), R.drawable.index_banner1);
+        map1.put(AppStringDecoder.decode(-49261002507469L), R.drawable.banner1);
         arrayList.add(map1);
         Map<String, Integer> map2 = new HashMap<>();
-        map2.put(ExtraKeys.AppStringDecoder.decode(-49299657213133L), R.drawable.index_banner2);
-        map2.put(ExtraKeys.AppStringDecoder.decode(-49342606886093L), R.drawable.banner2);
+        map2.put(AppStringDecoder.decode(-49299657213133L), R.drawable.index_banner2);
+        map2.put(AppStringDecoder.decode(-49342606886093L), R.drawable.banner2);
         arrayList.add(map2);
         Map<String, Integer> map3 = new HashMap<>();
-        map3.put(ExtraKeys.AppStringDecoder.decode(-49381261591757L), R.drawable.index_banner3);
-        map3.put(ExtraKeys.AppStringDecoder.decode(-49424211264717L), R.drawable.banner3);
+        map3.put(AppStringDecoder.decode(-49381261591757L), R.drawable.index_banner3);
+        map3.put(AppStringDecoder.decode(-49424211264717L), R.drawable.banner3);
         arrayList.add(map3);
         return arrayList;
     }
@@ -168,11 +170,11 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
         showLoadingDialogDefault(this);
         ApiSubscriber<FactorAuthModel> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-49462865970381L), ExtraKeys.AppStringDecoder.decode(-49510110610637L));
-        params.put(ExtraKeys.AppStringDecoder.decode(-49544470349005L), new JniUtil().getCaptchaID(this));
-        params.put(ExtraKeys.AppStringDecoder.decode(-49587420021965L), phoneNumber);
-        params.put(ExtraKeys.AppStringDecoder.decode(-49626074727629L), countryCodeText);
-        params.put(ExtraKeys.AppStringDecoder.decode(-49669024400589L), regionCode);
+        params.put(AppStringDecoder.decode(-49462865970381L), AppStringDecoder.decode(-49510110610637L));
+        params.put(AppStringDecoder.decode(-49544470349005L), new JniUtil().getCaptchaID(this));
+        params.put(AppStringDecoder.decode(-49587420021965L), phoneNumber);
+        params.put(AppStringDecoder.decode(-49626074727629L), countryCodeText);
+        params.put(AppStringDecoder.decode(-49669024400589L), regionCode);
         subscriber.setCallback(new FactorAuthCallback(this));
         subscriber.setType(FactorAuthModel.class);
         ApiClient.getInstance(this).getService().getCodeWithNECaptcha(params)
@@ -213,11 +215,11 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
         // from onRequestPermissionsResult.
         phoneUtil = PhoneNumberUtil.createInstance(this);
         try {
-            if (ContextCompat.checkSelfPermission(this, ExtraKeys.AppStringDecoder.decode(-48337584538829L)) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, AppStringDecoder.decode(-48337584538829L)) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, new String[]{ExtraKeys.AppStringDecoder.decode(-48492203361485L)}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{AppStringDecoder.decode(-48492203361485L)}, 1);
             } else {
-                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(ExtraKeys.AppStringDecoder.decode(-48646822184141L));
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(AppStringDecoder.decode(-48646822184141L));
                 if (telephonyManager != null) {
                     String number = telephonyManager.getLine1Number();
                     simCountryIso = telephonyManager.getSimCountryIso();
@@ -240,10 +242,10 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                 // the SIM country is empty or unknown to the library, a fixed decoded value is
                 // used instead.
                 Phonenumber.PhoneNumber mobile = !TextUtils.isEmpty(simCountryIso) ? phoneUtil.getExampleNumber(simCountryIso.toUpperCase()) : null;
-                countryCodeText = mobile != null ? mobile.getCountryCode() + "" : ExtraKeys.AppStringDecoder.decode(-48672591987917L);
+                countryCodeText = mobile != null ? mobile.getCountryCode() + "" : AppStringDecoder.decode(-48672591987917L);
                 // The captcha path is off when the preference is absent. On that path the next
                 // step comes from CaptchaResultListener, not from this method.
-                boolean enableCaptcha = PrefsHelper.getInstance(this).getBoolean(ExtraKeys.AppStringDecoder.decode(-48676886955213L), false);
+                boolean enableCaptcha = PrefsHelper.getInstance(this).getBoolean(AppStringDecoder.decode(-48676886955213L), false);
                 if (enableCaptcha) {
                     try {
                         // Initialises the captcha again if it was never set up. Failures are only
@@ -256,20 +258,20 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                     }
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString(ExtraKeys.AppStringDecoder.decode(-48741311464653L), phoneInput.getText().toString());
-                    bundle.putString(ExtraKeys.AppStringDecoder.decode(-48801441006797L), countryCodeText);
-                    bundle.putString(ExtraKeys.AppStringDecoder.decode(-48857275581645L), regionCode);
+                    bundle.putString(AppStringDecoder.decode(-48741311464653L), phoneInput.getText().toString());
+                    bundle.putString(AppStringDecoder.decode(-48801441006797L), countryCodeText);
+                    bundle.putString(AppStringDecoder.decode(-48857275581645L), regionCode);
                     openActivityWithBundle(PhoneTermsActivity.class, bundle);
                 }
             }
         } else if (v == phoneLabel || v == mobileLayout) {
             openActivity(MobileInputActivity.class);
         } else if (v == easyBoardingLayout) {
-            StatService.onEvent(this, ExtraKeys.AppStringDecoder.decode(-48887340352717L), ExtraKeys.AppStringDecoder.decode(-48943174927565L));
+            StatService.onEvent(this, AppStringDecoder.decode(-48887340352717L), AppStringDecoder.decode(-48943174927565L));
             tracker.send(new EventBuilder()
-                    .setCategory(ExtraKeys.AppStringDecoder.decode(-48999009502413L))
-                    .setAction(ExtraKeys.AppStringDecoder.decode(-49037664208077L))
-                    .setLabel(ExtraKeys.AppStringDecoder.decode(-49063434011853L))
+                    .setCategory(AppStringDecoder.decode(-48999009502413L))
+                    .setAction(AppStringDecoder.decode(-49037664208077L))
+                    .setLabel(AppStringDecoder.decode(-49063434011853L))
                     .setNonInteraction(true).build());
             openActivity(EasyBoardingActivity.class);
         }
@@ -316,7 +318,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                 // grantResults may be empty if the permission request was interrupted. The index
                 // error is then absorbed by the catch below.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(ExtraKeys.AppStringDecoder.decode(-49119268586701L));
+                    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(AppStringDecoder.decode(-49119268586701L));
                     if (telephonyManager != null) {
                         String mobile = telephonyManager.getLine1Number();
                         simCountryIso = telephonyManager.getSimCountryIso();

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 import util.MessageUtils;
@@ -20,7 +22,7 @@ class CreateUserConfirmCallback implements ResultCallback<UserInfoModel> {
         FusionApplication.getInstance().setUserInfoModel(model);
         Bundle bundle = new Bundle();
         String userInfo = JsonUtils.toJsonString(model);
-        bundle.putString(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-49900952634573L), userInfo);
+        bundle.putString(AppStringDecoder.decode(-49900952634573L), userInfo);
         activity.openActivityWithBundle(MainActivity.class, bundle);
         activity.finishWalletSetupActivities();
     }
@@ -29,7 +31,7 @@ class CreateUserConfirmCallback implements ResultCallback<UserInfoModel> {
     public void onFailure(int value, final String value2) {
         activity.dismissProgress();
         MessageUtils.showError(value
-                + s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-49961082176717L) + value2);
+                + AppStringDecoder.decode(-49961082176717L) + value2);
     }
 
     CreateUserConfirmCallback(CreateUserConfirmActivity activity, String account) {

@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
 
-import strings.StringKeys;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 class CreditCardCallback2 implements ResultCallback<CreditCardDataModel> {
@@ -26,6 +26,6 @@ class CreditCardCallback2 implements ResultCallback<CreditCardDataModel> {
     @Override
     public void onFailure(int rCode, String msg) {
         // Failure only shows a toast; nextLayout keeps its previous value.
-        ToastUtils.showToast(rCode + StringKeys.AppStringDecoder(-89410356790477L) + msg);
+        ToastUtils.showToast(rCode + AppStringDecoder.decode(-89410356790477L) + msg);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import util.AppUtils;
 
@@ -23,7 +25,7 @@ class CreditsWithdrawCallback implements ResultCallback<HardwareVirtualModel> {
             }
         }
         activity.withdrawLayout.setVisibility(AppUtils.isPositiveNumber(totalAmount) ? View.VISIBLE : View.GONE);
-        activity.titleText.setText(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-50678341715149L)
+        activity.titleText.setText(AppStringDecoder.decode(-50678341715149L)
                 + AppUtils.formatTwoDecimals(totalAmount));
     }
 

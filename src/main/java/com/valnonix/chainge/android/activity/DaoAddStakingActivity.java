@@ -28,7 +28,7 @@ import app.callback2.ApiSubscriber;
 import app.popup.HintPopup;
 import app.request.ApiRequest;
 import app.scheduler.SchedulerProvider;
-import app.strings.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.AppUtils;
 import app.util.JsonUtils2;
 import app.util.TransactionSigner;

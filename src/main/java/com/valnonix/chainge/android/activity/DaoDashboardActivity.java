@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.callback2.ApiSubscriber;
 import mainthread.MainScheduler;
 import network.ApiService;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import threading.WorkerScheduler;
 import util.AppUtils;
 import app.util.JsonUtils2;
@@ -58,17 +58,17 @@ public class DaoDashboardActivity extends FusionBaseActivity implements View.OnC
             totalVxchngStaked = stakeInfo.getTotalVXCHNGStaked();
         }
         totalXchngStakedText.setText(getString(R.string.CHNG, AppUtils.formatTwoDecimals(totalXchngStaked),
-                StringDecoder.decode(-52993329087693L)));
+                AppStringDecoder.decode(-52993329087693L)));
         userXchngStakesText.setText(getString(R.string.CHNG, AppUtils.formatTwoDecimals(userVxchngStakes),
-                StringDecoder.decode(-53019098891469L)));
-        totalVxchngStakedText.setText(getString(R.string.CHNG, AppUtils.formatTwoDecimals(totalVxchngStaked), StringDecoder.decode(-53044868695245L)));
-        userBalanceText.setText(getString(R.string.CHNG, AppUtils.formatTwoDecimals(userVxchngBalance), StringDecoder.decode(-53074933466317L)));
+                AppStringDecoder.decode(-53019098891469L)));
+        totalVxchngStakedText.setText(getString(R.string.CHNG, AppUtils.formatTwoDecimals(totalVxchngStaked), AppStringDecoder.decode(-53044868695245L)));
+        userBalanceText.setText(getString(R.string.CHNG, AppUtils.formatTwoDecimals(userVxchngBalance), AppStringDecoder.decode(-53074933466317L)));
         // User's share of the total vXCHNG stake, scaled by a fixed factor
         String value = AppUtils.divideWithSixDecimals(userVxchngBalance, totalVxchngStaked);
         // The share from the line above is scaled before it is rounded, so the two-decimal
         // rounding happens once, at the end. For example, 50 of 1000 staked gives 0.050000 at this
         // point.
-        value = AppUtils.multiplyDecimal(value, StringDecoder.decode(-53104998237389L));
+        value = AppUtils.multiplyDecimal(value, AppStringDecoder.decode(-53104998237389L));
         value = AppUtils.formatTwoDecimals(value);
         estimatedRewardText.setText(getString(R.string.daily_max, value));
     }
@@ -289,7 +289,7 @@ public class DaoDashboardActivity extends FusionBaseActivity implements View.OnC
             selectTab(3);
         } else if (view == stakingButton || view == stakingAmountText || view == stakingLayout || view == rewardsLayout) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(-52911724709069L), JsonUtils2.toJson(stakeInfo));
+            intent.putExtra(AppStringDecoder.decode(-52911724709069L), JsonUtils2.toJson(stakeInfo));
             intent.setClass(this, DaoStakingActivity.class);
             startActivity(intent);
         } else if (view == rewardsButton) {

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -34,6 +36,6 @@ class DaoDashboardModelCallback implements ResultCallback<DaoDashboardModel> {
     public void onFailure(int code, String message) {
         // Failure only joins the code and message for JSON parsing; the banners keep their old
         // values.
-        JsonUtils.parseJsonObject(code + ExternalKeys.AppStringDecoder.decodeString(-52804350526669L) + message);
+        JsonUtils.parseJsonObject(code + AppStringDecoder.decode(-52804350526669L) + message);
     }
 }

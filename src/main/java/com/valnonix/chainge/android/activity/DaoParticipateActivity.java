@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.callback2.ApiSubscriber;
 import mainthread.MainScheduler;
 import network.ApiService;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import threading.WorkerScheduler;
 import util.AppUtils;
 
@@ -74,16 +74,16 @@ public class DaoParticipateActivity extends FusionBaseActivity implements View.O
         if (view == backButton31) {
             finish();
         } else if (view == helpButton) {
-            AppUtils.showToast(this, StringDecoder.decode(-53199487517901L));
+            AppUtils.showToast(this, AppStringDecoder.decode(-53199487517901L));
         } else if (view == joinButton) {
             if (FusionApplication.getInstance().getUserType() == 4) {
                 showToastById(R.string.GUEST01);
             }
             // Web3Activity receives title, url and remark under these three keys.
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(-53302566733005L), title);
-            intent.putExtra(StringDecoder.decode(-53332631504077L), url);
-            intent.putExtra(StringDecoder.decode(-53362696275149L), remark);
+            intent.putExtra(AppStringDecoder.decode(-53302566733005L), title);
+            intent.putExtra(AppStringDecoder.decode(-53332631504077L), url);
+            intent.putExtra(AppStringDecoder.decode(-53362696275149L), remark);
             intent.setClass(this, Web3Activity.class);
             startActivity(intent);
         }

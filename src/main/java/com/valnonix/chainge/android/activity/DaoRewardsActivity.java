@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -47,8 +49,8 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
     private RelativeLayout addStakingButton;
     ClaimableAdapter taskAdapter;
     private String period;
-    private String chain = StringKeys.AppStringDecoder.decode(-53869502416077L);
-    private String symbol = StringKeys.AppStringDecoder.decode(-53886682285261L);
+    private String chain = AppStringDecoder.decode(-53869502416077L);
+    private String symbol = AppStringDecoder.decode(-53886682285261L);
     String tempOrderId;
     TransactionTaskVoList taskList;
 
@@ -86,7 +88,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
             showLoadingDialogDefault(this);
             ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiRequestFactory.ApiSubscriber<>(this);
             Map<String, Object> parameters = new HashMap<>();
-            parameters.put(StringKeys.AppStringDecoder.decode(-53912452089037L), period);
+            parameters.put(AppStringDecoder.decode(-53912452089037L), period);
             apiSubscriber.setCallback(new RewardsTransactionCallback(this));
             apiSubscriber.setType(TransactionTaskVoList.class);
             ApiClient.ApiService.getInstance(this)
@@ -164,7 +166,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 1006:
-                    String password = data.getStringExtra(StringKeys.AppStringDecoder.decode(-53942516860109L));
+                    String password = data.getStringExtra(AppStringDecoder.decode(-53942516860109L));
                     // An empty or missing password does nothing.
                     if (!TextUtils.isEmpty(password)) {
                         // User type 4 signs the claim on the NFC card
@@ -173,12 +175,12 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
                             // With SINGLE_TOP, an NFCActivity already on top of the stack is
                             // reused rather than stacked again.
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            intent.putExtra(StringKeys.AppStringDecoder.decode(-53981171565773L), CommandType.CMD_SIGN_HASH.ordinal());
+                            intent.putExtra(AppStringDecoder.decode(-53981171565773L), CommandType.CMD_SIGN_HASH.ordinal());
                             // The password is passed as UTF-8 bytes, so the card receives a fixed
                             // encoding.
-                            intent.putExtra(StringKeys.AppStringDecoder.decode(-54015531304141L), password.getBytes(StandardCharsets.UTF_8));
-                            intent.putExtra(StringKeys.AppStringDecoder.decode(-54032711173325L), JsonUtils2.toJson(taskList.getTaskVoList()));
-                            intent.putExtra(StringKeys.AppStringDecoder.decode(-54114315551949L), false);
+                            intent.putExtra(AppStringDecoder.decode(-54015531304141L), password.getBytes(StandardCharsets.UTF_8));
+                            intent.putExtra(AppStringDecoder.decode(-54032711173325L), JsonUtils2.toJson(taskList.getTaskVoList()));
+                            intent.putExtra(AppStringDecoder.decode(-54114315551949L), false);
                             intent.setClass(this, NFCActivity.class);
                             // This request code must match the 2023 case below, which reads the
                             // signed list.
@@ -193,7 +195,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
                     loadClaimPath(period);
                     break;
                 case 2023:
-                    String signList = data.getStringExtra(StringKeys.AppStringDecoder.decode(-54161560192205L));
+                    String signList = data.getStringExtra(AppStringDecoder.decode(-54161560192205L));
                     submitTaskList(signList);
                     break;
             }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -146,7 +148,7 @@ public class DaoStakingActivity extends FusionBaseActivity implements View.OnCli
                 .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
         Intent intent = getIntent();
         if (intent != null) {
-            String userStakeInfo = intent.getStringExtra(StringKeys.AppStringDecoder.decode(-54208804832461L));
+            String userStakeInfo = intent.getStringExtra(AppStringDecoder.decode(-54208804832461L));
             if (!TextUtils.isEmpty(userStakeInfo)) {
                 // If parsing yields null, showStakeInfo skips it.
                 showStakeInfo(JsonUtils2.fromJson(userStakeInfo, UserStakeInfoModel.class));

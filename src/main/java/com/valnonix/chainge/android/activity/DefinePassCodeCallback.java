@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.popup.ShareListener;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
  class DefinePassCodeCallback implements ShareListener {
     final DefineNewPassCodeActivity activity;
@@ -20,7 +20,7 @@ import strings.StringDecoder;
         activity.passCodeInput.setDefBg();
         /* Determines whether there is parameters to this activity. */
         if (activity.arguments != null) {
-            activity.arguments.putString(StringDecoder.decode(-54831575090381L), value);
+            activity.arguments.putString(AppStringDecoder.decode(-54831575090381L), value);
             activity.openActivityWithBundle(RePassCodeActivity.class, activity.arguments);
         }
     }

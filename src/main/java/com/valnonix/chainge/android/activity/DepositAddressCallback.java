@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.ChainGas;
@@ -34,7 +34,7 @@ import java.util.List;
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         /* Gets error event info. */
-        String errorHint = errorCode + StringDecoder.decode(-54878819730637L)
+        String errorHint = errorCode + AppStringDecoder.decode(-54878819730637L)
                 + errorMsg;
         /* Toasts hints. */
         JsonUtils.showToast(errorHint);

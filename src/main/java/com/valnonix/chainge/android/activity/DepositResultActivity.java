@@ -15,7 +15,7 @@ import app.adapter.RewardsAdapter;
 import api.ApiService;
 import com.valnonix.chainge.android.activity.BackgroundScheduler;
 import app.callback2.ApiSubscriber;
-import extras.AppStringDecoder;
+import strings.AppStringDecoder;
 import main.MainScheduler;
 import app.popup.ActionPopup;
 import util.AppUtils;

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.DexAssetsItem;
@@ -36,7 +36,7 @@ class DexAssetsCallback implements ResultCallback<DexModel> {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         // Shows the error code and the message as one toast.
-        ToastUtils.showToast(errorCode + StringDecoder.decode(-72471005775053L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-72471005775053L) + errorMessage);
     }
 
     DexAssetsCallback(EscrowCreateStep3 escrowCreateStep3) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import extras.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils2;

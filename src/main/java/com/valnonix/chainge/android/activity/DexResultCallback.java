@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -36,6 +36,6 @@ class DexResultCallback implements ResultCallback<DexResultModel> {
         // On failure the confirm button is re-enabled so the user can retry. The toast joins the
         // code and message with a decoded separator.
         activity.setConfirmButtonState(true);
-        ToastUtils.showToast(code + StringDecoder.decode(-39872203998413L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-39872203998413L) + msg);
     }
 }

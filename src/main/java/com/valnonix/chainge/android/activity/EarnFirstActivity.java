@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,8 +39,8 @@ public class EarnFirstActivity extends FusionBaseActivity implements View.OnClic
         if (extras != null) {
             // Passing the field as the default keeps its current value, null on first load, when
             // the key is absent.
-            inviteCode = extras.getString(ExtraKeys.AppStringDecoder.decode(-57558879323341L), inviteCode);
-            hidden = extras.getBoolean(ExtraKeys.AppStringDecoder.decode(-57627598800077L), false);
+            inviteCode = extras.getString(AppStringDecoder.decode(-57558879323341L), inviteCode);
+            hidden = extras.getBoolean(AppStringDecoder.decode(-57627598800077L), false);
         }
 
 
@@ -62,7 +64,7 @@ public class EarnFirstActivity extends FusionBaseActivity implements View.OnClic
             FusionApplication.getInstance().setSessionFlag(false);
             Bundle bundle = new Bundle();
             // The invite code may be null here if none was supplied.
-            bundle.putString(ExtraKeys.AppStringDecoder.decode(-57687728342221L), inviteCode);
+            bundle.putString(AppStringDecoder.decode(-57687728342221L), inviteCode);
             openActivityWithBundle(EarnMainActivity.class, bundle);
             // Closing this screen means Back from the next one skips it.
             finish();

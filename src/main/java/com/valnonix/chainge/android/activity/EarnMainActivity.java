@@ -30,7 +30,7 @@ import app.callback2.ApiSubscriber;
 import backgroundscheduler.SchedulerProvider;
 import itemdecorations.SpacingItemDecoration;
 import mainscheduler.ApiRequest;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import utils.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
@@ -73,7 +73,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
     List<RewardsModel> rewardList;
     List<WealthAssets> assetList = new ArrayList<>();
 
-    String defaultAmountValue = StringDecoder.decodeString(-58190239515853L);
+    String defaultAmountValue = AppStringDecoder.decode(-58190239515853L);
     /**
      * Replaced by the asset's own decimal count in bindAssets.
      */
@@ -156,9 +156,9 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         if (intent != null) {
             // The name from the launch bundle is the coin shown until an asset is bound. The
             // extras are kept because the transfer action reuses them.
-            extras = intent.getBundleExtra(StringDecoder.decodeString(-58198829450445L));
+            extras = intent.getBundleExtra(AppStringDecoder.decode(-58198829450445L));
             if (extras != null) {
-                name = extras.getString(StringDecoder.decodeString(-58258958992589L));
+                name = extras.getString(AppStringDecoder.decode(-58258958992589L));
             }
         }
         // Both requests run in parallel. Their callbacks are handled in the separate callback
@@ -170,11 +170,11 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.logAction(StringDecoder.decodeString(-59062117876941L));
+        LogUtils.logAction(AppStringDecoder.decode(-59062117876941L));
         // 1003 is the request code used when opening SearchEranAssetActivity. The picked asset
         // comes back as JSON and replaces the bound one.
         if (data != null && resultCode == EarnMainActivity.RESULT_OK && requestCode == 1003) {
-            WealthAssets item = JsonUtils2.fromJsonClass(data.getStringExtra(StringDecoder.decodeString(-59152312190157L)), WealthAssets.class);
+            WealthAssets item = JsonUtils2.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-59152312190157L)), WealthAssets.class);
             bindAssets(item);
         }
     }
@@ -185,7 +185,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             finish();
         } else if (view == depositLayout) {
             Bundle extras = new Bundle();
-            extras.putBoolean(StringDecoder.decodeString(-58327678469325L), true);
+            extras.putBoolean(AppStringDecoder.decode(-58327678469325L), true);
             openActivityWithBundle(EarnFirstActivity.class, extras);
         } else if (view == maxLayout) {
             // Uses the full balance of the bound asset, or the initial default if no asset has
@@ -200,21 +200,21 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             Intent intent = new Intent();
             // This writes the current asset list into the bundle received at launch and forwards
             // that same bundle, so its earlier entries go along too.
-            extras.putString(StringDecoder.decodeString(-58387808011469L), JsonUtils2.toJsonString(assetList));
-            intent.putExtra(StringDecoder.decodeString(-58443642586317L), extras);
+            extras.putString(AppStringDecoder.decode(-58387808011469L), JsonUtils2.toJsonString(assetList));
+            intent.putExtra(AppStringDecoder.decode(-58443642586317L), extras);
             intent.setClass(this, SearchEranAssetActivity.class);
             startActivityForResult(intent, 1003);
         } else if (view == confirmButton) {
             Bundle extras = new Bundle();
-            extras.putString(StringDecoder.decodeString(-58503772128461L), name);
-            extras.putString(StringDecoder.decodeString(-58572491605197L), icon);
-            extras.putString(StringDecoder.decodeString(-58636916114637L), inputAmount);
-            extras.putString(StringDecoder.decodeString(-58684160754893L), chainAddress);
-            extras.putString(StringDecoder.decodeString(-58731405395149L), orderId);
-            extras.putString(StringDecoder.decodeString(-58791534937293L), rewardSymbol);
-            extras.putString(StringDecoder.decodeString(-58851664479437L), tokenName);
-            extras.putInt(StringDecoder.decodeString(-58907499054285L), rewardType);
-            extras.putString(StringDecoder.decodeString(-58959038661837L), JsonUtils2.toJsonString(rewardList));
+            extras.putString(AppStringDecoder.decode(-58503772128461L), name);
+            extras.putString(AppStringDecoder.decode(-58572491605197L), icon);
+            extras.putString(AppStringDecoder.decode(-58636916114637L), inputAmount);
+            extras.putString(AppStringDecoder.decode(-58684160754893L), chainAddress);
+            extras.putString(AppStringDecoder.decode(-58731405395149L), orderId);
+            extras.putString(AppStringDecoder.decode(-58791534937293L), rewardSymbol);
+            extras.putString(AppStringDecoder.decode(-58851664479437L), tokenName);
+            extras.putInt(AppStringDecoder.decode(-58907499054285L), rewardType);
+            extras.putString(AppStringDecoder.decode(-58959038661837L), JsonUtils2.toJsonString(rewardList));
             openActivityWithBundle(EarnOrderPreviewActivity.class, extras);
         }
     }
@@ -272,7 +272,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         // 显示币种的年化信息
         if (!item.isHasInterest()) {
             interestView.setTextColor(getColor(2131099759));
-            interestView.setText(getString(2131886246, StringDecoder.decodeString(-59019168203981L)));
+            interestView.setText(getString(2131886246, AppStringDecoder.decode(-59019168203981L)));
             coinIcon.setImageResource(2131231519);
         } else {
             interestView.setTextColor(getColor(2131099728));
@@ -281,7 +281,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
                 // The rate string must be numeric or BigDecimal throws. toPlainString keeps the
                 // scaled rate out of exponent notation, and stripTrailingZeros drops padding such
                 // as a trailing ".00".
-                String show = new BigDecimal(item.getCompoundYearRate()).multiply(new BigDecimal(StringDecoder.decodeString(-59027758138573L))).stripTrailingZeros().toPlainString();
+                String show = new BigDecimal(item.getCompoundYearRate()).multiply(new BigDecimal(AppStringDecoder.decode(-59027758138573L))).stripTrailingZeros().toPlainString();
                 String format = getString(2131886246, show);
                 interestView.setText(format);
             }
@@ -297,7 +297,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             rewardAdapter.setRewards(rewardList1);
         } else {
             rewardTitleView.setText(getString(2131887562, item.getRewardSymbol()));
-            totalEarnView.setText(StringDecoder.decodeString(-59044938007757L));
+            totalEarnView.setText(AppStringDecoder.decode(-59044938007757L));
         }
 
         // coinBalance must be a numeric string. Null or text that is not a number throws here,
@@ -341,12 +341,12 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         // An empty or zero amount shows the fixed placeholders and makes no request. Text that is
         // not a number makes parseDouble throw.
         if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) == 0) {
-            totalAssetView.setText(StringDecoder.decodeString(-59238211536077L));
-            totalEarnView.setText(StringDecoder.decodeString(-59255391405261L));
+            totalAssetView.setText(AppStringDecoder.decode(-59238211536077L));
+            totalEarnView.setText(AppStringDecoder.decode(-59255391405261L));
         } else {
             Map<String, Object> params = new HashMap<>();
-            params.put(StringDecoder.decodeString(-59272571274445L), amount);
-            params.put(StringDecoder.decodeString(-59302636045517L), symbol);
+            params.put(AppStringDecoder.decode(-59272571274445L), amount);
+            params.put(AppStringDecoder.decode(-59302636045517L), symbol);
             ApiSubscriber<DepositAssets> subscriber = new ApiSubscriber<>(this);
             subscriber.setCallback(new DepositAssetsCallback(this, symbol));
             subscriber.setType(DepositAssets.class);
@@ -372,7 +372,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
     private void loadChainAddress(String symbol) {
         ApiSubscriber<ChainSymbolGas> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decodeString(-59332700816589L), symbol);
+        params.put(AppStringDecoder.decode(-59332700816589L), symbol);
         subscriber.setCallback(new ChainAddressCallback(this));
         subscriber.setType(ChainSymbolGas.class);
         ApiService.getInstance(this).getApi()

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import android.os.Bundle;
 
@@ -20,13 +20,13 @@ class EarnOrderPaymentCallback implements ResultCallback<PaymentResultModel> {
         Bundle bundle = new Bundle();
         // The order id comes from the server result. The other extras are copied from the preview
         // screen's fields.
-        bundle.putInt(StringDecoder.decode(-59517384410317L), result.getOrderId());
-        bundle.putString(StringDecoder.decode(-59581808919757L), activity.symbol);
-        bundle.putString(StringDecoder.decode(-59650528396493L), activity.coinName);
-        bundle.putString(StringDecoder.decode(-59710657938637L), activity.targetSymbol);
-        bundle.putString(StringDecoder.decode(-59745017677005L), activity.targetName);
-        bundle.putInt(StringDecoder.decode(-59800852251853L), activity.assetType);
-        bundle.putString(StringDecoder.decode(-59852391859405L), activity.rewardsJson);
+        bundle.putInt(AppStringDecoder.decode(-59517384410317L), result.getOrderId());
+        bundle.putString(AppStringDecoder.decode(-59581808919757L), activity.symbol);
+        bundle.putString(AppStringDecoder.decode(-59650528396493L), activity.coinName);
+        bundle.putString(AppStringDecoder.decode(-59710657938637L), activity.targetSymbol);
+        bundle.putString(AppStringDecoder.decode(-59745017677005L), activity.targetName);
+        bundle.putInt(AppStringDecoder.decode(-59800852251853L), activity.assetType);
+        bundle.putString(AppStringDecoder.decode(-59852391859405L), activity.rewardsJson);
         activity.openActivityWithBundle(DepositResultActivity.class, bundle);
         // Finishing after opening the result screen keeps Back from returning to a preview whose
         // payment already succeeded.

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -84,15 +86,15 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
     public void initData(Bundle savedInstanceState) {
         arguments = getIntentBundle();
         if (arguments != null) {
-            symbol = arguments.getString(StringKeys.AppStringDecoder.decode(-60462277215437L));
-            orderSource = arguments.getString(StringKeys.AppStringDecoder.decode(-60530996692173L));
-            address = arguments.getString(StringKeys.AppStringDecoder.decode(-60595421201613L));
-            targetName = arguments.getString(StringKeys.AppStringDecoder.decode(-60642665841869L));
-            targetSymbol = arguments.getString(StringKeys.AppStringDecoder.decode(-60702795384013L));
-            coinName = arguments.getString(StringKeys.AppStringDecoder.decode(-60762924926157L));
-            coinSymbol = arguments.getString(StringKeys.AppStringDecoder.decode(-60810169566413L));
-            assetType = arguments.getInt(StringKeys.AppStringDecoder.decode(-60866004141261L));
-            rewardsJson = arguments.getString(StringKeys.AppStringDecoder.decode(-60917543748813L));
+            symbol = arguments.getString(AppStringDecoder.decode(-60462277215437L));
+            orderSource = arguments.getString(AppStringDecoder.decode(-60530996692173L));
+            address = arguments.getString(AppStringDecoder.decode(-60595421201613L));
+            targetName = arguments.getString(AppStringDecoder.decode(-60642665841869L));
+            targetSymbol = arguments.getString(AppStringDecoder.decode(-60702795384013L));
+            coinName = arguments.getString(AppStringDecoder.decode(-60762924926157L));
+            coinSymbol = arguments.getString(AppStringDecoder.decode(-60810169566413L));
+            assetType = arguments.getInt(AppStringDecoder.decode(-60866004141261L));
+            rewardsJson = arguments.getString(AppStringDecoder.decode(-60917543748813L));
             if (!TextUtils.isEmpty(rewardsJson)) {
                 rewards = (List<RewardsModel>) AppUtils.JsonUtils2.fromJson(rewardsJson, new RewardsCallback(this).getType());
             }
@@ -122,7 +124,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         // Each request code is one step of a multi-screen flow. Any result that is not RESULT_OK
         // or carries no data is dropped above, so cancelling a step leaves the page unchanged.
         if (requestCode == 1006) {
-            String pwd = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61123702179021L));
+            String pwd = data.getStringExtra(AppStringDecoder.decode(-61123702179021L));
             if (!TextUtils.isEmpty(pwd)) {
                 // The NFC branch does not submit here. Its result comes back under request code
                 // 2023 and is submitted from there. taskVo must already hold the task list,
@@ -133,11 +135,11 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                     // SINGLE_TOP reuses an NFCActivity already at the top of the task instead of
                     // stacking a second one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61162356884685L), CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-61162356884685L), CommandType.CMD_SIGN_HASH.ordinal());
                     // The password is passed as UTF-8 bytes rather than as a string extra.
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61196716623053L), pwd.getBytes(StandardCharsets.UTF_8));
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61213896492237L), AppUtils.JsonUtils2.listToJson(taskVo.getTaskVoList()));
-                    intent.putExtra(StringKeys.AppStringDecoder.decode(-61295500870861L), false);
+                    intent.putExtra(AppStringDecoder.decode(-61196716623053L), pwd.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-61213896492237L), AppUtils.JsonUtils2.listToJson(taskVo.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-61295500870861L), false);
                     intent.setClass(this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
                 } else {
@@ -145,7 +147,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                 }
             }
         } else if (requestCode == 12506) {
-            String pwd = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61342745511117L));
+            String pwd = data.getStringExtra(AppStringDecoder.decode(-61342745511117L));
             if (!TextUtils.isEmpty(pwd)) {
                 submitWalletTaskOrder(pwd, false);
             }
@@ -154,14 +156,14 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
             // hasBeenCreated set to true. The confirm button sends false.
             requestDepositPath(symbol, address, true);
         } else if (requestCode == 2004) {
-            String pwd = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61381400216781L));
+            String pwd = data.getStringExtra(AppStringDecoder.decode(-61381400216781L));
             if (!TextUtils.isEmpty(pwd)) {
                 submitWalletTaskOrder(pwd, true);
             }
         } else if (requestCode == 2023) {
             // The NFC screen returns the signed task items as JSON. They go straight to submission
             // without restoring the wallet here.
-            String json = data.getStringExtra(StringKeys.AppStringDecoder.decode(-61420054922445L));
+            String json = data.getStringExtra(AppStringDecoder.decode(-61420054922445L));
             submitTaskListOrder(json);
         }
     }
@@ -215,7 +217,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                     rewardAmountView.setText(getString(R.string.reward_amount_s_s,
                             AppUtils.CommonUtils.formatAmount(amount), name));
                 } else {
-                    rewardAmountView.setText(StringKeys.AppStringDecoder.decode(-60977673290957L));
+                    rewardAmountView.setText(AppStringDecoder.decode(-60977673290957L));
                 }
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 layout.addView(view, new LinearLayout.LayoutParams(-1, -2));
@@ -231,9 +233,9 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         showLoadingDialogDefault(this);
         ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringKeys.AppStringDecoder.decode(-60994853160141L), symbol);
-        params.put(StringKeys.AppStringDecoder.decode(-61024917931213L), address);
-        params.put(StringKeys.AppStringDecoder.decode(-61054982702285L), hasBeenCreated);
+        params.put(AppStringDecoder.decode(-60994853160141L), symbol);
+        params.put(AppStringDecoder.decode(-61024917931213L), address);
+        params.put(AppStringDecoder.decode(-61054982702285L), hasBeenCreated);
         subscriber.setCallback(new GasCheckTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.ApiService.getInstance(this)
@@ -252,7 +254,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         showLoadingDialogDefault(this);
         HDWallet keyStoreWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringKeys.AppStringDecoder.decode(-61484479431885L));
+        request.setChain(AppStringDecoder.decode(-61484479431885L));
         request.setSymbol(symbol);
         request.setOrderType(3);
         request.setTempOrderId(tempOrderId);
@@ -279,9 +281,9 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         SolanaAccountModel solanaAccount = AppUtils.JsonUtilsWallet.getSolanaAccount(hdWallet);
         //  创建nonce 账户
         Map<String, Object> request = new HashMap<>();
-        request.put(StringKeys.AppStringDecoder.decode(-61501659301069L), solanaAccount.getAddress());
-        request.put(StringKeys.AppStringDecoder.decode(-61536019039437L), solanaAccount.getAddressList());
-        request.put(StringKeys.AppStringDecoder.decode(-61621918385357L), hasBeenCreated);
+        request.put(AppStringDecoder.decode(-61501659301069L), solanaAccount.getAddress());
+        request.put(AppStringDecoder.decode(-61536019039437L), solanaAccount.getAddressList());
+        request.put(AppStringDecoder.decode(-61621918385357L), hasBeenCreated);
         ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
         subscriber.setCallback(new EarnTransactionCallback(this, pwd, hdWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
@@ -300,7 +302,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
      */
     private void submitTaskListOrder(String json) {
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringKeys.AppStringDecoder.decode(-61467299562701L));
+        request.setChain(AppStringDecoder.decode(-61467299562701L));
         request.setSymbol(symbol);
         request.setOrderType(3);
         request.setTempOrderId(tempOrderId);

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,8 +42,8 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
         }
         // split() treats the separator as a regular expression and drops trailing empty strings.
         // So "<tag><separator>" with nothing after it gives a single part and is ignored.
-        String[] parts = str.split(ExtraKeys.AppStringDecoder.decode(-62691365242061L));
-        if (parts != null && parts.length > 1 && TextUtils.equals(ExtraKeys.AppStringDecoder.decode(-62704250143949L), parts[0])) {
+        String[] parts = str.split(AppStringDecoder.decode(-62691365242061L));
+        if (parts != null && parts.length > 1 && TextUtils.equals(AppStringDecoder.decode(-62704250143949L), parts[0])) {
             submitInviteCode(parts[1]);
         }
     }
@@ -53,7 +55,7 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
      */
     final void openNextPage(UserInfoModel userInfoModel) {
         Bundle bundle = new Bundle();
-        bundle.putString(ExtraKeys.AppStringDecoder.decode(-63052142494925L), JsonUtils2.toJson(userInfoModel));
+        bundle.putString(AppStringDecoder.decode(-63052142494925L), JsonUtils2.toJson(userInfoModel));
         int type = userInfoModel.getType();
         if (type == 0) {
             openActivityWithBundle(PasswordSetActivity.class, bundle);
@@ -81,12 +83,12 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
     }
 
     private void submitInviteCode(String str) {
-        StatService.onEvent(this, ExtraKeys.AppStringDecoder.decode(-62725724980429L), ExtraKeys.AppStringDecoder.decode(-62798739424461L));
+        StatService.onEvent(this, AppStringDecoder.decode(-62725724980429L), AppStringDecoder.decode(-62798739424461L));
         // Sent as a non-interaction event, separate from the StatService event above.
-        this.presenter.send(new app.tracking.EventBuilder().setCategory(ExtraKeys.AppStringDecoder.decode(-62871753868493L)).setAction(ExtraKeys.AppStringDecoder.decode(-62910408574157L)).setLabel(ExtraKeys.AppStringDecoder.decode(-62936178377933L)).setNonInteraction(true).build());
+        this.presenter.send(new app.tracking.EventBuilder().setCategory(AppStringDecoder.decode(-62871753868493L)).setAction(AppStringDecoder.decode(-62910408574157L)).setLabel(AppStringDecoder.decode(-62936178377933L)).setNonInteraction(true).build());
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
         HashMap map = new HashMap();
-        map.put(ExtraKeys.AppStringDecoder.decode(-63009192821965L), str);
+        map.put(AppStringDecoder.decode(-63009192821965L), str);
         apiSubscriber.setCallback(new EasyBoardingCallback(this));
         apiSubscriber.setType(UserInfoModel.class);
         // The request runs on the io scheduler and the callback is delivered on the main thread,
@@ -107,10 +109,10 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. Cancelled scans and other request codes are ignored.
         if (i == 112 && i2 == -1 && intent != null) {
-            String stringExtra = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-62347767858381L));
-            if (!TextUtils.isEmpty(stringExtra) && stringExtra.startsWith(ExtraKeys.AppStringDecoder.decode(-62399307465933L))) {
+            String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-62347767858381L));
+            if (!TextUtils.isEmpty(stringExtra) && stringExtra.startsWith(AppStringDecoder.decode(-62399307465933L))) {
                 // The prefix is removed before the tag/code split in handleScanResult.
-                handleScanResult(stringExtra.substring(ExtraKeys.AppStringDecoder.decode(-62545336353997L).length()));
+                handleScanResult(stringExtra.substring(AppStringDecoder.decode(-62545336353997L).length()));
             }
         }
     }
@@ -124,7 +126,7 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
         if (view == this.scanLayout) {
             // When permissions are missing, this returns. The scanner is then opened from
             // onRequestPermissionsResult, which checks the same code 33.
-            if (!AppUtils.hasPermissions(this, 33, ExtraKeys.AppStringDecoder.decode(-61853846619341L))) {
+            if (!AppUtils.hasPermissions(this, 33, AppStringDecoder.decode(-61853846619341L))) {
                 return;
             }
             openScanner();
@@ -136,9 +138,9 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
             this.scanLayout.setBackgroundResource(this.agreeCheckBox.isChecked() ? R.drawable.app_bg_round_corner_rect : R.drawable.app_selector_dark_round_corner_rect);
             this.scanLayout.setClickable(this.agreeCheckBox.isChecked());
         } else if (view == this.termsTextView) {
-            AppUtils.openTerms(this, ExtraKeys.AppStringDecoder.decode(-61965515769037L));
+            AppUtils.openTerms(this, AppStringDecoder.decode(-61965515769037L));
         } else if (view == this.agreeTextView) {
-            AppUtils.openTerms(this, ExtraKeys.AppStringDecoder.decode(-62167379231949L));
+            AppUtils.openTerms(this, AppStringDecoder.decode(-62167379231949L));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +49,7 @@ public class EnterPassCodeActivity extends FusionBaseActivity implements View.On
         if (hDWallet != null) {
             String strMnemonic = hDWallet.mnemonic();
             Intent intent = new Intent();
-            intent.putExtra(ExtraKeys.AppStringDecoder.decode(-63112272037069L), strMnemonic);
+            intent.putExtra(AppStringDecoder.decode(-63112272037069L), strMnemonic);
             setResult(-1, intent);
             finish();
             return;

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -113,10 +115,10 @@ public class EscrowAcceptOrCancelActivity
         // Without a bundle the id falls back to a fixed decoded value and sourceType to 0. Loading
         // starts only for a non-empty id.
         this.escrowId = bundle != null
-                ? bundle.getString(ExtraKeys.Companion.decode(-64757244511437L))
-                : ExtraKeys.Companion.decode(-64795899217101L);
+                ? bundle.getString(AppStringDecoder.decode(-64757244511437L))
+                : AppStringDecoder.decode(-64795899217101L);
         this.sourceType = bundle != null
-                ? bundle.getInt(ExtraKeys.Companion.decode(-64800194184397L), 0)
+                ? bundle.getInt(AppStringDecoder.decode(-64800194184397L), 0)
                 : 0;
         if (!TextUtils.isEmpty(escrowId)) {
             loadEscrowDetail(escrowId, sourceType);
@@ -130,12 +132,12 @@ public class EscrowAcceptOrCancelActivity
         // which read nothing from the intent. Empty passwords are ignored.
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(ExtraKeys.Companion.decode(-65212511044813L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-65212511044813L));
                 if (!TextUtils.isEmpty(password)) {
                     submitOrderRequest(password);
                 }
             } else if (requestCode == 12506) {
-                String password2 = data.getStringExtra(ExtraKeys.Companion.decode(-65251165750477L));
+                String password2 = data.getStringExtra(AppStringDecoder.decode(-65251165750477L));
                 if (!TextUtils.isEmpty(password2)) {
                     // 12506 and 2004 run the same nonce-account request and differ only in the
                     // isSubmit flag (false versus true).
@@ -148,7 +150,7 @@ public class EscrowAcceptOrCancelActivity
             } else if (requestCode == 2002) {
                 requestDepositPath(this.escrowId, true);
             } else if (requestCode == 2004) {
-                String password3 = data.getStringExtra(ExtraKeys.Companion.decode(-65289820456141L));
+                String password3 = data.getStringExtra(AppStringDecoder.decode(-65289820456141L));
                 if (!TextUtils.isEmpty(password3)) {
                     requestNonceAccountPath(password3, true);
                 }
@@ -162,7 +164,7 @@ public class EscrowAcceptOrCancelActivity
             this.finish();
         } else if (view == this.detailLayout) {
             Bundle bundle = new Bundle();
-            bundle.putString(ExtraKeys.Companion.decode(-64856028759245L), escrowId);
+            bundle.putString(AppStringDecoder.decode(-64856028759245L), escrowId);
             openActivityWithBundle(EscrowDetailActivity.class, bundle);
         } else if (view == this.submitButton) {
             // Status 4 is the cancel case; any other visible-button status goes down the deposit
@@ -185,10 +187,10 @@ public class EscrowAcceptOrCancelActivity
     public void loadEscrowDetail(String escrowId, int role) {
         showLoadingDialogDefault(this);
         Map<String, String> map = new HashMap<>();
-        map.put(ExtraKeys.Companion.decode(-64894683464909L), escrowId);
+        map.put(AppStringDecoder.decode(-64894683464909L), escrowId);
         // Zero and negative values are both omitted.
         if (role > 0) {
-            map.put(ExtraKeys.Companion.decode(-64933338170573L), String.valueOf(role));
+            map.put(AppStringDecoder.decode(-64933338170573L), String.valueOf(role));
         }
 
         ApiRequestFactory.ApiSubscriber<EscrowData> subscriber =
@@ -211,8 +213,8 @@ public class EscrowAcceptOrCancelActivity
     public void requestDepositPath(String escrowId, boolean isOrder) {
         showLoadingDialogDefault(this);
         Map<String, Object> map = new HashMap<>();
-        map.put(ExtraKeys.Companion.decode(-64997762680013L), escrowId);
-        map.put(ExtraKeys.Companion.decode(-65036417385677L), isOrder);
+        map.put(AppStringDecoder.decode(-64997762680013L), escrowId);
+        map.put(AppStringDecoder.decode(-65036417385677L), isOrder);
 
         ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
                 new ApiRequestFactory.ApiSubscriber<>(this);
@@ -232,8 +234,8 @@ public class EscrowAcceptOrCancelActivity
     public void requestCancelPath(String escrowId, boolean isOrder) {
         showLoadingDialogDefault(this);
         Map<String, Object> map = new HashMap<>();
-        map.put(ExtraKeys.Companion.decode(-65105136862413L), escrowId);
-        map.put(ExtraKeys.Companion.decode(-65143791568077L), isOrder);
+        map.put(AppStringDecoder.decode(-65105136862413L), escrowId);
+        map.put(AppStringDecoder.decode(-65143791568077L), isOrder);
 
         ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
                 new ApiRequestFactory.ApiSubscriber<>(this);
@@ -359,7 +361,7 @@ public class EscrowAcceptOrCancelActivity
         ApiRequestFactory.ApiSubscriber<UserAssets> subscriber =
                 new ApiRequestFactory.ApiSubscriber<>(this);
         Map<String, String> map = new HashMap<>();
-        map.put(ExtraKeys.Companion.decode(-64967697908941L), token);
+        map.put(AppStringDecoder.decode(-64967697908941L), token);
         subscriber.setCallback(new EscrowAssetsCallback(this, amount, token));
         subscriber.setType(UserAssets.class);
         ApiClient.Companion.getInstance(this).getApiService()
@@ -379,8 +381,8 @@ public class EscrowAcceptOrCancelActivity
                 password);
 
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(ExtraKeys.Companion.decode(-65328475161805L));
-        request.setSymbol(ExtraKeys.Companion.decode(-65345655030989L));
+        request.setChain(AppStringDecoder.decode(-65328475161805L));
+        request.setSymbol(AppStringDecoder.decode(-65345655030989L));
         // The order type must agree with the branch below: 27 goes with cancelEscrow (status 4),
         // 23 with depositEscrow.
         request.setOrderType(this.escrowStatus == 4 ? 27 : 23);
@@ -456,9 +458,9 @@ public class EscrowAcceptOrCancelActivity
         Map<String, Object> map = new HashMap<>();
         // The request sends both the primary address and the full address list of the derived
         // account.
-        map.put(ExtraKeys.Companion.decode(-65367129867469L), solanaAccount.getAddress());
-        map.put(ExtraKeys.Companion.decode(-65401489605837L), solanaAccount.getAddressList());
-        map.put(ExtraKeys.Companion.decode(-65487388951757L), isSubmit);
+        map.put(AppStringDecoder.decode(-65367129867469L), solanaAccount.getAddress());
+        map.put(AppStringDecoder.decode(-65401489605837L), solanaAccount.getAddressList());
+        map.put(AppStringDecoder.decode(-65487388951757L), isSubmit);
 
         ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
                 new ApiRequestFactory.ApiSubscriber<>(this);

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,8 +27,8 @@ public class EscrowAcceptResultActivity extends FusionBaseActivity implements Vi
         if (intentBundle != null) {
             // If the bundle lacks these keys, getInt gives 0 and getString gives null. With no
             // bundle at all, the fields keep the same 0/null defaults.
-            this.orderType = intentBundle.getInt(ExtraKeys.AppStringDecoder.decode(-65556108428493L));
-            this.orderId = intentBundle.getString(ExtraKeys.AppStringDecoder.decode(-65620532937933L));
+            this.orderType = intentBundle.getInt(AppStringDecoder.decode(-65556108428493L));
+            this.orderId = intentBundle.getString(AppStringDecoder.decode(-65620532937933L));
         }
     }
 
@@ -57,7 +59,7 @@ public class EscrowAcceptResultActivity extends FusionBaseActivity implements Vi
         if (view != this.backLayout) {
             if (view == this.orderLayout) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(ExtraKeys.AppStringDecoder.decode(-65659187643597L), this.orderType);
+                bundle.putInt(AppStringDecoder.decode(-65659187643597L), this.orderType);
                 openActivityWithBundle(OrderDetailsActivity.class, bundle);
                 // The next screen is opened before finishPaymentActivities runs. finish() is not
                 // called on this branch or the detail branch.
@@ -66,7 +68,7 @@ public class EscrowAcceptResultActivity extends FusionBaseActivity implements Vi
             }
             if (view == this.detailLayout) {
                 Bundle bundle2 = new Bundle();
-                bundle2.putString(ExtraKeys.AppStringDecoder.decode(-65723612153037L), this.orderId);
+                bundle2.putString(AppStringDecoder.decode(-65723612153037L), this.orderId);
                 openActivityWithBundle(EscrowDetailActivity.class, bundle2);
                 finishPaymentActivities();
                 return;

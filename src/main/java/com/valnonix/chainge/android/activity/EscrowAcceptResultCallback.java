@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.os.Bundle;
@@ -12,8 +14,8 @@ class EscrowAcceptResultCallback implements ResultCallback<PaymentResultModel> {
         final EscrowAcceptOrCancelActivity activity = this.activity;
         activity.dismissLoading();
         final Bundle bundle = new Bundle();
-        bundle.putInt(StringKeys.AppStringDecoder.decode(-63717862425805L), data.getOrderId());
-        bundle.putString(StringKeys.AppStringDecoder.decode(-63782286935245L), activity.escrowId);
+        bundle.putInt(AppStringDecoder.decode(-63717862425805L), data.getOrderId());
+        bundle.putString(AppStringDecoder.decode(-63782286935245L), activity.escrowId);
         activity.openActivityWithBundle(EscrowAcceptResultActivity.class, bundle);
     }
 
@@ -27,6 +29,6 @@ class EscrowAcceptResultCallback implements ResultCallback<PaymentResultModel> {
     public void onFailure(int code, String message) {
         activity.dismissLoading();
         activity.setActionEnabled(true);
-        AppUtils.JsonUtils.showError(code + StringKeys.AppStringDecoder.decode(-63820941640909L) + message);
+        AppUtils.JsonUtils.showError(code + AppStringDecoder.decode(-63820941640909L) + message);
     }
 }

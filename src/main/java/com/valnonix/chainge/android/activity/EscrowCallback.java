@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.EscrowModel;
@@ -19,7 +19,7 @@ class EscrowCallback implements ResultCallback<EscrowModel> {
     @Override
     public void onFailure(int status, String msg) {
         // Shows the status and the message as one toast.
-        ToastUtils.showToast(new StringBuilder().append(status).append(StringDecoder.decode(-71345724343501L)).append(msg)
+        ToastUtils.showToast(new StringBuilder().append(status).append(AppStringDecoder.decode(-71345724343501L)).append(msg)
                 .toString());
 
     }

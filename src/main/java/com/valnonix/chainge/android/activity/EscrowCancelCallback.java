@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -22,7 +22,7 @@ class EscrowCancelCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String message) {
         this.activity.setActionEnabled(true);
-        JsonUtils.d(code + StringDecoder.decode(-66784469075149L) + message);
+        JsonUtils.d(code + AppStringDecoder.decode(-66784469075149L) + message);
     }
 
     EscrowCancelCallback(EscrowCancelActivity escrowCancelActivity) {

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,10 +41,10 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
      * These four role values start from decoded defaults. The confirm tap overwrites some of them
      * depending on escrowType, and the overwritten values stay in the fields for later requests.
      */
-    String firstRoleA = StringKeys.AppStringDecoder.decode(-68553995601101L);
-    String firstRoleB = StringKeys.AppStringDecoder.decode(-68575470437581L);
-    String secondRoleA = StringKeys.AppStringDecoder.decode(-68584060372173L);
-    String secondRoleB = StringKeys.AppStringDecoder.decode(-68605535208653L);
+    String firstRoleA = AppStringDecoder.decode(-68553995601101L);
+    String firstRoleB = AppStringDecoder.decode(-68575470437581L);
+    String secondRoleA = AppStringDecoder.decode(-68584060372173L);
+    String secondRoleB = AppStringDecoder.decode(-68605535208653L);
     private ImageView walletAvatarView;
     private ImageView avatarView;
     private TextView userNameView;
@@ -187,9 +189,9 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
         SolanaAccountModel solanaAccountModel = ApiHelper.JsonUtils.createSolanaAccount(wallet);
 
         Map<String, Object> requestMap = new HashMap<>();
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69709341803725L), solanaAccountModel.getAddress());
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69743701542093L), solanaAccountModel.getAddressList());
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69829600888013L), takerTrade);
+        requestMap.put(AppStringDecoder.decode(-69709341803725L), solanaAccountModel.getAddress());
+        requestMap.put(AppStringDecoder.decode(-69743701542093L), solanaAccountModel.getAddressList());
+        requestMap.put(AppStringDecoder.decode(-69829600888013L), takerTrade);
 
         ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
                 new ApiRequestFactory.ApiSubscriber<>(this);
@@ -222,17 +224,17 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
         showProgress(this);
 
         Map<String, Object> requestMap = new HashMap<>();
-        requestMap.put(StringKeys.AppStringDecoder.decode(-68970607428813L), chainId);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-68992082265293L), tokenSymbol);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69043621872845L), price);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69086571545805L), quantity);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69133816186061L), dealUnit);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69155291022541L), firstRoleA);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69185355793613L), firstRoleB);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69241190368461L), secondRoleA);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69271255139533L),secondRoleB);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69327089714381L), tempDealId);
-        requestMap.put(StringKeys.AppStringDecoder.decode(-69395809191117L), merchantOrder);
+        requestMap.put(AppStringDecoder.decode(-68970607428813L), chainId);
+        requestMap.put(AppStringDecoder.decode(-68992082265293L), tokenSymbol);
+        requestMap.put(AppStringDecoder.decode(-69043621872845L), price);
+        requestMap.put(AppStringDecoder.decode(-69086571545805L), quantity);
+        requestMap.put(AppStringDecoder.decode(-69133816186061L), dealUnit);
+        requestMap.put(AppStringDecoder.decode(-69155291022541L), firstRoleA);
+        requestMap.put(AppStringDecoder.decode(-69185355793613L), firstRoleB);
+        requestMap.put(AppStringDecoder.decode(-69241190368461L), secondRoleA);
+        requestMap.put(AppStringDecoder.decode(-69271255139533L),secondRoleB);
+        requestMap.put(AppStringDecoder.decode(-69327089714381L), tempDealId);
+        requestMap.put(AppStringDecoder.decode(-69395809191117L), merchantOrder);
 
         ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
                 new ApiRequestFactory.ApiSubscriber<>(this);
@@ -320,9 +322,9 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
         if (bundle != null) {
 
-            remark = bundle.getString(StringKeys.AppStringDecoder.decode(-68614125143245L));
-            userName = bundle.getString(StringKeys.AppStringDecoder.decode(-68682844619981L));
-            avatarUrl = bundle.getString(StringKeys.AppStringDecoder.decode(-68751564096717L));
+            remark = bundle.getString(AppStringDecoder.decode(-68614125143245L));
+            userName = bundle.getString(AppStringDecoder.decode(-68682844619981L));
+            avatarUrl = bundle.getString(AppStringDecoder.decode(-68751564096717L));
 
         }
 
@@ -334,7 +336,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
         // Without an intent bundle, userName stays null. The name view then shows the fallback
         // text and the hint layout becomes visible.
-        userNameView.setText(TextUtils.isEmpty(userName) ? StringKeys.AppStringDecoder.decode(-68846053377229L) : userName);
+        userNameView.setText(TextUtils.isEmpty(userName) ? AppStringDecoder.decode(-68846053377229L) : userName);
         hintLayout.setVisibility(TextUtils.isEmpty(userName) ? View.VISIBLE : View.GONE);
 
         // Fetched last, after the views are bound and the intent values are read.
@@ -348,8 +350,8 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
         // use it.
         Intent resultIntent = new Intent();
         Bundle resultBundle = new Bundle();
-        resultBundle.putBoolean(StringKeys.AppStringDecoder.decode(-68863233246413L), true);
-        resultIntent.putExtra(StringKeys.AppStringDecoder.decode(-68910477886669L), resultBundle);
+        resultBundle.putBoolean(AppStringDecoder.decode(-68863233246413L), true);
+        resultIntent.putExtra(AppStringDecoder.decode(-68910477886669L), resultBundle);
 
         if (v == backButton46) finish();
         else if (v == stepFourHint) {
@@ -410,8 +412,8 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
                 walletAddress);
 
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
-        orderSubmitRequest.setChain(StringKeys.AppStringDecoder.decode(-69670687098061L));
-        orderSubmitRequest.setSymbol(StringKeys.AppStringDecoder.decode(-69687866967245L));
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-69670687098061L));
+        orderSubmitRequest.setSymbol(AppStringDecoder.decode(-69687866967245L));
         orderSubmitRequest.setOrderType(22);
         orderSubmitRequest.setTempOrderId(tempOrderId);
 
@@ -436,7 +438,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        ApiHelper.LogUtils.log(StringKeys.AppStringDecoder.decode(-69464528667853L));
+        ApiHelper.LogUtils.log(AppStringDecoder.decode(-69464528667853L));
 
         if (data != null && resultCode == Activity.RESULT_OK) {
 
@@ -444,7 +446,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
             // end here without action.
             if (requestCode == 1006) {
 
-                String walletHash = data.getStringExtra(StringKeys.AppStringDecoder.decode(-69554722981069L));
+                String walletHash = data.getStringExtra(AppStringDecoder.decode(-69554722981069L));
 
                 // A missing or empty wallet identifier skips the submit, and nothing is shown to
                 // the user.
@@ -453,7 +455,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
             } else if(requestCode == 12506){
 
-                String walletHash = data.getStringExtra(StringKeys.AppStringDecoder.decode(-69593377686733L));
+                String walletHash = data.getStringExtra(AppStringDecoder.decode(-69593377686733L));
 
                 if(!TextUtils.isEmpty(walletHash))
                     createNonceForWallet(walletHash, false);
@@ -478,7 +480,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
             // Checks only for data, not for RESULT_OK. Unlike request code 12506, this asks for
             // the nonce account with the taker flag set to true.
-            String walletHash = data.getStringExtra(StringKeys.AppStringDecoder.decode(-69632032392397L));
+            String walletHash = data.getStringExtra(AppStringDecoder.decode(-69632032392397L));
 
             if(!TextUtils.isEmpty(walletHash))
                 createNonceForWallet(walletHash, true);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils;
 
@@ -26,20 +26,20 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
         if (model != null) {
             activity.chainId = model.getName();
             activity.tokenSymbol = model.getDescription();
-            activity.stepOneHint.setText(TextUtils.isEmpty(activity.chainId) ? StringDecoder.decode(-67467368875213L) : activity.chainId);
-            activity.stepThreeHint.setText(TextUtils.isEmpty(activity.tokenSymbol) ? StringDecoder.decode(-67484548744397L) : activity.tokenSymbol);
+            activity.stepOneHint.setText(TextUtils.isEmpty(activity.chainId) ? AppStringDecoder.decode(-67467368875213L) : activity.chainId);
+            activity.stepThreeHint.setText(TextUtils.isEmpty(activity.tokenSymbol) ? AppStringDecoder.decode(-67484548744397L) : activity.tokenSymbol);
             LinearLayout linearLayout = activity.stepOneLayout;
             // The chain warning layout is shown (0 = VISIBLE) only when no chain name came back;
             // otherwise it is removed (8 = GONE).
             linearLayout.setVisibility(TextUtils.isEmpty(activity.chainId) ? 0 : 8);
             activity.quantity = model.getDealToken();
             activity.price = model.getDealAmount();
-            activity.stepTwoValue.setText(TextUtils.isEmpty(activity.quantity) ? StringDecoder.decode(-67488843711693L) : activity.quantity);
+            activity.stepTwoValue.setText(TextUtils.isEmpty(activity.quantity) ? AppStringDecoder.decode(-67488843711693L) : activity.quantity);
             String formattedPrice = AppUtils.formatGroupedNumber(activity.price);
             TextView valueView = activity.stepOneValue;
             // With a quantity present, this shows the grouped price and the quantity through one
             // format string.
-            valueView.setText(TextUtils.isEmpty(activity.quantity) ? StringDecoder.decode(-67506023580877L) : activity.getString(2131886851, formattedPrice, activity.quantity));
+            valueView.setText(TextUtils.isEmpty(activity.quantity) ? AppStringDecoder.decode(-67506023580877L) : activity.getString(2131886851, formattedPrice, activity.quantity));
             activity.stepTwoLayout.setVisibility(TextUtils.isEmpty(activity.quantity) ? 0 : 8);
             activity.escrowType = model.getType();
             // Types 2, 3 and 4 each have their own label; any other type falls back to the last
@@ -92,6 +92,6 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
     @Override
     public void onFailure(int code, String message) {
         // A failure is only logged; the screen keeps whatever it showed before.
-        JsonUtils.d(code + StringDecoder.decode(-67523203450061L) + message);
+        JsonUtils.d(code + AppStringDecoder.decode(-67523203450061L) + message);
     }
 }

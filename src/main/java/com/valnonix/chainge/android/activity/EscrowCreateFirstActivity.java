@@ -9,7 +9,7 @@ import api.ApiClient;
 import app.callback2.ApiSubscriber;
 import mainthread.MainScheduler;
 import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.constants.ChaingeConstants;
@@ -41,7 +41,7 @@ public class EscrowCreateFirstActivity extends FusionBaseActivity implements Vie
 
         // The request carries the solution type under a single key. This screen only ever passes
         // ESCROW.
-        paramsMap.put(StringDecoder.decode(-70031464350925L), type);
+        paramsMap.put(AppStringDecoder.decode(-70031464350925L), type);
 
         ApiSubscriber<BankFragmentModel> subscriber =
                 new ApiSubscriber<>(this);

@@ -15,7 +15,7 @@ import mainthread.MainScheduler;
 import popup.ActionPopup;
 import popup.StepSelectListener;
 import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils2;
 import com.valnonix.chainge.android.entity.EscrowModel;
@@ -63,18 +63,18 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
     @Override
     public void initData(Bundle savedInstanceState) {
         // Uses hintText, so onCreate2 must already have looked the views up.
-        hintText.setText(getString(2131886744, StringDecoder.decode(-70306342257869L)));
+        hintText.setText(getString(2131886744, AppStringDecoder.decode(-70306342257869L)));
 
         Bundle bundle = getIntentBundle();
 
         // Without extras, finishOnSave stays false and the four escrow fields stay null, so they
         // are forwarded to later steps as null.
         if (bundle != null) {
-            finishOnSave = bundle.getBoolean(StringDecoder.decode(-70319227159757L));
-            escrowId = bundle.getString(StringDecoder.decode(-70366471800013L));
-            partnerId = bundle.getString(StringDecoder.decode(-70396536571085L));
-            escrowAmount = bundle.getString(StringDecoder.decode(-70465256047821L));
-            escrowCurrency = bundle.getString(StringDecoder.decode(-70533975524557L));
+            finishOnSave = bundle.getBoolean(AppStringDecoder.decode(-70319227159757L));
+            escrowId = bundle.getString(AppStringDecoder.decode(-70366471800013L));
+            partnerId = bundle.getString(AppStringDecoder.decode(-70396536571085L));
+            escrowAmount = bundle.getString(AppStringDecoder.decode(-70465256047821L));
+            escrowCurrency = bundle.getString(AppStringDecoder.decode(-70533975524557L));
         }
 
         // The draft is requested only after the extras are read. AddLiquidityInfoCallback handles
@@ -130,10 +130,10 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
                 getIntentBundle() :
                 new Bundle();
 
-        bundle.putString(StringDecoder.decode(-70899047744717L), escrowId);
-        bundle.putString(StringDecoder.decode(-70929112515789L), partnerId);
-        bundle.putString(StringDecoder.decode(-70997831992525L), escrowAmount);
-        bundle.putString(StringDecoder.decode(-71066551469261L), escrowCurrency);
+        bundle.putString(AppStringDecoder.decode(-70899047744717L), escrowId);
+        bundle.putString(AppStringDecoder.decode(-70929112515789L), partnerId);
+        bundle.putString(AppStringDecoder.decode(-70997831992525L), escrowAmount);
+        bundle.putString(AppStringDecoder.decode(-71066551469261L), escrowCurrency);
 
         // Only indices 2 to 4 navigate, and any other index does nothing. Each case first calls
         // the finish method for the step before its target.
@@ -221,8 +221,8 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
             if (!TextUtils.equals(name, savedName) ||
                     !TextUtils.equals(description, this.description)) {
                 // Empty fields are replaced by fixed default strings before sending.
-                saveDraft(TextUtils.isEmpty(name) ? StringDecoder.decode(-70628464805069L) : name,
-                        TextUtils.isEmpty(description) ? StringDecoder.decode(-70632759772365L) : description);
+                saveDraft(TextUtils.isEmpty(name) ? AppStringDecoder.decode(-70628464805069L) : name,
+                        TextUtils.isEmpty(description) ? AppStringDecoder.decode(-70632759772365L) : description);
             }
 
             // Navigation does not wait for the save request to finish.
@@ -236,10 +236,10 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
                         getIntentBundle() :
                         new Bundle();
 
-                bundle.putString(StringDecoder.decode(-70637054739661L), escrowId);
-                bundle.putString(StringDecoder.decode(-70667119510733L), partnerId);
-                bundle.putString(StringDecoder.decode(-70735838987469L), escrowAmount);
-                bundle.putString(StringDecoder.decode(-70804558464205L), escrowCurrency);
+                bundle.putString(AppStringDecoder.decode(-70637054739661L), escrowId);
+                bundle.putString(AppStringDecoder.decode(-70667119510733L), partnerId);
+                bundle.putString(AppStringDecoder.decode(-70735838987469L), escrowAmount);
+                bundle.putString(AppStringDecoder.decode(-70804558464205L), escrowCurrency);
 
                 openActivityWithBundle(EscrowCreateStep2.class, bundle);
             }

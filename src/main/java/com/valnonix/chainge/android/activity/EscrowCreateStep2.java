@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,10 +83,10 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
         // Reuses the incoming bundle so unrelated extras carry over, and overwrites only these
         // four keys.
         Bundle extras = getIntentBundle() != null ? getIntentBundle() : new Bundle();
-        extras.putString(StringPool.Decoder.decode(-72209012769997L), tokenName);
-        extras.putString(StringPool.Decoder.decode(-72239077541069L), sellerAddress);
-        extras.putString(StringPool.Decoder.decode(-72307797017805L), buyerAddress);
-        extras.putString(StringPool.Decoder.decode(-72376516494541L), escrowMemo);
+        extras.putString(AppStringDecoder.decode(-72209012769997L), tokenName);
+        extras.putString(AppStringDecoder.decode(-72239077541069L), sellerAddress);
+        extras.putString(AppStringDecoder.decode(-72307797017805L), buyerAddress);
+        extras.putString(AppStringDecoder.decode(-72376516494541L), escrowMemo);
         // Any other index, including this step's own, does nothing.
         switch (indx) {
             case 1:
@@ -122,7 +124,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
         tokenName = dexAssetsItem.getName();
         // An empty balance is replaced by a fixed default, so the Max action and the balance label
         // always have a value to show.
-        coinValue = TextUtils.isEmpty(dexAssetsItem.getCoinValue()) ? StringPool.Decoder.decode(-72114523489485L) : dexAssetsItem.getCoinValue();
+        coinValue = TextUtils.isEmpty(dexAssetsItem.getCoinValue()) ? AppStringDecoder.decode(-72114523489485L) : dexAssetsItem.getCoinValue();
         ApiHelper.ImageLoadUtils.loadImageSmall(this, tokenIcon, headerIcon, R.drawable.token_placeholder);
         titleLabel.setText(tokenName);
         feeLabel.setText(tokenName);
@@ -204,13 +206,13 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
     public void initData(Bundle savedInstanceState) {
         Bundle extras = getIntentBundle();
         if (extras != null) {
-            resultMode = extras.getBoolean(StringPool.Decoder.decode(-71453098525901L));
+            resultMode = extras.getBoolean(AppStringDecoder.decode(-71453098525901L));
             // savedTokenName keeps the token the step was opened with. Next compares it with the
             // current one to decide whether to save.
-            tokenName = savedTokenName = extras.getString(StringPool.Decoder.decode(-71500343166157L));
-            sellerAddress = extras.getString(StringPool.Decoder.decode(-71530407937229L));
-            buyerAddress = extras.getString(StringPool.Decoder.decode(-71599127413965L));
-            escrowMemo = extras.getString(StringPool.Decoder.decode(-71667846890701L));
+            tokenName = savedTokenName = extras.getString(AppStringDecoder.decode(-71500343166157L));
+            sellerAddress = extras.getString(AppStringDecoder.decode(-71530407937229L));
+            buyerAddress = extras.getString(AppStringDecoder.decode(-71599127413965L));
+            escrowMemo = extras.getString(AppStringDecoder.decode(-71667846890701L));
         }
         // Both requests run on the IO scheduler and deliver results on the main scheduler. They
         // are independent, so their callbacks may arrive in either order.
@@ -222,7 +224,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && resultCode == RESULT_OK) {
-            String resultValue = data.getStringExtra(StringPool.Decoder.decode(-72123113424077L));
+            String resultValue = data.getStringExtra(AppStringDecoder.decode(-72123113424077L));
             // 2568 must match the request code used when starting SearchDexAssetActivity in
             // onClick.
             if (requestCode == 2568) {
@@ -245,7 +247,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // An empty bundle is attached under the key the search screen reads.
-            intent.putExtra(StringPool.Decoder.decode(-71762336171213L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-71762336171213L), bundle);
             intent.setClass(this, SearchDexAssetActivity.class);
             startActivityForResult(intent, 2568);
         } else if (v == maxAmountLabel) {
@@ -278,11 +280,11 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
             } else {
                 Bundle extras = getIntentBundle() != null ? getIntentBundle() : new Bundle();
                 // The same token name is stored under two keys.
-                extras.putString(StringPool.Decoder.decode(-71822465713357L), tokenName);
-                extras.putString(StringPool.Decoder.decode(-71852530484429L), tokenName);
-                extras.putString(StringPool.Decoder.decode(-71882595255501L), sellerAddress);
-                extras.putString(StringPool.Decoder.decode(-71951314732237L), buyerAddress);
-                extras.putString(StringPool.Decoder.decode(-72020034208973L), escrowMemo);
+                extras.putString(AppStringDecoder.decode(-71822465713357L), tokenName);
+                extras.putString(AppStringDecoder.decode(-71852530484429L), tokenName);
+                extras.putString(AppStringDecoder.decode(-71882595255501L), sellerAddress);
+                extras.putString(AppStringDecoder.decode(-71951314732237L), buyerAddress);
+                extras.putString(AppStringDecoder.decode(-72020034208973L), escrowMemo);
                 openActivityWithBundle(EscrowCreateStep3.class, extras);
             }
         }

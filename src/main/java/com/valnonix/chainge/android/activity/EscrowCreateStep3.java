@@ -21,7 +21,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
 import com.valnonix.chainge.android.entity.EscrowModel;
-import extrakeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import mainscheduler.ApiRequest;
 import app.popup.SendAddressPopup;
 import popup.StepPickerListener;

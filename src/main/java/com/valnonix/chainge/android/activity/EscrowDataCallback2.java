@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.EscrowData;
@@ -22,7 +22,7 @@ class EscrowDataCallback2 implements ResultCallback<EscrowData> {
     @Override
     public void onFailure(int error, String message) {
         activity.dismissLoading();
-        JsonUtils.parseJsonObject(error + StringDecoder.decode(-65762266858701L) + message);
+        JsonUtils.parseJsonObject(error + AppStringDecoder.decode(-65762266858701L) + message);
     }
 
     EscrowDataCallback2(EscrowCancelActivity activity) {

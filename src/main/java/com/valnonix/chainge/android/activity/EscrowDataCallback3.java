@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -24,6 +26,6 @@ class EscrowDataCallback3 implements ResultCallback<EscrowData> {
     public void onFailure(int i, String s1) {
         activity.hideLoadingDialog();
         // Failure leaves the existing detail bound and only shows a toast.
-        JsonUtils.showToast(i + StringKeys.AppStringDecoder.decode(-74906252231885L) + s1);
+        JsonUtils.showToast(i + AppStringDecoder.decode(-74906252231885L) + s1);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import api.ApiClient;
-import decoder.StringDecoder;
+import strings.AppStringDecoder;
 import mainthread.MainScheduler;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.activity.BackgroundScheduler;
@@ -92,7 +92,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         this.nameText.setText(escrowDetailModel.getName());
         this.statusText.setText(ResourceHelper.getEscrowStatusText(escrowStatus));
         this.createTimeText.setText(getString(2131886587, new Object[]{DateUtils.formatTime(escrowDetailModel.getCreateTime())}));
-        this.totalValueText.setText(getString(2131886854, new Object[]{StringDecoder.decode(-74605604521165L), AppUtils.formatAmount(escrowDetailModel.getTotalEscrowValue())}));
+        this.totalValueText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74605604521165L), AppUtils.formatAmount(escrowDetailModel.getTotalEscrowValue())}));
         this.descriptionText.setText(escrowDetailModel.getDescription());
         // Only a value of exactly 1 makes the current user the owner; any other value, including
         // 0, renders the counterpart view.
@@ -106,7 +106,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         this.ownerNameText.setText(isOwner ? FusionApplication.getCurrentUser().getName() : escrowDetailModel.getCounterpartName());
         this.partnerNameText.setText(isOwner ? escrowDetailModel.getCounterpartName() : FusionApplication.getCurrentUser().getName());
         this.dealAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(escrowDetailModel.getDealAmount()), escrowDetailModel.getDealToken()}));
-        this.dealUsdtText.setText(getString(2131886854, new Object[]{StringDecoder.decode(-74614194455757L), AppUtils.formatAmount(escrowDetailModel.getDealUsdt())}));
+        this.dealUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74614194455757L), AppUtils.formatAmount(escrowDetailModel.getDealUsdt())}));
         int dealIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getDealToken());
         // A positive id means a bundled icon exists for this token symbol; otherwise the remote
         // icon is loaded, with the placeholder shown until it arrives.
@@ -123,7 +123,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.tokenAInfoLayout.setVisibility(View.VISIBLE);
             this.tokenAEmptyLayout.setVisibility(View.GONE);
             this.tokenAAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenAAmount), escrowDetailModel.getTokenA()}));
-            this.tokenAUsdtText.setText(getString(2131886854, new Object[]{StringDecoder.decode(-74622784390349L), AppUtils.formatAmount(escrowDetailModel.getTokenAUsdt())}));
+            this.tokenAUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74622784390349L), AppUtils.formatAmount(escrowDetailModel.getTokenAUsdt())}));
             int tokenAIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getTokenA());
             if (tokenAIconRes > 0) {
                 this.tokenAIcon.setImageResource(tokenAIconRes);
@@ -142,7 +142,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.tokenBEmptyLayout.setVisibility(View.GONE);
             this.tokenBInfoLayout.setVisibility(View.VISIBLE);
             this.tokenBAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenBAmount), escrowDetailModel.getTokenB()}));
-            this.tokenBUsdtText.setText(getString(2131886851, new Object[]{StringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
+            this.tokenBUsdtText.setText(getString(2131886851, new Object[]{AppStringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
             int tokenBIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getTokenB());
             if (tokenBIconRes > 0) {
                 this.tokenBIcon.setImageResource(tokenBIconRes);
@@ -242,11 +242,11 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
     public void loadEscrowDetail(String escrowId2, int side) {
         showLoadingDialogDefault(this);
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(-74532590077133L), escrowId2);
+        params.put(AppStringDecoder.decode(-74532590077133L), escrowId2);
         // Side 0 is what initData stores when no side was passed, so the parameter is sent only
         // for a positive side.
         if (side > 0) {
-            params.put(StringDecoder.decode(-74571244782797L), String.valueOf(side));
+            params.put(AppStringDecoder.decode(-74571244782797L), String.valueOf(side));
         }
         ApiSubscriber<EscrowData> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new EscrowDetailResultCallback(this));
@@ -330,8 +330,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
         Bundle extras = getIntentBundle();
         // With no extras the id takes the fallback value and side becomes 0.
-        this.escrowId = extras != null ? extras.getString(StringDecoder.decode(-74395151123661L)) : StringDecoder.decode(-74433805829325L);
-        this.side = extras != null ? extras.getInt(StringDecoder.decode(-74438100796621L), 0) : 0;
+        this.escrowId = extras != null ? extras.getString(AppStringDecoder.decode(-74395151123661L)) : AppStringDecoder.decode(-74433805829325L);
+        this.side = extras != null ? extras.getInt(AppStringDecoder.decode(-74438100796621L), 0) : 0;
         // An empty id sends no request, so the views keep their layout defaults.
         if (!TextUtils.isEmpty(this.escrowId)) {
             loadEscrowDetail(this.escrowId, this.side);
@@ -346,7 +346,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         if (bundle == null) {
             bundle = new Bundle();
         }
-        bundle.putString(StringDecoder.decode(-74493935371469L), this.escrowId);
+        bundle.putString(AppStringDecoder.decode(-74493935371469L), this.escrowId);
         if (v == this.backLayout) {
             finish();
         } else if (v == this.cancelButton || v == this.secondaryCancelButton) {

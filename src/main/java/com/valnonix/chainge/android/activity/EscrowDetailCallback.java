@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.text.TextUtils;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import util.ToastUtils;
 
@@ -46,7 +46,7 @@ class EscrowDetailCallback implements ResultCallback<EscrowModel> {
 
     @Override
     public void onFailure(int i, String s) {
-        ToastUtils.showToast(i + StringDecoder.decode(-71251235062989L) + s);
+        ToastUtils.showToast(i + AppStringDecoder.decode(-71251235062989L) + s);
     }
 
     EscrowDetailCallback(EscrowCreateStep2 detailsFragment) {

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import decoder.StringDecoder;
+import strings.AppStringDecoder;
 
 import util.LogUtils;
 
@@ -28,6 +28,6 @@ class EscrowDetailResultCallback implements ResultCallback<EscrowData> {
     @Override
     public void onFailure(int n, String string) {
         escrowActivity.dismissProgress();
-        LogUtils.log(n + StringDecoder.decode(-74292071908557L) + string);
+        LogUtils.log(n + AppStringDecoder.decode(-74292071908557L) + string);
     }
 }

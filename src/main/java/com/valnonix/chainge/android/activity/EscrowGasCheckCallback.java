@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils2;
 
 import android.content.Intent;
@@ -24,9 +24,9 @@ class EscrowGasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // screen opens with request 2001.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(StringDecoder.decode(-65865346073805L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-65865346073805L), JsonUtils2.toJsonString(result.getGasVoList()));
             Intent goIntent = new Intent();
-            goIntent.putExtra(StringDecoder.decode(-65959835354317L), bundle);
+            goIntent.putExtra(AppStringDecoder.decode(-65959835354317L), bundle);
             goIntent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(goIntent, 2001);
         } else {

@@ -19,7 +19,7 @@ import backgroundscheduler.SchedulerProvider;
 import mainscheduler.ApiRequest;
 import app.callback2.ApiSubscriber;
 import app.popup.OptionsPopup;
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.ui.ChainConfig;
 import util.AppUtils;
 import com.valnonix.chainge.android.FusionApplication;

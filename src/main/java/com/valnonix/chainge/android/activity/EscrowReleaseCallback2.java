@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
 
@@ -26,10 +26,10 @@ class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
 		this.activity.dismissLoading();
 		Intent intent = new Intent();
 	    Bundle bundle = new Bundle();
-	    bundle.putInt(StringDecoder.decode(-75163950269645L), data.getOrderId());
+	    bundle.putInt(AppStringDecoder.decode(-75163950269645L), data.getOrderId());
 	    // escrowDetail is sent to the result screen as a JSON string.
-	    bundle.putString(StringDecoder.decode(-75228374779085L), JsonUtils2.toJsonString(this.activity.escrowDetail));
-	    intent.putExtra(StringDecoder.decode(-75279914386637L), bundle);
+	    bundle.putString(AppStringDecoder.decode(-75228374779085L), JsonUtils2.toJsonString(this.activity.escrowDetail));
+	    intent.putExtra(AppStringDecoder.decode(-75279914386637L), bundle);
 	    this.activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
 	    // Finishing removes this screen from the back stack, so back does not return to the
 	    // release form.
@@ -42,6 +42,6 @@ class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
 		this.activity.dismissLoading();
 		// The submit button is re-enabled so the user can try again.
 		this.activity.setSubmitEnabled(true);
-		JsonUtils.showMessage(code+StringDecoder.decode(-75340043928781L)+message);
+		JsonUtils.showMessage(code+AppStringDecoder.decode(-75340043928781L)+message);
 	}
 }

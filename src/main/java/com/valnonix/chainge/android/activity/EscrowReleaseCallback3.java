@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.LogUtils;
 
 import com.valnonix.chainge.android.R;
@@ -24,7 +24,7 @@ class EscrowReleaseCallback3 implements ResultCallback<PaymentResultModel> {
     public void onFailure(int status, String msg) {
         // Re-enabled so the user can retry. The error is only logged, with no toast.
         activity.setSubmitEnabled(true);
-        LogUtils.log(status+StringDecoder.decode(-75859734971597L)+msg);
+        LogUtils.log(status+AppStringDecoder.decode(-75859734971597L)+msg);
     }
     
     EscrowReleaseCallback3(EscrowReleaseFundsActivity activity){

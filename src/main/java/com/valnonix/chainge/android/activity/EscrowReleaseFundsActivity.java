@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -117,9 +119,9 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         String orderId;
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            orderId = bundle.getString(StringCodec.AppStringDecoder.decode(-76010058826957L));
+            orderId = bundle.getString(AppStringDecoder.decode(-76010058826957L));
         } else {
-            orderId = StringCodec.AppStringDecoder.decode(-76048713532621L);
+            orderId = AppStringDecoder.decode(-76048713532621L);
         }
 
         this.escrowId = orderId;
@@ -191,12 +193,12 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         // unchanged. An empty password is also dropped without further action.
         if (data != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(StringCodec.AppStringDecoder.decode(-76199037387981L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-76199037387981L));
                 if (!TextUtils.isEmpty(password)) {
                     signAndSubmitOrder(password);
                 }
             } else if (requestCode == 12506) {
-                String password = data.getStringExtra(StringCodec.AppStringDecoder.decode(-76237692093645L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-76237692093645L));
                 if (!TextUtils.isEmpty(password)) {
                     // Codes 12506 and 2004 both lead to the nonce-account path. They differ only
                     // in the queryOnly flag, which is false for 12506 and true for 2004.
@@ -207,7 +209,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
                 // set to true.
                 requestEscrowAcceptPath(escrowId, true);
             } else if (requestCode == 2004) {
-                String password = data.getStringExtra(StringCodec.AppStringDecoder.decode(-76276346799309L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-76276346799309L));
                 if (!TextUtils.isEmpty(password)) {
                     requestNonceAccountPath(password, true);
                 }
@@ -235,8 +237,8 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
 
         OrderSubmitRequest orderRequest;
         orderRequest = new OrderSubmitRequest();
-        orderRequest.setChain(StringCodec.AppStringDecoder.decode(-76315001504973L));
-        orderRequest.setSymbol(StringCodec.AppStringDecoder.decode(-76332181374157L));
+        orderRequest.setChain(AppStringDecoder.decode(-76315001504973L));
+        orderRequest.setSymbol(AppStringDecoder.decode(-76332181374157L));
         orderRequest.setOrderType(24);
         orderRequest.setTempOrderId(tempOrderId);
         List<OrderSubmitItemRequest> taskList = ApiHelper.OrderBuilder.buildTaskList(this,
@@ -288,8 +290,8 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
     public void requestEscrowAcceptPath(String escrowOrderId, boolean queryOnly) {
         showLoadingDialogDefault(this);
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put(StringCodec.AppStringDecoder.decode(-76091663205581L), escrowOrderId);
-        paramMap.put(StringCodec.AppStringDecoder.decode(-76130317911245L), queryOnly);
+        paramMap.put(AppStringDecoder.decode(-76091663205581L), escrowOrderId);
+        paramMap.put(AppStringDecoder.decode(-76130317911245L), queryOnly);
         ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber;
         subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowReleaseCallback(this));
@@ -308,7 +310,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
 
         Map<String, String> paramMap;
         paramMap = new HashMap<>();
-        paramMap.put(StringCodec.AppStringDecoder.decode(-76053008499917L), escrowId);
+        paramMap.put(AppStringDecoder.decode(-76053008499917L), escrowId);
         ApiRequestFactory.ApiSubscriber<EscrowData> subscriber;
         subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowDataCallback3(this));
@@ -331,11 +333,11 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         SolanaAccountModel accountModel = ApiHelper.OrderBuilder.getSolanaAccount(wallet);
         Map<String, Object> paramMap;
         paramMap = new HashMap<>();
-        paramMap.put(StringCodec.AppStringDecoder.decode(-76353656210637L), accountModel.getAddress());
-        paramMap.put(StringCodec.AppStringDecoder.decode(-76388015949005L), accountModel.getAddressList());
+        paramMap.put(AppStringDecoder.decode(-76353656210637L), accountModel.getAddress());
+        paramMap.put(AppStringDecoder.decode(-76388015949005L), accountModel.getAddressList());
         // queryOnly goes into the map as a Boolean, and the whole map is sent as one JSON string.
         // The escrow path request sends its map directly instead.
-        paramMap.put(StringCodec.AppStringDecoder.decode(-76473915294925L), queryOnly);
+        paramMap.put(AppStringDecoder.decode(-76473915294925L), queryOnly);
         ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber;
         subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         // The password, restored wallet and account go to the callback, so the later steps do not

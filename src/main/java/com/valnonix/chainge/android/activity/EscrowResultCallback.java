@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.os.Bundle;
@@ -12,8 +14,8 @@ class EscrowResultCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onSuccess(PaymentResultModel data) {
         Bundle bundle = new Bundle();
-        bundle.putInt(StringKeys.AppStringDecoder.decode(-63941200725197L), data.getOrderId());
-        bundle.putInt(StringKeys.AppStringDecoder.decode(-64005625234637L), activity.role);
+        bundle.putInt(AppStringDecoder.decode(-63941200725197L), data.getOrderId());
+        bundle.putInt(AppStringDecoder.decode(-64005625234637L), activity.role);
         activity.openActivityWithBundle(EscrowResultActivity.class, bundle);
         activity.finish();
     }
@@ -26,6 +28,6 @@ class EscrowResultCallback implements ResultCallback<PaymentResultModel> {
     public void onFailure(int code, String message) {
         activity.dismissLoading();
         activity.setActionEnabled(true);
-        AppUtils.JsonUtils.showError(code + StringKeys.AppStringDecoder.decode(-64087229613261L) + message);
+        AppUtils.JsonUtils.showError(code + AppStringDecoder.decode(-64087229613261L) + message);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -40,12 +42,12 @@ class EscrowSubmitCallback implements ResultCallback<TransactionTaskVoList> {
             // SendGasNeededActivity. Request code 2004 identifies its result in the owner, and
             // nothing is submitted on this path.
             Bundle mBundle3 = new Bundle();
-            mBundle3.putString(StringKeys.AppStringDecoder.decode(-75460303013069L),
+            mBundle3.putString(AppStringDecoder.decode(-75460303013069L),
                     ApiHelper.JsonHelper.toJsonString(result.getGasVoList()));
             Intent intent1 = new Intent();
-            mBundle3.putString(StringKeys.AppStringDecoder.decode(-75554792293581L),
+            mBundle3.putString(AppStringDecoder.decode(-75554792293581L),
                     orderInfo);
-            intent1.putExtra(StringKeys.AppStringDecoder.decode(-75610626868429L),
+            intent1.putExtra(AppStringDecoder.decode(-75610626868429L),
                     mBundle3);
             intent1.setClass(owner, SendGasNeededActivity.class);
             owner.startActivityForResult(intent1, 2004);
@@ -55,8 +57,8 @@ class EscrowSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         // The chain, symbol and order type 28 are fixed. The temp order id ties this submission to
         // the returned task list.
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
-        orderSubmitRequest.setChain(StringKeys.AppStringDecoder.decode(-75670756410573L));
-        orderSubmitRequest.setSymbol(StringKeys.AppStringDecoder.decode(-75687936279757L));
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-75670756410573L));
+        orderSubmitRequest.setSymbol(AppStringDecoder.decode(-75687936279757L));
         orderSubmitRequest.setOrderType(28);
         orderSubmitRequest.setTempOrderId(result.getTempOrderId());
 
@@ -75,6 +77,6 @@ class EscrowSubmitCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        ApiHelper.Toaster.show(StringKeys.AppStringDecoder.decode(-75705116148941L) + message);
+        ApiHelper.Toaster.show(AppStringDecoder.decode(-75705116148941L) + message);
     }
 }

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.adapter.PoolsAdapter;
 import app.popup.CountsPopup;
 import app.popup.OptionsPopup2;
-import str.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.trade.AddLiquidityFragment;
 import app.trade.DexSwapFragment;
 import trade.LiquidityFragment;

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import com.valnonix.chainge.android.activity.ExtraKeys;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
@@ -24,13 +24,13 @@ class ExercisePutOptionsCallback3 implements ResultCallback<PaymentResultModel> 
         exercisePutOptionsActivity.hideProgress();
         // Writes into the activity's own extras bundle, so any keys already in it are passed on
         // too.
-        exercisePutOptionsActivity.extras.putInt(ExtraKeys.decode(-80700163114189L), 9);
-        exercisePutOptionsActivity.extras.putInt(ExtraKeys.decode(-80768882590925L), model.getOrderId());
-        exercisePutOptionsActivity.extras.putString(ExtraKeys.decode(-80807537296589L), exercisePutOptionsActivity.icon);
-        exercisePutOptionsActivity.extras.putString(ExtraKeys.decode(-80871961806029L), exercisePutOptionsActivity.getString(R.string.str_payment_result_say_put, exercisePutOptionsActivity.name));
-        exercisePutOptionsActivity.extras.putString(ExtraKeys.decode(-80940681282765L), exercisePutOptionsActivity.amount);
-        exercisePutOptionsActivity.extras.putString(ExtraKeys.decode(-81017990694093L), exercisePutOptionsActivity.balanceAfter);
-        exercisePutOptionsActivity.extras.putString(ExtraKeys.decode(-81116774941901L), exercisePutOptionsActivity.name);
+        exercisePutOptionsActivity.extras.putInt(AppStringDecoder.decode(-80700163114189L), 9);
+        exercisePutOptionsActivity.extras.putInt(AppStringDecoder.decode(-80768882590925L), model.getOrderId());
+        exercisePutOptionsActivity.extras.putString(AppStringDecoder.decode(-80807537296589L), exercisePutOptionsActivity.icon);
+        exercisePutOptionsActivity.extras.putString(AppStringDecoder.decode(-80871961806029L), exercisePutOptionsActivity.getString(R.string.str_payment_result_say_put, exercisePutOptionsActivity.name));
+        exercisePutOptionsActivity.extras.putString(AppStringDecoder.decode(-80940681282765L), exercisePutOptionsActivity.amount);
+        exercisePutOptionsActivity.extras.putString(AppStringDecoder.decode(-81017990694093L), exercisePutOptionsActivity.balanceAfter);
+        exercisePutOptionsActivity.extras.putString(AppStringDecoder.decode(-81116774941901L), exercisePutOptionsActivity.name);
         exercisePutOptionsActivity.openActivityWithBundle(DexOptionsResultActivity.class, exercisePutOptionsActivity.extras);
         // Finished so that Back does not return to the submitted form.
         exercisePutOptionsActivity.finish();
@@ -41,7 +41,7 @@ class ExercisePutOptionsCallback3 implements ResultCallback<PaymentResultModel> 
         exercisePutOptionsActivity.hideProgress();
         // Re-enables the submit button so the user can try again after an error.
         exercisePutOptionsActivity.setButtonEnabled(true);
-        String msg = errorCode + ExtraKeys.decode(-81215559189709L) + errorMessage;
+        String msg = errorCode + AppStringDecoder.decode(-81215559189709L) + errorMessage;
         JsonUtils.showError(msg);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import app.popup.HintPopup;
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils2;
 
 class ExerciseTransactionCallback implements ResultCallback<TransactionTaskVoList> {

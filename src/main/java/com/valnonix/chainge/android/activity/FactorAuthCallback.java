@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.FactorAuthModel;
@@ -22,6 +22,6 @@ class FactorAuthCallback implements ResultCallback<FactorAuthModel> {
     @Override
     public void onFailure(int i, String str) {
         this.activity.dismissLoading();
-        ToastUtils.show(i + StringDecoder.decode(-48298929833165L) + str);
+        ToastUtils.show(i + AppStringDecoder.decode(-48298929833165L) + str);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 
@@ -33,7 +33,7 @@ class FactorAuthCallback2 implements ResultCallback<FactorAuthModel> {
     @Override
     public void onFailure(final int code, final String message) {
         activity.dismissLoading();
-        JsonUtils.toJsonString(code + StringDecoder.decode(-133957757584589L) + message);
+        JsonUtils.toJsonString(code + AppStringDecoder.decode(-133957757584589L) + message);
     }
 
     /**

@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.FactorAuthModel;
 import com.netease.nis.captcha.Captcha;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 class FactorAuthCallback3 implements ResultCallback<FactorAuthModel> {

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 class FinishingCallback implements ResultCallback<String> {

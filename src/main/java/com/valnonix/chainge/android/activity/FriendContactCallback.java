@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.adapter.OnContactClickListener;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 
@@ -18,7 +18,7 @@ class FriendContactCallback implements OnContactClickListener {
 
     @Override
     public void onContactSelected(final ContactModel contact) {
-        JsonUtils.toJsonString(StringDecoder.decode(-83367337805005L) + contact.getUserName());
+        JsonUtils.toJsonString(AppStringDecoder.decode(-83367337805005L) + contact.getUserName());
 
         contact.getStatus();
     }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils2;
 
 import android.content.Intent;
@@ -25,9 +25,9 @@ class GasCheckTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // screen opens with request 2002. Otherwise passcode entry opens with 1006.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(StringDecoder.decode(-59362765587661L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-59362765587661L), JsonUtils2.toJsonString(result.getGasVoList()));
             Intent goIntent = new Intent();
-            goIntent.putExtra(StringDecoder.decode(-59457254868173L), bundle);
+            goIntent.putExtra(AppStringDecoder.decode(-59457254868173L), bundle);
             goIntent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(goIntent, 2002);
         } else {

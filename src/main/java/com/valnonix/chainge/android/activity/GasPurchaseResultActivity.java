@@ -11,7 +11,7 @@ import android.widget.TextView;
 import api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.popup.ActionPopup;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils2;
 import app.util.ResourceHelper;
@@ -102,7 +102,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
         final ApiService apiService = ApiService.getService(this);
         Map<String, Object> params = new HashMap<>();
 
-        params.put(StringDecoder.decode(-84788971979981L), orderId);
+        params.put(AppStringDecoder.decode(-84788971979981L), orderId);
         ApiSubscriber<OrderBaseModel> subscriber = new ApiSubscriber<>(this);
 
         subscriber.setCallback(new GasPurchaseResultCallback(this));
@@ -121,8 +121,8 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
         final Bundle bundle = getExtraBundle();
         String gasJson;
         if (bundle != null) {
-            orderId = bundle.getInt(StringDecoder.decode(-84574223615181L));
-            gasJson = bundle.getString(StringDecoder.decode(-84638648124621L));
+            orderId = bundle.getInt(AppStringDecoder.decode(-84574223615181L));
+            gasJson = bundle.getString(AppStringDecoder.decode(-84638648124621L));
             if (!TextUtils.isEmpty(gasJson)) {
                 gasInfo = JsonUtils2.fromJson(gasJson, UseChngForGas.class);
             }
@@ -132,7 +132,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
             // The total is formatted with digit grouping first and then placed into the unit
             // placeholder.
             String amount = getString(R.string.str_gas_total, AppUtils.formatGroupedNumber(gasInfo.getTotalNeedChng()));
-            totalText.setText(getString(R.string.str_unit_place_holder, amount, StringDecoder.decode(-84681597797581L)));
+            totalText.setText(getString(R.string.str_unit_place_holder, amount, AppStringDecoder.decode(-84681597797581L)));
             fillGasList(this, gasInfo, gasListLayout);
         }
     }
@@ -160,7 +160,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
                             getString(R.string.str_usdt_amount_place_holder,
                                     AppUtils.formatGroupedNumber(amount)), vo.getSymbol()));
                 } else {
-                    text.setText(StringDecoder.decode(-84771792110797L));
+                    text.setText(AppStringDecoder.decode(-84771792110797L));
                 }
                 gasListLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
@@ -186,7 +186,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
             popup.show(v);
         } else if (v == orderDetailsLayout) {
             Bundle args = new Bundle();
-            args.putInt(StringDecoder.decode(-84707367601357L), orderId);
+            args.putInt(AppStringDecoder.decode(-84707367601357L), orderId);
             openPage(OrderDetailsActivity.class,  args);
             // Finishing here means Back on the details page does not return to this screen.
             finish();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback2.ResultCallback;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 

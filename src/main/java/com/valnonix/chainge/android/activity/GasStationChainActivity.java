@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChainAdapter;
 import app.popup.DividerDecoration;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils2;
 
@@ -79,7 +79,7 @@ public class GasStationChainActivity extends FusionBaseActivity
     private void returnSelectedCoin(CoinModel coinModel) {
         hideKeyboard2();
         final Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(-87653715166413L), JsonUtils2.toJson(coinModel));
+        intent.putExtra(AppStringDecoder.decode(-87653715166413L), JsonUtils2.toJson(coinModel));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -128,7 +128,7 @@ public class GasStationChainActivity extends FusionBaseActivity
         if (bundle != null) {
             // A missing or empty JSON string leaves selectedCoins null, so the list ends up empty
             // and the empty view is shown.
-            coinJson = bundle.getString(StringDecoder.decode(-87580700722381L), null);
+            coinJson = bundle.getString(AppStringDecoder.decode(-87580700722381L), null);
             if (!TextUtils.isEmpty(coinJson)) {
                 selectedCoins = JsonUtils2.fromJson(coinJson, new CoinListToken(this).getType());
             }

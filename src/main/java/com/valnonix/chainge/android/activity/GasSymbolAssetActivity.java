@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 
 import com.valnonix.chainge.android.R;
@@ -47,7 +47,7 @@ public class GasSymbolAssetActivity extends FusionBaseActivity
      */
     private void returnSelection(int symbolSelection) {
         final Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(-87739614512333L), symbolSelection);
+        intent.putExtra(AppStringDecoder.decode(-87739614512333L), symbolSelection);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -17,10 +19,10 @@ class GasTransactionRouteCallback implements ResultCallback<TransactionTaskVoLis
         activity.tempOrderId = data.getTempOrderId();
         if (data.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(StringKeys.AppStringDecoder.decode(-63408624780493L),
+            bundle.putString(AppStringDecoder.decode(-63408624780493L),
                     AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
             final Intent intent = new Intent();
-            intent.putExtra(StringKeys.AppStringDecoder.decode(-63503114061005L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-63503114061005L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2002);
         } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {

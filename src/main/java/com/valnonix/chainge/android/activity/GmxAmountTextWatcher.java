@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import java.math.BigDecimal;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.NumberUtils;
 
 /**

@@ -22,7 +22,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import com.valnonix.chainge.android.view.EditTextView;
 
 import api.ApiService;
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import sollator.Sollator;
 import app.callback2.ApiSubscriber;
 import request.ApiRequest;

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -20,7 +22,7 @@ class GmxCloseCallback implements ResultCallback<DexResultModel> {
         this.activity.dismissLoadingDialog();
         // On failure the error code, a fixed decoded string and the message are shown, and the
         // activity stays open.
-        JsonUtils.showMessage(errorCode + ExtraKeys.AppStringDecoder.decode(-87954362877133L) + errorMessage);
+        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-87954362877133L) + errorMessage);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.FactorAuthModel;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 

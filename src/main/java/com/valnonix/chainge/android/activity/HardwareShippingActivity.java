@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -170,9 +172,9 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         // country matching these decoded constants. bindHardware repeats the same checks and
         // onClick gates the picker the same way.
         stateField.setVisibility(TextUtils.equals(country,
-                ExtraKeys.AppStringDecoder.decode(-90406789203149L)) ? View.GONE : View.VISIBLE);
+                AppStringDecoder.decode(-90406789203149L)) ? View.GONE : View.VISIBLE);
         stateSelectText.setVisibility(TextUtils.equals(country,
-                ExtraKeys.AppStringDecoder.decode(-90539933189325L)) ? View.VISIBLE : View.GONE);
+                AppStringDecoder.decode(-90539933189325L)) ? View.VISIBLE : View.GONE);
         refreshSubmitState();
     }
 
@@ -268,9 +270,9 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         zipField.setText(zipcode);
         emailField.setText(emailAddress);
         stateField.setVisibility(TextUtils.equals(country,
-                ExtraKeys.AppStringDecoder.decode(-90728911750349L)) ? View.GONE : View.VISIBLE);
+                AppStringDecoder.decode(-90728911750349L)) ? View.GONE : View.VISIBLE);
         stateSelectText.setVisibility(TextUtils.equals(country,
-                ExtraKeys.AppStringDecoder.decode(-90862055736525L)) ? View.VISIBLE : View.GONE);
+                AppStringDecoder.decode(-90862055736525L)) ? View.VISIBLE : View.GONE);
     }
 
     private void loadCreditCardStatus() {
@@ -428,7 +430,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         // sends submit to updateHardware.
         Intent data = getIntent();
         if (data != null) {
-            fromCreditCard = data.getBooleanExtra(ExtraKeys.AppStringDecoder.decode(-90058896852173L), false);
+            fromCreditCard = data.getBooleanExtra(AppStringDecoder.decode(-90058896852173L), false);
         }
         titleText
                 .setText(getString(fromCreditCard ? R.string.title_hardware_shipping : R.string.hardware_shipping_address));
@@ -446,11 +448,11 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         // Results without RESULT_OK are ignored, so cancelling a picker keeps the previous country
         // or state.
         if (requestCode == REQUEST_CODE_COUNTRY && resultCode == RESULT_OK) {
-            String extra = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-90325184824525L));
+            String extra = data.getStringExtra(AppStringDecoder.decode(-90325184824525L));
             RailoneRegionModel regionModel = Utils.JsonUtils2.fromJson(extra, RailoneRegionModel.class);
             onRegionSelected(regionModel);
         } else if (requestCode == REQUEST_CODE_STATE && resultCode == RESULT_OK) {
-            String extra = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-90359544562893L));
+            String extra = data.getStringExtra(AppStringDecoder.decode(-90359544562893L));
             RailoneRegionModel regionModel = Utils.JsonUtils2.fromJson(extra, RailoneRegionModel.class);
             // Stores the name for the request; the label shows the Chinese name when the language
             // index is 1.
@@ -468,7 +470,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
             // Hides the keyboard and clears focus from the fields so their rows return to the idle
             // style.
             InputMethodManager imm =
-                    (InputMethodManager) getSystemService(ExtraKeys.AppStringDecoder.decode(-90136206263501L));
+                    (InputMethodManager) getSystemService(AppStringDecoder.decode(-90136206263501L));
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             firstNameField.clearFocus();
             lastNameField.clearFocus();
@@ -483,7 +485,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         } else if (v == stateRow || v == stateSelectText) {
             // For other countries the state is typed into stateField, so a tap here does nothing.
             if (TextUtils.equals(country,
-                    ExtraKeys.AppStringDecoder.decode(-90192040838349L))) {
+                    AppStringDecoder.decode(-90192040838349L))) {
                 Intent intent = new Intent(this, StateSelectActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_STATE);
             }

@@ -14,7 +14,7 @@ import api.ApiClient;
 import com.valnonix.chainge.android.activity.BackgroundScheduler;
 import mainthread.MainScheduler;
 import app.callback2.ApiSubscriber;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 
 import com.valnonix.chainge.android.R;
@@ -40,7 +40,7 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
      * currencyCode starts from a fixed decoded value. It decides the submit path in onClick and is
      * forwarded to the next screen by navigateNext.
      */
-    String currencyCode = StringDecoder.decode(-91124048741581L);
+    String currencyCode = AppStringDecoder.decode(-91124048741581L);
     String tokenSymbol;
     String tokenName;
     String amount;
@@ -71,8 +71,8 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        checkLabel.setText(StringDecoder.decode(-91136933643469L));
-        balanceLabel.setText(StringDecoder.decode(-91377451812045L));
+        checkLabel.setText(AppStringDecoder.decode(-91136933643469L));
+        balanceLabel.setText(AppStringDecoder.decode(-91377451812045L));
         // The first balance load passes false, so opening the screen loads data without a popup.
         loadBalance(false);
     }
@@ -108,15 +108,15 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
         }else if(view == submitButton){
             // For this one currency the balance is reloaded with showPopup true before going on.
             // Every other currency goes straight to navigateNext.
-            if(TextUtils.equals(currencyCode, StringDecoder.decode(-91609380046029L))){
+            if(TextUtils.equals(currencyCode, AppStringDecoder.decode(-91609380046029L))){
                 loadBalance(true);
             }else{
                 navigateNext();
             }
         }else if(view == titleLabel){
-            AppUtils.openWebPage(this, StringDecoder.decode(-91622264947917L));
+            AppUtils.openWebPage(this, AppStringDecoder.decode(-91622264947917L));
         }else if(view == balanceLabel) {
-            AppUtils.openWebPage(this, StringDecoder.decode(-91862783116493L));
+            AppUtils.openWebPage(this, AppStringDecoder.decode(-91862783116493L));
         }
     }
 
@@ -128,8 +128,8 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
     private void loadBalance(boolean showPopup){
         ApiSubscriber<UserAssets> apiSubscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(-92309459715277L),
-                StringDecoder.decode(-92339524486349L));
+        params.put(AppStringDecoder.decode(-92309459715277L),
+                AppStringDecoder.decode(-92339524486349L));
         apiSubscriber.setCallback(new HardwareTermsCallback(this,showPopup));
         apiSubscriber.setType(UserAssets.class);
         ApiClient.getInstance(this).getApi()
@@ -145,12 +145,12 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
         // When AppUtils.isEmail is true for these two values, currency, amount, token name and
         // symbol are sent to InsufficientFundsActivity. Otherwise the shipping address screen
         // opens with no extras.
-        if(AppUtils.isEmail(StringDecoder.decode(-92094711350477L),currencyCode)){
+        if(AppUtils.isEmail(AppStringDecoder.decode(-92094711350477L),currencyCode)){
             //金额不足 不能购买
-            intent.putExtra(StringDecoder.decode(-92116186186957L),currencyCode);
-            intent.putExtra(StringDecoder.decode(-92176315729101L),amount);
-            intent.putExtra(StringDecoder.decode(-92206380500173L),tokenName);
-            intent.putExtra(StringDecoder.decode(-92270805009613L),tokenSymbol);
+            intent.putExtra(AppStringDecoder.decode(-92116186186957L),currencyCode);
+            intent.putExtra(AppStringDecoder.decode(-92176315729101L),amount);
+            intent.putExtra(AppStringDecoder.decode(-92206380500173L),tokenName);
+            intent.putExtra(AppStringDecoder.decode(-92270805009613L),tokenSymbol);
             intent.setClass(this, InsufficientFundsActivity.class);
         }else{
             //填写物流地址

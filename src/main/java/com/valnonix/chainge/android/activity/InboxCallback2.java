@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.view.View;
@@ -35,6 +37,6 @@ class InboxCallback2 implements ResultCallback<DataModel> {
 
     @Override
     public void onFailure(int errorCode, String info) {
-        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-97892917200077L) + info);
+        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-97892917200077L) + info);
     }
 }

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import app.strings.AppStringDecoder;
+import strings.AppStringDecoder;
 
 import android.content.Intent;
 import android.os.Bundle;

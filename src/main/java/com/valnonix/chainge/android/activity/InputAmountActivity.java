@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.camera.TextCallback;
 import util.AppUtils;
 import app.util.ImageLoadUtils;
@@ -139,13 +141,13 @@ public class InputAmountActivity extends FusionBaseActivity implements View.OnCl
     public void initData(Bundle bundle) {
         Intent intent = getIntent();
         if (intent != null) {
-            String tokenJson = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-92373884224717L));
+            String tokenJson = intent.getStringExtra(AppStringDecoder.decode(-92373884224717L));
             // An empty token extra leaves totalAssets null. The coin fields then stay null, and
             // decimalPlaces keeps its default of 6.
             totalAssets = !TextUtils.isEmpty(tokenJson) ? JsonUtils.fromJsonClass(tokenJson, TotalAssetsVo.class) : null;
-            defAmount = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-92416833897677L));
-            isBuy = intent.getBooleanExtra(ExtraKeys.AppStringDecoder.decode(-92481258407117L), false);
-            amountValue = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-92537092981965L));
+            defAmount = intent.getStringExtra(AppStringDecoder.decode(-92416833897677L));
+            isBuy = intent.getBooleanExtra(AppStringDecoder.decode(-92481258407117L), false);
+            amountValue = intent.getStringExtra(AppStringDecoder.decode(-92537092981965L));
             TotalAssetsVo vo = totalAssets;
             if (vo != null) {
                 coinName = vo.getName();
@@ -170,13 +172,13 @@ public class InputAmountActivity extends FusionBaseActivity implements View.OnCl
         actionText.setText(isBuy ? R.string.wallet_share : R.string.button_use_all);
         // An empty coin name or full name falls back to a fixed string, so a missing token still
         // shows text.
-        descriptionText.setText(isBuy ? getString(R.string.my_assets_two, ExtraKeys.AppStringDecoder.decode(-92580042654925L), AppUtils.formatGroupedNumber(amountValue)) : getString(R.string.my_assets, AppUtils.formatGroupedNumber(coinValue), TextUtils.isEmpty(coinName) ? ExtraKeys.AppStringDecoder.decode(-92588632589517L) : coinName));
-        nameText.setText(TextUtils.isEmpty(coinName) ? ExtraKeys.AppStringDecoder.decode(-92592927556813L) : coinName);
-        fullNameText.setText(TextUtils.isEmpty(fullName) ? ExtraKeys.AppStringDecoder.decode(-92597222524109L) : fullName);
+        descriptionText.setText(isBuy ? getString(R.string.my_assets_two, AppStringDecoder.decode(-92580042654925L), AppUtils.formatGroupedNumber(amountValue)) : getString(R.string.my_assets, AppUtils.formatGroupedNumber(coinValue), TextUtils.isEmpty(coinName) ? AppStringDecoder.decode(-92588632589517L) : coinName));
+        nameText.setText(TextUtils.isEmpty(coinName) ? AppStringDecoder.decode(-92592927556813L) : coinName);
+        fullNameText.setText(TextUtils.isEmpty(fullName) ? AppStringDecoder.decode(-92597222524109L) : fullName);
         ImageLoadUtils.loadImageSmall(this, coinIcon, iconView, R.drawable.icon_orange);
         amountInput.setDecimal(decimalPlaces);
         amountInput.setDefAmount(defAmount);
-        balanceText.setText(isBuy ? ExtraKeys.AppStringDecoder.decode(-92601517491405L) : getString(R.string.my_assets, AppUtils.formatGroupedNumber(fsnCoinValue), TextUtils.isEmpty(coinName) ? ExtraKeys.AppStringDecoder.decode(-92605812458701L) : coinName));
+        balanceText.setText(isBuy ? AppStringDecoder.decode(-92601517491405L) : getString(R.string.my_assets, AppUtils.formatGroupedNumber(fsnCoinValue), TextUtils.isEmpty(coinName) ? AppStringDecoder.decode(-92605812458701L) : coinName));
     }
 
     @Override
@@ -187,7 +189,7 @@ public class InputAmountActivity extends FusionBaseActivity implements View.OnCl
             Intent intent = new Intent();
             // Returns defAmount as it is at click time. In this class only the switchText branch
             // below sets it after initData.
-            intent.putExtra(ExtraKeys.AppStringDecoder.decode(-92610107425997L), defAmount);
+            intent.putExtra(AppStringDecoder.decode(-92610107425997L), defAmount);
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else if (view == switchText) {

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import android.text.TextUtils;
 
-import decoder.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.camera.TextCallback;
 
@@ -21,7 +21,7 @@ class InputFundsCodeListener implements TextCallback {
         inputActivity.amount = text;
         inputActivity.setAmountLabel(text);
         // Only one exact value selects mode 0; every other text selects mode 1.
-        if (TextUtils.equals(inputActivity.amount, StringDecoder.decode(-92674531935437L))) {
+        if (TextUtils.equals(inputActivity.amount, AppStringDecoder.decode(-92674531935437L))) {
             inputActivity.applyMode(0);
         } else {
             inputActivity.applyMode(1);

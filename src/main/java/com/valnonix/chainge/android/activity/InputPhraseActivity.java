@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.StringListAdapter;
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import utils.AppUtils;
 import app.util.JsonUtils;
 import wallet.core.jni.CoinType;

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -53,10 +55,10 @@ public class InsufficientFundsActivity extends FusionBaseActivity implements Vie
         // then gets a null amount.
         Intent intent = getIntent();
         if (intent != null) {
-            amount = intent.getStringExtra(StringKeys.AppStringDecoder.decode(-94568612512973L));
-            tokenSymbol = intent.getStringExtra(StringKeys.AppStringDecoder.decode(-94628742055117L));
-            coinName = intent.getStringExtra(StringKeys.AppStringDecoder.decode(-94658806826189L));
-            networkName = intent.getStringExtra(StringKeys.AppStringDecoder.decode(-94723231335629L));
+            amount = intent.getStringExtra(AppStringDecoder.decode(-94568612512973L));
+            tokenSymbol = intent.getStringExtra(AppStringDecoder.decode(-94628742055117L));
+            coinName = intent.getStringExtra(AppStringDecoder.decode(-94658806826189L));
+            networkName = intent.getStringExtra(AppStringDecoder.decode(-94723231335629L));
         }
         messageText.setText(getString(R.string.required_format, AppUtils.formatSmallPrice(amount), tokenSymbol));
     }
@@ -75,15 +77,15 @@ public class InsufficientFundsActivity extends FusionBaseActivity implements Vie
             // Symbol, coin and network are forwarded unchanged. Any of them may be null if the
             // launching intent lacked it.
             Intent intent = new Intent();
-            intent.putExtra(StringKeys.AppStringDecoder.decode(-94761886041293L), tokenSymbol);
-            intent.putExtra(StringKeys.AppStringDecoder.decode(-94791950812365L), coinName);
-            intent.putExtra(StringKeys.AppStringDecoder.decode(-94856375321805L), networkName);
+            intent.putExtra(AppStringDecoder.decode(-94761886041293L), tokenSymbol);
+            intent.putExtra(AppStringDecoder.decode(-94791950812365L), coinName);
+            intent.putExtra(AppStringDecoder.decode(-94856375321805L), networkName);
             intent.setClass(this, DepositAddressActivity.class);
             startActivity(intent);
         } else if (v == exchangeLayout) {
             Bundle bundle = new Bundle();
-            bundle.putString(StringKeys.AppStringDecoder.decode(-94895030027469L), StringKeys.AppStringDecoder.decode(-94925094798541L));
-            bundle.putInt(StringKeys.AppStringDecoder.decode(-94950864602317L), 0);
+            bundle.putString(AppStringDecoder.decode(-94895030027469L), AppStringDecoder.decode(-94925094798541L));
+            bundle.putInt(AppStringDecoder.decode(-94950864602317L), 0);
             openActivityWithBundle(ExchangeActivity.class, bundle);
         }
     }

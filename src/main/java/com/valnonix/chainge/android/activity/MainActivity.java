@@ -18,7 +18,7 @@ import com.valnonix.chainge.android.activity.BackgroundScheduler;
 import app.callback2.ApiSubscriber;
 import app.mainthread.MainScheduler;
 import app.popup.ApiService;
-import app.strings.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.tracking.AnalyticsTracker;
 import app.tracking.EventBuilder;
 import app.ui.ChainConfig;

@@ -6,7 +6,7 @@ import app.callback2.ApiSubscriber;
 import api.ApiRequest;
 import scheduler.SchedulerProvider;
 import mainthread.MainThreadScheduler;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils;
 
@@ -138,8 +138,8 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
     final void requestDealAssets(String selectedAssets, int type, boolean exit) {
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-97841377592525L), selectedAssets);
-        params.put(StringDecoder.decode(-97871442363597L), type);
+        params.put(AppStringDecoder.decode(-97841377592525L), selectedAssets);
+        params.put(AppStringDecoder.decode(-97871442363597L), type);
         subscriber.setCallback(new ManagerAssetResultCallback(this, exit, selectedAssets));
         subscriber.setToastEnabled(true);
         subscriber.setType(String.class);

@@ -9,7 +9,7 @@ import app.popup.SimpleCallback;
 import app.popup.VoidCallback;
 import mainthread.MainSchedulerProvider;
 import scheduler.SchedulerProvider;
-import strings.AppStringKeys;
+import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
 
 import android.app.ProgressDialog;
@@ -96,7 +96,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
     final void checkAndDownload(String downloadUrl) {
         if (TextUtils.isEmpty(downloadUrl)) {
-            Toast.makeText(getApplicationContext(), AppStringKeys.decode(-100749070451917L), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), AppStringDecoder.decode(-100749070451917L), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!AppUtils.isExternalStorageMounted()) {
@@ -178,9 +178,9 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
     private void loadInboxPage(int pageSize, int type) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put(AppStringKeys.decode(-100641696269517L), pageSize);
+        params.put(AppStringDecoder.decode(-100641696269517L), pageSize);
         if (type != -1)
-            params.put(AppStringKeys.decode(-100680350975181L), type);
+            params.put(AppStringDecoder.decode(-100680350975181L), type);
 
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<DataModel>(this);
         subscriber.setCallback(new InboxCallback2(this));
@@ -195,7 +195,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
     private void loadRequestMoneyInbox(String id) {
         showLoadingDialogDefault(this);
         Map<String, String> params = new HashMap<String, String>();
-        params.put(AppStringKeys.decode(-100714710713549L), id);
+        params.put(AppStringDecoder.decode(-100714710713549L), id);
 
         ApiSubscriber<FsnAddress> subscriber = new ApiSubscriber<FsnAddress>(this);
         subscriber.setCallback(new MessageAddressCallback(this));
@@ -210,7 +210,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
     public void loadEscrowDetail(String id, int inboxId) {
         showLoadingDialogDefault(this);
         Map<String, String> params = new HashMap<String, String>();
-        params.put(AppStringKeys.decode(-100860739601613L), id);
+        params.put(AppStringDecoder.decode(-100860739601613L), id);
 
         ApiSubscriber<EscrowData> subscriber = new ApiSubscriber<EscrowData>(this);
         subscriber.setCallback(new MessageEscrowCallback(this, id, inboxId));
@@ -231,7 +231,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
     public void downloadUpdate(String downloadUrl, ProgressDialog progressDialog) {
         String apkFolderPath = AppUtils.getPicturesPath(this, Environment.DIRECTORY_DOWNLOADS);
-        String filePath = apkFolderPath + AppStringKeys.decode(-100774840255693L);
+        String filePath = apkFolderPath + AppStringDecoder.decode(-100774840255693L);
         final File file = new File(filePath);
 
         this.downloadFile(downloadUrl, new ApkDownloadCallback(this, file, progressDialog));
@@ -288,7 +288,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         if (!TextUtils.isEmpty(count) && Integer.parseInt(count) > 0) {
             markAllReadButton.setVisibility(View.VISIBLE);
             unreadCountView.setVisibility(View.VISIBLE);
-            unreadCountView.setText(AppStringKeys.decode(-99967386404045L) + count + AppStringKeys.decode(-99975976338637L));
+            unreadCountView.setText(AppStringDecoder.decode(-99967386404045L) + count + AppStringDecoder.decode(-99975976338637L));
         }
         checkVersion2(false);
     }
@@ -327,7 +327,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
                     if (iCount > 0) {
                         markAllReadButton.setVisibility(View.VISIBLE);
                         unreadCountView.setVisibility(View.VISIBLE);
-                        unreadCountView.setText(AppStringKeys.decode(-99984566273229L) + iCount + AppStringKeys.decode(-99993156207821L));
+                        unreadCountView.setText(AppStringDecoder.decode(-99984566273229L) + iCount + AppStringDecoder.decode(-99993156207821L));
                     } else {
                         markAllReadButton.setVisibility(View.GONE);
                         unreadCountView.setVisibility(View.GONE);
@@ -338,8 +338,8 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
         Bundle bundle = new Bundle();
         if (inboxModel.getType() == 1) { //交易消息
-            bundle.putInt(AppStringKeys.decode(-100001746142413L), inboxModel.getBusinessId());
-            bundle.putInt(AppStringKeys.decode(-100066170651853L), inboxModel.getId());
+            bundle.putInt(AppStringDecoder.decode(-100001746142413L), inboxModel.getBusinessId());
+            bundle.putInt(AppStringDecoder.decode(-100066170651853L), inboxModel.getId());
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
         }
         else if (inboxModel.getType() == 2) { //请求转账
@@ -351,19 +351,19 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         }
         //contact me
         else if (inboxModel.getType() == 3) {
-            bundle.putInt(AppStringKeys.decode(-100122005226701L), inboxModel.getId());
-            bundle.putInt(AppStringKeys.decode(-100186429736141L), inboxModel.getStatus());
-            bundle.putString(AppStringKeys.decode(-100225084441805L), inboxModel.getImageUrl());
-            bundle.putString(AppStringKeys.decode(-100272329082061L), inboxModel.getContent());
+            bundle.putInt(AppStringDecoder.decode(-100122005226701L), inboxModel.getId());
+            bundle.putInt(AppStringDecoder.decode(-100186429736141L), inboxModel.getStatus());
+            bundle.putString(AppStringDecoder.decode(-100225084441805L), inboxModel.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-100272329082061L), inboxModel.getContent());
             openActivityWithBundle(ContactRequestActivity.class, bundle);
         }
         //托管消息
         else if (inboxModel.getType() == 6 || inboxModel.getType() == 8) {
             //待接单
             if (inboxModel.getStatus() == 0) {
-                bundle.putString(AppStringKeys.decode(-100336753591501L), String.valueOf(inboxModel.getBusinessId()));
-                bundle.putInt(AppStringKeys.decode(-100375408297165L), inboxModel.getId());
-                bundle.putInt(AppStringKeys.decode(-100431242872013L), inboxModel.getStatus());
+                bundle.putString(AppStringDecoder.decode(-100336753591501L), String.valueOf(inboxModel.getBusinessId()));
+                bundle.putInt(AppStringDecoder.decode(-100375408297165L), inboxModel.getId());
+                bundle.putInt(AppStringDecoder.decode(-100431242872013L), inboxModel.getStatus());
                 openActivityWithBundle(EscrowAcceptOrCancelActivity.class, bundle);
             }
             //交易中的消息
@@ -372,13 +372,13 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
             }
         }
         else if (inboxModel.getType() == 7 || inboxModel.getType() == 9 || inboxModel.getType() == 10 || inboxModel.getType() == 11) {
-            bundle.putString(AppStringKeys.decode(-100469897577677L), String.valueOf(inboxModel.getBusinessId()));
-            bundle.putInt(AppStringKeys.decode(-100508552283341L), inboxModel.getId());
+            bundle.putString(AppStringDecoder.decode(-100469897577677L), String.valueOf(inboxModel.getBusinessId()));
+            bundle.putInt(AppStringDecoder.decode(-100508552283341L), inboxModel.getId());
             openActivityWithBundle(EscrowDetailActivity.class, bundle);
 
         } else if (inboxModel.getType() == 92) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringKeys.decode(-100564386858189L), true);
+            intent.putExtra(AppStringDecoder.decode(-100564386858189L), true);
             intent.setClass(this, HardwareShippingActivity.class);
             startActivity(intent);
         } else {

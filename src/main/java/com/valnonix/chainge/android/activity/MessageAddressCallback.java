@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.callback2.ResultCallback;
-import com.valnonix.chainge.android.activity.ExtraKeys;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.FsnAddress;
@@ -28,25 +28,25 @@ class MessageAddressCallback implements ResultCallback<FsnAddress> {
         messageActivity.hideProgress();
         // A new bundle per result, so nothing from an earlier lookup carries over.
         Bundle extras = new Bundle();
-        extras.putInt(ExtraKeys.decode(-98167795107021L), 1);
-        extras.putString(ExtraKeys.decode(-98236514583757L), result.getUserName());
-        extras.putString(ExtraKeys.decode(-98300939093197L), result.getImageUrl());
-        extras.putString(ExtraKeys.decode(-98348183733453L), result.getChain());
+        extras.putInt(AppStringDecoder.decode(-98167795107021L), 1);
+        extras.putString(AppStringDecoder.decode(-98236514583757L), result.getUserName());
+        extras.putString(AppStringDecoder.decode(-98300939093197L), result.getImageUrl());
+        extras.putString(AppStringDecoder.decode(-98348183733453L), result.getChain());
         // compareTo < 1 means zero or negative, e.g. "0" or "-1" take this branch.
         if (TextUtils.isEmpty(result.getAmount()) || new BigDecimal(result.getAmount()).compareTo(BigDecimal.ZERO) < 1) {
-            extras.putBoolean(ExtraKeys.decode(-98373953537229L), true);
-            extras.putBoolean(ExtraKeys.decode(-98442673013965L), true);
-            extras.putString(ExtraKeys.decode(-98524277392589L), result.getName());
-            extras.putString(ExtraKeys.decode(-98592996869325L), result.getAddress());
+            extras.putBoolean(AppStringDecoder.decode(-98373953537229L), true);
+            extras.putBoolean(AppStringDecoder.decode(-98442673013965L), true);
+            extras.putString(AppStringDecoder.decode(-98524277392589L), result.getName());
+            extras.putString(AppStringDecoder.decode(-98592996869325L), result.getAddress());
             messageActivity.openActivityWithBundle(PaymentsMainActivity.class, extras);
         } else {
-            extras.putBoolean(ExtraKeys.decode(-98644536476877L), true);
-            extras.putString(ExtraKeys.decode(-98747615691981L), result.getAddress());
-            extras.putString(ExtraKeys.decode(-98790565364941L), result.getName());
-            extras.putString(ExtraKeys.decode(-98820630136013L), result.getAmount());
+            extras.putBoolean(AppStringDecoder.decode(-98644536476877L), true);
+            extras.putString(AppStringDecoder.decode(-98747615691981L), result.getAddress());
+            extras.putString(AppStringDecoder.decode(-98790565364941L), result.getName());
+            extras.putString(AppStringDecoder.decode(-98820630136013L), result.getAmount());
             // The decimal count is passed only on the positive-amount path, together with the
             // amount.
-            extras.putInt(ExtraKeys.decode(-98867874776269L), result.getDecimal());
+            extras.putInt(AppStringDecoder.decode(-98867874776269L), result.getDecimal());
             messageActivity.openActivityWithBundle(ContactChainActivity.class, extras);
         }
     }
@@ -54,7 +54,7 @@ class MessageAddressCallback implements ResultCallback<FsnAddress> {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         messageActivity.hideProgress();
-        String msg = errorCode + ExtraKeys.decode(-98923709351117L) + errorMessage;
+        String msg = errorCode + AppStringDecoder.decode(-98923709351117L) + errorMessage;
         JsonUtils.showError(msg);
     }
 }

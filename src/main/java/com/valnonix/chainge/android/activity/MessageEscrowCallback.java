@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -27,7 +29,7 @@ class MessageEscrowCallback implements ResultCallback<EscrowData> {
     @Override
     public void onFailure(final int errorCode, final String errorMessage) {
         this.activity.dismissLoadingDialog();
-        JsonUtils.showMessage(errorCode + ExtraKeys.AppStringDecoder.decode(-99864307188941L) + errorMessage);
+        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-99864307188941L) + errorMessage);
     }
 
     @Override
@@ -37,8 +39,8 @@ class MessageEscrowCallback implements ResultCallback<EscrowData> {
         // check.
         int escrowStatus = result.getEscrowDetail().getEscrowStatus();
         Bundle myBundle = new Bundle();
-        myBundle.putString(ExtraKeys.AppStringDecoder.decode(-99769817908429L), this.orderId);
-        myBundle.putInt(ExtraKeys.AppStringDecoder.decode(-99808472614093L), this.position);
+        myBundle.putString(AppStringDecoder.decode(-99769817908429L), this.orderId);
+        myBundle.putInt(AppStringDecoder.decode(-99808472614093L), this.position);
         // Status 1 or 4 opens the accept-or-cancel screen. Every other status opens the detail
         // screen.
         this.activity.openActivityWithBundle((escrowStatus == 1 || escrowStatus == 4) ? EscrowAcceptOrCancelActivity.class : EscrowDetailActivity.class, myBundle);

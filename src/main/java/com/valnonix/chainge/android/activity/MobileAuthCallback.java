@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.FactorAuthModel;
 import com.netease.nis.captcha.Captcha;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 /**
@@ -42,7 +42,7 @@ class MobileAuthCallback implements ResultCallback<FactorAuthModel> {
         // Ensure dismissProgress runs on UI thread
         activity.runOnUiThread(this::dismissProgress);
 
-        String errorResponse = resultCode + StringDecoder.decode(-101049718162637L) + errorMessage;
+        String errorResponse = resultCode + AppStringDecoder.decode(-101049718162637L) + errorMessage;
         JsonUtils.parseJsonObject(errorResponse);
 
         // Show error message

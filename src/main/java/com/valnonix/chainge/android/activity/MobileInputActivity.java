@@ -31,7 +31,7 @@ import country.Country;
 import network.ApiClient;
 import rx.ApiRequest;
 import scheduler.SchedulerProvider;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -75,7 +75,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
     private final int REQUEST_CODE_PERMISSION_LOCATION = 12;
     PhoneNumberUtil phoneUtil = null;
     boolean firstRun = true;
-    String regionCode = StringDecoder.decode(-101182862148813L);
+    String regionCode = AppStringDecoder.decode(-101182862148813L);
     String phoneNumber;
     private String locationProvider;
 
@@ -86,9 +86,9 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
 
     Map<String, String> validationRules;
 
-    private String dialCode = StringDecoder.decode(-101195747050701L);
-    private String countryCode = StringDecoder.decode(-101212926919885L);
-    private String nationalNumber = StringDecoder.decode(-101225811821773L);
+    private String dialCode = AppStringDecoder.decode(-101195747050701L);
+    private String countryCode = AppStringDecoder.decode(-101212926919885L);
+    private String nationalNumber = AppStringDecoder.decode(-101225811821773L);
 
     private TextWatcher phoneWatcher = new PhoneNumberWatcher(this);
     private TextWatcher emailWatcher = new EmailWatcher(this);
@@ -168,7 +168,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         switch (requestCode) {
             case 111: {
                 if (resultCode == RESULT_OK) {
-                    String data1 = data.getStringExtra(StringDecoder.decode(-102196474430669L));
+                    String data1 = data.getStringExtra(AppStringDecoder.decode(-102196474430669L));
                     CountryModel countryModel = JsonUtils.fromJsonClass(data1, CountryModel.class);
                     applyCountry(countryModel);
                 }
@@ -205,9 +205,9 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         } else if (v == agreementRow) {
             agreementCheckbox.setChecked(!agreementCheckbox.isChecked());
         } else if (v == termsText) {
-            AppUtils.openUrl(this, StringDecoder.decode(-101230106789069L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-101230106789069L));
         } else if (v == policyText) {
-            AppUtils.openUrl(this, StringDecoder.decode(-101431970251981L));
+            AppUtils.openUrl(this, AppStringDecoder.decode(-101431970251981L));
         }
     }
 
@@ -261,7 +261,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestLocation();
             } else {
-                AppUtils.showToast(this, StringDecoder.decode(-103317460894925L));
+                AppUtils.showToast(this, AppStringDecoder.decode(-103317460894925L));
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -281,12 +281,12 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
 
     private void requestLocation() {
         try {
-            locationManager = (LocationManager) getSystemService(StringDecoder.decode(-102316733514957L));
+            locationManager = (LocationManager) getSystemService(AppStringDecoder.decode(-102316733514957L));
             List<String> providers = locationManager.getProviders(true);
-            if (providers.contains(StringDecoder.decode(-102355388220621L))) {
-                locationProvider = StringDecoder.decode(-102372568089805L);
-            } else if (providers.contains(StringDecoder.decode(-102389747958989L))) {
-                locationProvider = StringDecoder.decode(-102424107697357L);
+            if (providers.contains(AppStringDecoder.decode(-102355388220621L))) {
+                locationProvider = AppStringDecoder.decode(-102372568089805L);
+            } else if (providers.contains(AppStringDecoder.decode(-102389747958989L))) {
+                locationProvider = AppStringDecoder.decode(-102424107697357L);
             } else {
                 Criteria criteria = new Criteria();
                 criteria.setAccuracy(Criteria.ACCURACY_COARSE); //低精度
@@ -298,23 +298,23 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
             // Permission is requested only when both location permissions are missing. Having
             // either one is enough to continue. The early return leaves the rest of the lookup to
             // onRequestPermissionsResult, which calls this method again after a grant.
-            if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(-102458467435725L)) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, StringDecoder.decode(-102630266127565L)) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{StringDecoder.decode(-102810654753997L), StringDecoder.decode(-102982453445837L)}, REQUEST_CODE_PERMISSION_LOCATION);
+            if (ContextCompat.checkSelfPermission(this, AppStringDecoder.decode(-102458467435725L)) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, AppStringDecoder.decode(-102630266127565L)) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{AppStringDecoder.decode(-102810654753997L), AppStringDecoder.decode(-102982453445837L)}, REQUEST_CODE_PERMISSION_LOCATION);
                 return;
             }
             // Updates are asked for every 5000 ms or 1 m of movement. The listener is removed in
             // onDestroy.
-            locationManager.requestLocationUpdates(StringDecoder.decode(-103162842072269L), 5000L, 1.0F, locationListener);
+            locationManager.requestLocationUpdates(AppStringDecoder.decode(-103162842072269L), 5000L, 1.0F, locationListener);
             if (locationProvider != null) {
                 Location location = locationManager.getLastKnownLocation(locationProvider);
                 // If the chosen provider has no last fix, the method falls back first to another
                 // enabled provider, then to the best provider for fine accuracy. The country is
                 // resolved at most once here, from the first fix found.
-                if (location == null && !TextUtils.equals(StringDecoder.decode(-103180021941453L), locationProvider) && providers.contains(StringDecoder.decode(-103214381679821L))) {
-                    locationProvider = StringDecoder.decode(-103248741418189L);
+                if (location == null && !TextUtils.equals(AppStringDecoder.decode(-103180021941453L), locationProvider) && providers.contains(AppStringDecoder.decode(-103214381679821L))) {
+                    locationProvider = AppStringDecoder.decode(-103248741418189L);
                     location = locationManager.getLastKnownLocation(locationProvider);
                 }
-                if (location == null && TextUtils.equals(StringDecoder.decode(-103283101156557L), locationProvider)) {
+                if (location == null && TextUtils.equals(AppStringDecoder.decode(-103283101156557L), locationProvider)) {
                     Criteria criteria = new Criteria();
                     criteria.setAccuracy(Criteria.ACCURACY_FINE);
                     locationProvider = locationManager.getBestProvider(criteria, true);
@@ -350,11 +350,11 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         runOnUiThread(this::refreshHintLanguage);
         ApiSubscriber<FactorAuthModel> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(-103575158932685L), StringDecoder.decode(-103622403572941L));
+        params.put(AppStringDecoder.decode(-103575158932685L), AppStringDecoder.decode(-103622403572941L));
         // The captcha id sent here is the same one used to build the captcha configuration.
-        params.put(StringDecoder.decode(-103656763311309L), new JniUtil().getCaptchaID(this));
-        params.put(StringDecoder.decode(-103699712984269L), code);
-        params.put(StringDecoder.decode(-103738367689933L), phoneNumber);
+        params.put(AppStringDecoder.decode(-103656763311309L), new JniUtil().getCaptchaID(this));
+        params.put(AppStringDecoder.decode(-103699712984269L), code);
+        params.put(AppStringDecoder.decode(-103738367689933L), phoneNumber);
         subscriber.setCallback(new SendCodeCallback(this));
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);
@@ -383,20 +383,20 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
 
             // Input that starts with this prefix keeps a prefix on nationalNumber. Otherwise only
             // the digits of the parsed national number are stored.
-            if (currentPhone.startsWith(StringDecoder.decode(-101612358878413L))) {
-                nationalNumber = StringDecoder.decode(-101620948813005L) + phoneNumber.getNationalNumber();
+            if (currentPhone.startsWith(AppStringDecoder.decode(-101612358878413L))) {
+                nationalNumber = AppStringDecoder.decode(-101620948813005L) + phoneNumber.getNationalNumber();
             } else {
                 nationalNumber = String.valueOf(phoneNumber.getNationalNumber());
             }
 
             // Preset numbers skip the captcha and send a fixed code
-            if (TextUtils.equals(countryCode, StringDecoder.decode(-101629538747597L)) &&
-                    TextUtils.equals(nationalNumber, StringDecoder.decode(-101642423649485L)) ||
-                    TextUtils.equals(countryCode, StringDecoder.decode(-101693963257037L)) &&
-                    TextUtils.equals(nationalNumber, StringDecoder.decode(-101706848158925L))) {
+            if (TextUtils.equals(countryCode, AppStringDecoder.decode(-101629538747597L)) &&
+                    TextUtils.equals(nationalNumber, AppStringDecoder.decode(-101642423649485L)) ||
+                    TextUtils.equals(countryCode, AppStringDecoder.decode(-101693963257037L)) &&
+                    TextUtils.equals(nationalNumber, AppStringDecoder.decode(-101706848158925L))) {
                 // This path never touches the captcha, so the fixed code goes to the server in
                 // place of a captcha result.
-                sendCode2(StringDecoder.decode(-101758387766477L));
+                sendCode2(AppStringDecoder.decode(-101758387766477L));
                 return;
             }
 
@@ -407,7 +407,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         } catch (NumberParseException ex) {
             ex.printStackTrace();
         } catch (Exception ex) {
-            LogUtils.log(StringDecoder.decode(-101762682733773L) + ex.getMessage());
+            LogUtils.log(AppStringDecoder.decode(-101762682733773L) + ex.getMessage());
             ex.printStackTrace();
         }
     }
@@ -459,22 +459,22 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
             // dialCode is a fixed prefix followed by that text.
             countryCode = String.valueOf(model.getCode());
             regionCode = model.getLocale();
-            dialCode = StringDecoder.decode(-102230834169037L) + countryCode;
+            dialCode = AppStringDecoder.decode(-102230834169037L) + countryCode;
 
             // getExampleNumber can return null for a region it does not know. The hint then keeps
             // its previous value.
             Phonenumber.PhoneNumber example = phoneUtil.getExampleNumber(regionCode);
             if (example != null) {
                 String exampleFormatted = phoneUtil.format(example, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-                LogUtils.log(StringDecoder.decode(-102239424103629L) + exampleFormatted);
+                LogUtils.log(AppStringDecoder.decode(-102239424103629L) + exampleFormatted);
                 phoneInput.setHint(exampleFormatted);
             }
 
             countryNameText.setText(AppUtils.getLanguageIndex(this) == 1 ? model.getSc() : model.getEn());
             // The input and national number are reset so that a number typed for the old country
             // is not sent with the new country code.
-            phoneInput.setText(StringDecoder.decode(-102308143580365L));
-            nationalNumber = StringDecoder.decode(-102312438547661L);
+            phoneInput.setText(AppStringDecoder.decode(-102308143580365L));
+            nationalNumber = AppStringDecoder.decode(-102312438547661L);
         }
     }
 
@@ -503,19 +503,19 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         String currentPhone = phoneInput.getText().toString();
-        bundle.putString(StringDecoder.decode(-101887236785357L), countryCode);
-        bundle.putString(StringDecoder.decode(-101943071360205L), nationalNumber);
+        bundle.putString(AppStringDecoder.decode(-101887236785357L), countryCode);
+        bundle.putString(AppStringDecoder.decode(-101943071360205L), nationalNumber);
         // The display value is dialCode, a space, then the raw text as typed, not the parsed
         // number.
-        bundle.putString(StringDecoder.decode(-101973136131277L), dialCode + " " + currentPhone);
-        bundle.putString(StringDecoder.decode(-102033265673421L), phoneNumber);
+        bundle.putString(AppStringDecoder.decode(-101973136131277L), dialCode + " " + currentPhone);
+        bundle.putString(AppStringDecoder.decode(-102033265673421L), phoneNumber);
         // The flag is 1 when the phone tab is checked and 0 otherwise. The same value is also
         // stored as the application's unread count.
-        bundle.putInt(StringDecoder.decode(-102089100248269L), phoneTab.isChecked() ? 1 : 0);
+        bundle.putInt(AppStringDecoder.decode(-102089100248269L), phoneTab.isChecked() ? 1 : 0);
         FusionApplication.getInstance().setUnreadCount(phoneTab.isChecked() ? 1 : 0);
         // All values travel nested in a single Bundle under one extra, so the receiving screen has
         // to read that bundle first.
-        intent.putExtra(StringDecoder.decode(-102136344888525L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-102136344888525L), bundle);
         // A type of 1 opens Verify2FactorActivity. Any other value opens VerifyNumberActivity.
         intent.setClass(MobileInputActivity.this, type == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);
@@ -533,11 +533,11 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         runOnUiThread(this::refreshLocaleHint);
         ApiSubscriber<FactorAuthModel> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(-103343230698701L), StringDecoder.decode(-103390475338957L));
-        params.put(StringDecoder.decode(-103424835077325L), new JniUtil().getCaptchaID(this));
-        params.put(StringDecoder.decode(-103467784750285L), code);
-        params.put(StringDecoder.decode(-103506439455949L), countryCode);
-        params.put(StringDecoder.decode(-103549389128909L), nationalNumber);
+        params.put(AppStringDecoder.decode(-103343230698701L), AppStringDecoder.decode(-103390475338957L));
+        params.put(AppStringDecoder.decode(-103424835077325L), new JniUtil().getCaptchaID(this));
+        params.put(AppStringDecoder.decode(-103467784750285L), code);
+        params.put(AppStringDecoder.decode(-103506439455949L), countryCode);
+        params.put(AppStringDecoder.decode(-103549389128909L), nationalNumber);
         subscriber.setCallback(new CaptchaCodeCallback(this));
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.MultiAccountModel;
@@ -41,6 +43,6 @@ class MultiAddressCallback implements ResultCallback<MultiAccountModel> {
     @Override
     public void onFailure(int errorCode, String info) {
         owner.hideLoading();
-        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-103764137493709L) + info);
+        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-103764137493709L) + info);
     }
 }

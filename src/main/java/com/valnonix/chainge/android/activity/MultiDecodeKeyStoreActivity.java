@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import util.AppUtils;
 import app.util.DateUtils;
 import app.util.JsonUtils;
@@ -121,12 +123,12 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     public void initData(Bundle savedInstanceState) {
         Bundle extras = getIntentBundle();
         if (extras != null) {
-            String json = extras.getString(ExtraKeys.AppStringDecoder.decode(-104807814546637L));
+            String json = extras.getString(AppStringDecoder.decode(-104807814546637L));
             if (!TextUtils.isEmpty(json)) {
                 multiAddressModel = JsonUtils.fromJsonClass(json, MultiAddressModel.class);
             }
-            hdWalletFlow = extras.getBoolean(ExtraKeys.AppStringDecoder.decode(-104880828990669L));
-            mode = extras.getInt(ExtraKeys.AppStringDecoder.decode(-104971023303885L), 0);
+            hdWalletFlow = extras.getBoolean(AppStringDecoder.decode(-104880828990669L));
+            mode = extras.getInt(AppStringDecoder.decode(-104971023303885L), 0);
         }
         if (multiAddressModel != null) {
             keyStoreList = multiAddressModel.getKeyStoreList();
@@ -140,15 +142,15 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         // Only the NFC PIN-check result is handled. Every other result code or request code is
         // ignored.
         if (data != null && resultCode == Activity.RESULT_OK && requestCode == 4643) {
-            int cmd = data.getIntExtra(ExtraKeys.AppStringDecoder.decode(-105439174739149L), CommandType.CMD_UNKNOWN.ordinal());
+            int cmd = data.getIntExtra(AppStringDecoder.decode(-105439174739149L), CommandType.CMD_UNKNOWN.ordinal());
             if (cmd == CommandType.CMD_VERIFY_PIN.ordinal()) {
-                String pub = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-105473534477517L));
-                LogUtils.logDebug(ExtraKeys.AppStringDecoder.decode(-105503599248589L) + pub);
+                String pub = data.getStringExtra(AppStringDecoder.decode(-105473534477517L));
+                LogUtils.logDebug(AppStringDecoder.decode(-105503599248589L) + pub);
                 try {
                     if (!TextUtils.isEmpty(pub)) {
                         String value = Sollator.getAddressFromPublicKey(60, pub.toLowerCase());
-                        LogUtils.logDebug(ExtraKeys.AppStringDecoder.decode(-105559433823437L) + value);
-                        LogUtils.logDebug(ExtraKeys.AppStringDecoder.decode(-105619563365581L) + address);
+                        LogUtils.logDebug(AppStringDecoder.decode(-105559433823437L) + value);
+                        LogUtils.logDebug(AppStringDecoder.decode(-105619563365581L) + address);
                         // The comparison ignores case. Any exception on this path, including a
                         // null address, ends in the same mismatch toast as a wrong key.
                         if (TextUtils.equals(value.toLowerCase(), address.toLowerCase())) {
@@ -170,7 +172,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     private void setAddressOnServer(String address) {
         ApiRequestFactory.ApiSubscriber<UserInfoModel> callback = new ApiRequestFactory.ApiSubscriber<>(this);
         Map<String, Object> map = new HashMap<>();
-        map.put(ExtraKeys.AppStringDecoder.decode(-105692577809613L), address);
+        map.put(AppStringDecoder.decode(-105692577809613L), address);
         callback.setCallback(new UserInfoCallback4(this));
         callback.setType(UserInfoModel.class);
         ApiManager.getInstance(this).getStaticApi().getSetAddress(map)
@@ -199,7 +201,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                 onKeyPressed(((Button) v).getText().toString());
                 break;
             case R.id.ll_del:
-                onKeyPressed(ExtraKeys.AppStringDecoder.decode(-105018267944141L));
+                onKeyPressed(AppStringDecoder.decode(-105018267944141L));
                 break;
         }
     }
@@ -212,7 +214,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         // A visible progress bar means a six-digit PIN is being checked, so key presses are
         // ignored until it is hidden again.
         if (progress_bar.getVisibility() == View.VISIBLE) return;
-        if (TextUtils.equals(ExtraKeys.AppStringDecoder.decode(-105031152846029L), key)) {
+        if (TextUtils.equals(AppStringDecoder.decode(-105031152846029L), key)) {
             if (pwdOpea.length() > 0) {
                 pwdOpea.deleteCharAt(pwdOpea.length() - 1);
             }
@@ -261,7 +263,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                     // The activity returns the mnemonic to its caller only when it is non-empty.
                     if (!TextUtils.isEmpty(mnemonic)) {
                         Intent data = new Intent();
-                        data.putExtra(ExtraKeys.AppStringDecoder.decode(-105044037747917L), mnemonic);
+                        data.putExtra(AppStringDecoder.decode(-105044037747917L), mnemonic);
                         setResult(Activity.RESULT_OK, data);
                         finish();
                     }
@@ -302,10 +304,10 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                 pendingPin = pin;
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra(ExtraKeys.AppStringDecoder.decode(-105104167290061L), CommandType.CMD_VERIFY_PIN.ordinal());
-                intent.putExtra(ExtraKeys.AppStringDecoder.decode(-105138527028429L), pin.getBytes(StandardCharsets.UTF_8));
-                intent.putExtra(ExtraKeys.AppStringDecoder.decode(-105155706897613L), ExtraKeys.AppStringDecoder.decode(-105177181734093L).getBytes(StandardCharsets.UTF_8));
-                intent.putExtra(ExtraKeys.AppStringDecoder.decode(-105250196178125L), false);
+                intent.putExtra(AppStringDecoder.decode(-105104167290061L), CommandType.CMD_VERIFY_PIN.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-105138527028429L), pin.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-105155706897613L), AppStringDecoder.decode(-105177181734093L).getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-105250196178125L), false);
                 intent.setClass(this, NFCActivity.class);
                 // The request code must match the 4643 check in onActivityResult, which receives
                 // the card's answer.
@@ -331,7 +333,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         showLoadingDialogDefault(this);
         String mnemonicCode = HDWallet.encryptMnemonic(mnemonic);
         // The keystore label is a fixed prefix followed by the current time.
-        String key = ExtraKeys.AppStringDecoder.decode(-105297440818381L) + DateUtils.getNowString();
+        String key = AppStringDecoder.decode(-105297440818381L) + DateUtils.getNowString();
         String keyStore = WalletHelper.WalletUtils.exportEthereumKeystoreJson(mnemonic, key, pin);
         // An empty export aborts the import before anything is sent to the server.
         if (TextUtils.isEmpty(keyStore)) {
@@ -340,7 +342,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
             HDWalletModel hdWalletModel = new HDWalletModel();
             hdWalletModel.setAddressList(wallets);
             hdWalletModel.setType(type);
-            final String secretType = HDWallet.encryptString(pin, AppUtils.padWithFiller(ExtraKeys.AppStringDecoder.decode(-105374750229709L)));
+            final String secretType = HDWallet.encryptString(pin, AppUtils.padWithFiller(AppStringDecoder.decode(-105374750229709L)));
             hdWalletModel.setSecretType(secretType);
             final String encKeyStore = HDWallet.encryptKeystore(keyStore);
             // For type 2 the encrypted keystore and mnemonic are left out of the upload. This
@@ -372,7 +374,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
 
     private void submitAddAddress(String addr, String sign, Map<String, String> addressList) {
         Map<String, Object> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-105757002319053L), addressList);
+        params.put(AppStringDecoder.decode(-105757002319053L), addressList);
         ApiRequestFactory.ApiSubscriber<String> callback = new ApiRequestFactory.ApiSubscriber<>(this);
         callback.setCallback(new MultiDecodeKeyStoreCallback2(this));
         callback.setType(String.class);
@@ -399,10 +401,10 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                     // and B the signed text is A, sep2, addrA, sep1, B, sep2, addrB, where sep1 is
                     // the string at 356 and sep2 the one at 358.
                     if (!TextUtils.isEmpty(addressValueBuilder.toString())) {
-                        addressValueBuilder.append(ExtraKeys.AppStringDecoder.decode(-105739822449869L));
+                        addressValueBuilder.append(AppStringDecoder.decode(-105739822449869L));
                     }
                     addressValueBuilder.append(chainName)
-                            .append(ExtraKeys.AppStringDecoder.decode(-105748412384461L))
+                            .append(AppStringDecoder.decode(-105748412384461L))
                             .append(address);
                 }
             }

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.os.Bundle;
 
 import app.callback2.ResultCallback;
-import com.valnonix.chainge.android.activity.ExtraKeys;
+import strings.AppStringDecoder;
 import app.util.JsonUtils2;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -32,8 +32,8 @@ class MultiDecodeKeyStoreCallback implements ResultCallback<UserInfoModel> {
         FusionApplication.getInstance().setUserInfoModel(userInfoModel);
         Bundle extras = new Bundle();
         String jsonResult = JsonUtils2.toJsonString(userInfoModel);
-        extras.putString(ExtraKeys.decode(-104227993961677L), jsonResult);
-        extras.putBoolean(ExtraKeys.decode(-104288123503821L), true);
+        extras.putString(AppStringDecoder.decode(-104227993961677L), jsonResult);
+        extras.putBoolean(AppStringDecoder.decode(-104288123503821L), true);
         // Runs after the new user info is set on the application and before MainActivity opens.
         FusionApplication.getInstance().clearLocalData();
         multiDecodeKeyStoreActivity.openActivityWithBundle(MainActivity.class, extras);

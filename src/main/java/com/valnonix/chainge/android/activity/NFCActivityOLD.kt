@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity
 
+import strings.AppStringDecoder
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.PendingIntent
@@ -69,9 +71,9 @@ class NFCActivityOLD : FusionBaseActivity() {
     private val techLists: Array<Array<String>>? =
         arrayOf(
             arrayOf(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-1337757418701L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-1432246699213L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-1526735979725L)
+                AppStringDecoder.decode(-1337757418701L),
+                AppStringDecoder.decode(-1432246699213L),
+                AppStringDecoder.decode(-1526735979725L)
             )
         )
 
@@ -98,7 +100,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 ffSize
             )
         if (cmdInitReq == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9012863976653L))
+            throw Exception(AppStringDecoder.decode(-9012863976653L))
         } else {
             val cmdInitReqBuffer =
                 cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -113,15 +115,15 @@ class NFCActivityOLD : FusionBaseActivity() {
                 val ffVersion = com.google.common.io.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
                     .Wwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffVersionRaw)
                 Log.d(
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9330691556557L),
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9382231164109L) + ffVersion
+                    AppStringDecoder.decode(-9330691556557L),
+                    AppStringDecoder.decode(-9382231164109L) + ffVersion
                 )
                 val data = Intent()
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9425180837069L), command)
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9459540575437L), ffVersion)
+                data.putExtra(AppStringDecoder.decode(-9425180837069L), command)
+                data.putExtra(AppStringDecoder.decode(-9459540575437L), ffVersion)
                 setResult(Activity.RESULT_OK, data)
             } ?: run {
-                throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9180367701197L))
+                throw Exception(AppStringDecoder.decode(-9180367701197L))
             }
         }
     }
@@ -138,7 +140,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 ffSize
             )
         if (cmdInitReq == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8802410579149L))
+            throw Exception(AppStringDecoder.decode(-8802410579149L))
         } else {
             val cmdInitReqBuffer =
                 cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -175,7 +177,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 keyIdx
             )
         if (cmdInitReq == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12148190102733L))
+            throw Exception(AppStringDecoder.decode(-12148190102733L))
         } else {
             val cmdInitReqBuffer =
                 cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -195,7 +197,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                         ffSize
                     )
                 if (cmdRecoveryReq == null) {
-                    throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12423068009677L))
+                    throw Exception(AppStringDecoder.decode(-12423068009677L))
                 } else {
                     val cmdRecoveryReqBuffer =
                         cmdRecoveryReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -208,7 +210,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                             cmdRecoveryRes.size
                         )
                     if (cmdResult != 0) {
-                        throw java.lang.Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12594866701517L))
+                        throw java.lang.Exception(AppStringDecoder.decode(-12594866701517L))
                     } else {
                         val susp = SizeTValue()
                         CSDKLibraryDirect.WalletSeedFromMnemonicSentence(
@@ -228,7 +230,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                                     ffSize
                                 )
                             if (cmdRecoverFinReq == null) {
-                                throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12878334543053L))
+                                throw Exception(AppStringDecoder.decode(-12878334543053L))
                             } else {
                                 val cmdRecoverFinReqBuffer = cmdRecoverFinReq.getByteArray(
                                     0,
@@ -242,7 +244,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                                         cmdRecoverFinRes.size
                                     )
                                 if (recoverCmdFinRes != 0) {
-                                    throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13058723169485L))
+                                    throw Exception(AppStringDecoder.decode(-13058723169485L))
                                 } else {
                                     // The PIN is verified only after recovery finishes, and the
                                     // extended keys are read after that check. The mnemonic goes
@@ -251,18 +253,18 @@ class NFCActivityOLD : FusionBaseActivity() {
                                     val data =
                                         if (returnExtendedKeys2) buildExtendedKeys() else Intent()
                                     // Pass back the seed phrase
-                                    data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13221931926733L), command)
-                                    data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13256291665101L), mnemonic)
+                                    data.putExtra(AppStringDecoder.decode(-13221931926733L), command)
+                                    data.putExtra(AppStringDecoder.decode(-13256291665101L), mnemonic)
                                     setResult(Activity.RESULT_OK, data)
                                 }
                             }
                         } ?: run {
-                            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12749485524173L))
+                            throw Exception(AppStringDecoder.decode(-12749485524173L))
                         }
                     }
                 }
             } ?: run {
-                throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12294218990797L))
+                throw Exception(AppStringDecoder.decode(-12294218990797L))
             }
         }
     }
@@ -279,7 +281,7 @@ class NFCActivityOLD : FusionBaseActivity() {
         storePin(newPinCode2)
 
         val data = Intent()
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10825340175565L), command)
+        data.putExtra(AppStringDecoder.decode(-10825340175565L), command)
         setResult(Activity.RESULT_OK, data)
     }
 
@@ -287,16 +289,16 @@ class NFCActivityOLD : FusionBaseActivity() {
      * Verifies the PIN once, then signs every digest with a path built from the shared scheme.
      */
     private fun signHashes() {
-        val derivationScheme = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14909854074061L))
-        val pinCode2 = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14927033943245L))
-        val digests = intent.getSerializableExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14944213812429L)) as Array<TransactionDigest>
+        val derivationScheme = intent.getByteArrayExtra(AppStringDecoder.decode(-14909854074061L))
+        val pinCode2 = intent.getByteArrayExtra(AppStringDecoder.decode(-14927033943245L))
+        val digests = intent.getSerializableExtra(AppStringDecoder.decode(-14944213812429L)) as Array<TransactionDigest>
 
         // The session is opened once before the PIN check, and every digest is signed inside it.
         prepareSession()
         verifyPin(pinCode2)
 
         val data = Intent()
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-15412365247693L), command)
+        data.putExtra(AppStringDecoder.decode(-15412365247693L), command)
         val signatures = mutableListOf<TransferSignature>()
         digests.forEach {
             val fSize = SizeTValue()
@@ -317,7 +319,7 @@ class NFCActivityOLD : FusionBaseActivity() {
         }
 
         data.putExtra(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-15446724986061L),
+            AppStringDecoder.decode(-15446724986061L),
             (signatures.toTypedArray() as Serializable)
         )
         setResult(Activity.RESULT_OK, data)
@@ -328,9 +330,9 @@ class NFCActivityOLD : FusionBaseActivity() {
      * throws inside verifyPin.
      */
     private fun signHash() {
-        val bDerivationPath = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14742350349517L))
-        val pinCode2 = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14759530218701L))
-        val hash = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14776710087885L))
+        val bDerivationPath = intent.getByteArrayExtra(AppStringDecoder.decode(-14742350349517L))
+        val pinCode2 = intent.getByteArrayExtra(AppStringDecoder.decode(-14759530218701L))
+        val hash = intent.getByteArrayExtra(AppStringDecoder.decode(-14776710087885L))
 
         prepareSession()
         verifyPin(pinCode2)
@@ -343,9 +345,9 @@ class NFCActivityOLD : FusionBaseActivity() {
         ).getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
 
         val data = Intent()
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14798184924365L), command)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14832544662733L), signature)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14879789302989L), pubArr)
+        data.putExtra(AppStringDecoder.decode(-14798184924365L), command)
+        data.putExtra(AppStringDecoder.decode(-14832544662733L), signature)
+        data.putExtra(AppStringDecoder.decode(-14879789302989L), pubArr)
         setResult(Activity.RESULT_OK, data)
     }
 
@@ -359,7 +361,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 fSize
             )
         if (selectWalletReq == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8175345353933L))
+            throw Exception(AppStringDecoder.decode(-8175345353933L))
         } else {
             val reqBuffer = selectWalletReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
             val selectWalletRes = transceive(reqBuffer, true)
@@ -369,22 +371,22 @@ class NFCActivityOLD : FusionBaseActivity() {
                 selectWalletRes.size
             )?.let { ptr ->
                 val aidBuff = CSDKLibraryDirect.WalletGetApplicationAID(ptr, fSize)
-                    ?: throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8441633326285L))
+                    ?: throw Exception(AppStringDecoder.decode(-8441633326285L))
                 val aidBytes = aidBuff.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
                 val aidHex = com.google.common.io.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
                     .Wwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(aidBytes)
                 Log.d(
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8561892410573L),
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8613432018125L) + aidHex
+                    AppStringDecoder.decode(-8561892410573L),
+                    AppStringDecoder.decode(-8613432018125L) + aidHex
                 )
                 // The AID the card reports must match the requested one byte for byte. A match
                 // falls through; a mismatch throws.
                 if (aidBytes.contentEquals(aid)) {
                 } else {
-                    throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8690741429453L))
+                    throw Exception(AppStringDecoder.decode(-8690741429453L))
                 }
             } ?: kotlin.run {
-                throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8317079274701L))
+                throw Exception(AppStringDecoder.decode(-8317079274701L))
             }
         }
     }
@@ -420,7 +422,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 ffSize
             )
         if (cmdRecoveryReq == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13282061468877L))
+            throw Exception(AppStringDecoder.decode(-13282061468877L))
         } else {
             val cmdRecoveryReqBuffer =
                 cmdRecoveryReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -433,7 +435,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                     cmdRecoveryRes.size
                 )
             if (cmdResult != 0) {
-                throw java.lang.Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13453860160717L))
+                throw java.lang.Exception(AppStringDecoder.decode(-13453860160717L))
             } else {
                 val susp = SizeTValue()
                 CSDKLibraryDirect.WalletSeedFromMnemonicSentence(
@@ -453,7 +455,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                             ffSize
                         )
                     if (cmdRecoverFinReq == null) {
-                        throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13737328002253L))
+                        throw Exception(AppStringDecoder.decode(-13737328002253L))
                     } else {
                         val cmdRecoverFinReqBuffer = cmdRecoverFinReq.getByteArray(
                             0,
@@ -467,19 +469,19 @@ class NFCActivityOLD : FusionBaseActivity() {
                                 cmdRecoverFinRes.size
                             )
                         if (recoverCmdFinRes != 0) {
-                            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13917716628685L))
+                            throw Exception(AppStringDecoder.decode(-13917716628685L))
                         } else {
                             // Same ordering as createWallet: the PIN check comes after recovery
                             // finishes, and the extended keys are read after that.
                             verifyPin(pinCode2)
 
                             val data = if (returnExtendedKeys2) buildExtendedKeys() else Intent()
-                            data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14080925385933L), command)
+                            data.putExtra(AppStringDecoder.decode(-14080925385933L), command)
                             setResult(Activity.RESULT_OK, data)
                         }
                     }
                 } ?: run {
-                    throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-13608478983373L))
+                    throw Exception(AppStringDecoder.decode(-13608478983373L))
                 }
             }
         }
@@ -495,7 +497,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 fSize
             )
         if (cmdInitReq == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10859699913933L))
+            throw Exception(AppStringDecoder.decode(-10859699913933L))
         } else {
             val cmdInitReqBuffer = cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
             val cmdInitRes = transceive(cmdInitReqBuffer, true)
@@ -507,16 +509,16 @@ class NFCActivityOLD : FusionBaseActivity() {
                     cmdInitRes.size
                 )
             Log.d(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10997138867405L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11048678474957L) + resetWalletResponse
+                AppStringDecoder.decode(-10997138867405L),
+                AppStringDecoder.decode(-11048678474957L) + resetWalletResponse
             )
 
 
             if (resetWalletResponse != 0) {
-                throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11130282853581L))
+                throw Exception(AppStringDecoder.decode(-11130282853581L))
             } else if (command == CommandType.CMD_RESET_WALLET.ordinal) {
                 val data = Intent()
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11250541937869L), command)
+                data.putExtra(AppStringDecoder.decode(-11250541937869L), command)
                 setResult(Activity.RESULT_OK, data)
             }
         }
@@ -527,7 +529,7 @@ class NFCActivityOLD : FusionBaseActivity() {
      * that set it. A missing path extra throws.
      */
     private fun getPublicKeyByPath() {
-        val path = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11284901676237L))
+        val path = intent.getByteArrayExtra(AppStringDecoder.decode(-11284901676237L))
         val fSize = SizeTValue()
         prepareSession()
         val key = getPublicKeyFromPath(path!!, 0)
@@ -538,9 +540,9 @@ class NFCActivityOLD : FusionBaseActivity() {
             .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
 
         val data = Intent()
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11306376512717L), command)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11340736251085L), chainCode)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11383685924045L), pubArr)
+        data.putExtra(AppStringDecoder.decode(-11306376512717L), command)
+        data.putExtra(AppStringDecoder.decode(-11340736251085L), chainCode)
+        data.putExtra(AppStringDecoder.decode(-11383685924045L), pubArr)
         setResult(Activity.RESULT_OK, data)
     }
 
@@ -557,7 +559,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             bScheme.size,
             curve,
             fSize
-        ) ?: throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11413750695117L))
+        ) ?: throw Exception(AppStringDecoder.decode(-11413750695117L))
         val pubBuffer = key.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
         val transceiveResult = transceive(pubBuffer, true)
         return CSDKLibraryDirect.WalletGetPublicKeyFromPathResponse(
@@ -565,7 +567,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             transceiveResult,
             transceiveResult.size
         )
-            ?: throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11576959452365L))
+            ?: throw Exception(AppStringDecoder.decode(-11576959452365L))
     }
 
     /**
@@ -580,7 +582,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 ffSize
             )
         if (cmdInitReq == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9498195281101L))
+            throw Exception(AppStringDecoder.decode(-9498195281101L))
         } else {
             val cmdInitReqBuffer =
                 cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -595,15 +597,15 @@ class NFCActivityOLD : FusionBaseActivity() {
                 val guid = com.google.common.io.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
                     .Wwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(guidSerial)
                 Log.d(
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9730123515085L),
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9781663122637L) + guid
+                    AppStringDecoder.decode(-9730123515085L),
+                    AppStringDecoder.decode(-9781663122637L) + guid
                 )
                 val data = Intent()
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9811727893709L), command)
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9846087632077L), guid)
+                data.putExtra(AppStringDecoder.decode(-9811727893709L), command)
+                data.putExtra(AppStringDecoder.decode(-9846087632077L), guid)
                 setResult(Activity.RESULT_OK, data)
             } ?: kotlin.run {
-                throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9622749332685L))
+                throw Exception(AppStringDecoder.decode(-9622749332685L))
             }
         }
     }
@@ -615,19 +617,19 @@ class NFCActivityOLD : FusionBaseActivity() {
         // RESULT_CANCELED, and the finally block always finishes the activity.
         try {
             Log.d(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-4885400405197L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-4936940012749L) + Thread.currentThread().name
+                AppStringDecoder.decode(-4885400405197L),
+                AppStringDecoder.decode(-4936940012749L) + Thread.currentThread().name
             )
 
             // Each run gets a fresh native handle. Because it lives in the companion object, every
             // CSDK call in this class is only valid between here and the finally block.
             walletHandle = CSDKLibraryDirect.WalletInit()
-                ?: throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5001364522189L))
+                ?: throw Exception(AppStringDecoder.decode(-5001364522189L))
 
             // connect
             isoDep.connect()
             if (!isoDep.isConnected)
-                throw IOException(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5125918573773L))
+                throw IOException(AppStringDecoder.decode(-5125918573773L))
             // 60 * 1000 = 60000 ms per transceive. It is set only after the connect succeeds.
             isoDep.timeout = 60 * 1000
 
@@ -646,25 +648,25 @@ class NFCActivityOLD : FusionBaseActivity() {
                 CommandType.CMD_SIGN_HASH.ordinal -> signHash()
                 CommandType.CMD_SIGN_HASHES.ordinal -> signHashes()
                 else -> {
-                    throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5246177658061L) + command)
+                    throw Exception(AppStringDecoder.decode(-5246177658061L) + command)
                 }
             }
         } catch (e: TagLostException) {
             Log.e(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5533940466893L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5585480074445L) + e.message
+                AppStringDecoder.decode(-5533940466893L),
+                AppStringDecoder.decode(-5585480074445L) + e.message
             )
             setResult(Activity.RESULT_CANCELED)
         } catch (e: IOException) {
             Log.e(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5881832817869L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5933372425421L) + e.message
+                AppStringDecoder.decode(-5881832817869L),
+                AppStringDecoder.decode(-5933372425421L) + e.message
             )
             setResult(Activity.RESULT_CANCELED)
         } catch (e: Exception) {
             Log.e(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-6208250332365L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-6259789939917L) + e.message
+                AppStringDecoder.decode(-6208250332365L),
+                AppStringDecoder.decode(-6259789939917L) + e.message
             )
             setResult(Activity.RESULT_CANCELED)
         } finally {
@@ -673,8 +675,8 @@ class NFCActivityOLD : FusionBaseActivity() {
                     isoDep.close()
                 } catch (e: IOException) {
                     Log.e(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5362141775053L),
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-5413681382605L) + e.message
+                        AppStringDecoder.decode(-5362141775053L),
+                        AppStringDecoder.decode(-5413681382605L) + e.message
                     )
                     // A failed close replaces any OK result the command already set, so the caller
                     // sees RESULT_CANCELED.
@@ -687,8 +689,8 @@ class NFCActivityOLD : FusionBaseActivity() {
             finish()
         }
         Log.d(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-6740826277069L),
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-6792365884621L)
+            AppStringDecoder.decode(-6740826277069L),
+            AppStringDecoder.decode(-6792365884621L)
         )
     }
 
@@ -701,7 +703,7 @@ class NFCActivityOLD : FusionBaseActivity() {
 
         val fSize = SizeTValue()
         val firstKey = getPublicKeyFromPath(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11722988340429L).encodeToByteArray(),
+            AppStringDecoder.decode(-11722988340429L).encodeToByteArray(),
             256
         )
         val chainCode = CSDKLibraryDirect.ExtendedKey_getChainCode(firstKey, fSize)
@@ -710,7 +712,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
 
         val secondKey = getPublicKeyFromPath(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11791707817165L).encodeToByteArray(),
+            AppStringDecoder.decode(-11791707817165L).encodeToByteArray(),
             256
         )
         val secondChainCode =
@@ -720,7 +722,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
 
         val thirdKey = getPublicKeyFromPath(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11864722261197L).encodeToByteArray(),
+            AppStringDecoder.decode(-11864722261197L).encodeToByteArray(),
             256
         )
         val thirdChainCode =
@@ -729,12 +731,12 @@ class NFCActivityOLD : FusionBaseActivity() {
         val thirdPubArr = CSDKLibraryDirect.ExtendedKey_getPubKey(thirdKey, fSize)
             .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
 
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11942031672525L), chainCode)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-11980686378189L), pubArr)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12010751149261L), secondChainCode)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12049405854925L), secondPubArr)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12079470625997L), thirdChainCode)
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-12118125331661L), thirdPubArr)
+        data.putExtra(AppStringDecoder.decode(-11942031672525L), chainCode)
+        data.putExtra(AppStringDecoder.decode(-11980686378189L), pubArr)
+        data.putExtra(AppStringDecoder.decode(-12010751149261L), secondChainCode)
+        data.putExtra(AppStringDecoder.decode(-12049405854925L), secondPubArr)
+        data.putExtra(AppStringDecoder.decode(-12079470625997L), thirdChainCode)
+        data.putExtra(AppStringDecoder.decode(-12118125331661L), thirdPubArr)
         return data
     }
 
@@ -758,7 +760,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             // With no derivation path extra, a fixed default path is used for the returned public
             // key.
             val path = derivationPath
-                ?: s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9871857435853L).encodeToByteArray()
+                ?: AppStringDecoder.decode(-9871857435853L).encodeToByteArray()
             val key = getPublicKeyFromPath(path, 0)
             val pub = CSDKLibraryDirect.ExtendedKey_getPubKey(key, ffSize).getByteArray(
                 0,
@@ -778,7 +780,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             )
 
         if (walletVerifyPinRequest == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-9944871879885L))
+            throw Exception(AppStringDecoder.decode(-9944871879885L))
         } else {
             val walletVerifyPinRequestBuffer =
                 walletVerifyPinRequest.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -794,8 +796,8 @@ class NFCActivityOLD : FusionBaseActivity() {
                 )
 
             Log.d(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10073720898765L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10125260506317L) + responseCode
+                AppStringDecoder.decode(-10073720898765L),
+                AppStringDecoder.decode(-10125260506317L) + responseCode
             )
 
             if (responseCode != 0) {
@@ -804,7 +806,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 // throws.
                 if ((command == CommandType.CMD_VERIFY_PIN.ordinal) && (responseCode == -108)) {
                 } else {
-                    throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10198274950349L))
+                    throw Exception(AppStringDecoder.decode(-10198274950349L))
                 }
             }
 
@@ -812,12 +814,12 @@ class NFCActivityOLD : FusionBaseActivity() {
             // step and report their own results.
             if (command == CommandType.CMD_VERIFY_PIN.ordinal) {
                 val data = Intent()
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10309944100045L), command)
+                data.putExtra(AppStringDecoder.decode(-10309944100045L), command)
                 // True only for response code 0. The tolerated -108 case still returns RESULT_OK,
                 // but with false here.
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10344303838413L), responseCode == 0)
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10382958544077L), susp.value)
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10408728347853L), xpub)
+                data.putExtra(AppStringDecoder.decode(-10344303838413L), responseCode == 0)
+                data.putExtra(AppStringDecoder.decode(-10382958544077L), susp.value)
+                data.putExtra(AppStringDecoder.decode(-10408728347853L), xpub)
                 setResult(Activity.RESULT_OK, data)
             }
         }
@@ -830,7 +832,7 @@ class NFCActivityOLD : FusionBaseActivity() {
     private fun finishSelectWallet() {
         prepareSession()
         val data = Intent()
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8978504238285L), command)
+        data.putExtra(AppStringDecoder.decode(-8978504238285L), command)
         setResult(Activity.RESULT_OK, data)
     }
 
@@ -850,7 +852,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 ffSize
             )
         if (walletSaveDataPinRequest == null) {
-            throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10438793118925L))
+            throw Exception(AppStringDecoder.decode(-10438793118925L))
         } else {
             val walletStoreDataPinRequestBuffer =
                 walletSaveDataPinRequest.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
@@ -862,14 +864,14 @@ class NFCActivityOLD : FusionBaseActivity() {
                     walletStoreDataPinResponse.size
                 )
             Log.d(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10563347170509L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10614886778061L) + walletStoreDataPinRes
+                AppStringDecoder.decode(-10563347170509L),
+                AppStringDecoder.decode(-10614886778061L) + walletStoreDataPinRes
             )
             if (walletStoreDataPinRes != 0) {
-                throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10683606254797L))
+                throw Exception(AppStringDecoder.decode(-10683606254797L))
             } else if (command == CommandType.CMD_STORE_PIN.ordinal) {
                 val data = Intent()
-                data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-10790980437197L), command)
+                data.putExtra(AppStringDecoder.decode(-10790980437197L), command)
                 setResult(Activity.RESULT_OK, data)
             }
         }
@@ -883,8 +885,8 @@ class NFCActivityOLD : FusionBaseActivity() {
     private fun signHashWithPath(bHash: ByteArray, bPath: ByteArray): ByteArray {
         val fSize = SizeTValue()
         Log.d(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14115285124301L),
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14166824731853L) + bPath.decodeToString()
+            AppStringDecoder.decode(-14115285124301L),
+            AppStringDecoder.decode(-14166824731853L) + bPath.decodeToString()
         )
         val signHashReq = CSDKLibraryDirect.WalletSignHashRequest(
             walletHandle,
@@ -895,7 +897,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             bHash,
             bHash.size,
             fSize
-        ) ?: throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14239839175885L))
+        ) ?: throw Exception(AppStringDecoder.decode(-14239839175885L))
         val reqBuffer = signHashReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
         val signHashRes = transceive(reqBuffer, true)
         val signHashResponse = CSDKLibraryDirect.WalletSignHashResponse(
@@ -903,7 +905,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             signHashRes,
             signHashRes.size,
             fSize
-        ) ?: throw Exception(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-14390163031245L))
+        ) ?: throw Exception(AppStringDecoder.decode(-14390163031245L))
         return signHashResponse.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
     }
 
@@ -917,7 +919,7 @@ class NFCActivityOLD : FusionBaseActivity() {
 
         // A response must end with the two status bytes; 0x9000 means success
         if (response.size < 2 || checkStatus && (response[response.size - 2] != 0x90.toByte() || response[response.size - 1] != 0x00.toByte())) {
-            throw IOException(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-8046496335053L))
+            throw IOException(AppStringDecoder.decode(-8046496335053L))
         }
         return response
     }
@@ -927,7 +929,7 @@ class NFCActivityOLD : FusionBaseActivity() {
         val data = Intent()
         // The boolean extra lets the caller tell a user cancel apart from a failed command, since
         // failures set RESULT_CANCELED with no data.
-        data.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3322032309453L), true)
+        data.putExtra(AppStringDecoder.decode(-3322032309453L), true)
         setResult(Activity.RESULT_CANCELED, data)
         finish()
     }
@@ -939,8 +941,8 @@ class NFCActivityOLD : FusionBaseActivity() {
         when (item.itemId) {
             android.R.id.home -> {
                 Log.d(
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3395046753485L),
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3446586361037L)
+                    AppStringDecoder.decode(-3395046753485L),
+                    AppStringDecoder.decode(-3446586361037L)
                 )
                 onBackPressed()
                 return true
@@ -968,16 +970,16 @@ class NFCActivityOLD : FusionBaseActivity() {
         statusText = findViewById(R.id.statusText)
 
         command = intent.getIntExtra(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2312714994893L),
+            AppStringDecoder.decode(-2312714994893L),
             CommandType.CMD_UNKNOWN.ordinal
         )
-        returnExtendedKeys = intent.getBooleanExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2347074733261L), false)
-        pinCode = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2394319373517L))
-        newPinCode = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2411499242701L))
+        returnExtendedKeys = intent.getBooleanExtra(AppStringDecoder.decode(-2347074733261L), false)
+        pinCode = intent.getByteArrayExtra(AppStringDecoder.decode(-2394319373517L))
+        newPinCode = intent.getByteArrayExtra(AppStringDecoder.decode(-2411499242701L))
         // Replaces the field's initial value. It falls back to 0 when the extra is absent.
-        keyIndex = intent.getIntExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2432974079181L), 0)
-        seedPhrase = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2471628784845L))
-        derivationPath = intent.getByteArrayExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2497398588621L))
+        keyIndex = intent.getIntExtra(AppStringDecoder.decode(-2432974079181L), 0)
+        seedPhrase = intent.getByteArrayExtra(AppStringDecoder.decode(-2471628784845L))
+        derivationPath = intent.getByteArrayExtra(AppStringDecoder.decode(-2497398588621L))
 
         resultIcon.visibility = View.VISIBLE
         progressBar.visibility = View.GONE
@@ -994,8 +996,8 @@ class NFCActivityOLD : FusionBaseActivity() {
             nfcAdapter = NfcAdapter.getDefaultAdapter(this)
         } catch (e: Exception) {
             Log.e(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2840995972301L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2892535579853L) + e
+                AppStringDecoder.decode(-2840995972301L),
+                AppStringDecoder.decode(-2892535579853L) + e
             )
             return
         }
@@ -1005,13 +1007,13 @@ class NFCActivityOLD : FusionBaseActivity() {
             // The dialog cannot be dismissed by tapping outside it. OK opens the intent built from
             // the action string, and Cancel ends the activity without setting a result.
             androidx.appcompat.app.Wwwwwwwwwwwwwwwwwwwww_2(this)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-2999909762253L))
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AppStringDecoder.decode(-2999909762253L))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false)
                 .Wwwwwwwwwwwwwwwwwwwwwwwww(
                     android.R.string.ok
                 ) { dialog, _ ->
                     dialog.dismiss()
-                    startActivity(Intent(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-16073790211277L)))
+                    startActivity(Intent(AppStringDecoder.decode(-16073790211277L)))
                 }
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwww(
                     android.R.string.cancel
@@ -1031,17 +1033,17 @@ class NFCActivityOLD : FusionBaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(nIntent: Intent) {
         super.onNewIntent(nIntent)
-        if (s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3549665576141L) == nIntent.action) {
+        if (AppStringDecoder.decode(-3549665576141L) == nIntent.action) {
             // A tag without the required tech is ignored, and the activity keeps waiting for
             // another tag.
-            val tag: Tag? = nIntent.getParcelableExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3695694464205L))
+            val tag: Tag? = nIntent.getParcelableExtra(AppStringDecoder.decode(-3695694464205L))
             val isTechSupported =
-                tag?.techList != null && tag.techList.contains(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3790183744717L))
+                tag?.techList != null && tag.techList.contains(AppStringDecoder.decode(-3790183744717L))
             if (isTechSupported) {
                 try {
                     Log.d(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3893262959821L),
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-3944802567373L) + Thread.currentThread().name
+                        AppStringDecoder.decode(-3893262959821L),
+                        AppStringDecoder.decode(-3944802567373L) + Thread.currentThread().name
                     )
                     isoDep = IsoDep.get(tag)
 
@@ -1064,8 +1066,8 @@ class NFCActivityOLD : FusionBaseActivity() {
                     }
                 } catch (e: Exception) {
                     Log.e(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-4357119427789L),
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-4408659035341L) + e.message
+                        AppStringDecoder.decode(-4357119427789L),
+                        AppStringDecoder.decode(-4408659035341L) + e.message
                     )
                     setResult(Activity.RESULT_CANCELED)
                     timeoutRunnable?.let {
@@ -1078,8 +1080,8 @@ class NFCActivityOLD : FusionBaseActivity() {
             // An intent with any other action cancels the whole request.
             setResult(Activity.RESULT_CANCELED)
             Log.d(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-4593342629069L),
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-4644882236621L)
+                AppStringDecoder.decode(-4593342629069L),
+                AppStringDecoder.decode(-4644882236621L)
             )
             timeoutRunnable?.let {
                 timeoutHandler?.removeCallbacks(it)
@@ -1095,8 +1097,8 @@ class NFCActivityOLD : FusionBaseActivity() {
     override fun onPause() {
         super.onPause()
         Log.d(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-6886855165133L),
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-6938394772685L)
+            AppStringDecoder.decode(-6886855165133L),
+            AppStringDecoder.decode(-6938394772685L)
         )
         // nfcAdapter stays uninitialized when onCreate returned early, so the guard avoids an
         // UninitializedPropertyAccessException.
@@ -1109,8 +1111,8 @@ class NFCActivityOLD : FusionBaseActivity() {
     override fun onResume() {
         super.onResume()
         Log.d(
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7024294118605L),
-            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7075833726157L)
+            AppStringDecoder.decode(-7024294118605L),
+            AppStringDecoder.decode(-7075833726157L)
         )
         // Without an adapter there is nothing to dispatch to. The activity then shows the startup
         // state and never receives a tag.
@@ -1140,16 +1142,16 @@ class NFCActivityOLD : FusionBaseActivity() {
 
             val filters = arrayOf(
                 IntentFilter().apply {
-                    addAction(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7166028039373L))
-                    addCategory(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7316351894733L))
+                    addAction(AppStringDecoder.decode(-7166028039373L))
+                    addCategory(AppStringDecoder.decode(-7316351894733L))
                 },
                 IntentFilter().apply {
-                    addAction(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7453790848205L))
-                    addCategory(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7604114703565L))
+                    addAction(AppStringDecoder.decode(-7453790848205L))
+                    addCategory(AppStringDecoder.decode(-7604114703565L))
                 },
                 IntentFilter().apply {
-                    addAction(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7741553657037L))
-                    addCategory(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-7887582545101L))
+                    addAction(AppStringDecoder.decode(-7741553657037L))
+                    addCategory(AppStringDecoder.decode(-7887582545101L))
                 }
             )
             // While resumed, matching tags come to this activity rather than to other apps.

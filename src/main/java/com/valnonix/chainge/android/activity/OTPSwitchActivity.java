@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,7 +26,7 @@ public class OTPSwitchActivity extends FusionBaseActivity implements View.OnClic
             // The verify row sends 2 and the switch row sends 3, so the password screen can tell
             // which action follows.
             Bundle bundle = new Bundle();
-            bundle.putInt(ExternalKeys.AppStringDecoder.decodeString(-110601725428941L),
+            bundle.putInt(AppStringDecoder.decode(-110601725428941L),
                     view == verifyLayout ? 2 : 3);
             openActivityWithBundle(AuthCheckPwdActivity.class, bundle);
         }

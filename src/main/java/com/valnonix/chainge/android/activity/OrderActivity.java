@@ -18,7 +18,7 @@ import app.popup.VoidCallback;
 import app.callback2.ApiSubscriber;
 import backgroundscheduler.SchedulerProvider;
 import mainscheduler.ApiRequest;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils2;
 
@@ -123,21 +123,21 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
      */
     private void loadOrders(int pn) {
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-107741277209805L), 10);
-        params.put(StringDecoder.decode(-107779931915469L), pn);
+        params.put(AppStringDecoder.decode(-107741277209805L), 10);
+        params.put(AppStringDecoder.decode(-107779931915469L), pn);
         if (filterType != -1) {
-            params.put(StringDecoder.decode(-107809996686541L), filterType);
+            params.put(AppStringDecoder.decode(-107809996686541L), filterType);
         }
 
         // Null lists are left out of the request, but empty lists are still sent.
         if (selectedTypes != null) {
-            params.put(StringDecoder.decode(-107844356424909L), selectedTypes);
+            params.put(AppStringDecoder.decode(-107844356424909L), selectedTypes);
         }
         if (selectedStatuses != null) {
-            params.put(StringDecoder.decode(-107883011130573L), selectedStatuses);
+            params.put(AppStringDecoder.decode(-107883011130573L), selectedStatuses);
         }
         if (filterCount > 0) {
-            params.put(StringDecoder.decode(-107930255770829L), filterCount);
+            params.put(AppStringDecoder.decode(-107930255770829L), filterCount);
         }
 
         ApiSubscriber<OrderBaseModel> subscriberData = new ApiSubscriber<>(this);
@@ -196,8 +196,8 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt(StringDecoder.decode(-107968910476493L), detailModel.getId());
-        intent.putExtra(StringDecoder.decode(-108033334985933L), bundle);
+        bundle.putInt(AppStringDecoder.decode(-107968910476493L), detailModel.getId());
+        intent.putExtra(AppStringDecoder.decode(-108033334985933L), bundle);
         intent.setClass(this, OrderDetailsActivity.class);
         startActivity(intent);
     }
@@ -212,9 +212,9 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
                 case 1008:
                     // An intent without extras, such as the one resetFilters returns, gives null
                     // lists and 0, which clears every filter.
-                    selectedTypes = data.getIntegerArrayListExtra(StringDecoder.decode(-107590953354445L));
-                    selectedStatuses = data.getIntegerArrayListExtra(StringDecoder.decode(-107638197994701L));
-                    filterCount = data.getIntExtra(StringDecoder.decode(-107694032569549L), 0);
+                    selectedTypes = data.getIntegerArrayListExtra(AppStringDecoder.decode(-107590953354445L));
+                    selectedStatuses = data.getIntegerArrayListExtra(AppStringDecoder.decode(-107638197994701L));
+                    filterCount = data.getIntExtra(AppStringDecoder.decode(-107694032569549L), 0);
                     // The filter icon shows only while at least one filter is non-empty.
                     if ((selectedTypes != null && selectedTypes.size() > 0)
                             || (selectedStatuses != null && selectedStatuses.size() > 0)
@@ -239,11 +239,11 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
             Bundle bundle = new Bundle();
             // Passes the current filters so the filter screen starts from them. Null lists may be
             // passed.
-            bundle.putIntegerArrayList(StringDecoder.decode(-107380499956941L), selectedTypes);
-            bundle.putIntegerArrayList(StringDecoder.decode(-107427744597197L), selectedStatuses);
+            bundle.putIntegerArrayList(AppStringDecoder.decode(-107380499956941L), selectedTypes);
+            bundle.putIntegerArrayList(AppStringDecoder.decode(-107427744597197L), selectedStatuses);
 
-            bundle.putInt(StringDecoder.decode(-107483579172045L), filterCount);
-            intent.putExtra(StringDecoder.decode(-107530823812301L), bundle);
+            bundle.putInt(AppStringDecoder.decode(-107483579172045L), filterCount);
+            intent.putExtra(AppStringDecoder.decode(-107530823812301L), bundle);
 
             intent.setClass(this, OrderFiltersActivity.class);
             // Must match the case in onActivityResult, or the result is ignored.

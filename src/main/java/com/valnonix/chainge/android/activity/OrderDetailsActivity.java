@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.DateUtils;
@@ -200,10 +202,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
 
         Map<String, Object> params = new HashMap<>();
         // The order id is always sent, even when it is 0 because the intent bundle was missing.
-        params.put(ExtraKeys.AppStringDecoder.decode(-108553026028749L), orderId);
+        params.put(AppStringDecoder.decode(-108553026028749L), orderId);
         // A tab index of 0 or less is left out of the request rather than sent.
         if (tabIndex > 0)
-            params.put(ExtraKeys.AppStringDecoder.decode(-108587385767117L), tabIndex);
+            params.put(AppStringDecoder.decode(-108587385767117L), tabIndex);
 
         ApiRequestFactory.ApiSubscriber<OrderBaseModel> subscriber =
                 new ApiRequestFactory.ApiSubscriber<>(this);
@@ -479,7 +481,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                             // placeholder text. This keeps it from showing stale content if it is
                             // made visible.
                             secondHashText.setText(two ? subTasks.get(1).getHash() :
-                                    ExtraKeys.AppStringDecoder.decode(-109003997594829L));
+                                    AppStringDecoder.decode(-109003997594829L));
                         }
                     } else if (type == 37) {
                         TaskList t0 = subTasks.get(0);
@@ -496,7 +498,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                             thirdAmountText.setText(context.getString(2131887090,
                                     AppUtils.formatSmallPrice(t2.getAmount()),
                                     !TextUtils.isEmpty(t2.getSymbol()) ? t2.getSymbol()
-                                            : ExtraKeys.AppStringDecoder.decode(-109008292562125L)));
+                                            : AppStringDecoder.decode(-109008292562125L)));
                             thirdHashLayout.setOnClickListener(view -> copyListedTaskHash(context,t2,view));
                             if (subTasks.size() > 3) {
                                 TaskList t3 = subTasks.get(3);
@@ -505,7 +507,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                                 fourthAmountText.setText(context.getString(2131887090,
                                         AppUtils.formatSmallPrice(t3.getAmount()),
                                         !TextUtils.isEmpty(t3.getSymbol()) ? t3.getSymbol()
-                                                : ExtraKeys.AppStringDecoder.decode(-109012587529421L)));
+                                                : AppStringDecoder.decode(-109012587529421L)));
                                 fourthHashLayout.setOnClickListener(view -> copyTaskHash(context,t3,view));
                             }
                         }
@@ -615,7 +617,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String amount = !TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
                     ? type == 1 ? getString(2131886845, AppUtils.formatSmallPrice(value))
                     : getString(2131886844, AppUtils.formatSmallPrice(value))
-                    : ExtraKeys.AppStringDecoder.decode(-108621745505485L);
+                    : AppStringDecoder.decode(-108621745505485L);
             // Type 1 takes the recipient field and the other types take the sender field. This
             // address is what the contact row copies when there is no uuid or name.
             counterpartAddress = type == 1 ? data.getTo() : data.getFrom();
@@ -639,7 +641,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // When the display symbol matches this constant, the balance is first divided by
             // getNexaBalance(). It is then divided again by the symbol's zero value if that value
             // is positive. Both steps feed the single number shown.
-            if (TextUtils.equals(ExtraKeys.AppStringDecoder.decode(-108638925374669L), msg))
+            if (TextUtils.equals(AppStringDecoder.decode(-108638925374669L), msg))
                 balance = AppUtils.divide2(balance, AppUtils.getNexaBalance());
             String zeroValue = AppUtils.getZeroValue(msg);
             // A non-positive or non-numeric zero value leaves the balance undivided.
@@ -664,7 +666,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // loan-style, so they fall into the single-hash layout chosen above.
             String amountText = AppUtils.isPositiveNumber(amount)
                     ? getString(2131886844, AppUtils.formatSmallPrice(amount))
-                    : ExtraKeys.AppStringDecoder.decode(-108660400211149L);
+                    : AppStringDecoder.decode(-108660400211149L);
             counterpartName = getString(2131887563, assetSymbol);
             // Types 53/54 never set counterpartUuid or counterpartAddress. The contact row then
             // acts on whatever those fields already hold.
@@ -763,7 +765,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String assets = type == 14 ? data.getAmountBDesired() : data.getAmountADesired();
             tokenAAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(assets)));
             String name1 = type == 14
-                    ? getString(2131887776, ExtraKeys.AppStringDecoder.decode(-108677580080333L))
+                    ? getString(2131887776, AppStringDecoder.decode(-108677580080333L))
                     : getString(2131887776, data.getAssetName());
             tokenANameText.setText(name1);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
@@ -773,7 +775,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     : getString(2131886484, data.getAssetName());
             tokenBNameText.setText(asset2);
             int iconRes = ResourceHelper.getSolidIconId(this,
-                    ExtraKeys.AppStringDecoder.decode(-108699054916813L));
+                    AppStringDecoder.decode(-108699054916813L));
             if (iconRes > 0) tokenAImage.setImageResource(iconRes);
             else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
             int iconRes2 = ResourceHelper.getSolidIconId(this, data.getAssetName());
@@ -804,11 +806,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String amountB = type == 18 ? data.getAmountBDesired() : data.getAmountADesired();
             tokenBAmountText.setText(getString(2131886844, AppUtils.formatSmallPrice(amountB)));
             String nameB = type == 18
-                    ? getString(2131887776, ExtraKeys.AppStringDecoder.decode(-108720529753293L))
+                    ? getString(2131887776, AppStringDecoder.decode(-108720529753293L))
                     : getString(2131887776, data.getAssetName());
             tokenBNameText.setText(nameB);
             int iconB = ResourceHelper.getSolidIconId(this, type == 18
-                    ? ExtraKeys.AppStringDecoder.decode(-108742004589773L) : data.getAssetName());
+                    ? AppStringDecoder.decode(-108742004589773L) : data.getAssetName());
             if (iconB > 0) tokenBImage.setImageResource(iconB);
             else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -852,11 +854,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int amountBRes = type == 17 ? 2131886844 : 2131886845;
             tokenBAmountText.setText(getString(amountBRes, AppUtils.formatSmallPrice(valueB)));
             String secondaryValue = type == 17
-                    ? getString(2131887776, ExtraKeys.AppStringDecoder.decode(-108763479426253L))
-                    : ExtraKeys.AppStringDecoder.decode(-108784954262733L);
+                    ? getString(2131887776, AppStringDecoder.decode(-108763479426253L))
+                    : AppStringDecoder.decode(-108784954262733L);
             tokenBNameText.setText(secondaryValue);
             int iconResB = ResourceHelper.getSolidIconId(this, type == 17 ? data.getAssetName()
-                    : ExtraKeys.AppStringDecoder.decode(-108806429099213L));
+                    : AppStringDecoder.decode(-108806429099213L));
             if (iconResB > 0) tokenBImage.setImageResource(iconResB);
             else ImageLoader.loadImageSmall(this,
                         data.getAssetIcon(), tokenBImage, 2131232075);
@@ -1179,7 +1181,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String amount = !TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
                     ? type == 32 ? getString(2131886845, AppUtils.formatSmallPrice(value))
                     : getString(2131886844, AppUtils.formatSmallPrice(value))
-                    : ExtraKeys.AppStringDecoder.decode(-108827903935693L);
+                    : AppStringDecoder.decode(-108827903935693L);
             counterpartUuid = data.getUuid();
             aliasName = data.getAliasName();
             imageUrl = data.getImageUrl();
@@ -1204,7 +1206,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
                     ? type == 34 ? getString(2131886845, AppUtils.formatSmallPrice(value))
                     : getString(2131886844, AppUtils.formatSmallPrice(value))
-                    : ExtraKeys.AppStringDecoder.decode(-108845083804877L);
+                    : AppStringDecoder.decode(-108845083804877L);
             counterpartUuid = data.getUuid();
             aliasName = data.getAliasName();
             imageUrl = data.getImageUrl();
@@ -1256,14 +1258,14 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     AppUtils.formatSmallPrice(data.getToAmount())));
             positionGmxSymbolText.setText(data.getGmxSymbol());
             positionEntryPriceText.setText(getString(2131886854,
-                    ExtraKeys.AppStringDecoder.decode(-108862263674061L),
+                    AppStringDecoder.decode(-108862263674061L),
                     AppUtils.formatTwoDecimals(data.getEntryPrice())));
             // Leverage is the position's gmx amount divided by its amount, passed 2 as the scale.
             // For example, 500 and 100 give 5. The literal suffix decoded below is appended as-is.
             String leverage = AppUtils.divideDecimal(data.getGmxAmount(), data.getAmount(), 2);
-            leverageText.setText(leverage + ExtraKeys.AppStringDecoder.decode(-108870853608653L));
+            leverageText.setText(leverage + AppStringDecoder.decode(-108870853608653L));
             feesText.setText(getString(2131886854,
-                    ExtraKeys.AppStringDecoder.decode(-108879443543245L),
+                    AppStringDecoder.decode(-108879443543245L),
                     AppUtils.formatTwoDecimals(data.getFees())));
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -1275,7 +1277,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             closeSymbolText.setText(data.getGmxSymbol());
             closeTitleText.setText(getString(2131886462));
             closeEntryPriceText.setText(getString(2131886854,
-                    ExtraKeys.AppStringDecoder.decode(-108888033477837L),
+                    AppStringDecoder.decode(-108888033477837L),
                     AppUtils.formatTwoDecimals(data.getEntryPrice())));
             closePercentageText.setText(getString(2131886849,
                     AppUtils.formatTwoDecimals(data.getPercentage())));
@@ -1285,12 +1287,12 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String pnl = data.getEstimatedPnl();
             String pnlText = AppUtils.isPositiveNumber(pnl)
                     ? getString(2131886854,
-                    ExtraKeys.AppStringDecoder.decode(-108896623412429L),
+                    AppStringDecoder.decode(-108896623412429L),
                     AppUtils.formatSmallPrice(pnl))
                     : getString(2131886854,
-                    ExtraKeys.AppStringDecoder.decode(-108909508314317L),
-                    AppUtils.formatSmallPrice(pnl.replaceAll(ExtraKeys.AppStringDecoder.decode(-108922393216205L),
-                            ExtraKeys.AppStringDecoder.decode(-108930983150797L))));
+                    AppStringDecoder.decode(-108909508314317L),
+                    AppUtils.formatSmallPrice(pnl.replaceAll(AppStringDecoder.decode(-108922393216205L),
+                            AppStringDecoder.decode(-108930983150797L))));
             closePnlText.setText(pnlText);
             ImageLoader.loadImageSmall(this, data.getGmxIcon(), closeIcon, 2131232075);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1302,7 +1304,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     AppUtils.formatSmallPrice(data.getToAmount())));
             tpSlSymbolText.setText(data.getGmxSymbol());
             tpSlPriceText.setText(getString(2131886854,
-                    ExtraKeys.AppStringDecoder.decode(-108935278118093L),
+                    AppStringDecoder.decode(-108935278118093L),
                     AppUtils.formatTwoDecimals(data.getTriggerPrice())));
             ImageLoader.loadImageSmall(this, data.getGmxIcon(), tpSlIcon, 2131232075);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1317,13 +1319,13 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // The condition is a string comparison against a constant, so a null field counts as
             // "not above".
             boolean isAbove = TextUtils.equals(data.getTriggerAboveThreshold(),
-                    ExtraKeys.AppStringDecoder.decode(-108943868052685L));
+                    AppStringDecoder.decode(-108943868052685L));
             triggerConditionText.setText(getString(isAbove ? 2131887200 : 2131887203));
             // Type 45 shows the entry price as its trigger, while type 48 shows the stored trigger
             // price.
             String triggerPrice = type == 45 ? data.getEntryPrice() : data.getTriggerPrice();
             triggerPriceText.setText(getString(2131886854,
-                    ExtraKeys.AppStringDecoder.decode(-108952457987277L),
+                    AppStringDecoder.decode(-108952457987277L),
                     AppUtils.formatTwoDecimals(triggerPrice)));
             ImageLoader.loadImageSmall(this, data.getGmxIcon(), triggerIcon, 2131232075);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1353,7 +1355,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
             tokenBAmountText.setText(getString(2131886844,
                     AppUtils.formatSmallPrice(data.getMinGlp())));
-            tokenBNameText.setText(ExtraKeys.AppStringDecoder.decode(-108961047921869L));
+            tokenBNameText.setText(AppStringDecoder.decode(-108961047921869L));
             ImageLoader.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
             ImageLoader.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
             // This fixed drawable is set right after an asynchronous load into the same view was
@@ -1376,7 +1378,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, null));
             tokenAAmountText.setText(getString(2131886845,
                     AppUtils.formatSmallPrice(data.getGlpAmount())));
-            tokenANameText.setText(ExtraKeys.AppStringDecoder.decode(-108978227791053L));
+            tokenANameText.setText(AppStringDecoder.decode(-108978227791053L));
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
             tokenBAmountText.setText(getString(2131886844,
                     AppUtils.formatSmallPrice(data.getMinOut())));
@@ -1405,7 +1407,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBAmountText.setText(getString(2131886844,
                     AppUtils.formatSmallPrice(data.getVxchngAmount())));
             // The token B name is the constant prefix joined to the order symbol.
-            tokenBNameText.setText(ExtraKeys.AppStringDecoder.decode(-108995407660237L) + data.getSymbol());
+            tokenBNameText.setText(AppStringDecoder.decode(-108995407660237L) + data.getSymbol());
             ImageLoader.loadImageSmall(this, data.getSymbolIcon(), tokenAImage, 2131232075);
             ImageLoader.loadImageSmall(this, data.getSymbolIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1637,8 +1639,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
             // With no bundle both arguments stay 0, and the detail request is still made.
-            orderIdArg = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-108192248775885L));
-            tabIndexArg = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-108256673285325L));
+            orderIdArg = bundle.getInt(AppStringDecoder.decode(-108192248775885L));
+            tabIndexArg = bundle.getInt(AppStringDecoder.decode(-108256673285325L));
         }
         // The same id and tab are reused by onRefreshBegin, so a refresh reloads this exact order.
         loadOrderDetail(orderIdArg, tabIndexArg, false);
@@ -1657,17 +1659,17 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // The asset row does nothing until a transfer-type bind has set assetSymbol.
             if (TextUtils.isEmpty(assetSymbol)) return;
             Bundle args = getIntentBundle();
-            args.putString(ExtraKeys.AppStringDecoder.decode(-108312507860173L), assetSymbol);
+            args.putString(AppStringDecoder.decode(-108312507860173L), assetSymbol);
             openActivityWithBundle(AssetsDetailActivity.class, args);
         } else if (v == contactLayout) {
             // Opening the contact screen needs both a uuid and a name. Failing that, a non-empty
             // counterpart address is copied. With neither, the click is ignored.
             if (!TextUtils.isEmpty(counterpartUuid) && !TextUtils.isEmpty(counterpartName)) {
                 Bundle args = getIntentBundle();
-                args.putString(ExtraKeys.AppStringDecoder.decode(-108342572631245L), counterpartUuid);
-                args.putString(ExtraKeys.AppStringDecoder.decode(-108364047467725L), imageUrl);
-                args.putString(ExtraKeys.AppStringDecoder.decode(-108411292107981L), counterpartName);
-                args.putString(ExtraKeys.AppStringDecoder.decode(-108475716617421L), aliasName);
+                args.putString(AppStringDecoder.decode(-108342572631245L), counterpartUuid);
+                args.putString(AppStringDecoder.decode(-108364047467725L), imageUrl);
+                args.putString(AppStringDecoder.decode(-108411292107981L), counterpartName);
+                args.putString(AppStringDecoder.decode(-108475716617421L), aliasName);
                 openActivityWithBundle(ContactsDetailActivity.class, args);
             } else if (!TextUtils.isEmpty(counterpartAddress)) {
                 ClipboardUtils.copyToClipboard(this, counterpartAddress);
@@ -1675,7 +1677,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             }
         } else if (v == escrowLayout && !TextUtils.isEmpty(escrowId)) {
             Bundle args = getIntentBundle();
-            args.putString(ExtraKeys.AppStringDecoder.decode(-108514371323085L), escrowId);
+            args.putString(AppStringDecoder.decode(-108514371323085L), escrowId);
             openActivityWithBundle(EscrowDetailActivity.class, args);
         }
     }

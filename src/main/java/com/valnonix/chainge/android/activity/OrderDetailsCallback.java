@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -25,7 +27,7 @@ class OrderDetailsCallback implements ResultCallback<OrderBaseModel> {
         if(this.dismissLoading) {
             this.activity.refreshLayout.finishRefresh();
         }
-        JsonUtils.showMessage(errorCode + ExtraKeys.AppStringDecoder.decode(-108093464528077L) + errorMessage);
+        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-108093464528077L) + errorMessage);
     }
 
     @Override

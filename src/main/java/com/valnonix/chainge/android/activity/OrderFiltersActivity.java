@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.trade.OrderStatusFilterFragment;
 import app.trade.OrderTimeSelectFragment;
 import app.trade.OrderTypeFragment;
@@ -65,8 +65,8 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
         // 设置状态栏颜色
         AppUtils.setStatusBarColor(this, R.color.main_text_bg_color, true);
 
-        typefaceNormal = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-109016882496717L));
-        typefaceSelected = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-109111371777229L));
+        typefaceNormal = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-109016882496717L));
+        typefaceSelected = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-109111371777229L));
 
 
         backLayout = findViewById(R.id.back_layout);
@@ -153,9 +153,9 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
         int selectedTime = ((OrderTimeSelectFragment)orderTimeFragment).getSelectedTime();
 
         Intent intent = new Intent();
-        intent.putIntegerArrayListExtra(StringDecoder.decode(-109210156025037L), orderTypes);
-        intent.putIntegerArrayListExtra(StringDecoder.decode(-109257400665293L), selectedStatuses);
-        intent.putExtra(StringDecoder.decode(-109313235240141L), selectedTime);
+        intent.putIntegerArrayListExtra(AppStringDecoder.decode(-109210156025037L), orderTypes);
+        intent.putIntegerArrayListExtra(AppStringDecoder.decode(-109257400665293L), selectedStatuses);
+        intent.putExtra(AppStringDecoder.decode(-109313235240141L), selectedTime);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.OrderFilterAdapter;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.OrderFilter;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import util.DLog;
 
@@ -117,10 +117,10 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
         long selectedTimeStamp = 0;
         int selectedTimePosition = 0;
         if (data != null) {
-            selectedSides = data.getIntegerArrayList(StringDecoder.decode(-109360479880397L));
-            selectedTypes = data.getIntegerArrayList(StringDecoder.decode(-109407724520653L));
-            selectedTimeStamp = data.getLong(StringDecoder.decode(-109463559095501L), 0);
-            selectedTimePosition = data.getInt(StringDecoder.decode(-109510803735757L), 0);
+            selectedSides = data.getIntegerArrayList(AppStringDecoder.decode(-109360479880397L));
+            selectedTypes = data.getIntegerArrayList(AppStringDecoder.decode(-109407724520653L));
+            selectedTimeStamp = data.getLong(AppStringDecoder.decode(-109463559095501L), 0);
+            selectedTimePosition = data.getInt(AppStringDecoder.decode(-109510803735757L), 0);
         }
         // sideFilters is not created here because buildSideFilters assigns it.
         typeFilters = new ArrayList<>();
@@ -141,7 +141,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
             if (i == 0) {
                 resId = 0;
             } else {
-                resId = getResources().getIdentifier(StringDecoder.decode(-109596703081677L) + i, StringDecoder.decode(-109656832623821L), getPackageName());
+                resId = getResources().getIdentifier(AppStringDecoder.decode(-109596703081677L) + i, AppStringDecoder.decode(-109656832623821L), getPackageName());
             }
             filter.setIconRes(resId);
             filter.setPosition(i);
@@ -190,7 +190,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
         OrderFilter filterLimit = new OrderFilter();
         filterLimit.setPosition(2);
         filterLimit.setName(sides[2]);
-        filterLimit.setIconRes(getResources().getIdentifier(StringDecoder.decode(-109695487329485L), StringDecoder.decode(-109755616871629L), getPackageName()));
+        filterLimit.setIconRes(getResources().getIdentifier(AppStringDecoder.decode(-109695487329485L), AppStringDecoder.decode(-109755616871629L), getPackageName()));
         filterLimit.setCheck(selectedSides != null && selectedSides.contains(2) ? true : false);
         filterLimit.setSingle(false);
         sideFilters.add(filterLimit);
@@ -198,7 +198,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
         OrderFilter filterMarket = new OrderFilter();
         filterMarket.setPosition(1);
         filterMarket.setName(sides[1]);
-        filterMarket.setIconRes(getResources().getIdentifier(StringDecoder.decode(-109794271577293L), StringDecoder.decode(-109854401119437L), getPackageName()));
+        filterMarket.setIconRes(getResources().getIdentifier(AppStringDecoder.decode(-109794271577293L), AppStringDecoder.decode(-109854401119437L), getPackageName()));
         filterMarket.setCheck(selectedSides != null && selectedSides.contains(1) ? true : false);
         filterMarket.setSingle(false);
         sideFilters.add(filterMarket);
@@ -206,7 +206,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
         OrderFilter filterStop = new OrderFilter();
         filterStop.setPosition(6);
         filterStop.setName(sides[6]);
-        filterStop.setIconRes(getResources().getIdentifier(StringDecoder.decode(-109893055825101L), StringDecoder.decode(-109953185367245L), getPackageName()));
+        filterStop.setIconRes(getResources().getIdentifier(AppStringDecoder.decode(-109893055825101L), AppStringDecoder.decode(-109953185367245L), getPackageName()));
         filterStop.setCheck(selectedSides != null && selectedSides.contains(6) ? true : false);
         filterStop.setSingle(false);
         sideFilters.add(filterStop);
@@ -214,7 +214,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
         OrderFilter filterStopLimit = new OrderFilter();
         filterStopLimit.setPosition(3);
         filterStopLimit.setName(sides[3]);
-        filterStopLimit.setIconRes(getResources().getIdentifier(StringDecoder.decode(-109991840072909L), StringDecoder.decode(-110051969615053L), getPackageName()));
+        filterStopLimit.setIconRes(getResources().getIdentifier(AppStringDecoder.decode(-109991840072909L), AppStringDecoder.decode(-110051969615053L), getPackageName()));
         filterStopLimit.setCheck(selectedSides != null && selectedSides.contains(3) ? true : false);
         filterStopLimit.setSingle(false);
         sideFilters.add(filterStopLimit);
@@ -222,7 +222,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
         OrderFilter stopMarket = new OrderFilter();
         stopMarket.setPosition(4);
         stopMarket.setName(sides[4]);
-        stopMarket.setIconRes(getResources().getIdentifier(StringDecoder.decode(-110090624320717L), StringDecoder.decode(-110150753862861L), getPackageName()));
+        stopMarket.setIconRes(getResources().getIdentifier(AppStringDecoder.decode(-110090624320717L), AppStringDecoder.decode(-110150753862861L), getPackageName()));
         stopMarket.setCheck(selectedSides != null && selectedSides.contains(4) ? true : false);
         stopMarket.setSingle(false);
         sideFilters.add(stopMarket);
@@ -230,7 +230,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
         OrderFilter filterTral = new OrderFilter();
         filterTral.setPosition(5);
         filterTral.setName(sides[5]);
-        filterTral.setIconRes(getResources().getIdentifier(StringDecoder.decode(-110189408568525L), StringDecoder.decode(-110249538110669L), getPackageName()));
+        filterTral.setIconRes(getResources().getIdentifier(AppStringDecoder.decode(-110189408568525L), AppStringDecoder.decode(-110249538110669L), getPackageName()));
         filterTral.setCheck(selectedSides != null && selectedSides.contains(5) ? true : false);
         filterTral.setSingle(false);
         sideFilters.add(filterTral);
@@ -265,7 +265,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
             default:
         }
 
-        DLog.log(StringDecoder.decode(-110524416017613L) + now);
+        DLog.log(AppStringDecoder.decode(-110524416017613L) + now);
         return now * 1000;
     }
 
@@ -304,10 +304,10 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
             }
 
             Intent returnIntent = new Intent();
-            returnIntent.putIntegerArrayListExtra(StringDecoder.decode(-110288192816333L), selectedSides);
-            returnIntent.putIntegerArrayListExtra(StringDecoder.decode(-110335437456589L), selectedTypes);
-            returnIntent.putExtra(StringDecoder.decode(-110391272031437L), selectedTimeStamp);
-            returnIntent.putExtra(StringDecoder.decode(-110438516671693L), selectedTimePosition);
+            returnIntent.putIntegerArrayListExtra(AppStringDecoder.decode(-110288192816333L), selectedSides);
+            returnIntent.putIntegerArrayListExtra(AppStringDecoder.decode(-110335437456589L), selectedTypes);
+            returnIntent.putExtra(AppStringDecoder.decode(-110391272031437L), selectedTimeStamp);
+            returnIntent.putExtra(AppStringDecoder.decode(-110438516671693L), selectedTimePosition);
 
             setResult(Activity.RESULT_OK, returnIntent);
             finish();

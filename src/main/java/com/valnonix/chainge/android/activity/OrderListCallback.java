@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.OrderBaseModel;
@@ -45,7 +47,7 @@ class OrderListCallback implements ResultCallback<OrderBaseModel> {
     @Override
     public void onFailure(int errCode, String errMsg) {
         // On failure showOrders is not called, so the screen keeps its current list.
-        ApiHelper.JsonUtils.showError(errCode + ExtraKeys.AppStringDecoder.lookup(-46860115789005L) + errMsg);
+        ApiHelper.JsonUtils.showError(errCode + AppStringDecoder.decode(-46860115789005L) + errMsg);
     }
 
     /// The ContactsDetailActivity associated with the order list.

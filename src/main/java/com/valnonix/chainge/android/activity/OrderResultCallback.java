@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 class OrderResultCallback implements ResultCallback<PaymentResultModel> {

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.activity.ApiHelper;
 import app.util.JsonUtils;
@@ -36,18 +38,18 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         if (transactionTaskVoList.isNeedGas()) {
             // need send gas to execute
             Bundle bundleTrade = new Bundle();
-            bundleTrade.putString(ExtraKeys.AppStringDecoder.decode(-29559987520717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundleTrade.putString(AppStringDecoder.decode(-29559987520717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundleTrade.putString(ExtraKeys.AppStringDecoder.decode(-29654476801229L), walletAddress);
-            intent.putExtra(ExtraKeys.AppStringDecoder.decode(-29710311376077L), bundleTrade);
+            bundleTrade.putString(AppStringDecoder.decode(-29654476801229L), walletAddress);
+            intent.putExtra(AppStringDecoder.decode(-29710311376077L), bundleTrade);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2004);
             return;
         }
 
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
-        orderSubmitRequest.setChain(ExtraKeys.AppStringDecoder.decode(-29770440918221L));
-        orderSubmitRequest.setSymbol(ExtraKeys.AppStringDecoder.decode(-29787620787405L));
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-29770440918221L));
+        orderSubmitRequest.setSymbol(AppStringDecoder.decode(-29787620787405L));
         orderSubmitRequest.setOrderType(28);
         orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
         List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
@@ -73,6 +75,6 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
      */
     @Override
     public void onFailure(int i, String str) {
-        LogUtils.logError(ExtraKeys.AppStringDecoder.decode(-29804800656589L) + str);
+        LogUtils.logError(AppStringDecoder.decode(-29804800656589L) + str);
     }
 }

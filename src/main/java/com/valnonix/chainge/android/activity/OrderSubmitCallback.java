@@ -15,7 +15,7 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import util.TaskUtils;
 import util.ToastUtils;

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
 import app.util.TaskUtils;
@@ -36,20 +36,20 @@ class OrderSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
     public void onSuccess(TransactionTaskVoList result) {
         if (result.isNeedGas()) {// 判断是否需要充值gas
             Bundle bundle = new Bundle();
-            bundle.putString(StringDecoder.decode(-66385037116621L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-66385037116621L), JsonUtils2.toJsonString(result.getGasVoList()));
             Intent orderIntent = new Intent();
             // The address goes into the same bundle as the gas list, so the gas screen gets both
             // under one extra, launched with request 2004.
-            bundle.putString(StringDecoder.decode(-66479526397133L), address);
-            orderIntent.putExtra(StringDecoder.decode(-66535360971981L), bundle);
+            bundle.putString(AppStringDecoder.decode(-66479526397133L), address);
+            orderIntent.putExtra(AppStringDecoder.decode(-66535360971981L), bundle);
             orderIntent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(orderIntent, 2004);
         } else {
             // Chain, symbol and order type 28 are fixed for this request. Only the temp order id
             // and the task items come from the result.
             OrderSubmitRequest request = new OrderSubmitRequest();
-            request.setChain(StringDecoder.decode(-66595490514125L));
-            request.setSymbol(StringDecoder.decode(-66612670383309L));
+            request.setChain(AppStringDecoder.decode(-66595490514125L));
+            request.setSymbol(AppStringDecoder.decode(-66612670383309L));
             request.setOrderType(28);
             request.setTempOrderId(result.getTempOrderId());
             List<TaskVo> taskList = result.getTaskVoList();
@@ -77,6 +77,6 @@ class OrderSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int error, String message) {
-        JsonUtils.parseJsonObject(StringDecoder.decode(-66629850252493L) + message);
+        JsonUtils.parseJsonObject(AppStringDecoder.decode(-66629850252493L) + message);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 import util.OrderBuilder;
@@ -29,8 +29,8 @@ class OrderSubmitCallback4 implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onSuccess(final TransactionTaskVoList result) {
         final OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringDecoder.decode(-163863614866637L));
-        request.setSymbol(StringDecoder.decode(-163880794735821L));
+        request.setChain(AppStringDecoder.decode(-163863614866637L));
+        request.setSymbol(AppStringDecoder.decode(-163880794735821L));
 
         request.setOrderType(28);
 
@@ -50,7 +50,7 @@ class OrderSubmitCallback4 implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(final int code, final String message) {
-        JsonUtils.toJsonString(StringDecoder.decode(-163897974605005L) + message);
+        JsonUtils.toJsonString(AppStringDecoder.decode(-163897974605005L) + message);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import com.valnonix.chainge.android.activity.ApiHelper;
 import util.AppUtils;
 import app.util.JsonUtils;

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.DataModel;
@@ -30,6 +32,6 @@ class PairListCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int errorCode, String message) {
         owner.hideLoading();
-        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-148079610053837L) + message);
+        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-148079610053837L) + message);
     }
 }

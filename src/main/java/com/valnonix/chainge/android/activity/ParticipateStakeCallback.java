@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserStakeInfoModel;
@@ -27,7 +27,7 @@ import com.valnonix.chainge.android.entity.UserStakeInfoModel;
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         /* Gets error event info. */
-        String errorHint = errorCode + StringDecoder.decode(-53122178106573L)
+        String errorHint = errorCode + AppStringDecoder.decode(-53122178106573L)
                 + errorMsg;
         /* Toasts hints. */
         JsonUtils.showToast(errorHint);

@@ -39,7 +39,7 @@ import java.util.Map;
 import mainthread.MainScheduler;
 import network.ApiClient;
 import network.SignedApiClient;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import walletutil.HexUtils;
 import app.wallet.WalletUtils;
 
@@ -150,17 +150,17 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         subHeaderText.setText(getString(R.string.password_confirm_subheader));
         this.extras = this.getIntentBundle();
         if (this.extras != null) {
-            this.password = extras.getString(StringDecoder.decode(-111318984967373L),
-                    StringDecoder.decode(-111366229607629L));
-            this.mnemonic = extras.getString(StringDecoder.decode(-111370524574925L),
-                    StringDecoder.decode(-111426359149773L));
-            this.isFromRestore = extras.getBoolean(StringDecoder.decode(-111430654117069L), false);
-            this.referralCode = extras.getString(StringDecoder.decode(-111525143397581L),
-                    StringDecoder.decode(-111580977972429L));
-            this.pendingAction = extras.getInt(StringDecoder.decode(-111585272939725L), 0);
+            this.password = extras.getString(AppStringDecoder.decode(-111318984967373L),
+                    AppStringDecoder.decode(-111366229607629L));
+            this.mnemonic = extras.getString(AppStringDecoder.decode(-111370524574925L),
+                    AppStringDecoder.decode(-111426359149773L));
+            this.isFromRestore = extras.getBoolean(AppStringDecoder.decode(-111430654117069L), false);
+            this.referralCode = extras.getString(AppStringDecoder.decode(-111525143397581L),
+                    AppStringDecoder.decode(-111580977972429L));
+            this.pendingAction = extras.getInt(AppStringDecoder.decode(-111585272939725L), 0);
         }
 
-        LogUtils.d(StringDecoder.decode(-111649697449165L) + this.referralCode);
+        LogUtils.d(AppStringDecoder.decode(-111649697449165L) + this.referralCode);
     }
 
     @Override
@@ -175,18 +175,18 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         // Commands are compared by ordinal, so NFCActivity must return the CommandType ordinal. A
         // result without the extra counts as CMD_UNKNOWN and is ignored.
         if (requestCode == 4097) {
-            int receivedCommand = data.getIntExtra(StringDecoder.decode(-112250992870605L),
+            int receivedCommand = data.getIntExtra(AppStringDecoder.decode(-112250992870605L),
                     CommandType.CMD_UNKNOWN.ordinal());
             if (receivedCommand == CommandType.CMD_CREATE_WALLET.ordinal()) {
-                String jsonSetupResult = data.getStringExtra(StringDecoder.decode(-112285352608973L));
+                String jsonSetupResult = data.getStringExtra(AppStringDecoder.decode(-112285352608973L));
                 openPhraseSee(jsonSetupResult);
             }
         } else if (requestCode == 4098) {
             Intent createIntent = new Intent();
-            createIntent.putExtra(StringDecoder.decode(-112311122412749L), 2);
-            createIntent.putExtra(StringDecoder.decode(-112375546922189L), mnemonic);
-            createIntent.putExtra(StringDecoder.decode(-112431381497037L), password);
-            createIntent.putExtra(StringDecoder.decode(-112478626137293L), referralCode);
+            createIntent.putExtra(AppStringDecoder.decode(-112311122412749L), 2);
+            createIntent.putExtra(AppStringDecoder.decode(-112375546922189L), mnemonic);
+            createIntent.putExtra(AppStringDecoder.decode(-112431381497037L), password);
+            createIntent.putExtra(AppStringDecoder.decode(-112478626137293L), referralCode);
             createIntent.setClass(this, SupportedChainsActivity.class);
             startActivity(createIntent);
         }
@@ -194,10 +194,10 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
 
     private void openPhraseSee(String jsonSetupResult) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(-112534460712141L), jsonSetupResult);
-        bundle.putString(StringDecoder.decode(-112594590254285L), referralCode);
-        bundle.putInt(StringDecoder.decode(-112650424829133L), 1);
-        bundle.putString(StringDecoder.decode(-112714849338573L), password);
+        bundle.putString(AppStringDecoder.decode(-112534460712141L), jsonSetupResult);
+        bundle.putString(AppStringDecoder.decode(-112594590254285L), referralCode);
+        bundle.putInt(AppStringDecoder.decode(-112650424829133L), 1);
+        bundle.putString(AppStringDecoder.decode(-112714849338573L), password);
         openActivityWithBundle(PhraseSeeActivity.class, bundle);
         // Finishing here drops the PIN screen, so going back from the phrase screen does not
         // return to it.
@@ -224,14 +224,14 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             String key = digitButton.getText().toString();
             onKeyPressed(key);
         } else if (id == R.id.layout_delete) {
-            onKeyPressed(StringDecoder.decode(-111722711893197L));
+            onKeyPressed(AppStringDecoder.decode(-111722711893197L));
         }
     }
 
     private void onKeyPressed(String key) {
         // A key equal to the delete sentinel removes the last digit and is ignored on an empty
         // PIN. Any other text is appended as a digit.
-        if (TextUtils.equals(StringDecoder.decode(-111735596795085L), key)) {
+        if (TextUtils.equals(AppStringDecoder.decode(-111735596795085L), key)) {
             if (enteredPin.length() > 0) {
                 enteredPin.deleteCharAt(enteredPin.length() - 1);
             }
@@ -281,21 +281,21 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         if (pendingAction == 1) {
             Intent createIntent = new Intent();
             createIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            createIntent.putExtra(StringDecoder.decode(-111748481696973L), CommandType.CMD_CREATE_WALLET.ordinal());
-            createIntent.putExtra(StringDecoder.decode(-111782841435341L), 12);
+            createIntent.putExtra(AppStringDecoder.decode(-111748481696973L), CommandType.CMD_CREATE_WALLET.ordinal());
+            createIntent.putExtra(AppStringDecoder.decode(-111782841435341L), 12);
             // Password and mnemonic go to NFCActivity as UTF-8 bytes, not strings.
-            createIntent.putExtra(StringDecoder.decode(-111821496141005L), password.getBytes(StandardCharsets.UTF_8));
-            createIntent.putExtra(StringDecoder.decode(-111838676010189L), false);
+            createIntent.putExtra(AppStringDecoder.decode(-111821496141005L), password.getBytes(StandardCharsets.UTF_8));
+            createIntent.putExtra(AppStringDecoder.decode(-111838676010189L), false);
             createIntent.setClass(this, NFCActivity.class);
             startActivityForResult(createIntent, 4097);
         } else if (pendingAction == 2) {
             Intent restoreIntent = new Intent();
             restoreIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            restoreIntent.putExtra(StringDecoder.decode(-111885920650445L), CommandType.CMD_RESTORE_WALLET.ordinal());
-            restoreIntent.putExtra(StringDecoder.decode(-111920280388813L), mnemonic.getBytes(StandardCharsets.UTF_8));
-            restoreIntent.putExtra(StringDecoder.decode(-111946050192589L), 12);
-            restoreIntent.putExtra(StringDecoder.decode(-111984704898253L), password.getBytes(StandardCharsets.UTF_8));
-            restoreIntent.putExtra(StringDecoder.decode(-112001884767437L), false);
+            restoreIntent.putExtra(AppStringDecoder.decode(-111885920650445L), CommandType.CMD_RESTORE_WALLET.ordinal());
+            restoreIntent.putExtra(AppStringDecoder.decode(-111920280388813L), mnemonic.getBytes(StandardCharsets.UTF_8));
+            restoreIntent.putExtra(AppStringDecoder.decode(-111946050192589L), 12);
+            restoreIntent.putExtra(AppStringDecoder.decode(-111984704898253L), password.getBytes(StandardCharsets.UTF_8));
+            restoreIntent.putExtra(AppStringDecoder.decode(-112001884767437L), false);
             restoreIntent.setClass(this, NFCActivity.class);
             startActivityForResult(restoreIntent, 4098);
         } else {
@@ -331,9 +331,9 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         int type = 1;
         if (!TextUtils.isEmpty(mnemonic)) {
             type = 2;
-            chainWallet = new HDWallet(mnemonic, StringDecoder.decode(-112049129407693L));
+            chainWallet = new HDWallet(mnemonic, AppStringDecoder.decode(-112049129407693L));
         } else {
-            chainWallet = new HDWallet(128, StringDecoder.decode(-112053424374989L));
+            chainWallet = new HDWallet(128, AppStringDecoder.decode(-112053424374989L));
         }
         String mnemonic = chainWallet.mnemonic();
         // Both requests are sent without waiting on each other, so the server may see them in
@@ -366,9 +366,9 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
                     // A separator goes only between entries, so a single coin has no leading
                     // separator and an empty list signs an empty string.
                     if (!TextUtils.isEmpty(builder.toString())) {
-                        builder.append(StringDecoder.decode(-112762093978829L));
+                        builder.append(AppStringDecoder.decode(-112762093978829L));
                     }
-                    builder.append(chainKey).append(StringDecoder.decode(-112770683913421L)).append(address);
+                    builder.append(chainKey).append(AppStringDecoder.decode(-112770683913421L)).append(address);
                 }
             }
             CoinType coinType = CoinType.ETHEREUM;
@@ -388,7 +388,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             int type) {
         String encryptedSecretKey = HDWallet.encryptMnemonic(wallet.mnemonic());
         // The keystore name is a fixed prefix plus the current time.
-        String keystoreName = StringDecoder.decode(-112057719342285L) + DateUtils.getNowString();
+        String keystoreName = AppStringDecoder.decode(-112057719342285L) + DateUtils.getNowString();
         String keystoreJson = WalletUtils.exportEthereumKeystoreJson(wallet.mnemonic(), keystoreName, password);
         // An empty export stops here with a toast, and no request is sent.
         if (TextUtils.isEmpty(keystoreJson)) {
@@ -422,7 +422,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
     final void checkWalletAddress(List<WalletModel> walletList, String mnemonic, String password, int type) {
         String encryptedSecretKey = HDWallet.encryptMnemonic(mnemonic);
         String keystoreJson = WalletUtils.exportEthereumKeystoreJson(mnemonic,
-                StringDecoder.decode(-112135028753613L) + DateUtils.getNowString(),
+                AppStringDecoder.decode(-112135028753613L) + DateUtils.getNowString(),
                 password);
         if (TextUtils.isEmpty(keystoreJson)) {
             showToastById(R.string.error_failed_to_create_wallet);
@@ -446,7 +446,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
 
     private void addAddressesRequest(String address, String walletSign, Map<String, String> chainListMap) {
         Map<String, Object> requestMap = new HashMap<>();
-        requestMap.put(StringDecoder.decode(-112779273848013L), chainListMap);
+        requestMap.put(AppStringDecoder.decode(-112779273848013L), chainListMap);
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         PasswordConfirmCallback callback = new PasswordConfirmCallback(this);
         subscriber.setCallback(callback);
@@ -461,7 +461,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
     }
 
     private void vibrateKeypad() {
-        Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(-112212338164941L));
+        Vibrator vibrator = (Vibrator) getSystemService(AppStringDecoder.decode(-112212338164941L));
         vibrator.vibrate(50);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 class PasswordConfirmCallback implements ResultCallback<String> {
@@ -13,7 +13,7 @@ class PasswordConfirmCallback implements ResultCallback<String> {
         // The activity handles the error code before the toast, which shows the code and message
         // joined by a decoded string.
         this.activity.handleErrorCode(i);
-        ToastUtils.showToast(i + StringDecoder.decode(-111237380588749L) + str);
+        ToastUtils.showToast(i + AppStringDecoder.decode(-111237380588749L) + str);
     }
 
     PasswordConfirmCallback(PasswordConfirmActivity passwordConfirmActivity) {
@@ -22,6 +22,6 @@ class PasswordConfirmCallback implements ResultCallback<String> {
 
     @Override
     public void onSuccess(String str) {
-        ToastUtils.showToast(StringDecoder.decode(-111074171831501L));
+        ToastUtils.showToast(AppStringDecoder.decode(-111074171831501L));
     }
 }

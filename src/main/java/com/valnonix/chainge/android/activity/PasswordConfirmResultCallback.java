@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import android.os.Bundle;
 
-import decoder.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 
@@ -34,8 +34,8 @@ class PasswordConfirmResultCallback implements ResultCallback<UserInfoModel> {
         FusionApplication.getInstance().setUserInfoModel(userInfoModel);
         Bundle extras = new Bundle();
         String jsonString = JsonUtils.toJsonString(userInfoModel);
-        extras.putString(StringDecoder.decode(-110953912747213L), jsonString);
-        extras.putBoolean(StringDecoder.decode(-111014042289357L), true);
+        extras.putString(AppStringDecoder.decode(-110953912747213L), jsonString);
+        extras.putBoolean(AppStringDecoder.decode(-111014042289357L), true);
         FusionApplication.getInstance().clearLocalData();
         passwordActivity.openActivityWithBundle(MainActivity.class, extras);
         passwordActivity.finishWalletSetupActivities();

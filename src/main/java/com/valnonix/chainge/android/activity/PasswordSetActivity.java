@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -50,13 +52,13 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
      * Gives a 50 ms haptic pulse on each digit tap.
      */
     private void vibrateFeedback() {
-        ((Vibrator) getSystemService(ExtraKeys.AppStringDecoder.decode(-113032676918477L))).vibrate(50L);
+        ((Vibrator) getSystemService(AppStringDecoder.decode(-113032676918477L))).vibrate(50L);
     }
 
     private void onKeyInput(String value) {
         // A value equal to this decoded marker acts as backspace rather than a digit. On an empty
         // buffer it does nothing, so the length never goes negative.
-        if (TextUtils.equals(ExtraKeys.AppStringDecoder.decode(-113019792016589L), value)) {
+        if (TextUtils.equals(AppStringDecoder.decode(-113019792016589L), value)) {
             if (this.enteredPassword.length() > 0) {
                 StringBuilder stringBuilder = this.enteredPassword;
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
@@ -82,10 +84,10 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
     private void finishPasswordSet() {
         // The entered digits are forwarded together with the incoming values, unchanged, so the
         // confirmation screen receives both.
-        this.stateBundle.putString(ExtraKeys.AppStringDecoder.decode(-113071331624141L), this.enteredPassword.toString());
-        this.stateBundle.putString(ExtraKeys.AppStringDecoder.decode(-113118576264397L), this.savedPassword);
-        this.stateBundle.putString(ExtraKeys.AppStringDecoder.decode(-113174410839245L), this.passwordTemp);
-        this.stateBundle.putInt(ExtraKeys.AppStringDecoder.decode(-113230245414093L), this.selectedMode);
+        this.stateBundle.putString(AppStringDecoder.decode(-113071331624141L), this.enteredPassword.toString());
+        this.stateBundle.putString(AppStringDecoder.decode(-113118576264397L), this.savedPassword);
+        this.stateBundle.putString(AppStringDecoder.decode(-113174410839245L), this.passwordTemp);
+        this.stateBundle.putInt(AppStringDecoder.decode(-113230245414093L), this.selectedMode);
         // The buffer is emptied only after its value has been copied into the bundle; returning to
         // this screen then starts from no digits.
         this.enteredPassword.delete(0, this.enteredPassword.length());
@@ -163,10 +165,10 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
         // Without an intent bundle a fresh one is created so that finishPasswordSet can still
         // write into it. The stored strings then stay null and the mode stays -1.
         if (bundle != null) {
-            this.savedPassword = bundle.getString(ExtraKeys.AppStringDecoder.decode(-112830813455565L));
-            this.passwordTemp = this.stateBundle.getString(ExtraKeys.AppStringDecoder.decode(-112886648030413L));
+            this.savedPassword = bundle.getString(AppStringDecoder.decode(-112830813455565L));
+            this.passwordTemp = this.stateBundle.getString(AppStringDecoder.decode(-112886648030413L));
             // If the bundle lacks this key, the mode becomes 0, not the field's initial -1.
-            this.selectedMode = this.stateBundle.getInt(ExtraKeys.AppStringDecoder.decode(-112942482605261L), 0);
+            this.selectedMode = this.stateBundle.getInt(AppStringDecoder.decode(-112942482605261L), 0);
             return;
         }
         this.stateBundle = new Bundle();
@@ -179,7 +181,7 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
         if (viewId == R.id.close_container) {
             finish();
         } else if (viewId == R.id.delete_container) {
-            onKeyInput(ExtraKeys.AppStringDecoder.decode(-113006907114701L));
+            onKeyInput(AppStringDecoder.decode(-113006907114701L));
         } else {
             switch (viewId) {
                 case R.id.digit_button_0:

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.GsonUtils;
 import app.popup.HintPopup;
 
@@ -33,10 +33,10 @@ class PayAddressCallback implements ResultCallback<TransactionTaskVoList> {
             Bundle extras = new Bundle();
             // The gas list travels as JSON inside a Bundle nested in the intent. The receiver must
             // read the Bundle first, then the string.
-            extras.putString(StringDecoder.decode(-113603907568845L), GsonUtils.toJson(taskVo.getGasVoList()));
+            extras.putString(AppStringDecoder.decode(-113603907568845L), GsonUtils.toJson(taskVo.getGasVoList()));
 
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(-113698396849357L), extras);
+            intent.putExtra(AppStringDecoder.decode(-113698396849357L), extras);
             intent.setClass(activity, SendGasNeededActivity.class);
             // 2002 tells this launch apart from the passcode launches with 1006 and 12506.
             activity.startActivityForResult(intent, 2002);

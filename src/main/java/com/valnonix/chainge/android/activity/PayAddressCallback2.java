@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
@@ -49,18 +49,18 @@ class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
 		if(data.isNeedGas())
 		{
 		   Bundle bundle = new Bundle();
-		   bundle.putString(StringDecoder.decode(-114286807368909L), JsonUtils2.toJsonString(data.getGasVoList()));
+		   bundle.putString(AppStringDecoder.decode(-114286807368909L), JsonUtils2.toJsonString(data.getGasVoList()));
 		   Intent intent = new Intent();
-		   bundle.putString(StringDecoder.decode(-114381296649421L), walletAddress);
-		   intent.putExtra(StringDecoder.decode(-114437131224269L), bundle);
+		   bundle.putString(AppStringDecoder.decode(-114381296649421L), walletAddress);
+		   intent.putExtra(AppStringDecoder.decode(-114437131224269L), bundle);
 		   intent.setClass(activity,SendGasNeededActivity.class);
 		   activity.startActivityForResult(intent, 2004);
 		}
 		else
 		{
 		   OrderSubmitRequest request =  new OrderSubmitRequest();
-		   request.setChain(StringDecoder.decode(-114497260766413L));
-		   request.setSymbol(StringDecoder.decode(-114514440635597L));
+		   request.setChain(AppStringDecoder.decode(-114497260766413L));
+		   request.setSymbol(AppStringDecoder.decode(-114514440635597L));
 		   request.setOrderType(28);
 		   request.setTempOrderId(data.getTempOrderId());
 		   List<TaskVo> taskList = data.getTaskVoList();
@@ -79,6 +79,6 @@ class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
 	public void onFailure(int code, String message)
 	{
 		// On failure the message is only shown; loading state is not touched.
-		JsonUtils.showMessage(StringDecoder.decode(-114531620504781L)+message);
+		JsonUtils.showMessage(AppStringDecoder.decode(-114531620504781L)+message);
 	}
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -121,22 +123,22 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         // so the screen still renders with the fallback symbol.
         bundleArgs = getIntentBundle();
         if (bundleArgs != null) {
-            chainName = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-114836563182797L));
-            transferAddress = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-114862332986573L));
-            recipientAddress = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-114900987692237L));
-            tokenSymbol = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-114943937365197L));
-            amount = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-114974002136269L));
-            isSolanaMode = bundleArgs.getBoolean(ExtraKeys.AppStringDecoder.decode(-115021246776525L),
+            chainName = bundleArgs.getString(AppStringDecoder.decode(-114836563182797L));
+            transferAddress = bundleArgs.getString(AppStringDecoder.decode(-114862332986573L));
+            recipientAddress = bundleArgs.getString(AppStringDecoder.decode(-114900987692237L));
+            tokenSymbol = bundleArgs.getString(AppStringDecoder.decode(-114943937365197L));
+            amount = bundleArgs.getString(AppStringDecoder.decode(-114974002136269L));
+            isSolanaMode = bundleArgs.getBoolean(AppStringDecoder.decode(-115021246776525L),
                     false);
-            timeLockParam = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-115072786384077L));
-            useNonceAccount = bundleArgs.getBoolean(ExtraKeys.AppStringDecoder.decode(-115120031024333L),
+            timeLockParam = bundleArgs.getString(AppStringDecoder.decode(-115072786384077L));
+            useNonceAccount = bundleArgs.getBoolean(AppStringDecoder.decode(-115120031024333L),
                     false);
             // A missing key gives 0, not the field's initial 1. Either value falls through to the
             // chain or time-lock path, because only 3 and 4 mean the transfer option path.
-            transactionType = bundleArgs.getInt(ExtraKeys.AppStringDecoder.decode(-115171570631885L),
+            transactionType = bundleArgs.getInt(AppStringDecoder.decode(-115171570631885L),
                     0);
-            transferOptionId = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-115266059912397L));
-            chainId = bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-115326189454541L));
+            transferOptionId = bundleArgs.getString(AppStringDecoder.decode(-115266059912397L));
+            chainId = bundleArgs.getString(AppStringDecoder.decode(-115326189454541L));
         }
         String symbol;
         // Types 4 and 3 are checked before isSolanaMode, so a Solana transfer of type 3 or 4 still
@@ -155,13 +157,13 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         // null.
         titleText.setText(getString(2131887652,
                 !TextUtils.isEmpty(symbol) ? symbol.toUpperCase()
-                    : ExtraKeys.AppStringDecoder.decode(-115377729062093L)));
+                    : AppStringDecoder.decode(-115377729062093L)));
 
         // This local shadows the amount field. The field holds the unformatted value, which is
         // what the requests send, so only display code should use this grouped copy.
         String amount = getString(2131886851, AppUtils.formatGroupedNumber(this.amount),
                 !TextUtils.isEmpty(symbol) ? symbol.toUpperCase()
-                    : ExtraKeys.AppStringDecoder.decode(-115382024029389L));
+                    : AppStringDecoder.decode(-115382024029389L));
         amountText.setText(amount);
 
         addressText.setText(recipientAddress);
@@ -170,7 +172,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         // transfer is neither Solana nor type 3 or 4. Both views are toggled together so the label
         // and its value never disagree.
         boolean showVerifyAddress = TextUtils.equals(transferAddress,
-                ExtraKeys.AppStringDecoder.decode(-115386318996685L))
+                AppStringDecoder.decode(-115386318996685L))
                 && !isSolanaMode && transactionType != 3
                 && transactionType != 4;
         notesText.setText(getString(2131887905, transferAddress));
@@ -199,21 +201,21 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             // sign the hash, and that result arrives under request code 2023. For any other user
             // the tasks are signed on the phone.
             if (requestCode == 1006) {
-                String message = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-116236722521293L));
+                String message = data.getStringExtra(AppStringDecoder.decode(-116236722521293L));
                 if (!TextUtils.isEmpty(message)) {
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         // Sign on the NFC device
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-116275377226957L),
+                        intent.putExtra(AppStringDecoder.decode(-116275377226957L),
                                 CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-116309736965325L),
+                        intent.putExtra(AppStringDecoder.decode(-116309736965325L),
                                 message.getBytes(StandardCharsets.UTF_8));
                         // The NFC screen gets the pending task list as JSON, so taskVo must
                         // already hold the list from the earlier transfer request.
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-116326916834509L),
+                        intent.putExtra(AppStringDecoder.decode(-116326916834509L),
                                 JsonUtils.toJson(taskVo.getTaskVoList()));
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-116408521213133L), false);
+                        intent.putExtra(AppStringDecoder.decode(-116408521213133L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -221,7 +223,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                     }
                 }
             } else if (requestCode == 12506) {
-                String address = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-116455765853389L));
+                String address = data.getStringExtra(AppStringDecoder.decode(-116455765853389L));
                 if (!TextUtils.isEmpty(address)) {
                     requestSolanaNonceAccount(address, false);
                 }
@@ -233,12 +235,12 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             } else if (requestCode == 2001) {
                 requestTransferList(chainName, tokenSymbol, recipientAddress, this.amount, useNonceAccount, true);
             } else if (requestCode == 2004) {
-                String address = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-116494420559053L));
+                String address = data.getStringExtra(AppStringDecoder.decode(-116494420559053L));
                 if (!TextUtils.isEmpty(address)) {
                     requestSolanaNonceAccount(address, true);
                 }
             } else if (requestCode == 2023) {
-                String orderTaskList = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-116533075264717L));
+                String orderTaskList = data.getStringExtra(AppStringDecoder.decode(-116533075264717L));
                 submitOrderFromTaskList(orderTaskList);
             }
         } else if (resultCode != RESULT_OK && requestCode == 2023) {
@@ -284,18 +286,18 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             // TransactionListCallback.
             ApiSubscriber subscriber = new ApiSubscriber(this);    //接口回调
             Map<String, Object> params = new HashMap<>();
-            params.put(ExtraKeys.AppStringDecoder.decode(-115416383767757L), chainName);
-            params.put(ExtraKeys.AppStringDecoder.decode(-115442153571533L), tokenSymbol);
-            params.put(ExtraKeys.AppStringDecoder.decode(-115472218342605L), recipientAddress);
-            params.put(ExtraKeys.AppStringDecoder.decode(-115515168015565L), amount);
-            params.put(ExtraKeys.AppStringDecoder.decode(-115540937819341L), useNonceAccount);
-            params.put(ExtraKeys.AppStringDecoder.decode(-115566707623117L),
+            params.put(AppStringDecoder.decode(-115416383767757L), chainName);
+            params.put(AppStringDecoder.decode(-115442153571533L), tokenSymbol);
+            params.put(AppStringDecoder.decode(-115472218342605L), recipientAddress);
+            params.put(AppStringDecoder.decode(-115515168015565L), amount);
+            params.put(AppStringDecoder.decode(-115540937819341L), useNonceAccount);
+            params.put(AppStringDecoder.decode(-115566707623117L),
                     chainId);
-            params.put(ExtraKeys.AppStringDecoder.decode(-115588182459597L), isVerifyAddress);
+            params.put(AppStringDecoder.decode(-115588182459597L), isVerifyAddress);
             // The note key is added only when a note exists, so an empty note leaves the key out
             // of the request entirely.
             if (!TextUtils.isEmpty(notes)) {
-                params.put(ExtraKeys.AppStringDecoder.decode(-115656901936333L),
+                params.put(AppStringDecoder.decode(-115656901936333L),
                         notes);
             }
             subscriber.setCallback(new TransactionListCallback(this));     //设置回调
@@ -315,17 +317,17 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         showLoadingDialogDefault(this);
         ApiSubscriber subscriber = new ApiSubscriber(this);    //接口回调
         Map<String, Object> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-115927484875981L), chainName);
-        params.put(ExtraKeys.AppStringDecoder.decode(-115953254679757L), timeLockParam);
-        params.put(ExtraKeys.AppStringDecoder.decode(-115996204352717L), tokenSymbol);
-        params.put(ExtraKeys.AppStringDecoder.decode(-116026269123789L), recipientAddress);
-        params.put(ExtraKeys.AppStringDecoder.decode(-116069218796749L), amount);
-        params.put(ExtraKeys.AppStringDecoder.decode(-116094988600525L), useNonceAccount);
-        params.put(ExtraKeys.AppStringDecoder.decode(-116120758404301L),
+        params.put(AppStringDecoder.decode(-115927484875981L), chainName);
+        params.put(AppStringDecoder.decode(-115953254679757L), timeLockParam);
+        params.put(AppStringDecoder.decode(-115996204352717L), tokenSymbol);
+        params.put(AppStringDecoder.decode(-116026269123789L), recipientAddress);
+        params.put(AppStringDecoder.decode(-116069218796749L), amount);
+        params.put(AppStringDecoder.decode(-116094988600525L), useNonceAccount);
+        params.put(AppStringDecoder.decode(-116120758404301L),
                 chainId);
-        params.put(ExtraKeys.AppStringDecoder.decode(-116142233240781L), isVerifyAddress);
+        params.put(AppStringDecoder.decode(-116142233240781L), isVerifyAddress);
         if (!TextUtils.isEmpty(notes)) {
-            params.put(ExtraKeys.AppStringDecoder.decode(-116210952717517L),
+            params.put(AppStringDecoder.decode(-116210952717517L),
                     notes);
         }
         // The time-lock path uses PayAddressCallback, not the callback of the plain transfer list.
@@ -343,15 +345,15 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         showLoadingDialogDefault(this);
         ApiSubscriber subscriber = new ApiSubscriber(this);    //接口回调
         Map<String, Object> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-115682671740109L), transferOptionId);
-        params.put(ExtraKeys.AppStringDecoder.decode(-115712736511181L), recipientAddress);
-        params.put(ExtraKeys.AppStringDecoder.decode(-115755686184141L), amount);
-        params.put(ExtraKeys.AppStringDecoder.decode(-115785750955213L), useNonceAccount);
-        params.put(ExtraKeys.AppStringDecoder.decode(-115811520758989L),
+        params.put(AppStringDecoder.decode(-115682671740109L), transferOptionId);
+        params.put(AppStringDecoder.decode(-115712736511181L), recipientAddress);
+        params.put(AppStringDecoder.decode(-115755686184141L), amount);
+        params.put(AppStringDecoder.decode(-115785750955213L), useNonceAccount);
+        params.put(AppStringDecoder.decode(-115811520758989L),
                 chainId);
-        params.put(ExtraKeys.AppStringDecoder.decode(-115832995595469L), isAddress);
+        params.put(AppStringDecoder.decode(-115832995595469L), isAddress);
         if (!TextUtils.isEmpty(notes)) {
-            params.put(ExtraKeys.AppStringDecoder.decode(-115901715072205L),
+            params.put(AppStringDecoder.decode(-115901715072205L),
                     notes);
         }
         subscriber.setCallback(new PayAddressConfirmCallback(this));     //设置回调
@@ -373,9 +375,9 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                 .getWalletData(), walletJson);
         SolanaAccountModel account = SignUtils.getSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-116580319904973L), account.getAddress());
-        params.put(ExtraKeys.AppStringDecoder.decode(-116614679643341L), account.getAddressList());
-        params.put(ExtraKeys.AppStringDecoder.decode(-116700578989261L), useNonceAccount);
+        params.put(AppStringDecoder.decode(-116580319904973L), account.getAddress());
+        params.put(AppStringDecoder.decode(-116614679643341L), account.getAddressList());
+        params.put(AppStringDecoder.decode(-116700578989261L), useNonceAccount);
         ApiSubscriber subscriber = new ApiSubscriber(this);
         subscriber.setCallback(new PayAddressCallback2(this, walletJson, wallet, account));
         subscriber.setResultClass(TransactionTaskVoList.class);

@@ -7,7 +7,7 @@ import app.callback2.ResultCallback;
 
 import app.popup.HintPopup;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils2;
 

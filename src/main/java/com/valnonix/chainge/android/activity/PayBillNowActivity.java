@@ -13,7 +13,7 @@ import background.SchedulerProvider;
 import com.valnonix.chainge.android.activity.WalletHelper;
 import mainthread.ApiRequest;
 import app.popup.HintPopup;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.activity.ApiHelper;
 import util.AppUtils;
@@ -73,8 +73,8 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         showLoadingDialogDefault(this);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-117898874864845L), isApprove);
-        params.put(StringDecoder.decode(-117967594341581L), amount);
+        params.put(AppStringDecoder.decode(-117898874864845L), isApprove);
+        params.put(AppStringDecoder.decode(-117967594341581L), amount);
         subscriber.setCallback(new PayBillResultListener2(this));
         subscriber.setType(TransactionTaskVoList.class);
         // Work runs on the SchedulerProvider scheduler; results are observed on the ApiRequest
@@ -89,7 +89,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         showLoadingDialogDefault(this);
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(-117847335257293L), StringDecoder.decode(-117877400028365L));
+        params.put(AppStringDecoder.decode(-117847335257293L), AppStringDecoder.decode(-117877400028365L));
         subscriber.setCallback(new BalanceResultListener(this));
         subscriber.setType(UserAssets.class);
         ApiService.getInstance(this).getApi().getBalanceBySymbol(params)
@@ -101,8 +101,8 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
     private void submitOrderWithWallet(String walletPassword) {
         HDWallet wallet = WalletHelper.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
-        submitRequest.setChain(StringDecoder.decode(-118379911201997L));
-        submitRequest.setSymbol(StringDecoder.decode(-118397091071181L));
+        submitRequest.setChain(AppStringDecoder.decode(-118379911201997L));
+        submitRequest.setSymbol(AppStringDecoder.decode(-118397091071181L));
         submitRequest.setOrderType(1);
         submitRequest.setTempOrderId(tempOrderId);
         // Reads taskVoList, so a task path must already be set before this runs.
@@ -140,8 +140,8 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
 
     private void submitOrderFromTasks(String json) {
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
-        submitRequest.setChain(StringDecoder.decode(-118341256496333L));
-        submitRequest.setSymbol(StringDecoder.decode(-118358436365517L));
+        submitRequest.setChain(AppStringDecoder.decode(-118341256496333L));
+        submitRequest.setSymbol(AppStringDecoder.decode(-118358436365517L));
         submitRequest.setOrderType(1);
         submitRequest.setTempOrderId(tempOrderId);
         // The JSON comes back from the NFC signing step; if it does not parse to a list, nothing
@@ -158,9 +158,9 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         HDWallet wallet = WalletHelper.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
         SolanaAccountModel solanaAccount = ApiHelper.buildSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-118418565907661L), solanaAccount.getAddress());
-        params.put(StringDecoder.decode(-118452925646029L), solanaAccount.getAddressList());
-        params.put(StringDecoder.decode(-118538824991949L), isApprove);
+        params.put(AppStringDecoder.decode(-118418565907661L), solanaAccount.getAddress());
+        params.put(AppStringDecoder.decode(-118452925646029L), solanaAccount.getAddressList());
+        params.put(AppStringDecoder.decode(-118538824991949L), isApprove);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         // The callback keeps the password, the restored wallet and the Solana account so it can
         // continue the flow.
@@ -197,10 +197,10 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         // Without a bundle both fields stay null and are still passed to the formatters below.
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            chainName = bundle.getString(StringDecoder.decode(-117744256042189L));
-            amountText = bundle.getString(StringDecoder.decode(-117804385584333L));
+            chainName = bundle.getString(AppStringDecoder.decode(-117744256042189L));
+            amountText = bundle.getString(AppStringDecoder.decode(-117804385584333L));
         }
-        captchaButton.setText(StringDecoder.decode(-117838745322701L) + AppUtils.formatTwoDecimals(chainName));
+        captchaButton.setText(AppStringDecoder.decode(-117838745322701L) + AppUtils.formatTwoDecimals(chainName));
         pinDot2.setText(getString(R.string.repair_bill_bill_for, DateUtils.getPreviousMonth(amountText)));
         // Balance loading starts as soon as the screen is filled.
         requestBalance();
@@ -212,7 +212,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         // -1 is Activity.RESULT_OK; cancelled results and results without data are ignored.
         if (data != null && resultCode == -1) {
             if (requestCode == REQUEST_ORDER_SUBMIT) {
-                String credential = data.getStringExtra(StringDecoder.decode(-117997659112653L));
+                String credential = data.getStringExtra(AppStringDecoder.decode(-117997659112653L));
                 // An empty credential ends the flow silently.
                 if (!TextUtils.isEmpty(credential)) {
                     // User type 4 signs the tasks with an NFC card
@@ -221,12 +221,12 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
                         // SINGLE_TOP reuses NFCActivity if it is already on top instead of
                         // stacking a second one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(StringDecoder.decode(-118036313818317L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-118036313818317L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The credential goes to the card as UTF-8 bytes along with the tasks as
                         // JSON; the signed result returns under REQUEST_ORDER_SUBMIT2.
-                        intent.putExtra(StringDecoder.decode(-118070673556685L), credential.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(StringDecoder.decode(-118087853425869L), JsonUtils2.toJson(taskVoList.getTaskVoList()));
-                        intent.putExtra(StringDecoder.decode(-118169457804493L), false);
+                        intent.putExtra(AppStringDecoder.decode(-118070673556685L), credential.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-118087853425869L), JsonUtils2.toJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-118169457804493L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, REQUEST_ORDER_SUBMIT2);
                     } else {
@@ -239,19 +239,19 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
                 // A returning balance request fetches the path with the flag set to true.
                 requestTopupPath(true, chainName);
             } else if (requestCode == REQUEST_SIGN_SOLANA) {
-                String credential = data.getStringExtra(StringDecoder.decode(-118216702444749L));
+                String credential = data.getStringExtra(AppStringDecoder.decode(-118216702444749L));
                 if (!TextUtils.isEmpty(credential)) {
                     // REQUEST_SIGN_SOLANA and 2004 run the same nonce account request and differ
                     // only in the flag: false here, true for 2004.
                     requestNonceAccountPath(credential, false);
                 }
             } else if (requestCode == 2004) {
-                String credential = data.getStringExtra(StringDecoder.decode(-118255357150413L));
+                String credential = data.getStringExtra(AppStringDecoder.decode(-118255357150413L));
                 if (!TextUtils.isEmpty(credential)) {
                     requestNonceAccountPath(credential, true);
                 }
             } else if (requestCode == REQUEST_ORDER_SUBMIT2) {
-                String transaction = data.getStringExtra(StringDecoder.decode(-118294011856077L));
+                String transaction = data.getStringExtra(AppStringDecoder.decode(-118294011856077L));
                 // The signed task JSON from NFCActivity is turned into the order.
                 submitOrderFromTasks(transaction);
             }

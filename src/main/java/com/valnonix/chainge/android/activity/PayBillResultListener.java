@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.valnonix.chainge.android.entity.DexResultModel;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 
 /**

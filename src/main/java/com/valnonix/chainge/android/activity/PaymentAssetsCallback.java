@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 import com.valnonix.chainge.android.entity.UserAssets;
 import com.valnonix.chainge.android.entity.WealthAssets;
@@ -14,7 +14,7 @@ class PaymentAssetsCallback implements ResultCallback<UserAssets> {
 
     @Override
     public void onFailure(int i, String str) {
-        ToastUtils.showToast(i + StringDecoder.decode(-123087195358413L) + str);
+        ToastUtils.showToast(i + AppStringDecoder.decode(-123087195358413L) + str);
     }
 
     PaymentAssetsCallback(PaymentRequestActivity paymentRequestActivity) {

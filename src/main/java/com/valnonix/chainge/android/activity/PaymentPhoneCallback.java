@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 
@@ -25,7 +25,7 @@ class PaymentPhoneCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(final int code, final String message) {
         this.activity.setButtonEnabled(true);
-        JsonUtils.toJsonString(code + StringDecoder.decode(-120050653480141L) + message);
+        JsonUtils.toJsonString(code + AppStringDecoder.decode(-120050653480141L) + message);
     }
 
     PaymentPhoneCallback(final PaymentPhoneNoActivity activity) {

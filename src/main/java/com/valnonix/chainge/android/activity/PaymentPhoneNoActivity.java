@@ -26,7 +26,7 @@ import mainthread.MainScheduler;
 import app.callback2.ApiSubscriber;
 import app.popup.HintPopup;
 import schedulers.IoScheduler;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import util.ImageLoader;
 import app.util.JsonUtils;
@@ -120,38 +120,38 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         // isTimeLock false and a null symbol.
         extras = getIntentBundle();
         if (extras != null) {
-            symbol = extras.getString(StringDecoder.decode(-120355596158157L));
-            amount = extras.getString(StringDecoder.decode(-120385660929229L));
-            isTimeLock = extras.getBoolean(StringDecoder.decode(-120432905569485L), false);
-            lockTime = extras.getString(StringDecoder.decode(-120484445177037L));
-            isFastTransfer = extras.getBoolean(StringDecoder.decode(-120531689817293L), false);
+            symbol = extras.getString(AppStringDecoder.decode(-120355596158157L));
+            amount = extras.getString(AppStringDecoder.decode(-120385660929229L));
+            isTimeLock = extras.getBoolean(AppStringDecoder.decode(-120432905569485L), false);
+            lockTime = extras.getString(AppStringDecoder.decode(-120484445177037L));
+            isFastTransfer = extras.getBoolean(AppStringDecoder.decode(-120531689817293L), false);
 
             // The default of 1 applies only when the key is absent.
-            addressType = extras.getInt(StringDecoder.decode(-120583229424845L), 1);
+            addressType = extras.getInt(AppStringDecoder.decode(-120583229424845L), 1);
             // Passing the current value as the default leaves pendingAction unchanged when the key
             // is missing.
-            pendingAction = extras.getString(StringDecoder.decode(-120677718705357L), pendingAction);
-            notes = extras.getString(StringDecoder.decode(-120737848247501L));
+            pendingAction = extras.getString(AppStringDecoder.decode(-120677718705357L), pendingAction);
+            notes = extras.getString(AppStringDecoder.decode(-120737848247501L));
             // A missing key gives 0, which selects the phone branch below.
-            orderMode = extras.getInt(StringDecoder.decode(-120780797920461L));
+            orderMode = extras.getInt(AppStringDecoder.decode(-120780797920461L));
             // This is the scale passed to shiftDecimalUp when the encrypted summary is built. A
             // missing key gives 0.
-            decimalPlaces = extras.getInt(StringDecoder.decode(-120832337528013L));
+            decimalPlaces = extras.getInt(AppStringDecoder.decode(-120832337528013L));
 
             // In friend mode the address is fetched asynchronously. Submit taps are ignored until
             // both toAddress and fromAddress are non-empty.
             if (orderMode == 1) {
-                friendAccount = extras.getString(StringDecoder.decode(-120888172102861L));
-                avatarUrl = extras.getString(StringDecoder.decode(-120909646939341L));
-                receiverName = extras.getString(StringDecoder.decode(-120956891579597L));
+                friendAccount = extras.getString(AppStringDecoder.decode(-120888172102861L));
+                avatarUrl = extras.getString(AppStringDecoder.decode(-120909646939341L));
+                receiverName = extras.getString(AppStringDecoder.decode(-120956891579597L));
                 ImageLoader.loadImage(this, avatarUrl, this.avatarImage, 2131230926);
                 fetchFriendAddress(friendAccount);
             } else {
                 // Each phone field falls back to a fixed decoded default when its key is missing,
                 // so these fields are never null in phone mode.
-                phonePrefix = extras.getString(StringDecoder.decode(-121021316089037L), StringDecoder.decode(-121077150663885L));
-                phoneNumber = extras.getString(StringDecoder.decode(-121081445631181L), StringDecoder.decode(-121111510402253L));
-                phoneDisplayText = extras.getString(StringDecoder.decode(-121115805369549L), StringDecoder.decode(-121175934911693L));
+                phonePrefix = extras.getString(AppStringDecoder.decode(-121021316089037L), AppStringDecoder.decode(-121077150663885L));
+                phoneNumber = extras.getString(AppStringDecoder.decode(-121081445631181L), AppStringDecoder.decode(-121111510402253L));
+                phoneDisplayText = extras.getString(AppStringDecoder.decode(-121115805369549L), AppStringDecoder.decode(-121175934911693L));
                 avatarImage.setImageResource(2131231928);
             }
         }
@@ -169,15 +169,15 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         }
         // An empty or null symbol falls back to a fixed string, so toUpperCase is never called on
         // null.
-        titleText.setText(getString(2131887653, !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : StringDecoder.decode(-121180229878989L)));
+        titleText.setText(getString(2131887653, !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : AppStringDecoder.decode(-121180229878989L)));
         // Despite its id, feeLabel shows the receiver name in friend mode and the phone display
         // text otherwise.
         feeLabel.setText(orderMode == 1 ? receiverName : phoneDisplayText);
         receiveLabel.setText(getString(orderMode == 1 ? 2131888172 : 2131887440));
         hintText.setText(getString(orderMode == 1 ? 2131888041 : 2131887334));
-        String text = getString(2131886851, AppUtils.formatPrice(amount), !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : StringDecoder.decode(-121184524846285L));
+        String text = getString(2131886851, AppUtils.formatPrice(amount), !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : AppStringDecoder.decode(-121184524846285L));
         statusText.setText(text);
-        amountLabel.setText(getString(2131887905, StringDecoder.decode(-121188819813581L)));
+        amountLabel.setText(getString(2131887905, AppStringDecoder.decode(-121188819813581L)));
     }
 
     /**
@@ -199,7 +199,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         if (resultCode == RESULT_OK && data != null) {
             // An empty PIN is ignored and nothing is signed.
             if (requestCode == 1006) {
-                String pinCode = data.getStringExtra(StringDecoder.decode(-122146597520589L));
+                String pinCode = data.getStringExtra(AppStringDecoder.decode(-122146597520589L));
                 if (!TextUtils.isEmpty(pinCode)) {
                     // taskVoList must already be set by an earlier transfer response. If it is
                     // null, both branches throw.
@@ -207,11 +207,11 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
                         // Hardware wallet: the tasks are signed over NFC
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(StringDecoder.decode(-122185252226253L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-122185252226253L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The PIN is passed to the signing activity as UTF-8 bytes.
-                        intent.putExtra(StringDecoder.decode(-122219611964621L), pinCode.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(StringDecoder.decode(-122236791833805L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(StringDecoder.decode(-122318396212429L), false);
+                        intent.putExtra(AppStringDecoder.decode(-122219611964621L), pinCode.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-122236791833805L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-122318396212429L), false);
                         intent.setClass(this, NFCActivity.class);
                         // The signed tasks come back under request code 2023 and go to
                         // submitWithTaskList.
@@ -223,7 +223,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             } else if (requestCode == 12506) {
                 // This code loads the nonce with verified false. Code 2004 below makes the same
                 // call with verified true.
-                String pinCode = data.getStringExtra(StringDecoder.decode(-122365640852685L));
+                String pinCode = data.getStringExtra(AppStringDecoder.decode(-122365640852685L));
                 if (!TextUtils.isEmpty(pinCode)) {
                     loadSolanaNonce(pinCode, false);
                 }
@@ -237,7 +237,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             } else if (requestCode == 2001) {
                 transferList(fromAddress, symbol, toAddress, amount, isFastTransfer, true);
             } else if (requestCode == 2004) {
-                String pinCode = data.getStringExtra(StringDecoder.decode(-122404295558349L));
+                String pinCode = data.getStringExtra(AppStringDecoder.decode(-122404295558349L));
                 if (!TextUtils.isEmpty(pinCode)) {
                     loadSolanaNonce(pinCode, true);
                 }
@@ -246,7 +246,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             } else if (requestCode == 2023) {
                 // If the JSON cannot be parsed into a list, nothing is submitted and the button
                 // stays enabled.
-                String tx = data.getStringExtra(StringDecoder.decode(-122442950264013L));
+                String tx = data.getStringExtra(AppStringDecoder.decode(-122442950264013L));
                 submitWithTaskList(tx);
             }
         }
@@ -282,7 +282,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
      */
     private void fetchFriendAddress(String account) {
         Map<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(-121218884584653L), account);
+        map.put(AppStringDecoder.decode(-121218884584653L), account);
         ApiSubscriber<Wallet> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentWalletCallback(this));
         subscriber.setType(Wallet.class);
@@ -292,22 +292,22 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     private void transferByPhone(String currencySymbol, String amount, String phonePrefix, String phoneNumber, boolean verified) {
         try {
             // Transaction summary, sent RSA-encrypted with the request
-            String baseTx = currencySymbol + StringDecoder.decode(-122713533203661L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + StringDecoder.decode(-122722123138253L) + toAddress;
-            LogUtils.logInfo(StringDecoder.decode(-122730713072845L) + baseTx);
+            String baseTx = currencySymbol + AppStringDecoder.decode(-122713533203661L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + AppStringDecoder.decode(-122722123138253L) + toAddress;
+            LogUtils.logInfo(AppStringDecoder.decode(-122730713072845L) + baseTx);
 
             showLoadingDialogDefault(this);
             ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecoder.decode(-122790842614989L), currencySymbol);
-            map.put(StringDecoder.decode(-122820907386061L), amount);
-            map.put(StringDecoder.decode(-122846677189837L), phonePrefix);
-            map.put(StringDecoder.decode(-122889626862797L), phoneNumber);
+            map.put(AppStringDecoder.decode(-122790842614989L), currencySymbol);
+            map.put(AppStringDecoder.decode(-122820907386061L), amount);
+            map.put(AppStringDecoder.decode(-122846677189837L), phonePrefix);
+            map.put(AppStringDecoder.decode(-122889626862797L), phoneNumber);
             // The server receives addressType plus one. For example, type 3 is sent as 4.
-            map.put(StringDecoder.decode(-122915396666573L), addressType + 1);
-            map.put(StringDecoder.decode(-122971231241421L), verified);
+            map.put(AppStringDecoder.decode(-122915396666573L), addressType + 1);
+            map.put(AppStringDecoder.decode(-122971231241421L), verified);
             // The summary is encrypted with the RSA public key string from the wallet library
             // before it leaves the device.
-            map.put(StringDecoder.decode(-123039950718157L), Sollator.pubKeyEncrypt(baseTx, Sollator.getRsaPublicKeyStr()));
+            map.put(AppStringDecoder.decode(-123039950718157L), Sollator.pubKeyEncrypt(baseTx, Sollator.getRsaPublicKeyStr()));
             subscriber.setCallback(new TransactionTaskCallback8(this));
             subscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(this).getApiService().getTransferPhonePath(JsonUtils.toJsonRequestBody(map)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
@@ -324,14 +324,14 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         showLoadingDialogDefault(this);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         Map<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(-121635496412365L), action);
-        map.put(StringDecoder.decode(-121665561183437L), toAddress);
-        map.put(StringDecoder.decode(-121708510856397L), amount);
-        map.put(StringDecoder.decode(-121738575627469L), isFastTransfer);
-        map.put(StringDecoder.decode(-121764345431245L), verified);
+        map.put(AppStringDecoder.decode(-121635496412365L), action);
+        map.put(AppStringDecoder.decode(-121665561183437L), toAddress);
+        map.put(AppStringDecoder.decode(-121708510856397L), amount);
+        map.put(AppStringDecoder.decode(-121738575627469L), isFastTransfer);
+        map.put(AppStringDecoder.decode(-121764345431245L), verified);
         // Notes are sent only when non-empty, so the key is absent rather than empty.
         if (!TextUtils.isEmpty(notes)) {
-            map.put(StringDecoder.decode(-121833064907981L), notes);
+            map.put(AppStringDecoder.decode(-121833064907981L), notes);
         }
         subscriber.setCallback(new PaymentTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
@@ -341,21 +341,21 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     private void transferList(String fromAddress, String symbol, String toAddress, String amount, boolean isFastTransfer, boolean verified) {
         try {
             // Transaction summary, sent RSA-encrypted with the request
-            String baseTx = symbol + StringDecoder.decode(-121266129224909L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + StringDecoder.decode(-121274719159501L) + toAddress;
-            LogUtils.logInfo(StringDecoder.decode(-121283309094093L) + baseTx);
+            String baseTx = symbol + AppStringDecoder.decode(-121266129224909L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + AppStringDecoder.decode(-121274719159501L) + toAddress;
+            LogUtils.logInfo(AppStringDecoder.decode(-121283309094093L) + baseTx);
 
             showLoadingDialogDefault(this);
             ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecoder.decode(-121343438636237L), fromAddress);
-            map.put(StringDecoder.decode(-121369208440013L), symbol);
-            map.put(StringDecoder.decode(-121399273211085L), toAddress);
-            map.put(StringDecoder.decode(-121442222884045L), amount);
-            map.put(StringDecoder.decode(-121467992687821L), isFastTransfer);
-            map.put(StringDecoder.decode(-121493762491597L), verified);
-            map.put(StringDecoder.decode(-121562481968333L), Sollator.pubKeyEncrypt(baseTx, Sollator.getRsaPublicKeyStr()));
+            map.put(AppStringDecoder.decode(-121343438636237L), fromAddress);
+            map.put(AppStringDecoder.decode(-121369208440013L), symbol);
+            map.put(AppStringDecoder.decode(-121399273211085L), toAddress);
+            map.put(AppStringDecoder.decode(-121442222884045L), amount);
+            map.put(AppStringDecoder.decode(-121467992687821L), isFastTransfer);
+            map.put(AppStringDecoder.decode(-121493762491597L), verified);
+            map.put(AppStringDecoder.decode(-121562481968333L), Sollator.pubKeyEncrypt(baseTx, Sollator.getRsaPublicKeyStr()));
             if (!TextUtils.isEmpty(notes)) {
-                map.put(StringDecoder.decode(-121609726608589L), notes);
+                map.put(AppStringDecoder.decode(-121609726608589L), notes);
             }
             subscriber.setCallback(new PaymentTransactionCallback(this));
             subscriber.setType(TransactionTaskVoList.class);
@@ -372,15 +372,15 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         showLoadingDialogDefault(this);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         Map<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(-121858834711757L), fromAddress);
-        map.put(StringDecoder.decode(-121884604515533L), lockTime);
-        map.put(StringDecoder.decode(-121927554188493L), symbol);
-        map.put(StringDecoder.decode(-121957618959565L), toAddress);
-        map.put(StringDecoder.decode(-122000568632525L), amount);
-        map.put(StringDecoder.decode(-122026338436301L), isFastTransfer);
-        map.put(StringDecoder.decode(-122052108240077L), verified);
+        map.put(AppStringDecoder.decode(-121858834711757L), fromAddress);
+        map.put(AppStringDecoder.decode(-121884604515533L), lockTime);
+        map.put(AppStringDecoder.decode(-121927554188493L), symbol);
+        map.put(AppStringDecoder.decode(-121957618959565L), toAddress);
+        map.put(AppStringDecoder.decode(-122000568632525L), amount);
+        map.put(AppStringDecoder.decode(-122026338436301L), isFastTransfer);
+        map.put(AppStringDecoder.decode(-122052108240077L), verified);
         if (!TextUtils.isEmpty(notes)) {
-            map.put(StringDecoder.decode(-122120827716813L), notes);
+            map.put(AppStringDecoder.decode(-122120827716813L), notes);
         }
         subscriber.setCallback(new PaymentPhoneNoCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
@@ -406,7 +406,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
      */
     private void submitWithTaskList(String tx) {
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringDecoder.decode(-122490194904269L));
+        request.setChain(AppStringDecoder.decode(-122490194904269L));
         request.setSymbol(symbol);
         // Phone orders use order type 32 and friend orders use 1. The same mapping is used in
         // signAndSubmit.
@@ -432,7 +432,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     public void signAndSubmit(String pinCode) {
         HDWallet wallet = WalletLoader.restoreWallet(FusionApplication.getInstance().getWalletName(), pinCode);
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(StringDecoder.decode(-122507374773453L));
+        request.setChain(AppStringDecoder.decode(-122507374773453L));
         request.setSymbol(symbol);
         request.setOrderType(orderMode != 1 ? 32 : 1);
         request.setTempOrderId(this.tempOrderId);
@@ -456,9 +456,9 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         HDWallet wallet = WalletLoader.restoreWallet(FusionApplication.getInstance().getWalletName(), pinCode);
         SolanaAccountModel accountModel = WalletHelper.getSolanaAccountModel(wallet);
         Map<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(-122524554642637L), accountModel.getAddress());
-        map.put(StringDecoder.decode(-122558914381005L), accountModel.getAddressList());
-        map.put(StringDecoder.decode(-122644813726925L), verified);
+        map.put(AppStringDecoder.decode(-122524554642637L), accountModel.getAddress());
+        map.put(AppStringDecoder.decode(-122558914381005L), accountModel.getAddressList());
+        map.put(AppStringDecoder.decode(-122644813726925L), verified);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         // The PIN, wallet and account model are handed to the callback, so the next step can sign
         // without asking for the PIN again.

@@ -14,7 +14,7 @@ import app.callback2.ApiSubscriber;
 import app.popup.SendAddressPopup;
 import app.request.ApiRequest;
 import app.scheduler.SchedulerProvider;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
@@ -72,13 +72,13 @@ public class PaymentRequestActivity extends FusionBaseActivity
                 Intent intentSearch = new Intent();
                 // The selected assets are written into the bundle read in initData, and that same
                 // bundle is forwarded to the search screen, so extras must have been set there.
-                extras.putString(StringDecoder.decode(-123813044831437L), JsonUtils.toJsonString(selectedAssets));
-                intentSearch.putExtra(StringDecoder.decode(-123868879406285L), extras);
+                extras.putString(AppStringDecoder.decode(-123813044831437L), JsonUtils.toJsonString(selectedAssets));
+                intentSearch.putExtra(AppStringDecoder.decode(-123868879406285L), extras);
                 intentSearch.setClass(this, SearchAssetActivity.class);
                 startActivityForResult(intentSearch, 1003);
             } else {
                 if (v == submitButton) {
-                    LogUtils.debug(StringDecoder.decode(-123929008948429L) + amount);
+                    LogUtils.debug(AppStringDecoder.decode(-123929008948429L) + amount);
 
                     // compareTo rather than equals, so zero written with any scale, such as
                     // "0.00", is also rejected; equals would treat 0 and 0.00 as different.
@@ -108,9 +108,9 @@ public class PaymentRequestActivity extends FusionBaseActivity
 
     private void sendInboxRequest(String message) {
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(-124178117051597L), amount);
-        params.put(StringDecoder.decode(-124208181822669L), message);
-        params.put(StringDecoder.decode(-124255426462925L), assetName);
+        params.put(AppStringDecoder.decode(-124178117051597L), amount);
+        params.put(AppStringDecoder.decode(-124208181822669L), message);
+        params.put(AppStringDecoder.decode(-124255426462925L), assetName);
 
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentRequestCallback(this));
@@ -168,7 +168,7 @@ public class PaymentRequestActivity extends FusionBaseActivity
             if (!TextUtils.isEmpty(format)) {
                 convertedAmount = convertedAmount.stripTrailingZeros();
             }
-            String text = StringDecoder.decode(-124169527117005L)
+            String text = AppStringDecoder.decode(-124169527117005L)
                     + AppUtils.formatWithGrouping(String.valueOf(convertedAmount));
             amountLabel.setText(text);
         }
@@ -242,14 +242,14 @@ public class PaymentRequestActivity extends FusionBaseActivity
     public void initData(Bundle savedInstanceState) {
         Intent intent2 = getIntent();
         if (intent2 != null) {
-            extras = intent2.getBundleExtra(StringDecoder.decode(-123516692088013L));
+            extras = intent2.getBundleExtra(AppStringDecoder.decode(-123516692088013L));
             if (extras != null) {
-                extras2 = extras.getString(StringDecoder.decode(-123576821630157L));
-                requestAddress = extras.getString(StringDecoder.decode(-123645541106893L));
+                extras2 = extras.getString(AppStringDecoder.decode(-123576821630157L));
+                requestAddress = extras.getString(AppStringDecoder.decode(-123645541106893L));
                 // With no value in the bundle, the current field value is kept.
-                defaultCurrency = extras.getString(StringDecoder.decode(-123671310910669L), defaultCurrency);
-                inboxMode = extras.getBoolean(StringDecoder.decode(-123722850518221L), false);
-                requestNote = extras.getString(StringDecoder.decode(-123791569994957L));
+                defaultCurrency = extras.getString(AppStringDecoder.decode(-123671310910669L), defaultCurrency);
+                inboxMode = extras.getBoolean(AppStringDecoder.decode(-123722850518221L), false);
+                requestNote = extras.getString(AppStringDecoder.decode(-123791569994957L));
             }
         }
         // The balance loads even when the intent carries no bundle.
@@ -259,10 +259,10 @@ public class PaymentRequestActivity extends FusionBaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.debug(StringDecoder.decode(-123993433457869L));
+        LogUtils.debug(AppStringDecoder.decode(-123993433457869L));
         if (data != null) {
             if (resultCode == RESULT_OK) {
-                String result = data.getStringExtra(StringDecoder.decode(-124083627771085L));
+                String result = data.getStringExtra(AppStringDecoder.decode(-124083627771085L));
                 // 1003 is the request code used when opening SearchAssetActivity in onClick; the
                 // two must match.
                 if (requestCode == 1003) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.event.EventDispatcher;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
@@ -70,15 +70,15 @@ public class PaymentRequestResultActivity extends FusionBaseActivity
         // those values.
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            resultAddress = bundle.getString(StringDecoder.decode(-124276901299405L));
-            resultTime = bundle.getString(StringDecoder.decode(-124302671103181L));
-            resultAvatarUrl = bundle.getString(StringDecoder.decode(-124371390579917L));
-            resultNote = bundle.getString(StringDecoder.decode(-124435815089357L));
-            resultAmount = bundle.getString(StringDecoder.decode(-124483059729613L));
-            isSent = bundle.getBoolean(StringDecoder.decode(-124534599337165L), false);
-            isSuccess = bundle.getBoolean(StringDecoder.decode(-124603318813901L), false);
-            resultTitle = bundle.getString(StringDecoder.decode(-124706398029005L));
-            resultCurrency = bundle.getString(StringDecoder.decode(-124753642669261L));
+            resultAddress = bundle.getString(AppStringDecoder.decode(-124276901299405L));
+            resultTime = bundle.getString(AppStringDecoder.decode(-124302671103181L));
+            resultAvatarUrl = bundle.getString(AppStringDecoder.decode(-124371390579917L));
+            resultNote = bundle.getString(AppStringDecoder.decode(-124435815089357L));
+            resultAmount = bundle.getString(AppStringDecoder.decode(-124483059729613L));
+            isSent = bundle.getBoolean(AppStringDecoder.decode(-124534599337165L), false);
+            isSuccess = bundle.getBoolean(AppStringDecoder.decode(-124603318813901L), false);
+            resultTitle = bundle.getString(AppStringDecoder.decode(-124706398029005L));
+            resultCurrency = bundle.getString(AppStringDecoder.decode(-124753642669261L));
         }
 
         // Without a bundle isSuccess stays false, so the failure title is shown.
@@ -96,7 +96,7 @@ public class PaymentRequestResultActivity extends FusionBaseActivity
         ImageLoadUtils.loadAvatar(this, resultNote, avatarView, R.drawable.ic_header_other);
         amountText.setText(AppUtils.formatGroupedNumber(resultTitle));
         addressText.setText(resultAddress);
-        currencyText.setText(StringDecoder.decode(-124818067178701L) + resultCurrency);
+        currencyText.setText(AppStringDecoder.decode(-124818067178701L) + resultCurrency);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-import strings.StringKeys;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 /**
@@ -24,15 +24,15 @@ class PaymentResultCallback11 implements ResultCallback<PaymentResultModel> {
         activity.hideKeyboard();
 
         // 跳转交易结果页面
-        activity.extras.putInt(StringKeys.AppStringDecoder(-173518701348045L), 4);
+        activity.extras.putInt(AppStringDecoder.decode(-173518701348045L), 4);
         // The order id joins the fixed type value set above.
-        activity.extras.putInt(StringKeys.AppStringDecoder(-173587420824781L), result.getOrderId());
-        activity.extras.putString(StringKeys.AppStringDecoder(-173626075530445L), activity.iconUrl);
-        activity.extras.putString(StringKeys.AppStringDecoder(-173690500039885L), activity.symbol);
-        activity.extras.putString(StringKeys.AppStringDecoder(-173759219516621L), activity.inputAmount);
+        activity.extras.putInt(AppStringDecoder.decode(-173587420824781L), result.getOrderId());
+        activity.extras.putString(AppStringDecoder.decode(-173626075530445L), activity.iconUrl);
+        activity.extras.putString(AppStringDecoder.decode(-173690500039885L), activity.symbol);
+        activity.extras.putString(AppStringDecoder.decode(-173759219516621L), activity.inputAmount);
         // inputAmount is stored under two different keys.
-        activity.extras.putString(StringKeys.AppStringDecoder(-173836528927949L), activity.inputAmount);
-        activity.extras.putString(StringKeys.AppStringDecoder(-173935313175757L), activity.amountLabel);
+        activity.extras.putString(AppStringDecoder.decode(-173836528927949L), activity.inputAmount);
+        activity.extras.putString(AppStringDecoder.decode(-173935313175757L), activity.amountLabel);
         // activity.extras is reused, so these keys are added to whatever it already held;
         // finishing drops the form from the back stack.
         activity.openActivityWithBundle(DexOptionsResultActivity.class, activity.extras);
@@ -44,6 +44,6 @@ class PaymentResultCallback11 implements ResultCallback<PaymentResultModel> {
         activity.hideKeyboard();
         activity.setSubmitEnabled(true);
         // The toast shows the code and message joined by a decoded separator.
-        ToastUtils.showToast(rCode + StringKeys.AppStringDecoder(-174034097423565L) + msg);
+        ToastUtils.showToast(rCode + AppStringDecoder.decode(-174034097423565L) + msg);
     }
 }

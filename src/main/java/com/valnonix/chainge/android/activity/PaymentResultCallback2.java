@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import util.LogUtils;
 
@@ -18,13 +20,13 @@ class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
         // actionType 14 picks one set of values throughout: type 7, the title_buy_success title,
         // totalAmount and a fixed symbol. Any other value gives type 5, short_success,
         // writtenAmount and coinSymbol.
-        activity.resultBundle.putInt(ExtraKeys.AppStringDecoder.decode(-28907152491725L), activity.actionType == 14 ? 7 : 5);
-        activity.resultBundle.putInt(ExtraKeys.AppStringDecoder.decode(-28975871968461L), paymentResultModel.getOrderId());
-        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29014526674125L), activity.orderIdText);
-        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29078951183565L), activity.actionType == 14 ? activity.getString(R.string.title_buy_success, new Object[]{activity.coinSymbol}) : activity.getString(R.string.short_success, new Object[]{activity.coinSymbol}));
-        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29147670660301L), activity.writtenAmount);
-        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29224980071629L), activity.actionType == 14 ? activity.totalAmount : activity.writtenAmount);
-        activity.resultBundle.putString(ExtraKeys.AppStringDecoder.decode(-29323764319437L), activity.actionType == 14 ? ExtraKeys.AppStringDecoder.decode(-29422548567245L) : activity.coinSymbol);
+        activity.resultBundle.putInt(AppStringDecoder.decode(-28907152491725L), activity.actionType == 14 ? 7 : 5);
+        activity.resultBundle.putInt(AppStringDecoder.decode(-28975871968461L), paymentResultModel.getOrderId());
+        activity.resultBundle.putString(AppStringDecoder.decode(-29014526674125L), activity.orderIdText);
+        activity.resultBundle.putString(AppStringDecoder.decode(-29078951183565L), activity.actionType == 14 ? activity.getString(R.string.title_buy_success, new Object[]{activity.coinSymbol}) : activity.getString(R.string.short_success, new Object[]{activity.coinSymbol}));
+        activity.resultBundle.putString(AppStringDecoder.decode(-29147670660301L), activity.writtenAmount);
+        activity.resultBundle.putString(AppStringDecoder.decode(-29224980071629L), activity.actionType == 14 ? activity.totalAmount : activity.writtenAmount);
+        activity.resultBundle.putString(AppStringDecoder.decode(-29323764319437L), activity.actionType == 14 ? AppStringDecoder.decode(-29422548567245L) : activity.coinSymbol);
         Class<DexOptionsResultActivity> cls = DexOptionsResultActivity.class;
         activity.openActivityWithBundle(cls, activity.resultBundle);
         // Finishing after opening the result screen takes this screen off the back stack.
@@ -39,7 +41,7 @@ class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
     public void onFailure(int i, String str) {
         activity.hideLoading();
         activity.setConfirmEnabled(true);
-        LogUtils.logError(i + ExtraKeys.AppStringDecoder.decode(-29444023403725L) + str);
+        LogUtils.logError(i + AppStringDecoder.decode(-29444023403725L) + str);
     }
 
     PaymentResultCallback2(CancelOptionsActivity cancelOptionsActivity) {

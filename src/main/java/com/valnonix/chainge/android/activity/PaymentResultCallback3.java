@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -28,18 +30,18 @@ class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
 
         // Writes into the activity's own bundle, not a fresh one, so any extras it already holds
         // are passed on too.
-        activity.bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42144241697997L), activity.chain);
-        activity.bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42187191370957L), activity.symbol);
-        activity.bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42217256142029L), activity.fromAddress);
+        activity.bundle.putString(AppStringDecoder.decode(-42144241697997L), activity.chain);
+        activity.bundle.putString(AppStringDecoder.decode(-42187191370957L), activity.symbol);
+        activity.bundle.putString(AppStringDecoder.decode(-42217256142029L), activity.fromAddress);
         // The first task hash and order id come from the server result; the other values come from
         // the activity's state.
-        activity.bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42264500782285L), data.getFirstTaskHash());
-        activity.bundle.putInt(ExtraKeys.AppStringDecoder.lookup(-42333220259021L), 1);
-        activity.bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42401939735757L), activity.recipientAddress);
-        activity.bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42449184376013L), activity.amountText);
-        activity.bundle.putInt(ExtraKeys.AppStringDecoder.lookup(-42513608885453L), data.getOrderId());
-        activity.bundle.putBoolean(ExtraKeys.AppStringDecoder.lookup(-42578033394893L), activity.isContract);
-        activity.bundle.putBoolean(ExtraKeys.AppStringDecoder.lookup(-42629573002445L), true);
+        activity.bundle.putString(AppStringDecoder.decode(-42264500782285L), data.getFirstTaskHash());
+        activity.bundle.putInt(AppStringDecoder.decode(-42333220259021L), 1);
+        activity.bundle.putString(AppStringDecoder.decode(-42401939735757L), activity.recipientAddress);
+        activity.bundle.putString(AppStringDecoder.decode(-42449184376013L), activity.amountText);
+        activity.bundle.putInt(AppStringDecoder.decode(-42513608885453L), data.getOrderId());
+        activity.bundle.putBoolean(AppStringDecoder.decode(-42578033394893L), activity.isContract);
+        activity.bundle.putBoolean(AppStringDecoder.decode(-42629573002445L), true);
         activity.openActivityWithBundle(PaymentsResultActivity.class, activity.bundle);
 
     }
@@ -53,7 +55,7 @@ class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String msg) {
         // Shows the code and message joined by a looked-up separator, then sets loading to true.
-        ApiHelper.JsonUtils.showError(code + ExtraKeys.AppStringDecoder.lookup(-42698292479181L) + msg);
+        ApiHelper.JsonUtils.showError(code + AppStringDecoder.decode(-42698292479181L) + msg);
         activity.setLoading(true);
     }
 

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 
 import app.callback2.ResultCallback;
@@ -19,7 +21,7 @@ class PaymentResultCallback4 implements ResultCallback<PaymentResultModel> {
         activity.hideProgress();
         Intent intent = new Intent();
         // The lock period chosen on the staking screen is passed on to the success screen.
-        intent.putExtra(ExternalKeys.AppStringDecoder.decodeString(-51567399945421L), activity.period);
+        intent.putExtra(AppStringDecoder.decode(-51567399945421L), activity.period);
         intent.setClass(activity, DaoStakeSuccessfulActivity.class);
         activity.startActivity(intent);
     }
@@ -27,7 +29,7 @@ class PaymentResultCallback4 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String message) {
         activity.hideProgress();
-        JsonUtils.parseJsonObject(code + ExternalKeys.AppStringDecoder.decodeString(-51606054651085L) + message);
+        JsonUtils.parseJsonObject(code + AppStringDecoder.decode(-51606054651085L) + message);
         // Only failure re-enables submit; on success the button stays disabled while the next
         // screen opens.
         activity.setSubmitEnabled(true);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 /**
@@ -22,14 +22,14 @@ class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
 
         // Values go into the activity's own extras bundle, so anything the activity put there
         // earlier is passed along too. The first key carries the literal 8.
-        activity.extras.putInt(StringDecoder.decode(-77891254502605L), 8);
-        activity.extras.putInt(StringDecoder.decode(-77959973979341L), paymentResponse.getOrderId());
-        activity.extras.putString(StringDecoder.decode(-77998628685005L), activity.icon);
-        activity.extras.putString(StringDecoder.decode(-78063053194445L),
+        activity.extras.putInt(AppStringDecoder.decode(-77891254502605L), 8);
+        activity.extras.putInt(AppStringDecoder.decode(-77959973979341L), paymentResponse.getOrderId());
+        activity.extras.putString(AppStringDecoder.decode(-77998628685005L), activity.icon);
+        activity.extras.putString(AppStringDecoder.decode(-78063053194445L),
                 activity.getString(R.string.transaction_exercise_success_tip, activity.optionName));
-        activity.extras.putString(StringDecoder.decode(-78131772671181L), activity.quantityValue);
-        activity.extras.putString(StringDecoder.decode(-78209082082509L), activity.newBalance);
-        activity.extras.putString(StringDecoder.decode(-78307866330317L), StringDecoder.decode(-78406650578125L));
+        activity.extras.putString(AppStringDecoder.decode(-78131772671181L), activity.quantityValue);
+        activity.extras.putString(AppStringDecoder.decode(-78209082082509L), activity.newBalance);
+        activity.extras.putString(AppStringDecoder.decode(-78307866330317L), AppStringDecoder.decode(-78406650578125L));
 
         // Navigate to result activity
         activity.openActivityWithBundle(DexOptionsResultActivity.class, activity.extras);
@@ -43,7 +43,7 @@ class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
         // Submit is re-enabled so the user can retry. Loading is dismissed first in both branches.
         activity.setSubmitEnabled(true);
 
-        String error = String.valueOf(errorCode) + StringDecoder.decode(-78428125414605L) + errorMessage;
+        String error = String.valueOf(errorCode) + AppStringDecoder.decode(-78428125414605L) + errorMessage;
         JsonUtils.parseJsonObject(error);
     }
 

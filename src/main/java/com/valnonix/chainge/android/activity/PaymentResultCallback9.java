@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -23,7 +25,7 @@ class PaymentResultCallback9 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String msg) {
         activity.setButtonEnabled(true);
-        JsonUtils.toJsonString(code + StringKeys.AppStringDecoder.decode(-81730955265229L) + msg);
+        JsonUtils.toJsonString(code + AppStringDecoder.decode(-81730955265229L) + msg);
     }
 
     /**

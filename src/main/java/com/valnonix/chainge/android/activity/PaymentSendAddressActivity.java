@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.popup.OptionPopup;
 import app.popup.OptionSelectListener;
 import trade.ContactPickerFragment;
@@ -129,15 +131,15 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
         this.extras = extras;
 
         if (extras != null) {
-            address = extras.getString(ExtraKeys.AppStringDecoder.decode(-124826657113293L),ExtraKeys.AppStringDecoder.decode(-124852426917069L));
-            label = extras.getString(ExtraKeys.AppStringDecoder.decode(-124856721884365L),ExtraKeys.AppStringDecoder.decode(-124886786655437L));
+            address = extras.getString(AppStringDecoder.decode(-124826657113293L),AppStringDecoder.decode(-124852426917069L));
+            label = extras.getString(AppStringDecoder.decode(-124856721884365L),AppStringDecoder.decode(-124886786655437L));
 
-            isPending = extras.getBoolean(ExtraKeys.AppStringDecoder.decode(-124891081622733L),false);
+            isPending = extras.getBoolean(AppStringDecoder.decode(-124891081622733L),false);
             // Overrides the field default of 1. When extras exist but lack this key, addressType
             // becomes 0, not 1. It stays 1 only when there are no extras at all.
-            addressType = extras.getInt(ExtraKeys.AppStringDecoder.decode(-124942621230285L), 0);
+            addressType = extras.getInt(AppStringDecoder.decode(-124942621230285L), 0);
             // defaultLabel is not assigned before this point, so a missing key leaves it null.
-            defaultLabel = extras.getString(ExtraKeys.AppStringDecoder.decode(-125037110510797L), defaultLabel);
+            defaultLabel = extras.getString(AppStringDecoder.decode(-125037110510797L), defaultLabel);
         }
 
         // 组合发送对象

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -41,7 +43,7 @@ class PaymentSuccessCallback implements ResultCallback<PaymentResultModel> {
     public void onFailure(int code, String msg) {
         activity.setLoading(true);
         // No toast on failure; the code and message are shown joined.
-        ApiHelper.JsonUtils.showError(code + ExtraKeys.AppStringDecoder.lookup(-43183623783629L) + msg);
+        ApiHelper.JsonUtils.showError(code + AppStringDecoder.decode(-43183623783629L) + msg);
     }
 
     /// The ContactChainActivity associated with the payment.

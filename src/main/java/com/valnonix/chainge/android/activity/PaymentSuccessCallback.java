@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.ToastUtils;
 
 /**

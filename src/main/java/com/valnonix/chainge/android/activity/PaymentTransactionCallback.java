@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils2;
 
@@ -60,9 +62,9 @@ class PaymentTransactionCallback implements ResultCallback<TransactionTaskVoList
         if(result.isNeedGas())
         {
             Bundle myBundle = activity.getIntentBundle();
-            myBundle.putString(ExtraKeys.AppStringDecoder.decode(-118607544468685L), JsonUtils2.toJsonString(result.getGasVoList()));
+            myBundle.putString(AppStringDecoder.decode(-118607544468685L), JsonUtils2.toJsonString(result.getGasVoList()));
             intent = new Intent();
-            intent.putExtra(ExtraKeys.AppStringDecoder.decode(-118702033749197L), myBundle);
+            intent.putExtra(AppStringDecoder.decode(-118702033749197L), myBundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2001);
             return;

@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import com.valnonix.chainge.android.activity.ApiHelper;
 import app.util.JsonUtils;
 import util.LogUtils;
@@ -35,18 +35,18 @@ class PaymentTwitterOrderCallback implements ResultCallback<TransactionTaskVoLis
         // The model is dereferenced directly, so a null response would throw here.
         if (model.isNeedGas()){
             Bundle args = new Bundle();
-            args.putString(StringDecoder.decode(-130414409565389L),
+            args.putString(AppStringDecoder.decode(-130414409565389L),
                     JsonUtils.toJsonString(model.getGasVoList()));
             Intent intent = new Intent();
-            args.putString(StringDecoder.decode(-130508898845901L),address);
-            intent.putExtra(StringDecoder.decode(-130564733420749L),args);
+            args.putString(AppStringDecoder.decode(-130508898845901L),address);
+            intent.putExtra(AppStringDecoder.decode(-130564733420749L),args);
             intent.setClass(activity, SendGasNeededActivity.class);
             // The outcome comes back to the activity's onActivityResult under request code 2004.
             activity.startActivityForResult(intent,2004);
         } else {
             OrderSubmitRequest args = new OrderSubmitRequest();
-            args.setChain(StringDecoder.decode(-130624862962893L));
-            args.setSymbol(StringDecoder.decode(-130642042832077L));
+            args.setChain(AppStringDecoder.decode(-130624862962893L));
+            args.setSymbol(AppStringDecoder.decode(-130642042832077L));
             args.setOrderType(28);
             args.setTempOrderId(model.getTempOrderId());
             List<TaskVo> taskVoList = model.getTaskVoList();
@@ -67,7 +67,7 @@ class PaymentTwitterOrderCallback implements ResultCallback<TransactionTaskVoLis
     @Override
     public void onFailure(int status, String msg) {
         // Failures are only logged. The button state and screen are left unchanged.
-        LogUtils.log(StringDecoder.decode(-130659222701261L)+msg);
+        LogUtils.log(AppStringDecoder.decode(-130659222701261L)+msg);
     }
     
     PaymentTwitterOrderCallback(PaymentTwitterActivity activity, String address, HDWallet wallet, SolanaAccountModel account){

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -18,7 +20,7 @@ class PaymentsAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(final int errorCode, final String errorMessage) {
         // Failure only shows the code and message. This callback never dismisses a loading dialog.
-        JsonUtils.showMessage(errorCode + ExtraKeys.AppStringDecoder.decode(-125097240052941L) + errorMessage);
+        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-125097240052941L) + errorMessage);
     }
 
     @Override

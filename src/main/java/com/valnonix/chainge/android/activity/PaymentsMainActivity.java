@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import utils.AppUtils;
 import utils.ImageLoader;
 import utils.JsonUtils;
@@ -115,11 +115,11 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            extrasBundle = intent.getBundleExtra(StringDecoder.decode(-125213204169933L));
+            extrasBundle = intent.getBundleExtra(AppStringDecoder.decode(-125213204169933L));
             if (extrasBundle != null) {
-                assetName = extrasBundle.getString(StringDecoder.decode(-125273333712077L));
-                initialAmount = extrasBundle.getString(StringDecoder.decode(-125342053188813L));
-                initialChain = extrasBundle.getString(StringDecoder.decode(-125393592796365L));
+                assetName = extrasBundle.getString(AppStringDecoder.decode(-125273333712077L));
+                initialAmount = extrasBundle.getString(AppStringDecoder.decode(-125342053188813L));
+                initialChain = extrasBundle.getString(AppStringDecoder.decode(-125393592796365L));
             }
         }
         // onClick writes into extrasBundle, so it must never be null after this point.
@@ -182,17 +182,17 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         String chainFullName = subAssetsVo.getChainFullName();
         // Coin values are overridden here for specific asset and chain pairs. This must run before
         // getCoinValue is read below.
-        if (AppUtils.isSameText(StringDecoder.decode(-126772277298381L), assetName)
-                && AppUtils.isSameText(StringDecoder.decode(-126793752134861L), chainFullName)) {
+        if (AppUtils.isSameText(AppStringDecoder.decode(-126772277298381L), assetName)
+                && AppUtils.isSameText(AppStringDecoder.decode(-126793752134861L), chainFullName)) {
             subAssetsVo.setCoinValue(AppUtils.getDefaultCoinValue());
-        } else if (AppUtils.isSameText(StringDecoder.decode(-126815226971341L), chainFullName)) {
+        } else if (AppUtils.isSameText(AppStringDecoder.decode(-126815226971341L), chainFullName)) {
             subAssetsVo.setCoinValue(AppUtils.getCoinValue(assetName));
         }
         balanceProgress.setVisibility(View.GONE);
         // Changing chain clears the amount, so an amount entered against the old balance is not
         // carried over.
         inputAmount = null;
-        amountEditView.setText(StringDecoder.decode(-126845291742413L));
+        amountEditView.setText(AppStringDecoder.decode(-126845291742413L));
         chainNameView.setVisibility(View.VISIBLE);
         chainIconView.setVisibility(View.VISIBLE);
         selectedSubAsset = subAssetsVo;
@@ -200,16 +200,16 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         // The usable balance is the coin value minus the sub-asset's subtract value. Invalid
         // values fall back to fixed defaults, so maxAmount is always set once a chain is applied.
         String useBalance = AppUtils.isValidAmount(coinValue) ?
-                AppUtils.subtract(coinValue, subAssetsVo.getSubtract()) : StringDecoder.decode(-126849586709709L);
-        maxAmount = !AppUtils.isValidAmount(useBalance) ? StringDecoder.decode(-126858176644301L) : useBalance;
+                AppUtils.subtract(coinValue, subAssetsVo.getSubtract()) : AppStringDecoder.decode(-126849586709709L);
+        maxAmount = !AppUtils.isValidAmount(useBalance) ? AppStringDecoder.decode(-126858176644301L) : useBalance;
         decimal = subAssetsVo.getDecimal();
         // One chain takes its rate from AppUtils; the others use the sub-asset's own rate.
         // showConvertedAmount multiplies by this value.
-        exchangeRate = AppUtils.isSameText(chainFullName, StringDecoder.decode(-126866766578893L)) ? AppUtils.getRate(assetName) : subAssetsVo.getRate();
+        exchangeRate = AppUtils.isSameText(chainFullName, AppStringDecoder.decode(-126866766578893L)) ? AppUtils.getRate(assetName) : subAssetsVo.getRate();
         chainNameView.setText(chainFullName);
         chainNameLabel.setText(getString(2131886192, subAssetsVo.getChainFullName()));
         ImageLoader.load(PaymentsMainActivity.this, subAssetsVo.getIconColor(), chainIconView, 2131232075);
-        String balanceAmount = AppUtils.isValidAmount(maxAmount) ? AppUtils.formatDecimal(maxAmount, showDecimal) : StringDecoder.decode(-126896831349965L);
+        String balanceAmount = AppUtils.isValidAmount(maxAmount) ? AppUtils.formatDecimal(maxAmount, showDecimal) : AppStringDecoder.decode(-126896831349965L);
         balanceLabel.setText(getString(2131886851, balanceAmount, assetName));
         memoInput.setVisibility(AppUtils.isMemoChain(subAssetsVo.getChain()) ? View.VISIBLE : View.GONE);
     }
@@ -244,7 +244,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         chainIconView.setVisibility(View.GONE);
         final ApiRequestFactory.ApiSubscriber<UserAssets> subscriber = new ApiRequestFactory.ApiSubscriber(PaymentsMainActivity.this);
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put(StringDecoder.decode(-126905421284557L), TextUtils.isEmpty(assets) ? StringDecoder.decode(-126935486055629L) : assets);
+        paramMap.put(AppStringDecoder.decode(-126905421284557L), TextUtils.isEmpty(assets) ? AppStringDecoder.decode(-126935486055629L) : assets);
         subscriber.setCallback(new PaymentsAssetsCallback(PaymentsMainActivity.this));
         subscriber.setType(UserAssets.class);
         // The request runs on the background scheduler and delivers on the main scheduler, because
@@ -260,13 +260,13 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
 
     final void showConvertedAmount(String addon) {
         if (TextUtils.isEmpty(addon)) {
-            amountTabLabel.setText(StringDecoder.decode(-126956960892109L));
+            amountTabLabel.setText(AppStringDecoder.decode(-126956960892109L));
             return;
         }
         // Converted value = entered amount × exchangeRate. exchangeRate is only set after a chain
         // has been applied.
         convertedAmount = AppUtils.multiply(addon, exchangeRate);
-        String valueTxt = StringDecoder.decode(-126969845793997L) + AppUtils.formatValue(convertedAmount);
+        String valueTxt = AppStringDecoder.decode(-126969845793997L) + AppUtils.formatValue(convertedAmount);
         amountTabLabel.setText(valueTxt);
     }
 
@@ -294,17 +294,17 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             adjustAmountTextSize(inputAmount);
         } else if (v == assetSelectLayout) {
             Intent intent = new Intent();
-            extrasBundle.putString(StringDecoder.decode(-125419362600141L), assetName);
-            intent.putExtra(StringDecoder.decode(-125488082076877L), extrasBundle);
+            extrasBundle.putString(AppStringDecoder.decode(-125419362600141L), assetName);
+            intent.putExtra(AppStringDecoder.decode(-125488082076877L), extrasBundle);
             intent.setClass(PaymentsMainActivity.this, SearchDexAssetActivity.class);
             startActivityForResult(intent, 1003);
         } else if (v == stepLayoutB) {
             Intent intent = new Intent();
             // The whole sub-asset list goes to the chain picker as JSON. The chosen item comes
             // back as JSON under request code 2255.
-            extrasBundle.putString(StringDecoder.decode(-125548211619021L), JsonUtils.toJson(subAssetsList));
-            extrasBundle.putBoolean(StringDecoder.decode(-125591161291981L), true);
-            intent.putExtra(StringDecoder.decode(-125651290834125L), extrasBundle);
+            extrasBundle.putString(AppStringDecoder.decode(-125548211619021L), JsonUtils.toJson(subAssetsList));
+            extrasBundle.putBoolean(AppStringDecoder.decode(-125591161291981L), true);
+            intent.putExtra(AppStringDecoder.decode(-125651290834125L), extrasBundle);
             intent.setClass(PaymentsMainActivity.this, SearchChainActivity.class);
             startActivityForResult(intent, 2255);
         } else if (v == this.scanLayout) {
@@ -312,10 +312,10 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             // input instead of scanning.
             if (!TextUtils.isEmpty(amountInput.getText())) {
                 amountInput.setEnabled(true);
-                amountInput.setText(StringDecoder.decode(-125711420376269L));
+                amountInput.setText(AppStringDecoder.decode(-125711420376269L));
             } else {
                 // Request code 33 must match the code checked in onRequestPermissionsResult.
-                if (!AppUtils.checkPermission(PaymentsMainActivity.this, 33, StringDecoder.decode(-125715715343565L))) {
+                if (!AppUtils.checkPermission(PaymentsMainActivity.this, 33, AppStringDecoder.decode(-125715715343565L))) {
                     showToastById(2131887851);
                     return;
                 } else {
@@ -345,27 +345,27 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString(StringDecoder.decode(-125827384493261L), addon);
-                bundle.putString(StringDecoder.decode(-125870334166221L), selectedSubAsset.getChain());
-                bundle.putString(StringDecoder.decode(-125896103969997L), selectedSubAsset.getChainFullName());
-                bundle.putInt(StringDecoder.decode(-125934758675661L), selectedSubAsset.getDecimal());
-                bundle.putString(StringDecoder.decode(-125990593250509L), selectedSubAsset.getContactAddress());
-                bundle.putString(StringDecoder.decode(-126080787563725L), assetName);
-                bundle.putString(StringDecoder.decode(-126110852334797L), inputAmount);
+                bundle.putString(AppStringDecoder.decode(-125827384493261L), addon);
+                bundle.putString(AppStringDecoder.decode(-125870334166221L), selectedSubAsset.getChain());
+                bundle.putString(AppStringDecoder.decode(-125896103969997L), selectedSubAsset.getChainFullName());
+                bundle.putInt(AppStringDecoder.decode(-125934758675661L), selectedSubAsset.getDecimal());
+                bundle.putString(AppStringDecoder.decode(-125990593250509L), selectedSubAsset.getContactAddress());
+                bundle.putString(AppStringDecoder.decode(-126080787563725L), assetName);
+                bundle.putString(AppStringDecoder.decode(-126110852334797L), inputAmount);
                 // The max flag compares strings exactly, so "10" and "10.0" are not treated as
                 // equal.
-                bundle.putBoolean(StringDecoder.decode(-126158096975053L), TextUtils.equals(inputAmount, maxAmount));
-                bundle.putString(StringDecoder.decode(-126209636582605L), memoInput.getVisibility() == View.VISIBLE ?
-                        memoInput.getText().toString() : StringDecoder.decode(-126261176190157L));
+                bundle.putBoolean(AppStringDecoder.decode(-126158096975053L), TextUtils.equals(inputAmount, maxAmount));
+                bundle.putString(AppStringDecoder.decode(-126209636582605L), memoInput.getVisibility() == View.VISIBLE ?
+                        memoInput.getText().toString() : AppStringDecoder.decode(-126261176190157L));
                 openActivityWithBundle(TransferConfirmActivity.class, bundle);
             } else {
-                extrasBundle.putString(StringDecoder.decode(-126265471157453L), selectedSubAsset.getChain());
-                extrasBundle.putString(StringDecoder.decode(-126291240961229L), assetName);
-                extrasBundle.putString(StringDecoder.decode(-126321305732301L), assetIconUrl);
-                extrasBundle.putString(StringDecoder.decode(-126385730241741L), inputAmount);
-                extrasBundle.putBoolean(StringDecoder.decode(-126432974881997L), TextUtils.equals(inputAmount, maxAmount));
-                extrasBundle.putInt(StringDecoder.decode(-126484514489549L), selectedSubAsset.getDecimal());
-                extrasBundle.putString(StringDecoder.decode(-126540349064397L), selectedSubAsset.getContactAddress());
+                extrasBundle.putString(AppStringDecoder.decode(-126265471157453L), selectedSubAsset.getChain());
+                extrasBundle.putString(AppStringDecoder.decode(-126291240961229L), assetName);
+                extrasBundle.putString(AppStringDecoder.decode(-126321305732301L), assetIconUrl);
+                extrasBundle.putString(AppStringDecoder.decode(-126385730241741L), inputAmount);
+                extrasBundle.putBoolean(AppStringDecoder.decode(-126432974881997L), TextUtils.equals(inputAmount, maxAmount));
+                extrasBundle.putInt(AppStringDecoder.decode(-126484514489549L), selectedSubAsset.getDecimal());
+                extrasBundle.putString(AppStringDecoder.decode(-126540349064397L), selectedSubAsset.getContactAddress());
                 openActivityWithBundle(PaymentSendAddressActivity.class, extrasBundle);
             }
         }
@@ -385,14 +385,14 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
     }
 
     public void handleScanResult(String scanResult) {
-        if (!TextUtils.isEmpty(scanResult) && scanResult.startsWith(StringDecoder.decode(-126978435728589L))) {
-            String[] quoteParams = scanResult.substring(StringDecoder.decode(-127124464616653L).length())
-                    .split(StringDecoder.decode(-127270493504717L));
+        if (!TextUtils.isEmpty(scanResult) && scanResult.startsWith(AppStringDecoder.decode(-126978435728589L))) {
+            String[] quoteParams = scanResult.substring(AppStringDecoder.decode(-127124464616653L).length())
+                    .split(AppStringDecoder.decode(-127270493504717L));
             // At least four fields are required, though only the first two are read.
             if (quoteParams == null || quoteParams.length < 4) return;
             // The second field fills amountInput only when the first field matches this fixed
             // value; otherwise the scan is ignored.
-            if (TextUtils.equals(quoteParams[0], StringDecoder.decode(-127283378406605L))) {
+            if (TextUtils.equals(quoteParams[0], AppStringDecoder.decode(-127283378406605L))) {
                 amountInput.setText(quoteParams[1]);
             }
         } else {
@@ -406,12 +406,12 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         // Only results that are OK and carry data are handled; cancelled pickers leave all state
         // as it was.
         if (data != null && resultCode == RESULT_OK) {
-            String bundleJson = data.getStringExtra(StringDecoder.decode(-126630543377613L));
+            String bundleJson = data.getStringExtra(AppStringDecoder.decode(-126630543377613L));
             if (requestCode == 1003) {
                 // The amount is reset before the same-asset check, so picking the same asset again
                 // still clears the amount but keeps the balance and chain.
                 this.inputAmount = null;
-                amountEditView.setText(StringDecoder.decode(-126716442723533L));
+                amountEditView.setText(AppStringDecoder.decode(-126716442723533L));
                 DexAssetsItem assetsItem = JsonUtils.fromJson(bundleJson, DexAssetsItem.class);
                 if (TextUtils.equals(assetsItem.getName(), assetName)) return;
                 assetIconUrl = assetsItem.getIcon();
@@ -431,7 +431,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                 selectedSubAsset = subAssetsVo;
                 applySubAsset(subAssetsVo);
             } else if (requestCode == 1005) {
-                handleScanResult(data.getStringExtra(StringDecoder.decode(-126720737690829L)));
+                handleScanResult(data.getStringExtra(AppStringDecoder.decode(-126720737690829L)));
             }
         }
     }

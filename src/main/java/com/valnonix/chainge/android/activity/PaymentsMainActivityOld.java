@@ -5,7 +5,7 @@ import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils2;
 import util.LogUtils;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
 import api.ApiService;
 import schedulers.SchedulerProvider;
@@ -125,15 +125,15 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            extras = intent.getBundleExtra(StringDecoder.decode(-127386457621709L));
+            extras = intent.getBundleExtra(AppStringDecoder.decode(-127386457621709L));
             if (extras != null) {
-                savedAssetName = extras.getString(StringDecoder.decode(-127446587163853L));
-                walletId = extras.getString(StringDecoder.decode(-127515306640589L));
-                walletAddress = extras.getString(StringDecoder.decode(-127541076444365L));
-                isContactFlow = extras.getBoolean(StringDecoder.decode(-127592616051917L), false);
-                isReadOnly = extras.getBoolean(StringDecoder.decode(-127661335528653L), false);
-                selectType = extras.getInt(StringDecoder.decode(-127742939907277L), 0);
-                optionType = extras.getInt(StringDecoder.decode(-127807364416717L), 0);
+                savedAssetName = extras.getString(AppStringDecoder.decode(-127446587163853L));
+                walletId = extras.getString(AppStringDecoder.decode(-127515306640589L));
+                walletAddress = extras.getString(AppStringDecoder.decode(-127541076444365L));
+                isContactFlow = extras.getBoolean(AppStringDecoder.decode(-127592616051917L), false);
+                isReadOnly = extras.getBoolean(AppStringDecoder.decode(-127661335528653L), false);
+                selectType = extras.getInt(AppStringDecoder.decode(-127742939907277L), 0);
+                optionType = extras.getInt(AppStringDecoder.decode(-127807364416717L), 0);
                 // currentTab takes the option type extra, which is 0 when absent.
                 currentTab = optionType;
             }
@@ -276,7 +276,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
         // A truncated balance that comes back empty gets a fallback text so the max label is still
         // filled.
         if (TextUtils.isEmpty(truncatedBal))
-            truncatedBal = StringDecoder.decode(-128812386763981L);
+            truncatedBal = AppStringDecoder.decode(-128812386763981L);
         maxLabelEnd.setText(getString(R.string.amount_max_c, truncatedBal, primary));
     }
 
@@ -306,13 +306,13 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
 
     final void updateReceiveAmount(String inputAmount) {
         if (TextUtils.isEmpty(inputAmount)) {
-            receiveAmountText.setText(StringDecoder.decode(-129057199899853L));
+            receiveAmountText.setText(AppStringDecoder.decode(-129057199899853L));
             return;
         }
         // The receive amount is the input times the rate of the active mode. Options use the put
         // rate for type 4 and the call rate otherwise.
         receiveAmount = AppUtils.multiplyDecimal(inputAmount, tabThree.isChecked() ? (optionType == 4 ? putOptionRate : callOptionRate) : rate);
-        String receive = StringDecoder.decode(-129070084801741L) + AppUtils.formatTwoDecimals(receiveAmount);
+        String receive = AppStringDecoder.decode(-129070084801741L) + AppUtils.formatTwoDecimals(receiveAmount);
         receiveAmountText.setText(receive);
     }
 
@@ -383,11 +383,11 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
                     (tabThree.isChecked() ? getString(R.string.options) : getString(R.string.send));
             // Reuses the bundle read in initData, so it must have come with the launching intent.
             // Keys added here stay in it for later screens.
-            extras.putString(StringDecoder.decode(-127901853697229L), JsonUtils2.toJson(assetList));
-            extras.putString(StringDecoder.decode(-127957688272077L), modeName);
+            extras.putString(AppStringDecoder.decode(-127901853697229L), JsonUtils2.toJson(assetList));
+            extras.putString(AppStringDecoder.decode(-127957688272077L), modeName);
             // The mode code is 2 for time lock, 3 for options and 1 for send.
-            extras.putInt(StringDecoder.decode(-128039292650701L), tabTwo.isChecked() ? 2 : (tabThree.isChecked() ? 3 : 1));
-            intent.putExtra(StringDecoder.decode(-128116602062029L), extras);
+            extras.putInt(AppStringDecoder.decode(-128039292650701L), tabTwo.isChecked() ? 2 : (tabThree.isChecked() ? 3 : 1));
+            intent.putExtra(AppStringDecoder.decode(-128116602062029L), extras);
             intent.setClass(this, SearchAssetPaymentActivity.class);
             // The request code 1003 must match the one checked in onActivityResult.
             startActivityForResult(intent, 1003);
@@ -396,25 +396,25 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             // where equals would not because of the scale.
             if (TextUtils.isEmpty(inputAmount) || new BigDecimal(inputAmount).compareTo(BigDecimal.ZERO) == 0)
                 return;
-            extras.putString(StringDecoder.decode(-128176731604173L), walletId);
-            extras.putString(StringDecoder.decode(-128202501407949L), name);
-            extras.putString(StringDecoder.decode(-128232566179021L), icon);
-            extras.putString(StringDecoder.decode(-128296990688461L), inputAmount);
-            extras.putBoolean(StringDecoder.decode(-128344235328717L), tabTwo.isChecked());
-            extras.putString(StringDecoder.decode(-128395774936269L), lockStartTime);
+            extras.putString(AppStringDecoder.decode(-128176731604173L), walletId);
+            extras.putString(AppStringDecoder.decode(-128202501407949L), name);
+            extras.putString(AppStringDecoder.decode(-128232566179021L), icon);
+            extras.putString(AppStringDecoder.decode(-128296990688461L), inputAmount);
+            extras.putBoolean(AppStringDecoder.decode(-128344235328717L), tabTwo.isChecked());
+            extras.putString(AppStringDecoder.decode(-128395774936269L), lockStartTime);
             // Marks a full-balance send by string equality, so "1.0" against "1" does not count.
             // Tapping max copies balance exactly and so always matches.
-            extras.putBoolean(StringDecoder.decode(-128443019576525L), TextUtils.equals(inputAmount, balance));
-            extras.putInt(StringDecoder.decode(-128494559184077L), currentTab);
-            extras.putString(StringDecoder.decode(-128589048464589L), optionPairKey);
+            extras.putBoolean(AppStringDecoder.decode(-128443019576525L), TextUtils.equals(inputAmount, balance));
+            extras.putInt(AppStringDecoder.decode(-128494559184077L), currentTab);
+            extras.putString(AppStringDecoder.decode(-128589048464589L), optionPairKey);
             // The contact flow sends the saved wallet address. Otherwise the target address goes
             // to the address entry screen.
             if (isContactFlow) {
-                extras.putString(StringDecoder.decode(-128649178006733L), walletAddress);
-                extras.putInt(StringDecoder.decode(-128692127679693L), 1);
+                extras.putString(AppStringDecoder.decode(-128649178006733L), walletAddress);
+                extras.putInt(AppStringDecoder.decode(-128692127679693L), 1);
                 openActivityWithBundle(ContactChainActivity.class, extras);
             } else {
-                extras.putString(StringDecoder.decode(-128760847156429L), toAddress);
+                extras.putString(AppStringDecoder.decode(-128760847156429L), toAddress);
                 openActivityWithBundle(PaymentSendAddressActivity.class, extras);
             }
         }
@@ -428,18 +428,18 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.log(StringDecoder.decode(-128820976698573L));
+        LogUtils.log(AppStringDecoder.decode(-128820976698573L));
         // Only an OK result from the asset picker is handled. Other requests or a cancel leave the
         // current selection.
         if (data != null && resultCode == RESULT_OK && requestCode == 1003) {
-            String assets = data.getStringExtra(StringDecoder.decode(-128911171011789L));
+            String assets = data.getStringExtra(AppStringDecoder.decode(-128911171011789L));
             // A missing option type falls back to 3, which is call.
-            optionType = data.getIntExtra(StringDecoder.decode(-128997070357709L), 3);
+            optionType = data.getIntExtra(AppStringDecoder.decode(-128997070357709L), 3);
             // Clearing the saved name stops a later applyAssets from reselecting the previous
             // asset by name.
             savedAssetName = null;
             inputAmount = null;
-            amountInput.setText(StringDecoder.decode(-129052904932557L));
+            amountInput.setText(AppStringDecoder.decode(-129052904932557L));
             WealthAssets asset = JsonUtils2.fromJson(assets, WealthAssets.class);
             selectAsset(asset);
         }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import util.AppUtils;
 
 import android.content.Intent;
@@ -58,7 +60,7 @@ public class PaymentsMainBeforeActivity extends FusionBaseActivity implements Vi
         if (intent != null) {
             // The bundle comes from a named extra inside the intent, not from the intent's
             // top-level extras. It may be null.
-            this.extras = intent.getBundleExtra(ExtraKeys.AppStringDecoder.decode(-129078674736333L));
+            this.extras = intent.getBundleExtra(AppStringDecoder.decode(-129078674736333L));
         }
     }
 

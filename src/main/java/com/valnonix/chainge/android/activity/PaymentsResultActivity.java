@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import api.ApiService;
 import refresh.BGARefreshLayoutDelegate;
 import refresh.RefreshViewHolder;
@@ -64,7 +66,7 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
     private void loadOrderDetail(int orderId) {
 
         Map<String, Object> map = new HashMap<>();
-        map.put(ExtraKeys.AppStringDecoder.decode(-129336372774093L), orderId);
+        map.put(AppStringDecoder.decode(-129336372774093L), orderId);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new OrderStatusCallback2(this));
@@ -117,10 +119,10 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
     public void initData(Bundle savedInstanceState) {
         Bundle extras = getIntentBundle();
         if (extras != null) {
-            isSuccess = extras.getBoolean(ExtraKeys.AppStringDecoder.decode(-129138804278477L), false);
+            isSuccess = extras.getBoolean(AppStringDecoder.decode(-129138804278477L), false);
             // getInt without a default returns 0 when the key is missing, and orderId also stays 0
             // when there are no extras. A refresh would then request order 0.
-            orderId = extras.getInt(ExtraKeys.AppStringDecoder.decode(-129207523755213L));
+            orderId = extras.getInt(AppStringDecoder.decode(-129207523755213L));
         }
 
         // 更改标题
@@ -136,7 +138,7 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
         // 界面跳转
         else if (view == orderLayout) {
             Bundle bundle = new Bundle();
-            bundle.putInt(ExtraKeys.AppStringDecoder.decode(-129271948264653L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-129271948264653L), orderId);
 
             openActivityWithBundle(OrderDetailsActivity.class,bundle);
             finishPaymentActivities();

@@ -47,8 +47,8 @@ public class PerpetualsActivity extends FusionBaseActivity implements View.OnCli
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.backgroundDark, true);
-        regularTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.getString(-133764484056269L));
-        boldTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.getString(-133858973336781L));
+        regularTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-133764484056269L));
+        boldTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-133858973336781L));
 
         rootLayout = findViewById(R.id.layout_SwipeBackLayout);
         divider = findViewById(R.id.spacing_bar6);

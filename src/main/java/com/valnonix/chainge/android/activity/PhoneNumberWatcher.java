@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 
@@ -63,7 +63,7 @@ class PhoneNumberWatcher implements TextWatcher {
                 // Unparseable input leaves firstRun and the button state unchanged.
                 e.printStackTrace();
             } catch (final Exception e) {
-                JsonUtils.toJsonString(StringDecoder.decode(-100899394307277L) + e.getMessage());
+                JsonUtils.toJsonString(AppStringDecoder.decode(-100899394307277L) + e.getMessage());
                 e.printStackTrace();
             }
         } else {

@@ -89,9 +89,9 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
         // Without a bundle, phoneNumber, captchaId and countryCode stay null. They are then sent
         // and forwarded as null.
         if(bundle != null) {
-            phoneNumber = bundle.getString(AppStringDecoder.getString(-133996412290253L));
-            captchaId = bundle.getString(AppStringDecoder.getString(-134056541832397L));
-            countryCode = bundle.getString(AppStringDecoder.getString(-134112376407245L));
+            phoneNumber = bundle.getString(AppStringDecoder.decode(-133996412290253L));
+            captchaId = bundle.getString(AppStringDecoder.decode(-134056541832397L));
+            countryCode = bundle.getString(AppStringDecoder.decode(-134112376407245L));
         }
     }
 
@@ -121,10 +121,10 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
             nextLayout.setClickable(agreeCheckBox.isChecked());
 
         }else if(v == privacyText) {
-            AppUtils.openLink(this, AppStringDecoder.getString(-134344304641229L));
+            AppUtils.openLink(this, AppStringDecoder.decode(-134344304641229L));
 
         }else if(v == termsText) {
-            AppUtils.openLink(this, AppStringDecoder.getString(-134142441178317L));
+            AppUtils.openLink(this, AppStringDecoder.decode(-134142441178317L));
         }
     }
 
@@ -157,16 +157,16 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
 
     final void openVerifyPage(int flag){
         // This boolean preference is set to true on every call, whatever the flag.
-        PrefsHelper.getInstance(this).editor(AppStringDecoder.getString(-134756621501645L), true);
+        PrefsHelper.getInstance(this).editor(AppStringDecoder.decode(-134756621501645L), true);
         Intent intent = new Intent();
         Bundle bundle = getIntentBundle();
         // The incoming bundle is reused so its other extras carry over. The three values below
         // overwrite any existing entries.
         if (bundle == null) bundle = new Bundle();
-        bundle.putString(AppStringDecoder.getString(-134821046011085L), phoneNumber);
-        bundle.putString(AppStringDecoder.getString(-134881175553229L), captchaId);
-        bundle.putString(AppStringDecoder.getString(-134937010128077L), countryCode);
-        intent.putExtra(AppStringDecoder.getString(-134967074899149L), bundle);
+        bundle.putString(AppStringDecoder.decode(-134821046011085L), phoneNumber);
+        bundle.putString(AppStringDecoder.decode(-134881175553229L), captchaId);
+        bundle.putString(AppStringDecoder.decode(-134937010128077L), countryCode);
+        intent.putExtra(AppStringDecoder.decode(-134967074899149L), bundle);
         // A flag of 1 opens Verify2FactorActivity. Any other value opens VerifyNumberActivity.
         intent.setClass(this,  flag == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);
@@ -182,11 +182,11 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
         // HashMap accepts null values, so a missing validate, captchaId or countryCode is sent as
         // null rather than failing here.
         Map<String, String> map = new HashMap<>();
-        map.put(AppStringDecoder.getString(-134524693267661L), AppStringDecoder.getString(-134571937907917L));
-        map.put(AppStringDecoder.getString(-134606297646285L), new JniUtil().getCaptchaID(this));
-        map.put(AppStringDecoder.getString(-134649247319245L), validate);
-        map.put(AppStringDecoder.getString(-134687902024909L), captchaId);
-        map.put(AppStringDecoder.getString(-134730851697869L), countryCode);
+        map.put(AppStringDecoder.decode(-134524693267661L), AppStringDecoder.decode(-134571937907917L));
+        map.put(AppStringDecoder.decode(-134606297646285L), new JniUtil().getCaptchaID(this));
+        map.put(AppStringDecoder.decode(-134649247319245L), validate);
+        map.put(AppStringDecoder.decode(-134687902024909L), captchaId);
+        map.put(AppStringDecoder.decode(-134730851697869L), countryCode);
         subscriber.setCallback(new FactorAuthCallback2(this));
         subscriber.setType(FactorAuthModel.class);
         // The request runs on the background scheduler and the result is delivered on the main

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,22 +69,22 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
         phraseList.setAdapter(phraseAdapter);
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            tokenName = bundle.getString(StringKeys.Decoder.decode(-135027204441293L), StringKeys.Decoder.decode(-135083039016141L));
-            walletType = bundle.getInt(StringKeys.Decoder.decode(-135087333983437L));
+            tokenName = bundle.getString(AppStringDecoder.decode(-135027204441293L), AppStringDecoder.decode(-135083039016141L));
+            walletType = bundle.getInt(AppStringDecoder.decode(-135087333983437L));
         }
         // Type 1 passes an existing phrase in; otherwise a new one is generated
         if (walletType == 1) {
-            mnemonic = bundle.getString(StringKeys.Decoder.decode(-135151758492877L));
-            tokenSymbol = bundle.getString(StringKeys.Decoder.decode(-135211888035021L));
+            mnemonic = bundle.getString(AppStringDecoder.decode(-135151758492877L));
+            tokenSymbol = bundle.getString(AppStringDecoder.decode(-135211888035021L));
         } else {
             // 128 bits of entropy yields a 12-word BIP39 mnemonic; the second argument is the
             // passphrase.
-            mnemonic = new HDWallet(128, StringKeys.Decoder.decode(-135259132675277L)).mnemonic();
+            mnemonic = new HDWallet(128, AppStringDecoder.decode(-135259132675277L)).mnemonic();
         }
         if (!TextUtils.isEmpty(mnemonic)) {
             // Arrays.asList returns a fixed-size list backed by the split array, so adding or
             // removing words from it would throw.
-            List<String> list = Arrays.asList(mnemonic.split(StringKeys.Decoder.decode(-135263427642573L)));
+            List<String> list = Arrays.asList(mnemonic.split(AppStringDecoder.decode(-135263427642573L)));
             phraseAdapter.setItemsHideIndex(list, true);
         }
     }
@@ -97,12 +99,12 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
             passwordPopup.setup(mnemonic, v);
         } else if (v == copyButton) {
             Bundle bundle = new Bundle();
-            bundle.putString(StringKeys.Decoder.decode(-135272017577165L), mnemonic);
-            bundle.putString(StringKeys.Decoder.decode(-135327852152013L), tokenName);
-            bundle.putInt(StringKeys.Decoder.decode(-135383686726861L), walletType);
+            bundle.putString(AppStringDecoder.decode(-135272017577165L), mnemonic);
+            bundle.putString(AppStringDecoder.decode(-135327852152013L), tokenName);
+            bundle.putInt(AppStringDecoder.decode(-135383686726861L), walletType);
             // Type 1 forwards the symbol it was given; every other type sends a fixed default
             // instead.
-            bundle.putString(StringKeys.Decoder.decode(-135448111236301L), walletType == 1 ? tokenSymbol : StringKeys.Decoder.decode(-135495355876557L));
+            bundle.putString(AppStringDecoder.decode(-135448111236301L), walletType == 1 ? tokenSymbol : AppStringDecoder.decode(-135495355876557L));
             openActivityWithBundle(CheckPhraseActivity.class, bundle);
         }
     }

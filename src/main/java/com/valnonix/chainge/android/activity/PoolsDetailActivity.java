@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,7 +78,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         tokenBText = pairType == 2 ? getString(R.string.wq_pair_token, details.getTokenB()) : (pairType == 3 || pairType == 4) ? details.getTokenA() : details.getTokenB();
         ApiHelper.ImageLoader.load(this, pairType == 3 || pairType == 4 ? tokenBIconUrl : tokenAIconUrl, tokenAIcon, R.mipmap.bep_avatar);
         ApiHelper.ImageLoader.load(this, pairType == 3 || pairType == 4 ? tokenAIconUrl : tokenBIconUrl, tokenBIconView, R.mipmap.bep_avatar);
-        String pairText = tokenAText + StringKeys.Decoder.decode(-136152485872845L) + tokenBText;
+        String pairText = tokenAText + AppStringDecoder.decode(-136152485872845L) + tokenBText;
         // Types 2, 3 and 4 all show the B amounts on the A rows and the A amounts on the B rows.
         // So type 2 swaps amounts even though its names stay in order.
         String totalAValue = pairType == 2 || pairType == 3 || pairType == 4 ? details.getAmountBTotal() : details.getAmountATotal();
@@ -88,7 +90,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         walletType = details.getTransferType();
         assetName = details.getAssetName();
         // An empty asset name falls back to a fixed default before the label is looked up.
-        String assetText = ApiHelper.AssetLabels.getLabel(this, walletType, !TextUtils.isEmpty(assetName) ? assetName : StringKeys.Decoder.decode(-136169665742029L));
+        String assetText = ApiHelper.AssetLabels.getLabel(this, walletType, !TextUtils.isEmpty(assetName) ? assetName : AppStringDecoder.decode(-136169665742029L));
         rewardText.setText(getString(R.string.wq_chng_reward_available, ApiHelper.AppUtils.formatAmount(chngReward), assetText));
         totalAText.setText(getString(R.string.wq_total_amount, ApiHelper.AppUtils.formatDecimals(tokenAText, 4)));
         totalAValueText.setText(getString(R.string.wq_token_amount, ApiHelper.AppUtils.formatDecimals(totalAValue, 4), tokenAText));
@@ -115,8 +117,8 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         BigDecimal percent100 = new BigDecimal(shownPercent);
         // compareTo(...) < 1 means less than or equal. A share equal to the threshold therefore
         // also gets the fixed text, and the bar keeps its current width.
-        if (percent100.compareTo(new BigDecimal(StringKeys.Decoder.decode(-136208320447693L))) < 1) {
-            percentText.setText(StringKeys.Decoder.decode(-136238385218765L));
+        if (percent100.compareTo(new BigDecimal(AppStringDecoder.decode(-136208320447693L))) < 1) {
+            percentText.setText(AppStringDecoder.decode(-136238385218765L));
         } else {
             percentText.setText(getString(R.string.wq_percent_equals, shownPercent));
             if (!TextUtils.isEmpty(percent)) {
@@ -128,7 +130,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
                 // For example, 0.25 of a 175px track gives 43.75, which toBigInteger truncates to
                 // 43px.
                 int w = wBigDecimal.multiply(allWidth).stripTrailingZeros().toBigInteger().intValue();
-                ApiHelper.LogUtils.log(StringKeys.Decoder.decode(-136277039924429L) + w);
+                ApiHelper.LogUtils.log(AppStringDecoder.decode(-136277039924429L) + w);
                 setViewWidth(rewardContainer, w);
             }
         }
@@ -137,7 +139,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
     private void loadDetails(final int poolId) {
         showLoadingDialogDefault(this);
         Map<String, Object> map = new HashMap<>();
-        map.put(StringKeys.Decoder.decode(-136122421101773L), poolId);
+        map.put(AppStringDecoder.decode(-136122421101773L), poolId);
         ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         subscriber.setCallback(new DexPoolsCallback(this));
         subscriber.setType(DexModel.class);
@@ -193,7 +195,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         if (bundle != null) {
             // getInt returns 0 when the key is absent, so a missing id still leads to a request
             // for pool 0.
-            poolId = bundle.getInt(StringKeys.Decoder.decode(-135615614960845L));
+            poolId = bundle.getInt(AppStringDecoder.decode(-135615614960845L));
         }
     }
 
@@ -204,26 +206,26 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         } else if (v == liquidityLayout) {
             Bundle bundle = new Bundle();
             // poolDetails stays null until bindDetails has run.
-            bundle.putString(StringKeys.Decoder.decode(-135654269666509L), ApiHelper.JsonUtils.toJson(poolDetails));
+            bundle.putString(AppStringDecoder.decode(-135654269666509L), ApiHelper.JsonUtils.toJson(poolDetails));
             openActivityWithBundle(RemoveLiquidityActivity.class, bundle);
         } else if (v == claimLayout) {
             Bundle bundle = new Bundle();
             // chngReward, assetName and walletType are only set by bindDetails. Before the
             // response arrives they are null, null and 0.
-            bundle.putString(StringKeys.Decoder.decode(-135722989143245L), chngReward);
-            bundle.putString(StringKeys.Decoder.decode(-135774528750797L), assetName);
-            bundle.putInt(StringKeys.Decoder.decode(-135830363325645L), poolId);
-            bundle.putInt(StringKeys.Decoder.decode(-135899082802381L), walletType);
+            bundle.putString(AppStringDecoder.decode(-135722989143245L), chngReward);
+            bundle.putString(AppStringDecoder.decode(-135774528750797L), assetName);
+            bundle.putInt(AppStringDecoder.decode(-135830363325645L), poolId);
+            bundle.putInt(AppStringDecoder.decode(-135899082802381L), walletType);
             openActivityWithBundle(ClaimRewardsActivity.class, bundle);
         } else if (v == confirmLayout) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // The result carries the displayed pair names, which for types 2, 3 and 4 differ from
             // the raw token A and B.
-            bundle.putString(StringKeys.Decoder.decode(-135950622409933L), tokenAText);
-            bundle.putString(StringKeys.Decoder.decode(-135980687181005L), tokenBText);
-            bundle.putInt(StringKeys.Decoder.decode(-136010751952077L), 1);
-            intent.putExtra(StringKeys.Decoder.decode(-136045111690445L), bundle);
+            bundle.putString(AppStringDecoder.decode(-135950622409933L), tokenAText);
+            bundle.putString(AppStringDecoder.decode(-135980687181005L), tokenBText);
+            bundle.putInt(AppStringDecoder.decode(-136010751952077L), 1);
+            intent.putExtra(AppStringDecoder.decode(-136045111690445L), bundle);
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -9,7 +9,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfo;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 /**
@@ -40,7 +40,7 @@ class ProfileUpdateCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        String error = String.valueOf(errorCode) + StringDecoder.decode(-165083385578701L) + errorMessage;
+        String error = String.valueOf(errorCode) + AppStringDecoder.decode(-165083385578701L) + errorMessage;
         JsonUtils.parseJsonObject(error);
         // Only 12051 re-shows the gender field. Other failures leave the views unchanged.
         if (errorCode == 12051) {

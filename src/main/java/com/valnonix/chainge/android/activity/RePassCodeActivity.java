@@ -21,7 +21,7 @@ import analytics.Tracker;
 import app.callback2.ApiSubscriber;
 import network.ApiService;
 import schedulers.SchedulerProvider;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import threading.ApiRequest;
 import util.AppUtils;
 import app.util.DateUtils;
@@ -89,12 +89,12 @@ public class RePassCodeActivity extends FusionBaseActivity {
      */
     final void onPassCodeComplete(boolean isMatch, String oldPin, String newPin) {
         // Baidu
-        StatService.onEvent(this, StringDecoder.decode(-142972893938893L), StringDecoder.decode(-143037318448333L));
+        StatService.onEvent(this, AppStringDecoder.decode(-142972893938893L), AppStringDecoder.decode(-143037318448333L));
 
         passCodeController.trackEvent(new EventBuilder()
-                .setCategory(StringDecoder.decode(-143101742957773L))
-                .setAction(StringDecoder.decode(-143140397663437L))
-                .setLabel(StringDecoder.decode(-143166167467213L))
+                .setCategory(AppStringDecoder.decode(-143101742957773L))
+                .setAction(AppStringDecoder.decode(-143140397663437L))
+                .setLabel(AppStringDecoder.decode(-143166167467213L))
                 .setNonInteraction(true)
                 .build());
 
@@ -106,23 +106,23 @@ public class RePassCodeActivity extends FusionBaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The command is sent as an ordinal, so NFCActivity has to read it against the same
             // CommandType order.
-            intent.putExtra(StringDecoder.decode(-143230591976653L), CommandType.CMD_CHANGE_PIN.ordinal());
-            intent.putExtra(StringDecoder.decode(-143264951715021L), oldPin.getBytes(StandardCharsets.UTF_8));
-            intent.putExtra(StringDecoder.decode(-143282131584205L), newPin.getBytes(StandardCharsets.UTF_8));
-            intent.putExtra(StringDecoder.decode(-143303606420685L), StringDecoder.decode(-143325081257165L).getBytes(StandardCharsets.UTF_8));
-            intent.putExtra(StringDecoder.decode(-143398095701197L), false);
+            intent.putExtra(AppStringDecoder.decode(-143230591976653L), CommandType.CMD_CHANGE_PIN.ordinal());
+            intent.putExtra(AppStringDecoder.decode(-143264951715021L), oldPin.getBytes(StandardCharsets.UTF_8));
+            intent.putExtra(AppStringDecoder.decode(-143282131584205L), newPin.getBytes(StandardCharsets.UTF_8));
+            intent.putExtra(AppStringDecoder.decode(-143303606420685L), AppStringDecoder.decode(-143325081257165L).getBytes(StandardCharsets.UTF_8));
+            intent.putExtra(AppStringDecoder.decode(-143398095701197L), false);
             intent.setClass(this, NFCActivity.class);
             // The request code 4661 must equal the one checked in onActivityResult, or the result
             // is ignored.
             startActivityForResult(intent, 4661);
         } else if (isMatch && hdWallet != null) {
             String seed = hdWallet.mnemonic();
-            LogUtils.log(StringDecoder.decode(-143445340341453L));
+            LogUtils.log(AppStringDecoder.decode(-143445340341453L));
             // The mnemonic is re-exported as an Ethereum keystore encrypted with the new PIN, with
             // the current time appended to its name. The result is then wrapped by
             // encryptKeystore.
-            String walletSession = HDWallet.encryptKeystore(WalletUtils.exportEthereumKeystoreJson(seed, StringDecoder.decode(-143496879949005L) + DateUtils.getNowString(), newPin));
-            LogUtils.log(StringDecoder.decode(-143574189360333L) + walletType);
+            String walletSession = HDWallet.encryptKeystore(WalletUtils.exportEthereumKeystoreJson(seed, AppStringDecoder.decode(-143496879949005L) + DateUtils.getNowString(), newPin));
+            LogUtils.log(AppStringDecoder.decode(-143574189360333L) + walletType);
             // Type 1 sends the new keystore to the server, and type 2 only stores it locally. Any
             // other type shows a toast and stays on this screen.
             if (1 == walletType) {
@@ -130,7 +130,7 @@ public class RePassCodeActivity extends FusionBaseActivity {
             } else if (2 == walletType) {
                 saveWalletPassword(walletSession);
             } else {
-                showToast(StringDecoder.decode(-143625728967885L));
+                showToast(AppStringDecoder.decode(-143625728967885L));
             }
 
         }
@@ -144,9 +144,9 @@ public class RePassCodeActivity extends FusionBaseActivity {
         walletType = FusionApplication.getInstance().getUserType();
         arguments = getIntentExtras();
         if (arguments != null) {
-            accountName = arguments.getString(StringDecoder.decode(-142801095247053L), StringDecoder.decode(-142848339887309L));
-            walletName = arguments.getString(StringDecoder.decode(-142852634854605L), StringDecoder.decode(-142912764396749L));
-            pinCode = arguments.getString(StringDecoder.decode(-142917059364045L), StringDecoder.decode(-142968598971597L));
+            accountName = arguments.getString(AppStringDecoder.decode(-142801095247053L), AppStringDecoder.decode(-142848339887309L));
+            walletName = arguments.getString(AppStringDecoder.decode(-142852634854605L), AppStringDecoder.decode(-142912764396749L));
+            pinCode = arguments.getString(AppStringDecoder.decode(-142917059364045L), AppStringDecoder.decode(-142968598971597L));
             // When there are no extras, hdWallet, accountName and pinCode all stay null.
             hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(), walletName);
         }
@@ -160,8 +160,8 @@ public class RePassCodeActivity extends FusionBaseActivity {
     private void updateKeyStore2(String walletSession, int walletType) {
         showProgress(RePassCodeActivity.this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-143660088706253L), walletType);
-        params.put(StringDecoder.decode(-143681563542733L), walletSession);
+        params.put(AppStringDecoder.decode(-143660088706253L), walletType);
+        params.put(AppStringDecoder.decode(-143681563542733L), walletSession);
 
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         RePassCodeCallback2 callback = new RePassCodeCallback2(this, walletSession);
@@ -192,10 +192,10 @@ public class RePassCodeActivity extends FusionBaseActivity {
         if (null != data && resultCode == RESULT_OK && requestCode == 4661) {
             // Defaults to CMD_UNKNOWN so that a missing command extra never counts as a completed
             // change.
-            if (CommandType.CMD_CHANGE_PIN.ordinal() == data.getIntExtra(StringDecoder.decode(-143720218248397L), CommandType.CMD_UNKNOWN.ordinal())) {
-                String signature = data.getStringExtra(StringDecoder.decode(-143754577986765L));
-                LogUtils.log(StringDecoder.decode(-143784642757837L) + signature);
-                LogUtils.log(StringDecoder.decode(-143840477332685L));
+            if (CommandType.CMD_CHANGE_PIN.ordinal() == data.getIntExtra(AppStringDecoder.decode(-143720218248397L), CommandType.CMD_UNKNOWN.ordinal())) {
+                String signature = data.getStringExtra(AppStringDecoder.decode(-143754577986765L));
+                LogUtils.log(AppStringDecoder.decode(-143784642757837L) + signature);
+                LogUtils.log(AppStringDecoder.decode(-143840477332685L));
                 String address = AppUtils.padWithFiller(accountName);
                 // The new session id is built from the lowercased pinCode extra, keyed by the
                 // padded account name.

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 /**

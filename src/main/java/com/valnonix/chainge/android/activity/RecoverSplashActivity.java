@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 
 /**
@@ -55,8 +55,8 @@ public class RecoverSplashActivity extends FusionBaseActivity implements View.On
     public void initData(Bundle savedInstanceState) {
         recoverBundle = getIntentExtras();
         if (recoverBundle != null) {
-            recoverPhrase = recoverBundle.getString(StringDecoder.decode(-136375824172237L));
-            recoverType = recoverBundle.getInt(StringDecoder.decode(-136431658747085L));
+            recoverPhrase = recoverBundle.getString(AppStringDecoder.decode(-136375824172237L));
+            recoverType = recoverBundle.getInt(AppStringDecoder.decode(-136431658747085L));
         }
         this.descriptionView.setText(R.string.recover_welcome);
         this.titleView10.setText(R.string.recover);
@@ -81,8 +81,8 @@ public class RecoverSplashActivity extends FusionBaseActivity implements View.On
             }
             // The incoming bundle is reused, so any other extras pass through to
             // PasswordSetActivity as well.
-            recoverBundle.putString(StringDecoder.decode(-136496083256525L), recoverPhrase);
-            recoverBundle.putInt(StringDecoder.decode(-136551917831373L), recoverType);
+            recoverBundle.putString(AppStringDecoder.decode(-136496083256525L), recoverPhrase);
+            recoverBundle.putInt(AppStringDecoder.decode(-136551917831373L), recoverType);
             openActivity(PasswordSetActivity.class,recoverBundle);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.callback2.ResultCallback;
-import codec.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils2;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;

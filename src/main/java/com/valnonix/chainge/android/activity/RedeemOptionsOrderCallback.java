@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import com.valnonix.chainge.android.activity.ApiHelper;
 import app.util.JsonUtils;
 import util.LogUtils;
@@ -35,18 +35,18 @@ class RedeemOptionsOrderCallback implements ResultCallback<TransactionTaskVoList
         // The model must be non-null, because it is dereferenced without a check.
         if (model.isNeedGas()){
             Bundle args = new Bundle();
-            args.putString(StringDecoder.decode(-137668609328333L),
+            args.putString(AppStringDecoder.decode(-137668609328333L),
                     JsonUtils.toJsonString(model.getGasVoList()));
             Intent intent = new Intent();
-            args.putString(StringDecoder.decode(-137763098608845L),address);
-            intent.putExtra(StringDecoder.decode(-137818933183693L),args);
+            args.putString(AppStringDecoder.decode(-137763098608845L),address);
+            intent.putExtra(AppStringDecoder.decode(-137818933183693L),args);
             intent.setClass(activity, SendGasNeededActivity.class);
             // The result returns to the activity's onActivityResult under request code 2004.
             activity.startActivityForResult(intent,2004);
         } else {
             OrderSubmitRequest args = new OrderSubmitRequest();
-            args.setChain(StringDecoder.decode(-137879062725837L));
-            args.setSymbol(StringDecoder.decode(-137896242595021L));
+            args.setChain(AppStringDecoder.decode(-137879062725837L));
+            args.setSymbol(AppStringDecoder.decode(-137896242595021L));
             args.setOrderType(28);
             args.setTempOrderId(model.getTempOrderId());
             List<TaskVo> taskVoList = model.getTaskVoList();
@@ -66,7 +66,7 @@ class RedeemOptionsOrderCallback implements ResultCallback<TransactionTaskVoList
     @Override
     public void onFailure(int status, String msg) {
         // Only logged, with no message to the user and no change to the confirm button.
-        LogUtils.log(StringDecoder.decode(-137913422464205L)+msg);
+        LogUtils.log(AppStringDecoder.decode(-137913422464205L)+msg);
     }
     
     RedeemOptionsOrderCallback(RedeemOptionsActivity acticity, String address, HDWallet wallet, SolanaAccountModel account){

@@ -17,7 +17,7 @@ import java.util.Map;
 import app.callback2.ApiSubscriber;
 import network.ApiService;
 import schedulers.SchedulerProvider;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import threading.ApiRequest;
 import util.AppUtils;
 
@@ -101,7 +101,7 @@ public class ReferralCodeActivity extends com.valnonix.chainge.android.activity.
     private void checkReferralCode2(String code) {
         showProgress(ReferralCodeActivity.this);
         Map<String, Object> params = new HashMap<>();
-        params.put(StringDecoder.decode(-139824682910925L), code);
+        params.put(AppStringDecoder.decode(-139824682910925L), code);
 
         ApiSubscriber<UserInfo> subscriber = new ApiSubscriber<>(this);
         // The callback gets the submitted code, and the response is parsed as UserInfo.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.valnonix.chainge.android.entity.UserInfo;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 
 /**

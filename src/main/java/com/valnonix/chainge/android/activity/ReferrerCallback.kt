@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity
 
 import referrer.InstallReferrerListener
 import util.AppUtils
-import strings.StringDecoder
+import strings.AppStringDecoder
 import com.valnonix.chainge.android.entity.ReferrerState
 
 internal class ReferrerCallback(private val activity: FirstInstallActivity) : InstallReferrerListener {
@@ -33,7 +33,7 @@ internal class ReferrerCallback(private val activity: FirstInstallActivity) : In
                 }
                 FirstInstallActivity.applyReferrerState(this.activity, state)
             }
-            1 -> AppUtils.parseJsonObject(StringDecoder.decode(-199591085261L))
+            1 -> AppUtils.parseJsonObject(AppStringDecoder.decode(-199591085261L))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
 
@@ -24,10 +24,10 @@ class ReleaseFundsCallback implements ResultCallback<PaymentResultModel> {
         Bundle bundle = new Bundle();
         // The result screen gets the order id, a true flag and the escrow detail serialized as
         // JSON.
-        bundle.putInt(StringDecoder.decode(-66019964896461L), result.getOrderId());
-        bundle.putBoolean(StringDecoder.decode(-66084389405901L), true);
-        bundle.putString(StringDecoder.decode(-66153108882637L), JsonUtils2.toJsonString(activity.escrowDetail));
-        intent.putExtra(StringDecoder.decode(-66204648490189L), bundle);
+        bundle.putInt(AppStringDecoder.decode(-66019964896461L), result.getOrderId());
+        bundle.putBoolean(AppStringDecoder.decode(-66084389405901L), true);
+        bundle.putString(AppStringDecoder.decode(-66153108882637L), JsonUtils2.toJsonString(activity.escrowDetail));
+        intent.putExtra(AppStringDecoder.decode(-66204648490189L), bundle);
         activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
         activity.finish();
     }
@@ -38,7 +38,7 @@ class ReleaseFundsCallback implements ResultCallback<PaymentResultModel> {
         // Undoes the setActionEnabled(false) from the submit path. Without it the action stays
         // disabled after a failed release.
         activity.setActionEnabled(true);
-        JsonUtils.parseJsonObject(error + StringDecoder.decode(-66264778032333L) + message);
+        JsonUtils.parseJsonObject(error + AppStringDecoder.decode(-66264778032333L) + message);
     }
 
     ReleaseFundsCallback(EscrowCancelActivity activity) {

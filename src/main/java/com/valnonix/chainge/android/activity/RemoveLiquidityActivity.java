@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -130,7 +132,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
         if (bundleArgs != null) {
             // Pool details come in as JSON. An empty or missing string leaves dexPoolsDetails
             // null, and the UI setup below is skipped.
-            String sDexPoolsDetail= bundleArgs.getString(ExtraKeys.AppStringDecoder.decode(-141091698263245L));
+            String sDexPoolsDetail= bundleArgs.getString(AppStringDecoder.decode(-141091698263245L));
             if (!TextUtils.isEmpty(sDexPoolsDetail)){
                 dexPoolsDetails=ApiHelper.JsonUtils2.parseObject(sDexPoolsDetail,DexPoolsDetails.class);
             }
@@ -174,8 +176,8 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 ApiHelper.ImageUtils.loadImageSmall(this, tokenAIcon, tokenAIconImage, R.drawable.fusion_cyo_no);
                 ApiHelper.ImageUtils.loadImageSmall(this, tokenBIcon, tokenBIconView, R.drawable.fusion_cyo_no);
 
-                String sSummary = getString(R.string.you_are_trading) + ExtraKeys.AppStringDecoder.decode(-141160417739981L)
-                        + tokenAName + ExtraKeys.AppStringDecoder.decode(-141169007674573L) + tokenBName;
+                String sSummary = getString(R.string.you_are_trading) + AppStringDecoder.decode(-141160417739981L)
+                        + tokenAName + AppStringDecoder.decode(-141169007674573L) + tokenBName;
                 summaryTextView.setText(sSummary);
 
                 // Types 3 and 4 share one label; anything other than 2, 3 or 4 is shown as a
@@ -184,9 +186,9 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                         getString(R.string.pair_type_general);
                 pairTypeTextView.setText(sPairType);
                 liquidityTextView.setText(getString(R.string.label_trx_amount, tokenAName));
-                tokenATextView.setText(ExtraKeys.AppStringDecoder.decode(-141186187543757L));
+                tokenATextView.setText(AppStringDecoder.decode(-141186187543757L));
                 amountATextView.setText(getString(R.string.label_trx_amount, tokenBName));
-                amountBTextView.setText(ExtraKeys.AppStringDecoder.decode(-141203367412941L));
+                amountBTextView.setText(AppStringDecoder.decode(-141203367412941L));
             }
         }
         // Runs even when the bundle or pool details are missing. In that case the bar shows 0 and
@@ -212,7 +214,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             return;
         }
         if(requestCode == 1006){
-            String words = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-142105310545101L));
+            String words = data.getStringExtra(AppStringDecoder.decode(-142105310545101L));
             if (!TextUtils.isEmpty(words)) {
                 // User type 4 signs on a card through NFCActivity. The signed task list comes back
                 // under code 2023 and goes to submitWithTaskString. Other users sign in-process
@@ -220,12 +222,12 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 if(FusionApplication.getInstance().getUserType() == 4){
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra(ExtraKeys.AppStringDecoder.decode(-142143965250765L), CommandType.CMD_SIGN_HASH.ordinal());
-                    intent.putExtra(ExtraKeys.AppStringDecoder.decode(-142178324989133L), words.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-142143965250765L), CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-142178324989133L), words.getBytes(StandardCharsets.UTF_8));
                     // taskVoList must already hold the route returned by the path request, because
                     // it is passed to the signer as JSON.
-                    intent.putExtra(ExtraKeys.AppStringDecoder.decode(-142195504858317L), ApiHelper.JsonUtils2.toJsonArray(taskVoList.getTaskVoList()));
-                    intent.putExtra(ExtraKeys.AppStringDecoder.decode(-142277109236941L),false);
+                    intent.putExtra(AppStringDecoder.decode(-142195504858317L), ApiHelper.JsonUtils2.toJsonArray(taskVoList.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-142277109236941L),false);
                     intent.setClass(this, NFCActivity.class);
                     this.startActivityForResult(intent, 2023);
                 }else{
@@ -233,7 +235,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 }
             }
         }else if (requestCode == 2023){//hardware
-            String txHex = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-142401663288525L));
+            String txHex = data.getStringExtra(AppStringDecoder.decode(-142401663288525L));
             submitWithTaskString(txHex);
         }else if(requestCode == 2001){
             //创建交易路径，返回任务列表
@@ -247,14 +249,14 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             }
 
         }else if(requestCode == 2004){
-            String words = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-142363008582861L));
+            String words = data.getStringExtra(AppStringDecoder.decode(-142363008582861L));
             if (!TextUtils.isEmpty(words)) {
                 // Code 2004 sends isManual as true and code 12506 sends it as false. Otherwise
                 // both requests are the same.
                 requestSolanaNonceAccount(words, true);
             }
         }else if(requestCode == 12506){
-            String words = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-142324353877197L));
+            String words = data.getStringExtra(AppStringDecoder.decode(-142324353877197L));
             if (!TextUtils.isEmpty(words)) {
                 requestSolanaNonceAccount(words, false);
             }
@@ -299,7 +301,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
 
     private void submitWithTaskString(String txHex) {
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
-        submitRequest.setChain(ExtraKeys.AppStringDecoder.decode(-142448907928781L));
+        submitRequest.setChain(AppStringDecoder.decode(-142448907928781L));
         //主代币
         String fromTokenSymbol = tokenAName;
         submitRequest.setSymbol(fromTokenSymbol);
@@ -347,24 +349,24 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             // The key string joins the first asset, the LP asset and the user address. userAddress
             // is set in initData only when user info exists.
             String aesKey ;
-                aesKey = assetA + ExtraKeys.AppStringDecoder.decode(-141220547282125L) + assetLp + ExtraKeys.AppStringDecoder.decode(-141229137216717L) + userAddress;
+                aesKey = assetA + AppStringDecoder.decode(-141220547282125L) + assetLp + AppStringDecoder.decode(-141229137216717L) + userAddress;
 
             setSubmitEnabled(false);
             showLoadingDialogDefault(this);
 
 
             Map<String, Object> postParams = new HashMap<>();
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-141237727151309L), assetA);
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-141267791922381L), assetB);
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-141302151660749L), liquidity);
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-141345101333709L), assetLp);
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-141375166104781L), expectAmount);
+            postParams.put(AppStringDecoder.decode(-141237727151309L), assetA);
+            postParams.put(AppStringDecoder.decode(-141267791922381L), assetB);
+            postParams.put(AppStringDecoder.decode(-141302151660749L), liquidity);
+            postParams.put(AppStringDecoder.decode(-141345101333709L), assetLp);
+            postParams.put(AppStringDecoder.decode(-141375166104781L), expectAmount);
             // hdUser is false at every call site here.
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-141409525843149L), hdUser);
+            postParams.put(AppStringDecoder.decode(-141409525843149L), hdUser);
 
             //rsa 公钥加密
             String encryptValue = Sollator.pubKeyEncrypt(aesKey, Sollator.getRsaPublicKeyStr());
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-141478245319885L), encryptValue);
+            postParams.put(AppStringDecoder.decode(-141478245319885L), encryptValue);
 
             ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
             // RemoveLiquidityCallback receives the task list built for this removal.
@@ -388,7 +390,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
         // sign the current taskVoList.
         HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getAuthToken(),words);
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
-        submitRequest.setChain(ExtraKeys.AppStringDecoder.decode(-142466087797965L));
+        submitRequest.setChain(AppStringDecoder.decode(-142466087797965L));
         //主代币
         String fromTokenSymbol = tokenAName;
         submitRequest.setSymbol(fromTokenSymbol);
@@ -448,9 +450,9 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getAuthToken(),words);
             SolanaAccountModel mainAccount = ApiHelper.SolanaUtils.getSolanaAccount(hdWallet);
             Map postParams = new HashMap<>();
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-142483267667149L), mainAccount.getAddress());
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-142517627405517L), mainAccount.getAddressList());
-            postParams.put(ExtraKeys.AppStringDecoder.decode(-142603526751437L), isManual);
+            postParams.put(AppStringDecoder.decode(-142483267667149L), mainAccount.getAddress());
+            postParams.put(AppStringDecoder.decode(-142517627405517L), mainAccount.getAddressList());
+            postParams.put(AppStringDecoder.decode(-142603526751437L), isManual);
 
             ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
             subscriber.setCallback(new RemoveLiquiditySubmitCallback(this, words, hdWallet, mainAccount));
@@ -478,13 +480,13 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             String statString = taskStrings.get(0);
             // With two tasks, the second field of the first string must match the expected
             // operation.
-            String operateStr = statString.split(ExtraKeys.AppStringDecoder.decode(-141525489960141L))[1];
-            if (!ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(operateStr, ExtraKeys.AppStringDecoder.decode(-141534079894733L))){
+            String operateStr = statString.split(AppStringDecoder.decode(-141525489960141L))[1];
+            if (!ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(operateStr, AppStringDecoder.decode(-141534079894733L))){
                 return false;
             }
             String statString2 = taskStrings.get(1);
             if (!TextUtils.isEmpty(statString2)) {
-                String[] tokens = statString2.split(ExtraKeys.AppStringDecoder.decode(-141718763488461L));
+                String[] tokens = statString2.split(AppStringDecoder.decode(-141718763488461L));
                 // Needs at least a leading marker and a trailing address. The marker is checked at
                 // index 0 and the address at the last index.
                 if (tokens.length < 2) {
@@ -494,21 +496,21 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 // The trailing token must equal the signed-in user's address, ignoring case.
                 String address = userInfoModel.getUserAddress().getAddress();
                 // 最后一项须为当前用户地址
-                return ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[0], ExtraKeys.AppStringDecoder.decode(-141727353423053L))
+                return ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[0], AppStringDecoder.decode(-141727353423053L))
                         && ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[tokens.length-1], address);
             }
         }else if (dataSize == 1){
             String statString = taskStrings.get(0);
             if (!TextUtils.isEmpty(statString)) {
                 // A single task gets the same marker and address check as the second of two.
-                String[] tokens = statString.split(ExtraKeys.AppStringDecoder.decode(-141912037016781L));
+                String[] tokens = statString.split(AppStringDecoder.decode(-141912037016781L));
                 if (tokens.length < 2) {
                     return false;
                 }
                 UserInfoModel userInfoModel = FusionApplication.getInstance().getUserInfoModel();
                 String address = userInfoModel.getUserAddress().getAddress();
                 // 最后一项须为当前用户地址
-                return ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[0], ExtraKeys.AppStringDecoder.decode(-141920626951373L))
+                return ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[0], AppStringDecoder.decode(-141920626951373L))
                         && ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[tokens.length-1], address);
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.DexResultModel;
 
-import strings.StringKeys;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import util.ToastUtils;
 
@@ -29,10 +29,10 @@ class RemoveLiquidityCallback2 implements ResultCallback<DexResultModel> {
 
         // 跳转交易结果页面
         Bundle bundle = activity.getIntentBundle();
-        bundle.putInt(StringKeys.AppStringDecoder(-140318604149965L), activity.tokenA);
+        bundle.putInt(AppStringDecoder.decode(-140318604149965L), activity.tokenA);
         // The result screen gets tokenA and the whole result as JSON; this screen then finishes so
         // back skips the form.
-        bundle.putString(StringKeys.AppStringDecoder(-140352963888333L), JsonUtils.toJsonString(result));
+        bundle.putString(AppStringDecoder.decode(-140352963888333L), JsonUtils.toJsonString(result));
         activity.openActivityWithBundle(DexRemoveLiquidityResultActivity.class, bundle);
         activity.finish();
     }
@@ -42,6 +42,6 @@ class RemoveLiquidityCallback2 implements ResultCallback<DexResultModel> {
         activity.hideKeyboard();
         activity.setSubmitEnabled(true);
         // The toast shows the code and message joined by a decoded separator.
-        ToastUtils.showToast(rCode + StringKeys.AppStringDecoder(-140400208528589L) + msg);
+        ToastUtils.showToast(rCode + AppStringDecoder.decode(-140400208528589L) + msg);
     }
 }

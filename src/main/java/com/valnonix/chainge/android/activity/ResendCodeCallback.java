@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
@@ -17,7 +19,7 @@ class ResendCodeCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        JsonUtils.showError(errorCode + StringKeys.AppStringDecoder.decode(-23894925657293L) + errorMessage);
+        JsonUtils.showError(errorCode + AppStringDecoder.decode(-23894925657293L) + errorMessage);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
@@ -27,7 +27,7 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
     public void onFailure(int errorCode, String errorMsg) {
         activity.dismissProgress();
         // The toast text is the error code, a fixed separator, then the server message.
-        String errorHint = errorCode + StringDecoder.decode(-53770718168269L) + errorMsg;
+        String errorHint = errorCode + AppStringDecoder.decode(-53770718168269L) + errorMsg;
         JsonUtils.showToast(errorHint);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
 
@@ -31,8 +31,8 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
         // screen opens with no result. Otherwise the passcode screen opens for result 1006.
         if (data1.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(StringDecoder.decode(-53513020130509L), JsonUtils2.toJsonString(data1.getGasVoList()));
-            intent.putExtra(StringDecoder.decode(-53607509411021L), bundle);
+            bundle.putString(AppStringDecoder.decode(-53513020130509L), JsonUtils2.toJsonString(data1.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-53607509411021L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2001);
         } else if (data1.getTaskVoList() == null || data1.getTaskVoList().size() == 0) {
@@ -47,7 +47,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         activity.dismissProgress();
-        String errorHint = errorCode + StringDecoder.decode(-53667638953165L) + errorMsg;
+        String errorHint = errorCode + AppStringDecoder.decode(-53667638953165L) + errorMsg;
         JsonUtils.showToast(errorHint);
         // Error 12541 also shows a popup with the server message, anchored at the back button. The
         // popup is created once and reused.

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.os.Bundle;
@@ -38,16 +40,16 @@ class ScanResultCallback implements ResultCallback<DataModel> {
         String address = fsnAddress.getAddress();
 
         Bundle bundle = new Bundle();
-        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46160036119757L), fsnAddress.getChain());
-        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46185805923533L), fsnAddress.getSymbol());
-        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46254525400269L), fsnAddress.getIcon());
-        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46318949909709L), address);
+        bundle.putString(AppStringDecoder.decode(-46160036119757L), fsnAddress.getChain());
+        bundle.putString(AppStringDecoder.decode(-46185805923533L), fsnAddress.getSymbol());
+        bundle.putString(AppStringDecoder.decode(-46254525400269L), fsnAddress.getIcon());
+        bundle.putString(AppStringDecoder.decode(-46318949909709L), address);
         // The avatar and nickname come from the activity, not from the response.
-        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46370489517261L), activity.avatarUrl);
-        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46417734157517L), activity.nickName);
+        bundle.putString(AppStringDecoder.decode(-46370489517261L), activity.avatarUrl);
+        bundle.putString(AppStringDecoder.decode(-46417734157517L), activity.nickName);
         // This flag is always true for screens opened from a scan.
-        bundle.putBoolean(ExtraKeys.AppStringDecoder.lookup(-46482158666957L), true);
-        bundle.putString(ExtraKeys.AppStringDecoder.lookup(-46550878143693L), uuid);
+        bundle.putBoolean(AppStringDecoder.decode(-46482158666957L), true);
+        bundle.putString(AppStringDecoder.decode(-46550878143693L), uuid);
 
         // A payType of 1 opens the payment request screen; any other value, 0 included, opens the
         // payments main screen.
@@ -63,7 +65,7 @@ class ScanResultCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int errCode, String errMsg) {
         // On failure no screen is opened, and the code and message are shown joined.
-        ApiHelper.JsonUtils.showError(errCode + ExtraKeys.AppStringDecoder.lookup(-46572352980173L) + errMsg);
+        ApiHelper.JsonUtils.showError(errCode + AppStringDecoder.decode(-46572352980173L) + errMsg);
     }
 
     /// The ContactScanResultActivity associated with the scan result.

@@ -22,7 +22,7 @@ import app.api.ApiClient;
 import app.callback2.ApiSubscriber;
 import app.request.ApiRequest;
 import app.scheduler.SchedulerProvider;
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.AppUtils;
 import app.util.JsonUtils2;
 
@@ -211,7 +211,7 @@ public class SearchDexAssetActivity extends FusionBaseActivity implements View.O
     private void returnSelectedItem(DexAssetsItem item) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(-145721673008333L), JsonUtils2.toJson(item));
+        intent.putExtra(AppStringDecoder.decode(-145721673008333L), JsonUtils2.toJson(item));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -220,12 +220,12 @@ public class SearchDexAssetActivity extends FusionBaseActivity implements View.O
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            singleSelect = bundle.getBoolean(StringDecoder.decode(-145554169283789L), false);
-            String titleName = bundle.getString(StringDecoder.decode(-145605708891341L), StringDecoder.decode(-145648658564301L));
+            singleSelect = bundle.getBoolean(AppStringDecoder.decode(-145554169283789L), false);
+            String titleName = bundle.getString(AppStringDecoder.decode(-145605708891341L), AppStringDecoder.decode(-145648658564301L));
             if (!TextUtils.isEmpty(titleName)) {
                 titleText.setText(titleName);
             }
-            excludedName = bundle.getString(StringDecoder.decode(-145652953531597L));
+            excludedName = bundle.getString(AppStringDecoder.decode(-145652953531597L));
         }
 
         // The application's cached list is used when it has entries. A network fetch with a

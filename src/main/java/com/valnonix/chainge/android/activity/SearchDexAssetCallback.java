@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.LogUtils;
 
 import com.valnonix.chainge.android.entity.DexAssetsItem;
@@ -54,7 +54,7 @@ class SearchDexAssetCallback implements ResultCallback<DexModel> {
     @Override
     public void onFailure(int status, String msg) {
         activity.onLayoutReady();
-        LogUtils.log(status+StringDecoder.decode(-145463974970573L)+msg);
+        LogUtils.log(status+AppStringDecoder.decode(-145463974970573L)+msg);
         // The spinner is stopped on failure too, so a pull-to-refresh does not keep spinning.
         if (activity.swipeRefreshLayout!=null && activity.swipeRefreshLayout.isRefreshing()){
             activity.swipeRefreshLayout.setRefreshing(false);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.AppUtils;
 import app.util.JsonUtils2;
 
@@ -65,7 +65,7 @@ public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements
     private void returnSelectedOption(DexOptionModel option) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(-145987960980685L), JsonUtils2.toJson(option));
+        intent.putExtra(AppStringDecoder.decode(-145987960980685L), JsonUtils2.toJson(option));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -135,13 +135,13 @@ public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements
         Bundle bundle = getIntentBundle();
         // Without an intent bundle, allOptions stays null and the adapter receives no data.
         if (bundle != null) {
-            assetType = bundle.getInt(StringDecoder.decode(-145807572354253L), 0);
-            String title = bundle.getString(StringDecoder.decode(-145884881765581L), StringDecoder.decode(-145927831438541L));
+            assetType = bundle.getInt(AppStringDecoder.decode(-145807572354253L), 0);
+            String title = bundle.getString(AppStringDecoder.decode(-145884881765581L), AppStringDecoder.decode(-145927831438541L));
             if (!TextUtils.isEmpty(title)) {
                 titleText.setText(title);
             }
 
-            String jsonstr = bundle.getString(StringDecoder.decode(-145932126405837L));
+            String jsonstr = bundle.getString(AppStringDecoder.decode(-145932126405837L));
             // Options arrive as a JSON string in the intent extras and are parsed into a list
             // using the type supplied by DexOptionListType.
             allOptions = (List<DexOptionModel>) JsonUtils2.fromJson(jsonstr, new DexOptionListType(this).getType());

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.adapter.AllowOptionBalanceAdapter;
 import app.popup.DividerDecoration;
 
@@ -38,13 +40,13 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
      * Bundle key of the first option list (JSON).
      */
     private static final String PRIMARY_STATE_VALUE =
-            StringKeys.AppStringDecoder.decode(-146073860326605L
+            AppStringDecoder.decode(-146073860326605L
             );
     /**
      * Bundle key of the second option list (JSON).
      */
     private static final String SECONDARY_STATE_VALUE =
-            StringKeys.AppStringDecoder.decode(-146125399934157L
+            AppStringDecoder.decode(-146125399934157L
             );
 
     /**
@@ -52,7 +54,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
      * when absent.
      */
     private static final String SELECT_ONLY_STATE_VALUE =
-            StringKeys.AppStringDecoder.decode(-146172644574413L
+            AppStringDecoder.decode(-146172644574413L
             );
 
     private List<AllowOptionBalanceVo> primaryOptions;
@@ -89,10 +91,10 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
         hideKeyboard2();
 
         Intent data = new Intent();
-        data.putExtra(StringKeys.AppStringDecoder.decode(-146224184181965L
+        data.putExtra(AppStringDecoder.decode(-146224184181965L
         ),
                 JsonUtils2.toJson(item));
-        data.putExtra(StringKeys.AppStringDecoder.decode(-146310083527885L
+        data.putExtra(AppStringDecoder.decode(-146310083527885L
         ),
                 selectedTab);
         setResult(RESULT_OK, data);

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.popup.DividerDecoration;
 import app.adapter.DexAssetsAdapter;
 
@@ -173,7 +175,7 @@ public class SearchDexTLAssetActivity extends FusionBaseActivity implements View
     {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(StringKeys.AppStringDecoder.decode(-146623616140493L
+        intent.putExtra(AppStringDecoder.decode(-146623616140493L
         ),
                 JsonUtils2.toJson(item)
         );
@@ -260,14 +262,14 @@ public class SearchDexTLAssetActivity extends FusionBaseActivity implements View
         Bundle bd = getIntentBundle();
         if (bd != null)
         {
-            autoSearch = bd.getBoolean(StringKeys.AppStringDecoder.decode(-146456112415949L
+            autoSearch = bd.getBoolean(AppStringDecoder.decode(-146456112415949L
             ),
                     false
             );
 
-            String title = bd.getString(StringKeys.AppStringDecoder.decode(-146507652023501L
+            String title = bd.getString(AppStringDecoder.decode(-146507652023501L
             ),
-                    StringKeys.AppStringDecoder.decode(-146550601696461L
+                    AppStringDecoder.decode(-146550601696461L
                     )
             );
 
@@ -278,7 +280,7 @@ public class SearchDexTLAssetActivity extends FusionBaseActivity implements View
                 titleView.setText(title);
             }
 
-            initialKeyword = bd.getString(StringKeys.AppStringDecoder.decode(-146554896663757L
+            initialKeyword = bd.getString(AppStringDecoder.decode(-146554896663757L
             ));
         }
         // Data is requested with a progress dialog even when no intent bundle was given.

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
 import app.adapter.WealthAssetsAdapter;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils2;
 
@@ -82,7 +82,7 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            allAssets = JsonUtils2.fromJson(bundle.getString(StringDecoder.decode(-146709515486413L)), new EranAssetListToken(this).getType());
+            allAssets = JsonUtils2.fromJson(bundle.getString(AppStringDecoder.decode(-146709515486413L)), new EranAssetListToken(this).getType());
             adapter.setData(allAssets);
             // The list is shown only when parsing gave a non-null, non-empty list. A null result
             // shows the empty view instead.
@@ -119,7 +119,7 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
         Intent intent = new Intent();
         // The asset goes back as a JSON string, so the caller must parse it with the same JSON
         // format.
-        intent.putExtra(StringDecoder.decode(-146765350061261L), JsonUtils2.toJson(asset));
+        intent.putExtra(AppStringDecoder.decode(-146765350061261L), JsonUtils2.toJson(asset));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
 import app.adapter.AllowOptionListAdapter;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.JsonUtils2;
 
@@ -92,9 +92,9 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
 
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            title = bundle.getString(StringDecoder.decode(-146851249407181L));
-            balanceType = bundle.getInt(StringDecoder.decode(-146932853785805L));
-            String options = bundle.getString(StringDecoder.decode(-146988688360653L));
+            title = bundle.getString(AppStringDecoder.decode(-146851249407181L));
+            balanceType = bundle.getInt(AppStringDecoder.decode(-146932853785805L));
+            String options = bundle.getString(AppStringDecoder.decode(-146988688360653L));
             // Options are parsed only from a non-empty string. Otherwise allOptions stays null and
             // the views keep their layout visibility.
             if (!TextUtils.isEmpty(options)) {
@@ -154,7 +154,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
     private void returnSelectedOptions(AllowOptionBalanceVo vo) {
         hideKeyboard2();
         Intent i = new Intent();
-        i.putExtra(StringDecoder.decode(-147044522935501L), JsonUtils2.toJson(vo));
+        i.putExtra(AppStringDecoder.decode(-147044522935501L), JsonUtils2.toJson(vo));
         setResult(Activity.RESULT_OK, i);
         finish();
     }

@@ -5,7 +5,7 @@ import app.adapter.AssetListAdapter2;
 import api.ApiRequestFactory;
 import mainthread.MainThreadScheduler;
 import app.callback2.ApiSubscriber;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import threading.WorkerScheduler;
 import util.AppUtils;
 
@@ -89,7 +89,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
         if (null != intent) {
             // A null intent and a missing extra both give type 0. Only type 3 selects the
             // alternate title.
-            type = intent.getIntExtra(StringDecoder.decode(-147439659926733L), 0);
+            type = intent.getIntExtra(AppStringDecoder.decode(-147439659926733L), 0);
         } else {
             type = 0;
         }
@@ -108,7 +108,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
 
     private void loadAssets(int type) {
         Map<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(-147516969338061L), type);
+        map.put(AppStringDecoder.decode(-147516969338061L), type);
         // The loading dialog is shown before the request. The callback set below receives the
         // response.
         showLoadingDialogDefault(this);

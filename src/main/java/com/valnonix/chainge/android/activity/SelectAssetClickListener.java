@@ -5,7 +5,7 @@ import app.adapter.AssetActionListener2;
 import android.app.Activity;
 import android.content.Intent;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils2;
 

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,13 +76,13 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
 
         if (intent != null) {
             // Falls back to 1.0 when the extra is absent.
-            leverage = intent.getFloatExtra(ExtraKeys.AppStringDecoder.decode(-147538444174541L), 1.0f);
-            entryPrice = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-147602868683981L));
-            leverageSide = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-147654408291533L));
-            sizeUsd = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-147718832800973L));
-            collateralToken = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-147778962343117L));
-            contractName = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-147843386852557L));
-            String liquidationPrice = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-147873451623629L));
+            leverage = intent.getFloatExtra(AppStringDecoder.decode(-147538444174541L), 1.0f);
+            entryPrice = intent.getStringExtra(AppStringDecoder.decode(-147602868683981L));
+            leverageSide = intent.getStringExtra(AppStringDecoder.decode(-147654408291533L));
+            sizeUsd = intent.getStringExtra(AppStringDecoder.decode(-147718832800973L));
+            collateralToken = intent.getStringExtra(AppStringDecoder.decode(-147778962343117L));
+            contractName = intent.getStringExtra(AppStringDecoder.decode(-147843386852557L));
+            String liquidationPrice = intent.getStringExtra(AppStringDecoder.decode(-147873451623629L));
             // Shown as passed in until the first refreshLiquidationPrice overwrites it.
             liquidationPriceText.setText(liquidationPrice);
         }
@@ -95,7 +97,7 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
             Intent resultIntent = new Intent();
             // Math.max(float, int) yields a float, so the result is a float no lower than 1, even
             // if the slider reported less.
-            resultIntent.putExtra(ExtraKeys.AppStringDecoder.decode(-147912106329293L), Math.max(leverage, 1));
+            resultIntent.putExtra(AppStringDecoder.decode(-147912106329293L), Math.max(leverage, 1));
             setResult(RESULT_OK, resultIntent);
             finish();
         }
@@ -109,7 +111,7 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
 
         // The label never shows below 1, but the unclamped value still goes to setProgress and to
         // the liquidation price.
-        String displayText = Math.max(value, 1) + ExtraKeys.AppStringDecoder.decode(-147976530838733L);
+        String displayText = Math.max(value, 1) + AppStringDecoder.decode(-147976530838733L);
         leverageLabel.setText(displayText);
 
         // An UNSPECIFIED spec lets the label report its natural text width instead of its current
@@ -137,26 +139,26 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
             String sizeInTokens = AppUtils.multiplyDecimal(sizeUsd, String.valueOf(leverageValue));
             String collateralMicro = AppUtils.shiftDecimalUp(sizeUsd, 30);
             String sizeMicro = AppUtils.shiftDecimalUp(sizeInTokens, 30);
-            String feeInput = sizeMicro + ExtraKeys.AppStringDecoder.decode(-147985120773325L) + entryPrice
-                    + ExtraKeys.AppStringDecoder.decode(-147993710707917L) + leverageSide;
+            String feeInput = sizeMicro + AppStringDecoder.decode(-147985120773325L) + entryPrice
+                    + AppStringDecoder.decode(-147993710707917L) + leverageSide;
             // The fee is fetched before the guard below, so it is computed even when the guard
             // then skips the liquidation call.
             String positionFee = Sollator.gmxGetPositionFee(feeInput);
             // When size, collateral or the collateral token equals its fixed constant, a fixed
             // text replaces the price and the liquidation call is skipped.
-            if (TextUtils.equals(sizeMicro, ExtraKeys.AppStringDecoder.decode(-148002300642509L)) || TextUtils.equals(collateralMicro, ExtraKeys.AppStringDecoder.decode(-148010890577101L)) || TextUtils.equals(collateralToken, ExtraKeys.AppStringDecoder.decode(-148019480511693L))) {
-                liquidationPriceText.setText(ExtraKeys.AppStringDecoder.decode(-148071020119245L));
+            if (TextUtils.equals(sizeMicro, AppStringDecoder.decode(-148002300642509L)) || TextUtils.equals(collateralMicro, AppStringDecoder.decode(-148010890577101L)) || TextUtils.equals(collateralToken, AppStringDecoder.decode(-148019480511693L))) {
+                liquidationPriceText.setText(AppStringDecoder.decode(-148071020119245L));
                 return;
             }
             // toPlainString keeps the fee free of exponent notation inside the request string.
-            String petitionInfo = sizeMicro + ExtraKeys.AppStringDecoder.decode(-148028070446285L) + collateralMicro + ExtraKeys.AppStringDecoder.decode(-148036660380877L) + collateralToken + ExtraKeys.AppStringDecoder.decode(-148045250315469L) + new BigDecimal(positionFee).toPlainString() + ExtraKeys.AppStringDecoder.decode(-148053840250061L) + contractName;
+            String petitionInfo = sizeMicro + AppStringDecoder.decode(-148028070446285L) + collateralMicro + AppStringDecoder.decode(-148036660380877L) + collateralToken + AppStringDecoder.decode(-148045250315469L) + new BigDecimal(positionFee).toPlainString() + AppStringDecoder.decode(-148053840250061L) + contractName;
 
             String liquidationPriceResult = Sollator.gmxGetLiquidationPrice(petitionInfo);
             // Normalised to plain notation before the wei and two-decimal formatting steps.
             liquidationPriceResult = new BigDecimal(liquidationPriceResult).toPlainString();
             liquidationPriceResult = AppUtils.formatWeiWithCommas(liquidationPriceResult);
             liquidationPriceResult = AppUtils.formatTwoDecimals(liquidationPriceResult);
-            liquidationPriceResult = getString(2131886854, ExtraKeys.AppStringDecoder.decode(-148062430184653L), liquidationPriceResult);
+            liquidationPriceResult = getString(2131886854, AppStringDecoder.decode(-148062430184653L), liquidationPriceResult);
             liquidationPriceText.setText(liquidationPriceResult);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.popup.DividerDecoration;
 
 import app.adapter.AssetListAdapter3;
@@ -141,7 +143,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
     private void returnSelectedPair(TotalAssetsVo selectedAsset) {
         Intent resultIntent = new Intent();
         // The chosen asset goes back as a JSON string, so the caller must parse it.
-        resultIntent.putExtra(ExtraKeys.AppStringDecoder.decode(-148191279203533L), JsonUtils2.toJson(selectedAsset));
+        resultIntent.putExtra(AppStringDecoder.decode(-148191279203533L), JsonUtils2.toJson(selectedAsset));
         setResult(RESULT_OK, resultIntent);
         finish();
     }
@@ -150,7 +152,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
 
     private void loadAssets(int chainId) {
         Map<String, Object> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-148169804367053L), chainId);
+        params.put(AppStringDecoder.decode(-148169804367053L), chainId);
         // The loading dialog is shown before the request is made.
         showLoadingDialogDefault(this);
 

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 class SendCodeCallback implements ResultCallback<Object> {

@@ -22,7 +22,7 @@ import api.ApiManager;
 import app.wallet.WalletUtils;
 import mainthread.MainScheduler;
 import app.callback2.ApiSubscriber;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
@@ -86,8 +86,8 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
 
     private void submitTaskListFromJson(String str) {
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
-        orderSubmitRequest.setChain(StringDecoder.decode(-150330172916941L));
-        orderSubmitRequest.setSymbol(StringDecoder.decode(-150347352786125L));
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-150330172916941L));
+        orderSubmitRequest.setSymbol(AppStringDecoder.decode(-150347352786125L));
         // Order type 21 is the same value used by submitTasksForWallet. Both paths build the same
         // kind of request and differ only in how the task list is produced.
         orderSubmitRequest.setOrderType(21);
@@ -131,7 +131,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                 if (!TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0) {
                     textView.setText(getString(2131886851, new Object[]{AppUtils.formatGroupedNumber(value), needGasVo.getSymbol()}));
                 } else {
-                    textView.setText(StringDecoder.decode(-150008050369741L));
+                    textView.setText(AppStringDecoder.decode(-150008050369741L));
                 }
                 ImageLoadUtils.loadImageSmall((BaseActivity) context, needGasVo.getIcon(), imageView, 2131232021);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so each row spans the
@@ -165,8 +165,8 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), str);
         SolanaAccountModel solanaAccount = SolanaWalletUtils.getSolanaAccount(restoreWallet);
         Map hashMap = new HashMap<>();
-        hashMap.put(StringDecoder.decode(-150407482328269L), solanaAccount.getAddress());
-        hashMap.put(StringDecoder.decode(-150441842066637L), solanaAccount.getAddressList());
+        hashMap.put(AppStringDecoder.decode(-150407482328269L), solanaAccount.getAddress());
+        hashMap.put(AppStringDecoder.decode(-150441842066637L), solanaAccount.getAddressList());
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         // The restored wallet and derived account are passed to the callback, so signing can
         // continue there without restoring the wallet again.
@@ -180,8 +180,8 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         List<OrderSubmitItemRequest> buildNonceAccountItems;
         HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), str);
         orderSubmitRequest = new OrderSubmitRequest();
-        orderSubmitRequest.setChain(StringDecoder.decode(-150368827622605L));
-        orderSubmitRequest.setSymbol(StringDecoder.decode(-150386007491789L));
+        orderSubmitRequest.setChain(AppStringDecoder.decode(-150368827622605L));
+        orderSubmitRequest.setSymbol(AppStringDecoder.decode(-150386007491789L));
         orderSubmitRequest.setOrderType(21);
         orderSubmitRequest.setTempOrderId(tempOrderId);
         buildNonceAccountItems = SolanaWalletUtils.buildNonceAccountItems(this, restoreWallet, taskVoList.getTaskVoList());
@@ -199,8 +199,8 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     public void onCreate2(Bundle bundle) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        boldTypeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-149625798280397L));
-        regularTypeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-149720287560909L));
+        boldTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-149625798280397L));
+        regularTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-149720287560909L));
 
         backButton2 = (RelativeLayout) findViewById(2131362295);
         toolbarTitle = (TextView) findViewById(2131363973);
@@ -245,8 +245,8 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         needGasList = new ArrayList();
         if (bundle2 != null) {
 
-            String string = bundle2.getString(StringDecoder.decode(-149819071808717L));
-            selectedAddress = bundle2.getString(StringDecoder.decode(-149913561089229L));
+            String string = bundle2.getString(AppStringDecoder.decode(-149819071808717L));
+            selectedAddress = bundle2.getString(AppStringDecoder.decode(-149913561089229L));
             if (!TextUtils.isEmpty(string)) {
                 List<CoinModel> fromJson = (List) JsonUtils2.fromJson(string, new SendGasCoinSubscriber(this).getType());
                 for (CoinModel model : fromJson) {
@@ -274,7 +274,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         // data-less results are dropped without changing any state.
         if (i2 == -1 && intent != null) {
             if (i == 1006) {
-                String stringExtra = intent.getStringExtra(StringDecoder.decode(-150025230238925L));
+                String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-150025230238925L));
                 if (!TextUtils.isEmpty(stringExtra)) {
                     // User type 4 signs the hash through the NFC activity
                     if (FusionApplication.getInstance().getUserType() == 4) {
@@ -282,12 +282,12 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an NFC activity already on top
                         // is reused rather than stacked.
                         intent2.addFlags(536870912);
-                        intent2.putExtra(StringDecoder.decode(-150063884944589L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent2.putExtra(StringDecoder.decode(-150098244682957L), stringExtra.getBytes(StandardCharsets.UTF_8));
+                        intent2.putExtra(AppStringDecoder.decode(-150063884944589L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent2.putExtra(AppStringDecoder.decode(-150098244682957L), stringExtra.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set when this result arrives, because both
                         // signing paths read its task list.
-                        intent2.putExtra(StringDecoder.decode(-150115424552141L), JsonUtils2.toJsonString(taskVoList.getTaskVoList()));
-                        intent2.putExtra(StringDecoder.decode(-150197028930765L), false);
+                        intent2.putExtra(AppStringDecoder.decode(-150115424552141L), JsonUtils2.toJsonString(taskVoList.getTaskVoList()));
+                        intent2.putExtra(AppStringDecoder.decode(-150197028930765L), false);
                         intent2.setClass(this, NFCActivity.class);
                         // Request code 2023 routes the NFC result back to submitTaskListFromJson
                         // below, so it must match the branch that handles it.
@@ -297,12 +297,12 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                     }
                 }
             } else if (i == 12506) {
-                String stringExtra2 = intent.getStringExtra(StringDecoder.decode(-150244273571021L));
+                String stringExtra2 = intent.getStringExtra(AppStringDecoder.decode(-150244273571021L));
                 if (!TextUtils.isEmpty(stringExtra2)) {
                     fetchNonceAccountPath(stringExtra2);
                 }
             } else if (i == 2023) {
-                submitTaskListFromJson(intent.getStringExtra(StringDecoder.decode(-150282928276685L)));
+                submitTaskListFromJson(intent.getStringExtra(AppStringDecoder.decode(-150282928276685L)));
             }
         }
     }
@@ -316,7 +316,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
             // leaves the default RESULT_CANCELED for the caller.
             if (gasOptionLayout.getVisibility() == View.VISIBLE) {
                 Intent intent = new Intent();
-                intent.putExtra(StringDecoder.decode(-149969395664077L), selectedAddress);
+                intent.putExtra(AppStringDecoder.decode(-149969395664077L), selectedAddress);
                 setResult(RESULT_OK, intent);
             }
             finish();

@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import java.math.BigDecimal;
@@ -25,12 +25,12 @@ class ShareAmountCallback implements ResultCallback<String>
 	{
 		// Adds to the activity's own intent bundle rather than a new one.
 		Bundle bundle = activity.getIntentBundle();
-		bundle.putString(StringDecoder.decode(-151790461797581L), activity.content);
-		bundle.putBoolean(StringDecoder.decode(-151837706437837L), true);
+		bundle.putString(AppStringDecoder.decode(-151790461797581L), activity.content);
+		bundle.putBoolean(AppStringDecoder.decode(-151837706437837L), true);
 		// True when amount is empty or not above zero: compareTo < 1 covers -1 and 0, so "0" gives
 		// true and "0.5" false. A non-numeric amount makes BigDecimal throw NumberFormatException.
-		bundle.putBoolean(StringDecoder.decode(-151906425914573L), TextUtils.isEmpty(amount) || new BigDecimal(amount).compareTo(BigDecimal.ZERO)<1);
-		bundle.putString(StringDecoder.decode(-152009505129677L), activity.title);
+		bundle.putBoolean(AppStringDecoder.decode(-151906425914573L), TextUtils.isEmpty(amount) || new BigDecimal(amount).compareTo(BigDecimal.ZERO)<1);
+		bundle.putString(AppStringDecoder.decode(-152009505129677L), activity.title);
 		activity.openActivityWithBundle(PaymentRequestResultActivity.class, bundle);
 	}
 
@@ -38,6 +38,6 @@ class ShareAmountCallback implements ResultCallback<String>
 	public void onFailure(int code, String message)
 	{
 		// On failure only the code and message are shown.
-		JsonUtils.showMessage(code+StringDecoder.decode(-152073929639117L)+message);
+		JsonUtils.showMessage(code+AppStringDecoder.decode(-152073929639117L)+message);
 	}
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.view.View;
 
 import app.util.JsonUtils;
@@ -18,6 +20,6 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click only shows a toast with the social name; nothing is shared here.
-        JsonUtils.showToast(StringKeys.AppStringDecoder.decode(-151614368138445L) + model.getSocialName());
+        JsonUtils.showToast(AppStringDecoder.decode(-151614368138445L) + model.getSocialName());
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import api.ApiClient;
 import app.callback2.ApiSubscriber;
 import schedulers.SchedulerProvider;
@@ -72,7 +74,7 @@ public class SplashActivity extends FusionBaseActivity {
     private void startDownload(String url) {
         if (TextUtils.isEmpty(url)) {
             Toast.makeText(getApplicationContext(),
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153293700351181L),
+                    AppStringDecoder.decode(-153293700351181L),
                     Toast.LENGTH_SHORT).show();
         } else if (!AppUtils.isExternalStorageMounted()) {
             showToastById(R.string.tip_is_no_download_folder);
@@ -114,7 +116,7 @@ public class SplashActivity extends FusionBaseActivity {
             openActivity(CreateAccountActivity.class);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153186326168781L), 1);
+            bundle.putInt(AppStringDecoder.decode(-153186326168781L), 1);
             openActivityWithBundle(UserLoginActivity.class, bundle);
         }
         finishDelayed();
@@ -148,13 +150,13 @@ public class SplashActivity extends FusionBaseActivity {
         if (i != DialogInterface.BUTTON_NEGATIVE) {
             if (i == DialogInterface.BUTTON_POSITIVE) {
                 if (AppUtils.hasPermissions(SplashActivity.this,
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153379599697101L))) {
+                        AppStringDecoder.decode(-153379599697101L))) {
                     startDownload(downloadUrl);
                 } else if (ContextCompat.checkSelfPermission(this,
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153555693356237L)) != 0) {
+                        AppStringDecoder.decode(-153555693356237L)) != 0) {
                     ActivityCompat.requestPermissions(SplashActivity.this, new String[]{
-                            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153731787015373L),
-                            s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153907880674509L)},
+                            AppStringDecoder.decode(-153731787015373L),
+                            AppStringDecoder.decode(-153907880674509L)},
                             permissionRequestCode);
                 }
             }
@@ -176,9 +178,9 @@ public class SplashActivity extends FusionBaseActivity {
 
     public void downloadFile(String url, final ProgressDialog progressDialog) {
         final String path = AppUtils.getPicturesPath(this, Environment.DIRECTORY_DOWNLOADS)
-                + s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153319470154957L)
+                + AppStringDecoder.decode(-153319470154957L)
                 + newVersion
-                + s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153358124860621L);
+                + AppStringDecoder.decode(-153358124860621L);
         final File file = new File(path);
         requestUrl(url, new DownloadCallback(this, file, progressDialog));
     }
@@ -202,13 +204,13 @@ public class SplashActivity extends FusionBaseActivity {
     public void initData(Bundle paramBundle) {
         mReadyFlag = false;
         versionText.setText(getString(R.string.version_code_text,
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153018822444237L)));
+                AppStringDecoder.decode(-153018822444237L)));
         if (!AppVerifier.isValidPackage(this, getPackageName())) {
             showToastById(R.string.tip_invalid_app);
             (new Handler()).postDelayed(SplashActivity::exitApp2, 1500);
         }
         if (!PrefsHelper.getInstance(this).getBoolean(
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153044592248013L), false)
+                AppStringDecoder.decode(-153044592248013L), false)
                 && AppUtils.isDeviceRooted()) {
             showToastById(R.string.tip_root_is_not_allow_use);
         }
@@ -225,7 +227,7 @@ public class SplashActivity extends FusionBaseActivity {
             if (AppUtils.isAllZero(grantResults)) {
                 startDownload(downloadUrl);
             } else {
-                showToast(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153229275841741L));
+                showToast(AppStringDecoder.decode(-153229275841741L));
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -234,7 +236,7 @@ public class SplashActivity extends FusionBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.trackPage(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-153121901659341L));
+        presenter.trackPage(AppStringDecoder.decode(-153121901659341L));
         presenter.trackEvent(new PageEvent().build());
     }
 

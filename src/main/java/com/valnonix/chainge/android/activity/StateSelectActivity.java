@@ -16,7 +16,7 @@ import app.adapter.RegionAdapter;
 import api.ApiService;
 import app.callback2.ApiSubscriber;
 import scheduler.SchedulerProvider;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import ui.MainScheduler;
 import util.AppUtils;
 import app.util.JsonUtils2;
@@ -50,7 +50,7 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
     private void returnSelectedRegion(RailoneRegionModel regionModel) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(-154088269300941L), JsonUtils2.toJson(regionModel));
+        intent.putExtra(AppStringDecoder.decode(-154088269300941L), JsonUtils2.toJson(regionModel));
         setResult(RESULT_OK, intent);
         finish();
     }

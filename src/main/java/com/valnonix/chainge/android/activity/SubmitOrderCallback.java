@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -21,18 +23,18 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
         final EscrowAcceptOrCancelActivity activity = this.activity;
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(StringKeys.AppStringDecoder.decode(-64207488697549L), AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-64207488697549L), AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
 
             Intent intent = new Intent();
-            bundle.putString(StringKeys.AppStringDecoder.decode(-64301977978061L), tempOrderId);
+            bundle.putString(AppStringDecoder.decode(-64301977978061L), tempOrderId);
 
-            intent.putExtra(StringKeys.AppStringDecoder.decode(-64357812552909L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-64357812552909L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 0x07D4);
         } else {
             OrderSubmitRequest request = new OrderSubmitRequest();
-            request.setChain(StringKeys.AppStringDecoder.decode(-64417942095053L));
-            request.setSymbol(StringKeys.AppStringDecoder.decode(-64435121964237L));
+            request.setChain(AppStringDecoder.decode(-64417942095053L));
+            request.setSymbol(AppStringDecoder.decode(-64435121964237L));
             request.setOrderType(28);
             request.setTempOrderId(data.getTempOrderId());
 
@@ -60,6 +62,6 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int code, String message) {
-        AppUtils.JsonUtils.showError(StringKeys.AppStringDecoder.decode(-64452301833421L) + message);
+        AppUtils.JsonUtils.showError(AppStringDecoder.decode(-64452301833421L) + message);
     }
 }

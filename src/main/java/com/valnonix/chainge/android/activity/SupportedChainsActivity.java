@@ -17,7 +17,7 @@ import app.api.SignedApiClient;
 import app.background.BackgroundSchedulers;
 import app.foreground.MainSchedulers;
 import app.callback2.ApiSubscriber;
-import app.text.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.AppUtils;
 import app.util.JsonUtils2;
 import app.wallet.LitecoinSigner;
@@ -85,7 +85,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
      */
     final void generateChainWallets(List<CoinTypeModel> coinTypes, String keyStore)
     {
-        HDWallet wallet = new HDWallet(keyStore, StringDecoder.decode(-154762579166413L));
+        HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-154762579166413L));
         String ethAddress = wallet.getAddressForCoin(CoinType.ETHEREUM);
         List<WalletModel> walletModels = WalletUtils.buildWalletModels(wallet, coinTypes);
         String key = AppUtils.getEncryptKey(passphrase);
@@ -126,7 +126,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
     private void addAddress2(String addressBase64, String signature, Map<String, String> addressMap)
     {
         Map<String, Map<String, String>> map = new HashMap<>();
-        map.put(StringDecoder.decode(-154788348970189L), addressMap);
+        map.put(AppStringDecoder.decode(-154788348970189L), addressMap);
 
         ApiSubscriber<String> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SupportedChainsCallback(this));
@@ -163,7 +163,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
      */
     final void generateChainWalletsAndSave(List<CoinTypeModel> coinTypes, String keyStore)
     {
-        HDWallet wallet = new HDWallet(keyStore, StringDecoder.decode(-154766874133709L));
+        HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-154766874133709L));
         String ethAddress = wallet.getAddressForCoin(CoinType.ETHEREUM);
         List<WalletModel> walletModels = WalletUtils.buildWalletModels(wallet, coinTypes);
         String key = AppUtils.getEncryptKey(passphrase);
@@ -195,9 +195,9 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
                 // of B.
                 if (!TextUtils.isEmpty(coinTypeBuilder.toString()))
                 {
-                    coinTypeBuilder.append(StringDecoder.decode(-154771169101005L));
+                    coinTypeBuilder.append(AppStringDecoder.decode(-154771169101005L));
                 }
-                coinTypeBuilder.append(chainName).append(StringDecoder.decode(-154779759035597L)).append(path);
+                coinTypeBuilder.append(chainName).append(AppStringDecoder.decode(-154779759035597L)).append(path);
             }
             // The Ethereum key signs the whole list and its address identifies the request, which
             // is why Ethereum itself is skipped in the loop.
@@ -268,12 +268,12 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         Intent intent = getIntent();
         if (intent != null)
         {
-            sourceType = intent.getStringExtra(StringDecoder.decode(-154539240867021L));
-            passphrase = intent.getStringExtra(StringDecoder.decode(-154595075441869L));
-            referralCode = intent.getStringExtra(StringDecoder.decode(-154642320082125L));
+            sourceType = intent.getStringExtra(AppStringDecoder.decode(-154539240867021L));
+            passphrase = intent.getStringExtra(AppStringDecoder.decode(-154595075441869L));
+            referralCode = intent.getStringExtra(AppStringDecoder.decode(-154642320082125L));
             // Stays -1 when the extra is absent. The local of the same name in
             // buildChainAddressMap does not touch this field.
-            chainName = intent.getIntExtra(StringDecoder.decode(-154698154656973L), -1);
+            chainName = intent.getIntExtra(AppStringDecoder.decode(-154698154656973L), -1);
         }
 
         // Uses the adapter created in onCreate2.

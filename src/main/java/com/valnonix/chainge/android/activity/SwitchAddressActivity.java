@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.popup.PasswordInputPopup;
-import app.text.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.AppUtils;
 import app.util.JsonUtils2;
 
@@ -91,11 +91,11 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
         extras = this.getIntentBundle();
         if (extras != null)
         {
-            String modelJson = extras.getString(StringDecoder.decode(-154839888577741L));
+            String modelJson = extras.getString(AppStringDecoder.decode(-154839888577741L));
             if (!TextUtils.isEmpty(modelJson))
             {
                 multiAddress = JsonUtils2.fromJson(modelJson, MultiAddressModel.class);
-                titleText = extras.getString(StringDecoder.decode(-154912903021773L));
+                titleText = extras.getString(AppStringDecoder.decode(-154912903021773L));
             }
         }
         // titleText stays null when the extras or the model JSON are missing, and the TextView
@@ -120,7 +120,7 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
         // MultiDecodeKeyStoreActivity.
         if (requestCode == 12465 && resultCode == RESULT_OK && data != null)
         {
-            String address = data.getStringExtra(StringDecoder.decode(-155363874587853L));
+            String address = data.getStringExtra(AppStringDecoder.decode(-155363874587853L));
             updateAddress(address);
         }
     }
@@ -136,7 +136,7 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
         {
             // extras is one Bundle reused for every click, so values put into it stay present on
             // later navigations.
-            extras.putBoolean(StringDecoder.decode(-154981622498509L), true);
+            extras.putBoolean(AppStringDecoder.decode(-154981622498509L), true);
             startActivityForResult(MultiDecodeKeyStoreActivity.class, extras, 12465);
         }
         else if (view == checkBox || view == phraseOption)
@@ -156,19 +156,19 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
                 {
                     return;
                 }
-                extras.putString(StringDecoder.decode(-155071816811725L), selectedAddress);
+                extras.putString(AppStringDecoder.decode(-155071816811725L), selectedAddress);
                 startActivity(SwitchAddressInputPhraseActivity.class, extras);
             }
             else if (addressType == 1)
             {
-                extras.putBoolean(StringDecoder.decode(-155136241321165L), false);
+                extras.putBoolean(AppStringDecoder.decode(-155136241321165L), false);
                 startActivity(MultiDecodeKeyStoreActivity.class, extras);
             }
             else if (addressType == 4)
             {
-                extras.putBoolean(StringDecoder.decode(-155226435634381L), false);
+                extras.putBoolean(AppStringDecoder.decode(-155226435634381L), false);
                 // Only type 4 adds this integer value of 3.
-                extras.putInt(StringDecoder.decode(-155316629947597L), 3);
+                extras.putInt(AppStringDecoder.decode(-155316629947597L), 3);
                 startActivity(MultiDecodeKeyStoreActivity.class, extras);
             }
         }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -106,7 +108,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
         if (bundle != null) {
             // If there is no bundle, expectedAddress stays null, so the address check on confirm
             // fails for any non-null derived address.
-            expectedAddress = bundle.getString(ExtraKeys.AppStringDecoder.decode(-155462658835661L));
+            expectedAddress = bundle.getString(AppStringDecoder.decode(-155462658835661L));
         }
         addressText.setText(expectedAddress);
     }
@@ -175,16 +177,16 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             // the ends.
             for (int i = 0; i < phraseWords.size(); i++) {
                 if (i != 0) {
-                    builder.append(ExtraKeys.AppStringDecoder.decode(-155527083345101L));
+                    builder.append(AppStringDecoder.decode(-155527083345101L));
                 }
                 builder.append(phraseWords.get(i).toLowerCase());
             }
             String phrase = builder.toString();
             // An empty mnemonic() is taken as a rejected phrase and shows the error.
-            HDWallet hdWallet = new HDWallet(phrase, ExtraKeys.AppStringDecoder.decode(-155535673279693L));
+            HDWallet hdWallet = new HDWallet(phrase, AppStringDecoder.decode(-155535673279693L));
             if (!TextUtils.isEmpty(hdWallet.mnemonic())) {
                 Bundle bundle = new Bundle();
-                bundle.putString(ExtraKeys.AppStringDecoder.decode(-155539968246989L), phrase);
+                bundle.putString(AppStringDecoder.decode(-155539968246989L), phrase);
                 // The phrase must derive the address this screen was opened for
                 String address = hdWallet.getAddressForCoin(CoinType.ETHEREUM);
                 if (!TextUtils.equals(address, expectedAddress)) {
@@ -192,15 +194,15 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
                     return;
                 }
                 // These extras are only added after the derived address matches.
-                bundle.putBoolean(ExtraKeys.AppStringDecoder.decode(-155595802821837L), true);
-                bundle.putInt(ExtraKeys.AppStringDecoder.decode(-155690292102349L), 0);
+                bundle.putBoolean(AppStringDecoder.decode(-155595802821837L), true);
+                bundle.putInt(AppStringDecoder.decode(-155690292102349L), 0);
                 openActivityWithBundle(RecoverSplashActivity.class, bundle);
             } else {
                 errorText.setVisibility(View.VISIBLE);
             }
         } else if (v == scanButton) {
             // If this call returns false, the tap ends here and scanning waits for a later tap.
-            if (!CommonUtils.AppUtils.requestPermissions(SwitchAddressInputPhraseActivity.this, 33, ExtraKeys.AppStringDecoder.decode(-155754716611789L))) {
+            if (!CommonUtils.AppUtils.requestPermissions(SwitchAddressInputPhraseActivity.this, 33, AppStringDecoder.decode(-155754716611789L))) {
                 return;
             }
             scanQrCode();
@@ -222,32 +224,32 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             return;
         }
         if (requestCode == 112) {
-            String content = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-155866385761485L));
+            String content = data.getStringExtra(AppStringDecoder.decode(-155866385761485L));
             // Only content with the expected prefix is used. The part after the prefix is split,
             // and the first piece decides whether the second is sent to DecryptPhraseActivity.
-            if (TextUtils.isEmpty(content) || !content.startsWith(ExtraKeys.AppStringDecoder.decode(-155917925369037L))) {
+            if (TextUtils.isEmpty(content) || !content.startsWith(AppStringDecoder.decode(-155917925369037L))) {
                 return;
             }
-            String jsonString = content.substring(ExtraKeys.AppStringDecoder.decode(-156063954257101L).length());
+            String jsonString = content.substring(AppStringDecoder.decode(-156063954257101L).length());
             if (TextUtils.isEmpty(jsonString)) {
                 return;
             }
-            String[] strings = jsonString.split(ExtraKeys.AppStringDecoder.decode(-156209983145165L));
+            String[] strings = jsonString.split(AppStringDecoder.decode(-156209983145165L));
             // At least two pieces are needed, because strings[1] is passed on below.
             if (strings == null || strings.length <= 1) {
                 return;
             }
-            if (TextUtils.equals(ExtraKeys.AppStringDecoder.decode(-156222868047053L), strings[0])) {
+            if (TextUtils.equals(AppStringDecoder.decode(-156222868047053L), strings[0])) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString(ExtraKeys.AppStringDecoder.decode(-156244342883533L), strings[1]);
-                intent.putExtra(ExtraKeys.AppStringDecoder.decode(-156300177458381L), bundle);
+                bundle.putString(AppStringDecoder.decode(-156244342883533L), strings[1]);
+                intent.putExtra(AppStringDecoder.decode(-156300177458381L), bundle);
                 intent.setClass(this, DecryptPhraseActivity.class);
                 // The result for 113 carries the decrypted phrase, which goes to importPhrase.
                 startActivityForResult(intent, 113);
             }
         } else if (requestCode == 113) {
-            String phrase = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-156360307000525L));
+            String phrase = data.getStringExtra(AppStringDecoder.decode(-156360307000525L));
             importPhrase(phrase);
         }
     }
@@ -267,7 +269,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             selectedWordList.setVisibility(View.VISIBLE);
             hideKeyboard2();
             inputLayout.setVisibility(View.INVISIBLE);
-            String[] stringArray = phrase.split(ExtraKeys.AppStringDecoder.decode(-156416141575373L));
+            String[] stringArray = phrase.split(AppStringDecoder.decode(-156416141575373L));
             for (String s : stringArray) {
                 phraseWords.add(s);
             }
@@ -285,7 +287,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
         if (phraseWords.size() < 12) {
             phraseWords.add(word);
             wordsAdapter.setItems(phraseWords);
-            inputEdit.setText(ExtraKeys.AppStringDecoder.decode(-156424731509965L));
+            inputEdit.setText(AppStringDecoder.decode(-156424731509965L));
             suggestionList.setVisibility(View.GONE);
             if (errorText.getVisibility() == View.VISIBLE) {
                 errorText.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,12 +58,12 @@ public class SwitchGoogleAuthActivity extends FusionBaseActivity implements View
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        stepOneText.setText(getString(R.string.google_auth_step_title, ExtraKeys.AppStringDecoder.decode(-156519220790477L)));
-        stepTwoText.setText(getString(R.string.google_auth_step_title, ExtraKeys.AppStringDecoder.decode(-156527810725069L)));
+        stepOneText.setText(getString(R.string.google_auth_step_title, AppStringDecoder.decode(-156519220790477L)));
+        stepTwoText.setText(getString(R.string.google_auth_step_title, AppStringDecoder.decode(-156527810725069L)));
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
             // authMode stays 0 without a bundle or key, and 0 takes the non-2 branch in onClick.
-            authMode = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-156536400659661L));
+            authMode = bundle.getInt(AppStringDecoder.decode(-156536400659661L));
         }
         fetchSecretKey();
     }
@@ -96,11 +98,11 @@ public class SwitchGoogleAuthActivity extends FusionBaseActivity implements View
             // Mode 2 closes this screen after opening ConfirmAuthCodeActivity. Every other mode
             // opens AuthCheckPwdActivity with 1 and keeps this screen on the back stack.
             if (this.authMode == 2) {
-                bundle.putInt(ExtraKeys.AppStringDecoder.decode(-156579350332621L), 2);
+                bundle.putInt(AppStringDecoder.decode(-156579350332621L), 2);
                 openActivityWithBundle(ConfirmAuthCodeActivity.class, bundle);
                 finish();
             } else {
-                bundle.putInt(ExtraKeys.AppStringDecoder.decode(-156622300005581L), 1);
+                bundle.putInt(AppStringDecoder.decode(-156622300005581L), 1);
                 openActivityWithBundle(AuthCheckPwdActivity.class, bundle);
             }
         }

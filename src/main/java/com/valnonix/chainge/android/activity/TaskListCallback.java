@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
@@ -28,17 +30,17 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
     public void onSuccess(TransactionTaskVoList mdl) {
         if (mdl.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(StringKeys.AppStringDecoder.decode(-117194500228301L),
+            bundle.putString(AppStringDecoder.decode(-117194500228301L),
                     JsonUtils2.toJson(mdl.getGasVoList()));
             Intent chInt = new Intent();
-            bundle.putString(StringKeys.AppStringDecoder.decode(-117288989508813L), orderNo);
-            chInt.putExtra(StringKeys.AppStringDecoder.decode(-117344824083661L), bundle);
+            bundle.putString(AppStringDecoder.decode(-117288989508813L), orderNo);
+            chInt.putExtra(AppStringDecoder.decode(-117344824083661L), bundle);
             chInt.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(chInt, 2004);
         } else {
             OrderSubmitRequest od_row = new OrderSubmitRequest();
-            od_row.setChain(StringKeys.AppStringDecoder.decode(-117404953625805L));
-            od_row.setSymbol(StringKeys.AppStringDecoder.decode(-117422133494989L));
+            od_row.setChain(AppStringDecoder.decode(-117404953625805L));
+            od_row.setSymbol(AppStringDecoder.decode(-117422133494989L));
             od_row.setOrderType(28);
             od_row.setTempOrderId(mdl.getTempOrderId());
             List<TaskVo> taskList = mdl.getTaskVoList();
@@ -52,7 +54,7 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.toJsonString(StringKeys.AppStringDecoder.decode(-117439313364173L) + msg);
+        JsonUtils.toJsonString(AppStringDecoder.decode(-117439313364173L) + msg);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,10 +57,10 @@ public class TerminateCardActivity extends FusionBaseActivity implements View.On
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            String balance = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-156665249678541L));
+            String balance = intent.getStringExtra(AppStringDecoder.decode(-156665249678541L));
             // The balance arrives as a string extra and is formatted to two decimals. With no
             // intent, the layout's default text stays.
-            infoText.setText(ExtraKeys.AppStringDecoder.decode(-156733969155277L) + AppUtils.formatTwoDecimals(balance));
+            infoText.setText(AppStringDecoder.decode(-156733969155277L) + AppUtils.formatTwoDecimals(balance));
         }
     }
 
@@ -67,7 +69,7 @@ public class TerminateCardActivity extends FusionBaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, intent);
         // The passcode screen returns the entered passcode; only then is the termination submitted
         if (intent != null && resultCode == RESULT_OK && requestCode == 1006) {
-            String password = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-156742559089869L));
+            String password = intent.getStringExtra(AppStringDecoder.decode(-156742559089869L));
             // An empty or missing passcode does nothing, with no request and no message. The
             // passcode itself is not passed to submitTerminate, only used to gate it.
             if (!TextUtils.isEmpty(password)) {

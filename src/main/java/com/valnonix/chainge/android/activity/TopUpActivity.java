@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -101,12 +103,12 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         Intent intent = getIntent();
         if (intent != null) {
             // If there is no intent, balanceAmount and coinSymbol stay null.
-            balanceAmount = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-157756171371725L));
-            coinSymbol = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-157824890848461L));
+            balanceAmount = intent.getStringExtra(AppStringDecoder.decode(-157756171371725L));
+            coinSymbol = intent.getStringExtra(AppStringDecoder.decode(-157824890848461L));
         }
 
         // Set the initial balance
-        balanceText.setText(ExtraKeys.AppStringDecoder.decode(-157906495227085L) + AppUtils.formatTwoDecimals(balanceAmount));
+        balanceText.setText(AppStringDecoder.decode(-157906495227085L) + AppUtils.formatTwoDecimals(balanceAmount));
         // The balance from the intent is shown at once; the request for the user's assets follows.
         fetchBalance();
     }
@@ -131,8 +133,8 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
 
             ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
             Map<String, Object> map = new HashMap<>();
-            map.put(ExtraKeys.AppStringDecoder.decode(-158366056727757L), needNonce);
-            map.put(ExtraKeys.AppStringDecoder.decode(-158434776204493L), coinSymbol);
+            map.put(AppStringDecoder.decode(-158366056727757L), needNonce);
+            map.put(AppStringDecoder.decode(-158434776204493L), coinSymbol);
             subscriber.setCallback(new TopUpTransactionCallback(this, coinSymbol));
             subscriber.setType(TransactionTaskVoList.class);
 
@@ -161,7 +163,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
 
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-158314517120205L), ExtraKeys.AppStringDecoder.decode(-158344581891277L));
+        params.put(AppStringDecoder.decode(-158314517120205L), AppStringDecoder.decode(-158344581891277L));
         subscriber.setCallback(new TopUpAssetsCallback(this));
         subscriber.setType(UserAssets.class);
 
@@ -213,9 +215,9 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         SolanaAccountModel solanaAccount = TaskHelper.toSolanaAccount(restoreWallet);
 
         Map map = new HashMap();
-        map.put(ExtraKeys.AppStringDecoder.decode(-158542150386893L), solanaAccount.getAddress());
-        map.put(ExtraKeys.AppStringDecoder.decode(-158576510125261L), solanaAccount.getAddressList());
-        map.put(ExtraKeys.AppStringDecoder.decode(-158662409471181L), isKey);
+        map.put(AppStringDecoder.decode(-158542150386893L), solanaAccount.getAddress());
+        map.put(AppStringDecoder.decode(-158576510125261L), solanaAccount.getAddressList());
+        map.put(AppStringDecoder.decode(-158662409471181L), isKey);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new OrderSubmitCallback6(this, keyData, restoreWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
@@ -239,18 +241,18 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
             // A signing hash arrives here. User type 4 signs through NFCActivity, whose result
             // comes back as request code 2023. Other users sign locally from the same hash.
             if (requestCode == 1006) {
-                String signHash = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-157970919736525L));
+                String signHash = data.getStringExtra(AppStringDecoder.decode(-157970919736525L));
                 if (!TextUtils.isEmpty(signHash)) {
                     // 用户类型 4 通过 NFCActivity 签名
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); //如果Intent对象中包含了此标志，并且Intent的启动模式为默认方式("standard")的话，下次启动此Intent时不会生成新的实例。
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-158009574442189L), CommandType.CMD_SIGN_HASH.ordinal()); // 调用命令
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-158043934180557L), signHash.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-158009574442189L), CommandType.CMD_SIGN_HASH.ordinal()); // 调用命令
+                        intent.putExtra(AppStringDecoder.decode(-158043934180557L), signHash.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set by an earlier path response, or this line
                         // throws.
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-158061114049741L), JsonUtils2.listToJson(taskVoList.getTaskVoList()));
-                        intent.putExtra(ExtraKeys.AppStringDecoder.decode(-158142718428365L), false);
+                        intent.putExtra(AppStringDecoder.decode(-158061114049741L), JsonUtils2.listToJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-158142718428365L), false);
                         intent.setClass(TopUpActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -259,17 +261,17 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
 
                 }
             } else if (requestCode == 12506) {
-                String keyData = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-158189963068621L));
+                String keyData = data.getStringExtra(AppStringDecoder.decode(-158189963068621L));
                 if (!TextUtils.isEmpty(keyData)) {
                     requestNonceAccount(keyData, false);
                 }
             } else if (requestCode == 2004) {
-                String addressList = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-158228617774285L));
+                String addressList = data.getStringExtra(AppStringDecoder.decode(-158228617774285L));
                 if (!TextUtils.isEmpty(addressList)) {
                     requestNonceAccount(addressList, true);
                 }
             } else if (requestCode == 2023) {
-                String taskItemList = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-158267272479949L));
+                String taskItemList = data.getStringExtra(AppStringDecoder.decode(-158267272479949L));
                 submitOrderFromTasks(taskItemList);
             } else if (requestCode == 2001) {
                 fetchTopUpPath(true, recipientAddress);
@@ -289,13 +291,13 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         if (taskStrings.size() == 1) {
             String taskData = taskStrings.get(0);
             if (!TextUtils.isEmpty(taskData)) {
-                String[] taskArray = taskData.split(ExtraKeys.AppStringDecoder.decode(-158731128947917L));
+                String[] taskArray = taskData.split(AppStringDecoder.decode(-158731128947917L));
                 if (taskArray.length > 2) {
                     String taskName = taskArray[0];
                     String taskType = taskArray[1];
                     String address = taskArray[2];
-                    return AppUtils.equalsIgnoreCaseNullSafe(taskName, ExtraKeys.AppStringDecoder.decode(-158739718882509L))
-                            && AppUtils.equalsIgnoreCaseNullSafe(taskType, ExtraKeys.AppStringDecoder.decode(-158924402476237L))
+                    return AppUtils.equalsIgnoreCaseNullSafe(taskName, AppStringDecoder.decode(-158739718882509L))
+                            && AppUtils.equalsIgnoreCaseNullSafe(taskType, AppStringDecoder.decode(-158924402476237L))
                             && TextUtils.equals(address, receiveAddress);
                 }
             }
@@ -310,8 +312,8 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
     private void signAndSubmitOrder(String hash) {
         HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKey(), hash);
         OrderSubmitRequest order = new OrderSubmitRequest();
-        order.setChain(ExtraKeys.AppStringDecoder.decode(-158503495681229L));
-        order.setSymbol(ExtraKeys.AppStringDecoder.decode(-158520675550413L));
+        order.setChain(AppStringDecoder.decode(-158503495681229L));
+        order.setSymbol(AppStringDecoder.decode(-158520675550413L));
         // This order has the same shape as the one in submitOrderFromTasks: type 1 and the current
         // tempOrderId. Only the source of the task items differs.
         order.setOrderType(1);
@@ -352,8 +354,8 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
 
     private void submitOrderFromTasks(String orderJson) {
         OrderSubmitRequest order = new OrderSubmitRequest();
-        order.setChain(ExtraKeys.AppStringDecoder.decode(-158464840975565L));
-        order.setSymbol(ExtraKeys.AppStringDecoder.decode(-158482020844749L));
+        order.setChain(AppStringDecoder.decode(-158464840975565L));
+        order.setSymbol(AppStringDecoder.decode(-158482020844749L));
         order.setOrderType(1);
         order.setTempOrderId(tempOrderId);
         // A null result, such as from a missing or unparsable extra, skips the submission
@@ -372,7 +374,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         } else if (v == rootLayout) {
             // Hiding the keyboard and clearing focus lets the focus listener restore the unfocused
             // styling.
-            InputMethodManager imm = (InputMethodManager) getSystemService(ExtraKeys.AppStringDecoder.decode(-157915085161677L));
+            InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-157915085161677L));
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             amountInput.clearFocus();
         } else if (v == submitButton) {

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import com.valnonix.chainge.android.activity.ExtraKeys;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
@@ -26,7 +26,7 @@ class TopUpPaymentCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         // Error text is the code, a separator, then the server message.
-        String message = errorCode + ExtraKeys.decode(-157605847516365L) + errorMessage;
+        String message = errorCode + AppStringDecoder.decode(-157605847516365L) + errorMessage;
         JsonUtils.showError(message);
     }
 }

@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.app.Activity;
 import android.content.Intent;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.LogUtils;
 
 import com.valnonix.chainge.android.entity.DexResultModel;
@@ -20,7 +20,7 @@ class TopUpResultCallback implements ResultCallback<DexResultModel> {
     public void onSuccess(DexResultModel model) {
         activity.onLayoutReady();
         Intent extraData = new Intent();
-        extraData.putExtra(StringDecoder.decode(-157068976604365L) ,activity.recipientAddress);
+        extraData.putExtra(AppStringDecoder.decode(-157068976604365L) ,activity.recipientAddress);
         activity.setResult(Activity.RESULT_OK,extraData);
         activity.finish();
     }
@@ -29,7 +29,7 @@ class TopUpResultCallback implements ResultCallback<DexResultModel> {
     public void onFailure(int status, String msg) {
         // On failure the screen stays open and no result is set.
         activity.onLayoutReady();
-        LogUtils.log(status+StringDecoder.decode(-157120516211917L)+msg);
+        LogUtils.log(status+AppStringDecoder.decode(-157120516211917L)+msg);
     }
     
     TopUpResultCallback(TopUpActivity activity){

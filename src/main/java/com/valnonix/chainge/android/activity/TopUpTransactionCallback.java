@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.popup.HintPopup;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.AmountUtils;
 import app.util.JsonUtils2;
 
@@ -32,9 +32,9 @@ class TopUpTransactionCallback implements ResultCallback<TransactionTaskVoList>
 		if(data.isNeedGas())
 		{
 		   Bundle bundle = activity.getIntentBundle();
-		   bundle.putString(StringDecoder.decode(-156914357781709L), JsonUtils2.toJsonString(data.getGasVoList()));
+		   bundle.putString(AppStringDecoder.decode(-156914357781709L), JsonUtils2.toJsonString(data.getGasVoList()));
 		   Intent intent = new Intent();
-		   intent.putExtra(StringDecoder.decode(-157008847062221L), bundle);
+		   intent.putExtra(AppStringDecoder.decode(-157008847062221L), bundle);
 		   intent.setClass(activity,SendGasNeededActivity.class);
 		   // Gas result comes back under request code 2001.
 		   activity.startActivityForResult(intent, 2001);//need gas

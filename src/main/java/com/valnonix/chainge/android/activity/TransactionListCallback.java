@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.strings.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils2;
 
 import android.content.Intent;

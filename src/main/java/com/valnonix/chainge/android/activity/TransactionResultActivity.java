@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,18 +78,18 @@ public class TransactionResultActivity extends FusionBaseActivity implements Vie
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            orderId = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-159109086069965L));
-            amount = bundle.getString(ExtraKeys.AppStringDecoder.decode(-159173510579405L));
-            message = bundle.getString(ExtraKeys.AppStringDecoder.decode(-159237935088845L));
-            imageUrl = bundle.getString(ExtraKeys.AppStringDecoder.decode(-159267999859917L));
-            copyText = bundle.getString(ExtraKeys.AppStringDecoder.decode(-159315244500173L));
+            orderId = bundle.getInt(AppStringDecoder.decode(-159109086069965L));
+            amount = bundle.getString(AppStringDecoder.decode(-159173510579405L));
+            message = bundle.getString(AppStringDecoder.decode(-159237935088845L));
+            imageUrl = bundle.getString(AppStringDecoder.decode(-159267999859917L));
+            copyText = bundle.getString(AppStringDecoder.decode(-159315244500173L));
             // A missing status or type defaults to 0, which matches no branch below.
-            statusCode = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-159383963976909L), 0);
-            resultType = bundle.getInt(ExtraKeys.AppStringDecoder.decode(-159452683453645L), 0);
-            statusIconUrl = bundle.getString(ExtraKeys.AppStringDecoder.decode(-159504223061197L));
-            detailText = bundle.getString(ExtraKeys.AppStringDecoder.decode(-159551467701453L));
-            fallbackText = bundle.getString(ExtraKeys.AppStringDecoder.decode(-159615892210893L), ExtraKeys.AppStringDecoder.decode(-159676021753037L));
-            showWarning = bundle.getBoolean(ExtraKeys.AppStringDecoder.decode(-159680316720333L), false);
+            statusCode = bundle.getInt(AppStringDecoder.decode(-159383963976909L), 0);
+            resultType = bundle.getInt(AppStringDecoder.decode(-159452683453645L), 0);
+            statusIconUrl = bundle.getString(AppStringDecoder.decode(-159504223061197L));
+            detailText = bundle.getString(AppStringDecoder.decode(-159551467701453L));
+            fallbackText = bundle.getString(AppStringDecoder.decode(-159615892210893L), AppStringDecoder.decode(-159676021753037L));
+            showWarning = bundle.getBoolean(AppStringDecoder.decode(-159680316720333L), false);
         }
 
         ImageLoadUtils.loadImageSmall(this, amount, logoView, R.mipmap.icon_holder_173_173);
@@ -115,7 +117,7 @@ public class TransactionResultActivity extends FusionBaseActivity implements Vie
                 statusNum);
         // Only resultType 3 prefixes the share text with detailText, and only types 2 and 3 show
         // the share button (see setVisibility below).
-        shareContent = resultType == 3 ? ExtraKeys.AppStringDecoder.decode(-159731856327885L) + detailText + ExtraKeys.AppStringDecoder.decode(-159740446262477L) + txt : txt;
+        shareContent = resultType == 3 ? AppStringDecoder.decode(-159731856327885L) + detailText + AppStringDecoder.decode(-159740446262477L) + txt : txt;
         amountText.setText(AppUtils.formatGroupedNumber(imageUrl));
         labelText.setText(AppUtils.formatGroupedNumber(statusNum));
         // Type 2 gives the top-up label and 3 the succeeded label. Every other value, 0 and 1
@@ -123,7 +125,7 @@ public class TransactionResultActivity extends FusionBaseActivity implements Vie
         typeText.setText(resultType == 2 ? getString(R.string.INFO_DEPOSIT_CARD_TOP_UP2) : (resultType == 3 ? getString(R.string.INFO_WITHDRAW_SUCCEED) : getString(R.string.INFO_WITHDRAW_SUBMIT)));
         // Type 2 shows fallbackText, which has its own default when absent. Every other type shows
         // a prefix followed by detailText.
-        statusText.setText(resultType == 2 ? fallbackText : ExtraKeys.AppStringDecoder.decode(-159749036197069L) + detailText);
+        statusText.setText(resultType == 2 ? fallbackText : AppStringDecoder.decode(-159749036197069L) + detailText);
         hashView.setText(copyText);
         shareView.setVisibility((resultType == 2 || resultType == 3) ? View.VISIBLE : View.GONE);
     }
@@ -135,15 +137,15 @@ public class TransactionResultActivity extends FusionBaseActivity implements Vie
         } else if (view == orderDetailsView) {
             Bundle bundle = new Bundle();
             // orderId is 0 if the incoming bundle did not carry it.
-            bundle.putInt(ExtraKeys.AppStringDecoder.decode(-159757626131661L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-159757626131661L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             finishPaymentActivities();
         } else if (view == shareView) {
-            Intent intent = new Intent(ExtraKeys.AppStringDecoder.decode(-159822050641101L));
-            intent.putExtra(ExtraKeys.AppStringDecoder.decode(-159938014758093L), shareContent);
-            intent.setType(ExtraKeys.AppStringDecoder.decode(-160049683907789L));
+            Intent intent = new Intent(AppStringDecoder.decode(-159822050641101L));
+            intent.putExtra(AppStringDecoder.decode(-159938014758093L), shareContent);
+            intent.setType(AppStringDecoder.decode(-160049683907789L));
             // The chooser asks for a target app on every share.
-            startActivity(Intent.createChooser(intent, ExtraKeys.AppStringDecoder.decode(-160096928548045L)));
+            startActivity(Intent.createChooser(intent, AppStringDecoder.decode(-160096928548045L)));
         } else if (view == copyLayout) {
             // With no hash text, the tap neither copies nor shows the toast.
             if (!TextUtils.isEmpty(copyText)) {

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -17,10 +19,10 @@ class TransactionRouteCallback implements ResultCallback<TransactionTaskVoList> 
         activity.tempOrderId = data.getTempOrderId();
         if (data.isNeedGas()) {
             final Bundle bundle = activity.getIntentBundle();
-            bundle.putString(StringKeys.AppStringDecoder.decode(-63563243603149L),
+            bundle.putString(AppStringDecoder.decode(-63563243603149L),
                     AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
             final Intent intent = new Intent();
-            intent.putExtra(StringKeys.AppStringDecoder.decode(-63657732883661L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-63657732883661L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2001);
         } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {

@@ -13,7 +13,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import java.util.List;
 
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
 import util.OrderHelper;

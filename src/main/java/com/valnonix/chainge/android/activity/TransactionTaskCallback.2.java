@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import android.content.Intent;
@@ -34,10 +34,10 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
         if(data.isNeedGas()){ //gas费
             Bundle bundle = new Bundle();
             bundle.putString(
-                    StringDecoder.decode(-39717585175757L),
+                    AppStringDecoder.decode(-39717585175757L),
                     JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(-39812074456269L),bundle);
+            intent.putExtra(AppStringDecoder.decode(-39812074456269L),bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2007);
         }else if(data.getTaskVoList() != null && data.getTaskVoList().size() != 0){

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.popup.HintPopup;
 import app.util.JsonUtils;
 

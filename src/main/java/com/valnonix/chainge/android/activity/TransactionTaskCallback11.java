@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils2;
 
@@ -50,9 +52,9 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
         if(result.isNeedGas())
         {
             Bundle myBundle = activity.getIntentBundle();
-            myBundle.putString(ExtraKeys.AppStringDecoder.decode(-173364082525389L), JsonUtils2.toJsonString(result.getGasVoList()));
+            myBundle.putString(AppStringDecoder.decode(-173364082525389L), JsonUtils2.toJsonString(result.getGasVoList()));
             intent = new Intent();
-            intent.putExtra(ExtraKeys.AppStringDecoder.decode(-173458571805901L), myBundle);
+            intent.putExtra(AppStringDecoder.decode(-173458571805901L), myBundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2002);
             return;

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -34,9 +36,9 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         if (taskVoList.isNeedGas()) {
             Bundle bundle = outerActivity.getIntentBundle();
             // The gas list is serialized to JSON to fit a string extra.
-            bundle.putString(StringKeys.AppStringDecoder.decode(-28752533669069L), JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-28752533669069L), JsonUtils2.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(StringKeys.AppStringDecoder.decode(-28847022949581L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-28847022949581L), bundle);
             intent.setClass(outerActivity, SendGasNeededActivity.class);
             outerActivity.startActivityForResult(intent, 2003);
             return;

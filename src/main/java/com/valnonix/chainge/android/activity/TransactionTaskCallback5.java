@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -49,11 +51,11 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
             Bundle bundle = new Bundle();
             // The gas list travels as one JSON string inside a nested bundle, not as separate
             // extras.
-            bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42784191825101L), ApiHelper.JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-42784191825101L), ApiHelper.JsonUtils2.toJsonString(data.getGasVoList()));
 
             Intent intent = new Intent();
-            bundle.putString(ExtraKeys.AppStringDecoder.lookup(-42878681105613L), address);
-            intent.putExtra(ExtraKeys.AppStringDecoder.lookup(-42934515680461L), bundle);
+            bundle.putString(AppStringDecoder.decode(-42878681105613L), address);
+            intent.putExtra(AppStringDecoder.decode(-42934515680461L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2004);
         }
@@ -61,8 +63,8 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
             OrderSubmitRequest submitOrderRequest = new OrderSubmitRequest();
             // The fixed chain, the fixed symbol and order type 28 are sent for every order built
             // here.
-            submitOrderRequest.setChain(ExtraKeys.AppStringDecoder.lookup(-42994645222605L));
-            submitOrderRequest.setSymbol(ExtraKeys.AppStringDecoder.lookup(-43011825091789L));
+            submitOrderRequest.setChain(AppStringDecoder.decode(-42994645222605L));
+            submitOrderRequest.setSymbol(AppStringDecoder.decode(-43011825091789L));
             submitOrderRequest.setOrderType(28);
             // The temp order id ties this submission to the task list just received.
             submitOrderRequest.setTempOrderId(data.getTempOrderId());
@@ -92,7 +94,7 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
     public void onFailure(int errCode, String errMsg) {
         // Only the message is shown here; the error code is dropped, unlike in the sibling
         // callbacks.
-        ApiHelper.JsonUtils.showError(ExtraKeys.AppStringDecoder.lookup(-43029004960973L) + errMsg);
+        ApiHelper.JsonUtils.showError(AppStringDecoder.decode(-43029004960973L) + errMsg);
     }
 
     /// The ContactChainActivity associated with the transaction.

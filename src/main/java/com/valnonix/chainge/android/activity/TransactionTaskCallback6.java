@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,9 +30,9 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
             Bundle bundle = new Bundle();
             // The gas list is sent as a JSON string inside a nested bundle, not as the raw
             // objects.
-            bundle.putString(ExternalKeys.AppStringDecoder.decodeString(-51412781122765L),
+            bundle.putString(AppStringDecoder.decode(-51412781122765L),
                     JsonUtils2.toJsonString(response.getGasVoList()));
-            intent.putExtra(ExternalKeys.AppStringDecoder.decodeString(-51507270403277L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-51507270403277L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2001);
         }

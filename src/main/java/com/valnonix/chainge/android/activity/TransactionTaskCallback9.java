@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import app.util.JsonUtils2;
@@ -33,9 +35,9 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
             // The activity's own bundle is extended with the gas list as JSON and sent as one
             // extra; request code 2003 identifies the return.
             Bundle arguments = activity.getIntentBundle();
-            arguments.putString(StringKeys.AppStringDecoder.decode(-129525351335117L), JsonUtils2.toJsonString(entity.getGasVoList()));
+            arguments.putString(AppStringDecoder.decode(-129525351335117L), JsonUtils2.toJsonString(entity.getGasVoList()));
             Intent intent1 = new Intent();
-            intent1.putExtra(StringKeys.AppStringDecoder.decode(-129619840615629L), arguments);
+            intent1.putExtra(AppStringDecoder.decode(-129619840615629L), arguments);
             intent1.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent1, 2003);
         } else {

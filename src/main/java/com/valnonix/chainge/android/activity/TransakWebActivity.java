@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.ui.ViewInjectAnnotation;
 
 import android.os.Bundle;
@@ -19,7 +21,7 @@ public class TransakWebActivity extends FusionBaseActivity {
     public void onCreate2(Bundle savedInstanceState) {
         // JavaScript is enabled before loadUrl so the first page load runs scripts.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(ExtraKeys.AppStringDecoder.decode(-160122698351821L));
+        webView.loadUrl(AppStringDecoder.decode(-160122698351821L));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import apiclient.ApiService;
 import app.callback2.ApiSubscriber;
 import iothread.IoThread;
-import keys.ChainCompact;
+import strings.AppStringDecoder;
 import mainthread.MainThread;
 import app.popup.HintPopup;
 import app.popup.InputConfirmListener;
@@ -115,32 +115,32 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
     public void initData(Bundle extra) {
         bundleExtras = getIntentBundle();
         if (bundleExtras != null) {
-            chainName = bundleExtras.getString(ChainCompact.getKey(-161892224877773L));
-            chainType = bundleExtras.getString(ChainCompact.getKey(-161917994681549L));
-            toAddress = bundleExtras.getString(ChainCompact.getKey(-161956649387213L));
-            symbol = bundleExtras.getString(ChainCompact.getKey(-161999599060173L));
-            amount = bundleExtras.getString(ChainCompact.getKey(-162029663831245L));
+            chainName = bundleExtras.getString(AppStringDecoder.decode(-161892224877773L));
+            chainType = bundleExtras.getString(AppStringDecoder.decode(-161917994681549L));
+            toAddress = bundleExtras.getString(AppStringDecoder.decode(-161956649387213L));
+            symbol = bundleExtras.getString(AppStringDecoder.decode(-161999599060173L));
+            amount = bundleExtras.getString(AppStringDecoder.decode(-162029663831245L));
 
-            confirmed = bundleExtras.getBoolean(ChainCompact.getKey(-162076908471501L), false);
-            memo = bundleExtras.getString(ChainCompact.getKey(-162128448079053L));
+            confirmed = bundleExtras.getBoolean(AppStringDecoder.decode(-162076908471501L), false);
+            memo = bundleExtras.getString(AppStringDecoder.decode(-162128448079053L));
 
-            sourceType = bundleExtras.getInt(ChainCompact.getKey(-162179987686605L));
-            fromAddress = bundleExtras.getString(ChainCompact.getKey(-162235822261453L));
+            sourceType = bundleExtras.getInt(AppStringDecoder.decode(-162179987686605L));
+            fromAddress = bundleExtras.getString(AppStringDecoder.decode(-162235822261453L));
         }
 
         // When symbol is empty, a fixed key string takes its place in the title.
-        String gas = getString(2131886851, AppUtils.formatGroupedNumber(amount), !TextUtils.isEmpty(symbol) ? symbol.toUpperCase() : ChainCompact.getKey(-162326016574669L));
+        String gas = getString(2131886851, AppUtils.formatGroupedNumber(amount), !TextUtils.isEmpty(symbol) ? symbol.toUpperCase() : AppStringDecoder.decode(-162326016574669L));
         titleText.setText(gas);
         feeText.setText(toAddress);
 
         // Only one chainType shows the memo row and the address text.
-        boolean isValidChain = TextUtils.equals(chainType, ChainCompact.getKey(-162330311541965L));
+        boolean isValidChain = TextUtils.equals(chainType, AppStringDecoder.decode(-162330311541965L));
         feeHint.setText(getString(2131887190, chainType));
         memoLayout.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
         addressText.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
 
         // If memo is null, the concatenation copies the text null.
-        ClipboardUtils.copyToClipboard(ChainCompact.getKey(-162360376313037L) + memo);
+        ClipboardUtils.copyToClipboard(AppStringDecoder.decode(-162360376313037L) + memo);
         // The lookup is keyed by symbol, and chainType is handed to the callback.
         queryChainAddress(symbol, chainType);
     }
@@ -155,11 +155,11 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         if (addressList.size() == 1) {
             String target = addressList.get(0);
             if (!TextUtils.isEmpty(target)) {
-                String[] addressArray = target.split(ChainCompact.getKey(-162755513304269L));
+                String[] addressArray = target.split(AppStringDecoder.decode(-162755513304269L));
                 if (addressArray.length == 2) {
                     // For every other chain the first part must match toAddress in full, not just
                     // contain it.
-                    if (!AppUtils.isSame(chainName, ChainCompact.getKey(-162764103238861L))) {
+                    if (!AppUtils.isSame(chainName, AppStringDecoder.decode(-162764103238861L))) {
                         return AppUtils.isSame(addressArray[0], toAddress) && TextUtils.equals(addressArray[1], filter);
                     } else if (!TextUtils.isEmpty(addressArray[0]) && addressArray[0].length() > 2) {
                         // compare without the two-character prefix
@@ -169,7 +169,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                 } else if (addressArray.length > 2) {
                     // For this chain the last two parts are the address and the filter, however
                     // many parts come before them.
-                    if (AppUtils.isSame(chainName, ChainCompact.getKey(-162802757944525L))) {
+                    if (AppUtils.isSame(chainName, AppStringDecoder.decode(-162802757944525L))) {
                         return AppUtils.isSame(addressArray[addressArray.length - 2], toAddress) && TextUtils.equals(addressArray[addressArray.length - 1], filter);
                     } else if (ChainUtils.isSameChain(chainName, symbol)) {
                         return AppUtils.isSame(addressArray[1], filter) && AppUtils.isSame(addressArray[0], toAddress);
@@ -177,7 +177,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                         String item1 = addressArray[0];
                         String item2 = addressArray[1];
                         String item3 = addressArray[2];
-                        if (AppUtils.isSame(chainName, ChainCompact.getKey(-162819937813709L))) {
+                        if (AppUtils.isSame(chainName, AppStringDecoder.decode(-162819937813709L))) {
                             // Both items drop their first two characters and are matched by
                             // containment, so each item must be at least two characters long or
                             // substring throws.
@@ -264,22 +264,22 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
             // coin, the shifted amount and the recipient are joined with separators and then
             // encrypted with the RSA public key, so the server receives both this payload and the
             // plain values.
-            String hexRequest = coin + ChainCompact.getKey(-162424800822477L) + amount + ChainCompact.getKey(-162433390757069L) + to;
+            String hexRequest = coin + AppStringDecoder.decode(-162424800822477L) + amount + AppStringDecoder.decode(-162433390757069L) + to;
             showLoadingDialogDefault(this);
 
             ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
             Map<String, Object> params = new HashMap<>();
-            params.put(ChainCompact.getKey(-162441980691661L), chain);
-            params.put(ChainCompact.getKey(-162467750495437L), coin);
-            params.put(ChainCompact.getKey(-162497815266509L), to);
-            params.put(ChainCompact.getKey(-162540764939469L), count);
-            params.put(ChainCompact.getKey(-162566534743245L), Sollator.pubKeyEncrypt(hexRequest, Sollator.getRsaPublicKeyStr()));
-            params.put(ChainCompact.getKey(-162613779383501L), confirmed);
-            params.put(ChainCompact.getKey(-162639549187277L), memo);
-            params.put(ChainCompact.getKey(-162661024023757L), gasEdit);
+            params.put(AppStringDecoder.decode(-162441980691661L), chain);
+            params.put(AppStringDecoder.decode(-162467750495437L), coin);
+            params.put(AppStringDecoder.decode(-162497815266509L), to);
+            params.put(AppStringDecoder.decode(-162540764939469L), count);
+            params.put(AppStringDecoder.decode(-162566534743245L), Sollator.pubKeyEncrypt(hexRequest, Sollator.getRsaPublicKeyStr()));
+            params.put(AppStringDecoder.decode(-162613779383501L), confirmed);
+            params.put(AppStringDecoder.decode(-162639549187277L), memo);
+            params.put(AppStringDecoder.decode(-162661024023757L), gasEdit);
             // Notes go into the request only when not empty.
             if (!TextUtils.isEmpty(notes))
-                params.put(ChainCompact.getKey(-162729743500493L), notes);
+                params.put(AppStringDecoder.decode(-162729743500493L), notes);
 
             TransferTaskCallback callback = new TransferTaskCallback(this, amount);
             subscriber.setCallback(callback);
@@ -302,7 +302,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
     private void queryChainAddress(String chainModel, String item) {
         ApiSubscriber<ChainSymbolGas> subscriber = new ApiSubscriber<>(this);
         Map<String, String> stringObjectMap = new HashMap<>();
-        stringObjectMap.put(ChainCompact.getKey(-162394736051405L), chainModel);
+        stringObjectMap.put(AppStringDecoder.decode(-162394736051405L), chainModel);
         TransferConfirmGasCallback2 callback = new TransferConfirmGasCallback2(this, item);
         subscriber.setCallback(callback);
         subscriber.setType(ChainSymbolGas.class);
@@ -341,9 +341,9 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         SolanaAccountModel model = SignUtils.buildSolanaAccount(hdWallet);
 
         Map<String, Object> params = new HashMap<>();
-        params.put(ChainCompact.getKey(-163202189903053L), model.getAddress());
-        params.put(ChainCompact.getKey(-163236549641421L), model.getAddressList());
-        params.put(ChainCompact.getKey(-163322448987341L), confirm);
+        params.put(AppStringDecoder.decode(-163202189903053L), model.getAddress());
+        params.put(AppStringDecoder.decode(-163236549641421L), model.getAddressList());
+        params.put(AppStringDecoder.decode(-163322448987341L), confirm);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransferConfirmCallback2(this, reqKey, hdWallet, model));
@@ -360,7 +360,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(ChainCompact.getKey(-162858592519373L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     // User type 4 does not sign in this process. The password is sent as UTF-8
                     // bytes along with the tasks as JSON, and the signed result returns under
@@ -369,11 +369,11 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                         // user type 4 signs through NFCActivity
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(ChainCompact.getKey(-162897247225037L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(ChainCompact.getKey(-162931606963405L), password.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(ChainCompact.getKey(-162948786832589L), JsonUtils.toJsonString(taskList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-162897247225037L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-162931606963405L), password.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-162948786832589L), JsonUtils.toJsonString(taskList.getTaskVoList()));
 
-                        intent.putExtra(ChainCompact.getKey(-163030391211213L), false);
+                        intent.putExtra(AppStringDecoder.decode(-163030391211213L), false);
 
                         intent.setClass(TransferConfirmActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -383,7 +383,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                     }
                 }
             } else if (requestCode == 12506) {
-                String reqKey = data.getStringExtra(ChainCompact.getKey(-163077635851469L));
+                String reqKey = data.getStringExtra(AppStringDecoder.decode(-163077635851469L));
                 if (!TextUtils.isEmpty(reqKey)) {
                     setSubmitHash2(reqKey, false);
                 }
@@ -391,12 +391,12 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                 // Only this path sends gasEdit as true; a button tap sends false.
                 requestTransfer(chainName, symbol, toAddress, amount, confirmed, true);
             } else if (requestCode == 2004) {
-                String reqKey = data.getStringExtra(ChainCompact.getKey(-163116290557133L));
+                String reqKey = data.getStringExtra(AppStringDecoder.decode(-163116290557133L));
                 if (!TextUtils.isEmpty(reqKey)) {
                     setSubmitHash2(reqKey, true);
                 }
             } else if (requestCode == 2023) {
-                String tasksString = data.getStringExtra(ChainCompact.getKey(-163154945262797L));
+                String tasksString = data.getStringExtra(AppStringDecoder.decode(-163154945262797L));
                 submitSignedOrder(tasksString);
             }
         } else if (resultCode != RESULT_OK && requestCode == 2023) {

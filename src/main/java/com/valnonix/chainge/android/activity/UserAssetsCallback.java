@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
@@ -29,6 +31,6 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
     public void onFailure(int errorCode, String errorMessage) {
         outerActivity.dismissProgress();
         // The error text is the code, a separator, then the message.
-        JsonUtils.showError(errorCode + StringKeys.AppStringDecoder.decode(-28632274584781L) + errorMessage);
+        JsonUtils.showError(errorCode + AppStringDecoder.decode(-28632274584781L) + errorMessage);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.text.TextUtils;
 
 import app.callback2.ResultCallback;
@@ -49,6 +51,6 @@ class UserAssetsCallback2 implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int code, String message) {
         // On failure the balance text is left untouched.
-        JsonUtils.parseJsonObject(code + ExternalKeys.AppStringDecoder.decodeString(-51296817005773L) + message);
+        JsonUtils.parseJsonObject(code + AppStringDecoder.decode(-51296817005773L) + message);
     }
 }

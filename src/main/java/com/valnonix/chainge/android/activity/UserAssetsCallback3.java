@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -28,6 +30,6 @@ class UserAssetsCallback3 implements ResultCallback<UserAssets> {
     public void onFailure(int i, String s1) {
         activity.hideLoadingDialog();
         // Failure keeps the previous balances and only shows the code and message.
-        JsonUtils.showToast(i + StringKeys.AppStringDecoder.decode(-136740896392397L) + s1);
+        JsonUtils.showToast(i + AppStringDecoder.decode(-136740896392397L) + s1);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
@@ -23,7 +25,7 @@ class UserAssetsRefreshCallback implements ResultCallback<UserAssets>
     public void onFailure(int i, String s)
     {
         outerActivity.dismissProgress();
-        JsonUtils.showError(i  + StringKeys.AppStringDecoder.decode(-28507720533197L) + s);
+        JsonUtils.showError(i  + AppStringDecoder.decode(-28507720533197L) + s);
     }
 
 

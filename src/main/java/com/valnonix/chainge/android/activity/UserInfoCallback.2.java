@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.UserInfo;
@@ -43,7 +45,7 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
     public void onFailure(int errCode, String errMsg) {
         // Shows the code and message joined by a looked-up separator; the status text is not
         // touched.
-        ApiHelper.JsonUtils.showError(errCode + ExtraKeys.AppStringDecoder.lookup(-45717654488269L) + errMsg);
+        ApiHelper.JsonUtils.showError(errCode + AppStringDecoder.decode(-45717654488269L) + errMsg);
     }
 
     /// The ContactRequestActivity associated with the user information retrieval.

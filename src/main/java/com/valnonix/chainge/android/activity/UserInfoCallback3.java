@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -13,7 +15,7 @@ class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
      */
     @Override
     public void onSuccess(UserInfoModel userInfoModel) {
-        ApiHelper.Toaster.show(StringKeys.AppStringDecoder.decode(-152481951532237L) + userInfoModel);
+        ApiHelper.Toaster.show(AppStringDecoder.decode(-152481951532237L) + userInfoModel);
 
         if (userInfoModel != null) {
             owner.showUserInfo(userInfoModel.getUserInfo());
@@ -26,6 +28,6 @@ class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        ApiHelper.Toaster.show(errorCode + StringKeys.AppStringDecoder.decode(-152597915649229L) + message);
+        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-152597915649229L) + message);
     }
 }

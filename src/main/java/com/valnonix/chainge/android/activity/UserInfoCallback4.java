@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -21,7 +23,7 @@ class UserInfoCallback4 implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.toJsonString(code + StringKeys.AppStringDecoder.decode(-104348253045965L) + msg);
+        JsonUtils.toJsonString(code + AppStringDecoder.decode(-104348253045965L) + msg);
     }
 
     /**

@@ -24,7 +24,7 @@ import ioscheduler.SchedulerProvider;
 import mainscheduler.ApiRequest;
 import network.ApiService;
 import network.SignedApiService;
-import stringkeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import app.wallet.LitecoinSigner;
 import app.wallet.WalletUtils;
 

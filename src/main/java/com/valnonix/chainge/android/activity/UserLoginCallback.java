@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.LogUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -38,7 +38,7 @@ class UserLoginCallback implements ResultCallback<UserInfoModel> {
     
     @Override
     public void onFailure(int status, String msg) {
-        LogUtils.log(status+StringDecoder.decode(-165749105509581L)+msg);
+        LogUtils.log(status+AppStringDecoder.decode(-165749105509581L)+msg);
         // Status 9999 is only logged. The PIN input is kept and onLoginFailed is not called.
         if (status!=9999){
             activity.clearPinInput();

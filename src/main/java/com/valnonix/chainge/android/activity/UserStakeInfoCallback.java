@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -24,6 +26,6 @@ class UserStakeInfoCallback implements ResultCallback<UserStakeInfoModel> {
     @Override
     public void onFailure(int code, String message) {
         // On failure the stake display is left unchanged.
-        JsonUtils.parseJsonObject(code + ExternalKeys.AppStringDecoder.decodeString(-52705566278861L) + message);
+        JsonUtils.parseJsonObject(code + AppStringDecoder.decode(-52705566278861L) + message);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import decoder.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 import util.LogUtils;
@@ -23,7 +23,7 @@ class Verify2FactorResultCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onSuccess(UserInfoModel userInfoModel) {
-        LogUtils.log(StringDecoder.decode(-167342538376397L) + userInfoModel);
+        LogUtils.log(AppStringDecoder.decode(-167342538376397L) + userInfoModel);
         verifyActivity.setLoading(true);
         // A null model ends here without storing anything, navigating or finishing the activity.
         if (userInfoModel == null) {
@@ -34,8 +34,8 @@ class Verify2FactorResultCallback implements ResultCallback<UserInfoModel> {
         FusionApplication.getInstance().setUserInfoModel(userInfoModel);
         int type = userInfoModel.getType();
         String jsonString = JsonUtils.toJsonString(userInfoModel);
-        verifyActivity.extras.putString(StringDecoder.decode(-167458502493389L), jsonString);
-        verifyActivity.extras.putInt(StringDecoder.decode(-167518632035533L), type);
+        verifyActivity.extras.putString(AppStringDecoder.decode(-167458502493389L), jsonString);
+        verifyActivity.extras.putInt(AppStringDecoder.decode(-167518632035533L), type);
         // Type 0 opens ReferralCodeActivity; any other type opens UserCheckSplashActivity. Both
         // receive the model as JSON and its type in the activity's extras.
         verifyActivity.openActivityWithBundle(type == 0 ? ReferralCodeActivity.class : UserCheckSplashActivity.class, verifyActivity.extras);
@@ -44,7 +44,7 @@ class Verify2FactorResultCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        LogUtils.log(code + StringDecoder.decode(-167557286741197L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-167557286741197L) + msg);
         verifyActivity.setLoading(false);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
@@ -16,7 +18,7 @@ class VerifyCodeCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        JsonUtils.showError(errorCode + StringKeys.AppStringDecoder.decode(-23856270951629L) + errorMessage);
+        JsonUtils.showError(errorCode + AppStringDecoder.decode(-23856270951629L) + errorMessage);
     }
 
     @Override

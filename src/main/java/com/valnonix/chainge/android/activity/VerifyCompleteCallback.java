@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 
@@ -20,7 +20,7 @@ class VerifyCompleteCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(final int code, final String message) {
-        JsonUtils.toJsonString(code + StringDecoder.decode(-167196509488333L) + message);
+        JsonUtils.toJsonString(code + AppStringDecoder.decode(-167196509488333L) + message);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
 import mainthread.MainScheduler;
 import scheduler.SchedulerProvider;
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,9 +114,9 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<UserInfoModel> apiSubscriber =
                 new ApiSubscriber<>(this);
         Map<String, Object> parameters = new HashMap<>();
-        parameters.put(StringDecoder.decode(-169807849604301L), verificationCode);
-        parameters.put(StringDecoder.decode(-169829324440781L), phoneNumber);
-        parameters.put(StringDecoder.decode(-169855094244557L), areaCode);
+        parameters.put(AppStringDecoder.decode(-169807849604301L), verificationCode);
+        parameters.put(AppStringDecoder.decode(-169829324440781L), phoneNumber);
+        parameters.put(AppStringDecoder.decode(-169855094244557L), areaCode);
         apiSubscriber.setCallback(new VerifyUserCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(UserInfoModel.class);
         ApiService.getInstance(this).getApiInterface()
@@ -137,8 +137,8 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<UserInfoModel> apiSubscriber =
                 new ApiSubscriber<>(this);
         Map<String, Object> parameters = new HashMap<>();
-        parameters.put(StringDecoder.decode(-169898043917517L), verificationCode);
-        parameters.put(StringDecoder.decode(-169919518753997L), captchaToken);
+        parameters.put(AppStringDecoder.decode(-169898043917517L), verificationCode);
+        parameters.put(AppStringDecoder.decode(-169919518753997L), captchaToken);
         apiSubscriber.setCallback(new CheckCodeCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(UserInfoModel.class);
         ApiService.getInstance(this).getApiInterface()
@@ -181,14 +181,14 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<String> apiSubscriber =
                 new ApiSubscriber<>(this);
         Map<String, String> parameters = new HashMap<>();
-        parameters.put(StringDecoder.decode(-169979648296141L), StringDecoder.decode(-170026892936397L));
-        parameters.put(StringDecoder.decode(-170061252674765L), new JniUtil().getCaptchaID(this));
-        parameters.put(StringDecoder.decode(-170104202347725L), rawResult);
-        parameters.put(StringDecoder.decode(-170142857053389L), areaCode);
-        parameters.put(StringDecoder.decode(-170185806726349L), phoneNumber);
+        parameters.put(AppStringDecoder.decode(-169979648296141L), AppStringDecoder.decode(-170026892936397L));
+        parameters.put(AppStringDecoder.decode(-170061252674765L), new JniUtil().getCaptchaID(this));
+        parameters.put(AppStringDecoder.decode(-170104202347725L), rawResult);
+        parameters.put(AppStringDecoder.decode(-170142857053389L), areaCode);
+        parameters.put(AppStringDecoder.decode(-170185806726349L), phoneNumber);
         // The last parameter's value depends on captchaAction, so the voice-call tap and the
         // resend tap send different requests.
-        parameters.put(StringDecoder.decode(-170211576530125L), StringDecoder.decode(captchaAction == 2 ?
+        parameters.put(AppStringDecoder.decode(-170211576530125L), AppStringDecoder.decode(captchaAction == 2 ?
                 -170245936268493L : -170254526203085L));
         apiSubscriber.setCallback(new VerifyNumberCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
@@ -202,10 +202,10 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<String> apiSubscriber =
                 new ApiSubscriber<>(this);
         Map<String, String> parameters = new HashMap<>();
-        parameters.put(StringDecoder.decode(-170258821170381L), StringDecoder.decode(-170306065810637L));
-        parameters.put(StringDecoder.decode(-170340425549005L), new JniUtil().getCaptchaID(this));
-        parameters.put(StringDecoder.decode(-170383375221965L), verificationCode);
-        parameters.put(StringDecoder.decode(-170422029927629L), captchaToken);
+        parameters.put(AppStringDecoder.decode(-170258821170381L), AppStringDecoder.decode(-170306065810637L));
+        parameters.put(AppStringDecoder.decode(-170340425549005L), new JniUtil().getCaptchaID(this));
+        parameters.put(AppStringDecoder.decode(-170383375221965L), verificationCode);
+        parameters.put(AppStringDecoder.decode(-170422029927629L), captchaToken);
         apiSubscriber.setCallback(new SendCodeCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
         ApiService.getInstance(this).getApiInterface()
@@ -235,7 +235,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
      * are ignored.
      */
     final void fillTextVerification(String message) {
-        if (!TextUtils.isEmpty(message) && message.contains(StringDecoder.decode(-169945288557773L))) {
+        if (!TextUtils.isEmpty(message) && message.contains(AppStringDecoder.decode(-169945288557773L))) {
             verificationCodeInput.setTextVerification(AppUtils.extractSixDigitCode(message));
         }
     }
@@ -247,7 +247,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
     private void onKeypadInput(String key) {
         if(errorLayout.getVisibility() == View.VISIBLE)
             return;
-        if (TextUtils.equals(StringDecoder.decode(-169769194898637L), key)) {
+        if (TextUtils.equals(AppStringDecoder.decode(-169769194898637L), key)) {
             // Delete on an empty code does nothing.
             if (codeBuilder.length() > 0) {
                 codeBuilder.deleteCharAt(codeBuilder.length() - 1);
@@ -281,7 +281,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
     public void initView(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(VerifyNumberActivity.this, R.color.white, true);
-        typeface = Typeface.createFromAsset(getAssets(), StringDecoder.decode(-169386942809293L));
+        typeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-169386942809293L));
         closeButton = findViewById(R.id.closeButton);
         titleText = findViewById(R.id.titleText);
         messageText = findViewById(R.id.messageText);
@@ -346,15 +346,15 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         // fromType stays 0 and the verify path is used.
         this.arguments = getIntentBundle();
         if (this.arguments != null) {
-            this.areaCode = this.arguments.getString(StringDecoder.decode(-169481432089805L),
-                    StringDecoder.decode(-169537266664653L));
-            this.phoneNumber = this.arguments.getString(StringDecoder.decode(-169541561631949L),
-                    StringDecoder.decode(-169571626403021L));
-            this.maskedPhone = this.arguments.getString(StringDecoder.decode(-169575921370317L),
-                    StringDecoder.decode(-169636050912461L));
-            fromType = arguments.getInt(StringDecoder.decode(-169640345879757L), 0);
-            this.captchaToken = this.arguments.getString(StringDecoder.decode(-169687590520013L),
-                    StringDecoder.decode(-169743425094861L));
+            this.areaCode = this.arguments.getString(AppStringDecoder.decode(-169481432089805L),
+                    AppStringDecoder.decode(-169537266664653L));
+            this.phoneNumber = this.arguments.getString(AppStringDecoder.decode(-169541561631949L),
+                    AppStringDecoder.decode(-169571626403021L));
+            this.maskedPhone = this.arguments.getString(AppStringDecoder.decode(-169575921370317L),
+                    AppStringDecoder.decode(-169636050912461L));
+            fromType = arguments.getInt(AppStringDecoder.decode(-169640345879757L), 0);
+            this.captchaToken = this.arguments.getString(AppStringDecoder.decode(-169687590520013L),
+                    AppStringDecoder.decode(-169743425094861L));
 
             if (fromType == 1) {
                 messageText.setText(R.string.success);
@@ -363,7 +363,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
                 // The TypefaceSpan(Typeface) constructor exists only from API 28, so older devices
                 // get the plain text.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    int startIndex = description.indexOf(StringDecoder.decode(-169747720062157L));
+                    int startIndex = description.indexOf(AppStringDecoder.decode(-169747720062157L));
                     Spannable msg = new SpannableString(description);
                     msg.setSpan(new TypefaceSpan(typeface),
                             startIndex, description.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -414,7 +414,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         }
 
         if (view == deleteContainer) {
-            onKeypadInput(StringDecoder.decode(-169756309996749L));
+            onKeypadInput(AppStringDecoder.decode(-169756309996749L));
             return;
         }
 
@@ -470,7 +470,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
             // A result other than 0 (PERMISSION_GRANTED) means the permission was denied. An empty
             // result array, as from a cancelled request, shows no toast.
             if (grantResults.length > 0 && grantResults[0] != 0) {
-                AppUtils.showToast(this, StringDecoder.decode(-169782079800525L));
+                AppUtils.showToast(this, AppStringDecoder.decode(-169782079800525L));
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

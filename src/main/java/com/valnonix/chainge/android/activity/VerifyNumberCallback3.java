@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import util.LogUtils;
 
 /**
@@ -23,7 +23,7 @@ class VerifyNumberCallback3 implements ResultCallback<Object> {
     
     @Override
     public void onFailure(int status, String msg) {
-        LogUtils.log(status + StringDecoder.decode(-169309633397965L) + msg);
+        LogUtils.log(status + AppStringDecoder.decode(-169309633397965L) + msg);
     }
     
     VerifyNumberCallback3(VerifyNumberActivity activity){

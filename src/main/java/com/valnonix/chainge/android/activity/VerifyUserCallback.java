@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
@@ -14,7 +16,7 @@ class VerifyUserCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onSuccess(final UserInfoModel entity) {
-        JsonUtils.showToast(StringKeys.AppStringDecoder.decode(-168678273205453L) + entity);
+        JsonUtils.showToast(AppStringDecoder.decode(-168678273205453L) + entity);
         activity.showVerifyResult(true);
         // A null entity still shows a successful result, but nothing is stored and the screen
         // stays open.
@@ -25,8 +27,8 @@ class VerifyUserCallback implements ResultCallback<UserInfoModel> {
 
             int type = entity.getType();
             String userModelString = JsonUtils2.toJsonString(entity);
-            activity.arguments.putString(StringKeys.AppStringDecoder.decode(-168794237322445L), userModelString);
-            activity.arguments.putInt(StringKeys.AppStringDecoder.decode(-168854366864589L), type);
+            activity.arguments.putString(AppStringDecoder.decode(-168794237322445L), userModelString);
+            activity.arguments.putInt(AppStringDecoder.decode(-168854366864589L), type);
             // Type 0 goes to ReferralCodeActivity and any other type to UserCheckSplashActivity;
             // this screen is finished, so Back does not return to it.
             activity.openActivityWithBundle(type == 0 ? ReferralCodeActivity.class : UserCheckSplashActivity.class, activity.arguments);
@@ -36,7 +38,7 @@ class VerifyUserCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int code, String des) {
-        JsonUtils.showToast(code + StringKeys.AppStringDecoder.decode(-168893021570253L) + des);
+        JsonUtils.showToast(code + AppStringDecoder.decode(-168893021570253L) + des);
         // Failure shows the code and message, marks the result failed and stays on this screen.
         activity.showVerifyResult(false);
     }

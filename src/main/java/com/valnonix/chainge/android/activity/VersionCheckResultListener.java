@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.VersionMsg;
 
-import decoder.AppStringDecoder;
+import strings.AppStringDecoder;
 import util.AppUtils;
 
 /**

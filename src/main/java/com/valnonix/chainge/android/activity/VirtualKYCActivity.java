@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -99,9 +101,9 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
     String birthDay;
     String birthMonth;
     String birthYear;
-    private String gender = constants.AppStringObfuscator.decode(-170645368227021L);
+    private String gender = AppStringDecoder.decode(-170645368227021L);
     private String nationality;
-    private String documentType = constants.AppStringObfuscator.decode(-170675432998093L);
+    private String documentType = AppStringDecoder.decode(-170675432998093L);
     String documentNumber;
     private String countryCode;
     private String countryName;
@@ -261,7 +263,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            String jsonStr = intent.getStringExtra(constants.AppStringObfuscator.decode(-170714087703757L));
+            String jsonStr = intent.getStringExtra(AppStringDecoder.decode(-170714087703757L));
             if (!TextUtils.isEmpty(jsonStr))
                 fillFromHardwareModel(ApiHelper.JsonUtils2.fromJson(jsonStr, HardwareModel.class));
         }
@@ -276,14 +278,14 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         // Request codes: 111 is country, 222 is nationality, 333 is state. Only RESULT_OK is
         // handled, so a cancelled pick leaves the form unchanged.
         if (requestCode == 111 && resultCode == RESULT_OK) {
-            String jsonStr = data.getStringExtra(constants.AppStringObfuscator.decode(-171315383125197L));
+            String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171315383125197L));
             // onRegionSelected ignores a null model, so an empty pick changes nothing.
             onRegionSelected(requestCode, ApiHelper.JsonUtils2.fromJson(jsonStr, RailoneRegionModel.class));
         } else if (requestCode == 222 && resultCode == RESULT_OK) {
-            String jsonStr = data.getStringExtra(constants.AppStringObfuscator.decode(-171349742863565L));
+            String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171349742863565L));
             onRegionSelected(requestCode, ApiHelper.JsonUtils2.fromJson(jsonStr, RailoneRegionModel.class));
         } else if (requestCode == 333 && resultCode == RESULT_OK) {
-            String jsonStr = data.getStringExtra(constants.AppStringObfuscator.decode(-171384102601933L));
+            String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171384102601933L));
             onRegionSelected(requestCode, ApiHelper.JsonUtils2.fromJson(jsonStr, RailoneRegionModel.class));
         }
     }
@@ -295,7 +297,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         } else if (v == hideKeyboardButton) {// 隐藏键盘，并将所有输入框失去焦点
             // Hides the keyboard and takes focus from all twelve inputs, so each focus listener
             // restores its unfocused style.
-            InputMethodManager imm = (InputMethodManager) getSystemService(constants.AppStringObfuscator.decode(-171040505218253L));
+            InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-171040505218253L));
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             firstNameInput.clearFocus();
             lastNameInput.clearFocus();
@@ -320,7 +322,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         } else if (v == stateContainer || v == stateNameText) {// 选择州
             // The state picker opens only for the country matched here. For any other country a
             // tap does nothing, and state is typed in stateInput.
-            if (TextUtils.equals(countryCode, constants.AppStringObfuscator.decode(-171096339793101L))) {
+            if (TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L))) {
                 Intent intent = new Intent(this, StateSelectActivity.class);
                 startActivityForResult(intent, 333);
             }
@@ -334,7 +336,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             secondGenderCheck.setChecked(false);
             firstGenderCheck.setTextColor(getColor(2131099983));
             secondGenderCheck.setTextColor(getColor(2131099778));
-            gender = constants.AppStringObfuscator.decode(-171229483779277L);
+            gender = AppStringDecoder.decode(-171229483779277L);
             updateSubmitState();
         } else if (v == secondGenderCheck) {
             if (secondGenderCheck.isChecked())
@@ -343,7 +345,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             firstGenderCheck.setChecked(false);
             secondGenderCheck.setTextColor(getColor(2131099983));
             firstGenderCheck.setTextColor(getColor(2131099778));
-            gender = constants.AppStringObfuscator.decode(-171250958615757L);
+            gender = AppStringDecoder.decode(-171250958615757L);
             updateSubmitState();
         } else if (v == maleCheck) {// 无操作
         } else if (v == femaleCheck) {// 无操作
@@ -390,15 +392,15 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
                 railoneModel = new RailoneModel();
             // A one-character day or month gets a fixed prefix, and longer values are kept as
             // typed. This overwrites the fields, so a later tap sees the already padded text.
-            birthDay = birthDay.length() == 1 ? constants.AppStringObfuscator.decode(-171281023386829L) + birthDay : birthDay;
-            birthMonth = birthMonth.length() == 1 ? constants.AppStringObfuscator.decode(-171289613321421L) + birthMonth : birthMonth;
+            birthDay = birthDay.length() == 1 ? AppStringDecoder.decode(-171281023386829L) + birthDay : birthDay;
+            birthMonth = birthMonth.length() == 1 ? AppStringDecoder.decode(-171289613321421L) + birthMonth : birthMonth;
             railoneModel.setFirstName(firstName);
             railoneModel.setLastName(lastName);
             railoneModel.setMotherName(motherName);
             // The birthday is built as year, separator, month, separator, day.
             // fillFromRailoneModel reads the parts back in that same order (index 0 is year, 1 is
             // month, 2 is day), so both places must change together.
-            railoneModel.setBirthday(birthYear + constants.AppStringObfuscator.decode(-171298203256013L) + birthMonth + constants.AppStringObfuscator.decode(-171306793190605L) + birthDay);
+            railoneModel.setBirthday(birthYear + AppStringDecoder.decode(-171298203256013L) + birthMonth + AppStringDecoder.decode(-171306793190605L) + birthDay);
             railoneModel.setGender(gender);
             railoneModel.setNationality(nationality);
             railoneModel.setDocumentType(documentType);
@@ -473,7 +475,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             // A birthday that splits into fewer than three parts is ignored, and the current birth
             // fields stay as they were.
             if (!TextUtils.isEmpty(birthday)) {
-                String[] times = birthday.split(constants.AppStringObfuscator.decode(-171697635214541L));
+                String[] times = birthday.split(AppStringDecoder.decode(-171697635214541L));
                 if (times.length > 2) {
                     birthDay = times[2];
                     birthMonth = times[1];
@@ -498,14 +500,14 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         emailInput.setText(email);
         // Each gender check is set only when gender matches its constant. If gender matches
         // neither, both stay unchecked.
-        firstGenderCheck.setChecked(TextUtils.equals(gender, constants.AppStringObfuscator.decode(-171706225149133L)));
-        firstGenderCheck.setTextColor(TextUtils.equals(gender, constants.AppStringObfuscator.decode(-171727699985613L)) ? getColor(2131099983) : getColor(2131099778));
-        secondGenderCheck.setChecked(TextUtils.equals(gender, constants.AppStringObfuscator.decode(-171749174822093L)));
-        secondGenderCheck.setTextColor(TextUtils.equals(gender, constants.AppStringObfuscator.decode(-171779239593165L)) ? getColor(2131099983) : getColor(2131099778));
+        firstGenderCheck.setChecked(TextUtils.equals(gender, AppStringDecoder.decode(-171706225149133L)));
+        firstGenderCheck.setTextColor(TextUtils.equals(gender, AppStringDecoder.decode(-171727699985613L)) ? getColor(2131099983) : getColor(2131099778));
+        secondGenderCheck.setChecked(TextUtils.equals(gender, AppStringDecoder.decode(-171749174822093L)));
+        secondGenderCheck.setTextColor(TextUtils.equals(gender, AppStringDecoder.decode(-171779239593165L)) ? getColor(2131099983) : getColor(2131099778));
         // State is either typed into stateInput or picked into stateNameText, depending on
         // countryCode. The same switch appears in fillFromHardwareModel and onRegionSelected.
-        stateInput.setVisibility(TextUtils.equals(countryCode, constants.AppStringObfuscator.decode(-171809304364237L)) ? View.GONE : View.VISIBLE);
-        stateNameText.setVisibility(!TextUtils.equals(countryCode, constants.AppStringObfuscator.decode(-171942448350413L)) ?
+        stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171809304364237L)) ? View.GONE : View.VISIBLE);
+        stateNameText.setVisibility(!TextUtils.equals(countryCode, AppStringDecoder.decode(-171942448350413L)) ?
                 View.GONE : View.VISIBLE);
     }
 
@@ -532,8 +534,8 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         stateNameText.setText(state);
         addressLineInput.setText(addressLine);
         zipcodeInput.setText(zipcode);
-        stateInput.setVisibility(TextUtils.equals(countryCode, constants.AppStringObfuscator.decode(-170774217245901L)) ? View.GONE : View.VISIBLE);
-        stateNameText.setVisibility(TextUtils.equals(countryCode, constants.AppStringObfuscator.decode(-170907361232077L)) ? View.VISIBLE : View.GONE);
+        stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-170774217245901L)) ? View.GONE : View.VISIBLE);
+        stateNameText.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-170907361232077L)) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -727,10 +729,10 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         showProgress(this);
         ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
-        params.put(constants.AppStringObfuscator.decode(-172075592336589L), constants.AppStringObfuscator.decode(-172122836976845L));
-        params.put(constants.AppStringObfuscator.decode(-172157196715213L), new JniUtil().getCaptchaID(this));
-        params.put(constants.AppStringObfuscator.decode(-172200146388173L), validate);
-        params.put(constants.AppStringObfuscator.decode(-172238801093837L), email);
+        params.put(AppStringDecoder.decode(-172075592336589L), AppStringDecoder.decode(-172122836976845L));
+        params.put(AppStringDecoder.decode(-172157196715213L), new JniUtil().getCaptchaID(this));
+        params.put(AppStringDecoder.decode(-172200146388173L), validate);
+        params.put(AppStringDecoder.decode(-172238801093837L), email);
         subscriber.setCallback(new EmailCodeCallback(this));
         subscriber.setResultType(String.class);
         ApiClient.ApiService
@@ -752,8 +754,8 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             if (requestCode == 111) {// 选择国家回调
                 this.countryCode = railoneRegionModel.getName();
                 countryNameText.setText(ApiHelper.AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : countryCode);
-                stateInput.setVisibility(TextUtils.equals(countryCode, constants.AppStringObfuscator.decode(-171431347242189L)) ? View.GONE : View.VISIBLE);
-                stateNameText.setVisibility(TextUtils.equals(countryCode, constants.AppStringObfuscator.decode(-171564491228365L)) ?
+                stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171431347242189L)) ? View.GONE : View.VISIBLE);
+                stateNameText.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171564491228365L)) ?
                         View.VISIBLE : View.GONE);
             } else if (requestCode == 222) {// 选择国籍回调
                 this.nationality = railoneRegionModel.getName();

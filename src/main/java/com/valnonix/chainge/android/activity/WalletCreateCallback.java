@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
 
@@ -37,7 +37,7 @@ class WalletCreateCallback implements ResultCallback<CoinTypeData> {
                     // HDWallet takes a mnemonic and a passphrase, and the second argument is the
                     // passphrase.
                     final HDWallet tmpWallet =
-                            new HDWallet(activity.mnemonic, StringDecoder.decode(-110644675101901L));
+                            new HDWallet(activity.mnemonic, AppStringDecoder.decode(-110644675101901L));
                     activity.prepareWallet(tmpWallet, result.getChain());
                     final List<WalletModel> wallets =
                             WalletUtils.buildWalletModels(tmpWallet, result.getChain());
@@ -58,7 +58,7 @@ class WalletCreateCallback implements ResultCallback<CoinTypeData> {
     @Override
     public void onFailure(final int code, final String message) {
         activity.dismissLoading();
-        JsonUtils.toJsonString(code + StringDecoder.decode(-110648970069197L) + message);
+        JsonUtils.toJsonString(code + AppStringDecoder.decode(-110648970069197L) + message);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,9 +25,9 @@ public class Web3Activity extends FusionBaseActivity {
 
     private WebView webView;
     private Web3JsBridge jsBridge;
-    private String pageUrl = ExtraKeys.AppStringDecoder.decode(-172264570897613L);
-    private String titleText = ExtraKeys.AppStringDecoder.decode(-172423484687565L);
-    private String subtitleText = ExtraKeys.AppStringDecoder.decode(-172578103510221L);
+    private String pageUrl = AppStringDecoder.decode(-172264570897613L);
+    private String titleText = AppStringDecoder.decode(-172423484687565L);
+    private String subtitleText = AppStringDecoder.decode(-172578103510221L);
 
     private LinearLayout backButton;
     private LinearLayout closeButton;
@@ -47,9 +49,9 @@ public class Web3Activity extends FusionBaseActivity {
         this.webView = this.findViewById(R.id.webview);
         Intent intent = this.getIntent();
         if (intent != null) {
-            String resultTitle = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172586693444813L));
-            String resultUrl = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172616758215885L));
-            String resultSubtitle = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172646822986957L));
+            String resultTitle = intent.getStringExtra(AppStringDecoder.decode(-172586693444813L));
+            String resultUrl = intent.getStringExtra(AppStringDecoder.decode(-172616758215885L));
+            String resultSubtitle = intent.getStringExtra(AppStringDecoder.decode(-172646822986957L));
             if (!TextUtils.isEmpty(resultUrl)) {
                 this.pageUrl = resultUrl;
             }
@@ -68,7 +70,7 @@ public class Web3Activity extends FusionBaseActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         this.jsBridge = new Web3JsBridge(this, this.webView, this.pageUrl);
-        this.webView.addJavascriptInterface(this.jsBridge, ExtraKeys.AppStringDecoder.decode(-172681182725325L));
+        this.webView.addJavascriptInterface(this.jsBridge, AppStringDecoder.decode(-172681182725325L));
         this.webView.setWebViewClient(new Web3WebViewClient(this, trustScript, finalScript));
         this.webView.loadUrl(this.pageUrl);
     }
@@ -88,7 +90,7 @@ public class Web3Activity extends FusionBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && data != null) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172702657561805L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-172702657561805L));
                 if (!TextUtils.isEmpty(password) && FusionApplication.getInstance().getUserType() != 4) {
                     try {
                         String mnemonic = WalletUtils.restoreWallet(FusionApplication.getInstance().getDeviceId(), password).mnemonic();
@@ -116,7 +118,7 @@ public class Web3Activity extends FusionBaseActivity {
     @Override
     protected void onDestroy() {
         if (this.webView != null) {
-            this.webView.loadDataWithBaseURL(null, ExtraKeys.AppStringDecoder.decode(-172741312267469L), ExtraKeys.AppStringDecoder.decode(-172745607234765L), ExtraKeys.AppStringDecoder.decode(-172788556907725L), null);
+            this.webView.loadDataWithBaseURL(null, AppStringDecoder.decode(-172741312267469L), AppStringDecoder.decode(-172745607234765L), AppStringDecoder.decode(-172788556907725L), null);
             this.webView.clearHistory();
             ((ViewGroup)this.webView.getParent()).removeView(this.webView);
             this.webView.destroy();

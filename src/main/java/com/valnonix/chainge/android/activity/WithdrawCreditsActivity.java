@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,7 +66,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         this.showLoadingDialogDefault(this);
         
         Map<String, String> params = new HashMap<>();
-        params.put(ExtraKeys.AppStringDecoder.decode(-173132154291405L), this.balance);
+        params.put(AppStringDecoder.decode(-173132154291405L), this.balance);
         
         ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
         subscriber.setCallback(new WithdrawCreditsCallback(this));
@@ -121,11 +123,11 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
     public void initData(Bundle savedInstanceState) {
         Intent intent = this.getIntent();
         if (intent != null) {
-            this.withdrawAddress = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172878751220941L));
-            this.amount = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-172947470697677L));
+            this.withdrawAddress = intent.getStringExtra(AppStringDecoder.decode(-172878751220941L));
+            this.amount = intent.getStringExtra(AppStringDecoder.decode(-172947470697677L));
         }
         
-        String balanceDisplay = ExtraKeys.AppStringDecoder.decode(-173029075076301L) + 
+        String balanceDisplay = AppStringDecoder.decode(-173029075076301L) + 
             AppUtils.formatTwoDecimals(this.withdrawAddress);
         this.balanceText.setText(balanceDisplay);
     }
@@ -137,7 +139,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         if (data != null) {
             if (resultCode == -1) {
                 if (requestCode == 1006) {
-                    String result = data.getStringExtra(ExtraKeys.AppStringDecoder.decode(-173093499585741L));
+                    String result = data.getStringExtra(AppStringDecoder.decode(-173093499585741L));
                     if (!TextUtils.isEmpty(result)) {
                         this.submitWithdraw();
                     }
@@ -151,7 +153,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         if (view != this.backButton) {
             if (view == this.keyboardDismissArea) {
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(
-                    ExtraKeys.AppStringDecoder.decode(-173037665010893L));
+                    AppStringDecoder.decode(-173037665010893L));
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 this.amountInput.clearFocus();
             } else if (view == this.confirmButton) {

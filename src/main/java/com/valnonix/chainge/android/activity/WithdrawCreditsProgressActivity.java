@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -63,10 +65,10 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
     public void initData(Bundle savedInstanceState) {
         Intent intent = this.getIntent();
         if (intent != null) {
-            this.address = intent.getStringExtra(ExtraKeys.AppStringDecoder.decode(-173162219062477L));
+            this.address = intent.getStringExtra(AppStringDecoder.decode(-173162219062477L));
         }
         
-        String formattedAddress = ExtraKeys.AppStringDecoder.decode(-173226643571917L) + 
+        String formattedAddress = AppStringDecoder.decode(-173226643571917L) + 
             AppUtils.formatDecimalsTruncated(this.address, 4);
         String titleString = this.getString(2131886845, formattedAddress);
         this.titleText.setText(titleString);

@@ -43,7 +43,7 @@ import wallet.core.jni.HDWallet;
 import apiclient.ApiService;
 import app.callback2.ApiSubscriber;
 import backgroundscheduler.SchedulerProvider;
-import extrakeys.AppStringDecoder;
+import strings.AppStringDecoder;
 import mainscheduler.ApiRequest;
 import app.wallet.WalletUtils;
 

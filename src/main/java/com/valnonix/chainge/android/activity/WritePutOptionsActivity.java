@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import strings.AppStringDecoder;
+
 import util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
@@ -169,13 +171,13 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         titleText.setText(R.string.title_write_put_options);
 
         String text = getString(R.string.title_i_want_to_write_put_day_call_option,
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177616100148429L));
+                AppStringDecoder.decode(-177616100148429L));
         headerLabel.setText(getString(R.string.title_option_contract, text));
 
         balanceLabel.setText(getString(R.string.text_i_have_balance_capa,
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177637574984909L)));
+                AppStringDecoder.decode(-177637574984909L)));
         hintText.setText(getString(R.string.hint_put_option_holder_have_right_to_sell,
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177659049821389L)));
+                AppStringDecoder.decode(-177659049821389L)));
 
         // Starts the form scrolled to the top.
         scrollView.fullScroll(ScrollView.FOCUS_UP);
@@ -197,7 +199,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
             // Tapping outside the input hides the keyboard and drops focus, which restores the
             // unfocused styling.
             InputMethodManager imm = (InputMethodManager) getSystemService(
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177680524657869L));
+                    AppStringDecoder.decode(-177680524657869L));
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             amountInput.clearFocus();
         } else if (v == optionSelectLayout) {
@@ -221,9 +223,9 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 feeArrowDown.setImageResource(R.drawable.abf_chevron_down24);
             }
         } else if (v == exchangeLink) {
-            extras.putString(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177736359232717L),
-                    s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177766424003789L));
-            extras.putInt(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177787898840269L), 4);
+            extras.putString(AppStringDecoder.decode(-177736359232717L),
+                    AppStringDecoder.decode(-177766424003789L));
+            extras.putInt(AppStringDecoder.decode(-177787898840269L), 4);
             openActivityWithBundle(ExchangeActivity.class, extras);
         } else if (v == submitButton) {
             // A non-numeric amount would make new BigDecimal throw here. Empty and zero amounts
@@ -237,12 +239,12 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.log(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178298999948493L));
+        LogUtils.log(AppStringDecoder.decode(-178298999948493L));
         // Cancelled or data-less results are ignored for every request code.
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
                 String result = data.getStringExtra(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178389194261709L));
+                        AppStringDecoder.decode(-178389194261709L));
                 if (!TextUtils.isEmpty(result)) {
 
                     // This account type signs through NFCActivity
@@ -251,13 +253,13 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                         // SINGLE_TOP reuses NFCActivity if it is already on top instead of
                         // stacking another.
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178427848967373L),
+                        intent.putExtra(AppStringDecoder.decode(-178427848967373L),
                                 CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178462208705741L),
+                        intent.putExtra(AppStringDecoder.decode(-178462208705741L),
                                 result.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178479388574925L),
+                        intent.putExtra(AppStringDecoder.decode(-178479388574925L),
                                 JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178560992953549L),
+                        intent.putExtra(AppStringDecoder.decode(-178560992953549L),
                                 false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -267,15 +269,15 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 }
             } else if (requestCode == 1003) {
                 String jsonString = data.getStringExtra(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178608237593805L));
+                        AppStringDecoder.decode(-178608237593805L));
                 // The amount is cleared before the new option is applied, so nothing typed for the
                 // previous strike price is checked against the new one.
                 inputAmount = null;
-                amountInput.setText(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178694136939725L));
+                amountInput.setText(AppStringDecoder.decode(-178694136939725L));
                 applySelectedOption(JsonUtils.fromJsonClass(jsonString, AllowOptionBalanceVo.class));
             } else if (requestCode == 12506) {
                 String jsonString = data.getStringExtra(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178698431907021L));
+                        AppStringDecoder.decode(-178698431907021L));
                 if (!TextUtils.isEmpty(jsonString)) {
                     requestNonceAccount(jsonString, false);
                 }
@@ -285,13 +287,13 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 submitPutOption(inputAmount, symbol, true);
             } else if (requestCode == 2004) {
                 String jsonString = data.getStringExtra(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178737086612685L));
+                        AppStringDecoder.decode(-178737086612685L));
                 if (!TextUtils.isEmpty(jsonString)) {
                     requestNonceAccount(jsonString, true);
                 }
             } else if (requestCode == 2023) {
                 String signingResult = data.getStringExtra(
-                        s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178775741318349L));
+                        AppStringDecoder.decode(-178775741318349L));
                 submitTaskList(signingResult);
             }
         }
@@ -324,17 +326,17 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         if (TextUtils.isEmpty(input) || TextUtils.isEmpty(strikePrice)) {
             balanceLabel.setTextColor(getColor(R.color.black50));
             balanceValue.setTextColor(getColor(R.color.black20));
-            collateralText.setText(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178131496223949L));
+            collateralText.setText(AppStringDecoder.decode(-178131496223949L));
             warningLayout.setVisibility(View.GONE);
             return;
         }
 
         String amountValue = !TextUtils.isEmpty(input) ? input
-                : s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178148676093133L);
+                : AppStringDecoder.decode(-178148676093133L);
         String balanceAmount = !TextUtils.isEmpty(balance) ? balance
-                : s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178157266027725L);
+                : AppStringDecoder.decode(-178157266027725L);
         String minimumAmount = !TextUtils.isEmpty(minAmount) ? minAmount
-                : s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178165855962317L);
+                : AppStringDecoder.decode(-178165855962317L);
 
         // Required collateral is strike price times amount. For example, strike 0.5 and amount 10
         // give 5.0, which stripTrailingZeros turns into "5".
@@ -393,12 +395,12 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
      */
     final void openOptionSearch() {
         Intent intent = new Intent();
-        extras.putString(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177822258578637L),
+        extras.putString(AppStringDecoder.decode(-177822258578637L),
                 JsonUtils.toJsonString(options));
-        extras.putString(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177878093153485L),
+        extras.putString(AppStringDecoder.decode(-177878093153485L),
                 getString(R.string.abf_and_highlights_option_contract));
-        extras.putInt(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-177959697532109L), 14);
-        intent.putExtra(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178015532106957L), extras);
+        extras.putInt(AppStringDecoder.decode(-177959697532109L), 14);
+        intent.putExtra(AppStringDecoder.decode(-178015532106957L), extras);
         intent.setClass(this, SearchWriteOptionsTLActivity.class);
         startActivityForResult(intent, 1003);
     }
@@ -417,7 +419,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
 
     private void submitTaskList(String signingResult) {
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178822985958605L));
+        request.setChain(AppStringDecoder.decode(-178822985958605L));
         request.setSymbol(symbol);
         // Order type 14 is used by both submission paths. It matches the type passed to the option
         // picker.
@@ -470,9 +472,9 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
     private void submitPutOption(String amount, String symbol, boolean proceed) {
         showLoadingDialogDefault(this);
         Map<String, Object> params = new HashMap<>();
-        params.put(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178174445896909L), amount);
-        params.put(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178204510667981L), symbol);
-        params.put(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178230280471757L), proceed);
+        params.put(AppStringDecoder.decode(-178174445896909L), amount);
+        params.put(AppStringDecoder.decode(-178204510667981L), symbol);
+        params.put(AppStringDecoder.decode(-178230280471757L), proceed);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new WritePutOptionsTaskCallback(this));
@@ -494,7 +496,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         decimalPlaces = option.getDecimal();
         // Falls back to a fixed value when the option supplies no minimum amount.
         minAmount = !TextUtils.isEmpty(option.getMinAmount()) ? option.getMinAmount()
-                : s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178075661649101L);
+                : AppStringDecoder.decode(-178075661649101L);
         strikePrice = option.getStrikePrice();
 
 
@@ -507,11 +509,11 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         // The strike price is truncated to the option's display decimals and shared by the strike
         // text and the description.
         String strikeText = AppUtils.formatDecimalsTruncated(strikePrice, option.getShowDecimal());
-        strikePriceText.setText(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178084251583693L)
+        strikePriceText.setText(AppStringDecoder.decode(-178084251583693L)
                 + strikeText);
         descriptionText.setText(getString(2131888092, symbol, strikeText,
-                s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178092841518285L)));
-        collateralText.setText(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178114316354765L));
+                AppStringDecoder.decode(-178092841518285L)));
+        collateralText.setText(AppStringDecoder.decode(-178114316354765L));
         feeLabelBottom.setText(getString(2131886851, AppUtils.formatDecimalsTruncated(minAmount, option.getShowDecimal()), title));
     }
 
@@ -562,7 +564,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         // then signs every task in taskVoList with it.
         final HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletHandle(), value);
         OrderSubmitRequest request = new OrderSubmitRequest();
-        request.setChain(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178840165827789L));
+        request.setChain(AppStringDecoder.decode(-178840165827789L));
         request.setSymbol(symbol);
         request.setOrderType(14);
         request.setTempOrderId(tempOrderId);
@@ -583,11 +585,11 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         final HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletHandle(), accountId);
         SolanaAccountModel account = SolanaHelper.getSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
-        params.put(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178857345696973L),
+        params.put(AppStringDecoder.decode(-178857345696973L),
                 account.getAddress());
-        params.put(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178891705435341L),
+        params.put(AppStringDecoder.decode(-178891705435341L),
                 account.getAddressList());
-        params.put(s.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(-178977604781261L), proceed);
+        params.put(AppStringDecoder.decode(-178977604781261L), proceed);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionSubmitCallback2(this, accountId, wallet, account));

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
-import decoder.StringDecoder;
+import strings.AppStringDecoder;
 
 import util.AppUtils;
 import util.LogUtils;
@@ -35,7 +35,7 @@ class WritePutOptionsAssetsCallback implements ResultCallback<UserAssets> {
         writeActivity.assetList.addAll(optionAssets);
         writeActivity.tfUsdtBalance = userAssets.getTfUsdtBalance();
         String formattedAvailable = AppUtils.formatGroupedNumber(writeActivity.tfUsdtBalance);
-        writeActivity.balanceText.setText(formattedAvailable + StringDecoder.decode(-176125746496717L));
+        writeActivity.balanceText.setText(formattedAvailable + AppStringDecoder.decode(-176125746496717L));
         // Without checkEmpty, the data and balance text change but refreshList is not called and
         // no toast is shown.
         if (checkEmpty) {
@@ -49,6 +49,6 @@ class WritePutOptionsAssetsCallback implements ResultCallback<UserAssets> {
 
     @Override
     public void onFailure(int code, String msg) {
-        LogUtils.log(code + StringDecoder.decode(-176164401202381L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-176164401202381L) + msg);
     }
 }

@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import strings.StringDecoder;
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -32,9 +32,9 @@ class WritePutOptionsTaskCallback implements ResultCallback<TransactionTaskVoLis
         // bundle and SendGasNeededActivity starts with request 2003.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle intentBundle = this.activity.getIntentBundle();
-            intentBundle.putString(StringDecoder.decode(-176284660286669L), JsonUtils.toJson(transactionTaskVoList.getGasVoList()));
+            intentBundle.putString(AppStringDecoder.decode(-176284660286669L), JsonUtils.toJson(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(-176379149567181L), intentBundle);
+            intent.putExtra(AppStringDecoder.decode(-176379149567181L), intentBundle);
             intent.setClass(this.activity, SendGasNeededActivity.class);
             this.activity.startActivityForResult(intent, 2003);
         } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
