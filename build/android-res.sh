@@ -35,7 +35,7 @@ sanitise() { # aapt v1 accepts no <id name>, no format on android: attrs, no lSt
 
 main_dirs=$(unpack "$out/aar-main.txt" "$out/classes")
 all_dirs=$(unpack "$out/aar-all.txt" "$out/test-classes")
-res_args=(); pkgs=(android.me.com.appbase)
+res_args=(); pkgs=(android.me.com.appbase android.swipebacklayout.com.swipebacklib com.valnonix.chainge.android.pro)
 for d in $main_dirs; do
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -3,7 +3,7 @@ package popup;
 import recycler.RecyclerHolder;
 import recycler.RecyclerAdapter;
 
-import submitButton.ScreenUtil;
+import app.util.AppUtils;
 
 import app.imageloader.ImageHelper;
 import app.options.OptionList;
@@ -23,7 +23,7 @@ class OptionAdapter extends RecyclerAdapter<OptionList> {
         // Starts empty, so the list shows nothing until setItems is called.
         this.data = new ArrayList<>();
         // Computed once at construction. A 1080-pixel-wide screen gives 108.
-        this.itemHeight = ScreenUtil.getScreenWidth() / 10;
+        this.itemHeight = AppUtils.getScreenWidth() / 10;
     }
 
     @Override

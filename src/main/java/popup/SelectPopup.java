@@ -2,7 +2,7 @@ package popup;
 
 import recycler.OnItemClickListener;
 
-import submitButton.ScreenUtil;
+import app.util.AppUtils;
 
 import app.options.OptionList;
 
@@ -60,7 +60,7 @@ public class SelectPopup extends BasePopup implements OnItemClickListener {
             // The height is cut only above N. For example, an anchor at y 200 with height 48 on a
             // 1920 screen gives y 248 and a height of 1672.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-                setHeight(ScreenUtil.getScreenHeight() - y);
+                setHeight(AppUtils.getScreenHeight() - y);
             }
             showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, y);
         } else {

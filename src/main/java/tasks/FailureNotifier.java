@@ -1,6 +1,6 @@
 package tasks;
 
-import common.Checks;
+import app.util.Preconditions;
 
 final class FailureNotifier implements Runnable {
 
@@ -10,7 +10,7 @@ final class FailureNotifier implements Runnable {
             if (ExecutorFailureListener.getListener(owner) != null) {
                 // A failed, uncancelled task is expected to carry an exception; it is checked
                 // before onFailure receives it.
-                ExecutorFailureListener.getListener(owner).onFailure(Checks.checkNotNull(task.getException()));
+                ExecutorFailureListener.getListener(owner).onFailure(Preconditions.checkNotNull(task.getException()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package tasks;
 
-import common.Preconditions;
+import app.util.Preconditions;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;

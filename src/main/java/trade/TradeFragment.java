@@ -1,11 +1,11 @@
 package trade;
 
-import util.AmountUtil;
-import util.DateUtil;
-import util.ImageLoader;
-import util.JsonUtil;
-import util.PreferenceUtil;
-import util.TransactionSigner;
+import app.util.AppUtils;
+import app.util.DateUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import app.util.PrefsHelper;
+import app.util.TransactionSigner;
 
 import widget.AddressSwitchPopup;
 import widget.AssetPopup;
@@ -13,25 +13,24 @@ import widget.DealPathPopup;
 import widget.HardwareShippingPopup;
 import widget.OrderFailedPopup;
 import widget.PendingTaskPopup;
-import widget.SpaceItemDecoration;
+import app.popup.DividerDecoration;
 import app.popup.StatisticsPopup;
 import widget.TipPopup;
 import widget.WarningPopup;
 
-import network.ApiClient;
+import app.callback2.ApiClient;
 import network.ChainApiClient;
 
-import observer.ApiObserver;
-import observer.ChainApiObserver;
+import app.callback2.ApiSubscriber;
 
 import listener.FragmentListener;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import refresh.RefreshLayoutDelegate;
-import refresh.StyledRefreshViewHolder;
+import com.valnonix.chainge.android.refreshlayout.BGARefreshLayoutDelegate;
+import com.valnonix.chainge.android.refreshlayout.RefreshViewHolder;
 
-import walletstore.WalletStore;
+import app.wallet.WalletUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -101,8 +100,11 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
-public class TradeFragment extends BaseFragment implements View.OnClickListener, RefreshLayoutDelegate {
+public class TradeFragment extends BaseFragment implements View.OnClickListener, BGARefreshLayoutDelegate {
 
     private TextView daysLeftText;
     private RelativeLayout status9Layout;
@@ -199,7 +201,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         orderSubmitRequest.setTempOrderId(tempOrderId);
         // Turns the JSON string that NFCActivity returned under "SignedHash" into the signed task
         // items. If that yields null, nothing is submitted and no loading indicator is shown.
-        List<OrderSubmitItemRequest> orderItems = (List) JsonUtil.fromJson(signedRawHash, new SignedTaskListType(this).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+        List<OrderSubmitItemRequest> orderItems = (List) JsonUtils.fromJsonType(signedRawHash, new SignedTaskListType(this).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
 
         if (null != orderItems) {
             orderSubmitRequest.setTaskList(orderItems);
@@ -213,15 +215,15 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
      */
     private void submitOrder(OrderSubmitRequest orderSubmitRequest) {
         ((BaseActivity) getHostActivity()).showLoading(getHostActivity());
-        ApiObserver submitHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber submitHandler = new ApiSubscriber(getHostActivity());
         submitHandler.setCallback(new SubmitDealCallback(this));
-        submitHandler.setResultClass(PaymentResultModel.class);
+        submitHandler.setType(PaymentResultModel.class);
 
-        ApiClient.getInstance(getHostActivity()).getService()
-                .submit2021Deal(JsonUtil.toJson(orderSubmitRequest))
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(submitHandler);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
+                .submit2021Deal(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(submitHandler);
     }
 
     /**
@@ -229,15 +231,15 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
      */
     private void unlockWallet() {
         showConfirmDialogLoad(getHostActivity());
-        ApiObserver unlockHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber unlockHandler = new ApiSubscriber(getHostActivity());
         unlockHandler.setCallback(new UnlockCallback(this));
-        unlockHandler.setResultClass(String.class);
+        unlockHandler.setType(String.class);
 
-        ApiClient.getInstance(getHostActivity()).getService()
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .unlock()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(unlockHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(unlockHandler);
     }
 
     /**
@@ -245,15 +247,15 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
      * Pull-to-refresh passes true, and initData passes false.
      */
     private void checkBalance(boolean switchAddress) {
-        ApiObserver checkHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber checkHandler = new ApiSubscriber(getHostActivity());
         checkHandler.setCallback(new CheckBalanceCallback(this, switchAddress));
-        checkHandler.setSilent(true);
-        checkHandler.setResultClass(AppWarningsModel.class);
-        ApiClient.getInstance(getHostActivity()).getService()
+        checkHandler.setToastEnabled(true);
+        checkHandler.setType(AppWarningsModel.class);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .checkBalance()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(checkHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(checkHandler);
     }
 
     /**
@@ -277,13 +279,13 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         // and status 10 (formatted date). Otherwise the earlier text in those views stays as it
         // was.
         String deadlineTime = null != creditCardModel ? creditCardModel.getDueDate() : null;
-        if (null != DateUtil.parseDate(deadlineTime)) {
+        if (null != DateUtils.parseDate(deadlineTime)) {
             if (railoneStatus == 9) {
                 // Shows the day count between the due date and today for status 9.
-                int days = DateUtil.daysBetween(deadlineTime, DateUtil.getCurrentDate());
+                int days = DateUtils.daysBetween(deadlineTime, DateUtils.getNowString());
                 daysLeftText.setText(getStringRes2(2131886397, String.valueOf(days)));
             } else if (railoneStatus == 10) {
-                dueBillText.setText(DateUtil.formatDate(deadlineTime));
+                dueBillText.setText(DateUtils.trimToDate(deadlineTime));
             }
         }
 
@@ -297,114 +299,114 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         Map<String, Object> params = new HashMap<>();
         params.put("force", force);
 
-        ApiObserver priceHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber priceHandler = new ApiSubscriber(getHostActivity());
         priceHandler.setCallback(new BalanceCallback(this, force));
-        priceHandler.setSilent(true);
-        priceHandler.setResultClass(UserAssets.class);
-        ApiClient.getInstance(getHostActivity()).getService()
+        priceHandler.setToastEnabled(true);
+        priceHandler.setType(UserAssets.class);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .getBalance(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(priceHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(priceHandler);
     }
 
     private void loadDexAssets() {
         HashMap<String, Object> params = new HashMap<>();
 
-        ApiObserver priceHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber priceHandler = new ApiSubscriber(getHostActivity());
         priceHandler.setCallback(new DexAssetsCallback(this));
-        priceHandler.setResultClass(DexModel.class);
-        ApiClient.getInstance(getHostActivity()).getService().getDexAssets(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(priceHandler);
+        priceHandler.setType(DexModel.class);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).getDexAssets(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(priceHandler);
     }
 
     private void loadNews() {
-        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
         blockchainHandler.setCallback(new NewsCallback(this));
-        blockchainHandler.setResultClass(DataModel.class);
+        blockchainHandler.setType(DataModel.class);
 
-        ApiClient.getInstance(getHostActivity()).getService()
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .getNews()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blockchainHandler);
     }
 
     private void loadPhoneAndTwitterAssets() {
-        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
         blockchainHandler.setCallback(new PhoneAndTwitterAssetsCallback(this));
-        blockchainHandler.setResultClass(String.class);
+        blockchainHandler.setType(String.class);
 
-        ApiClient.getInstance(getHostActivity()).getService()
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .getPhoneAndTwitterAssets()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blockchainHandler);
     }
 
     private void loadPrice(String symbol) {
         Map<String, Object> params = new HashMap<>();
         params.put("symbol", symbol);
 
-        ChainApiObserver blockchainHandler = new ChainApiObserver(getHostActivity());
+        ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
         blockchainHandler.setCallback(new PriceCallback(this));
-        blockchainHandler.setResultClass(SymbolPriceModel.class);
+        blockchainHandler.setType(SymbolPriceModel.class);
 
         ChainApiClient.getInstance(getHostActivity()).getService()
                 .getPrice(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blockchainHandler);
     }
 
     final void loadSlideData() {
-        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
         blockchainHandler.setCallback(new SlideDataCallback(this));
-        blockchainHandler.setResultClass(SlideDataModel.class);
+        blockchainHandler.setType(SlideDataModel.class);
 
-        ApiClient.getInstance(getHostActivity()).getService()
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .getSlideData()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blockchainHandler);
     }
 
     final void loadCreditCardStatus() {
-        ApiObserver blockchainHandler = new ApiObserver(getHostActivity());
+        ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
         blockchainHandler.setCallback(new CreditCardStatusCallback(this));
-        blockchainHandler.setResultClass(CreditCardDataModel.class);
+        blockchainHandler.setType(CreditCardDataModel.class);
 
-        ApiClient.getInstance(getHostActivity()).getService()
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .getStatus()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blockchainHandler);
     }
 
     private void loadChain() {
-        ChainApiObserver blockchainHandler = new ChainApiObserver(getHostActivity());
+        ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
         blockchainHandler.setCallback(new ChainCallback(this));
-        blockchainHandler.setResultClass(ChainAssetModel.class);
+        blockchainHandler.setType(ChainAssetModel.class);
 
-        ChainApiClient.getInstance(getHostActivity())
-                .getService()
+        ApiClient.getInstance(getHostActivity())
+                .create(ApiService.class)
                 .getChain()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blockchainHandler);
     }
 
     private void loadVaultAddress() {
-        ChainApiObserver blockchainHandler = new ChainApiObserver(getHostActivity());
+        ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
         blockchainHandler.setCallback(new VaultAddressCallback(this));
-        blockchainHandler.setResultClass(VaultModel.class);
+        blockchainHandler.setType(VaultModel.class);
         ChainApiClient.getInstance(getHostActivity()).getService()
                 .getVaultAddress()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(blockchainHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blockchainHandler);
     }
 
     /**
@@ -423,9 +425,9 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
 
     private void initRefreshLayout() {
         refreshLayout.setDelegate(this);
-        StyledRefreshViewHolder refreshViewHolder = new StyledRefreshViewHolder(getHostActivity(), false);
-        refreshViewHolder.setRefreshColor(2131099776);
-        refreshViewHolder.setRefreshImage(2131689489);
+        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getHostActivity(), false);
+        refreshViewHolder.setBackgroundColorRes(2131099776);
+        refreshViewHolder.setLoadingTextRes(2131689489);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -437,14 +439,14 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         Map<String, Object> params = new HashMap<>();
         params.put("isUseChngForGas", useChngForGas);
 
-        ApiObserver callback = new ApiObserver(getHostActivity());
+        ApiSubscriber callback = new ApiSubscriber(getHostActivity());
         callback.setCallback(new DealPathCallback(this));
-        callback.setResultClass(TransactionTaskVoList.class);
+        callback.setType(TransactionTaskVoList.class);
 
-        ApiClient.getInstance(getHostActivity()).getService().get2021DealPath(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(callback);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).get2021DealPath(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
@@ -499,7 +501,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         } else if (v == balanceLabel || v == payBillText || v == switchAddressText) {
             // Paying the bill opens only when dueBillValue is a valid amount. Otherwise the click
             // does nothing.
-            if (AmountUtil.isValidAmount(dueBillValue)) {
+            if (AppUtils.isValidAmount(dueBillValue)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("dueBillAmount",dueBillValue);
                 bundle.putString("dueDate",dueDateValue);
@@ -555,7 +557,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
      * have been received. If signing yields null, no order is sent.
      */
     public void sometimesNaive(String password) {
-        HDWallet hdWallet = WalletStore.loadWallet(FusionApplication.getInstance().getWalletData(), password);
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), password);
 
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain("FSN");
@@ -564,7 +566,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         orderSubmitRequest.setTempOrderId(tempOrderId);
 
         List<TaskVo> taskVoList = taskVoListHolder.getTaskVoList();
-        List<OrderSubmitItemRequest> orderItems = TransactionSigner.signTaskList(getHostActivity(), hdWallet, taskVoList);
+        List<OrderSubmitItemRequest> orderItems = TransactionSigner.signTasksNoModel(getHostActivity(), hdWallet, taskVoList);
 
         if (null != orderItems) {
             orderSubmitRequest.setTaskList(orderItems);
@@ -760,7 +762,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
                         intent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
                         // This is the same task list that sometimesNaive signs locally for other
                         // wallet types. Here it travels to the card as JSON.
-                        intent.putExtra("hardwareTaskVoList", JsonUtil.listToJson(taskVoListHolder.getTaskVoList()));
+                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoListHolder.getTaskVoList()));
                         intent.putExtra("DoAccounts", false);
                         intent.setClass(getHostActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -788,7 +790,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     public void onPageResume() {
         loadCreditCardStatus();
 
-        ImageLoader.loadImage((BaseActivity) getHostActivity(), FusionApplication.getInstance().getAvatarUrl(), avatarView, 2131230863);
+        ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), FusionApplication.getInstance().getAvatarUrl(), avatarView, 2131230863);
         totalValueText.setText(FusionApplication.getInstance().getDisplayName());
 
         int walletSource = FusionApplication.getInstance().getWalletType();
@@ -863,7 +865,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false);
         assetRecyclerView.setLayoutManager(layoutManager);
         assetRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        assetRecyclerView.addItemDecoration(new SpaceItemDecoration(getHostActivity(), 0, 5,
+        assetRecyclerView.addItemDecoration(new DividerDecoration(getHostActivity(), 0, 5,
                 ContextCompat.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(getHostActivity(), 2131099772)));
         assetRecyclerView.setAdapter(assetAdapter);
         // The popups are created here because bindListeners attaches listeners to them directly.
@@ -931,7 +933,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        hideUserAsset = PreferenceUtil.getInstance(getHostActivity()).getBoolean("hideUserAsset", false);
+        hideUserAsset = PrefsHelper.getInstance(getHostActivity()).getBoolean("hideUserAsset", false);
         // This may be null. onClick creates an empty bundle in that case, and switchAddress then
         // stays false.
         intentBundle = getIntentBundle();
@@ -978,7 +980,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public boolean onBGARefreshLayoutShouldBeginRefreshing(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import app.util.AppUtils;
 import app.util.ResourceHelper;
 
 import com.valnonix.chainge.android.R;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ public class AdvertisementHolder extends BaseItemHolder<TotalWealthModel> {
     }
 
     @Override
-    protected void findViews(View view) {
+    protected void initViews(View view) {
         iconImage = view.findViewById(R.id.ad_data_img);
         titleText = view.findViewById(R.id.ad_title_center_text);
     }

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
 import android.content.Context;
 import android.me.com.appbase.BaseActivity;
@@ -41,7 +41,7 @@ public class AdvertisementHolder2 extends BaseItemHolder<Advertisement> {
             bannerLayout.setBackgroundResource(R.drawable.shape_bkg15radius10_right);
             detailView.setText(context.getString(R.string.wallet_invite_detail));
             subtitleView.setText(context.getString(R.string.wallet_invite_text, advertisement.getFullName(), advertisement.getName()));
-            ImageLoadUtils.loadImage((BaseActivity) context, advertisement.getIcon(), iconView, R.drawable.nexa_logo);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context, advertisement.getIcon(), iconView, R.drawable.nexa_logo);
         } else if (type == 2) {
             iconView.setImageResource(R.drawable.defi);
             bannerLayout.setBackgroundResource(R.drawable.shape_dac33eradius10);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 
@@ -66,7 +66,7 @@ public class AllowOptionBalanceAdapter extends RecyclerView.Adapter<AllowOptionV
     public void onBindViewHolder(@NonNull AllowOptionViewHolder holder, int position) {
         AllowOptionBalanceVo balanceVo = balanceList.get(position);
         String icon = balanceVo.getIcon();
-        ImageLoadUtils.loadIconImage((BaseActivity) context, icon, holder.iconImage, R.drawable.ic_option_logo);
+        ImageLoadUtils.loadImageMedium((BaseActivity) context, icon, holder.iconImage, R.drawable.ic_option_logo);
         // Any type other than 2 uses the full format. The same title is reused later inside the
         // balance text.
         String title = balanceType == 2 ? context.getString(R.string.string_optional_short, balanceVo.getName()) : context.getString(R.string.string_optional, balanceVo.getName());

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
 
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class AssetAdapter extends RecyclerView.Adapter<TotalAssetsHolder> {
         bindPriceValues(holder, asset);
 
         //加载图标
-        ImageLoadUtils.loadIconImage((BaseActivity) context, asset.getIcon(), holder.iconView, R.drawable.logo);
+        ImageLoadUtils.loadImageMedium((BaseActivity) context, asset.getIcon(), holder.iconView, R.drawable.logo);
 
         holder.rootLayout.setOnClickListener(view -> {
             onAssetClicked(asset, view);

@@ -15,7 +15,7 @@ import java.util.List;
  * Recycler adapter for asset rows. A tap on a row is reported to the listener given to
  * setListener.
  */
-public class AssetListAdapter3 extends RecyclerView.Adapter<AssetViewHolder> {
+public class AssetListAdapter3 extends RecyclerView.Adapter<AssetViewHolder3> {
 
     private List<TotalAssetsVo> assets;
     private AssetSelectListener listener;
@@ -43,13 +43,13 @@ public class AssetListAdapter3 extends RecyclerView.Adapter<AssetViewHolder> {
     }
 
     @Override
-    public AssetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AssetViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(hostContext).inflate(2131558820, parent, false);
-        return new AssetViewHolder(itemView);
+        return new AssetViewHolder3(itemView);
     }
 
     @Override
-    public void onBindViewHolder(AssetViewHolder holder, int position) {
+    public void onBindViewHolder(AssetViewHolder3 holder, int position) {
         final TotalAssetsVo item = assets.get(position);
         holder.label.setText(item.getName() + "USD");
         // The click lambda captures this bind's item and replaces the previous listener, so a

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.BankTxListModel;

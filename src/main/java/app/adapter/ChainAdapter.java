@@ -54,7 +54,7 @@ public class ChainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Uses the colored icon, with the wallet drawable as placeholder. The context must be a
         // BaseActivity for the cast below.
         String icon = chain.getSymbolIconColor();
-        ImageLoadUtils.loadChainIcon((BaseActivity) context,icon,chainViewHolder.iconImage,R.drawable.finance_wallet);
+        ImageLoadUtils.loadImageMedium((BaseActivity) context,icon,chainViewHolder.iconImage,R.drawable.finance_wallet);
         chainViewHolder.chainText.setText(chain.getChain());
         chainViewHolder.chainFullNameText.setText(chain.getChainFullName());
         chainViewHolder.symbolText.setText(chain.getSymbol());

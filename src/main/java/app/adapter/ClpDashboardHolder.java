@@ -1,8 +1,7 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
-import app.util.AppUtils;
 import app.util.DateUtils;
 
 import android.content.Context;

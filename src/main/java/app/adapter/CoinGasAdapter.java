@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import com.valnonix.chainge.android.R;
@@ -54,7 +53,7 @@ public class CoinGasAdapter extends RecyclerView.Adapter<CoinViewHolder> {
         CoinModel coinModel = coins.get(position);
         String icon = coinModel.getSymbolIcon();
         // The context must be a BaseActivity, or this cast throws.
-        ImageLoadUtils.loadCoinIcon((BaseActivity) context,icon,holder.iconImage,R.drawable.coin_gas_placeholder);
+        ImageLoadUtils.loadImageMedium((BaseActivity) context,icon,holder.iconImage,R.drawable.coin_gas_placeholder);
         // Gas is formatted with the coin's own decimal count, then placed into the fee string
         // together with the symbol.
         String gas = AppUtils.formatFixedDecimals(coinModel.getGas(),coinModel.getDecimal());

@@ -59,7 +59,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder2> {
         holder.bottomLine.setVisibility( (position == getItemCount() - 1) ? View.VISIBLE : View.GONE);
 
         // Throws ClassCastException if the context is not a BaseActivity.
-        ImageLoadUtils.loadImage((BaseActivity)context, item.getImageUrl(), holder.avatar, R.drawable.avatar_default);
+        ImageLoadUtils.loadImageMedium((BaseActivity)context, item.getImageUrl(), holder.avatar, R.drawable.avatar_default);
         // The name_format string resource decides how first and last name are placed.
         holder.nameText.setText(context.getString(R.string.name_format, item.getFirstName(), item.getLastName()));
 

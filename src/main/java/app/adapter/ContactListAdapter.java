@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import com.valnonix.chainge.android.R;

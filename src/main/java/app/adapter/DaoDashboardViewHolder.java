@@ -1,6 +1,6 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoDashboardModel;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoStakingModel;
 
-import app.util.AppUtils;
 
 /**
  * setContext must be called before bind whenever the amount passes isPositiveNumber, because

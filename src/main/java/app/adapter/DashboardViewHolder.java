@@ -1,6 +1,6 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoDashboardModel;
 
-import app.util.AppUtils;
 
 /**
  * Binds one DAO dashboard row: the title, a dollar value and a remark.

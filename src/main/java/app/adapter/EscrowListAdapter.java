@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.ResourceHelper;
@@ -107,7 +106,7 @@ public class EscrowListAdapter extends RecyclerView.Adapter<EscrowDetailViewHold
         ImageView avatar = itemView.findViewById(R.id.iv_token_avatar);
         String url = icons.get(i);
 
-        ImageLoadUtils.loadTokenIcon((BaseActivity) context, url, avatar, R.drawable.tokens_default);
+        ImageLoadUtils.loadImageMedium((BaseActivity) context, url, avatar, R.drawable.tokens_default);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;

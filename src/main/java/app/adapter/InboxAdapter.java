@@ -111,7 +111,7 @@ public class InboxAdapter extends ArrayAdapter<InboxModel>{
             holder.typeIcon.setVisibility(View.VISIBLE);
             holder.contentView.setVisibility(View.VISIBLE);
             // The context given to the constructor must be a BaseActivity, or this cast throws.
-            ImageLoadUtils.loadThumbnail((BaseActivity) context, url, holder.typeIcon, iconForType(type));
+            ImageLoadUtils.loadImageMedium((BaseActivity) context, url, holder.typeIcon, iconForType(type));
             holder.contentView.setText(titleForType(type));
 
         }else if(type ==1 ||type ==99||type == 5){

@@ -12,7 +12,6 @@ import com.valnonix.chainge.android.entity.NeedGasVo;
 import com.valnonix.chainge.android.entity.OrderDataModel;
 import com.valnonix.chainge.android.entity.OrderModel;
 
-import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.DecimalUtils;
 import app.util.ImageLoadUtils;
@@ -131,7 +130,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // This fallback covers every type not matched above, including types that have no body
             // branch further down.
             holder.statusIcon.setImageResource(ResourceHelper.getSmallIconRes(type));
-            holder.titleText.setText(ResourceHelper.getOrderTitle(context,type));
+            holder.titleText.setText(ResourceHelper.getActionLabel(context,type));
         }
         // Status label, colour and badge depend only on the order status, not on the type, so they
         // are set the same way for every row.
@@ -150,7 +149,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.circleLayout.setVisibility(View.GONE);
             holder.avatarCircle.setVisibility(View.VISIBLE);
             // The avatar comes from the item URL, with a local drawable as the placeholder.
-            ImageLoadUtils.loadAvatarImage((BaseActivity) context,item.getImageUrl(),holder.avatarCircle,2131231787);
+            ImageLoadUtils.loadAvatar((BaseActivity) context,item.getImageUrl(),holder.avatarCircle,2131231787);
             String value=item.getValue();
             // isEmpty is tested first, so a null or empty value never reaches the BigDecimal
             // constructor and shows "N/A". compareTo ignores scale, so "0" and "0.00" both count
@@ -191,7 +190,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(item.getAmount()));
             holder.centerText.setText(valueText);
             holder.rightText.setText(item.getSymbol());
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String amount=item.getAmount();
             String interestAmount=item.getInterestAmount();
             // Both amount and interest must be numeric, non-null strings, or BigDecimal throws.
@@ -247,7 +246,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }else{
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.closeIcon,2131232036);
             }
-            String label=ResourceHelper.getSubTitleText(context,type,item.getTokenB());
+            String label=ResourceHelper.getErrorMessage(context,type,item.getTokenB());
             holder.totalText.setText(label);
             // Type 4 shows token B as outgoing and type 5 as incoming, the opposite of the sign
             // given to token A above.
@@ -284,7 +283,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }else{
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.closeIcon,2131232036);
             }
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountBDesired()));
             holder.feeText.setText(valueText);
             String assetName=item.getIsTimeLockB()==1?context.getString(2131887776,item.getTokenB()):item.getTokenB();
@@ -320,7 +319,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }else{
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,type==11?item.getTokenAIcon():item.getTokenBIcon(),holder.closeIcon,2131232036);
             }
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             // This is the mirror of the first row: whichever token was not shown above is shown
             // here.
             valueText=type==11?context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountBDesired())):context.getString(2131886845,AppUtils.formatSmallPrice(item.getAmountADesired()));
@@ -356,7 +355,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }else{
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.closeIcon,2131232036);
             }
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String value="-"+AppUtils.formatSmallPrice(item.getAmountADesired());
             holder.feeText.setText(value);
             String tokenA=item.getIsTimeLockA()==1?context.getString(2131887776,item.getTokenA()):item.getTokenA();
@@ -438,7 +437,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }else{
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
             }
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.feeText.setText(valueText);
             assetName=context.getString(2131886484,item.getAssetName());
@@ -472,7 +471,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }else{
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
             }
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.feeText.setText(valueText);
             assetName=context.getString(2131887464,item.getAssetName());
@@ -508,7 +507,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }
             holder.overlayIcon.setVisibility(View.VISIBLE);
             holder.overlayIcon.setImageResource(2131232141);
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             value=type==18?item.getAmountBDesired():item.getAmountADesired();
             valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
             holder.feeText.setText(valueText);
@@ -539,11 +538,11 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
             }
             holder.overlayIcon.setVisibility(View.GONE);
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String assetA=item.getAmountBDesired();
             String assetB=item.getExerciseFee();
             // The exercise fee is applied on top of the desired amount
-            String total=!TextUtils.isEmpty(assetB)?DecimalUtils.addDecimal(assetA,(new BigDecimal(assetB)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):assetA;
+            String total=!TextUtils.isEmpty(assetB)?AppUtils.addDecimal(assetA,(new BigDecimal(assetB)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):assetA;
             holder.feeText.setText(context.getString(2131886845,AppUtils.formatSmallPrice(total)));
             holder.noteText.setText("USDT");
             resIcon=ResourceHelper.getSolidIconId(context,"USDT");
@@ -561,12 +560,12 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.badgeIcon.setVisibility(View.GONE);
             // This branch puts the subtitle text on the first row and the title text on the
             // second, the reverse of the other branches.
-            holder.leftText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.leftText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String value=item.getAmountADesired();
             String exerciseFee=item.getExerciseFee();
             // Same fee rule as type 15, but applied to amount A: amount A "20" with fee "0.2"
             // passes "20" and "1.2"; an empty fee leaves "20".
-            String total=!TextUtils.isEmpty(exerciseFee)?DecimalUtils.addDecimal(value,(new BigDecimal(exerciseFee)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):value;
+            String total=!TextUtils.isEmpty(exerciseFee)?AppUtils.addDecimal(value,(new BigDecimal(exerciseFee)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):value;
             String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(total));
             holder.centerText.setText(valueText);
             String assetName=item.getAssetName();
@@ -636,7 +635,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 }
             }
             holder.overlayIcon.setVisibility(View.GONE);
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String totalNeedChng=item.getTotalNeedChng();
             String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(totalNeedChng));
             holder.feeText.setText(valueText);
@@ -1104,7 +1103,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             }else{
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,2131232036);
             }
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getMinGlp()));
             holder.feeText.setText(valueText);
             // The second-row symbol and icon are fixed here rather than read from the item.
@@ -1123,7 +1122,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.centerText.setText(valueText);
             holder.rightText.setText("CLP");
             holder.closeIcon.setImageResource(2131231381);
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getMinOut()));
             holder.feeText.setText(valueText);
             holder.noteText.setText(item.getSymbolOut());
@@ -1146,7 +1145,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.centerText.setText(valueText);
             holder.rightText.setText(item.getSymbol());
             ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,2131232036);
-            holder.totalText.setText(ResourceHelper.getSubTitleText(context,type,null));
+            holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getVxchngAmount()));
             holder.feeText.setText(valueText);
             // The second-row name is the item symbol with a "V" in front.

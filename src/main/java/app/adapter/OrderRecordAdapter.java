@@ -14,7 +14,6 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.OrderDataModel;
 import com.valnonix.chainge.android.entity.OrderModel;
 
-import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.ResourceHelper;
@@ -86,7 +85,7 @@ public class OrderRecordAdapter extends ArrayAdapter<OrderModel> {
         holder.dayText.setText(String.valueOf(dateParts.get(2)));
         holder.typeIcon.setImageResource(ResourceHelper.getSmallIconRes(model.getType()));
         holder.titleText.setText(ResourceHelper.getActionLabel(context, model.getType()));
-        holder.subLabelText.setText(ResourceHelper.getStatusLabel(context, model.getStatus()));
+        holder.subLabelText.setText(ResourceHelper.getButtonLabel(context, model.getStatus()));
         holder.subLabelText.setTextColor(ResourceHelper.getColorRes(model.getStatus()));
         holder.statusIcon.setImageResource(ResourceHelper.getBadgeRes(model.getStatus()));
         // Only the first row shows the divider. Both states are set so that a recycled row takes

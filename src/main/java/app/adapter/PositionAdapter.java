@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 
@@ -123,9 +123,9 @@ public class PositionAdapter extends ArrayAdapter<GMXLeaderboardModel> {
             request.append(model.getHasProfit()).append("_");
             request.append(model.getDelta()).append("_");
             request.append(markPrice);
-            JsonUtils.logDebug(currentData + "===" + request);
+            LogUtils.log(currentData + "===" + request);
             String result = Sollator.gmxContractPositionToInterface(currentData, request.toString());
-            JsonUtils.logDebug("gmxContract===>" + result);
+            LogUtils.log("gmxContract===>" + result);
             // The result is read by position: index 0 is leverage, 3 is position value and 4 is
             // profit or loss. A result with fewer than five parts throws and is caught below.
             String[] data = result.split("_");

@@ -12,7 +12,6 @@ import com.valnonix.chainge.android.entity.RailoneRegionModel;
 
 import java.util.List;
 
-import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ResourceHelper;
 

@@ -14,7 +14,7 @@ import app.util.DateUtils;
 
 import java.util.List;
 
-public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder> {
+public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder2> {
 
     private List<RailoneRegionModel> regions;
     private Context hostContext;
@@ -41,13 +41,13 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder> {
     }
 
     @Override
-    public RegionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RegionViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(hostContext).inflate(2131558833, parent, false);
-        return new RegionViewHolder(itemView);
+        return new RegionViewHolder2(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RegionViewHolder holder, int position) {
+    public void onBindViewHolder(RegionViewHolder2 holder, int position) {
         final RailoneRegionModel item = regions.get(position);
         // The top divider shows only on the first row and the bottom divider only on the last.
         // Both are set on every bind because holders are recycled.

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.RewardsModel;
 
-import app.util.AppUtils;
 
 import java.math.BigDecimal;
 import java.util.List;

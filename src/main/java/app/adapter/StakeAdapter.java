@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.StakeItemModel;
 
-import app.util.AppUtils;
 import app.util.DateUtils;
 
 import java.util.Date;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.popup.TransferAmountPopup;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 
@@ -48,7 +48,7 @@ public class SubAssetAdapter extends RecyclerView.Adapter<SubAssetHolder> {
      */
     public void setRestartRequest(){
 
-        JsonUtils.log("setRestartRequest=========>");
+        LogUtils.log("setRestartRequest=========>");
         if (popup != null){
             popup.restart();
         }

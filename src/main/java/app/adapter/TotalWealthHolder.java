@@ -1,6 +1,6 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -58,7 +57,7 @@ public class TotalWealthHolder extends BaseItemHolder<TotalWealthModel> {
             // Row 1 adds the priced NEXA balance to the USD value
             try {
                 String nValue = AppUtils.getNexaBalance();
-                String dPrice = FusionApplication.getInstance().getDeviceId();
+                String dPrice = FusionApplication.getInstance().getNexaPrice();
                 // A non-positive or non-numeric price contributes "0". For example, a balance of
                 // 10 at a price of 1.5 adds 15 to the USD value.
                 String dValue = AppUtils.isPositiveNumber(dPrice) ? AppUtils.formatTwoDecimals(AppUtils.multiplyDecimal(nValue, dPrice)) : defaultValue();

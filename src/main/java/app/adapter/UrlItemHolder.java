@@ -1,13 +1,13 @@
 package app.adapter;
 
-import optionSymbol.BaseItemHolder;
+import app.ui.holder.BaseItemHolder;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import app.util.ClipboardUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.BaseDataModel;
@@ -27,7 +27,7 @@ public class UrlItemHolder extends BaseItemHolder<BaseDataModel> {
      */
     private void onCopyClick(View view) {
         String url = urlText.getText().toString();
-        AppUtils.copyToClipboard(context, url);
+        ClipboardUtils.copyToClipboard(context, url);
     }
 
     @Override

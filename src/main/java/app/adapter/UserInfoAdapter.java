@@ -42,7 +42,7 @@ public class UserInfoAdapter extends ArrayAdapter<UserInfo> {
         UserInfo userInfo = getItem(position);
         String imageUrl = userInfo.getImageUrl();
         // The context must be a BaseActivity for this cast.
-        ImageLoadUtils.loadAvatarImage((BaseActivity) context,imageUrl,views.avatar,R.drawable.circular_default_avatar);
+        ImageLoadUtils.loadAvatar((BaseActivity) context,imageUrl,views.avatar,R.drawable.circular_default_avatar);
         views.subtitle.setText(userInfo.getUserName());
         return convertView;
     }

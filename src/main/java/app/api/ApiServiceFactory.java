@@ -5,7 +5,7 @@ import app.callback2.ApiClientFactory;
 import android.content.Context;
 
 import com.valnonix.chainge.android.FusionApplication;
-import com.valnonix.chainge.android.api.ApiManager;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Holds one lazily created shared instance, built on the first getInstance call.
@@ -30,8 +30,8 @@ public class ApiServiceFactory {
     /**
      * Builds the client from the application instance rather than from a caller's context.
      */
-    public ApiManager.ApiService createService() {
-        return ApiClientFactory.getInstance(FusionApplication.getInstance()).create(ApiManager.ApiService.class);
+    public ApiService createService() {
+        return ApiClientFactory.getInstance(FusionApplication.getInstance()).create(ApiService.class);
     }
 
 }

@@ -1,8 +1,8 @@
 package app.callback2;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
-import utils.LogUtils;
+import app.util.LogUtils;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.Device;
 
-import converter.ApiConverterFactory;
+import net.valnelor.JacksonConverterFactory;
 
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -58,20 +58,20 @@ public class ApiClient {
         mainRetrofit = new Retrofit.Builder()
                 .baseUrl("https://api.first-service.example/app/v1/")
                 .client(httpClient)
-                .addConverterFactory(ApiConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .addConverterFactory(JacksonConverterFactory.createDefault())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         secondaryRetrofit = new Retrofit.Builder()
                 .baseUrl("https://api.second-service.example/app/v1/")
                 .client(httpClient)
-                .addConverterFactory(ApiConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .addConverterFactory(JacksonConverterFactory.createDefault())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         tertiaryRetrofit = new Retrofit.Builder()
                 .baseUrl("https://api.third-service.example/app/v1/")
                 .client(httpClient)
-                .addConverterFactory(ApiConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .addConverterFactory(JacksonConverterFactory.createDefault())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         this.context = context;
         // objectMapper is static, so a mapper already set elsewhere is kept;

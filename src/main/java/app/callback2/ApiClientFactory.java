@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import net.valnelor.JsonConverterFactory;
+import net.valnelor.JacksonConverterFactory;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -22,6 +22,7 @@ import okio.Buffer;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import app.util.LogUtils;
 
 /**
  * Process-wide holder of the OkHttp client and Retrofit instance. Obtain it only through
@@ -45,7 +46,7 @@ public class ApiClientFactory {
                         .connectTimeout(40, TimeUnit.SECONDS).writeTimeout(40, TimeUnit.SECONDS)
                         .readTimeout(40, TimeUnit.SECONDS).build();
         retrofit = new Retrofit.Builder().baseUrl("https://api2.service.example/v1/").client(httpClient)
-                .addConverterFactory(JsonConverterFactory.createDefault()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
+                .addConverterFactory(JacksonConverterFactory.createDefault()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         this.context = context;
         // objectMapper is public and static. It is built only if still null when the first factory
         // is constructed. A single value is accepted where an array is expected, so "x" reads as a
@@ -62,10 +63,10 @@ public class ApiClientFactory {
         // 1000. An empty message still logs one empty entry.
         while (message.length() > MAX_LEN) {
             String log = message.substring(0, MAX_LEN);
-            JsonUtils.log(log);
+            LogUtils.log(log);
             message = message.substring(MAX_LEN);
         }
-        JsonUtils.log(message);
+        LogUtils.log(message);
     }
 
     public static ApiClientFactory getInstance(Context context) {

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Context;
 import android.me.com.appbase.FusionActivity;
@@ -78,7 +78,7 @@ public class ApiSubscriber<T> extends BaseSubscriber<Object> {
         }
 
         try {
-            final String content = JsonUtils2.toJsonString(response);
+            final String content = JsonUtils.toJsonString(response);
             if (!TextUtils.isEmpty(content)) {
                 final JSONObject json = JSON.parseObject(content);
                 // fastjson reads a missing "status" as 0, so such a reply counts as success.
@@ -97,7 +97,7 @@ public class ApiSubscriber<T> extends BaseSubscriber<Object> {
                         } else {
                             // data must be a JSON object. Arrays or scalars throw here and are
                             // swallowed.
-                            callback.onSuccess((T) JsonUtils2.fromJsonObject(JSON.parseObject(data), type));
+                            callback.onSuccess((T) JsonUtils.fromJsonObject(JSON.parseObject(data), type));
                         }
                     }
                 } else {
@@ -115,13 +115,13 @@ public class ApiSubscriber<T> extends BaseSubscriber<Object> {
                     } else if (code == 12541) {
                         // 12541 and 12578 pass the server "msg", which may be null, without a
                         // toast.
-                        final String msg = JsonUtils2.getJsonString(content, "msg");
+                        final String msg = JsonUtils.getJsonString(content, "msg");
                         callback.onFailure(code, msg);
                     } else if (code == 12578) {
-                        final String msg = JsonUtils2.getJsonString(content, "msg");
+                        final String msg = JsonUtils.getJsonString(content, "msg");
                         callback.onFailure(code, msg);
                     } else {
-                        final String msg = JsonUtils2.getJsonString(content, "msg");
+                        final String msg = JsonUtils.getJsonString(content, "msg");
                         if (!TextUtils.isEmpty(msg)) {
                             // The toast appears only while toastEnabled is false.
                             if (!isToastEnabled()) {

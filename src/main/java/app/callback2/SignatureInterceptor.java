@@ -1,6 +1,6 @@
 package app.callback2;
 
-import utils.LogUtils;
+import app.util.LogUtils;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ class SignatureInterceptor implements Interceptor {
         }
         Request request = builder.build();
         RequestBody requestBody = request.body();
-        if (LogUtils.DEBUG) {
+        if (LogUtils.enabled) {
             LogUtils.log("----------Start----------------");
             LogUtils.log("request message info==>" + request.toString());
             // Only the presence of a signature is logged, never its value.
@@ -51,7 +51,7 @@ class SignatureInterceptor implements Interceptor {
         // string() reads the body to the end and closes it, so the response is rebuilt from this
         // copy with the original media type. The whole body is held in memory.
         String content = responseBody.string();
-        if (LogUtils.DEBUG) {
+        if (LogUtils.enabled) {
             LogUtils.log("----------Start----------------");
             LogUtils.log("request message info==>" + request.toString());
             LogUtils.log("request headers ==>" + (request.headers().get("header") != null ? "***" : null));

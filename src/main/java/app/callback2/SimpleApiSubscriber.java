@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ public class SimpleApiSubscriber<T> extends BaseSubscriber<Object> {
         }
 
         try {
-            final String content = JsonUtils2.toJsonString(response);
+            final String content = JsonUtils.toJsonString(response);
             if (!TextUtils.isEmpty(content)) {
                 final JSONObject json = JSON.parseObject(content);
                 // fastjson reads a missing "code" as 0, so such a reply is treated as success.
@@ -71,11 +71,11 @@ public class SimpleApiSubscriber<T> extends BaseSubscriber<Object> {
                         if (type.equals(String.class)) {
                             callback.onSuccess((T) (TextUtils.isEmpty(data) ? null : data));
                         } else {
-                            callback.onSuccess((T) JsonUtils2.fromJsonObject(JSON.parseObject(data), type));
+                            callback.onSuccess((T) JsonUtils.fromJsonObject(JSON.parseObject(data), type));
                         }
                     }
                 } else {
-                    final String msg = JsonUtils2.getJsonString(content, "msg");
+                    final String msg = JsonUtils.getJsonString(content, "msg");
                     if (!TextUtils.isEmpty(msg)) {
                         // No setter assigns toastEnabled in this class, so it stays false and
                         // failures here always toast.

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import utils.LogUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 
@@ -27,7 +27,7 @@ class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String headerToken = FusionApplication.getInstance().getDeviceId();
+        String headerToken = FusionApplication.getInstance().getHeaderToken();
         // The locale is read per request, so a language change applies from the next call.
         apiClient.language = FusionApplication.getInstance().getLocaleName();
         String headerIdStr = apiClient.buildDeviceInfo(headerToken, apiClient.language);
@@ -39,7 +39,7 @@ class TokenInterceptor implements Interceptor {
                 header("header", headerIdStr).
                 build();
         RequestBody requestBody = request.body();
-        if (LogUtils.DEBUG) {
+        if (LogUtils.enabled) {
             LogUtils.log("----------Start----------------");
             LogUtils.log("request message info==>" + request.toString());
             LogUtils.log("request headers ==>" + (request.headers().get("header") != null ? "***" : null));
@@ -50,13 +50,13 @@ class TokenInterceptor implements Interceptor {
         String activeSession = originalResponse.header("headerToken");
         String sessionKey = originalResponse.header("unreadInboxNum");
         // Called on every response, and with null when the "unreadInboxNum" header is absent.
-        FusionApplication.getInstance().setSessionKey(sessionKey);
+        FusionApplication.getInstance().setUnreadCount(sessionKey);
         ResponseBody responseBody = originalResponse.body();
         MediaType mediaType = responseBody.contentType();
         // string() reads and closes the body, so it is rebuilt below from this copy with the
         // original media type.
         String content = responseBody.string();
-        if (LogUtils.DEBUG) {
+        if (LogUtils.enabled) {
             LogUtils.log("----------Start----------------");
             LogUtils.log("request message info==>" + request.toString());
             LogUtils.log("request headers ==>" + (request.headers().get("header") != null ? "***" : null));

@@ -25,8 +25,8 @@ import com.valnonix.chainge.android.entity.EventBusModel;
 
 import java.io.File;
 
-import event.EventDispatcher;
-import util.AppUtils;
+import app.util.AppUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom action sheet with camera, album and cancel. The dialog cannot receive results itself, so
@@ -114,7 +114,7 @@ public class ImagePickerDialog extends Dialog implements View.OnClickListener {
                     EventBusModel model = new EventBusModel();
                     model.setSourceFlag(5);
                     model.setScanResult(tempFile.getAbsolutePath());
-                    EventDispatcher.getInstance().post(model);
+                    EventBus.getDefault().post(model);
                 }
             } else {
                 showToast(R.string.failed_to_open_your_photo);

@@ -1,9 +1,9 @@
 package app.popup;
 
-import app.api.ApiClient;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import app.mainthread.MainScheduler;
-import app.scheduler.IoScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Account cancellation sheet. Confirm submits the request only while the agreement box is checked.
@@ -43,10 +44,10 @@ public class AccountCancelPopup extends BasePopupWindow implements View.OnClickL
         ApiSubscriber<Object> s = new ApiSubscriber<>(context);
         s.setCallback(new AccountCancelCallback(this));
         s.setType(String.class);
-        ApiClient.getInstance(context).getApiService()
+        ApiClient.getInstance(context).create(ApiService.class)
                 .submitAccountCancellation()
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s);
     }
 

@@ -1,7 +1,6 @@
 package app.popup;
 
 import app.callback2.ResultCallback;
-import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.MultiAccountModel;
 import com.valnonix.chainge.android.entity.MultiAddressModel;
@@ -46,6 +45,6 @@ class AccountLoadCallback
 
         @Override
         public void onFailure(int errorCode, String failMsg) {
-        LogUtils.logMessage(errorCode + "<===getAddress===>" + failMsg);
+        LogUtils.log(errorCode + "<===getAddress===>" + failMsg);
         }
 }

@@ -11,6 +11,7 @@ import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.FsnAddress;
 
 import app.callback2.ResultCallback;
+import app.util.LogUtils;
 
 /**
  * Callback for receiving the user's address and initiating the next screen.
@@ -55,6 +56,6 @@ class AddressRequestCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int code, String msg) {
         // A failure is only logged, so no screen opens and the popup stays as it was.
-        JsonUtils.log(code + "<===getUserFriendAddress===>" + msg);
+        LogUtils.log(code + "<===getUserFriendAddress===>" + msg);
     }
 }

@@ -1,12 +1,12 @@
 package app.popup;
 
-import Illlllllllllllllllllll.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.util.ImageLoadUtils;
 
-import IoScheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
-import MainScheduler.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,6 +28,7 @@ import com.valnonix.chainge.android.entity.ContactModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Bottom popup for editing a contact's alias. The context must be a BaseActivity, since loading
@@ -63,10 +64,10 @@ public class AliasEditPopup extends BasePopupWindow implements View.OnClickListe
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(context);
         subscriber.setCallback(new AliasRequestCallback(this));
         subscriber.setType(String.class);
-        ApiService.getInstance(context).getApi()
+        ApiClient.getInstance(context).create(ApiService.class)
                 .setAliasName(request)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getMainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -1,7 +1,6 @@
 package app.popup;
 
 import app.callback2.ResultCallback;
-import app.util.LogUtils;
 
 import android.me.com.appbase.BaseActivity;
 

@@ -1,11 +1,11 @@
 package app.popup;
 
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 
-import MainScheduler.ApiRequest;
+import rx.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -32,11 +32,13 @@ import com.valnonix.chainge.android.entity.SubAssetsVo;
 import com.valnonix.chainge.android.entity.UserAssets;
 import com.valnonix.chainge.android.entity.WealthAssets;
 
-import scheduler.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * 资产操作弹窗
@@ -191,13 +193,13 @@ public class AssetActionPopup extends BasePopupWindow implements View.OnClickLis
         ApiSubscriber<UserAssets> responseBodyApiSubscriber = new ApiSubscriber<>(context);
         Map<String, String> params = new HashMap<>();
         params.put("symbol", symbolStr);
-        responseBodyApiSubscriber.setOnResultListener(new AssetDetailUpdater(this));
-        responseBodyApiSubscriber.setResultClass(UserAssets.class);
-        ApiRequests.ApiClient.getInstance(context).getApiService()
+        responseBodyApiSubscriber.setCallback(new AssetDetailUpdater(this));
+        responseBodyApiSubscriber.setType(UserAssets.class);
+        ApiClient.getInstance(context).create(ApiService.class)
                 .getBalanceBySymbol(params)
-                .Wwwwwwwwwwwwwwwwwww(SchedulerProvider.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiRequest.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwww(responseBodyApiSubscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseBodyApiSubscriber);
     }
 
 
@@ -275,7 +277,7 @@ public class AssetActionPopup extends BasePopupWindow implements View.OnClickLis
             hideDetails();
         }, 200);
 
-        JsonUtils.printLog("showPopup======>");
+        LogUtils.log("showPopup======>");
 
         super.onOutsideClick(v);
     }

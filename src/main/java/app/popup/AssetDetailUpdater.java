@@ -12,6 +12,7 @@ import com.valnonix.chainge.android.entity.SubAssetsVo;
 import com.valnonix.chainge.android.entity.UserAssets;
 
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * Fills the sub-asset and option rows of the outer popup from the fetched UserAssets. A null
@@ -66,7 +67,7 @@ class AssetDetailUpdater implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int code, String message) {
         // Failure only logs the code and message. The views keep their previous content.
-        JsonUtils.log(code + "<===getBalanceBySymbol===>" + message);
+        LogUtils.log(code + "<===getBalanceBySymbol===>" + message);
     }
 
     AssetDetailUpdater(AssetActionPopup outer) {

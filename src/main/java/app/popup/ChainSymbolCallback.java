@@ -10,6 +10,7 @@ import com.valnonix.chainge.android.entity.ChainGas;
 import com.valnonix.chainge.android.entity.ChainSymbolGas;
 
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * Fills the send-address popup from the chain list, treating the first entry as the default
@@ -58,6 +59,6 @@ class ChainSymbolCallback implements ResultCallback<ChainSymbolGas> {
     @Override
     public void onFailure(int code, String message) {
         // Failure is only logged; the popup keeps its current contents.
-        JsonUtils.logMessage(code + "<===getChainAddressBySymbol===>" + message);
+        LogUtils.log(code + "<===getChainAddressBySymbol===>" + message);
     }
 }

@@ -2,7 +2,7 @@ package app.popup;
 
 import app.callback2.ApiSubscriber;
 
-import MainScheduler.ApiRequest;
+import rx.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,6 +24,9 @@ import com.valnonix.chainge.android.entity.DataModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Bottom popup of actions on one contact. setContact must be called before any tap, because every
@@ -88,9 +91,9 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(context);
         subscriber.setCallback(new FsnAddressCallback(this, uuid, type));
         subscriber.setType(DataModel.class);
-        ApiClient.ApiService.getInstance(context).getApi().getFsnAddressByUuid(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(context).create(ApiService.class).getFsnAddressByUuid(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -104,9 +107,9 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(context);
         subscriber.setCallback(new DeleteFriendCallback(this));
         subscriber.setType(String.class);
-        ApiClient.ApiService.getInstance(context).getApi().deleteUserFriend(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(context).create(ApiService.class).deleteUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -3,6 +3,7 @@ package app.popup;
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 /**
  * Closes the options popup after a friend is deleted. A failed delete only logs the error.
@@ -16,7 +17,7 @@ class DeleteFriendCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(int code, String error) {
-        JsonUtils.logError(code + "<===deleteUserFriend===>" + error);
+        LogUtils.logError(code + "<===deleteUserFriend===>" + error);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.FsnAddress;
 
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 /**
  * Turns the address lookup into navigation. uuid is fixed when the request is made, but avatar and
@@ -30,7 +31,7 @@ class FsnAddressCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int code, String error) {
         // On failure nothing opens and the user sees no message. The error is only logged.
-        JsonUtils.logError(code + "<===getFsnAddressByUuid===>" + error);
+        LogUtils.logError(code + "<===getFsnAddressByUuid===>" + error);
     }
 
     @Override

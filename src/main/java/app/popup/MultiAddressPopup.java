@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AddressAdapter;
-import Illlllllllllllllllllll.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.util.JsonUtils;
-import app.util.LogUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -29,9 +28,11 @@ import com.valnonix.chainge.android.activity.SwitchAddressInputPhraseActivity;
 import com.valnonix.chainge.android.entity.MultiAccountModel;
 import com.valnonix.chainge.android.entity.MultiAddressModel;
 
-import MainScheduler.ApiRequest;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 /**
  * Full-screen address picker that reloads accounts on every show. Tapping an item opens a switch
@@ -141,11 +142,11 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
                 new ApiSubscriber<>(context);
         apiSubscriber.setCallback(new AccountLoadCallback(this));
         apiSubscriber.setType(MultiAccountModel.class);
-        ApiService.getMultiAccount(context)
-                .getResponse()
+        ApiClient.getInstance(context)
+                .create(ApiService.class)
                 .getAddress()
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
 
     }
@@ -153,7 +154,7 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
     //重写showPopup方法，并且刷新数据。
     @Override
     public void showPopup(View view) {
-        LogUtils.logMessage("MultiAddressPopup showPopup()~~");
+        LogUtils.log("MultiAddressPopup showPopup()~~");
         // Shows the popup first, then starts the load. The list fills in asynchronously when the
         // response arrives.
         showAtLocation(view, Gravity.BOTTOM, 0, 0);

@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 
 import com.valnonix.chainge.android.R;
 
-import app.util.AppUtils;
 
 /**
  * Drop-down menu with five option rows. Each tap reports its row number and then closes the menu.

@@ -1,9 +1,9 @@
 package app.popup;
 
 import app.callback2.ApiSubscriber;
-import Illlllllllllllllllllll.ApiService;
-import app.scheduler.SchedulerProvider;
-import app.uithread.MainThreadProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +21,7 @@ import com.valnonix.chainge.android.entity.OrderBaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Full-screen popup that dims the activity and polls an order's detail. It closes itself once the
@@ -78,10 +79,10 @@ public class OrderStatusPopup extends PopupWindow {
         subscriber.setCallback(new OrderPollCallback(this));
         subscriber.setToastEnabled(true);
         subscriber.setType(OrderBaseModel.class);
-        ApiService.getInstance(context).getApiService()
+        ApiClient.getInstance(context).create(ApiService.class)
                 .getOrderDetail(map)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

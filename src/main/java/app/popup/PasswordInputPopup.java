@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import wallet.core.jni.HDWallet;
 
 /**

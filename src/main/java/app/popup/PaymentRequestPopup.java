@@ -4,9 +4,9 @@ import app.util.ImageLoadUtils;
 
 import app.callback2.ApiSubscriber;
 
-import app.api.ApiClient;
+import app.callback2.ApiClient;
 
-import app.scheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,10 +25,11 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DataModel;
 
-import MainScheduler.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Handles the modal popup for selecting a payment action with a user profile.
@@ -146,10 +147,10 @@ public class PaymentRequestPopup extends PopupWindow implements View.OnClickList
         apiSubscriber.setType(DataModel.class);
         // The result is delivered on ApiRequest.observeThread(), and AddressRequestCallback starts
         // the next activity. This path does not dismiss the popup.
-        ApiClient.getInstance(context).getService()
+        ApiClient.getInstance(context).create(ApiService.class)
                 .getFsnAddressByUuid(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(ApiRequest.observeThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

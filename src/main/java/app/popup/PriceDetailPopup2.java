@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

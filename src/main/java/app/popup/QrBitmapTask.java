@@ -29,6 +29,6 @@ class QrBitmapTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(Void... voids) {
         // The foreground colour is a fixed dark shade.
-        return QrEncoder.encode(content, BGAQRCodeUtil.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(popup.context, 62.0f), Color.parseColor("#121217"));
+        return QrEncoder.encode(content, BGAQRCodeUtil.dp2px(popup.context, 62.0f), Color.parseColor("#121217"));
     }
 }

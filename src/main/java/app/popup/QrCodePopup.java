@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.util.AppUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 
@@ -169,7 +169,7 @@ public class QrCodePopup extends PopupWindow implements View.OnClickListener {
             }
             saveImageToGallery(qrImageView);
             // The toast is shown whether or not the file was written.
-            AppUtils.showToast(context, context.getString(R.string.save_folder_tips));
+            ToastUtils.showToast(context, context.getString(R.string.save_folder_tips));
         }
     }
 

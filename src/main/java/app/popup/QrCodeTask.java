@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.qrcode.core.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import qrcode.QrEncoder;
 
 /**
@@ -36,7 +36,7 @@ class QrCodeTask extends AsyncTask<Void, Void, Bitmap> {
         // Encodes in a dark colour; the size comes from the helper given the owner's context and
         // 202.
         return QrEncoder.encode(this.content,
-                Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this.owner.context, 202.0F),
+                BGAQRCodeUtil.dp2px(this.owner.context, 202.0F),
                 Color.parseColor("#121217"));
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import app.qrcode.QrEncoder;
+import qrcode.QrEncoder;
 import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 
 /**
@@ -36,6 +36,6 @@ class QrImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
     protected Bitmap doInBackground(Void... params) {
         // The size comes from BGAQRCodeUtil applied to 232.0F with popup.context, so popup.context
         // must be set before execute().
-        return QrEncoder.encode(path, BGAQRCodeUtil.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(popup.context, 232.0F), Color.parseColor("#121217"), logo);
+        return QrEncoder.encode(path, BGAQRCodeUtil.dp2px(popup.context, 232.0F), Color.parseColor("#121217"), logo);
     }
 }

@@ -1,12 +1,11 @@
 package app.popup;
 
 import app.adapter.ChainGasAdapter;
-import app.api.ApiClient;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.ClipboardUtils;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
 import app.camera.SpaceItemDecoration;
 
 import android.annotation.SuppressLint;
@@ -37,12 +36,14 @@ import com.valnonix.chainge.android.entity.ChainGas;
 import com.valnonix.chainge.android.entity.ChainSymbolGas;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-import e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import rx.schedulers.Schedulers;
 
 import sollator.Sollator;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class SendAddressPopup extends BasePopupWindow implements View.OnClickListener {
 
@@ -148,7 +149,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
             // USDT and address 0xabc give "USDT_0_0xabc", which is encrypted with the RSA public
             // key before sending.
             String oldValue = symbol + "_0_" + toAddress;
-            JsonUtils.logDebug("validation==>" + oldValue);
+            LogUtils.log("validation==>" + oldValue);
             ((BaseActivity)context).showLoadingDialogDefault(context);
             ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<>(context);
             Map<String, Object> map = new HashMap<>();
@@ -161,12 +162,12 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
 
             apiSubscriber.setCallback(new TransferListCallback(this, chain, symbol));
             apiSubscriber.setType(TransactionTaskVoList.class);
-            ApiClient.getClient(context)
-                    .getApiService()
-                    .getTransferList(JsonUtils2.toJsonRequestBody(map))
-                    .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .Wwwwwwwwwwwwwwwwwwwww(apiSubscriber);
+            ApiClient.getInstance(context)
+                    .create(ApiService.class)
+                    .getTransferList(JsonUtils.toJsonRequestBody(map))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(apiSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,12 +180,12 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
         map.put("symbol", symbol);
         apiSubscriber.setCallback(new ChainSymbolCallback(this));
         apiSubscriber.setType(ChainSymbolGas.class);
-        ApiClient.getClient(context)
-                .getApiService()
+        ApiClient.getInstance(context)
+                .create(ApiService.class)
                 .getChainAddressBySymbol(map)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(apiSubscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiSubscriber);
     }
 
     private void requestAptosTokenPath(String chain, String symbol, boolean isUseChngForGas) {
@@ -197,12 +198,12 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
 
         apiSubscriber.setCallback(new TransferTaskCallback(this, chain, symbol));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getClient(context)
-                .getApiService()
+        ApiClient.getInstance(context)
+                .create(ApiService.class)
                 .getAptosTokenActivePath(map)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(apiSubscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiSubscriber);
     }
 
     final void generateQrCode(String address, String chain, int decimal) {

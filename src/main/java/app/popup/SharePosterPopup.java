@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 import app.util.ViewBitmapUtils;
 
 import com.valnonix.chainge.android.R;

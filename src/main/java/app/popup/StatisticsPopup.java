@@ -15,7 +15,11 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.GlobalStatisticsModel;
 
-import MainScheduler.ApiRequest;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.util.LogUtils;
 
 /**
  * Full-screen statistics popup that fetches global figures each time it is shown.
@@ -71,8 +75,8 @@ public class StatisticsPopup extends BasePopupWindow implements View.OnClickList
         subscriber.setType(GlobalStatisticsModel.class);
         // Requested on the io scheduler and observed on the main thread, so the callback may
         // update views directly.
-        ApiClient.ApiService.getInstance(context).getApi().getGlobalStatistics()
-                .subscribeOn(IoScheduler.SchedulerProvider.io()).observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(context).create(ApiService.class).getGlobalStatistics()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -84,7 +88,7 @@ public class StatisticsPopup extends BasePopupWindow implements View.OnClickList
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         // Dimming is delayed 200 ms after showing.
         new Handler().postDelayed(() -> dim(), 200);
-        JsonUtils.logMessage("showPopup======>" );
+        LogUtils.log("showPopup======>" );
         super.showAtBottom(parent);
     }
 

@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import android.app.Activity;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.me.com.appbase.BaseActivity;
 import android.os.Bundle;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
@@ -31,7 +31,7 @@ class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
         // Needing gas takes priority. The temp order id is forwarded only when no gas is needed.
         if (data.isNeedGas()) {
             //need gas
-            bundle.putString("transaction_task_list", JsonUtils2.toJson(data.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.context, SendGasNeededActivity.class);
             androidx.fragment.app.Wwwwwwwwwwwwwwwwwwwwwwww_2 fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
@@ -40,7 +40,7 @@ class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
             fragment.startActivityForResult(intent, 1349);
         } else {
             //active address
-            bundle.putString("transactionTaskVoList", JsonUtils2.toJson(data));
+            bundle.putString("transactionTaskVoList", JsonUtils.toJsonString(data));
             bundle.putString("chain", chain);
             bundle.putString("symbol", symbol);
             bundle.putString("tOrderId", tOrderId);

@@ -1,10 +1,9 @@
 package app.popup;
 
-import Illlllllllllllllllllll.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,14 +16,15 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-import IoScheduler.SchedulerProvider;
-import MainScheduler.ApiRequest;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import sollator.Sollator;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class TransferAmountPopup extends PopupWindow implements View.OnClickListener {
 
@@ -77,9 +77,9 @@ public class TransferAmountPopup extends PopupWindow implements View.OnClickList
             // the same values.
             rxSubscriber.setCallback(new TransferRouteCallback(this, chain, symbol, amount, toAddress));
             rxSubscriber.setType(TransactionTaskVoList.class);
-            ApiService.create(context).getApi().getWrapList(JsonUtils2.toJsonRequestBody(map))
-                    .subscribeOn(SchedulerProvider.getScheduler())
-                    .observeOn(ApiRequest.getScheduler())
+            ApiClient.getInstance(context).create(ApiService.class).getWrapList(JsonUtils.toJsonRequestBody(map))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rxSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,7 +90,7 @@ public class TransferAmountPopup extends PopupWindow implements View.OnClickList
      * Reads the input's current text and resends with isUseChngForGas set to true.
      */
     public void submitWithGas() {
-        JsonUtils.log("onActivityResult=========>");
+        LogUtils.log("onActivityResult=========>");
         String amount = this.amountInput.getText().toString();
         if (!TextUtils.isEmpty(amount)) {
             BigDecimal value = new BigDecimal(amount);

@@ -1,7 +1,7 @@
 package app.popup;
 
 import app.callback2.ResultCallback;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ class TransferRouteCallback implements ResultCallback<TransactionTaskVoList> {
         // The gas path starts an activity for a result with request code 2001. It casts
         // owner.context to FusionBaseActivity, so any other context throws here.
         if (taskList.isNeedGas()) {
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(taskList.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(taskList.getGasVoList()));
             intent.putExtra("intent_bundle", bundle);
             Intent gasIntent = new Intent();
             gasIntent.putExtra("intent_bundle", bundle);
@@ -48,7 +48,7 @@ class TransferRouteCallback implements ResultCallback<TransactionTaskVoList> {
         } else {
             // The passcode screen gets the whole task list as JSON, the temp order id and the
             // original transfer fields.
-            bundle.putString("transactionTaskVoList", JsonUtils2.toJsonString(taskList));
+            bundle.putString("transactionTaskVoList", JsonUtils.toJsonString(taskList));
             bundle.putString("tOrderId", tempOrderId);
             bundle.putString("chain", this.chain);
             bundle.putString("symbol", this.symbol);

@@ -1,7 +1,7 @@
 package app.popup;
 
 import app.callback2.ResultCallback;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,13 +35,13 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // Only the gas list is passed in this case, under its own request code. The other path
         // carries the full task, chain, symbol, temp order id and activeType 1.
         if (transactionTaskVoList.isNeedGas()) {
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(popup.context, SendGasNeededActivity.class);
             ((AssetsDetailActivity)popup.context).getCurrentFragment().startActivityForResult(intent, 1346);
 
         } else {
-            bundle.putString("transactionTaskVoList", JsonUtils2.toJsonString(transactionTaskVoList));
+            bundle.putString("transactionTaskVoList", JsonUtils.toJsonString(transactionTaskVoList));
             bundle.putString("chain", chain);
             bundle.putString("symbol", symbol);
             bundle.putString("tOrderId", tOrderId);

@@ -1,6 +1,6 @@
 package app.popup;
 
-import app.callback2.ApiRequestFactory.ApiSubscriber;
+import app.callback2.ApiSubscriber;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +15,10 @@ import android.widget.RelativeLayout;
 
 import com.valnonix.chainge.android.R;
 
-import MainScheduler.ApiRequest;
-import scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Bottom sheet that asks to confirm unbinding Twitter. The context must be an Activity, because
@@ -87,9 +89,9 @@ public class TwitterUnbindPopup extends PopupWindow implements View.OnClickListe
 
         // The request runs on the io scheduler, and the result comes back on the main thread so
         // the callback can touch views and dismiss.
-        ApiClient.ApiService.getService(context).getApi().unbindTwitter()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(context).create(ApiService.class).unbindTwitter()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.util.AppUtils;
 
 /**
  * Dropdown of type options. Every tap, including on the container layouts, reports a type and

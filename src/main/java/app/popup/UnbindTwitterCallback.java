@@ -1,10 +1,11 @@
 package app.popup;
 
-import app.callback2.ApiRequestFactory.ResultCallback;
+import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
+import app.util.LogUtils;
 
 /**
  * Result handler for unbindTwitter, tied to one TwitterUnbindPopup.
@@ -30,6 +31,6 @@ class UnbindTwitterCallback implements ResultCallback<String> {
     public void onFailure(int code, String msg) {
         // On failure the error is only logged. The popup stays open and the listener is not
         // called.
-        JsonUtils.log(code + "<===unbindTwitter===>" + msg);
+        LogUtils.log(code + "<===unbindTwitter===>" + msg);
     }
 }

@@ -1,7 +1,7 @@
 package app.popup;
 
 import app.callback2.ResultCallback;
-import app.util.LogUtil;
+import app.util.LogUtils;
 
 import android.me.com.appbase.BaseActivity;
 
@@ -25,7 +25,7 @@ class UpdateNameCallback implements ResultCallback<String> {
   @Override
   public void onFailure(int code, String message) {
      ((BaseActivity)this.owner.context).hideLoading();
-     LogUtil.jsonString(code + "<===updateWalletName===>" + message);
+     LogUtils.log(code + "<===updateWalletName===>" + message);
   }
 
   UpdateNameCallback(WalletNamePopup owner) {

@@ -1,9 +1,9 @@
 package app.popup;
 
 import app.callback2.ApiSubscriber;
-import Illlllllllllllllllllll.ApiService;
-import app.scheduler.SchedulerProvider;
-import app.uithread.MainThreadProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.util.RequestBodyUtil;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ import com.valnonix.chainge.android.entity.MultiAddressModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Bottom popup for renaming a wallet address. It submits the trimmed name, and on success it
@@ -88,10 +89,10 @@ public class WalletNamePopup extends BasePopupWindow implements View.OnClickList
         subscriber.setCallback(new UpdateNameCallback(this));
         subscriber.setType(String.class);
 
-        ApiService.getInstance(context).getApiService()
+        ApiClient.getInstance(context).create(ApiService.class)
                 .updateWalletName(RequestBodyUtil.jsonRequestBody(map))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

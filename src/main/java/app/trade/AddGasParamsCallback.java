@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import android.content.Intent;
 
@@ -22,7 +22,7 @@ class AddGasParamsCallback implements ResultCallback<AddGasParamsModel> {
         // A null model only clears the loading state, and no screen opens.
         if (addGasParamsModel != null) {
 
-            String addGasParams = JsonUtils2.toJsonString(addGasParamsModel.getAddGasParams());
+            String addGasParams = JsonUtils.toJsonString(addGasParamsModel.getAddGasParams());
 
             Intent intent = new Intent();
             // Sent as a JSON string under the key "coinModel", so the receiving screen must read
@@ -36,7 +36,7 @@ class AddGasParamsCallback implements ResultCallback<AddGasParamsModel> {
     @Override
     public void onFailure(int code, String message) {
         presenter.hideLoading();
-        JsonUtils.logDebug(code + "<===getAddGasParams===>" + message);
+        LogUtils.log(code + "<===getAddGasParams===>" + message);
     }
 
     AddGasParamsCallback(TransactionPresenter transactionPresenter) {

@@ -1,15 +1,15 @@
 package app.trade;
 
-import app.ui.ChainConfig;
+import app.util.TransactionSigner;
 import app.util.DecimalUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
-import util.MathUtils;
-import util.NumberFormatUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+import app.util.ResourceHelper;
 
 import app.wallet.WalletUtils;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
 import android.content.Intent;
 import android.me.com.appbase.BaseActivity;
@@ -46,11 +46,11 @@ import app.popup.SendAddressPopup;
 
 import app.callback2.ApiSubscriber;
 
-import api.ApiClient;
+import app.callback2.ApiClient;
 
-import schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
-import mainthread.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class AddLiquidityFragment extends BaseFragment implements View.OnClickListener {
     private TextView symbolLabel;
@@ -138,7 +139,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         submitRequest.setOrderType(4);
         submitRequest.setTempOrderId(tempOrderId);
         List<TaskVo> taskVoList = taskVoListHolder.getTaskVoList();
-        List<OrderSubmitItemRequest> signedItems = ChainConfig.signTaskList(getHostActivity(), unlock, taskVoList);
+        List<OrderSubmitItemRequest> signedItems = TransactionSigner.signTasksNoModel(getHostActivity(), unlock, taskVoList);
         // A null result means signing did not complete. Submit is re-enabled so the user can try
         // again; nothing is sent.
         if (signedItems != null) {
@@ -218,14 +219,14 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         tokenBMaxAmount = total.stripTrailingZeros().toPlainString();
         TextView textView = optionBalanceLabel;
         // A show-decimal count of zero or less falls back to 4 places here.
-        Object[] objArr = {NumberFormatUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
+        Object[] objArr = {AppUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
         textView.setText(getFormattedString(2131886851, objArr));
         tokenBDisplay2.setText(getFormattedString(2131887004, pairSymbol));
-        totalAmountLabel.setText(getFormattedString(2131886851, NumberFormatUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount), pairSymbol));
+        totalAmountLabel.setText(getFormattedString(2131886851, AppUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount), pairSymbol));
         tokenASymbolLabel.setText(pairSymbol);
         // tokenAAmount is null at this point, so this empties the input.
         tokenBInput.setText(tokenAAmount);
-        int tokenIconId = DecimalUtils.getSolidIconId(getHostActivity(), selectedTokenName);
+        int tokenIconId = ResourceHelper.getSolidIconId(getHostActivity(), selectedTokenName);
         if (tokenIconId > 0) {
             tokenIcon.setImageResource(tokenIconId);
         } else {
@@ -247,13 +248,13 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
     final void applyPercent(int percent) {
         sliderPercent = percent;
         percentSeekBar.setProgress(percent);
-        tokenAAmount = MathUtils.multiply2(String.valueOf(sliderPercent), tokenBMaxAmount);
-        tokenBAmount = MathUtils.percentageOf(exchangeRate, tokenAAmount);
+        tokenAAmount = DecimalUtils.multiply2(String.valueOf(sliderPercent), tokenBMaxAmount);
+        tokenBAmount = DecimalUtils.percentageOf(exchangeRate, tokenAAmount);
         TextView textView = percentTokenBValue;
-        Object[] objArr = {NumberFormatUtils.formatDecimalsTruncated(tokenAAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
+        Object[] objArr = {AppUtils.formatDecimalsTruncated(tokenAAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
         textView.setText(getFormattedString(2131886851, objArr));
         TextView textView2 = percentTokenBLabel;
-        Object[] objArr2 = {NumberFormatUtils.formatDecimalsTruncated(tokenBAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), quoteTokenSymbol};
+        Object[] objArr2 = {AppUtils.formatDecimalsTruncated(tokenBAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), quoteTokenSymbol};
         textView2.setText(getFormattedString(2131886851, objArr2));
         // The derived tokenBAmount is checked against tokenAMaxAmount, and an empty value on
         // either side counts as zero. Submit needs a percentage above zero and no excess. The
@@ -275,7 +276,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         submitRequest.setSymbol(pairSymbol);
         submitRequest.setOrderType(4);
         submitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> taskList = JsonUtils2.parseList(signedHash, new OrderItemsCallback(this).getListType());
+        List<OrderSubmitItemRequest> taskList = JsonUtils.fromJsonType(signedHash, new OrderItemsCallback(this).getListType());
         // If parsing yields no list, nothing is sent and submit is re-enabled.
         if (taskList != null) {
             submitRequest.setTaskList(taskList);
@@ -294,7 +295,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getHostActivity());
         subscriber.setCallback(new DexResultCallback(this));
         subscriber.setType(DexResultModel.class);
-        ApiClient.getClient(getHostActivity()).getApiService().submitDexAddLiquidity(JsonUtils2.toJson(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).submitDexAddLiquidity(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -304,7 +305,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getHostActivity());
         subscriber.setCallback(new EscrowCancelCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.getClient(getHostActivity()).getApiService().submitSolanaCreateNonceAccount(JsonUtils2.toJson(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -329,14 +330,14 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         // The callback receives the pair it was requested for.
         subscriber.setCallback(new DexLiquidityCallback(this, tokenA, tokenB));
         subscriber.setType(DexModel.class);
-        ApiClient.getClient((BaseActivity) getHostActivity()).getApiService().getDexAddLiquidityInfo(params).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+        ApiClient.getInstance((BaseActivity) getHostActivity()).create(ApiService.class).getDexAddLiquidityInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void loadOptionBalance() {
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(getHostActivity());
         subscriber.setCallback(new OptionBalanceCallback(this));
         subscriber.setType(UserAssets.class);
-        ApiClient.getClient(getHostActivity()).getApiService().getOptionBalance().subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).getOptionBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -356,7 +357,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>((BaseActivity) getHostActivity());
         subscriber.setCallback(new TransactionTaskCallback8(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getClient((BaseActivity) getHostActivity()).getApiService().getDexAddLiquidityPath(params).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+        ApiClient.getInstance((BaseActivity) getHostActivity()).create(ApiService.class).getDexAddLiquidityPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -381,7 +382,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
                     nfcIntent.addFlags(536870912);
                     nfcIntent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
                     nfcIntent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
-                    String hardwareTaskJson = JsonUtils2.listToJson(taskVoListHolder.getTaskVoList());
+                    String hardwareTaskJson = JsonUtils.toJsonString(taskVoListHolder.getTaskVoList());
                     nfcIntent.putExtra("hardwareTaskVoList", hardwareTaskJson);
                     nfcIntent.putExtra("DoAccounts", false);
                     nfcIntent.setClass(getHostActivity(), NFCActivity.class);
@@ -395,7 +396,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
             // The option type defaults to 1 when absent.
             String wealthAsset = data.getStringExtra("wealth_asset_result");
             int optionsType = data.getIntExtra("options_type", 1);
-            AllowOptionBalanceVo option = JsonUtils2.fromJson(wealthAsset, AllowOptionBalanceVo.class);
+            AllowOptionBalanceVo option = JsonUtils.fromJsonClass(wealthAsset, AllowOptionBalanceVo.class);
             applyOption(option, optionsType);
         } else if (requestCode == 12506) {
             String passCode = data.getStringExtra("passCode");
@@ -490,7 +491,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         priceTitleLabel.setText(getFormattedString(2131888038, quoteTokenSymbol));
         tokenAPriceLabel.setText(getFormattedString(2131887004, quoteTokenSymbol));
         tokenBSymbolLabel.setText(quoteTokenSymbol);
-        int quoteIconId = DecimalUtils.getSolidIconId(getHostActivity(), quoteTokenSymbol);
+        int quoteIconId = ResourceHelper.getSolidIconId(getHostActivity(), quoteTokenSymbol);
         if (quoteIconId > 0) {
             tokenIconBadge.setBackgroundResource(quoteIconId);
         }
@@ -515,7 +516,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
      */
     public void requestSolanaNonceAccountPath(String passward, boolean z) {
         HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletSeed(), passward);
-        SolanaAccountModel accountModel = ChainConfig.getSolanaAccount(hdWallet);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(hdWallet);
 
         Map<String, Object> params = new HashMap<>();
         params.put("address", accountModel.getAddress());
@@ -525,7 +526,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getHostActivity());
         subscriber.setCallback(new SolanaTaskCallback(this, passward, hdWallet, accountModel));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getClient(getHostActivity()).getApiService().getSolanaCreateNonceAccountPath(JsonUtils2.toJson(params)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(subscriber);
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -546,8 +547,8 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
             Bundle optionBundle = new Bundle();
             // Both option lists go to the picker as JSON. Its choice returns under request code
             // 27.
-            optionBundle.putString("callOptions", JsonUtils2.listToJson(callOptionList));
-            optionBundle.putString("putOptions", JsonUtils2.listToJson(putOptionList));
+            optionBundle.putString("callOptions", JsonUtils.toJsonString(callOptionList));
+            optionBundle.putString("putOptions", JsonUtils.toJsonString(putOptionList));
             optionBundle.putBoolean("sellOptions", true);
             optionSelectIntent.putExtra("intent_bundle", optionBundle);
             optionSelectIntent.setClass(getHostActivity(), SearchDexOptionsAssetActivity.class);

@@ -1,11 +1,10 @@
 package app.trade;
 
-import app.util.AppUtils;
+import app.util.TransactionSigner;
+import app.util.DecimalUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import app.util.NumberUtils;
 import app.util.RefreshHandler;
-import app.util.TaskVoUtils;
 
 import app.wallet.WalletUtils;
 
@@ -57,6 +56,11 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 /**
  * 添加流动性
@@ -129,15 +133,15 @@ public class AddLiquidityFragment2 extends BaseFragment implements
     private void loadDexAssets(String token) {
         Map map = new HashMap();
 
-        ApiRequestFactory.ApiSubscriber apiSubscriber = new ApiRequestFactory.ApiSubscriber<DexModel>(this.getActivity());
+        ApiSubscriber apiSubscriber = new ApiSubscriber<DexModel>(this.getActivity());
         DexAssetsCallback3 noticeTypeCallback = new DexAssetsCallback3(this, token);
         apiSubscriber.setCallback(noticeTypeCallback);
         apiSubscriber.setType(DexModel.class);
         // Every request here subscribes on the IO scheduler and observes on the main scheduler, so
         // callbacks can update views. The token is passed through to the callback.
-        ApiClient.ApiService.getClient(this.getActivity()).getApiService().getDexAssets(map).
-                subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this.getActivity()).create(ApiService.class).getDexAssets(map).
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -152,15 +156,15 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         Map<String, String> map = new HashMap<>();
         map.put("tokenA", sym);
         map.put("tokenB", symTwo);
-        ApiRequestFactory.ApiSubscriber<DexModel> apiSubscriber = new ApiRequestFactory.ApiSubscriber<DexModel>((BaseActivity) this.getActivity());
+        ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<DexModel>((BaseActivity) this.getActivity());
         // The callback gets both symbols, so its result can be matched to the pair it was
         // requested for.
         DexAddLiquidityCallback2 callback = new DexAddLiquidityCallback2(this, sym, symTwo);
         apiSubscriber.setCallback(callback);
         apiSubscriber.setType(DexModel.class);
-        ApiClient.ApiService.getClient((BaseActivity) this.getActivity()).getApiService().getDexAddLiquidityInfo(map).
-                subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance((BaseActivity) this.getActivity()).create(ApiService.class).getDexAddLiquidityInfo(map).
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -171,7 +175,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
     final boolean isTaskListValid() {
         // Each path is read as "from_to", split on "_". An empty list, or a single empty entry,
         // fails the check.
-        List<String> addressList = TaskVoUtils.getTaskVoPaths(getActivity(),taskVoListModel.getTaskVoList());
+        List<String> addressList = TransactionSigner.parseUnsignedTasks(getActivity(),taskVoListModel.getTaskVoList());
 
         // With several hops, every hop but the last must send to the fixed address. Only the last
         // hop goes through isValidPath.
@@ -210,7 +214,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // The button is disabled before the mnemonic is decrypted so a second tap cannot sign
         // twice. Only the null branch below turns it back on.
         this.setSubmitEnabled(false);
-        HDWallet hdWallet = WalletUtils.decryptMnemonic2(FusionApplication.getInstance().getWalletPassword(),passCode);
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletPassword(),passCode);
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         // Chain, symbol, order type and temp order id must stay the same as in submitSignedHash.
         // Both the software and NFC signing paths submit the same kind of order.
@@ -221,7 +225,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         List<TaskVo> taskVoList = taskVoListModel.getTaskVoList();
 
 
-        List<OrderSubmitItemRequest> requests = TaskVoUtils.buildSignItems(getActivity(),hdWallet, taskVoList);
+        List<OrderSubmitItemRequest> requests = TransactionSigner.signTasksNoModel(getActivity(),hdWallet, taskVoList);
 
         // A null result from buildSignItems means nothing could be signed. The user can then tap
         // submit again.
@@ -351,14 +355,14 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         ratioSeekBar.setProgress(progress);
         // The first branch takes A from A's balance and derives B with the ratio. The other branch
         // takes B from B's balance and derives A by dividing by the ratio.
-        if (NumberUtils.isPositiveNumber(liquidityRatio,tokenAFsnValue,tokenBFsnValue)) {//用TokenA算tokenB
-            tokenAAmount = NumberUtils.percentageOf(String.valueOf(ratioProgress), tokenAFsnValue);
-            tokenBAmount = NumberUtils.multiply2(liquidityRatio,tokenAAmount);
+        if (AppUtils.isPositiveNumber(liquidityRatio,tokenAFsnValue,tokenBFsnValue)) {//用TokenA算tokenB
+            tokenAAmount = DecimalUtils.percentageOf(String.valueOf(ratioProgress), tokenAFsnValue);
+            tokenBAmount = DecimalUtils.multiply2(liquidityRatio,tokenAAmount);
 
 
         } else {//用tokenB算TokenA
-            tokenBAmount = NumberUtils.percentageOf(String.valueOf(ratioProgress), tokenBFsnValue);
-            tokenAAmount = NumberUtils.divide2(liquidityRatio,tokenBAmount);
+            tokenBAmount = DecimalUtils.percentageOf(String.valueOf(ratioProgress), tokenBFsnValue);
+            tokenAAmount = DecimalUtils.divide2(liquidityRatio,tokenBAmount);
         }
 
 
@@ -426,12 +430,12 @@ public class AddLiquidityFragment2 extends BaseFragment implements
      */
     private void submitDexAddLiquidity2(OrderSubmitRequest request) {
         this.showProgress(this.getActivity());
-        ApiRequestFactory.ApiSubscriber<DexResultModel> apiSubscriber = new ApiRequestFactory.ApiSubscriber<DexResultModel>(this.getActivity());
+        ApiSubscriber<DexResultModel> apiSubscriber = new ApiSubscriber<DexResultModel>(this.getActivity());
         DexResultCallback10 callback = new DexResultCallback10(this);
         apiSubscriber.setCallback(callback);
         apiSubscriber.setType(DexResultModel.class);
-        ApiClient.ApiService.getClient(this.getActivity()).getApiService().submitDexAddLiquidity(JsonUtils.toJsonRequestBody(request)).subscribeOn(IoScheduler.SchedulerProvider.getScheduler()).
-                observeOn(MainScheduler.ApiRequest.getScheduler()).
+        ApiClient.getInstance(this.getActivity()).create(ApiService.class).submitDexAddLiquidity(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(apiSubscriber);
     }
 
@@ -443,12 +447,12 @@ public class AddLiquidityFragment2 extends BaseFragment implements
     final void submitSolanaNonceRequest(OrderSubmitRequest request) {
 
 
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiRequestFactory.ApiSubscriber<PaymentResultModel>(this.getActivity());
+        ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<PaymentResultModel>(this.getActivity());
         PaymentResultCallback8 callback = new PaymentResultCallback8(this);
         apiSubscriber.setCallback(callback);
         apiSubscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getClient(this.getActivity()).getApiService().submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(IoScheduler.SchedulerProvider.getScheduler()).
-                observeOn(MainScheduler.ApiRequest.getScheduler()).
+        ApiClient.getInstance(this.getActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(apiSubscriber);
     }
 
@@ -500,13 +504,13 @@ public class AddLiquidityFragment2 extends BaseFragment implements
 
             //加密validation
             map.put("validation", Sollator.pubKeyEncrypt(validation, Sollator.getRsaPublicKeyStr()));
-            ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiRequestFactory.ApiSubscriber<TransactionTaskVoList>((BaseActivity) this.getActivity());
+            ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<TransactionTaskVoList>((BaseActivity) this.getActivity());
             DexAddLiquidityPathCallback callback = new DexAddLiquidityPathCallback(this);
             apiSubscriber.setCallback(callback);
             apiSubscriber.setType(TransactionTaskVoList.class);
-            ApiClient.ApiService.getClient((BaseActivity) this.getActivity()).getApiService().getDexAddLiquidityPath(map).
-                    subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                    .observeOn(MainScheduler.ApiRequest.getScheduler())
+            ApiClient.getInstance((BaseActivity) this.getActivity()).create(ApiService.class).getDexAddLiquidityPath(map).
+                    subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(apiSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -774,9 +778,9 @@ public class AddLiquidityFragment2 extends BaseFragment implements
     public void requestSolanaNonceAccountPath(String passCode,boolean isUseChngForGas) {
         // The wallet decrypted with the passcode is derived into a Solana account. The passcode,
         // wallet and account all go to the callback, which handles the returned path.
-        HDWallet hdWallet = WalletUtils.decryptMnemonic2( FusionApplication.getInstance().getWalletPassword(), passCode);
+        HDWallet hdWallet = WalletUtils.restoreWallet( FusionApplication.getInstance().getWalletPassword(), passCode);
 
-        SolanaAccountModel solanaAccount = TaskVoUtils.getSolanaAccount(hdWallet);
+        SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(hdWallet);
 
         Map<String, Object> map = new HashMap<>();
         // Both the account address and its address list are sent, along with the gas flag from the
@@ -785,13 +789,13 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         map.put("solNonceAccountList",solanaAccount.getAddressList());
         map.put("isUseChngForGas",isUseChngForGas);
 
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiRequestFactory.ApiSubscriber<TransactionTaskVoList>(this.getActivity());
+        ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<TransactionTaskVoList>(this.getActivity());
         SolanaNonceCallback apiCallback = new SolanaNonceCallback(this,passCode,hdWallet,solanaAccount);
         apiSubscriber.setCallback(apiCallback);
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getClient(this.getActivity()).getApiService().getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map)).
-                subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this.getActivity()).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map)).
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

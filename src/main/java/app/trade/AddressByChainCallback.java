@@ -1,17 +1,16 @@
 package app.trade;
 
-import app.util.LogUtils;
 
 import android.text.TextUtils;
 
 import com.valnonix.chainge.android.entity.AggregateQuoteModel;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 
-import app.callback2.ResultListener;
+import app.callback2.ResultCallback;
 
 import wallet.core.jni.HDWallet;
 
-class AddressByChainCallback implements ResultListener<AggregateQuoteModel> {
+class AddressByChainCallback implements ResultCallback<AggregateQuoteModel> {
     final ExchangeFragment outer;
 
     @Override

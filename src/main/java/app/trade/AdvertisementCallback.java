@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.BankFragmentModel;
+import app.util.LogUtils;
 
 /**
  * A null model leaves the current advertisements unchanged. Failure is only logged.
@@ -26,6 +27,6 @@ class AdvertisementCallback implements ResultCallback<BankFragmentModel> {
 
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.log(code + "<===" + "getAdvertisement" + "===>" + message);
+        LogUtils.log(code + "<===" + "getAdvertisement" + "===>" + message);
     }
 }

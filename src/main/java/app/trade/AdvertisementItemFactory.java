@@ -1,6 +1,6 @@
 package app.trade;
 
-import optionSymbol.ItemFactory;
+import app.ui.holder.ItemFactory;
 
 import app.adapter.AdvertisementHolder2;
 

@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import android.os.Handler;
@@ -48,7 +48,7 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
                 String str2 = this.quoteKey;
                 // For example, a net amount of 1500000 with chainDecimal 6 gives 1.5.
                 String readableAmount = AppUtils.divideByPowerOfTen(netAmount, chainDecimal);
-                JsonUtils.log("hrOutAmount========>" + readableAmount + "===>amountA=====>" + str2);
+                LogUtils.log("hrOutAmount========>" + readableAmount + "===>amountA=====>" + str2);
                 // For example, 1.5 out for a quoteKey of 2 gives a price of 0.75 and a reverse
                 // price of 1.333333.
                 String price = AppUtils.divideWithSixDecimals(readableAmount, str2);
@@ -69,7 +69,7 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
                 // For example, a slippager of 50 gives 0.50. A readable amount of 1.5 then gives a
                 // minimum of 1.5 × 99.5 / 100 = 1.4925.
                 String slippagePercent = AppUtils.divideDecimal(this.owner.slippager, "100", 2);
-                JsonUtils.log("slippage====>" + slippagePercent);
+                LogUtils.log("slippage====>" + slippagePercent);
                 // Minimum amount received once the slippage tolerance is applied
                 String minAmount = AppUtils.divideWithSixDecimals(AppUtils.multiplyDecimal(readableAmount, AppUtils.subtractDecimal("100", slippagePercent)), "100");
                 this.owner.setBalanceDisplay(readableAmount, minAmount);
@@ -89,7 +89,7 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
     }
 
     public void onFailure(int i, String str) {
-        JsonUtils.log("getAggregateQuote===>" + str);
+        LogUtils.log("getAggregateQuote===>" + str);
         this.owner.quoteInProgress = false;
         this.owner.routeLayout.setVisibility(8);
         this.owner.priceImpactLayout.setVisibility(8);

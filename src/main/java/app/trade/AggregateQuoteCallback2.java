@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -49,9 +49,9 @@ class AggregateQuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
             // Scaling happens only after the positivity check. With 6 decimals, 975000 becomes
             // 0.975.
             outAmountWithFeeAdjusted = AppUtils.divideByPowerOfTen(outAmountWithFeeAdjusted, outAmountDecimal);
-            JsonUtils.log("hrOutAmount========>" + outAmountWithFeeAdjusted + "===>amountA=====>" + this.requestTag);
+            LogUtils.log("hrOutAmount========>" + outAmountWithFeeAdjusted + "===>amountA=====>" + this.requestTag);
             String price = AppUtils.divideWithSixDecimals(outAmountWithFeeAdjusted, this.requestTag);
-            JsonUtils.log("price=====>" + price);
+            LogUtils.log("price=====>" + price);
             String reversePrice = AppUtils.divideWithSixDecimals("1", price);
             String fees = AppUtils.divideByPowerOfTen(AppUtils.addDecimal(serviceFee, gasFee), outAmountDecimal);
             String feesString = "0";
@@ -68,7 +68,7 @@ class AggregateQuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
             presenter.feeValueView.setText(presenter.getString(R.string.input_swap_impact, feesValueTtext));
             presenter.updateFeeDisplay(feesValueTtext);
             String percent = AppUtils.divideDecimal(presenter.slippage, "100", 2);
-            JsonUtils.log("slippage====>" + percent);
+            LogUtils.log("slippage====>" + percent);
             // Minimum received is out × (100 - percent) / 100. For example, slippage 50 gives
             // percent 0.5, and 0.975 × 99.5 / 100 = 0.970125.
             String divisor = AppUtils.divideWithSixDecimals(AppUtils.multiplyDecimal(outAmountWithFeeAdjusted, AppUtils.subtractDecimal("100", percent)), "100");
@@ -86,7 +86,7 @@ class AggregateQuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
    @Override
    public void onFailure(int code, String msg) {
       // Logged before the paused check, so every failure is logged.
-      JsonUtils.log("getAggregateQuote===>" + msg);
+      LogUtils.log("getAggregateQuote===>" + msg);
       if (presenter.fragmentPaused) {
          return;
       }

@@ -1,6 +1,5 @@
 package app.trade;
 
-import app.util.AppUtils;
 
 import android.text.Editable;
 import android.text.TextUtils;

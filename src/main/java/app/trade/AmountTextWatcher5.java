@@ -12,7 +12,6 @@ import com.valnonix.chainge.android.R;
 
 import java.math.BigDecimal;
 
-import app.util.AppUtils;
 
 /**
  * Cleans the "from" amount, clamps it, rewrites it with grouping and schedules a quote.

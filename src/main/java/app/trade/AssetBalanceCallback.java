@@ -7,6 +7,7 @@ import app.util.JsonUtils;
 import android.text.TextUtils;
 
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.LogUtils;
 
 /**
  * Applies a balance fetch to the wallet; forceRefresh marks a pull-to-refresh.
@@ -45,6 +46,6 @@ class AssetBalanceCallback implements ResultCallback<UserAssets> {
         if (this.forceRefresh) {
             this.owner.refreshLayout.finishRefresh();
         }
-        JsonUtils.log(code + "<===getBalance===>" + msg);
+        LogUtils.log(code + "<===getBalance===>" + msg);
     }
 }

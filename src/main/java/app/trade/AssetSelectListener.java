@@ -1,10 +1,9 @@
 package app.trade;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
-import app.util.LogUtils;
-import app.util.SubmitItemUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +52,7 @@ class AssetSelectListener implements ResultCallback<TransactionTaskVoList> {
             orderRequest.setOrderType(28);
             orderRequest.setTempOrderId(taskVoList.getTempOrderId());
             List<TaskVo> taskVos = taskVoList.getTaskVoList();
-            List<OrderSubmitItemRequest> items = SubmitItemUtils.buildItems(activity.getContext(), wallet, taskVos, account);
+            List<OrderSubmitItemRequest> items = TransactionSigner.signTasks(activity.getContext(), wallet, taskVos, account);
             // A null item list submits nothing and leaves the submit button as it was.
             if (items != null) {
                 // Submit is disabled before the request goes out, so it cannot be pressed again

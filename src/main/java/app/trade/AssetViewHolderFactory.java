@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.adapter.UrlItemHolder;
-import app.factory.ItemFactory;
+import app.ui.holder.ItemFactory;
 
 import android.view.View;
 

@@ -1,8 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserAssets;
@@ -30,7 +29,7 @@ class AssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int errorCode, String message) {
         presenter.hideLoading();
-        JsonUtils2.logError(errorCode + "<===getOptionBalance===>" + message);
+        LogUtils.logError(errorCode + "<===getOptionBalance===>" + message);
     }
 
     AssetsCallback(OptionSwapFragment swapFragment) {

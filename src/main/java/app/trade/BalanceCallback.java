@@ -5,9 +5,10 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.AssetsDetailModel;
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.LogUtils;
 
 class BalanceCallback implements ResultCallback<UserAssets> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(UserAssets userAssets) {
@@ -21,10 +22,10 @@ class BalanceCallback implements ResultCallback<UserAssets> {
 
         @Override
         public void onFailure(int statusCode, String errDesc) {
-            JsonUtils.log(statusCode + "<===getBalanceBySymbol===>" + errDesc);
+            LogUtils.log(statusCode + "<===getBalanceBySymbol===>" + errDesc);
         }
 
-        BalanceCallback(GasRequirementCallback gasrequirementcallback) {
+        BalanceCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

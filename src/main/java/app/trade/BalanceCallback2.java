@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -102,6 +102,6 @@ class BalanceCallback2 implements ResultCallback<UserAssets> {
         owner.toProgressBar.setVisibility(View.GONE);
         owner.fromProgressBar.setVisibility(View.GONE);
         owner.resetAssetSelection(chainType);
-        JsonUtils.logError(statusCode + "<===getBalanceBySymbol===>" + msg);
+        LogUtils.logError(statusCode + "<===getBalanceBySymbol===>" + msg);
     }
 }

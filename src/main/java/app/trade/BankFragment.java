@@ -8,11 +8,10 @@ import app.adapter.BankCardAdapter;
 
 import app.ui.BaseFragment;
 
-import app.util.AppUtils;
 
 import app.adapter.AdvertisementAdapter;
 
-import app.net.ApiClient;
+import app.callback2.ApiClient;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -55,6 +54,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Bank screen: a horizontal row of reward cards, an advertisement banner, the claimable-reward
@@ -198,11 +200,11 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         ApiSubscriber<BankFragmentModel> advSubscriber = new ApiSubscriber<BankFragmentModel>(getContext());
         advSubscriber.setCallback(new AdvertisementCallback(this));
         advSubscriber.setType(BankFragmentModel.class);
-        ApiClient.getApiService(getContext())
-                .getBankService()
+        ApiClient.getInstance(getContext())
+                .create(ApiService.class)
                 .getAdvertisement()
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(advSubscriber);
     }
 
@@ -216,11 +218,11 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         ApiSubscriber<BankFragmentModel> totalValueSubscriber = new ApiSubscriber<BankFragmentModel>(getContext());
         totalValueSubscriber.setCallback(new BankTotalValueCallback(this));
         totalValueSubscriber.setType(BankFragmentModel.class);
-        ApiClient.getApiService(getContext())
-                .getBankService()
+        ApiClient.getInstance(getContext())
+                .create(ApiService.class)
                 .getTotalValue(paramMap)
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(totalValueSubscriber);
     }
 
@@ -234,11 +236,11 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         ApiSubscriber<BankFragmentModel> solutionSubscriber = new ApiSubscriber<BankFragmentModel>(getContext());
         solutionSubscriber.setCallback(new ChaingeSolutionsUrlCallback(this));
         solutionSubscriber.setType(BankFragmentModel.class);
-        ApiClient.getApiService(getContext())
-                .getBankService()
+        ApiClient.getInstance(getContext())
+                .create(ApiService.class)
                 .getChaingeSolutionsUrl(map)
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(solutionSubscriber);
     }
 
@@ -511,11 +513,11 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         ApiSubscriber<BankFragmentModel> bankSubscriber = new ApiSubscriber<BankFragmentModel>(getContext());
         bankSubscriber.setCallback(new ClaimableRewardsCallback(this));
         bankSubscriber.setType(BankFragmentModel.class);
-        ApiClient.getApiService(getContext())
-                .getBankService()
+        ApiClient.getInstance(getContext())
+                .create(ApiService.class)
                 .getClaimableRewards()
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bankSubscriber);
     }
 

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.BankFragmentModel;
+import app.util.LogUtils;
 
 /**
  * A null model is ignored, so the previously shown chart and chartModel remain.
@@ -28,6 +29,6 @@ class BankTotalValueCallback implements ResultCallback<BankFragmentModel> {
 
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.log(code + "<===" + "getTotalValue" + "===>" + message);
+        LogUtils.log(code + "<===" + "getTotalValue" + "===>" + message);
     }
 }

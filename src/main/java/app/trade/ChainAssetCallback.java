@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.callback2.DataCallback;
+import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -8,8 +8,9 @@ import com.valnonix.chainge.android.entity.ChainAssetModel;
 import com.valnonix.chainge.android.entity.ChainItemModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
-class ChainAssetCallback implements DataCallback<ChainAssetModel> {
+class ChainAssetCallback implements ResultCallback<ChainAssetModel> {
     final AssetsFragment owner;
 
     ChainAssetCallback(AssetsFragment assetsFragment) {
@@ -29,6 +30,6 @@ class ChainAssetCallback implements DataCallback<ChainAssetModel> {
     @Override
     public void onFailure(int i, String s) {
         // Uses the same "getV1Chain" log tag as VaultCallback's failure.
-        JsonUtils.log(i + "<===getV1Chain===>" + s);
+        LogUtils.log(i + "<===getV1Chain===>" + s);
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.LogUtils;
 
 class ChainGasCallback implements ResultCallback<ChainSymbolGas> {
     final ChainGasSelector owner;
@@ -39,7 +40,7 @@ class ChainGasCallback implements ResultCallback<ChainSymbolGas> {
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        JsonUtils.log(errorCode + "<===getChainGasBySymbol===>" + msg);
+        LogUtils.log(errorCode + "<===getChainGasBySymbol===>" + msg);
     }
 
     ChainGasCallback(ChainGasSelector owner) {

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.callback2.RequestCallback;
+import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -8,8 +8,9 @@ import com.valnonix.chainge.android.entity.ChainAssetModel;
 import com.valnonix.chainge.android.entity.ChainItemModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
-class ChainListCallback implements RequestCallback<ChainAssetModel> {
+class ChainListCallback implements ResultCallback<ChainAssetModel> {
 
     final ExchangeFragment host;
 
@@ -32,6 +33,6 @@ class ChainListCallback implements RequestCallback<ChainAssetModel> {
     @Override
     public void onFailure(int code, String msg) {
         host.hideProgress();
-        JsonUtils.logError(code + "<===getV1Chain===>" + msg);
+        LogUtils.logError(code + "<===getV1Chain===>" + msg);
     }
 }

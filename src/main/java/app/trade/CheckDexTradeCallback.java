@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import app.util.LogUtils;
 
 /**
  * Pre-check for a DEX trade. It carries the trade arguments so that a passing check can submit
@@ -36,6 +37,6 @@ class CheckDexTradeCallback implements ResultCallback<TransactionTaskVoList> {
     public void onFailure(int errorCode, String msg) {
         owner.hideLoading();
         // On failure nothing is submitted and the error is only logged.
-        JsonUtils.logError(errorCode + "<===checkDexTradeParams===>" + msg);
+        LogUtils.logError(errorCode + "<===checkDexTradeParams===>" + msg);
     }
 }

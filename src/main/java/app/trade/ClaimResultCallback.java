@@ -8,9 +8,10 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 class ClaimResultCallback implements ResultCallback<DexResultModel> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(DexResultModel resultModel) {
@@ -33,10 +34,10 @@ class ClaimResultCallback implements ResultCallback<DexResultModel> {
         public void onFailure(int statusCode, String errDesc) {
             // Failure only hides loading and logs; no result screen is opened.
             host.hideLoading();
-            JsonUtils.log(statusCode + "<===submitClp reward===>" + errDesc);
+            LogUtils.log(statusCode + "<===submitClp reward===>" + errDesc);
         }
 
-        ClaimResultCallback(GasRequirementCallback gasrequirementcallback) {
+        ClaimResultCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.BankFragmentModel;
+import app.util.LogUtils;
 
 /**
  * The model goes to showRewards even when null, unlike the sibling callbacks. showRewards must
@@ -24,6 +25,6 @@ class ClaimableRewardsCallback implements ResultCallback<BankFragmentModel> {
 
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.log(code + "getClaimableRewards===>" + message);
+        LogUtils.log(code + "getClaimableRewards===>" + message);
     }
 }

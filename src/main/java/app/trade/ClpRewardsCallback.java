@@ -4,9 +4,10 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.CLPRewardsModel;
+import app.util.LogUtils;
 
 class ClpRewardsCallback implements ResultCallback<CLPRewardsModel> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(CLPRewardsModel clpRewardsModel) {
@@ -19,10 +20,10 @@ class ClpRewardsCallback implements ResultCallback<CLPRewardsModel> {
         @Override
         public void onFailure(int statusCode, String errDesc) {
             host.refreshLayout.setRefreshing(false);
-            JsonUtils.log(statusCode + "<===getCLPRewards===>" + errDesc);
+            LogUtils.log(statusCode + "<===getCLPRewards===>" + errDesc);
         }
 
-        ClpRewardsCallback(GasRequirementCallback gasrequirementcallback) {
+        ClpRewardsCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

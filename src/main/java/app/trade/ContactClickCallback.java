@@ -1,7 +1,6 @@
 package app.trade;
 
 import app.adapter.OnContactClickListener;
-import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.ContactModel;
 

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import app.popup.AliasEditPopup;
@@ -14,7 +14,7 @@ import app.ui.BaseFragment;
 
 import app.callback2.ApiSubscriber;
 
-import app.network.ApiClient;
+import app.callback2.ApiClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +44,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class ContactListFragment extends BaseFragment implements View.OnClickListener, VoidCallback, SimpleCallback, AdapterView.OnItemClickListener {
     ClearEditText searchInput;
@@ -169,7 +172,7 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of adapter indices, so row 1 is adapter item 0.
         ContactModel contactModel = adapter.getItem(position -1);
-        JsonUtils.log("UserName==="+contactModel.getUserName());
+        LogUtils.log("UserName==="+contactModel.getUserName());
 
         // Hides the keyboard before leaving for the detail screen so it does not stay open over
         // it.
@@ -229,14 +232,14 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
         }
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getAttachedActivity());
         // The response is handed to FriendListCallback with this fragment as its owner.
-        subscriber.setCallback(new FriendListCallback(this));
+        subscriber.setCallback(new FriendListCallback2(this));
         subscriber.setType(DataModel.class);
         ApiClient.getInstance(getAttachedActivity())
-                .getApiService()
+                .create(ApiService.class)
                 .getAcceptUserFriend(parameters)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     final void showContacts(List<ContactModel> contacts) {

@@ -1,13 +1,12 @@
 package app.trade;
 
 import app.adapter.ContactAdapter2;
-import app.api.ApiFactory;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
 import app.popup.DividerDecoration;
-import app.pair.BaseFragment;
-import app.rx.IoScheduler;
-import app.rxandroid.MainScheduler;
-import app.util.AppUtils;
+import app.ui.BaseFragment;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Lists the user's accepted friends and filters them by the search text. Tapping one fetches that
@@ -66,10 +66,10 @@ public class ContactPickerFragment extends BaseFragment {
         subscriber.setType(DataModel.class);
         // The request runs on the IO scheduler and the callback on the main thread, because the
         // callback updates views.
-        ApiFactory.getApiService(getActivity()).getApiManager()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getAcceptUserFriend(params)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**
@@ -132,10 +132,10 @@ public class ContactPickerFragment extends BaseFragment {
         ApiSubscriber<Wallet> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new WalletAddressCallback(this, bundle, userName, imageUrl));
         subscriber.setType(Wallet.class);
-        ApiFactory.getApiService(getActivity()).getApiManager()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getUserFriendAddressByChain(params)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 /**
  * Submit is re-enabled whether creating the nonce account succeeds or fails. Only success shows a
@@ -23,6 +24,6 @@ class CreateNonceAccountCallback implements ResultCallback<PaymentResultModel> {
 
     public void onFailure(int i, String str) {
         this.owner.setSubmitEnabled(true);
-        JsonUtils.log(i + "submitSolanaCreateNonceAccount===>" + str);
+        LogUtils.log(i + "submitSolanaCreateNonceAccount===>" + str);
     }
 }

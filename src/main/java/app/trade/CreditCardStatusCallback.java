@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -37,6 +37,6 @@ class CreditCardStatusCallback implements ResultCallback<CreditCardDataModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + "<===getStatus===>" + msg);
+        LogUtils.log(code + "<===getStatus===>" + msg);
     }
 }

@@ -4,9 +4,10 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.CLPModel;
+import app.util.LogUtils;
 
 class DashboardCallback implements ResultCallback<CLPModel> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(CLPModel clpModel) {
@@ -17,10 +18,10 @@ class DashboardCallback implements ResultCallback<CLPModel> {
         @Override
         public void onFailure(int statusCode, String errDesc) {
             // Failure is only logged, and the dashboard keeps its last data.
-            JsonUtils.log(statusCode + "<===getDashboard===>" + errDesc);
+            LogUtils.log(statusCode + "<===getDashboard===>" + errDesc);
         }
 
-        DashboardCallback(GasRequirementCallback gasrequirementcallback) {
+        DashboardCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

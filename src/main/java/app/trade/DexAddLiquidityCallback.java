@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ class DexAddLiquidityCallback implements ResultCallback<DexResultModel> {
         Bundle bundle = new Bundle();
         // The result travels as a JSON string under "dex_result", inside the "intent_bundle"
         // extra.
-        bundle.putString("dex_result", JsonUtils2.toJsonString(data));
+        bundle.putString("dex_result", JsonUtils.toJsonString(data));
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(fragment.getHostActivity(), DexFuturesAddLiquidityResultActivity.class);
         fragment.launchActivity(intent);
@@ -40,6 +40,6 @@ class DexAddLiquidityCallback implements ResultCallback<DexResultModel> {
         // logged.
         fragment.dismissProgress();
         fragment.setSubmitEnabled(true);
-        JsonUtils.log(status + "<===submitDex===>" + msg);
+        LogUtils.log(status + "<===submitDex===>" + msg);
     }
 }

@@ -1,7 +1,7 @@
 package app.trade;
 
-import app.callback2.ApiRequestFactory;
-import app.util.AppUtils;
+import app.callback2.ResultCallback;
+import app.util.LogUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 import app.util.ResourceHelper;
@@ -18,7 +18,7 @@ import com.valnonix.chainge.android.entity.DirectModel;
  * Shows the pool ratio and both token prices for a pair, or hides the ratio views when there is no
  * usable price.
  */
-class DexAddLiquidityCallback2 implements ApiRequestFactory.ResultCallback<DexModel> {
+class DexAddLiquidityCallback2 implements ResultCallback<DexModel> {
 
     final AddLiquidityFragment2 host;
     final String pairSymbolA;
@@ -70,6 +70,6 @@ class DexAddLiquidityCallback2 implements ApiRequestFactory.ResultCallback<DexMo
     @Override
     public void onFailure(int code, String msg) {
         // On failure, the views keep their previous visibility.
-        JsonUtils.logError(code + "<===getDexAddLiquidityInfo===>" + msg);
+        LogUtils.logError(code + "<===getDexAddLiquidityInfo===>" + msg);
     }
 }

@@ -1,15 +1,14 @@
 package app.trade;
 
-import Illlllllllllllllllllll.ApiService;
-import app.base.BaseFragment;
+import com.valnonix.chainge.android.api.ApiService;
+import app.ui.BaseFragment;
 import app.callback2.ApiSubscriber;
 import app.popup.SendAddressPopup;
-import app.util.AppUtils;
-import app.util.FormatUtils;
+import app.util.DecimalUtils;
+import app.util.JsonUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
 import app.util.ResourceHelper;
-import app.util.WalletTaskUtils;
+import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
 import android.app.Activity;
@@ -54,6 +53,9 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 /**
  * Add-liquidity screen for a pair whose two sides both come from one asset name: fontFamily_tag is
@@ -380,16 +382,16 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         isFromRestore.setProgress(progress);
 
         if (AppUtils.isValidRange(priceA, coinValueA, coinValue)) {
-            amountA = AppUtils.percentageOf(String.valueOf(vibrateKey), coinValueA);
-            amountB = AppUtils.multiply2(priceA, amountA);
+            amountA = DecimalUtils.percentageOf(String.valueOf(vibrateKey), coinValueA);
+            amountB = DecimalUtils.multiply2(priceA, amountA);
         } else {
-            amountB = AppUtils.percentageOf(String.valueOf(vibrateKey), coinValue);
+            amountB = DecimalUtils.percentageOf(String.valueOf(vibrateKey), coinValue);
             amountA = AppUtils.divide(priceA, amountB);
         }
         // Both results are shown truncated to the asset's display decimals.
-        pendingAction.setText(getResString(R.string.amount_unit, FormatUtils.formatDecimalsTruncated(amountA, decimals),
+        pendingAction.setText(getResString(R.string.amount_unit, AppUtils.formatDecimalsTruncated(amountA, decimals),
                 getResString(R.string.trade_amount, fontFamily_tag)));
-        popup.setText(getResString(R.string.amount_unit, FormatUtils.formatDecimalsTruncated(amountB, decimals), fontFamily_tag));
+        popup.setText(getResString(R.string.amount_unit, AppUtils.formatDecimalsTruncated(amountB, decimals), fontFamily_tag));
     }
 
 
@@ -413,7 +415,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), iconUrl, tokenBIcon, R.drawable.icon_secondary);
         amountInput.setText(fontFamily_tag);
 
-        extras.setText(getResString(R.string.amount_unit, FormatUtils.formatDecimalsTruncated(coinValue, decimals), fontFamily_tag));
+        extras.setText(getResString(R.string.amount_unit, AppUtils.formatDecimalsTruncated(coinValue, decimals), fontFamily_tag));
         isFromRestore.setProgress(0);
         noBalanceLayout.setText(getResString(R.string.trade_amount1, fontFamily));
         pendingAction.setText(getResString(R.string.amount_unit, "0", fontFamily));
@@ -442,14 +444,14 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
                 }
             }
         }
-        tokenAValueText.setText(getResString(R.string.amount_unit, FormatUtils.formatDecimalsTruncated(coinValueA, decimals), fontFamily));
+        tokenAValueText.setText(getResString(R.string.amount_unit, AppUtils.formatDecimalsTruncated(coinValueA, decimals), fontFamily));
         optionTitle.setText(getResString(R.string.tip_coin_value, fontFamily));
 
         tokenBDisplay.setText(fontFamily);
-        maxReceiveAmount.setText(getResString(R.string.amount_unit, FormatUtils.formatSmallPrice(coinValueA), fontFamily));
+        maxReceiveAmount.setText(getResString(R.string.amount_unit, AppUtils.formatSmallPrice(coinValueA), fontFamily));
         currentPrice.setText(getResString(R.string.tip_coin_value, fontFamily_tag));
         assetOption1.setText(fontFamily_tag);
-        onPasswordVerified.setText(getResString(R.string.amount_unit, FormatUtils.formatSmallPrice(coinValue), fontFamily_tag));
+        onPasswordVerified.setText(getResString(R.string.amount_unit, AppUtils.formatSmallPrice(coinValue), fontFamily_tag));
 
         // Amounts are cleared before the inputs are emptied, so refreshConfirmState sees no amount
         // and disables confirm.
@@ -491,7 +493,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), iconUrl, tokenAIcon, R.drawable.icon_secondary);
         ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), iconUrl, tokenBIcon, R.drawable.icon_secondary);
         amountInput.setText(fontFamily_tag);
-        tokenAValueText.setText(getResString(R.string.amount_unit, FormatUtils.formatDecimalsTruncated(coinValueA, decimals), fontFamily));
+        tokenAValueText.setText(getResString(R.string.amount_unit, AppUtils.formatDecimalsTruncated(coinValueA, decimals), fontFamily));
         isFromRestore.setProgress(0);
         swapLayout.setText(fontFamily);
         noBalanceLayout.setText(getResString(R.string.trade_amount1, fontFamily));
@@ -518,14 +520,14 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
                 }
             }
         }
-        extras.setText(getResString(R.string.amount_unit, FormatUtils.formatDecimalsTruncated(coinValue, decimals), fontFamily_tag));
+        extras.setText(getResString(R.string.amount_unit, AppUtils.formatDecimalsTruncated(coinValue, decimals), fontFamily_tag));
         optionTitle.setText(getResString(R.string.tip_coin_value, fontFamily));
 
         tokenBDisplay.setText(fontFamily);
-        maxReceiveAmount.setText(getResString(R.string.amount_unit, FormatUtils.formatSmallPrice(coinValueA), fontFamily));
+        maxReceiveAmount.setText(getResString(R.string.amount_unit, AppUtils.formatSmallPrice(coinValueA), fontFamily));
         currentPrice.setText(getResString(R.string.tip_coin_value, fontFamily_tag));
         assetOption1.setText(fontFamily_tag);
-        onPasswordVerified.setText(getResString(R.string.amount_unit, FormatUtils.formatSmallPrice(coinValue), fontFamily_tag));
+        onPasswordVerified.setText(getResString(R.string.amount_unit, AppUtils.formatSmallPrice(coinValue), fontFamily_tag));
 
         amountA = null;
         amountB = null;
@@ -556,10 +558,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         if (data != null && resultCode == Activity.RESULT_OK) {
             String intent_bundle = data.getStringExtra("wealth_asset_result");
             if (requestCode == 2335) {
-                DexAssetsItem coinsItem = JsonUtils2.fromJson(intent_bundle, DexAssetsItem.class);
+                DexAssetsItem coinsItem = JsonUtils.fromJsonClass(intent_bundle, DexAssetsItem.class);
                 applyAssetFromTimeLock(coinsItem);
             } else if (requestCode == 3335) {
-                DexAssetsItem dexAssetsItem = JsonUtils2.fromJson(intent_bundle, DexAssetsItem.class);
+                DexAssetsItem dexAssetsItem = JsonUtils.fromJsonClass(intent_bundle, DexAssetsItem.class);
                 applyAssetFromSearch(dexAssetsItem);
             } else if (requestCode == 1006) {
                 // Request 1006 returns the passcode used to sign the pending liquidity tasks. An
@@ -576,7 +578,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
                         // list to sign. taskVoList must already be set here, since it is
                         // dereferenced. The signed result comes back as request 2023.
                         intent.putExtra("PIN", PIN.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra("hardwareTaskVoList", JsonUtils2.toJsonArray(taskVoList.getTaskVoList()));
+                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                         intent.putExtra("DoAccounts", false);
                         intent.setClass(getHostActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -620,10 +622,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<DexModel>((BaseActivity) this.getHostActivity());
         apiSubscriber.setCallback(new DexInfoCallback(this, tokenA, tokenB));
         apiSubscriber.setType(DexModel.class);
-        ApiService.create((BaseActivity) this.getHostActivity()).getService()
+        ApiClient.getInstance((BaseActivity) this.getHostActivity()).create(ApiService.class)
                 .getDexAddLiquidityInfo(params)
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -635,10 +637,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<DexModel>(this.getHostActivity());
         apiSubscriber.setCallback(new DexAssetsCallback(this));
         apiSubscriber.setType(DexModel.class);
-        ApiService.create(this.getHostActivity()).getService()
+        ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
                 .getDexAssets(params)
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -646,10 +648,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<DexModel>(this.getHostActivity());
         apiSubscriber.setCallback(new TimeLockBalanceCallback(this));
         apiSubscriber.setType(DexModel.class);
-        ApiService.create(this.getHostActivity()).getService()
+        ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
                 .getTimeLockBalance()
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -670,10 +672,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<TransactionTaskVoList>((BaseActivity) this.getHostActivity());
         apiSubscriber.setCallback(new TransactionTaskCallback(this));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiService.create((BaseActivity) this.getHostActivity()).getService()
+        ApiClient.getInstance((BaseActivity) this.getHostActivity()).create(ApiService.class)
                 .getDexAddLiquidityPath(params)
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -694,7 +696,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         orderSubmitRequest.setTempOrderId(tempOrderId);
 
         List<TaskVo> tasks = taskVoList.getTaskVoList();
-        List<OrderSubmitItemRequest> orderItems = WalletTaskUtils.buildOrderItems(getHostActivity(), mWallet, tasks);
+        List<OrderSubmitItemRequest> orderItems = TransactionSigner.signTasksNoModel(getHostActivity(), mWallet, tasks);
         // A null item list means the tasks could not be built, so confirm is re-enabled to allow
         // another try.
         if (orderItems != null) {
@@ -718,7 +720,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
 
         // OrderItemsCallback2 is used here only for getType(), which gives the parser the target
         // type of the list.
-        List<OrderSubmitItemRequest> signItems = (List<OrderSubmitItemRequest>) JsonUtils2.fromJson(SignedHash,
+        List<OrderSubmitItemRequest> signItems = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(SignedHash,
                 new OrderItemsCallback2(this).getType());
         if (signItems != null) {
             orderSubmitRequest.setTaskList(signItems);
@@ -737,10 +739,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ApiSubscriber<DexResultModel> apiSubscriber = new ApiSubscriber<DexResultModel>(this.getHostActivity());
         apiSubscriber.setCallback(new DexAddLiquidityCallback(this));
         apiSubscriber.setType(DexResultModel.class);
-        ApiService.create(this.getHostActivity()).getService()
-                .submitDexAddLiquidity(JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
+                .submitDexAddLiquidity(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -752,7 +754,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
      */
     public void submitSolanaNonceAccount(String PIN, boolean useChng) {
         HDWallet mWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletPassword(), PIN);
-        SolanaAccountModel accountModel = WalletTaskUtils.getSolanaAccount(mWallet);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(mWallet);
 
         Map<String, Object> params = new HashMap<>();
         params.put("address", accountModel.getAddress());
@@ -762,10 +764,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<TransactionTaskVoList>(this.getHostActivity());
         apiSubscriber.setCallback(new SolanaNonceCallback(this, PIN, mWallet, accountModel));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiService.create(this.getHostActivity()).getService()
-                .getSolanaCreateNonceAccountPath(JsonUtils2.toJson(params))
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -776,10 +778,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<PaymentResultModel>(this.getHostActivity());
         apiSubscriber.setCallback(new PaymentResultCallback2(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ApiService.create(this.getHostActivity()).getService()
-                .submitSolanaCreateNonceAccount(JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 }

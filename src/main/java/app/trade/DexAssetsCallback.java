@@ -10,6 +10,7 @@ import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 class DexAssetsCallback implements ResultCallback<DexModel> {
     final DexOrderFragment fragment;
@@ -42,6 +43,6 @@ class DexAssetsCallback implements ResultCallback<DexModel> {
 
     @Override
     public void onFailure(int status, String msg) {
-        JsonUtils.log(status + "<===getDexAssets===>" + msg);
+        LogUtils.log(status + "<===getDexAssets===>" + msg);
     }
 }

@@ -8,6 +8,7 @@ import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 class DexAssetsCallback2 implements ResultCallback<DexModel> {
     final AssetsFragment owner;
@@ -27,6 +28,6 @@ class DexAssetsCallback2 implements ResultCallback<DexModel> {
 
     @Override
     public void onFailure(int i, String s) {
-        JsonUtils.log(i + "<===getDexAssets===>" + s);
+        LogUtils.log(i + "<===getDexAssets===>" + s);
     }
 }

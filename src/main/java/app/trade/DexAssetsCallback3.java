@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.callback2.ApiRequestFactory;
+import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -9,12 +9,13 @@ import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * Fills the host's asset list from the asset response, then picks the initial token A and token B
  * for the liquidity form.
  */
-class DexAssetsCallback3 implements ApiRequestFactory.ResultCallback<DexModel> {
+class DexAssetsCallback3 implements ResultCallback<DexModel> {
 
     final AddLiquidityFragment2 host;
     final String fallbackAssetName;
@@ -76,6 +77,6 @@ class DexAssetsCallback3 implements ApiRequestFactory.ResultCallback<DexModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.logError(code + "<===getDexAssets===>" + msg);
+        LogUtils.logError(code + "<===getDexAssets===>" + msg);
     }
 }

@@ -10,6 +10,7 @@ import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * Handles the dex asset list. When selectByName is set, it also applies the pending asset, the top
@@ -61,6 +62,6 @@ class DexAssetsCallback4 implements ResultCallback<DexModel> {
 
     @Override
     public void onFailure(int statusCode, String msg) {
-        JsonUtils.logError(statusCode + "<===getDexAssets===>" + msg);
+        LogUtils.logError(statusCode + "<===getDexAssets===>" + msg);
     }
 }

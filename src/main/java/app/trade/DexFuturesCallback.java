@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.valnonix.chainge.android.entity.DexModel;
 import com.valnonix.chainge.android.entity.DexOptionModel;
+import app.util.LogUtils;
 
 /**
  * Loads the futures list and picks which option to select.
@@ -22,7 +23,7 @@ class DexFuturesCallback implements ResultCallback<DexModel> {
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        JsonUtils.logError(errorCode + "<===getDexFutures===>" + msg);
+        LogUtils.logError(errorCode + "<===getDexFutures===>" + msg);
     }
 
     @Override

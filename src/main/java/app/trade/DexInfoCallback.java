@@ -4,7 +4,7 @@ import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 
 import app.util.ImageLoadUtils;
 
@@ -48,7 +48,7 @@ class DexInfoCallback implements ResultCallback<DexModel> {
         fragment.priceTextB.setText(fragment.getFormattedString(R.string.app_text_740, AppUtils.formatPrice(directModel.getR1()), tokenB));
         // The local icon lookup uses tokenB only. A resource id above zero goes on both icons.
         // Otherwise each icon loads its own remote image, falling back to token_default.
-        int iconRes = ResourceHelper.getSymbolIconRes(fragment.getHostActivity(), tokenB);
+        int iconRes = ResourceHelper.getSolidIconId(fragment.getHostActivity(), tokenB);
         if (iconRes > 0) {
             fragment.iconA.setImageResource(iconRes);
             fragment.iconB.setImageResource(iconRes);
@@ -62,6 +62,6 @@ class DexInfoCallback implements ResultCallback<DexModel> {
 
     @Override
     public void onFailure(int status, String msg) {
-        JsonUtils.log(status + "<===getDexAddLiquidityInfo===>" + msg);
+        LogUtils.log(status + "<===getDexAddLiquidityInfo===>" + msg);
     }
 }

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -48,6 +48,6 @@ class DexLiquidityCallback implements ResultCallback<DexModel> {
     @Override
     public void onFailure(int code, String msg) {
         this.owner.hideLoading();
-        JsonUtils.log(code + "<===getDexAddLiquidityInfo===>" + msg);
+        LogUtils.log(code + "<===getDexAddLiquidityInfo===>" + msg);
     }
 }

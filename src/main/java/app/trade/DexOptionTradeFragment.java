@@ -1,11 +1,9 @@
 package app.trade;
 
-import app.util.JsonUtils2;
+import app.util.TransactionSigner;
+import app.util.JsonUtils;
 import app.util.DateUtils;
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.LogUtils;
-import app.util.TransactionUtils;
 
 import app.wallet.WalletUtils;
 
@@ -15,11 +13,11 @@ import app.callback2.ApiSubscriber;
 
 import app.popup.SendAddressPopup;
 
-import Illlllllllllllllllllll.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 
-import app.io.IoScheduler;
+import rx.schedulers.Schedulers;
 
-import app.mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -64,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 public class DexOptionTradeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -126,10 +125,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new DexPairCallback(this));
         apiSubscriber.setType(DexModel.class);
-        ApiService.getService(getActivity()).getApi()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getDexInfo(params)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -145,10 +144,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new TradeTaskCallback(this));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiService.getService(getActivity()).getApi()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getDexTradePath(params)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -165,7 +164,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
             // already been shifted by tokenDecimals. Any exception from parsing or from this call
             // resets the summary and disables submit.
             String batchIn = Sollator.calBatchAmountOut(tokenAddressA + "," + tokenAddressB, shiftedAmount, 995L);
-            LogUtils.debug("calBatchIn***===>" + batchIn);
+            LogUtils.log("calBatchIn***===>" + batchIn);
             updateReceiveAmount(batchIn, tokenDecimals, amountB);
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,10 +177,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new DexFuturesCallback(this));
         apiSubscriber.setType(DexModel.class);
-        ApiService.getService(getActivity()).getApi()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getDexFutures()
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -191,10 +190,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new TimeLockBalanceCallback2(this, tokenName));
         apiSubscriber.setType(DexModel.class);
-        ApiService.getService(getActivity()).getApi()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getDexAssets(params)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -209,10 +208,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new DexTradeCheckCallback(this, submitRequest));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiService.getService(getActivity()).getApi()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .checkDexTradeParams(params)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -259,10 +258,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new CreateNonceAccountCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ApiService.getService(getActivity()).getApi()
-                .submitSolanaCreateNonceAccount(JsonUtils2.toJsonRequestBody(submitRequest))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -271,10 +270,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<DexResultModel> apiSubscriber = new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new DexSwapCallback(this));
         apiSubscriber.setType(DexResultModel.class);
-        ApiService.getService(getActivity()).getApi()
-                .submitDexSwapToken(JsonUtils2.toJsonRequestBody(submitRequest))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
+                .submitDexSwapToken(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -286,7 +285,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         submitRequest.setTempOrderId(tempOrderId);
         // The NFC activity returns the signed tasks as JSON. If it does not parse into a list,
         // submit is re-enabled so the user can retry.
-        List<OrderSubmitItemRequest> requests = (List<OrderSubmitItemRequest>) JsonUtils2.fromJsonType(signedHash, new OrderItemsRequestHolder(this).getType());
+        List<OrderSubmitItemRequest> requests = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(signedHash, new OrderItemsRequestHolder(this).getType());
         if (requests != null) {
             // Submit is disabled before the check request so a second tap cannot start another
             // submission. The built request is handed to the check callback, not sent from here.
@@ -368,7 +367,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
      */
     public void requestNonceAccount(String passCode, boolean isUseChng) {
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), passCode);
-        SolanaAccountModel accountModel = TransactionUtils.getSolanaAccountModel(wallet);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> localMap = new HashMap();
         localMap.put("address", accountModel.getAddress());
         // The existing nonce accounts are sent along with the main address.
@@ -379,10 +378,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         // the nonce account tasks without asking for the PIN again.
         apiSubscriber.setCallback(new DexOptionNonceCallback(this, passCode, wallet, accountModel));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiService.getService(getActivity()).getApi()
-                .getSolanaCreateNonceAccountPath(JsonUtils2.toJsonRequestBody(localMap))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(localMap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -397,7 +396,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         // tradeTasks comes from the trade path response, so this only works after fetchTradePath
         // has completed. If signing returns null, submit is re-enabled.
         List<TaskVo> taskVoList = tradeTasks.getTaskVoList();
-        List<OrderSubmitItemRequest> requests = TransactionUtils.signTaskVoList(getActivity(), wallet, taskVoList);
+        List<OrderSubmitItemRequest> requests = TransactionSigner.signTasksNoModel(getActivity(), wallet, taskVoList);
         if (requests != null) {
             setSubmitEnabled(false);
             submitRequest.setTaskList(requests);
@@ -422,7 +421,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                         nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         nfcIntent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
                         nfcIntent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
-                        nfcIntent.putExtra("hardwareTaskVoList", JsonUtils2.toJsonString(tradeTasks.getTaskVoList()));
+                        nfcIntent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(tradeTasks.getTaskVoList()));
                         nfcIntent.putExtra("DoAccounts", false);
                         nfcIntent.setClass(getActivity(), NFCActivity.class);
                         startActivityForResult(nfcIntent, 2023);
@@ -431,7 +430,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                     }
                 }
             } else if (requestCode == 23) {
-                DexOptionModel optionModel = JsonUtils2.fromJsonClass(data.getStringExtra("wealth_asset_result"), DexOptionModel.class);
+                DexOptionModel optionModel = JsonUtils.fromJsonClass(data.getStringExtra("wealth_asset_result"), DexOptionModel.class);
                 bindOption(optionModel);
             } else if (requestCode == 12506) {
                 String passCode = data.getStringExtra("passCode");
@@ -538,7 +537,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
             if (optionList != null && optionList.size() > 0) {
                 searchBundle.putString("title_tex", getString(R.string.V1));
                 searchBundle.putInt("search_asset_type", 1);
-                searchBundle.putString("wealth_asset", JsonUtils2.toJsonString(optionList));
+                searchBundle.putString("wealth_asset", JsonUtils.toJsonString(optionList));
                 intentAsset.putExtra("intent_bundle", searchBundle);
                 intentAsset.setClass(getActivity(), SearchDexFuturesAssetActivity.class);
                 startActivityForResult(intentAsset, 23);

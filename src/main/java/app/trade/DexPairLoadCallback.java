@@ -1,7 +1,6 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -8,6 +8,7 @@ import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.PoolsModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * Applies the pool listing response to PoolsFragment. Both outcomes stop the swipe spinner and
@@ -39,7 +40,7 @@ class DexPoolsCallback implements ResultCallback<DataModel> {
     public void onFailure(int code, String msg) {
         owner.refreshLayout.setRefreshing(false);
         owner.hideLoading();
-        JsonUtils.log(code + "<===getDexPoolsListing===>" + msg);
+        LogUtils.log(code + "<===getDexPoolsListing===>" + msg);
     }
 
     final PoolsFragment owner;

@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import app.callback2.ResultCallback;
 
@@ -38,7 +38,7 @@ class DexResultCallback implements ResultCallback<DexResultModel> {
     public void onFailure(int errorCode, String message) {
         presenter.hideLoading();
         presenter.setSubmitEnabled(true);
-        JsonUtils2.logError(errorCode + "<===submitDex===>" + message);
+        LogUtils.logError(errorCode + "<===submitDex===>" + message);
     }
 
     DexResultCallback(AddLiquidityFragment addLiquidityFragment) {

@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import app.callback2.ResultCallback;
 
@@ -24,7 +24,7 @@ class DexResultCallback10 implements ResultCallback<DexResultModel> {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // The whole result travels as JSON under "dex_result" inside "intent_bundle".
-            bundle.putString("dex_result", JsonUtils2.toJsonString(result));
+            bundle.putString("dex_result", JsonUtils.toJsonString(result));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.getActivity(), DexLiquidityResultActivity.class);
             // The result screen is started before finishPage is called.
@@ -38,7 +38,7 @@ class DexResultCallback10 implements ResultCallback<DexResultModel> {
             // logged.
             owner.hideLoading();
             owner.setSubmitEnabled(true);
-            JsonUtils.logError(code + "<===submitDex===>" + message);
+            LogUtils.logError(code + "<===submitDex===>" + message);
         }
 
         DexResultCallback10(AddLiquidityFragment2 owner) {

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
 
 class DexResultCallback2 implements ResultCallback<DexResultModel> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(DexResultModel resultModel) {
@@ -23,7 +23,7 @@ class DexResultCallback2 implements ResultCallback<DexResultModel> {
             bundle.putInt("CLPTransaction", host.transactionTypeSwitch.isChecked() ? 2 : 1);
             // The whole result goes as one JSON string under dex_result instead of as separate
             // keys.
-            bundle.putString("dex_result", JsonUtils2.toJson(resultModel));
+            bundle.putString("dex_result", JsonUtils.toJsonString(resultModel));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(host.getContext(), DexResultActivity.class);
             host.openActivity(intent);
@@ -33,10 +33,10 @@ class DexResultCallback2 implements ResultCallback<DexResultModel> {
         public void onFailure(int statusCode, String errDesc) {
             host.hideLoading();
             // Failure only hides loading and logs; no result screen opens.
-            JsonUtils.log(statusCode + "<===submitClp===>" + errDesc);
+            LogUtils.log(statusCode + "<===submitClp===>" + errDesc);
         }
 
-        DexResultCallback2(GasRequirementCallback gasrequirementcallback) {
+        DexResultCallback2(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

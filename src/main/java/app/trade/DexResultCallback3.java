@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 /**
  * Handles the DEX swap submission result for OptionSwapFragment. On success it opens the result
@@ -49,7 +50,7 @@ class DexResultCallback3 implements ResultCallback<DexResultModel> {
         owner.hideLoading();
         owner.setLoading(true);
         // Failure only logs. No message is shown and no page is opened.
-        JsonUtils.logError(errorCode + "<===submitDexSwapToken===>" + msg);
+        LogUtils.logError(errorCode + "<===submitDexSwapToken===>" + msg);
 
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 /**
  * After a successful submit, opens the result screen with the order id, the received amount and
@@ -47,6 +48,6 @@ class DexResultCallback4 implements ResultCallback<DexResultModel> {
     public void onFailure(int code, String msg) {
         owner.hideLoading();
         owner.setSubmitEnabled(true);
-        JsonUtils.logError(code + "<===submitDex===>" + msg);
+        LogUtils.logError(code + "<===submitDex===>" + msg);
     }
 }

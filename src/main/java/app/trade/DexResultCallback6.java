@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 class DexResultCallback6 implements ResultCallback<DexResultModel> {
     final PositionDetailFragment owner;
@@ -21,7 +22,7 @@ class DexResultCallback6 implements ResultCallback<DexResultModel> {
         owner.hideLoading();
         // Re-enabling submit on failure lets the same order be sent again.
         owner.setSubmitEnabled(true);
-        JsonUtils.log(errorCode + "<===submitGmx===>" + msg);
+        LogUtils.log(errorCode + "<===submitGmx===>" + msg);
     }
 
     DexResultCallback6(PositionDetailFragment owner) {

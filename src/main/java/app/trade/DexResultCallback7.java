@@ -1,7 +1,6 @@
 package app.trade;
 
 import app.util.JsonUtils;
-import app.util.LogUtils;
 
 import app.callback2.ResultCallback;
 

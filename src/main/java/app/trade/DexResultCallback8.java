@@ -2,7 +2,6 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.LogUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +40,6 @@ class DexResultCallback8 implements ResultCallback<DexResultModel> {
         builder.append(code);
         builder.append("<===submitSameChain===>");
         builder.append(message);
-        LogUtils.logMessage(builder.toString());
+        LogUtils.log(builder.toString());
     }
 }

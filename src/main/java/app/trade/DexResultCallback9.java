@@ -1,8 +1,8 @@
 package app.trade;
 
-import app.callback2.ApiRequestFactory;
+import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import com.valnonix.chainge.android.entity.DexResultModel;
  * Handles the aggregation submit result: opens the result screen on success and re-enables submit
  * on either outcome.
  */
-class DexResultCallback9 implements ApiRequestFactory.ResultCallback<DexResultModel> {
+class DexResultCallback9 implements ResultCallback<DexResultModel> {
 
     final ExchangeFragment host;
 
@@ -30,7 +30,7 @@ class DexResultCallback9 implements ApiRequestFactory.ResultCallback<DexResultMo
         Bundle bundle = new Bundle();
         // The whole model goes as a JSON string under "dex_result", inside the bundle extra
         // "intent_bundle".
-        bundle.putString("dex_result", JsonUtils2.toJsonString(model));
+        bundle.putString("dex_result", JsonUtils.toJsonString(model));
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(host.getActivity(), DexResultActivity.class);
         host.startActivity(intent);
@@ -42,6 +42,6 @@ class DexResultCallback9 implements ApiRequestFactory.ResultCallback<DexResultMo
     public void onFailure(int code, String msg) {
         host.hideProgress();
         host.setSubmitEnabled(true);
-        JsonUtils.logError(code + "<===submitAggregation===>" + msg);
+        LogUtils.logError(code + "<===submitAggregation===>" + msg);
     }
 }

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import app.util.LogUtils;
 
 /**
  * A passing parameter check submits the captured request through submitSwap. On failure it hides
@@ -27,6 +28,6 @@ class DexSubmitCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onFailure(int code, String message) {
         owner.hideLoading();
-        JsonUtils.logError(code + "<===checkDexTradeParams===>" + message);
+        LogUtils.logError(code + "<===checkDexTradeParams===>" + message);
     }
 }

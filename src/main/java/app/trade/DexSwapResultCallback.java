@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 /**
  * Success opens the result screen with the order details and closes this page. On both paths the
@@ -41,7 +42,7 @@ class DexSwapResultCallback implements ResultCallback<DexResultModel> {
    public void onFailure(int v, String s) {
       outer.dismissLoading();
       outer.setSubmitEnabled(true);
-      JsonUtils.log(v + "<===submitDexSwapToken===>" + s);
+      LogUtils.log(v + "<===submitDexSwapToken===>" + s);
    }
 
    DexSwapResultCallback(OptionTradeFragment optionTradeFragment) {

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import app.util.LogUtils;
 
 /**
  * Runs after the trade-parameter check. The returned data is ignored, and the request captured at
@@ -29,6 +30,6 @@ class DexTradeCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // On failure the loading indicator is cleared and a log entry is written; nothing is shown
         // to the user.
         owner.hideLoading();
-        JsonUtils.logError(code + "<===checkDexTradeParams===>" + message);
+        LogUtils.logError(code + "<===checkDexTradeParams===>" + message);
     }
 }

@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import app.util.LogUtils;
 
 /**
  * Checks the DEX trade parameters, then on success loads the trade path with the values captured
@@ -29,7 +30,7 @@ class DexTradeParamsCallback implements ResultCallback<TransactionTaskVoList> {
 
     public void onFailure(int i, String str) {
         this.owner.hideLoading();
-        JsonUtils.log(i + "<===checkDexTradeParams===>" + str);
+        LogUtils.log(i + "<===checkDexTradeParams===>" + str);
     }
 
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.pair.BaseFragment;
+import app.ui.BaseFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

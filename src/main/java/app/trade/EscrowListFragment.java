@@ -30,6 +30,10 @@ import com.valnonix.chainge.android.entity.EscrowDetailModel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Lists escrows, switches to an empty view when there are none, and offers create and solutions
@@ -123,10 +127,10 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
         subscriber.setCallback(new SolutionUrlCallback(this));
         subscriber.setType(BankFragmentModel.class);
         
-        ApiClient.ApiService.getService(getContext()).getApi()
+        ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getChaingeSolutionsUrl(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

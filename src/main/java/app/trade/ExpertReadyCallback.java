@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.popup.MessageInputCallback;
-import app.util.AppUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 
@@ -20,7 +20,7 @@ class ExpertReadyCallback implements MessageInputCallback {
 
     @Override
     public void onSend(String content) {
-        AppUtils.showToast(this.owner.getHostActivity(), content);
+        ToastUtils.showToast(this.owner.getHostActivity(), content);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 
-import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.DataModel;
 

@@ -1,8 +1,8 @@
 package app.trade;
 
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.SolanaTaskUtils;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 
 import app.callback2.ResultCallback;
 
@@ -32,7 +32,7 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // SendGasNeededActivity under request code 2004, and no order is submitted.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle2 = new Bundle();
-            bundle2.putString("transaction_task_list", JsonUtils2.toJson(transactionTaskVoList.getGasVoList()));
+            bundle2.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent2 = new Intent();
             bundle2.putString("createSolana", solanaAddress);
             intent2.putExtra("intent_bundle", bundle2);
@@ -47,7 +47,7 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
             // The temp order id from this check ties the submitted tasks to it.
             orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
             List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
-            List<OrderSubmitItemRequest> List = SolanaTaskUtils.buildSubmitItems(fragment.getAttachedActivity(), wallet, taskVoList, solanaAccount);
+            List<OrderSubmitItemRequest> List = TransactionSigner.signTasks(fragment.getAttachedActivity(), wallet, taskVoList, solanaAccount);
             // If no submit items can be built, nothing is sent and the submit button is left
             // unchanged.
             if (List != null) {
@@ -68,6 +68,6 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
     }
     @Override
     public void onFailure(int i, String str) {
-        JsonUtils.log("getSolanaCreateNonceAccountPath===>" + str);
+        LogUtils.log("getSolanaCreateNonceAccountPath===>" + str);
     }
 }

@@ -2,8 +2,8 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.SolanaTxBuilder;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ class GasNeededCallback implements ResultCallback<TransactionTaskVoList> {
         // SendGasNeededActivity. The result comes back to the host under request code 2004.
         if (response.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(response.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString("createSolana", solanaCreateValue);
             intent.putExtra("intent_bundle", bundle);
@@ -58,7 +58,7 @@ class GasNeededCallback implements ResultCallback<TransactionTaskVoList> {
             List<TaskVo> taskVoList = response.getTaskVoList();
             // A null item list means nothing is submitted and the submit control keeps its current
             // state.
-            List<OrderSubmitItemRequest> itemRequests = SolanaTxBuilder.buildOrderItems(host.getContext(), wallet, taskVoList, solanaAccount);
+            List<OrderSubmitItemRequest> itemRequests = TransactionSigner.signTasks(host.getContext(), wallet, taskVoList, solanaAccount);
             if (itemRequests != null) {
                 // Submit is disabled before the request goes out, so it cannot be pressed again
                 // while the request runs.
@@ -72,6 +72,6 @@ class GasNeededCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onFailure(int statusCode, String msg) {
         // A failure is only logged. No UI state changes.
-        JsonUtils.logError("getSolanaCreateNonceAccountPath===>" + msg);
+        LogUtils.logError("getSolanaCreateNonceAccountPath===>" + msg);
     }
 }

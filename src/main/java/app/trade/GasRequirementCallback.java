@@ -1,9 +1,8 @@
 package app.trade;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.LogUtils;
-import app.util.OrderTaskUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,12 +56,12 @@ class GasRequirementCallback implements ResultCallback<TransactionTaskVoList> {
             request.setTempOrderId(transactionTaskVoList.getTempOrderId());
 
             List<TaskVo> taskVoList =transactionTaskVoList.getTaskVoList();
-            List<OrderSubmitItemRequest> list = OrderTaskUtils.addDecimalScaled(owner.getActivity(), wallet, taskVoList, model);
+            List<OrderSubmitItemRequest> list = TransactionSigner.signTasks(owner.getActivity(), wallet, taskVoList, model);
             // A null task list from addDecimalScaled means nothing is submitted and nothing is
             // shown.
             if (list != null) {
                 request.setTaskList(list);
-                owner.submitOrder(request);
+                owner.submitSolanaNonce(request);
             }
         }
     }

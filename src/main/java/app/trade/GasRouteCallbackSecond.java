@@ -29,7 +29,7 @@ class GasRouteCallbackSecond implements ResultCallback<TransactionTaskVoList> {
         owner.tempOrderId = transactionTaskVoList.getTempOrderId();
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJson(transactionTaskVoList.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.getHostContext(), SendGasNeededActivity.class); // 指定跳转地

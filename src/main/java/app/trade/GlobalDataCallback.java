@@ -7,9 +7,10 @@ import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.entity.GmxPositionsModel;
 
 import java.util.Map;
+import app.util.LogUtils;
 
 class GlobalDataCallback implements ResultCallback<GmxPositionsModel> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(GmxPositionsModel gmxPositionsModel) {
@@ -22,10 +23,10 @@ class GlobalDataCallback implements ResultCallback<GmxPositionsModel> {
         @Override
         public void onFailure(int statusCode, String errDesc) {
             // A failure is only logged, and liquidity stays as last updated.
-            JsonUtils.log(statusCode + "<===getGlobalData===>" + errDesc);
+            LogUtils.log(statusCode + "<===getGlobalData===>" + errDesc);
         }
 
-        GlobalDataCallback(GasRequirementCallback gasrequirementcallback) {
+        GlobalDataCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

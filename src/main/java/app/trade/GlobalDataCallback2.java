@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -56,6 +56,6 @@ class GlobalDataCallback2 implements ResultCallback<GmxPositionsModel> {
 
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.logError(code + "<===getGlobalData===>" + message);
+        LogUtils.logError(code + "<===getGlobalData===>" + message);
     }
 }

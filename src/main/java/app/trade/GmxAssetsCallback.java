@@ -6,6 +6,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
+import app.util.LogUtils;
 
 /**
  * Only the first asset in the list is used, and an empty or missing list changes nothing.
@@ -40,6 +41,6 @@ class GmxAssetsCallback implements ResultCallback<DataModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + "<===getGmxAssets===>" + msg);
+        LogUtils.log(code + "<===getGmxAssets===>" + msg);
     }
 }

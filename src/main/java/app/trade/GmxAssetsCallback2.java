@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
+import app.util.LogUtils;
 
 class GmxAssetsCallback2 implements ResultCallback<DataModel> {
     final PositionDetailFragment owner;
@@ -22,7 +23,7 @@ class GmxAssetsCallback2 implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int errorCode, String msg) {
         // Failures are only logged, so earlier asset info stays on screen.
-        JsonUtils.log(errorCode + "<===getGmxAssets===>" + msg);
+        LogUtils.log(errorCode + "<===getGmxAssets===>" + msg);
     }
 
     GmxAssetsCallback2(PositionDetailFragment owner) {

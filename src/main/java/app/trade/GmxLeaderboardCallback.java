@@ -8,6 +8,7 @@ import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
 import com.valnonix.chainge.android.entity.GmxTradesModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 class GmxLeaderboardCallback implements ResultCallback<GmxTradesModel> {
     final LeaderboardFragment2 owner;
@@ -23,7 +24,7 @@ class GmxLeaderboardCallback implements ResultCallback<GmxTradesModel> {
     }
     @Override
     public void onFailure(int i, String str) {
-        JsonUtils.log(i + "<===getLeaderBoard===>" + str);
+        LogUtils.log(i + "<===getLeaderBoard===>" + str);
         // Views already released; nothing to update.
         if (owner.swipeRefresh == null)
             return;

@@ -16,12 +16,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.TraderAdapter;
 import app.callback2.ApiSubscriber;
-import app.mainthread.MainScheduler;
-import app.network.ApiClient;
+import rx.schedulers.Schedulers;
+import app.callback2.ApiClient;
 import app.popup.SimpleCallback;
 import app.popup.VoidCallback;
-import app.schedulers.IoScheduler;
-import app.util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.common.SwipRefreshListView;
@@ -31,6 +30,7 @@ import com.valnonix.chainge.android.entity.GmxTradesModel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Leaderboard list with four period tabs, loaded in pages of 20 rows.
@@ -114,7 +114,7 @@ public class GmxLeaderboardFragment extends BaseFragment implements
         ApiSubscriber<GmxTradesModel> apiSubscriber = new ApiSubscriber<>(getHostActivity());
         apiSubscriber.setCallback(new GmxLeaderboardCallback(this));
         apiSubscriber.setType(GmxTradesModel.class);
-        ApiClient.getInstance(getHostActivity()).getApi().getLeaderBoard().subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler())
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).getLeaderBoard().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(apiSubscriber);
     }
 

@@ -1,15 +1,16 @@
 package app.trade;
 
-import app.callback2.ApiRequestFactory;
+import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 /**
  * Handles the GMX submit result for the position detail screen.
  */
-class GmxSubmitCallback implements ApiRequestFactory.ResultCallback<DexResultModel> {
+class GmxSubmitCallback implements ResultCallback<DexResultModel> {
 
     final PositionDetailFragment2 host;
 
@@ -30,6 +31,6 @@ class GmxSubmitCallback implements ApiRequestFactory.ResultCallback<DexResultMod
     public void onFailure(int code, String msg) {
         host.hideProgress();
         host.setSubmitState(true, null);
-        JsonUtils.logError("" + code + "<===submitGmx===>" + msg);
+        LogUtils.logError("" + code + "<===submitGmx===>" + msg);
     }
 }

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.adapter.RegionActionListener;
 import app.popup.StatisticsPopup;
-import app.util.PreferenceUtils;
+import app.util.PrefsHelper;
 
 class HideAssetCallback implements RegionActionListener {
     final AssetsFragment owner;
@@ -15,7 +15,7 @@ class HideAssetCallback implements RegionActionListener {
     public void onConfirm() {
         // The flag flips first, so the list is rebuilt and shown with the new value.
         this.owner.hideUserAsset = !this.owner.hideUserAsset;
-        PreferenceUtils.getInstance(this.owner.getHostActivity()).getBoolean("hideUserAsset", this.owner.hideUserAsset);
+        PrefsHelper.getInstance(this.owner.getHostActivity()).getBoolean("hideUserAsset", this.owner.hideUserAsset);
         this.owner.buildWealthList(this.owner.hideUserAsset);
         this.owner.refreshListVisibility();
     }

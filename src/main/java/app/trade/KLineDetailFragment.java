@@ -10,12 +10,11 @@ import app.chart.ChartDataHelper;
 
 import app.format.ChartTimeFormatter;
 
-import app.network.ApiClient;
+import app.callback2.ApiClient;
 
 import app.popup.ContactOptionsPopup;
 import app.popup.MultiOptionPopup;
 
-import app.util.AppUtils;
 import app.util.DateUtils;
 
 import android.os.Bundle;
@@ -37,6 +36,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Screen for one symbol priced against USDT: chart, source and time filters, and two shortcuts
@@ -184,11 +186,11 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
     subscriber.setCallback(new ChartSummaryCallback(this));
     subscriber.setType(ChartInfoModel.class);
     ApiClient.getInstance(getHostActivity())
-        .getApiService()
+        .create(ApiService.class)
         .getChartInfo(params)
-        .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-        .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(subscriber);
   }
 
   /**
@@ -205,11 +207,11 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
       subscriber.setCallback(new DexPairCallback3(this));
       subscriber.setType(DexPairInfo.class);
       ApiClient.getInstance(getHostActivity())
-          .getApiService()
+          .create(ApiService.class)
           .getChartDex(params)
-          .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-          .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-          .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(subscriber);
     }
   }
 
@@ -226,11 +228,11 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
     subscriber.setCallback(new ChartInfoCallback(this));
     subscriber.setType(ChartInfoModel.class);
     ApiClient.getInstance(getHostActivity())
-        .getApiService()
+        .create(ApiService.class)
         .getChartDetail(params)
-        .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-        .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(subscriber);
   }
 
   /**

@@ -3,7 +3,6 @@ package app.trade;
 import app.adapter.PositionAdapter;
 import app.callback2.ApiSubscriber;
 import app.ui.BaseFragment;
-import app.util.AppUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -28,6 +27,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Paged leaderboard of top open trades for one period, 20 rows per page, plus funding-rate data
@@ -118,7 +121,7 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
         ApiSubscriber subscriber = new ApiSubscriber(this.getActivity());
         subscriber.setCallback(new GmxPositionsCallback(this, refresh));
         subscriber.setType(GmxPositionsModel.class);
-        ApiClient.ApiService.getInstance(getActivity()).getApi().getGlobalData().subscribeOn(IoScheduler.SchedulerProvider.ioThread()).observeOn(MainScheduler.ApiRequest.mainThread()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getGlobalData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     final void showLeaderboard(List<GMXLeaderboardModel> list) {
@@ -199,7 +202,7 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
         ApiSubscriber subscriber = new ApiSubscriber(this.getActivity());
         subscriber.setCallback(new TopSettledCallback(this));
         subscriber.setType(GmxTradesModel.class);
-        ApiClient.ApiService.getInstance(getActivity()).getApi().getTopOpenList(params).subscribeOn(IoScheduler.SchedulerProvider.ioThread()).observeOn(MainScheduler.ApiRequest.mainThread()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getTopOpenList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
@@ -43,7 +43,7 @@ class MarketPriceCallback implements ResultCallback<NeedGasVo> {
     @Override
     public void onFailure(int code, String msg) {
         fragment.inProgressView.setVisibility(View.GONE);
-        JsonUtils.log(code + "<===getMarketPrice===>" + msg);
+        LogUtils.log(code + "<===getMarketPrice===>" + msg);
     }
 
     MarketPriceCallback(GmxTradeFragment fragment, String symbol, boolean isLong) {

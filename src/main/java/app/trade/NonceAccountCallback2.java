@@ -1,6 +1,5 @@
 package app.trade;
 
-import app.util.LogUtils;
 
 import app.callback2.ResultCallback;
 

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.util.JsonUtils;
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.ImageLoadUtils;
 
 import android.me.com.appbase.BaseActivity;
@@ -51,6 +51,6 @@ class OptionBalanceCallback implements ResultCallback<UserAssets> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + "<===getOptionBalance===>" + msg);
+        LogUtils.log(code + "<===getOptionBalance===>" + msg);
     }
 }

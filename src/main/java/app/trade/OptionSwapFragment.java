@@ -1,15 +1,14 @@
 package app.trade;
 
-import Illlllllllllllllllllll.ApiService;
+import app.util.TransactionSigner;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import app.rx.SchedulerProvider;
-import app.rxandroid.MainScheduler;
-import app.util.AppUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import app.util.LogUtils;
-import app.util.NumberUtils;
+import app.util.AppUtils;
 import app.util.ResourceHelper;
 import app.popup.ActionPopup2;
 import app.popup.SendAddressPopup;
@@ -64,6 +63,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 /**
  * Screen for swapping a call or put option token into USDT. It shows the picked option's prices,
@@ -238,10 +238,10 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(amount) && new BigDecimal(amount).compareTo(BigDecimal.ZERO) >= 1) {
                 // The entered amount is shifted by sellDecimals before it is quoted, so the result
                 // comes back in raw units of the receive token.
-                String rawAmount = NumberUtils.shiftDecimalUp(amount, sellDecimals);
+                String rawAmount = AppUtils.shiftDecimalUp(amount, sellDecimals);
                 String amountTokens = addCoinAddresses + "," + chainAddressA;
                 String result = Sollator.calBatchAmountIn(amountTokens, rawAmount, 995L);
-                LogUtils.d("calBatchIn***===>" + result);
+                LogUtils.log("calBatchIn***===>" + result);
                 applyReceiveAmount(result, receiveDecimals);
             } else {
                 resetReceiveAmount();
@@ -262,8 +262,8 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         if (!TextUtils.isEmpty(result)) {
             String[] parts = result.split(",");
             if (parts.length > 2) {
-                String amount = receiveAmount = NumberUtils.shiftDecimalDown(parts[0].trim(), decimals);
-                receiveAmountText.setText(getString(R.string.amount_with_symbol, NumberUtils.formatAmount(amount), "USDT"));
+                String amount = receiveAmount = AppUtils.shiftDecimalDown(parts[0].trim(), decimals);
+                receiveAmountText.setText(getString(R.string.amount_with_symbol, AppUtils.formatAmount(amount), "USDT"));
                 updateAmountColors();
                 // Submit is allowed only when the sell amount is above zero and the quote does not
                 // exceed maxReceiveAmount ("< 1" means at most equal). maxReceiveAmount must be
@@ -314,7 +314,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new TradePathCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.create(getActivity()).getService().getDexTradePath(params).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getDexTradePath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
      */
     public void sometimesNaive(String psd, boolean useChng) {
         HDWallet existWallet= WalletUtils.restoreWallet(FusionApplication.getInstance().getWallet(), psd);
-        SolanaAccountModel model = AppUtils.getSolanaAccountModel(existWallet);
+        SolanaAccountModel model = TransactionSigner.createSolanaAccount(existWallet);
         Map<String, Object> params = new HashMap<>();
         params.put("address", model.getAddress());
         params.put("solNonceAccountList", model.getAddressList());
@@ -390,7 +390,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new SolanaTransactionCallback(this, psd, existWallet, model));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.create(getActivity()).getService().getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params)).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -406,7 +406,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         request.setOrderType(10);
         request.setTempOrderId(tempOrderId);
         List<TaskVo> items = taskVoList.getTaskVoList();
-        List<OrderSubmitItemRequest> signedItems = AppUtils.buildHardwareWalletModels(getActivity(), wallet, items);
+        List<OrderSubmitItemRequest> signedItems = TransactionSigner.signTasksNoModel(getActivity(), wallet, items);
         if (signedItems != null) {
             // Submit is disabled before sending to block a second submission. A null signing
             // result re-enables it so the user can try again.
@@ -435,8 +435,8 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         String endDate = DateUtils.trimToDate(option.getEndDate());
         // When showDecimal is not positive, prices fall back to 4 decimals. The same rule applies
         // to the balance text.
-        String currentPriceText = "$" + NumberUtils.formatDecimalsTruncated(currentPrice, showDecimal > 0 ? showDecimal : 4);
-        String strikePriceText = NumberUtils.formatDecimalsTruncated(strikePrice, showDecimal > 0 ? showDecimal : 4);
+        String currentPriceText = "$" + AppUtils.formatDecimalsTruncated(currentPrice, showDecimal > 0 ? showDecimal : 4);
+        String strikePriceText = AppUtils.formatDecimalsTruncated(strikePrice, showDecimal > 0 ? showDecimal : 4);
 
         ImageLoadUtils.loadImageMedium((BaseActivity) getActivity(), tokenIconUrl, coinIcon, R.drawable.icon_placeholder);
         optionTitleText.setText(optionTitle);
@@ -474,7 +474,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
             ImageLoadUtils.loadImageMedium((BaseActivity) getActivity(), tokenIconUrl, assetIcon, R.drawable.shape_corner_3c2c5a);
         }
 
-        balanceText.setText(getString(R.string.amount_with_symbol, NumberUtils.formatDecimalsTruncated(tokenBDisplay, showDecimal > 0 ? showDecimal : 4), optionTitle));
+        balanceText.setText(getString(R.string.amount_with_symbol, AppUtils.formatDecimalsTruncated(tokenBDisplay, showDecimal > 0 ? showDecimal : 4), optionTitle));
         // Pair info is reloaded for the new option title.
         tooSimple(optionTitle);
     }
@@ -496,7 +496,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         subscriber.setCallback(new DexPairLoadCallback(this, optionSymbol));
         subscriber.setType(DexModel.class);
 
-        ApiService.create(getActivity()).getService().getDexAddLiquidityInfo(params).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getDexAddLiquidityInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 
@@ -516,7 +516,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         subscriber.setCallback(new CheckDexTradeCallback(this, fromToken, amount, toToken, tokenBAmount));
         subscriber.setType(TransactionTaskVoList.class);
 
-        ApiService.create(getActivity()).getService().checkDexTradeParams(params).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).checkDexTradeParams(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void tooYoung() {
@@ -525,7 +525,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         subscriber.setCallback(new AssetsCallback(this));
         subscriber.setType(UserAssets.class);
 
-        ApiService.create(getActivity()).getService().getOptionBalance().subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getOptionBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -552,7 +552,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new SolanaNonceCallback2(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.create(getActivity()).getService().submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void submitOrder(OrderSubmitRequest request) {
@@ -562,7 +562,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         subscriber.setCallback(new DexResultCallback3(this));
         subscriber.setType(DexResultModel.class);
 
-        ApiService.create(getActivity()).getService().submitDexSwapToken(JsonUtils.toJsonRequestBody(request)).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).submitDexSwapToken(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**

@@ -1,14 +1,13 @@
 package app.trade;
 
-import app.api.ApiClient;
+import app.util.TransactionSigner;
+import app.callback2.ApiClient;
 
 import app.callback2.ApiSubscriber;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 import app.util.DateUtils;
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.TransactionUtils;
 
 import app.popup.ActionPopup2;
 import app.popup.SendAddressPopup;
@@ -62,6 +61,9 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  *    desc   : 期权
@@ -249,7 +251,7 @@ public class OptionTradeFragment extends BaseFragment
         amountInput.clearFocus();
     }
 
-    private TextWatcher amountWatcher = new AmountTextWatcher(this);
+    private TextWatcher amountWatcher = new AmountTextWatcher6(this);
 
     final void updateAmountOut(String symbol, String text) {
         try {
@@ -309,8 +311,8 @@ public class OptionTradeFragment extends BaseFragment
         } else if (v == assetSelectLayout) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("callOptions", JsonUtils2.toJson(callOptionList));
-            bundle.putString("putOptions", JsonUtils2.toJson(optionsListPut));
+            bundle.putString("callOptions", JsonUtils.toJsonString(callOptionList));
+            bundle.putString("putOptions", JsonUtils.toJsonString(optionsListPut));
             bundle.putBoolean("sellOptions", true);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getAttachActivity(), SearchDexOptionsAssetActivity.class);
@@ -372,12 +374,12 @@ public class OptionTradeFragment extends BaseFragment
     private void loadOptionBalance() {
         showLoadingDialogDefault(getAttachActivity());
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new OptionBalanceCallback(this));
+        subscriber.setCallback(new OptionBalanceCallback2(this));
         subscriber.setType(UserAssets.class);
-        ApiClient.getInstance(getAttachActivity()).getApi().getOptionBalance()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getOptionBalance()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     private void bindOption(AllowOptionBalanceVo assetVo, int type) {
@@ -466,10 +468,10 @@ public class OptionTradeFragment extends BaseFragment
         ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>(getAttachActivity());
         subscriber.setCallback(new DexLiquidityCallback(this));
         subscriber.setType(DexModel.class);
-        ApiClient.getInstance(getAttachActivity()).getApi().getDexAddLiquidityInfo(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getDexAddLiquidityInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     private void applyAmountOut(String result, int outputDecimal) {
@@ -505,10 +507,10 @@ public class OptionTradeFragment extends BaseFragment
         // check.
         subscriber.setCallback(new DexTradeParamsCallback(this, tokenA, amountA, tokenB, amountOut));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getInstance(getAttachActivity()).getApi().checkDexTradeParams(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(getAttachActivity()).create(ApiService.class).checkDexTradeParams(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     final void loadDexTradePath(String tokenA, String amountA, String tokenB, String amountOut, boolean isUseChngForGas) {
@@ -521,17 +523,17 @@ public class OptionTradeFragment extends BaseFragment
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getAttachActivity());
         subscriber.setCallback(new DexTradePathCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getInstance(getAttachActivity()).getApi().getDexTradePath(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getDexTradePath(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void createNonceAccount(String passcode, boolean isUseChngForGas) {
         // The decrypted wallet and its account are handed to the callback, so they are reused
         // instead of decrypted again.
-        HDWallet wallet = WalletUtils.decryptMnemonic2(FusionApplication.getInstance().getWalletMnemonic(), passcode);
-        SolanaAccountModel solanaAccountModel = TransactionUtils.getSolanaAccount(wallet);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletMnemonic(), passcode);
+        SolanaAccountModel solanaAccountModel = TransactionSigner.createSolanaAccount(wallet);
 
         Map<String, Object> params = new HashMap<>();
         params.put("address", solanaAccountModel.getAddress());
@@ -541,24 +543,24 @@ public class OptionTradeFragment extends BaseFragment
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getAttachActivity());
         subscriber.setCallback(new NonceAccountPathCallback(this, passcode, wallet, solanaAccountModel));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getInstance(getAttachActivity()).getApi().getSolanaCreateNonceAccountPath(JsonUtils2.toJsonBody(params))
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     final void submitNonceAccount(OrderSubmitRequest createOrderRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getAttachActivity());
         subscriber.setCallback(new NonceAccountSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.getInstance(getAttachActivity()).getApi().submitSolanaCreateNonceAccount(JsonUtils2.toJsonBody(createOrderRequest))
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(getAttachActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(createOrderRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void submitWithWallet(String seed) {
-        HDWallet wallet = WalletUtils.decryptMnemonic2(FusionApplication.getInstance().getWalletMnemonic(), seed);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletMnemonic(), seed);
         OrderSubmitRequest orderItemRequest = new OrderSubmitRequest();
         orderItemRequest.setChain("FSN");
         orderItemRequest.setSymbol(optionName);
@@ -566,7 +568,7 @@ public class OptionTradeFragment extends BaseFragment
         orderItemRequest.setTempOrderId(tempOrderId);
         // This requires transactionTasks to already hold the task list for this trade.
         List<TaskVo> taskVoList = this.transactionTasks.getTaskVoList();
-        List<OrderSubmitItemRequest> taskModels = TransactionUtils.buildOrderItems(getAttachActivity(), wallet, taskVoList);
+        List<OrderSubmitItemRequest> taskModels = TransactionSigner.signTasksNoModel(getAttachActivity(), wallet, taskVoList);
         // A null item list re-enables submit so the user can retry. Otherwise submit stays
         // disabled while the swap request is in flight.
         if (taskModels != null) {
@@ -583,10 +585,10 @@ public class OptionTradeFragment extends BaseFragment
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getAttachActivity());
         subscriber.setCallback(new DexSwapCallback(this));
         subscriber.setType(DexResultModel.class);
-        ApiClient.getInstance(getAttachActivity()).getApi().submitDexSwapToken(JsonUtils2.toJsonBody(createOrderRequest))
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(getAttachActivity()).create(ApiService.class).submitDexSwapToken(JsonUtils.toJsonRequestBody(createOrderRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -602,7 +604,7 @@ public class OptionTradeFragment extends BaseFragment
         orderItemRequest.setTempOrderId(tempOrderId);
         // The signed list comes back as JSON from the hardware signing screen. If it cannot be
         // parsed, submit is re-enabled.
-        List taskList = (List) JsonUtils2.fromJsonType(signList, new TaskListTypeToken(this).getType());
+        List taskList = (List) JsonUtils.fromJsonType(signList, new TaskListTypeToken(this).getType());
         if (taskList != null) {
             setSubmitEnabled(false);
             orderItemRequest.setTaskList(taskList);
@@ -628,7 +630,7 @@ public class OptionTradeFragment extends BaseFragment
                         // The passcode is passed to the hardware screen as UTF-8 bytes. The signed
                         // result returns under request code 2023.
                         intent.putExtra("PIN", passcode.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra("hardwareTaskVoList", JsonUtils2.toJson(transactionTasks.getTaskVoList()));
+                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(transactionTasks.getTaskVoList()));
                         intent.putExtra("DoAccounts", false);
                         intent.setClass(getAttachActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -641,7 +643,7 @@ public class OptionTradeFragment extends BaseFragment
                 int optionsType = data.getIntExtra("options_type", 1);
                 // The option type comes from the picker result and defaults to 1 (call labelling)
                 // when absent.
-                bindOption(JsonUtils2.fromJson(option, AllowOptionBalanceVo.class), optionsType);
+                bindOption(JsonUtils.fromJsonClass(option, AllowOptionBalanceVo.class), optionsType);
             } else if (requestCode == 12506) {
                 String passcode = data.getStringExtra("passCode");
                 if (!TextUtils.isEmpty(passcode)) {

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.GmxPositionsModel;
+import app.util.LogUtils;
 
 /**
  * Updates the order count labels. With refresh set, it can also rebuild the list and stop the
@@ -45,6 +46,6 @@ class OrderCountCallback implements ResultCallback<GmxPositionsModel> {
         if (refresh) {
             owner.swipeRefreshLayout.setRefreshing(false);
         }
-        JsonUtils.logError(code + "<===getOrders===>" + message);
+        LogUtils.logError(code + "<===getOrders===>" + message);
     }
 }

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.common.BaseCallback;
+import base.BaseCallback;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 

@@ -1,8 +1,7 @@
 package app.trade;
 
 import app.util.JsonUtils;
-import app.util.LogUtils;
-import app.util.TaskSignUtils;
+import app.util.TransactionSigner;
 
 import app.callback2.ResultCallback;
 
@@ -34,7 +33,7 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
     public void onSuccess(TransactionTaskVoList model) {
         if (model.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJson(model.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(model.getGasVoList()));
             Intent intent = new Intent();
             // createSolana goes into the same bundle as the gas tasks. The GasRoute callbacks do
             // not add it.
@@ -53,7 +52,7 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         orderSubmitRequest.setOrderType(28);
         orderSubmitRequest.setTempOrderId(model.getTempOrderId());
         List<TaskVo> taskVoList = model.getTaskVoList();
-        List<OrderSubmitItemRequest> list = TaskSignUtils.signTasks(owner.getHostContext(), wallet,taskVoList, account);
+        List<OrderSubmitItemRequest> list = TransactionSigner.signTasks(owner.getHostContext(), wallet,taskVoList, account);
         // When signTasks gives null, nothing is submitted and the dialog is left unchanged.
         if (list != null) {
             // The dialog is set to false before the order is sent.

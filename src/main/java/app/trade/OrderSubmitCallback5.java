@@ -2,7 +2,6 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 
-import app.util.LogUtils;
 
 import android.text.TextUtils;
 
@@ -43,7 +42,7 @@ class OrderSubmitCallback5 implements ResultCallback<PaymentResultModel> {
     public void onFailure(int i, String s) {
         // Failure is only logged. The user sees nothing beyond progress hiding.
         owner.hideProgress();
-        LogUtils.logMessage(i + "<===submitOrder===>" + s);
+        LogUtils.log(i + "<===submitOrder===>" + s);
     }
 
     OrderSubmitCallback5(ExchangeFragment owner, boolean isGasMode, HDWallet wallet) {

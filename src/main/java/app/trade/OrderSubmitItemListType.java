@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Adds nothing to BaseCallback beyond keeping a host reference.
  */
 class OrderSubmitListB extends BaseCallback<List<OrderSubmitItemRequest>> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
-        OrderSubmitListB(GasRequirementCallback gasrequirementcallback) {
+        OrderSubmitListB(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

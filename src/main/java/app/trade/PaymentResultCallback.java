@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
     final TradeFragment fragment;
@@ -26,6 +27,6 @@ class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int status, String msg) {
         fragment.setProcessing(true);
-        JsonUtils.log(status + "submitSolanaCreateNonceAccount===>" + msg);
+        LogUtils.log(status + "submitSolanaCreateNonceAccount===>" + msg);
     }
 }

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
     final TradeFragment controller;
@@ -20,7 +21,7 @@ class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String message) {
         controller.setSubmitEnabled(true);
-        JsonUtils.logDebug(code + "submitSolanaCreateNonceAccount===>" + message);
+        LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + message);
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 /**
  * Success shows a fixed toast and ignores the model. Failure is only logged and shows nothing to
@@ -24,6 +25,6 @@ class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.log(code + "submitSolanaCreateNonceAccount===>" + message);
+        LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + message);
     }
 }

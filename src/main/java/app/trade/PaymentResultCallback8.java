@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 /**
  * Submit is re-enabled on success and failure alike, so the button always comes back. Only success
@@ -24,7 +25,7 @@ class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String msg) {
         host.setSubmitEnabled(true);
-        JsonUtils.log(code + "submitSolanaCreateNonceAccount===>" + msg);
+        LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + msg);
     }
 
     final AddLiquidityFragment2 host;

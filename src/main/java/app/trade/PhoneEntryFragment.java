@@ -1,16 +1,14 @@
 package app.trade;
 
-import app.util.AppUtils;
 
 import app.util.JsonUtils;
-import app.util.LogUtils;
 
-import Illlllllllllllllllllll.ApiService;
-import app.base.BaseFragment;
+import com.valnonix.chainge.android.api.ApiService;
+import app.ui.BaseFragment;
 import app.callback2.ApiSubscriber;
 import app.locale.ApiClient;
-import app.request.ApiRequest;
-import app.schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -133,12 +131,12 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
         subscriber.setCallback(new PaymentPhoneCallback(this, countryCode, phoneNumber));
 
         subscriber.setType(DataModel.class);
-        ApiService
+        app.callback2.ApiClient
                 .getInstance(getContextSafe())
-                .getApi()
+                .create(ApiService.class)
                 .searchUserFriend(mapVal)
-                .subscribeOn(SchedulerProvider.workScheduler())
-                .observeOn(ApiRequest.mainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -158,12 +156,12 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
         subscriber.setCallback(new PhoneRegExCallback(this));
         // The generic type comes from MapCallback so the response parses as a string map.
         subscriber.setType(new MapCallback(this).getType());
-        ApiService
+        app.callback2.ApiClient
                 .getInstance(getContextSafe())
-                .getApi()
+                .create(ApiService.class)
                 .getPhoneRegEx()
-                .subscribeOn(SchedulerProvider.workScheduler())
-                .observeOn(ApiRequest.mainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -12,6 +12,7 @@ import com.valnonix.chainge.android.R;
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 import io.michaelrocks.libphonenumber.android.Phonenumber;
+import app.util.LogUtils;
 
 /**
  * Parses and reformats the phone number as it is typed, and enables the next button only for an
@@ -56,7 +57,7 @@ class PhoneNumberTextWatcher implements TextWatcher {
                 } catch (NumberParseException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
-                    JsonUtils.logError("onTextChanged exception==" + e.getMessage());
+                    LogUtils.logError("onTextChanged exception==" + e.getMessage());
                     e.printStackTrace();
                 }
             } else {

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import java.util.Map;
+import app.util.LogUtils;
 
 /**
  * Keeps the returned phone-rule map as the owner's countryCodes.
@@ -24,6 +25,6 @@ class PhoneRegExCallback implements ResultCallback<Map<String, String>> {
         @Override
         public void onFailure(int code, String message) {
             // On failure, countryCodes keeps its previous value.
-            JsonUtils.logError(code + "<===getPhoneRegEx===>" + message);
+            LogUtils.logError(code + "<===getPhoneRegEx===>" + message);
         }
     }

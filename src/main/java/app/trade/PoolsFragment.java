@@ -22,6 +22,10 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.PoolsDetailActivity;
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.PoolsModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Lists DEX pools with pull-to-refresh. An empty view replaces the list and reloads when tapped.
@@ -127,6 +131,6 @@ public class PoolsFragment extends BaseFragment implements View.OnClickListener 
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new DexPoolsCallback(this));
         subscriber.setType(DataModel.class);
-        ApiClient.ApiService.getApiService(getActivity()).getApi().getDexPoolsListing().subscribeOn(IoScheduler.SchedulerProvider.getScheduler()).observeOn(MainScheduler.ApiRequest.getRequest()).subscribe(subscriber);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getDexPoolsListing().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

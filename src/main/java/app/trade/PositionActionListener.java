@@ -5,7 +5,6 @@ import app.popup.InfoPopup;
 import app.popup.PriceDetailPopup;
 import app.popup.PriceDetailPopup2;
 import app.popup.PriceSummaryPopup;
-import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import android.content.Intent;

@@ -1,12 +1,10 @@
 package app.trade;
 
-import app.base.BaseFragment;
-import app.callback2.ApiRequestFactory;
-import app.util.AppUtils;
+import app.ui.BaseFragment;
+import app.callback2.ApiSubscriber;
+import app.util.JsonUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
-import app.util.LogUtils;
-import app.util.SignUtils;
+import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
 import android.app.Activity;
@@ -48,6 +46,10 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class PositionDetailFragment extends BaseFragment implements View.OnClickListener {
 
@@ -122,7 +124,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
             cumulativeRate = bundle.getString("cumulativeRate");
 
             if (!TextUtils.isEmpty(positionsGmx)){
-                positionModel = JsonUtils2.fromJsonClass(positionsGmx, FundingRatesModel.class);
+                positionModel = JsonUtils.fromJsonClass(positionsGmx, FundingRatesModel.class);
             }
         }
         // These fields are filled only when the arguments carry a parseable positionsGmx string.
@@ -276,9 +278,9 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
                 // underscores, in that order. size stays raw here because it is never reformatted
                 // for display.
                 positionFeeSB.append(size).append("_").append(entryFundingRate).append("_").append(cumulativeRate);
-                LogUtils.d("positionFeeSB=======>" + positionFeeSB);
+                LogUtils.log("positionFeeSB=======>" + positionFeeSB);
                 String positionFee = Sollator.gmxGetPositionFee(positionFeeSB.toString());
-                LogUtils.d("positionFee===>" + positionFee);
+                LogUtils.log("positionFee===>" + positionFee);
 
                 // Only the exact string "0" is caught here. Any other spelling of zero still
                 // reaches the liquidation call.
@@ -292,9 +294,9 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
                     liqPrice.append(size).append("_").append(defaultCollateralGmx).append("_").append(averagePriceGmx)
                             .append("_").append(new BigDecimal(positionFee).toPlainString())
                             .append("_").append(TextUtils.equals(direction, "Long") ? "Long" : "Short");
-                    LogUtils.d("liqPrice=======>" + liqPrice);
+                    LogUtils.log("liqPrice=======>" + liqPrice);
                     String gmxLiquidationPrice = Sollator.gmxGetLiquidationPrice(liqPrice.toString());
-                    LogUtils.d("gmxLiquidationPrice===>" + gmxLiquidationPrice);
+                    LogUtils.log("gmxLiquidationPrice===>" + gmxLiquidationPrice);
 
                     // A result that is not numeric throws NumberFormatException here. The outer
                     // catch then leaves pnlView showing its previous text.
@@ -318,14 +320,14 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
 
-        ApiRequestFactory.ApiSubscriber<DataModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivity());
+        ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new GmxAssetsCallback2(this));
         subscriber.setType(DataModel.class);
 
-        ApiClient.ApiService.getInstance(getActivity()).getService()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getGmxAssets(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -349,14 +351,14 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         // This is false on the first submit and true when the request is repeated after result
         // code 2007.
         params.put("isUseChngForGas", useSgb);
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivity());
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new TransactionTaskCallback7(this));
         subscriber.setType(TransactionTaskVoList.class);
 
-        ApiClient.ApiService.getInstance(getActivity()).getService()
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getCreateIncreasePositionPath(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -369,7 +371,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
             if (requestCode == 1303) {
                 String dataStr = data.getStringExtra("wealth_asset_result");
                 if (!TextUtils.isEmpty(dataStr)) {
-                    assetVo = JsonUtils2.fromJsonClass(dataStr, TotalAssetsVo.class);
+                    assetVo = JsonUtils.fromJsonClass(dataStr, TotalAssetsVo.class);
                     showAssetInfo(assetVo);
                 }
             } else if (requestCode == 2007) {
@@ -388,7 +390,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
                         intent.putExtra("PIN", pin.getBytes(StandardCharsets.UTF_8));
                         // taskListVo must already be set by the increase-position response, or
                         // this line throws.
-                        intent.putExtra("hardwareTaskVoList", JsonUtils2.toJsonString(taskListVo.getTaskVoList()));
+                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskListVo.getTaskVoList()));
                         intent.putExtra("DoAccounts", false);
                         intent.setClass(getActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -407,7 +409,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
      * task from the last increase-position response.
      */
     private void signOrderWithPin(String pin) {
-        HDWallet wallet = WalletUtils.decryptMnemonic2(
+        HDWallet wallet = WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getWalletPassword(),
                 pin);
         OrderSubmitRequest orderData = new OrderSubmitRequest();
@@ -416,7 +418,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         orderData.setOrderType(41);
         orderData.setTempOrderId(tempOrderId);
         List<TaskVo> taskVoList = taskListVo.getTaskVoList();
-        List<OrderSubmitItemRequest> requestList = SignUtils.buildSignItems(getActivity(), wallet, taskVoList);
+        List<OrderSubmitItemRequest> requestList = TransactionSigner.signTasksNoModel(getActivity(), wallet, taskVoList);
         if (requestList != null) {
             // Submit stays disabled while the order is sent. This method re-enables it only when
             // signing returns null.
@@ -435,7 +437,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         orderData.setOrderType(41);
         orderData.setTempOrderId(tempOrderId);
         List<OrderSubmitItemRequest> signedTaskList =
-                JsonUtils2.fromJsonType(signedHash, new OrderSubmitCallback3(this).getType());
+                JsonUtils.fromJsonType(signedHash, new OrderSubmitCallback3(this).getType());
 
         if (signedTaskList != null) {
             // Same rule as local signing: disabled before sending, re-enabled only when the signed
@@ -450,14 +452,14 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
 
     private void submitOrder(OrderSubmitRequest order) {
         showLoading(getActivity());
-        ApiRequestFactory.ApiSubscriber<DexResultModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivity());
+        ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
         subscriber.setCallback(new DexResultCallback6(this));
         subscriber.setType(DexResultModel.class);
 
-        ApiClient.ApiService.getInstance(getActivity()).getService()
-                .submitGmx(JsonUtils2.toJsonRequestBody(order))
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+        ApiClient.getInstance(getActivity()).create(ApiService.class)
+                .submitGmx(JsonUtils.toJsonRequestBody(order))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

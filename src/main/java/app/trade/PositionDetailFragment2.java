@@ -1,9 +1,8 @@
 package app.trade;
 
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.TransactionSigner;
+import app.util.JsonUtils;
 import app.util.RefreshHandler;
-import app.util.TransactionUtils;
 
 import app.wallet.WalletUtils;
 
@@ -44,6 +43,11 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 /**
  * Position detail screen for decreasing an open position. The flow is: request a decrease path,
@@ -138,7 +142,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
             cumulativeRate = arguments.getString("cumulativeRate");
             String positionsModelStr = arguments.getString("positionsGmx");
             if(!TextUtils.isEmpty(positionsModelStr)){
-                positionModel = JsonUtils2.fromJsonClass(positionsModelStr, FundingRatesModel.class);
+                positionModel = JsonUtils.fromJsonClass(positionsModelStr, FundingRatesModel.class);
             }
         }
         if(positionModel != null){
@@ -369,14 +373,14 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
 
         // The GmxSubmitCallback result arrives on the main thread, because observeOn switches back
         // to it after the IO request.
-        ApiRequestFactory.ApiSubscriber<DexResultModel> apiSubscriber =
-                new ApiRequestFactory.ApiSubscriber<>(getActivity());
+        ApiSubscriber<DexResultModel> apiSubscriber =
+                new ApiSubscriber<>(getActivity());
         apiSubscriber.setCallback(new GmxSubmitCallback(PositionDetailFragment2.this));
         apiSubscriber.setType(DexResultModel.class);
-        ApiClient.ApiService.getInstance(getActivity())
-                .getApi().submitGmx(JsonUtils2.toJsonRequestBody(requestModel))
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+        ApiClient.getInstance(getActivity())
+                .create(ApiService.class).submitGmx(JsonUtils.toJsonRequestBody(requestModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -398,16 +402,16 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
         requestParams.put("isCreate",false); // true 为新建仓位  false 为 减仓
 
 
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> apiSubscriber =
-                new ApiRequestFactory.ApiSubscriber<>(getActivity());
+        ApiSubscriber<TransactionTaskVoList> apiSubscriber =
+                new ApiSubscriber<>(getActivity());
         // The path response is handled by ResultCallback2. transactionTaskVoList must be set
         // before either signing branch runs, because both dereference it.
         apiSubscriber.setCallback(new ResultCallback2(PositionDetailFragment2.this));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(getActivity())
-                .getApi().getCreateDecreasePositionPath(requestParams)
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+        ApiClient.getInstance(getActivity())
+                .create(ApiService.class).getCreateDecreasePositionPath(requestParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -430,7 +434,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
                         intent.putExtra("PIN", password.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra("hardwareTaskVoList", JsonUtils2.toJsonString(transactionTaskVoList.getTaskVoList()));
+                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(transactionTaskVoList.getTaskVoList()));
 
                         intent.putExtra("DoAccounts", false);
                         intent.setClass(getActivity(), NFCActivity.class);
@@ -455,7 +459,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
      */
     private void signAndSubmit(String password) {
         String pwd = FusionApplication.getInstance().getPassword();
-        HDWallet wallet = WalletUtils.decryptMnemonic2(pwd, password);
+        HDWallet wallet = WalletUtils.restoreWallet(pwd, password);
 
         OrderSubmitRequest requestModel = new OrderSubmitRequest();
         requestModel.setChain("FSN");
@@ -467,7 +471,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
 
         List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
 
-        List<OrderSubmitItemRequest> submitItemList = TransactionUtils.buildSignItems(getActivity(), wallet, taskVoList);
+        List<OrderSubmitItemRequest> submitItemList = TransactionSigner.signTasksNoModel(getActivity(), wallet, taskVoList);
         // A null item list re-enables the button so the user can retry. On success the button is
         // disabled so the order cannot be sent twice.
         if(submitItemList != null){
@@ -488,7 +492,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
         requestModel.setTempOrderId(orderTempId);
         // An unparseable or empty result gives null here, which is handled below by re-enabling
         // the button.
-        List<OrderSubmitItemRequest> orderSubmitItemRequests = (List<OrderSubmitItemRequest>) JsonUtils2.fromJsonType(signedHashStr,
+        List<OrderSubmitItemRequest> orderSubmitItemRequests = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(signedHashStr,
                 new OrderSubmitItemListToken(PositionDetailFragment2.this).getType());
 
         if(orderSubmitItemRequests != null){

@@ -6,6 +6,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.GmxPositionsModel;
+import app.util.LogUtils;
 
 /**
  * Stores the positions list and shows its count in all three tab labels.
@@ -41,7 +42,7 @@ class PositionsCallback implements ResultCallback<GmxPositionsModel> {
     @Override
     public void onFailure(int code, String msg) {
         fragment.refreshLayout.setRefreshing(false);
-        JsonUtils.log(code + "<===getPositions===>" + msg);
+        LogUtils.log(code + "<===getPositions===>" + msg);
     }
 
     PositionsCallback(GmxTradeFragment fragment, boolean refreshList) {

@@ -4,9 +4,10 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.CLPModel;
+import app.util.LogUtils;
 
 class PriceCallback implements ResultCallback<CLPModel> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(CLPModel clpModel) {
@@ -17,15 +18,15 @@ class PriceCallback implements ResultCallback<CLPModel> {
             // Only stored here; nothing is redrawn, so the new price shows wherever glpPrice is
             // next read.
             host.glpPrice = clpModel.getPrice();
-            JsonUtils.log("getGlpPrice====>" + host.glpPrice);
+            LogUtils.log("getGlpPrice====>" + host.glpPrice);
         }
 
         @Override
         public void onFailure(int statusCode, String errDesc) {
-            JsonUtils.log(statusCode + "<===getGlpPrice===>" + errDesc);
+            LogUtils.log(statusCode + "<===getGlpPrice===>" + errDesc);
         }
 
-        PriceCallback(GasRequirementCallback gasrequirementcallback) {
+        PriceCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

@@ -1,6 +1,5 @@
 package app.trade;
 
-import app.util.AppUtils;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -13,7 +12,7 @@ import java.math.BigDecimal;
  * and disables submit when the price is above maxPrice.
  */
 class PriceInputWatcher implements TextWatcher {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
@@ -59,7 +58,7 @@ class PriceInputWatcher implements TextWatcher {
             host.priceInput.addTextChangedListener(host.priceWatcher);
         }
 
-        PriceInputWatcher(GasRequirementCallback gasrequirementcallback) {
+        PriceInputWatcher(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

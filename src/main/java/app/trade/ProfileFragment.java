@@ -1,10 +1,10 @@
 package app.trade;
 
-import app.api.ApiHelper;
+import app.callback2.ApiClient;
 
 import app.callback2.ApiSubscriber;
 
-import app.mainthread.MainThreadSchedulers;
+import rx.schedulers.Schedulers;
 
 import app.popup.AccountCancelPopup;
 
@@ -12,11 +12,10 @@ import app.tracking.EventTracker;
 
 import app.ui.BaseFragment;
 
-import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 
-import app.workers.WorkerSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -53,6 +52,7 @@ import com.valnonix.chainge.android.activity.SignMethodActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 import com.valnonix.chainge.android.view.CircleImageView;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Profile and settings screen. One click listener serves every row and icon, and matches the
@@ -106,7 +106,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void refreshUserInfo() {
         String userName = FusionApplication.getInstance().getUserName();
         String photo = FusionApplication.getInstance().getUserPhoto();
-        ImageLoadUtils.loadImage((BaseActivity) getHostActivity(), photo, avatarImage, R.drawable.icon_user_default);
+        ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), photo, avatarImage, R.drawable.icon_user_default);
         // The "@" prefix becomes part of the displayed text, so the copy on nicknameText includes
         // it.
         nicknameText.setText("@" + userName);
@@ -359,12 +359,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private void logoutUser() {
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(getHostActivity());
         subscriber.setCallback(new LogoutCallback(this));
-        subscriber.setResultType(String.class);
+        subscriber.setType(String.class);
         // The request runs on a worker thread, and LogoutCallback is invoked on the main thread.
-        ApiHelper.getInstance(getHostActivity()).getApiService()
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class)
                 .logout()
-                .subscribeOn(WorkerSchedulers.worker())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

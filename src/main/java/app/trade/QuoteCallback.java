@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 
 import app.util.JsonUtils;
 
@@ -80,7 +80,7 @@ class QuoteCallback implements ResultCallback<AggregateQuoteModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.logMessage("getBridgeQuoteIn===>" + msg);
+        LogUtils.log("getBridgeQuoteIn===>" + msg);
         if (owner.fragmentPaused) {
             return;
         }

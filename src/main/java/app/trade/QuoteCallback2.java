@@ -1,7 +1,5 @@
 package app.trade;
 
-import app.util.AppUtils;
-import app.util.LogUtils;
 
 import app.callback2.ResultCallback;
 

@@ -1,7 +1,7 @@
 package app.trade;
 
 class RefreshTask implements Runnable {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void run() {
@@ -11,7 +11,7 @@ class RefreshTask implements Runnable {
             host.refreshHandler.postDelayed(this, 10000L);
         }
 
-        RefreshTask(GasRequirementCallback gasrequirementcallback) {
+        RefreshTask(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import com.valnonix.chainge.android.widget.seekbar.SeekChangeListener;
 import com.valnonix.chainge.android.widget.seekbar.SeekParams;
+import app.util.LogUtils;
 
 class SeekBarListener implements SeekChangeListener {
     final TradeFragment controller;
@@ -26,7 +27,7 @@ class SeekBarListener implements SeekChangeListener {
     @Override
     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         controller.progress = indicatorSeekBar.getProgress();
-        JsonUtils.logDebug("seekProgress===>" + controller.progress);
+        LogUtils.log("seekProgress===>" + controller.progress);
         // Submit becomes enabled only if the bar is above zero when touched.
         controller.setSubmitEnabled(controller.progress > 0);
     }

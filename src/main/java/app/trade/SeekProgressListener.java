@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import com.valnonix.chainge.android.widget.seekbar.SeekChangeListener;
 import com.valnonix.chainge.android.widget.seekbar.SeekParams;
+import app.util.LogUtils;
 
 /**
  * Mirrors the seek bar progress into the fragment while it moves.
@@ -27,7 +28,7 @@ class SeekProgressListener implements SeekChangeListener {
     @Override
     public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
         host.ratioProgress = seekBar.getProgress();
-        JsonUtils.log("seekProgress===>" + host.ratioProgress);
+        LogUtils.log("seekProgress===>" + host.ratioProgress);
         // Submit is enabled only when dragging stops above zero. Progress changes during the drag
         // never change it.
         host.setSubmitEnabled(host.ratioProgress > 0);

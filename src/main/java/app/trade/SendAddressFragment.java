@@ -8,13 +8,12 @@ import app.ui.BaseFragment;
 
 import app.camera.SpaceItemDecoration;
 
-import app.util.AppUtils;
 
-import app.network.ApiClient;
+import app.callback2.ApiClient;
 
-import app.scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
-import app.mainthread.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.Manifest;
 import android.app.Activity;
@@ -42,6 +41,7 @@ import com.valnonix.chainge.android.entity.ChainSymbolGas;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * 转账 输入地址
@@ -83,7 +83,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
         params.put("symbol", symbol);
         callback.setCallback(new ChainGasCallback(this));
         callback.setType(ChainSymbolGas.class);
-        ApiClient.getInstance(getActivity()).getApiService().getChainGasBySymbol(params).subscribeOn(SchedulerProvider.get()).observeOn(ApiRequest.get()).subscribe(callback);
+        ApiClient.getInstance(getActivity()).create(ApiService.class).getChainGasBySymbol(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     @Override

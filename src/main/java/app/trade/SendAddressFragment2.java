@@ -1,11 +1,11 @@
 package app.trade;
 
 import app.callback2.ApiSubscriber;
-import app.mainthread.ApiRequest;
-import Illlllllllllllllllllll.ApiService;
-import app.scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.android.schedulers.AndroidSchedulers;
 import app.ui.BaseFragment;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +28,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Recipient lookup screen: search by keyword, or bind a Twitter account first.
@@ -128,8 +129,7 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
       subscriber.setCallback(new TwitterBindCallback(this));
       subscriber.setType(String.class);
       // The request runs on the io scheduler and is delivered on the UI scheduler to
-      // TwitterBindCallback.
-      ApiService.getInstance(this.getActivity()).getApi().bindTwitter(JsonUtils2.toRequestBody(map)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+      // ApiClient.getInstance(this.getActivity()).create(ApiService.class).bindTwitter(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
    }
 
    public void refreshTwitterVisibility() {
@@ -169,7 +169,7 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
       ApiSubscriber<DataModel> apiSubscriber = new ApiSubscriber<>(this.getActivity());
       apiSubscriber.setCallback(new PaymentRouteCallback(this, keyword));
       apiSubscriber.setType(DataModel.class);
-      ApiService.getInstance(this.getActivity()).getApi().searchUserFriend(map).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(apiSubscriber);
+      ApiClient.getInstance(this.getActivity()).create(ApiService.class).searchUserFriend(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
    }
 
    @Override

@@ -5,6 +5,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.SlideDataModel;
+import app.util.LogUtils;
 
 /**
  * Stores the total balance data, then rebuilds the wealth list honouring hideUserAsset and updates
@@ -26,6 +27,6 @@ class SlideDataCallback implements ResultCallback<SlideDataModel> {
     @Override
     public void onFailure(int code, String msg) {
         // A failure only logs, leaving slideItem unchanged.
-        JsonUtils.log(code + "<===getSlideData===>" + msg);
+        LogUtils.log(code + "<===getSlideData===>" + msg);
     }
 }

@@ -1,9 +1,9 @@
 package app.trade;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.TaskUtils;
+import app.util.LogUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ class SolanaNonceCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onFailure(int code, String message) {
         // Only logged. The submit state and the UI are not changed.
-        JsonUtils.logDebug("getSolanaCreateNonceAccountPath===>" + message);
+        LogUtils.log("getSolanaCreateNonceAccountPath===>" + message);
     }
 
     @Override
@@ -48,7 +48,7 @@ class SolanaNonceCallback implements ResultCallback<TransactionTaskVoList> {
         // SendGasNeededActivity, and its result returns under request code 2004.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString("createSolana", solanaAddress);
             intent.putExtra("intent_bundle", bundle);
@@ -64,7 +64,7 @@ class SolanaNonceCallback implements ResultCallback<TransactionTaskVoList> {
         request.setTempOrderId(result.getTempOrderId());
 
         List<TaskVo> taskList = result.getTaskVoList();
-        List<OrderSubmitItemRequest> submitItems = TaskUtils.buildSubmitItems(
+        List<OrderSubmitItemRequest> submitItems = TransactionSigner.signTasks(
                 controller.getContext(),
                 wallet,
                 taskList,

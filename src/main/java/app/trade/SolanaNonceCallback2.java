@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class SolanaNonceCallback2 implements ResultCallback<PaymentResultModel> {
     final OptionSwapFragment owner;
@@ -26,6 +27,6 @@ class SolanaNonceCallback2 implements ResultCallback<PaymentResultModel> {
     public void onFailure(int code, String message) {
         // The submit button is re-enabled on both outcomes, so another submit is possible.
         owner.setSubmitEnabled(true);
-        JsonUtils.logError(code + "submitSolanaCreateNonceAccount===>" + message);
+        LogUtils.logError(code + "submitSolanaCreateNonceAccount===>" + message);
     }
 }

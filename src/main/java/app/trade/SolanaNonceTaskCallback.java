@@ -1,8 +1,8 @@
 package app.trade;
 
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.SolanaUtils;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 
 import app.callback2.ResultCallback;
 
@@ -36,7 +36,7 @@ class SolanaNonceTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // screen, whose result returns with request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString("createSolana", solanaFlag);
             intent.putExtra("intent_bundle", bundle);
@@ -49,7 +49,7 @@ class SolanaNonceTaskCallback implements ResultCallback<TransactionTaskVoList> {
             request.setOrderType(28);
             request.setTempOrderId(transactionTaskVoList.getTempOrderId());
             List<TaskVo> list = transactionTaskVoList.getTaskVoList();
-            List<OrderSubmitItemRequest> taskList = SolanaUtils.buildSolanaRequest(fragment.getActivity(), wallet, list, mSolanaMode);
+            List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasks(fragment.getActivity(), wallet, list, mSolanaMode);
             // If building the signed requests returns null, nothing is submitted and the submit
             // button keeps its state.
             if (taskList != null) {
@@ -74,6 +74,6 @@ class SolanaNonceTaskCallback implements ResultCallback<TransactionTaskVoList> {
      */
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log("getSolanaCreateNonceAccountPath===>" + msg);
+        LogUtils.log("getSolanaCreateNonceAccountPath===>" + msg);
     }
 }

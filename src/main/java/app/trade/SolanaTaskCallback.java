@@ -1,8 +1,8 @@
 package app.trade;
 
+import app.util.TransactionSigner;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.TransactionUtils;
+import app.util.LogUtils;
 
 import app.callback2.ResultCallback;
 
@@ -49,7 +49,7 @@ class SolanaTaskCallback implements ResultCallback<TransactionTaskVoList> {
             request.setOrderType(28);
             request.setTempOrderId(body.getTempOrderId());
             List<TaskVo> taskVoList = body.getTaskVoList();
-            List<OrderSubmitItemRequest> requestItems = TransactionUtils.buildOrderItems(presenter.getActivity(), wallet, taskVoList, account);
+            List<OrderSubmitItemRequest> requestItems = TransactionSigner.signTasks(presenter.getActivity(), wallet, taskVoList, account);
             // A null item list submits nothing and leaves the submit control unchanged.
             if (requestItems != null) {
                 // Disabled before sending to block a second submission while this request runs.
@@ -62,7 +62,7 @@ class SolanaTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        JsonUtils2.logError("getSolanaCreateNonceAccountPath===>" + message);
+        LogUtils.logError("getSolanaCreateNonceAccountPath===>" + message);
     }
 
     SolanaTaskCallback(AddLiquidityFragment addLiquidityFragment, String createSolanaTag, HDWallet wallet, SolanaAccountModel account) {

@@ -2,8 +2,8 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.TaskSignUtils;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ class SolanaTaskListCallback implements ResultCallback<TransactionTaskVoList> {
         if (transactionTasks.isNeedGas()) {
             // 处理需要Gas的逻辑
             Bundle bundle = new Bundle();
-            String gasList = JsonUtils2.toJsonString(transactionTasks.getGasVoList());
+            String gasList = JsonUtils.toJsonString(transactionTasks.getGasVoList());
             bundle.putString("transaction_task_list", gasList);
             Intent intent = new Intent();
             // createSolana is forwarded to the gas screen. Its result comes back to the fragment
@@ -60,7 +60,7 @@ class SolanaTaskListCallback implements ResultCallback<TransactionTaskVoList> {
             request.setOrderType(28);
             request.setTempOrderId(transactionTasks.getTempOrderId());
             List<TaskVo> taskVoList = transactionTasks.getTaskVoList();
-            List<OrderSubmitItemRequest> itemList = TaskSignUtils.buildTaskList(owner.getContext(), wallet,taskVoList, solanaAccount);
+            List<OrderSubmitItemRequest> itemList = TransactionSigner.signTasks(owner.getContext(), wallet,taskVoList, solanaAccount);
             // A null item list means nothing is submitted and the submit state is left as it was.
             if (itemList != null) {
                 // Submit is disabled only when a request is actually about to go out.
@@ -73,7 +73,7 @@ class SolanaTaskListCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.logError("getSolanaCreateNonceAccountPath===>" + msg);
+        LogUtils.logError("getSolanaCreateNonceAccountPath===>" + msg);
 
     }
 }

@@ -1,9 +1,9 @@
 package app.trade;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.TaskRequestUtils;
+import app.util.LogUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ class SolanaTransactionCallback implements ResultCallback<TransactionTaskVoList>
 
         if (taskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(taskVoList.getGasVoList()));
 
             Intent intent = new Intent();
             // The tag goes in the same bundle as the gas list, under key "createSolana".
@@ -60,7 +60,7 @@ class SolanaTransactionCallback implements ResultCallback<TransactionTaskVoList>
             submitRequest.setOrderType(28);
             submitRequest.setTempOrderId(taskVoList.getTempOrderId());
             List<TaskVo> taskVoList1 = taskVoList.getTaskVoList();
-            List<OrderSubmitItemRequest> taskList = TaskRequestUtils.buildTaskRequests(owner.getActivity(), wallet, taskVoList1, solanaAccount);
+            List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasks(owner.getActivity(), wallet, taskVoList1, solanaAccount);
             // If no task requests come back, nothing is submitted and the button is left as it
             // was.
             if (taskList != null) {
@@ -78,6 +78,6 @@ class SolanaTransactionCallback implements ResultCallback<TransactionTaskVoList>
      */
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.logError("getSolanaCreateNonceAccountPath===>" + message);
+        LogUtils.logError("getSolanaCreateNonceAccountPath===>" + message);
     }
 }

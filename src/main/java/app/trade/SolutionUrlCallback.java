@@ -1,8 +1,6 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
-import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.BankFragmentModel;
 

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.util.AppUtils;
+import app.util.LogUtils;
 
 import app.util.JsonUtils;
 
@@ -29,6 +29,6 @@ class SolutionsUrlCallback implements ResultCallback<BankFragmentModel> {
 
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.log(code + "<===" + "getSolutionsUrl" + "===>" + message);
+        LogUtils.log(code + "<===" + "getSolutionsUrl" + "===>" + message);
     }
 }

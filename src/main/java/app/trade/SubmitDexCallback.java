@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 /**
  * Handles the dex submit result. Both outcomes re-enable submit and hide the loading indicator so
@@ -44,7 +45,7 @@ class SubmitDexCallback implements ResultCallback<DexResultModel> {
     public void onFailure(int code, String msg) {
         fragment.hideLoading();
         fragment.setSubmitEnabled(true);
-        JsonUtils.log(code + "<===submitDex===>" + msg);
+        LogUtils.log(code + "<===submitDex===>" + msg);
     }
 
     SubmitDexCallback(DexTradeFragment fragment) {

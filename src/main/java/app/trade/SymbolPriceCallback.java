@@ -1,12 +1,13 @@
 package app.trade;
 
-import app.callback2.DataCallback;
+import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.SymbolPriceModel;
+import app.util.LogUtils;
 
-class SymbolPriceCallback implements DataCallback<SymbolPriceModel> {
+class SymbolPriceCallback implements ResultCallback<SymbolPriceModel> {
     final AssetsFragment owner;
 
     SymbolPriceCallback(AssetsFragment assetsFragment) {
@@ -16,13 +17,13 @@ class SymbolPriceCallback implements DataCallback<SymbolPriceModel> {
     @Override
     public void onSuccess(SymbolPriceModel symbolPriceModel) {
         // The model is used without a null check, so a null result throws here.
-        JsonUtils.log("SymbolPriceModel=========>" + symbolPriceModel.getPrice());
+        LogUtils.log("SymbolPriceModel=========>" + symbolPriceModel.getPrice());
         FusionApplication.getInstance().setDeviceId(symbolPriceModel.getPrice());
     }
 
     @Override
     public void onFailure(int i, String s) {
         // Failure is only logged; no application-wide state changes.
-        JsonUtils.log(i + "<===getPrice===>" + s);
+        LogUtils.log(i + "<===getPrice===>" + s);
     }
 }

@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.me.com.appbase.BaseActivity;
@@ -33,7 +33,7 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
         Intent intent = new Intent();
         if (taskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(taskVoList.getGasVoList()));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.getActivity(), SendGasNeededActivity.class);
             owner.startActivityForResult(intent, 2001);

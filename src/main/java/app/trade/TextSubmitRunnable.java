@@ -1,6 +1,5 @@
 package app.trade;
 
-import app.util.AppUtils;
 
 class TextSubmitRunnable implements Runnable {
     final SwapFragment owner;

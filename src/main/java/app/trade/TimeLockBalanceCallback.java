@@ -10,6 +10,7 @@ import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 class TimeLockBalanceCallback implements ResultCallback<DexModel> {
     final DexOrderFragment fragment;
@@ -37,6 +38,6 @@ class TimeLockBalanceCallback implements ResultCallback<DexModel> {
 
     @Override
     public void onFailure(int status, String msg) {
-        JsonUtils.log(status + "<===getTimeLockBalance===>" + msg);
+        LogUtils.log(status + "<===getTimeLockBalance===>" + msg);
     }
 }

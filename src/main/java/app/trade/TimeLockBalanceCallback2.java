@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.DexModel;
+import app.util.LogUtils;
 
 /**
  * Reloads time-lock balances and passes tag unchanged to refreshAssets.
@@ -22,7 +23,7 @@ class TimeLockBalanceCallback2 implements ResultCallback<DexModel> {
     @Override
     public void onFailure(int errorCode, String msg) {
         // Failure keeps the previous list and does not refresh.
-        JsonUtils.logError(errorCode + "<===getTimeLockBalance===>" + msg);
+        LogUtils.logError(errorCode + "<===getTimeLockBalance===>" + msg);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
+import app.util.LogUtils;
 
 /**
  * Shows the balance area when time-lock assets exist and the buttons otherwise. A failed request
@@ -48,6 +49,6 @@ class TimeLockBalanceCallback3 implements ResultCallback<DexModel> {
     public void onFailure(int code, String msg) {
         owner.buttonContainer.setVisibility(View.VISIBLE);
         owner.balanceLayout.setVisibility(View.GONE);
-        JsonUtils.logError(code + "<===getTimeLockBalance===>" + msg);
+        LogUtils.logError(code + "<===getTimeLockBalance===>" + msg);
     }
 }

@@ -2,6 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class ToastMessageCallback implements ResultCallback<String> {
     final AssetsFragment owner;
@@ -18,6 +19,6 @@ class ToastMessageCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(int i, String s) {
-        JsonUtils.log(i + "<======>" + s);
+        LogUtils.log(i + "<======>" + s);
     }
 }

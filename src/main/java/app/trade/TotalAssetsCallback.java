@@ -5,9 +5,10 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
+import app.util.LogUtils;
 
 class TotalAssetsCallback implements ResultCallback<DataModel> {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public void onSuccess(DataModel dataModel) {
@@ -26,10 +27,10 @@ class TotalAssetsCallback implements ResultCallback<DataModel> {
 
         @Override
         public void onFailure(int statusCode, String errDesc) {
-            JsonUtils.log(statusCode + "<===getGmxAssets===>" + errDesc);
+            LogUtils.log(statusCode + "<===getGmxAssets===>" + errDesc);
         }
 
-        TotalAssetsCallback(GasRequirementCallback gasrequirementcallback) {
+        TotalAssetsCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

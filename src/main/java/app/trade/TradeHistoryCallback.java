@@ -1,7 +1,6 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.TradesBaseModel;
 

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
 
@@ -38,7 +38,7 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // is 2002 here and 2003 in TransactionTaskCallback3.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.getContext(), SendGasNeededActivity.class);

@@ -4,7 +4,7 @@ import app.ui.BaseFragment;
 
 import app.adapter.SubAssetAdapter;
 
-import app.api.ApiClient;
+import app.callback2.ApiClient;
 
 import app.popup.AssetMenuListener;
 
@@ -14,7 +14,6 @@ import app.popup.SendAddressPopup;
 
 import app.popup.TypePickerPopup;
 
-import app.util.AppUtils;
 
 import app.util.DateUtils;
 
@@ -22,7 +21,7 @@ import app.util.JsonUtils;
 
 import app.util.RefreshHandler;
 
-import app.util.SignUtils;
+import app.util.TransactionSigner;
 
 import app.wallet.WalletUtils;
 
@@ -69,6 +68,10 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 /**
  * Fragment for one symbol's balance, its sub-assets and its put/call option positions. It also
@@ -233,15 +236,15 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
      * The callback is also given the symbol.
      */
     final void loadBalance(String symbol) {
-        ApiRequestFactory.ApiSubscriber<UserAssets> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(getActivityContext());
         Map<String, String> params = new HashMap<>();
         params.put("symbol", symbol);
         subscriber.setCallback(new UserAssetsCallback(this, symbol));
         subscriber.setType(UserAssets.class);
-        ApiClient.getService(getActivityContext()).getApi()
+        ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .getBalanceBySymbol(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -534,13 +537,13 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         // The loading indicator is shown here and not in the callback, so it appears before the
         // request starts.
         showLoading(getActivityContext());
-        ApiRequestFactory.ApiSubscriber<AddGasParamsModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        ApiSubscriber<AddGasParamsModel> subscriber = new ApiSubscriber<>(getActivityContext());
         subscriber.setCallback(new AddGasParamsCallback(this));
         subscriber.setType(AddGasParamsModel.class);
-        ApiClient.getService(getActivityContext()).getApi()
+        ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .getAddGasParams(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -550,17 +553,17 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
      */
     private void requestFuturesRedeemPath(String symbol, String coinValue, boolean includeGas) {
         showLoading(getActivityContext());
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivityContext());
         Map<String, Object> params = new HashMap<>();
         params.put("symbol", symbol);
         params.put("amount", coinValue);
         params.put("isUseChngForGas", includeGas);
         subscriber.setCallback(new TransactionTaskCallback6(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getService(getActivityContext()).getApi()
+        ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .getFuturesRedeemPath(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -580,7 +583,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         request.setOrderType(50);
         request.setTempOrderId(tempOrderId);
         List<TaskVo> taskVoList = this.taskVoList.getTaskVoList();
-        List<OrderSubmitItemRequest> signedTasks = SignUtils.signTaskVoList(getActivityContext(), wallet, taskVoList);
+        List<OrderSubmitItemRequest> signedTasks = TransactionSigner.signTasksNoModel(getActivityContext(), wallet, taskVoList);
         // When signing returns null, nothing is sent and an error is shown.
         if (signedTasks != null) {
             request.setTaskList(signedTasks);
@@ -591,13 +594,13 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
     }
 
     private void submitRedeem(OrderSubmitRequest request) {
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(getActivityContext());
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getActivityContext());
         subscriber.setCallback(new PaymentResultCallback6(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.getService(getActivityContext()).getApi()
+        ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .submitFuturesRedeem(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

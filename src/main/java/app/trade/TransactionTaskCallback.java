@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import app.popup.ListenerPopup;
 
@@ -34,7 +34,7 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
             // Only the gas list is passed on, as JSON.
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(fragment.getHostActivity(), SendGasNeededActivity.class);

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
         // A needed gas payment takes priority, so a non-empty task list is ignored in this branch.
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(host.getActivity(), SendGasNeededActivity.class);
             host.startActivityForResult(intent, 2001);

@@ -1,7 +1,6 @@
 package app.trade;
 
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
 
@@ -37,7 +36,7 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         // Gas need is checked first, so passcode entry is reached only when no gas is needed.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.getContext(), SendGasNeededActivity.class);

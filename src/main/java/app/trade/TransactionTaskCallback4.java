@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ class TransactionTaskCallback4 implements ResultCallback<TransactionTaskVoList> 
         if (data.isNeedGas()) {
             // 处理需要Gas的逻辑
             Bundle bundle = new Bundle();
-            String gasList = JsonUtils2.toJsonString(data.getGasVoList());
+            String gasList = JsonUtils.toJsonString(data.getGasVoList());
             bundle.putString("transaction_task_list", gasList);
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);

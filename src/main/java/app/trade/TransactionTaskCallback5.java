@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
         // The gas check wins: when gas is needed, the task list is not looked at.
         if (transactionTask.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(transactionTask.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTask.getGasVoList()));
             Intent gasIntent = new Intent();
             gasIntent.putExtra("intent_bundle", bundle);
             gasIntent.setClass(this.owner.getHostActivity(), SendGasNeededActivity.class);

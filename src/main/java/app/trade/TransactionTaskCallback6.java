@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = presenter.createBundle();
             // The gas list travels as JSON inside a nested bundle under "intent_bundle".
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(presenter.getContext(), SendGasNeededActivity.class);

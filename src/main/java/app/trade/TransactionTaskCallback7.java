@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> 
         // "transaction_task_list", inside a bundle under "intent_bundle", with request code 2007.
         if (vo.isNeedGas()) {
             Bundle bundle = new Bundle();
-            String taskGasString = JsonUtils2.toJsonString(vo.getGasVoList());
+            String taskGasString = JsonUtils.toJsonString(vo.getGasVoList());
             bundle.putString("transaction_task_list", taskGasString);
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
         this.owner.tempOrderId = data.getTempOrderId();
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJson(data.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(this.owner.getHostActivity(), SendGasNeededActivity.class);

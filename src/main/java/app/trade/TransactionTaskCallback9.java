@@ -1,8 +1,7 @@
 package app.trade;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
-import app.util.AppUtils;
 
 import app.callback2.ResultCallback;
 
@@ -31,7 +30,7 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
         // code 2003.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.getContext(), SendGasNeededActivity.class);

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.popup.HintPopup;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
 
@@ -35,7 +35,7 @@ class TransactionTaskCallbackV3 implements ResultCallback<TransactionTaskVoList>
         // When gas is needed, the passcode screen is skipped even if tasks exist.
         if (list.isNeedGas()) {
             bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils2.toJson(list.getGasVoList()));
+            bundle.putString("transaction_task_list", JsonUtils.toJsonString(list.getGasVoList()));
             intent = new Intent();
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(this.activity.getCurrentContext(), SendGasNeededActivity.class);

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
 
@@ -32,7 +32,7 @@ class TransactionTaskHandler implements ResultCallback<TransactionTaskVoList> {
             // only the gas list is passed on, as JSON under "transaction_task_list".
             if (result.isNeedGas()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("transaction_task_list", JsonUtils2.toJsonString(result.getGasVoList()));
+                bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
                 Intent intent = new Intent();
                 intent.putExtra("intent_bundle", bundle);
                 intent.setClass(owner.getActivity(), SendGasNeededActivity.class);

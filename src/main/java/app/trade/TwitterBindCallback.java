@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.FusionApplication;
+import app.util.LogUtils;
 
 /**
  * Caches the Twitter-bind result on the shared user info and refreshes the fragment; a failure is
@@ -24,7 +25,7 @@ class TwitterBindCallback implements ResultCallback<String> {
     @Override
     public void onFailure(int code, String message) {
         owner.dismissLoading();
-        JsonUtils.logMessage(code + "<===bindTwitter===>" + message);
+        LogUtils.log(code + "<===bindTwitter===>" + message);
     }
 
     TwitterBindCallback(SendAddressFragment2 owner) {

@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.callback2.ResultCallback;
-import app.util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -51,7 +51,7 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
                     String balance = AppUtils.getNexaBalance();
                     coinValue = AppUtils.addDecimal(balance, coinValue);
 
-                    String usdPriceStr = FusionApplication.getInstance().getDeviceId();
+                    String usdPriceStr = FusionApplication.getInstance().getNexaPrice();
                     String newUsdPrice = "0";
                     if (AppUtils.isPositiveNumber(usdPriceStr)) {
                         newUsdPrice = AppUtils.multiplyDecimal(balance, usdPriceStr);
@@ -150,7 +150,7 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
     public void onFailure(int code, String message) {
         presenter.hideLoading();
         presenter.refreshLayout.setRefreshing(false);
-        JsonUtils.logDebug(code + "<===getBalanceBySymbol===>" + message);
+        LogUtils.log(code + "<===getBalanceBySymbol===>" + message);
     }
 
     UserAssetsCallback(TransactionPresenter transactionPresenter, String str) {

@@ -1,12 +1,13 @@
 package app.trade;
 
-import app.callback2.DataCallback;
+import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.VaultModel;
+import app.util.LogUtils;
 
-class VaultCallback implements DataCallback<VaultModel> {
+class VaultCallback implements ResultCallback<VaultModel> {
     final AssetsFragment owner;
 
     VaultCallback(AssetsFragment assetsFragment) {
@@ -23,6 +24,6 @@ class VaultCallback implements DataCallback<VaultModel> {
 
     @Override
     public void onFailure(int i, String s) {
-        JsonUtils.log(i + "<===getV1Chain===>" + s);
+        LogUtils.log(i + "<===getV1Chain===>" + s);
     }
 }

@@ -2,15 +2,16 @@ package app.trade;
 
 import app.util.JsonUtils;
 
-import app.callback2.DataCallback;
+import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.VaultModel;
+import app.util.LogUtils;
 
 /**
  * Stores the returned vault chains in application-wide state.
  */
-class VaultChainLoader implements DataCallback<VaultModel> {
+class VaultChainLoader implements ResultCallback<VaultModel> {
         final ExchangeFragment owner;
 
         VaultChainLoader(ExchangeFragment owner) {
@@ -27,6 +28,6 @@ class VaultChainLoader implements DataCallback<VaultModel> {
 
         @Override
         public void onFailure(int code, String message) {
-            JsonUtils.logError(code + "<===getV1Chain===>" + message);
+            LogUtils.logError(code + "<===getV1Chain===>" + message);
         }
     }

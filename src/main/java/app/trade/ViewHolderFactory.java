@@ -2,7 +2,7 @@ package app.trade;
 
 import app.adapter.ClpDashboardHolder;
 
-import optionSymbol.ItemFactory;
+import app.ui.holder.ItemFactory;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import android.view.View;
  * Creates the dashboard row holders and gives each one the host context.
  */
 class ViewHolderFactory implements ItemFactory {
-        final GasRequirementCallback host;
+        final SolanaCreateFragment host;
 
         @Override
         public int getLayoutId() {
@@ -25,7 +25,7 @@ class ViewHolderFactory implements ItemFactory {
             return holder;
         }
 
-        ViewHolderFactory(GasRequirementCallback gasrequirementcallback) {
+        ViewHolderFactory(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }

@@ -11,6 +11,7 @@ import com.valnonix.chainge.android.entity.AppWarningsModel;
 import com.valnonix.chainge.android.entity.NewsModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * At most one prompt is shown per response, in this priority order: received payment, slow chain,
@@ -59,7 +60,7 @@ class WarningCheckCallback implements ResultCallback<AppWarningsModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + "<===checkBalance===>" + msg);
+        LogUtils.log(code + "<===checkBalance===>" + msg);
         // On failure the default tip is still shown for login state 1, the same as on success when
         // no earlier prompt applies.
         if (FusionApplication.getInstance().getLoginState() == 1) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 
@@ -29,7 +30,16 @@ abstract class FragmentBase : Fragment() {
         clearViewCache()
     }
 
-    abstract fun lazyLoad()
+    open fun lazyLoad() {}
+
+    open fun initParams(savedInstanceState: Bundle?) {}
+
+    open fun onVisibilityChanged(isVisibleToUser: Boolean) {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        onVisibilityChanged(!hidden)
+    }
 
     protected fun isViewInitialized(): Boolean {
         return viewInitialized

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.me.com.appbase.FusionActivity;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 public abstract class FusionFragment extends FragmentBase implements FusionCallbacks {
 
@@ -28,10 +30,10 @@ public abstract class FusionFragment extends FragmentBase implements FusionCallb
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume while visible is false and lazyLoad() returns true. No flag
-        // here limits it to a single call.
+        // This runs on every resume while visible is false and the view has been lazily loaded.
+        // No flag here limits it to a single call.
         if (!visible) {
-            if (lazyLoad()) {
+            if (isViewInitialized()) {
                 Log.d("wplog", "FusionBaseFragment onResume() ");
                 onFirstVisible();
             }
@@ -54,7 +56,7 @@ public abstract class FusionFragment extends FragmentBase implements FusionCallb
      */
     public void onFirstVisible(){}
 
-    public final void onRestoreState(Bundle savedInstanceState) {
+    public void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -67,6 +69,25 @@ public abstract class FusionFragment extends FragmentBase implements FusionCallb
             throw new ClassCastException("承载Fragment的activity必须继承自FusionActivity或者其子类！");
         }
         activity = (FusionActivity) getActivity();
+        initParams(savedInstanceState);
+        initViews();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    public final FusionActivity getHostActivity() {
+        return activity;
+    }
+
+    public final <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
+    public final String getStringRes(int id) {
+        return getString(id);
     }
 
     /**

@@ -34,7 +34,7 @@ public class JsonUtils {
     /**
      * Returns null instead of throwing when parsing fails.
      */
-    private static JSONObject parseJsonObject(String source) {
+    public static JSONObject parseJsonObject(String source) {
         JSONObject jsonObject = null;
         try {
             jsonObject = JSON.parseObject(source);

@@ -64,7 +64,7 @@ public class NetworkUtils {
                 // The response wraps a JSON object; cut it out and read the "cip" field.
                 String substring = sb.substring(sb.indexOf("{"), sb.indexOf("}") + 1);
                 if (!TextUtils.isEmpty(substring)) {
-                    readLine = JsonUtils2.getString(substring, "cip");
+                    readLine = JsonUtils.getJsonString(substring, "cip");
                 }
             }
         } catch (MalformedURLException e) {

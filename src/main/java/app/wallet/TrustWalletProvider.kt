@@ -2,7 +2,7 @@ package app.wallet
 
 import android.content.Context
 import android.webkit.WebView
-import app.log.LogUtils
+import app.util.LogUtils
 import com.valnonix.chainge.android.R
 import org.json.JSONObject
 import wallet.core.jni.Curve
@@ -40,7 +40,7 @@ class TrustWalletProvider {
             message
         }
 
-        val privateKey = PrivateKey(HexConverter.hexToByteArray(privateKey))
+        val privateKey = PrivateKey(HexUtils.hexToBytes(privateKey))
 
         val signed = privateKey.sign(data, Curve.SECP256K1)
 
@@ -102,7 +102,7 @@ class TrustWalletProvider {
     fun getData(json: JSONObject): ByteArray {
         val obj = json.getJSONObject("object")
         val data = obj.getString("data")
-        LogUtils.debug("data====>$data")
+        LogUtils.log("data====>$data")
         return HexUtils.hexToBytes(data)
     }
 

@@ -1,10 +1,10 @@
 package app.ffi.types;
 
 import com.google.common.primitives.UnsignedLong;
-import com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2;
+import com.google.common.primitives.UnsignedInts;
 import com.sun.jna.Native;
 
-public class SizeTValue extends natives.NativeInteger {
+public class SizeTValue extends com.sun.jna.ptr.ByReference {
     public SizeTValue() {
         this(UnsignedLong.ZERO);
     }
@@ -23,7 +23,7 @@ public class SizeTValue extends natives.NativeInteger {
         if (Native.SIZE_T_SIZE == 8) {
             getPointer().setLong(0, value.longValue());
         } else {
-            getPointer().setInt(0, Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(value.longValue()));
+            getPointer().setInt(0, UnsignedInts.checkedCast(value.longValue()));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.holder.BaseItemHolder;
 import app.ui.holder.ItemFactory;
-import app.ui.listener.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 
 import java.util.List;
 

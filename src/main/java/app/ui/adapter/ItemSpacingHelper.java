@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.DisplayUtil;
+import app.util.AppUtils;
 
 /**
  * Spacing values are static, so every helper and adapter shares whatever values were set last.
@@ -20,18 +20,18 @@ public class ItemSpacingHelper {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         // Leave room for the edge margin and item spacing on both sides
         params.width = parent.getWidth()
-                - DisplayUtil.dp2px(itemView.getContext(), (itemSpacingDp + edgeMarginDp) * 2);
+                - AppUtils.dpToPx(itemView.getContext(), (itemSpacingDp + edgeMarginDp) * 2);
         itemView.setLayoutParams(params);
     }
 
     public void applyItemPadding(View itemView, int position, int totalCount) {
-        int horizontalPadding = DisplayUtil.dp2px(itemView.getContext(), itemSpacingDp);
+        int horizontalPadding = AppUtils.dpToPx(itemView.getContext(), itemSpacingDp);
         itemView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
         // Only the first and last positions get the edge margin. Others are reset to 0 because
         // recycled views keep their old margins.
-        int leftMargin = position == 0 ? horizontalPadding + DisplayUtil.dp2px(itemView.getContext(), edgeMarginDp) : 0;
-        int rightMargin = position == totalCount - 1 ? horizontalPadding + DisplayUtil.dp2px(itemView.getContext(), edgeMarginDp) : 0;
+        int leftMargin = position == 0 ? horizontalPadding + AppUtils.dpToPx(itemView.getContext(), edgeMarginDp) : 0;
+        int rightMargin = position == totalCount - 1 ? horizontalPadding + AppUtils.dpToPx(itemView.getContext(), edgeMarginDp) : 0;
 
         applyMargins(itemView, leftMargin, 0, rightMargin, 0);
     }

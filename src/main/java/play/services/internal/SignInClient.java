@@ -16,7 +16,7 @@ import java.util.Set;
 
 import callbacks.BaseSignInCallbacks;
 import common.ClientSettings;
-import common.Preconditions;
+import app.util.Preconditions;
 import signin.SignInApiClient;
 import signin.SignInConstants;
 import signin.SignInOptions;

@@ -60,11 +60,11 @@ abstract class BaseActivity : FusionActivity() {
         // Without a support action bar no title bar is built, so every title view stays null and
         // the title setters do nothing.
         val actionBar = activity.supportActionBar ?: return null
-        actionBar.Wwwwwwwwwwwww(ActionBar.DISPLAY_SHOW_CUSTOM)
-        actionBar.Wwwwwwwwwww(false)
-        actionBar.Wwwwwwwwww(false)
-        actionBar.Wwwwwwwwwwww(true)
-        actionBar.Wwwwwww()
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+        actionBar.setDisplayShowTitleEnabled(false)
+        actionBar.setDisplayHomeAsUpEnabled(false)
+        actionBar.setDisplayShowCustomEnabled(true)
+        actionBar.show()
 
         val lp = androidx.appcompat.app.ActionBar.LayoutParams(
             ActionBar.LayoutParams.MATCH_PARENT,
@@ -181,7 +181,7 @@ abstract class BaseActivity : FusionActivity() {
         colorId: Int
     ): TabLayout.Tab {
         val tab = tabLayout.newTab()
-        tab.Wwwwwwwwwwwwwwwwwwwwww(R.layout.item_tab);
+        tab.setCustomView(R.layout.item_tab);
         val tabView = tab.customView!!
         val tvTab = tabView.findViewById<View>(R.id.tv_content) as TextView
         val ivTab = tabView.findViewById<View>(R.id.iv_icon) as ImageView

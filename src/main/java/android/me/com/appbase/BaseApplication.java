@@ -13,4 +13,6 @@ public class BaseApplication extends Application {
      */
     public static final Map<String, Activity> activities = new LinkedHashMap<>();
 
+    public static final Map<String, Activity> ACTIVITY_MAP = activities;
+
 }

@@ -19,13 +19,12 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import d.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-import e.Wwwwwwwwwwwwwwwwwwwwwwwwww_2
-import e.Wwwwwwwwwwwwwwwwwwwwwwwwwww_2
-import e.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.ImageLoader
 import app.ui.BundleCallbacks
-import ui.ExitTimeConfig
-import ui.LoadingDialog
+import app.ui.DelayConfig
+import app.ui.LoadingDialog
 
 open class FusionActivity : AppCompatActivity(), BundleCallbacks {
     //dialog
@@ -165,21 +164,27 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
     }
     open fun initParams(bundle: Bundle?) {
     }
-    override fun initView(savedInstanceState: Bundle?) {
+    open fun initView(savedInstanceState: Bundle?) {
     }
-    override fun initListener(savedInstanceState: Bundle?) {
+    open fun initListener(savedInstanceState: Bundle?) {
     }
-    override fun initData(savedInstanceState: Bundle?) {
+    open fun initData(savedInstanceState: Bundle?) {
+    }
+    override fun onCreate2(savedInstanceState: Bundle?) {
+    }
+    override fun onSaveState(savedInstanceState: Bundle) {
+    }
+    override fun onRestoreState(savedInstanceState: Bundle?) {
     }
     open fun getExitDuration(): Long {
-        return ExitTimeConfig.getDuration(this)
+        return DelayConfig.getLongDelay(this)
     }
     open fun getIntentBundle(): Bundle? {
         // The nested bundle wins; without it, all extras are returned, which may be null.
         return getIntent().getBundleExtra(bundleKey) ?: return getIntent().extras
     }
     open fun getExitInterval(): Long {
-        return ExitTimeConfig.getInterval(this)
+        return DelayConfig.getShortDelay(this)
     }
     private val bundleKey = "intent_bundle"
     fun exitApp() {
@@ -197,7 +202,7 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
             e.printStackTrace()
         }
     }
-    private val loader: Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 = Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+    private val loader: ImageLoader = ImageLoader.getInstance()
     private var activityTag = "FusionActivity"
     /**
      * Built while the instance is constructed, so the duration and interval are read once, before
@@ -230,11 +235,11 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
         // Keyed by simple class name: a second live instance of the same class replaces the first,
         // and either one's onDestroy removes the entry.
         BaseApplication.ACTIVITY_MAP[activityTag] = this
-        if (!loader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
-            val config: Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = Wwwwwwwwwwwwwwwwwwwwwwwwwww_2(this).Wwwwwwwwww(3)
-                .Wwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2())
-                .Wwwwwwwwwwwww()
-            loader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(config)
+        if (!loader.isInited()) {
+            val config: ImageLoaderConfiguration = ImageLoaderConfiguration.Builder(this).threadPriority(3)
+                .diskCacheFileNameGenerator(Md5FileNameGenerator())
+                .build()
+            loader.init(config)
         }
         sharedPreferences = getSharedPreferences("shard_data", MODE_PRIVATE)
     }
@@ -255,8 +260,10 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
         // setContentView after super.onCreate to get the saved state.
         initParams(savedState)
         initView(savedState)
+        onCreate2(savedState)
         initData(savedState)
         initListener(savedState)
+        onRestoreState(savedState)
     }
     override fun onDestroy() {
         loadingDialog?.dismiss()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StringItemAdapter;
 import app.camera.SpacingDecoration;
 import app.popup.PasswordInputPopup;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

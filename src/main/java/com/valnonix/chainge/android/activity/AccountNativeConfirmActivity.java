@@ -6,7 +6,7 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

@@ -9,15 +9,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import com.valnonix.chainge.android.activity.WalletHelper;
-import mainthread.MainThreadScheduler;
-import network.ApiClient;
+import rx.schedulers.Schedulers;
+import app.wallet.WalletUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.activity.ApiHelper;
-import util.StatusBarUtils;
-import util.TransactionSigner;
+import app.util.AppUtils;
+import app.util.TransactionSigner;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Six-digit PIN pad. A full PIN restores the HD wallet from the stored encrypted mnemonic, signs
@@ -99,10 +100,10 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
     submitSubscriber.setType(PaymentResultModel.class);
     // The request runs on the background scheduler and the result comes back on the main thread,
     // so the callback can touch views.
-    ApiClient.getInstance(ActiveAddressTransferActivity.this).getApis()
+    ApiClient.getInstance(ActiveAddressTransferActivity.this).create(ApiService.class)
             .submitOrder(ApiHelper.getBase64SignData(orderSubmitRequest))
-            .subscribeOn(BackgroundScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(submitSubscriber);
   }
 
@@ -124,7 +125,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
     // The wallet is restored exactly when the sixth digit arrives. A null wallet means the PIN did
     // not open the mnemonic, so the input is cleared and the dots reset for a retry.
     if (pinInput.length() == 6) {
-      HDWallet wallet = WalletHelper.restoreWallet(
+      HDWallet wallet = WalletUtils.restoreWallet(
               FusionApplication.getInstance().getEncryptMnemonic(),
               pinInput.toString());
       if (wallet != null) {
@@ -152,10 +153,10 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
             new ApiSubscriber<>(this);
     submitSubscriber.setCallback(new TransferFinishCallback(this));
     submitSubscriber.setType(PaymentResultModel.class);
-    ApiClient.getInstance(this).getApis()
+    ApiClient.getInstance(this).create(ApiService.class)
             .submitAptosTokenActive(ApiHelper.getBase64SignData(orderSubmitRequest))
-            .subscribeOn(BackgroundScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(submitSubscriber);
   }
 
@@ -170,7 +171,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
     request.setOrderType(orderType == 1 ? '1' : 1);
     request.setTempOrderId(tempOrderId);
     List<OrderSubmitItemRequest> items =
-            TransactionSigner.signTasks(this, wallet,
+            TransactionSigner.signTasksNoModel(this, wallet,
                     taskVoList.getTaskVoList());
     // When signing returns null, nothing is sent and the input stays at six digits. Only the
     // delete path can then change it.
@@ -193,7 +194,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
   @Override
   public void onCreate2(Bundle savedInstanceState) {
     dismissProgress();
-    StatusBarUtils.setStatusBarColor(this, R.color.background_default_color, true);
+    AppUtils.setStatusBarColor(this, R.color.background_default_color, true);
     // The add order sets which dot matches which digit position in refreshPinDots.
     backLayout = (LinearLayout) findViewById(R.id.backLayout);
     pinDot1 = (ImageView) findViewById(R.id.pinDot1);

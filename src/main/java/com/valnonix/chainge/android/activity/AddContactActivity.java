@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.UserAdapter;
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.popup.PaymentRequestPopup;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
@@ -30,6 +30,9 @@ import com.valnonix.chainge.android.view.ClearEditText;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 /**
  * Screen for finding users by name tag and adding them as friends, either from the search results
@@ -213,10 +216,10 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         subscriber.setCallback(new AddContactSearchCallback(this));
         subscriber.setType(DataModel.class);
 
-        ApiService.getInstance(this).getApi().searchUserFriend(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).searchUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -230,10 +233,10 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         subscriber.setCallback(new AddContactStringCallback(this, userId, name, avatar));
         subscriber.setType(String.class);
 
-        ApiService.getInstance(this).getApi().addUserFriend(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).addUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -260,10 +263,10 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         subscriber.setCallback(new AddContactInboxCallback(this));
         subscriber.setType(InboxModel.class);
 
-        ApiService.getInstance(this).getApi().addUserFriendByQrCode(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).addUserFriendByQrCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

@@ -3,10 +3,9 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 
 import app.adapter.FriendListAdapter;
-import app.api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.popup.DividerDecoration;
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import android.content.Intent;
@@ -33,6 +32,9 @@ import com.valnonix.chainge.android.view.ClearEditText;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 /**
  * Screen for finding a user by search text or a scanned code and passing the chosen one to
@@ -216,9 +218,9 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         apiSubscriber.setCallback(new AddEscrowContactInboxCallback(this));
         apiSubscriber.setType(InboxModel.class);
 
-        ApiService.getInstance(this).getService().addUserFriendByQrCode(params)
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        ApiClient.getInstance(this).create(ApiService.class).addUserFriendByQrCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -234,9 +236,9 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         apiSubscriber.setCallback(new AddEscrowContactStringCallback(this));
         apiSubscriber.setType(String.class);
 
-        ApiService.getInstance(this).getService().addUserFriend(params)
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        ApiClient.getInstance(this).create(ApiService.class).addUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -272,9 +274,9 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         apiSubscriber.setCallback(new AddEscrowContactSearchCallback(this));
         apiSubscriber.setType(DataModel.class);
 
-        ApiService.getInstance(this).getService().searchUserFriend(params)
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        ApiClient.getInstance(this).create(ApiService.class).searchUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 }

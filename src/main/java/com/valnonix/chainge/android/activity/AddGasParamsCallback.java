@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.AddGasParamsModel;
+import app.util.LogUtils;
 
 class AddGasParamsCallback implements ResultCallback<AddGasParamsModel> {
 	final GasStationActivity activity;
@@ -23,6 +24,6 @@ class AddGasParamsCallback implements ResultCallback<AddGasParamsModel> {
 
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {
-		JsonUtils.logInfo(errorCode + AppStringDecoder.decode(-85149749232845L) + errorMsg);
+		LogUtils.logInfo(errorCode + AppStringDecoder.decode(-85149749232845L) + errorMsg);
 	}
 }

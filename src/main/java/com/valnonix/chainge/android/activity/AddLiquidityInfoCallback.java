@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.EscrowModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Fills step 1's name and description from the fetched EscrowModel. A null result leaves the step

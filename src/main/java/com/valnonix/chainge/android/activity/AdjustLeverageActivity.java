@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;

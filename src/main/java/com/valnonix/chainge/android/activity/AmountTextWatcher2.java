@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.math.BigDecimal;
 

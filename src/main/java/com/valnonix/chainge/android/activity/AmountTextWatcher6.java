@@ -3,6 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import app.util.AppUtils;
 
 class AmountTextWatcher6 implements TextWatcher {
     final WithdrawCreditsActivity owner;
@@ -25,14 +26,14 @@ class AmountTextWatcher6 implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        String input = ApiHelper.Formatter.removeCommas(s.toString());
+        String input = AppUtils.removeCommas(s.toString());
         // Empty input keeps the original Editable, so a cleared field still goes through
         // truncation.
         if (!TextUtils.isEmpty(input)) {
             s = Editable.Factory.getInstance().newEditable(input);
         }
 
-        ApiHelper.Formatter.truncateDecimals(s, 2);
+        AppUtils.truncateDecimals(s, 2);
         String formatted = s.toString();
 
         // The watcher is detached while setText runs. Otherwise the rewrite would trigger
@@ -40,7 +41,7 @@ class AmountTextWatcher6 implements TextWatcher {
         owner.amountInput.removeTextChangedListener(owner.textWatcher);
         // balance keeps the ungrouped value, or null when the field is empty.
         owner.balance = TextUtils.isEmpty(formatted) ? null : formatted;
-        owner.amountInput.setText(ApiHelper.Formatter.formatGroupedNumber(owner.balance));
+        owner.amountInput.setText(AppUtils.formatGroupedNumber(owner.balance));
         int len = owner.amountInput.getText().toString().length();
         // The cursor goes to the end, because grouping changes the text length.
         owner.amountInput.setSelection(len);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.math.BigDecimal;
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

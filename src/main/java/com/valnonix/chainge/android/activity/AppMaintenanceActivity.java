@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.ErrorUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.AssetsDetailModel;
@@ -47,6 +47,6 @@ class AssetsCallback implements ResultCallback<UserAssets> {
         if (showProgress) {
             termsActivity.showToastById(R.string.errorAccountLack);
         }
-        ErrorUtils.showError(errorCode + AppStringDecoder.decode(-26742488974541L) + errorMS);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-26742488974541L) + errorMS);
     }
 }

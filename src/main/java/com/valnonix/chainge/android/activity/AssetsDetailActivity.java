@@ -5,7 +5,6 @@ import strings.AppStringDecoder;
 import app.trade.KLineDetailFragment;
 import app.trade.TransactionPresenter;
 import app.ui.PageFragment;
-import app.util.AppUtils;
 
 import android.content.Intent;
 import android.graphics.Typeface;

@@ -11,6 +11,8 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.AssetsDetailModel;
 import com.valnonix.chainge.android.entity.SubAssetsVo;
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
 class AssetsDetailCallback implements ResultCallback<UserAssets> {
     final PayBillNowActivity owner;
@@ -42,12 +44,12 @@ class AssetsDetailCallback implements ResultCallback<UserAssets> {
 
             // The description shows coinValue to two decimals together with the asset name.
             owner.descriptionView.setText(owner.getString(R.string.pay_bill_amount_per_description,
-                    ApiHelper.Formatter.formatTwoDecimals(owner.coinValue),
+                    AppUtils.formatTwoDecimals(owner.coinValue),
                     assetsDetail.getName()));
 
             // When amountText is greater than coinValue, the pay container shows and the balance
             // container hides. Otherwise the reverse, so exactly one of the two is visible.
-            boolean needPurchase = ApiHelper.Formatter.isGreaterThan(owner.amountText, owner.coinValue);
+            boolean needPurchase = AppUtils.isGreaterThan(owner.amountText, owner.coinValue);
             owner.payContainer.setVisibility(needPurchase ? View.VISIBLE : View.GONE);
             owner.balanceContainer.setVisibility(needPurchase ? View.GONE : View.VISIBLE);
         }
@@ -59,6 +61,6 @@ class AssetsDetailCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int errorCode, String info) {
         owner.hideLoading();
-        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-116786478335181L) + info);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-116786478335181L) + info);
     }
 }

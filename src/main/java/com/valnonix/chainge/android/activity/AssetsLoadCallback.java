@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 
@@ -16,6 +16,7 @@ import com.valnonix.chainge.android.entity.UserAssets;
 
 import java.math.BigDecimal;
 import java.util.List;
+import app.util.ToastUtils;
 
 /**
  * Loads the user's assets and decides whether the confirm button is enabled; symbol only appears
@@ -75,7 +76,7 @@ class AssetsLoadCallback implements ResultCallback<UserAssets> {
                 // The coin icon is loaded only in the insufficient-balance branch, with a generic
                 // coin logo as the placeholder.
                 String imageUrl = assetsDetailModel.getIcon();
-                ImageLoadUtils.loadImage(activity, imageUrl, activity.coinIcon, R.drawable.icon_common_coin_logo);
+                ImageLoadUtils.loadImageMedium(activity, imageUrl, activity.coinIcon, R.drawable.icon_common_coin_logo);
             }
         }
     }
@@ -83,6 +84,6 @@ class AssetsLoadCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         activity.dismissProgress();
-        JsonUtils.showToast(errorCode + AppStringDecoder.decode(-41564421113037L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-41564421113037L) + errorMessage);
     }
 }

@@ -4,8 +4,8 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.AppUtils;
-import util.ErrorUtils;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
 import android.widget.TextView;
 
@@ -42,6 +42,6 @@ class AssetsTextCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int errorCode, String errorMS) {
         // Failure leaves the fields and the title as they were.
-        ErrorUtils.showError(errorCode + AppStringDecoder.decode(-25088926565581L) + errorMS);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-25088926565581L) + errorMS);
     }
 }

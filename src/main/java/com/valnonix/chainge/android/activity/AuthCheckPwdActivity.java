@@ -12,12 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.callback2.ApiRequestFactory;
-import app.network.ApiService;
-import app.rx.SchedulerProvider;
-import app.thread.ApiRequest;
-import app.util.AppUtils;
-import app.wallet.WalletManager;
+import app.callback2.ApiSubscriber;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.wallet.WalletUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 /**
  * Activity that verifies the wallet PIN before an authentication-related action.
@@ -218,13 +218,13 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
      */
     private void clearWalletKeys() {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber<String> apiSubscriber = new ApiRequestFactory.ApiSubscriber(this);
+        ApiSubscriber<String> apiSubscriber = new ApiSubscriber(this);
         apiSubscriber.setCallback(new OptResultCallback(this));
         apiSubscriber.setType(String.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .deleteSecretKey()
-                .subscribeOn(SchedulerProvider.getIo())
-                .observeOn(ApiRequest.getMain())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -243,7 +243,7 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
         }
         hideKeyboard2();
         // A null wallet from restoreWallet counts as a wrong PIN.
-        HDWallet wallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getKeystore(), password);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getKeystore(), password);
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(wallet == null ? View.VISIBLE : View.GONE);
         if (wallet != null) navigateByAuthType();

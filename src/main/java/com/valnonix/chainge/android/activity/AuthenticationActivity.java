@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

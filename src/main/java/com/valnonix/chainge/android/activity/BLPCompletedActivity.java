@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import android.content.Intent;
@@ -10,13 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapter.ApiClient;
-import app.callback2.ApiRequestFactory;
+import app.callback2.ApiClient;
+import app.callback2.ApiSubscriber;
 import app.popup.ApiManager;
-import com.valnonix.chainge.android.activity.ApiHelper;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
-import app.wallet.WalletManager;
+import app.util.JsonUtils;
+import app.wallet.WalletUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -34,6 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -88,7 +90,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
                     intent.putExtra(AppStringDecoder.decode(-26184143226061L), password.getBytes(StandardCharsets.UTF_8));
                     // taskInfo must be set before a password result arrives, because its task list
                     // is read here with no null check.
-                    intent.putExtra(AppStringDecoder.decode(-26201323095245L), JsonUtils2.listToJson(taskInfo.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-26201323095245L), JsonUtils.toJsonString(taskInfo.getTaskVoList()));
                     intent.putExtra(AppStringDecoder.decode(-26282927473869L), false);
                     intent.setClass(BLPPayNowActivity.this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
@@ -123,7 +125,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
 
         // If the signed task JSON from the NFC screen does not parse, nothing is submitted and no
         // loading dialog is shown.
-        List taskList = (List) JsonUtils2.fromJson(signedTasks, new OrderItemListToken(this).getType());
+        List taskList = (List) JsonUtils.fromJsonType(signedTasks, new OrderItemListToken(this).getType());
         if (taskList != null) {
             request.setTaskList(taskList);
             submitOrder3(request);
@@ -163,28 +165,28 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
 
     private void queryRailonePath() {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionTaskCallback7(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getRailonePath()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     private void loadBalance() {
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
         Map<String, String> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-26055294207181L), AppStringDecoder.decode(-26085358978253L));
         subscriber.setCallback(new AssetsTextCallback(this));
         subscriber.setType(UserAssets.class);
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getBalanceBySymbol(map)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -193,7 +195,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
      * entered.
      */
     private void signAndSubmitOrder(String password) {
-        HDWallet wallet = WalletManager.WalletUtils.restoreWallet(
+        HDWallet wallet = WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getWalletPassword(), password);
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(AppStringDecoder.decode(-26497675838669L));
@@ -201,7 +203,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         request.setOrderType(1);
         request.setTempOrderId(tempOrderId);
 
-        List<OrderSubmitItemRequest> taskList = ApiHelper.buildSubmitItems(this, wallet,
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasksNoModel(this, wallet,
                 taskInfo.getTaskVoList());
         // A null task list means the items could not be built, and no order is sent.
         if (taskList != null) {
@@ -215,14 +217,14 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
      * show one.
      */
     final void submitNonceAccountOrder(OrderSubmitRequest request) {
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
-                .submitSolanaCreateNonceAccount(JsonUtils2.toJson(request))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -232,21 +234,21 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
      */
     private void submitOrder3(OrderSubmitRequest request) {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new HardwareCompletedCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
-                .submitOrder(JsonUtils2.toJson(request))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitOrder(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     public void queryNonceAccountPath(String password, boolean max) {
-        HDWallet wallet = WalletManager.WalletUtils.restoreWallet(
+        HDWallet wallet = WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getWalletPassword(), password);
-        SolanaAccountModel account = ApiHelper.getSolanaAccount(wallet);
+        SolanaAccountModel account = TransactionSigner.createSolanaAccount(wallet);
 
         Map map = new HashMap();
         map.put(AppStringDecoder.decode(-26540625511629L), account.getAddress());
@@ -254,16 +256,16 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         // max is sent as a Boolean, not a String, so the map stays untyped.
         map.put(AppStringDecoder.decode(-26660884595917L), max);
 
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
         // The callback gets the password, wallet and account so it can act on the returned path
         // without asking the user again.
         subscriber.setCallback(new TransactionSubmitCallback(this, password, wallet, account));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
-                .getSolanaCreateNonceAccountPath(JsonUtils2.toJson(map))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

@@ -18,12 +18,13 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ApiService;
-import background.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import foreground.ApiRequest;
-import util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
+import app.callback2.ApiClient;
 
 /**
  * Terms screen of the package flow: the user must tick agreement before the next button works,
@@ -174,9 +175,9 @@ public class BLPTermsActivity extends FusionBaseActivity implements View.OnClick
         apiSubscriber.setCallback(new UserInfoCallback2(this));
         apiSubscriber.setType(UserInfoModel.class);
         // request
-        ApiService.getInstance(this).getApi().getBindUserInfo()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class).getBindUserInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -189,9 +190,9 @@ public class BLPTermsActivity extends FusionBaseActivity implements View.OnClick
         apiSubscriber.setCallback(new AssetsCallback(this, back));
         apiSubscriber.setType(UserAssets.class);
         // request
-        ApiService.getInstance(this).getApi().getBalanceBySymbol(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class).getBalanceBySymbol(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

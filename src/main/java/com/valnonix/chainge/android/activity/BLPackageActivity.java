@@ -12,7 +12,7 @@ import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class BLPackageActivity extends FusionBaseActivity implements View.OnClickListener {
     private RelativeLayout costLayout;

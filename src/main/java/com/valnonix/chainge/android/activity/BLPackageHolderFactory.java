@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.view.View;
 
 import app.adapter.BLPackageHolder;
-import app.factory.ItemFactory;
+import app.ui.holder.ItemFactory;
 
 class BLPackageHolderFactory implements ItemFactory {
 

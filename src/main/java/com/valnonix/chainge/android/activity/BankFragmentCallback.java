@@ -5,8 +5,8 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.BankFragmentModel;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.ToastUtils;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
 /**
  * Opens the URL returned by the server. A null result does nothing, and a failure toasts the code

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class BeginnerReadyActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout startLayout;

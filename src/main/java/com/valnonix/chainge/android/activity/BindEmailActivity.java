@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callback2.ApiSubscriber;
-import network.ApiService;
-import request.ApiRequest;
-import scheduler.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import com.valnonix.chainge.android.utils.JniUtil;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
@@ -23,6 +23,7 @@ import com.netease.nis.captcha.CaptchaListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class BindEmailActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -133,12 +134,12 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
         // when a response arrives.
         subscriber.onFailure(new BindEmailFailureCallback(this));
         subscriber.onSuccess(String.class);
-        subscriber.setErrorHidden(true);
-        ApiService.getInstance(this)
-                .getApi()
+        subscriber.setToastEnabled(true);
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .bindEmailCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }

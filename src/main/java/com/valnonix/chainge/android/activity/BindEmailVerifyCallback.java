@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.JsonUtils;
 
 import com.netease.nis.captcha.Captcha;
 
@@ -29,7 +29,7 @@ class BindEmailVerifyCallback implements ResultCallback<String> {
     @Override
     public void onFailure(int statusCode, String content) {
         activity. runOnUiThread(() -> onEmailVerifyFailureUi());
-        AppUtils.toJsonString(statusCode + AppStringDecoder.decode(-22232773313741L) + content);
+        JsonUtils.toJsonString(statusCode + AppStringDecoder.decode(-22232773313741L) + content);
         // The captcha is kept on failure; only a successful check destroys it.
         activity.showToast(content);
     }

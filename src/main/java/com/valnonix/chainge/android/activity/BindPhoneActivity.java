@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import picker.CountryLoader;
-import request.ApiRequest;
-import scheduler.SchedulerProvider;
-import util.AppUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 import app.util.JsonUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.countrypicker.Language;
@@ -37,6 +37,7 @@ import io.michaelrocks.libphonenumber.android.Phonenumber;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class BindPhoneActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout backButton12;
@@ -94,11 +95,11 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
 
         subscriber.setType(new PhoneMapTypeToken(this).getType());
 
-        ApiService.getService(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getPhoneRegEx()
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -325,11 +326,11 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);
 
-        ApiService.getService(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .sendPhoneCode(paramsMap)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.FactorAuthModel;
 import com.netease.nis.captcha.Captcha;
@@ -31,7 +31,7 @@ class BindPhoneFactorAuthCallback implements ResultCallback<FactorAuthModel> {
     @Override
     public void onFailure(int statusCode, String content) {
         activity.runOnUiThread(() -> onFactorAuthFailureUi());
-        AppUtils.toJsonString(statusCode + AppStringDecoder.decode(-22735284487373L) + content);
+        JsonUtils.toJsonString(statusCode + AppStringDecoder.decode(-22735284487373L) + content);
         activity.showToast(content);
     }
 

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.JsonUtils;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ class BindPhoneInfoCallback implements ResultCallback<Map<String, String>> {
     @Override
     public void onFailure(int statusCode, String content) {
         // Failure leaves phoneRegexByCountry unchanged.
-        AppUtils.toJsonString(statusCode + AppStringDecoder.decode(-22773939193037L) + content);
+        JsonUtils.toJsonString(statusCode + AppStringDecoder.decode(-22773939193037L) + content);
     }
 
     BindPhoneInfoCallback(BindPhoneActivity activity) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.JsonUtils;
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 import io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber;
@@ -45,7 +45,7 @@ class BindPhoneNumberTextWatcher implements TextWatcher {
                 // Unparseable input leaves phoneInvalid and the submit state unchanged.
                 ex.printStackTrace();
             } catch (Exception e) {
-                AppUtils.toJsonString(AppStringDecoder.decode(-22623615337677L) + e.getMessage());
+                JsonUtils.toJsonString(AppStringDecoder.decode(-22623615337677L) + e.getMessage());
                 e.printStackTrace();
             }
         }

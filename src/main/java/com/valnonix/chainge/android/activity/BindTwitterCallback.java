@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
+import app.util.ToastUtils;
 
 class BindTwitterCallback implements ResultCallback<String> {
     final ConnectTwitterActivity activity;
@@ -26,6 +27,6 @@ class BindTwitterCallback implements ResultCallback<String> {
     public void onFailure(int errorCode, String errorMessage) {
         activity.dismissProgress();
         // The screen stays open on failure, and the toast shows the error code before the message.
-        JsonUtils.showToast(errorCode + AppStringDecoder.decode(-41285248238797L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-41285248238797L) + errorMessage);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.utils.JniUtil;
@@ -24,15 +24,17 @@ import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
 import app.callback2.ApiSubscriber;
-import request.ApiRequest;
-import scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
+import app.util.ToastUtils;
 
 public class BindVerifyCodeActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -177,11 +179,11 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
         subscriber.setType(String.class);
 
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .checkPhoneCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -206,11 +208,11 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
         subscriber.setType(String.class);
 
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .checkEmailCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -269,11 +271,11 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
         subscriber.setType(String.class);
 
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .sendPhoneCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -300,11 +302,11 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
         subscriber.setType(String.class);
 
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .sendCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -360,7 +362,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
         if (requestCode == permissionRequestCode) {
             // An interrupted request delivers empty arrays.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                AppUtils.showToast(this, AppStringDecoder.decode(-24328717354189L));
+                ToastUtils.showToast(this, AppStringDecoder.decode(-24328717354189L));
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

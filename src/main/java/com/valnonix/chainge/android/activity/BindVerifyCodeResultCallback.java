@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.JsonUtils;
 
 class BindVerifyCodeResultCallback implements ResultCallback<String> {
     final BindVerifyCodeActivity activity;
@@ -19,7 +19,7 @@ class BindVerifyCodeResultCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(int statusCode, String content) {
-        AppUtils.toJsonString(statusCode + AppStringDecoder.decode(-23753191736525L) + content);
+        JsonUtils.toJsonString(statusCode + AppStringDecoder.decode(-23753191736525L) + content);
         // On failure the activity stays open and no result is returned.
         activity. onVerifyResult(false);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.JsonUtils;
 
 class BindVerifyCodeRetryCallback implements ResultCallback<String> {
     final BindVerifyCodeActivity activity;
@@ -19,7 +19,7 @@ class BindVerifyCodeRetryCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(int statusCode, String content) {
-        AppUtils.toJsonString(statusCode + AppStringDecoder.decode(-23650112521421L) + content);
+        JsonUtils.toJsonString(statusCode + AppStringDecoder.decode(-23650112521421L) + content);
         // Failure keeps the activity open for another attempt and sets no result.
         activity. onVerifyResult(false);
     }

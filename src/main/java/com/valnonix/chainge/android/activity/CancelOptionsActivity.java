@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,19 +30,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import foreground.MainScheduler;
-import com.valnonix.chainge.android.activity.WalletHelper;
-import network.ApiManager;
+import rx.android.schedulers.AndroidSchedulers;
+import app.wallet.WalletUtils;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import com.valnonix.chainge.android.activity.ApiHelper;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import utils.LogUtils;
+import app.util.LogUtils;
 import wallet.core.jni.HDWallet;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Screen for cancelling a written option position. An optionType of 14 selects the put flow; any
@@ -90,8 +91,8 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new UserAssetsCallback(this));
         subscriber.setType(UserAssets.class);
-        ApiManager.getInstance(this).getApiService().getPutOptionBalance()
-                .subscribeOn(BackgroundScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getPutOptionBalance()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -137,8 +138,8 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionTaskCallback3(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiManager.getInstance(this).getApiService().getCancelOptionPath(map)
-                .subscribeOn(BackgroundScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getCancelOptionPath(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -147,8 +148,8 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new UserAssetsRefreshCallback(this));
         subscriber.setType(UserAssets.class);
-        ApiManager.getInstance(this).getApiService().getCallOptionBalance()
-                .subscribeOn(BackgroundScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getCallOptionBalance()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -206,10 +207,10 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(callback);
         subscriber.setType(PaymentResultModel.class);
-        ApiManager.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(BackgroundScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -227,10 +228,10 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new OrderSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiManager.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitCancelOption(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(BackgroundScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -287,7 +288,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         confirmLayout.setOnClickListener(this);
         amountInput.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChanged(v, hasFocus));
         amountInput.setOnKeyBoardHideListener((keyCode, event) -> onKeyBoardHide(keyCode, event));
-        amountInput.addTextChangedListener(new AmountTextWatcher(this));
+        amountInput.addTextChangedListener(new AmountTextWatcher9(this));
     }
 
     private void onKeyBoardHide(int keyCode, KeyEvent event) {
@@ -434,14 +435,14 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
      */
     public void signAndSubmit(final String nfcMessage) {
         final String pwd = FusionApplication.getInstance().getPassword();
-        HDWallet wallet = WalletHelper.restoreWallet(pwd, nfcMessage);
+        HDWallet wallet = WalletUtils.restoreWallet(pwd, nfcMessage);
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(AppStringDecoder.decode(-31333809013965L));
         request.setSymbol(optionName);
         request.setOrderType(optionType == 14 ? 18 : 16);
         request.setTempOrderId(tempOrderId);
 
-        List<OrderSubmitItemRequest> items = ApiHelper.signBitcoinTransaction(this, wallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> items = TransactionSigner.signTasksNoModel(this, wallet, taskVoList.getTaskVoList());
         // A null result from signing leaves the screen as it was, with nothing submitted.
         if (items != null) {
             setConfirmEnabled(false);
@@ -456,8 +457,8 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
      */
     public void loadSolanaCreateNonceAccount(String nfcMessage, boolean isAccountActive) {
         String pwd = FusionApplication.getInstance().getPassword();
-        HDWallet wallet = WalletHelper.restoreWallet(pwd, nfcMessage);
-        SolanaAccountModel solanaAccountModel = ApiHelper.getSolanaAccount(wallet);
+        HDWallet wallet = WalletUtils.restoreWallet(pwd, nfcMessage);
+        SolanaAccountModel solanaAccountModel = TransactionSigner.createSolanaAccount(wallet);
 
         Map<String, Object> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-31350988883149L), solanaAccountModel.getAddress());
@@ -465,12 +466,12 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         map.put(AppStringDecoder.decode(-31471247967437L), isAccountActive);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new NonceAccountPathCallback(this, nfcMessage, wallet, solanaAccountModel));
+        subscriber.setCallback(new OrderSubmitCallback7(this, nfcMessage, wallet, solanaAccountModel));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiManager.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))
-                .subscribeOn(BackgroundScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -6,6 +6,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 class CancelOrderCallback implements ResultCallback<PaymentResultModel> {
     final EscrowAcceptOrCancelActivity activity;
@@ -23,6 +24,6 @@ class CancelOrderCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String message) {
         activity.setActionEnabled(true);
-        AppUtils.JsonUtils.showError(code + AppStringDecoder.decode(-64606920656077L) + message);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-64606920656077L) + message);
     }
 }

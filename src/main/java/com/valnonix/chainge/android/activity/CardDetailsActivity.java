@@ -6,13 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callback2.ApiRequestFactory;
-import app.util.AppUtils;
+import app.callback2.ApiSubscriber;
 import app.util.ClipboardUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
 import com.valnonix.chainge.android.entity.CreditCardModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Shows a card's number, holder name, network, expiry and CVV from one API request, and lets the
@@ -131,12 +134,12 @@ public class CardDetailsActivity extends FusionBaseActivity implements View.OnCl
      * bindCard.
      */
     private void loadCardDetails() {
-        ApiRequestFactory.ApiSubscriber<CreditCardDataModel> listener = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<CreditCardDataModel> listener = new ApiSubscriber<>(this);
         listener.setCallback(new PaymentResultCallback(this));
         listener.setType(CreditCardDataModel.class);
-        ApiClient.ApiService.getInstance(this).getApi()
-                .getCreditCard().subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .getCreditCard().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener);
     }
 

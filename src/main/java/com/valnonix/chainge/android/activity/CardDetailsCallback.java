@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.ErrorReporter;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
 
@@ -19,7 +19,7 @@ class CardDetailsCallback implements ResultCallback<CreditCardDataModel> {
  @Override
  public void onFailure(int code, String message) {
    // On failure the error is only reported and the details stay unchanged.
-   ErrorReporter.report(code + AppStringDecoder.decode(-31539967444173L) + message);
+   ToastUtils.showToast(code + AppStringDecoder.decode(-31539967444173L) + message);
  }
  
  @Override

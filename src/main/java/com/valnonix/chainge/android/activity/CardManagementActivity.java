@@ -1,12 +1,12 @@
 package com.valnonix.chainge.android.activity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.DateUtils;
 
-import api.ApiService;
-import background.SchedulerProvider;
-import mainthread.ApiRequest;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
 
@@ -26,6 +26,7 @@ import com.valnonix.chainge.android.entity.CreditCardDataModel;
 import com.valnonix.chainge.android.entity.CreditCardModel;
 import com.valnonix.chainge.android.entity.RailoneRegionModel;
 import com.valnonix.chainge.android.entity.UserInfo;
+import app.callback2.ApiClient;
 
 /**
  * Card management screen. It loads card status, regions and the referral code, renders the card by
@@ -93,9 +94,9 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         subscriber.setType(String.class);
         // Work runs on SchedulerProvider's scheduler and results arrive on ApiRequest's scheduler.
         // The same pattern is used by every load method here.
-        ApiService.getInstance(this).getApi().unlock()
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).unlock()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -103,9 +104,9 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<CreditCardDataModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new CreditCardInfoCallback(this));
         subscriber.setType(CreditCardDataModel.class);
-        ApiService.getInstance(this).getApi().getStatus()
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getStatus()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -113,9 +114,9 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<RailoneRegionModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new RewardsRegionCallback(this));
         subscriber.setType(RailoneRegionModel.class);
-        ApiService.getInstance(this).getApi().getReferrals()
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getReferrals()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -123,9 +124,9 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<UserInfo> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ContactClickCallback(this));
         subscriber.setType(UserInfo.class);
-        ApiService.getInstance(this).getApi().getReferralCode()
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getReferralCode()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -254,7 +255,7 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         // not touched and keep whatever an earlier call set.
         if (DateUtils.parseDate(expiration) != null) {
             if (cardStatus == 10) {
-                expiryText.setText(DateUtils.formatDate(expiration));
+                expiryText.setText(DateUtils.trimToDate(expiration));
             } else if (cardStatus == 9) {
                 // Argument order follows DateUtils.daysBetween, and the result is shown as-is with
                 // no clamping.

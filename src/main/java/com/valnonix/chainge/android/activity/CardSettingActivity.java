@@ -7,13 +7,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
-import request.ApiRequest;
-import scheduler.SchedulerProvider;
-import util.AppUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
+import app.callback2.ApiClient;
 
 /**
  * Card settings screen. It shows either the unlock entry or the freeze entry based on cardState,
@@ -37,8 +38,8 @@ public class CardSettingActivity extends FusionBaseActivity implements View.OnCl
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new CardSettingSaveCallback(this));
         subscriber.setType(String.class);
-        ApiService.getService(this).getApi().unlock().subscribeOn(SchedulerProvider.get())
-                .observeOn(ApiRequest.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).unlock().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
 import reactive.Emitter;
 import reactive.ObservableCreator;
-import schedulers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.wallet.WalletUtils;
 
 import com.valnonix.chainge.android.entity.ChaingeChain;
@@ -45,14 +45,14 @@ class ChainDataCallback implements ResultCallback<CoinTypeData> {
             List<CoinTypeModel> models = coinTypeData.getChain();
             // The JSON round trip maps each CoinTypeModel onto a ChaingeChain by field name.
             // ChaingeChainListType supplies the generic list type.
-            List<ChaingeChain> saveAllList = (List<ChaingeChain>) JsonUtils.fromJson(JsonUtils.toJson(models), new ChaingeChainListType(this).getType());
+            List<ChaingeChain> saveAllList = (List<ChaingeChain>) JsonUtils.fromJsonType(JsonUtils.toJsonString(models), new ChaingeChainListType(this).getType());
             LitePal.saveAll(saveAllList);
             UserLoginActivity activity = this.activity;
             activity.registerAddresses(this.wallet, models);
             HDWallet hDWallet = this.wallet;
             // The full chain list, not the filtered one, is saved and used here. Models are built
             // on the io scheduler and WalletListSubscriber receives them on the main thread.
-            ObservableCreator.create(emitter -> emitChainAddresses(hDWallet, coinTypeData, emitter)).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main()).subscribe(new WalletListSubscriber(this));
+            ObservableCreator.create(emitter -> emitChainAddresses(hDWallet, coinTypeData, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WalletListSubscriber(this));
         }
     }
 

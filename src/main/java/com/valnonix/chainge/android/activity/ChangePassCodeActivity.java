@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.PrefsHelper2;
 import app.wallet.WalletUtils;
 

@@ -18,7 +18,7 @@ import com.valnonix.chainge.android.R;
 
 import app.adapter.StringListAdapter;
 import strings.AppStringDecoder;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 public class CheckPhraseActivity extends FusionBaseActivity implements View.OnClickListener, TextWatcher {
   private LinearLayout backButton17;
@@ -300,7 +301,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
       // 112: scanned code, 113: decrypted phrase
       if (requestCode == 112) {
         String content = data.getStringExtra(AppStringDecoder.decode(-33657386321101L));
-        JsonUtils.logMessage(AppStringDecoder.decode(-33708925928653L));
+        LogUtils.log(AppStringDecoder.decode(-33708925928653L));
         if (!TextUtils.isEmpty(content) && content
           .startsWith(AppStringDecoder.decode(-33769055470797L))) {
           // Only the text after the leading marker is split into fields.
@@ -324,7 +325,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
         } 
       } else if (requestCode == 113) {
         result = data.getStringExtra(AppStringDecoder.decode(-34211437102285L));
-        JsonUtils.logMessage(AppStringDecoder.decode(-34267271677133L));
+        LogUtils.log(AppStringDecoder.decode(-34267271677133L));
         if (!TextUtils.isEmpty(result)) {
           if (this.wordList == null) this.wordList = new ArrayList<>(); 
           // A decrypted phrase replaces every word entered so far rather than merging with them.

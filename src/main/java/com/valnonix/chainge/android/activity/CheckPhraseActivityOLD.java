@@ -27,7 +27,6 @@ import com.valnonix.chainge.android.R;
 import app.adapter.StringItemAdapter;
 import app.adapter.StringListAdapter;
 import app.camera.SpacingDecoration;
-import app.util.AppUtils;
 import app.util.JsonUtils;
 import wallet.core.jni.HDWallet;
 

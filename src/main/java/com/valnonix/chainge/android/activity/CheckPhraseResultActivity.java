@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 
-import app.util.AppUtils;
 
 /**
  * Shows the result of the phrase check. On success the action button goes on to password setup

@@ -12,8 +12,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 /**
  * Sends the user to the recovery route that matches the wallet type.
@@ -65,7 +64,7 @@ public class ChooseRecoverWalletActivity extends FusionBaseActivity implements V
         if (extras != null) {
             // get last user type info
             String json = extras.getString(AppStringDecoder.decode(-35633071277261L));
-            UserInfoModel user = JsonUtils2.fromJsonClass(json, UserInfoModel.class);
+            UserInfoModel user = JsonUtils.fromJsonClass(json, UserInfoModel.class);
             if (user != null) {
                 walletType = user.getType();
             }

@@ -1,14 +1,14 @@
 package com.valnonix.chainge.android.activity;
 
 import app.adapter.EarnAssetsAdapter;
-import api.ApiService;
-import background.SchedulerProvider;
-import decoration.SpacingItemDecoration;
-import mainthread.ApiRequest;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import app.camera.SpaceItemDecoration;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 /**
  * Claim screen: lists earn assets, fetches a claim path for the chosen one, signs its tasks with
@@ -76,7 +77,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.Cccccccc(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(6, this));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(6, this));
         adapter = new EarnAssetsAdapter(this);
         recyclerView.setAdapter(adapter);
     }
@@ -111,11 +112,11 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         ApiSubscriber<EarnClaimModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new EarnClaimCallback(this));
         subscriber.setType(EarnClaimModel.class);
-        ApiService.create(this)
-                .getService()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getEarnAssets()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -132,11 +133,11 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionTaskCallback2(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.create(this)
-                .getService()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getStakingRewardClaimPath(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -158,7 +159,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
                         transactionIntent.putExtra(AppStringDecoder.decode(-36723992970445L), password.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set by an earlier claim path response, or
                         // this line throws.
-                        transactionIntent.putExtra(AppStringDecoder.decode(-36741172839629L), JsonUtils2.listToJson(taskVoList.getTaskVoList()));
+                        transactionIntent.putExtra(AppStringDecoder.decode(-36741172839629L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                         transactionIntent.putExtra(AppStringDecoder.decode(-36822777218253L), false);
                         transactionIntent.setClass(this, NFCActivity.class);
                         // The NFC result comes back with this same code 2023 and goes to
@@ -209,7 +210,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         request.setTempOrderId(tempOrderId);
         Type listType = new TypeToken<List<OrderSubmitItemRequest>>() {
         }.getType();
-        List<OrderSubmitItemRequest> list = JsonUtils2.fromJson(result, listType);
+        List<OrderSubmitItemRequest> list = JsonUtils.fromJsonType(result, listType);
         if (list != null) {
             request.setTaskList(list);
             submitRequestMethod(request);
@@ -225,11 +226,11 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ClaimDexCallback(this));
         subscriber.setType(DexResultModel.class);
-        ApiService.create(this)
-                .getService()
-                .submitStakingRewardClaim(JsonUtils2.toJson(request))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitStakingRewardClaim(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

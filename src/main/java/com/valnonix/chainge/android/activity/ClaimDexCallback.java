@@ -10,6 +10,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.ToastUtils;
 
 class ClaimDexCallback implements ResultCallback<DexResultModel> {
 
@@ -36,7 +37,7 @@ class ClaimDexCallback implements ResultCallback<DexResultModel> {
     @Override
     public void onFailure(int code, String message) {
         claimActivity.dismissLoading();
-        JsonUtils.showError(code + AppStringDecoder.decode(-36427640227021L) + message);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-36427640227021L) + message);
     }
 
     ClaimDexCallback(ClaimActivity activity) {

@@ -26,6 +26,15 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.util.TransactionSigner;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+import app.util.ResourceHelper;
 
 /**
  * @Description 领取奖励
@@ -55,7 +64,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        Tools.AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, 2131099983, true);
         closeLayout = findViewById(R.id.layout_close);
         titleText = findViewById(R.id.title);
         submitButton = findViewById(R.id.button);
@@ -78,13 +87,13 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
             // bundle has no chain id.
             rewardChainId = intentBundle.getInt(AppStringDecoder.decode(-38167101981901L), rewardChainId);
         }
-        String addressShowTitle = Tools.ChainUtils.getTitleText(this,
+        String addressShowTitle = ResourceHelper.getTitleText(this,
                 rewardChainId,
                 !TextUtils.isEmpty(symbol) ? symbol : AppStringDecoder.decode(-38218641589453L));
         walletAddress = addressShowTitle;
 
         titleText.setText(getString(2131886851,
-                Tools.AppUtils.formatSmallPrice(extras),
+                AppUtils.formatSmallPrice(extras),
                 walletAddress));
 
         // A zero or negative amount hides the submit button, so no claim can start from this
@@ -120,7 +129,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
                     // NFCActivity receives.
                     nfcIntent.putExtra(AppStringDecoder.decode(-38424800019661L), CommandType.CMD_SIGN_HASH.ordinal());
                     nfcIntent.putExtra(AppStringDecoder.decode(-38459159758029L), msgText.getBytes(StandardCharsets.UTF_8));
-                    nfcIntent.putExtra(AppStringDecoder.decode(-38476339627213L), Tools.JsonUtils2.listToJson(taskVoList.getTaskVoList()));
+                    nfcIntent.putExtra(AppStringDecoder.decode(-38476339627213L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                     // The password text travels as UTF-8 bytes, and the pending tasks travel as a
                     // JSON list.
                     nfcIntent.putExtra(AppStringDecoder.decode(-38557944005837L), false);
@@ -159,16 +168,16 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
             params.put(AppStringDecoder.decode(-38287361066189L), rewardType);
             params.put(AppStringDecoder.decode(-38317425837261L), updateNonceCount);
 
-            final ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<TransactionTaskVoList>(this);
+            final ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<TransactionTaskVoList>(this);
             subscriber.setCallback(new ClaimRewardsOrderCallback(this));
             subscriber.setType(TransactionTaskVoList.class);
             // The network call runs on the io scheduler. The callback is delivered on the main
             // thread so it can update views.
-            ApiClient.ApiService.getClient(this)
-                    .getApi()
+            ApiClient.getInstance(this)
+                    .create(ApiService.class)
                     .getDexClaimRewardPath(params)
-                    .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                    .observeOn(MainScheduler.ApiRequest.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,7 +198,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
         submitRequest.setOrderType(12);
         submitRequest.setTempOrderId(tempOrderId);
         List<OrderSubmitItemRequest> orderItemRequests =
-                Tools.SolanaHelper.buildTaskRequests(this, hdWallet, taskVoList.getTaskVoList());
+                TransactionSigner.signTasksNoModel(this, hdWallet, taskVoList.getTaskVoList());
         if (orderItemRequests != null) {
             submitRequest.setTaskList(orderItemRequests);
             submitDexClaim(submitRequest);
@@ -204,27 +213,27 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
      * @param submitRequest
      */
     final void submitSolanaNonceAccount(OrderSubmitRequest submitRequest) {
-        final ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber = new ApiRequestFactory.ApiSubscriber<PaymentResultModel>(this);
+        final ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<PaymentResultModel>(this);
         subscriber.setCallback(new ClaimRewardsPaymentCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getClient(this)
-                .getApi()
-                .submitSolanaCreateNonceAccount(Tools.JsonUtils2.toJson(submitRequest))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     private void submitDexClaim(OrderSubmitRequest orderSubmitRequest) {
         showLoadingDialogDefault(this);
-        final ApiRequestFactory.ApiSubscriber<DexResultModel> subscriber = new ApiRequestFactory.ApiSubscriber<DexResultModel>(this);
+        final ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<DexResultModel>(this);
         subscriber.setCallback(new ClaimRewardsDexCallback(this));
         subscriber.setType(DexResultModel.class);
-        ApiClient.ApiService.getClient(this)
-                .getApi()
-                .submitDexClaimReward(Tools.JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitDexClaimReward(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -238,7 +247,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
 
         // The signing reply is parsed as a list of task requests. A null list re-enables the
         // button and nothing is submitted.
-        List<OrderSubmitItemRequest> list = Tools.JsonUtils2.fromJson(result, new ClaimRewardsTaskListType(this).getType());
+        List<OrderSubmitItemRequest> list = JsonUtils.fromJsonType(result, new ClaimRewardsTaskListType(this).getType());
 
         if (list != null) {
             submitRequest.setTaskList(list);
@@ -259,24 +268,24 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
      */
     public void requestSolanaNonceAccount(String pwd, boolean updateNonceCount) {
         HDWallet hdWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), pwd);
-        SolanaAccountModel accountModel = Tools.SolanaHelper.getAccountModel(hdWallet);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(hdWallet);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-38764102436045L), accountModel.getAddress());
         params.put(AppStringDecoder.decode(-38798462174413L), accountModel.getAddressList());
         params.put(AppStringDecoder.decode(-38884361520333L), updateNonceCount);
 
-        final ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriberDappSignTaskVoListTwo =
-                new ApiRequestFactory.ApiSubscriber<TransactionTaskVoList>(ClaimRewardsActivity.this);
+        final ApiSubscriber<TransactionTaskVoList> subscriberDappSignTaskVoListTwo =
+                new ApiSubscriber<TransactionTaskVoList>(ClaimRewardsActivity.this);
         subscriberDappSignTaskVoListTwo.setCallback(new ClaimRewardsTaskCallback(this, pwd, hdWallet,
                 accountModel));
         subscriberDappSignTaskVoListTwo.setType(
                 TransactionTaskVoList.class);
 
-        ApiClient.ApiService.getClient(this)
-                .getApi()
-                .getSolanaCreateNonceAccountPath(Tools.JsonUtils2.toJson(params))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberDappSignTaskVoListTwo);
     }
 

@@ -8,6 +8,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.ToastUtils;
 
 class ClaimRewardsDexCallback implements ResultCallback<DexResultModel> {
 
@@ -35,7 +36,7 @@ class ClaimRewardsDexCallback implements ResultCallback<DexResultModel> {
     public void onFailure(int code, String message) {
         rewardsActivity.dismissLoading();
         rewardsActivity.setSubmitEnabled(true);
-        JsonUtils.showError(code + AppStringDecoder.decode(-37316698457293L) + message);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-37316698457293L) + message);
     }
 
     ClaimRewardsDexCallback(ClaimRewardsActivity activity) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -26,7 +26,7 @@ class ClaimRewardsOrderCallback implements ResultCallback<TransactionTaskVoList>
         // opens SendBeNotActivity), or passcode entry (request 1006).
         if (result.isNeedGas()) {
             Bundle b = new Bundle();
-            b.putString(AppStringDecoder.decode(-36951626237133L), JsonUtils2.toJson(result.getGasVoList()));
+            b.putString(AppStringDecoder.decode(-36951626237133L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-37046115517645L), b);
             intent.setClass(rewardsActivity, SendGasNeededActivity.class);

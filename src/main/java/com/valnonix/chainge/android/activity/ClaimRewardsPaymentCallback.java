@@ -8,6 +8,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 /**
  * Handles the reply to a payment submission. The submit control is re-enabled on both success and
@@ -27,7 +28,7 @@ class ClaimRewardsPaymentCallback implements ResultCallback<PaymentResultModel> 
     public void onFailure(int code, String message) {
         rewardsActivity.setSubmitEnabled(true);
         // The error text is the numeric code, a decoded separator, then the server message.
-        JsonUtils.showError(code + AppStringDecoder.decode(-37840684467405L) + message);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-37840684467405L) + message);
     }
 
     ClaimRewardsPaymentCallback(ClaimRewardsActivity activity) {

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
 
 /**
  * @Description 显示领取奖励结果
@@ -34,7 +36,7 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        Tools.AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, 2131099983, true);
         closeLayout = findViewById(R.id.layout_close);
         titleText = findViewById(2131363764);
         amountText = findViewById(R.id.text_amount);
@@ -64,9 +66,9 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
         }
         titleText.setText(getString(2131886934, symbol));
         amountText.setText(getString(2131886851,
-                Tools.AppUtils.formatDecimalsTruncated(rewardAmount, 4), symbol));
+                AppUtils.formatDecimalsTruncated(rewardAmount, 4), symbol));
         messageText.setText(getString(2131886405, symbol));
-        Tools.ImageLoadUtils.loadImageSmall(this, chainName, logoImage,
+        ImageLoadUtils.loadImageSmall(this, chainName, logoImage,
                 2131230927);
     }
 

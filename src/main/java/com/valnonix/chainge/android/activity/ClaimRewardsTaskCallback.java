@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -7,8 +8,7 @@ import android.os.Bundle;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import util.TaskUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
@@ -38,7 +38,7 @@ class ClaimRewardsTaskCallback implements ResultCallback<TransactionTaskVoList> 
         // 2001 one.
         if (result.isNeedGas()) {
             Bundle b = new Bundle();
-            b.putString(AppStringDecoder.decode(-37441252508877L), JsonUtils2.toJson(result.getGasVoList()));
+            b.putString(AppStringDecoder.decode(-37441252508877L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             b.putString(AppStringDecoder.decode(-37535741789389L), tempOrderId);
             intent.putExtra(AppStringDecoder.decode(-37591576364237L), b);
@@ -53,7 +53,7 @@ class ClaimRewardsTaskCallback implements ResultCallback<TransactionTaskVoList> 
             request1.setOrderType(28);
             request1.setTempOrderId(result.getTempOrderId());
             List<TaskVo> taskVoList = result.getTaskVoList();
-            List<OrderSubmitItemRequest> taskList = TaskUtils.buildTaskItems(rewardsActivity, hdWallet, taskVoList, solanaAccount);
+            List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasks(rewardsActivity, hdWallet, taskVoList, solanaAccount);
             // If buildTaskItems returns null, nothing is submitted and the submit control stays as
             // it was.
             if (taskList != null) {
@@ -75,6 +75,6 @@ class ClaimRewardsTaskCallback implements ResultCallback<TransactionTaskVoList> 
 
     @Override
     public void onFailure(int code, String message) {
-        JsonUtils.showError(AppStringDecoder.decode(-37686065644749L) + message);
+        ToastUtils.showToast(AppStringDecoder.decode(-37686065644749L) + message);
     }
 }

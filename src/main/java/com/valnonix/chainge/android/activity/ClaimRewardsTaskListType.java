@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import common.BaseCallback;
+import base.BaseCallback;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 

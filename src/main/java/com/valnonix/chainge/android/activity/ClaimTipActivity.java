@@ -6,19 +6,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiService;
-import background.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import mainthread.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * 领取小费
@@ -45,10 +46,10 @@ public class ClaimTipActivity extends FusionBaseActivity implements View.OnClick
 
         // The request runs on SchedulerProvider's scheduler, and the subscriber is notified on
         // ApiRequest's scheduler.
-        ApiService.getInstance(this).createApi()
-                .checkScanToClaim(JsonUtils2.toJson(param))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .checkScanToClaim(JsonUtils.toJsonRequestBody(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -8,6 +8,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserInfoModel;
+import app.util.ToastUtils;
 
 /**
  * Handles the claim reply for ClaimTipActivity. Loading is dismissed on both success and failure,
@@ -31,7 +32,7 @@ class ClaimTipCallback implements ResultCallback<UserInfoModel> {
     @Override
     public void onFailure(int code, String message) {
         tipActivity.dismissLoading();
-        JsonUtils.showError(code + AppStringDecoder.decode(-39283793478861L) + message);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-39283793478861L) + message);
     }
 
     ClaimTipCallback(ClaimTipActivity activity) {

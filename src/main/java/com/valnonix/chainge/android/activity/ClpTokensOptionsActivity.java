@@ -1,8 +1,8 @@
 package com.valnonix.chainge.android.activity;
 
 import app.adapter.ClpAdapter;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,7 +112,7 @@ public class ClpTokensOptionsActivity extends FusionBaseActivity implements View
             if (!TextUtils.isEmpty(options)) {
                 // The TypeToken subclass keeps the Map<String, FundingRatesModel> type for
                 // parsing, which a plain class literal could not.
-                Map<String, FundingRatesModel> map = (Map<String, FundingRatesModel>) JsonUtils2.fromJson(options,
+                Map<String, FundingRatesModel> map = (Map<String, FundingRatesModel>) JsonUtils.fromJsonType(options,
                         new ClpTokensOptionsActivity$1(this).getType());
                 if (map != null) {
                     // Rows follow the parsed map's iteration order. Each key becomes the row's

@@ -7,6 +7,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.CoinTypeData;
 
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 /**
  * Looks up the chain for an imported wallet, then passes the wallet, the chain and the address to
@@ -37,6 +38,6 @@ class CoinTypeCallback implements ResultCallback<CoinTypeData> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + AppStringDecoder.decode(-104189339256013L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-104189339256013L) + msg);
     }
 }

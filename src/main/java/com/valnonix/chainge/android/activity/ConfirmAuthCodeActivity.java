@@ -5,18 +5,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiService;
-import background.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import mainthread.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class ConfirmAuthCodeActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout backButton24, progressLayout;
@@ -36,10 +37,10 @@ public class ConfirmAuthCodeActivity extends FusionBaseActivity implements View.
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new AuthCodeCallback(this));
         subscriber.setType(String.class);
-        ApiService.getInstance(this).createApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .checkSecretKey(param)
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

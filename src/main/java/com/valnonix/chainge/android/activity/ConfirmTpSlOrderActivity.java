@@ -24,14 +24,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiClient;
+import app.callback2.ApiClient;
 import app.wallet.WalletUtils;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
-import util.SignUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+import app.util.TransactionSigner;
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -116,7 +119,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
             isTpSlFlag = intent.getBooleanExtra(AppStringDecoder.decode(-40267340989645L), false);
             String pStr = intent.getStringExtra(AppStringDecoder.decode(-40310290662605L));
             if (!TextUtils.isEmpty(pStr)) {
-                fundingModel = JsonUtils2.jsonToObject(pStr, FundingRatesModel.class);
+                fundingModel = JsonUtils.fromJsonClass(pStr, FundingRatesModel.class);
             }
         }
         if (fundingModel != null) {
@@ -167,7 +170,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
     }
 
     private void signAndSubmitOrder(String data) {
-        HDWallet wallet = WalletUtils.getWallet(FusionApplication.getInstance().getChainItems() ,data);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getChainItems() ,data);
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(AppStringDecoder.decode(-41268068369613L));
         orderSubmitRequest.setSymbol(symbol);
@@ -176,7 +179,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
 
         // A null list means signing produced nothing. The button is then re-enabled so the user
         // can try again.
-        List<OrderSubmitItemRequest> itemRequestList = SignUtils.signTasks(ConfirmTpSlOrderActivity.this, wallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> itemRequestList = TransactionSigner.signTasksNoModel(ConfirmTpSlOrderActivity.this, wallet, taskVoList.getTaskVoList());
         if (itemRequestList != null) {
             // The button stays disabled while the order submission is in flight, which prevents a
             // second submit.
@@ -197,7 +200,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
 
         // A null parse result re-enables the button, the same way a failed local sign does in
         // signAndSubmitOrder.
-        List<OrderSubmitItemRequest> itemRequestList = (List<OrderSubmitItemRequest>) JsonUtils2.fromJson(data, new TransactionTaskCallback2(ConfirmTpSlOrderActivity.this).getType());
+        List<OrderSubmitItemRequest> itemRequestList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(data, new TransactionTaskCallback2(ConfirmTpSlOrderActivity.this).getType());
         if (itemRequestList != null) {
             setConfirmButtonState(false);
             orderSubmitRequest.setTaskList(itemRequestList);
@@ -213,10 +216,10 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         downloadSubscriber.setCallback(new DexResultCallback(ConfirmTpSlOrderActivity.this));
         downloadSubscriber.setType(DexResultModel.class);
         ApiClient.getInstance(ConfirmTpSlOrderActivity.this)
-                .getService().submitGmx(JsonUtils2.toJson(orderSubmitRequest))
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(downloadSubscriber);
+                .create(ApiService.class).submitGmx(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downloadSubscriber);
     }
 
     private void requestCreateDecreaseOrder(String symbol, String priceType, String openSymbol, String triggerPrice, String entryPrice, boolean needSign) {
@@ -235,13 +238,13 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         params.put(AppStringDecoder.decode(-40868636411085L), entryPrice);
         params.put(AppStringDecoder.decode(-40915881051341L), needSign);
         ApiSubscriber<TransactionTaskVoList> downloadSubscriber = new ApiSubscriber<>(this);
-        downloadSubscriber.setCallback(new TransactionTaskCallback(ConfirmTpSlOrderActivity.this));
+        downloadSubscriber.setCallback(new TransactionTaskCallback13(ConfirmTpSlOrderActivity.this));
         downloadSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(ConfirmTpSlOrderActivity.this)
-                .getService().getCreateDecreaseOrderPath(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(downloadSubscriber);
+                .create(ApiService.class).getCreateDecreaseOrderPath(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downloadSubscriber);
     }
 
     @Override
@@ -262,7 +265,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
                         intent.putExtra(AppStringDecoder.decode(-41057614972109L), hash.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be filled before a hash arrives here, because it
                         // is dereferenced without a null check.
-                        intent.putExtra(AppStringDecoder.decode(-41074794841293L), JsonUtils2.toJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-41074794841293L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                         intent.putExtra(AppStringDecoder.decode(-41156399219917L), false);
                         intent.setClass(ConfirmTpSlOrderActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);

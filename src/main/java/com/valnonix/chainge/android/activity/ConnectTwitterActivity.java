@@ -6,19 +6,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import api.ApiService;
-import background.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import mainthread.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class ConnectTwitterActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout backButton27;
@@ -42,10 +43,10 @@ public class ConnectTwitterActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new BindTwitterCallback(this));
         subscriber.setType(String.class);
-        ApiService.getInstance(this).createApi()
-                .bindTwitter(JsonUtils2.toJson(param))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .bindTwitter(JsonUtils.toJsonRequestBody(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

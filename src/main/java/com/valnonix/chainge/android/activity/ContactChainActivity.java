@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -32,18 +33,18 @@ import java.util.Map;
 import app.popup.HintPopup;
 import app.popup.InputPopup;
 import popup.OnInputListener;
-import schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import uithread.MainSchedulerProvider;
-import utils.ChainHelper;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 import app.util.ClipboardUtils;
-import utils.CommonUtils;
+import app.util.ChainAddressHelper;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import utils.LogUtils;
-import utils.TaskHelper;
+import app.util.LogUtils;
 import wallet.core.jni.HDWallet;
 import app.wallet.WalletUtils;
+import app.callback2.ApiClient;
 
 /**
  * Shows the details of a transfer and loads, signs and submits its transaction tasks.
@@ -123,14 +124,14 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
      */
     final void submitNonceAccount(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new NonceAccountSubmitCallback(this));
+        subscriber.setCallback(new PaymentSuccessCallback2(this));
         subscriber.setType(PaymentResultModel.class);
         // Network work runs on the IO scheduler and the callback runs on the main scheduler, where
         // views may be updated.
-        ApiService.getInstance(this).apiService()
-                .submitSolanaCreateNonceAccount(JsonUtils.toRequestBody(submitRequest))
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(MainSchedulerProvider.getMainScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -143,10 +144,10 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new OrderSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).apiService()
-                .submitOrder(JsonUtils.toRequestBody(submitRequest))
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(MainSchedulerProvider.getMainScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitOrder(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -166,7 +167,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         orderSubmitRequest.setNotes(notes);
         // The type token supplies the element type of the list; a null result skips the submit and
         // leaves the submit button as it was.
-        List objectList = (List) JsonUtils.fromJson(todoDataJson, new TaskListTypeToken(this).getType());
+        List objectList = (List) JsonUtils.fromJsonType(todoDataJson, new TaskListTypeToken(this).getType());
         if (objectList != null) {
             // Disabling the button before the request stops a second tap from submitting the same
             // order again while it is in flight.
@@ -229,9 +230,9 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         }
         subscriber.setCallback(new TransferOptionCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).apiService().getTransferOptionPath(variables)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(MainSchedulerProvider.getMainScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getTransferOptionPath(variables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -250,13 +251,13 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         try {
             // The amount converted with keyIndex goes into the encrypted payload and to the
             // callback, while the unconverted amount is still sent as its own field.
-            String convertedAmount = CommonUtils.getZeroValue(amount, keyIndex);
+            String convertedAmount = AppUtils.getZeroValue(amount, keyIndex);
             // The three values are joined in the fixed order symbol, converted amount, address,
             // each pair split by its own separator.
             String payload = symbol + AppStringDecoder.decode(-44201531032781L)
                     + convertedAmount + AppStringDecoder.decode(-44210120967373L)
                     + address;
-            LogUtils.d(AppStringDecoder.decode(-44218710901965L) + payload);
+            LogUtils.log(AppStringDecoder.decode(-44218710901965L) + payload);
             showLoadingDialogDefault(this);
             ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
             Map<String, Object> variables = new HashMap<>();
@@ -276,10 +277,10 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
             }
             subscriber.setCallback(new TransferListCallback(this, convertedAmount));
             subscriber.setType(TransactionTaskVoList.class);
-            ApiService.getInstance(this).apiService()
-                    .getTransferList(JsonUtils.toRequestBody(variables))
-                    .subscribeOn(SchedulerProvider.getIoScheduler())
-                    .observeOn(MainSchedulerProvider.getMainScheduler())
+            ApiClient.getInstance(this).create(ApiService.class)
+                    .getTransferList(JsonUtils.toJsonRequestBody(variables))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -317,10 +318,10 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
 
         subscriber.setCallback(new TimeLockTransferCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).apiService()
-                .getTimeLockTransferList(JsonUtils.toRequestBody(variables))
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(MainSchedulerProvider.getMainScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .getTimeLockTransferList(JsonUtils.toJsonRequestBody(variables))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -337,9 +338,9 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         variables.put(AppStringDecoder.decode(-44171466261709L), symbol);
         subscriber.setCallback(new BalanceCallback(this, symbol));
         subscriber.setType(UserAssets.class);
-        ApiService.getInstance(this).apiService().getBalanceBySymbol(variables)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(MainSchedulerProvider.getMainScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getBalanceBySymbol(variables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -353,7 +354,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
     final boolean isCurrentTaskMatch(String accountId) {
         // Only a task list that yields exactly one address can match; zero or several addresses
         // return false.
-        List<String> addresses = TaskHelper.getTaskAddresses(this, taskVoList.getTaskVoList());
+        List<String> addresses = TransactionSigner.parseUnsignedTasks(this, taskVoList.getTaskVoList());
         if (addresses.size() == 1) {
             String taskAccount = addresses.get(0);
             if (!TextUtils.isEmpty(taskAccount)) {
@@ -365,8 +366,8 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                 if (parts.length == 2) {
                     // For every chain but one, the recipient is compared ignoring case and the
                     // value exactly.
-                    if (!CommonUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44579488154829L))) {
-                        return CommonUtils.equalsIgnoreCaseNullSafe(parts[0], toAddress)
+                    if (!AppUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44579488154829L))) {
+                        return AppUtils.equalsIgnoreCaseNullSafe(parts[0], toAddress)
                                 && TextUtils.equals(parts[1], accountId);
                     }
                     // For that one chain, the first two characters of the recipient part are
@@ -380,27 +381,27 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                     // With three or more parts, this chain reads the last two as recipient and
                     // value, so leading parts are ignored; four parts give recipient parts[2] and
                     // value parts[3].
-                    if (CommonUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44618142860493L))) {
-                        return CommonUtils.equalsIgnoreCaseNullSafe(parts[parts.length - 2], toAddress)
+                    if (AppUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44618142860493L))) {
+                        return AppUtils.equalsIgnoreCaseNullSafe(parts[parts.length - 2], toAddress)
                                 && TextUtils.equals(parts[parts.length - 1], accountId);
                     }
                     // When chain and symbol belong to the same chain, the layout is recipient,
                     // value, and any further parts are ignored.
-                    if (ChainHelper.isSameChain(chain, symbol)) {
-                        return CommonUtils.equalsIgnoreCaseNullSafe(parts[1], accountId)
-                                && CommonUtils.equalsIgnoreCaseNullSafe(parts[0], toAddress);
+                    if (ChainAddressHelper.isSameChain(chain, symbol)) {
+                        return AppUtils.equalsIgnoreCaseNullSafe(parts[1], accountId)
+                                && AppUtils.equalsIgnoreCaseNullSafe(parts[0], toAddress);
                     }
                     // For this chain, both address parts lose their first two characters before
                     // the contains checks, so each must be at least two characters long for
                     // substring to succeed.
-                    if (CommonUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44635322729677L))) {
+                    if (AppUtils.equalsIgnoreCaseNullSafe(chain, AppStringDecoder.decode(-44635322729677L))) {
                         return fromAddress.contains(parts[0].substring(2)) && toAddress.contains(parts[1].substring(2))
                                 && TextUtils.equals(parts[2], accountId);
                     }
                     // Default layout is sender, recipient, value; the sender and recipient are
                     // compared ignoring case and parts after the third are ignored.
-                    return CommonUtils.equalsIgnoreCaseNullSafe(parts[0], fromAddress)
-                            && CommonUtils.equalsIgnoreCaseNullSafe(parts[1], toAddress)
+                    return AppUtils.equalsIgnoreCaseNullSafe(parts[0], fromAddress)
+                            && AppUtils.equalsIgnoreCaseNullSafe(parts[1], toAddress)
                             && TextUtils.equals(parts[2], accountId);
                 }
             }
@@ -423,7 +424,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         submitRequest.setOrderType(1);
         submitRequest.setTempOrderId(tempOrderId);
         submitRequest.setNotes(notes);
-        List<OrderSubmitItemRequest> todoList = TaskHelper.buildHardwareWalletModels(this, wallet,
+        List<OrderSubmitItemRequest> todoList = TransactionSigner.signTasksNoModel(this, wallet,
                 taskVoList.getTaskVoList());
         // A null list sends nothing and leaves the submit button as it was.
         if (todoList != null) {
@@ -443,7 +444,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
      */
     public void loadBalance(String credentials, boolean createNew) {
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getCurrentWallet(), credentials);
-        SolanaAccountModel accountModels = TaskHelper.buildWalletModels(wallet);
+        SolanaAccountModel accountModels = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> variables = new HashMap<>();
         // The address and address list sent here are derived from the restored wallet.
         variables.put(AppStringDecoder.decode(-45528675927245L), accountModels.getAddress());
@@ -454,10 +455,10 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         // the response.
         subscriber.setCallback(new NonceAccountPathCallback(this, credentials, wallet, accountModels));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).apiService()
-                .getSolanaCreateNonceAccountPath(JsonUtils.toRequestBody(variables))
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(MainSchedulerProvider.getMainScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(variables))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -470,7 +471,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        CommonUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, 2131099983, true);
         backLayout = (LinearLayout) findViewById(2131361924);
         statusView = (TextView) findViewById(2131364436);
         balanceView = (TextView) findViewById(2131364327);
@@ -550,7 +551,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         statusView.setText(isDone ? getString(2131886548)
                 : getString(2131887652,
                 !TextUtils.isEmpty(message) ? message.toUpperCase() : AppStringDecoder.decode(-44145696457933L)));
-        String formattedString = getString(2131886851, CommonUtils.formatGroupedNumber(amount),
+        String formattedString = getString(2131886851, AppUtils.formatGroupedNumber(amount),
                 !TextUtils.isEmpty(message) ? message.toUpperCase() : AppStringDecoder.decode(-44149991425229L));
         balanceView.setText(formattedString);
         ImageLoadUtils.loadImageSmall(this, iconUrl, avatarView, 2131231414);

@@ -14,15 +14,16 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.InboxModel;
 import com.valnonix.chainge.android.entity.UserInfo;
 import strings.AppStringDecoder;
-import mainthread.ApiRequest;
-import network.ApiService;
+import rx.schedulers.Schedulers;
+import com.valnonix.chainge.android.api.ApiService;
 import app.popup.PaymentRequestPopup;
-import scheduler.SchedulerProvider;
-import util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Screen for one incoming contact request. The request id, status, nickname and avatar are read
@@ -62,9 +63,9 @@ public class ContactRequestActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new MainNavigateCallback(this));
         subscriber.setType(String.class);
-        ApiService.getInstance(this).getApi().rejectUserFriend(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this).create(ApiService.class).rejectUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -84,11 +85,11 @@ public class ContactRequestActivity extends FusionBaseActivity implements View.O
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-46087021675725L), id);
         ApiSubscriber<UserInfo> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserInfoCallback(this));
+        subscriber.setCallback(new UserInfoCallback7(this));
         subscriber.setType(UserInfo.class);
-        ApiService.getInstance(this).getApi().getUserInfo(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this).create(ApiService.class).getUserInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -100,9 +101,9 @@ public class ContactRequestActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<InboxModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new InboxCallback(this));
         subscriber.setType(InboxModel.class);
-        ApiService.getInstance(this).getApi().acceptUserFriend(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this).create(ApiService.class).acceptUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

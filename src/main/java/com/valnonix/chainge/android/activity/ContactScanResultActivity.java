@@ -10,14 +10,15 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.view.CircleImageView;
 import strings.AppStringDecoder;
-import mainthread.ApiRequest;
-import network.ApiService;
-import scheduler.SchedulerProvider;
-import util.AppUtils;
+import rx.schedulers.Schedulers;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Shows the scanned contact. Its two actions look up an address for the same uuid, and each passes
@@ -42,9 +43,9 @@ public class ContactScanResultActivity extends FusionBaseActivity implements Vie
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ScanResultCallback(this, uuid, currency));
         subscriber.setType(DataModel.class);
-        ApiService.getInstance(this).getApi().getFsnAddressByUuid(body)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this).create(ApiService.class).getFsnAddressByUuid(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -76,7 +77,7 @@ public class ContactScanResultActivity extends FusionBaseActivity implements Vie
         avatarUrl = extras.getString(AppStringDecoder.decode(-46696907031757L));
         nickName = extras.getString(AppStringDecoder.decode(-46744151672013L));
         uuid = extras.getString(AppStringDecoder.decode(-46808576181453L));
-        ImageLoadUtils.loadCircleAvatar(this, avatarUrl, avatarView, R.drawable.img_avatar_small);
+        ImageLoadUtils.loadAvatar(this, avatarUrl, avatarView, R.drawable.img_avatar_small);
         nameView.setText(AppStringDecoder.decode(-46830051017933L) + nickName);
     }
 

@@ -12,12 +12,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.adapter.OrderRecordAdapter;
-import api.ApiClient;
-import mainthread.ApiRequest;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import schedulers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import com.valnonix.chainge.android.R;
@@ -28,6 +28,7 @@ import com.valnonix.chainge.android.entity.OrderModel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Shows one friend's avatar, name and remark, lists that friend's orders, and sends the header
@@ -78,9 +79,9 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         // The request runs on the io scheduler, and results come back on the main thread so the
         // callback can touch views.
         ApiClient.getInstance(this)
-                .getService().getOrderListByFriendUuid(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .create(ApiService.class).getOrderListByFriendUuid(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     
@@ -99,9 +100,9 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         subscriber.setType(DataModel.class);
         
         ApiClient.getInstance(this)
-                .getService().getFsnAddressByUuid(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .create(ApiService.class).getFsnAddressByUuid(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     
@@ -118,9 +119,9 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         subscriber.setType(String.class);
         
         ApiClient.getInstance(this)
-                .getService().deleteUserFriend(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .create(ApiService.class).deleteUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

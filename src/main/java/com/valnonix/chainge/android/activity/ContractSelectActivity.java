@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ContactAdapter;
-import api.ApiClient;
-import mainthread.ApiRequest;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import schedulers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.ContactKYCModel;
@@ -27,6 +27,7 @@ import com.valnonix.chainge.android.entity.HardwareVirtualModel;
 import com.valnonix.chainge.android.view.ClearEditText;
 
 import java.util.ArrayList;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Lets the user pick one KYC contact, filtered by name, and returns it to the caller as a JSON
@@ -52,7 +53,7 @@ public class ContractSelectActivity extends FusionBaseActivity implements View.O
         hideKeyboard2();
         Intent intent = new Intent();
         String key = AppStringDecoder.decode(-48174375781581L);
-        String json = JsonUtils2.toJson(model);
+        String json = JsonUtils.toJsonString(model);
         intent.putExtra(key, json);
         setResult(RESULT_OK, intent);
         finish();
@@ -69,9 +70,9 @@ public class ContractSelectActivity extends FusionBaseActivity implements View.O
         subscriber.setType(HardwareVirtualModel.class);
         
         ApiClient.getInstance(this)
-                .getService().getKYCFriend()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .create(ApiService.class).getKYCFriend()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

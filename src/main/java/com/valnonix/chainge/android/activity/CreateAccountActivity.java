@@ -25,14 +25,13 @@ import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
 
-import app.background.BackgroundSchedulers;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import app.mainthread.MainThreadSchedulers;
-import app.popup.ApiClient;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 import app.tracking.EventBuilder;
 import app.tracking.Tracker;
-import app.util.AppUtils;
-import app.util.LogUtils;
+import app.util.ToastUtils;
 import app.util.PrefsHelper;
 
 import androidx.core.app.ActivityCompat;
@@ -44,6 +43,7 @@ import io.michaelrocks.libphonenumber.android.Phonenumber;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Sign-up entry screen. It prefills the SIM line number when phone-state access is granted. From
@@ -177,9 +177,9 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
         params.put(AppStringDecoder.decode(-49669024400589L), regionCode);
         subscriber.setCallback(new FactorAuthCallback(this));
         subscriber.setType(FactorAuthModel.class);
-        ApiClient.getInstance(this).getService().getCodeWithNECaptcha(params)
-                .subscribeOn(BackgroundSchedulers.getScheduler())
-                .observeOn(MainThreadSchedulers.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getCodeWithNECaptcha(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -325,7 +325,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                         handlePhoneNumber(mobile);
                     }
                 } else {
-                    AppUtils.showToast(this, getString(R.string.phone_state_permission));
+                    ToastUtils.showToast(this, getString(R.string.phone_state_permission));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

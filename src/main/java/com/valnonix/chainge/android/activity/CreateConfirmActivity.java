@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.valnonix.chainge.android.R;
 
-import app.util.AppUtils;
 
 /**
  * Confirmation step. Next leads to PhraseSeeActivity only while the agreement box is checked.

@@ -7,15 +7,18 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.HDWalletModel;
 import com.valnonix.chainge.android.entity.UserInfoModel;
-import message.MessageUtils;
+import app.util.AppUtils;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.JsonUtils;
+import app.util.JsonUtils;
+import app.util.ToastUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 /**
  * Last step of wallet creation. The wallet JSON from the extras is sent to the server only after
@@ -56,7 +59,7 @@ public class CreateUserConfirmActivity extends FusionBaseActivity implements Vie
                 // Missing or empty JSON or name aborts silently and shows no message.
                 if (TextUtils.isEmpty(walletJson) || TextUtils.isEmpty(walletName)) return;
 
-                createWallet2(JsonUtils.fromJson(walletJson, HDWalletModel.class),
+                createWallet2(JsonUtils.fromJsonClass(walletJson, HDWalletModel.class),
                         walletName);
             }
         }
@@ -69,7 +72,7 @@ public class CreateUserConfirmActivity extends FusionBaseActivity implements Vie
         ApiSubscriber<UserInfoModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new CreateUserConfirmCallback(this, userName));
         apiSubscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApi().createWallet(JsonUtils.toRequestBody(requestBody)).Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).Wwwwwwwwwwwwwwwwwwwww(apiSubscriber);
+        ApiClient.getInstance(this).create(ApiService.class).createWallet(JsonUtils.toJsonRequestBody(requestBody)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     @Override
@@ -98,6 +101,6 @@ public class CreateUserConfirmActivity extends FusionBaseActivity implements Vie
     }
 
     final void showMessage(String text) {
-        MessageUtils.show(text, this);
+        ToastUtils.showToast(this, text);
     }
 }

@@ -4,7 +4,7 @@ import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import util.MessageUtils;
+import app.util.ToastUtils;
 
 import android.os.Bundle;
 
@@ -30,7 +30,7 @@ class CreateUserConfirmCallback implements ResultCallback<UserInfoModel> {
     @Override
     public void onFailure(int value, final String value2) {
         activity.dismissProgress();
-        MessageUtils.showError(value
+        ToastUtils.showToast(value
                 + AppStringDecoder.decode(-49961082176717L) + value2);
     }
 

@@ -11,8 +11,8 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.JsonUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 /**
  * Warning screen shown before wallet creation. Once the user agrees, it passes the pending wallet
@@ -46,7 +46,7 @@ public class CreateUserWarningActivity extends FusionBaseActivity implements Vie
             // data.
             Bundle bundle = new Bundle();
             UserInfoModel userInfoModel = FusionApplication.getInstance().getUserInfo();
-            bundle.putString(AppStringDecoder.decode(-50412053742797L), JsonUtils.toJson(userInfoModel));
+            bundle.putString(AppStringDecoder.decode(-50412053742797L), JsonUtils.toJsonString(userInfoModel));
             openActivityWithBundle(UserLoginActivity.class, bundle);
         } else if (v == agreeCheckBox || v == agreeLayout) {
             // Box and row share one toggle. Clickability and background follow the tick.

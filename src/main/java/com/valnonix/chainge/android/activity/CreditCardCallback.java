@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
+import app.util.LogUtils;
 
 class CreditCardCallback implements ResultCallback<CreditCardDataModel> {
 
@@ -25,6 +26,6 @@ class CreditCardCallback implements ResultCallback<CreditCardDataModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + AppStringDecoder.decode(-89981587440845L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-89981587440845L) + msg);
     }
 }

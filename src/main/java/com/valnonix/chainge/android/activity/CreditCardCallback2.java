@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 class CreditCardCallback2 implements ResultCallback<CreditCardDataModel> {
 

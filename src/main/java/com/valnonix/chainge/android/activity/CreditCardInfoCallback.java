@@ -2,8 +2,8 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.ErrorReporter;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
 import com.valnonix.chainge.android.entity.CreditCardModel;
@@ -22,7 +22,7 @@ class CreditCardInfoCallback implements ResultCallback<CreditCardDataModel> {
  public void onFailure(int code, String message) {
    // Refreshing is stopped on both paths so the pull-to-refresh spinner never stays on.
    this.activity.swipeRefreshLayout.setRefreshing(false);
-   ErrorReporter.report(code + AppStringDecoder.decode(-31728946005197L) + message);
+   ToastUtils.showToast(code + AppStringDecoder.decode(-31728946005197L) + message);
  }
  
  @Override

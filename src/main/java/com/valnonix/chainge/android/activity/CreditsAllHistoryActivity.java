@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.RailoneRegionAdapter;
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
 import app.callback2.ApiSubscriber;
-import util.AppUtils;
+import app.util.AppUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 /**
  * History list with pull-to-refresh. Both the first load and each refresh issue the same
@@ -44,7 +47,7 @@ public class CreditsAllHistoryActivity extends FusionBaseActivity implements Vie
         ApiSubscriber<HardwareVirtualModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new CreditsAllHistoryCallback(this));
         apiSubscriber.setType(HardwareVirtualModel.class);
-        ApiService.getInstance(this).getApi().getRailoneHistory().Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).Wwwwwwwwwwwwwwwwwwwww(apiSubscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getRailoneHistory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     @Override

@@ -13,14 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RailoneRegionAdapter;
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import mainthread.MainScheduler;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+import app.callback2.ApiClient;
 
 /**
  * Credits screen that shows the balance and history and opens the top-up, withdraw, send and
@@ -50,10 +51,10 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
         subscriber.setType(HardwareVirtualModel.class);
         // Runs the request on the background scheduler and delivers the result on the main
         // scheduler, so the callback can update views.
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getRailoneWithdraw()
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -61,10 +62,10 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new CreditsLimitCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getRailoneLimit()
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -72,10 +73,10 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new CreditsHistoryCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getRailoneHistory()
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

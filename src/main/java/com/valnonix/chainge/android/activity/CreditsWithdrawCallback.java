@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.view.View;
 

@@ -23,14 +23,13 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import com.valnonix.chainge.android.entity.UserAssets;
 import com.valnonix.chainge.android.view.EditTextView;
 
-import app.adapter.ApiClient;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
 import app.popup.HintPopup;
-import app.request.ApiRequest;
-import app.scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
@@ -40,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class DaoAddStakingActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -146,10 +146,10 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
             apiSubscriber.setCallback(new TransactionTaskCallback6(this, address));
             apiSubscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(this)
-                    .getService()
+                    .create(ApiService.class)
                     .getDAOStakeXCHNGPath(map)
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(ApiRequest.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(apiSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,10 +163,10 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         apiSubscriber.setCallback(new UserAssetsCallback2(this, symbol));
         apiSubscriber.setType(UserAssets.class);
         ApiClient.getInstance(this)
-                .getService()
+                .create(ApiService.class)
                 .getBalanceBySymbol(map)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -339,7 +339,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         orderSubmitRequest.setOrderType(55);
         orderSubmitRequest.setTempOrderId(this.tempOrderId);
         orderSubmitRequest.setNotes(null);
-        List list = JsonUtils2.fromJson(str, new OrderSubmitItemsCallback3(this).getType());
+        List list = JsonUtils.fromJsonType(str, new OrderSubmitItemsCallback3(this).getType());
         // A null list sends nothing and leaves the submit button as it was.
         if (list != null) {
             // Making the button unclickable before the network call stops a second tap from
@@ -356,10 +356,10 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         apiSubscriber.setCallback(new PaymentResultCallback4(this));
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this)
-                .getService()
-                .submitDAOStakeXCHNG(JsonUtils2.toRequestBody(request))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .create(ApiService.class)
+                .submitDAOStakeXCHNG(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -382,7 +382,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
                         intent.putExtra(AppStringDecoder.decode(-52091385955533L), CommandType.CMD_SIGN_HASH.ordinal());
                         intent.putExtra(AppStringDecoder.decode(-52125745693901L), stringExtra.getBytes(StandardCharsets.UTF_8));
                         // taskVo must be non-null here, or this throws.
-                        intent.putExtra(AppStringDecoder.decode(-52142925563085L), JsonUtils2.toJson(this.taskVo.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-52142925563085L), JsonUtils.toJsonString(this.taskVo.getTaskVoList()));
                         intent.putExtra(AppStringDecoder.decode(-52224529941709L), false);
                         intent.setClass(this, NFCActivity.class);
                         // The card's result comes back as request 2023 and is sent on through

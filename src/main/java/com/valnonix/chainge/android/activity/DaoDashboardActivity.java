@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callback2.ApiSubscriber;
-import mainthread.MainScheduler;
-import network.ApiService;
+import rx.schedulers.Schedulers;
+import com.valnonix.chainge.android.api.ApiService;
 import strings.AppStringDecoder;
-import threading.WorkerScheduler;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoDashboardModel;
@@ -21,6 +21,7 @@ import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.callback2.ApiClient;
 
 /**
  * Dashboard with three tabs (rewards, participate, staking). It is fed by two requests: one for
@@ -149,10 +150,10 @@ public class DaoDashboardActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<UserStakeInfoModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new UserStakeInfoCallback(this));
         apiSubscriber.setType(UserStakeInfoModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getUserDaoInfo()
-                .subscribeOn(WorkerScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -164,10 +165,10 @@ public class DaoDashboardActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<DaoDashboardModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new DaoDashboardModelCallback(this));
         apiSubscriber.setType(DaoDashboardModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getDashboardInfo()
-                .subscribeOn(WorkerScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -289,7 +290,7 @@ public class DaoDashboardActivity extends FusionBaseActivity implements View.OnC
             selectTab(3);
         } else if (view == stakingButton || view == stakingAmountText || view == stakingLayout || view == rewardsLayout) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-52911724709069L), JsonUtils2.toJson(stakeInfo));
+            intent.putExtra(AppStringDecoder.decode(-52911724709069L), JsonUtils.toJsonString(stakeInfo));
             intent.setClass(this, DaoStakingActivity.class);
             startActivity(intent);
         } else if (view == rewardsButton) {

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.view.View;
 
 import adapter.AltBannerViewHolder;
-import holder.ItemFactory;
+import app.ui.holder.ItemFactory;
 import com.valnonix.chainge.android.R;
 
 class DaoDashboardAltViewHolderFactory implements ItemFactory {

@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callback2.ApiSubscriber;
-import mainthread.MainScheduler;
-import network.ApiService;
+import rx.schedulers.Schedulers;
+import com.valnonix.chainge.android.api.ApiService;
 import strings.AppStringDecoder;
-import threading.WorkerScheduler;
-import util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserStakeInfoModel;
+import app.callback2.ApiClient;
+import app.util.ToastUtils;
 
 /**
  * Participate screen. It fetches the DAO link, and the join button opens that link in
@@ -39,10 +41,10 @@ public class DaoParticipateActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<UserStakeInfoModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new ParticipateStakeCallback(this));
         apiSubscriber.setType(UserStakeInfoModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getDaoUrl()
-                .subscribeOn(WorkerScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -74,7 +76,7 @@ public class DaoParticipateActivity extends FusionBaseActivity implements View.O
         if (view == backButton31) {
             finish();
         } else if (view == helpButton) {
-            AppUtils.showToast(this, AppStringDecoder.decode(-53199487517901L));
+            ToastUtils.showToast(this, AppStringDecoder.decode(-53199487517901L));
         } else if (view == joinButton) {
             if (FusionApplication.getInstance().getUserType() == 4) {
                 showToastById(R.string.GUEST01);

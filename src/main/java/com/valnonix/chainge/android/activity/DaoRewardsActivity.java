@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import android.content.Intent;
@@ -14,11 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ClaimableAdapter;
-import com.valnonix.chainge.android.activity.WalletHelper;
+import app.wallet.WalletUtils;
 import app.popup.HintPopup;
-import com.valnonix.chainge.android.activity.ApiHelper;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -36,6 +36,11 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 /**
  * Lists claimable DAO rewards. A claim fetches the signing tasks for its period, signs them either
@@ -68,14 +73,14 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
     }
 
     final void loadDashboard() {
-        ApiRequestFactory.ApiSubscriber<DaoDashboardModel> apiSubscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<DaoDashboardModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new RewardsDashboardCallback(this));
         apiSubscriber.setType(DaoDashboardModel.class);
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getVShareClaimable()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -86,16 +91,16 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
     private void loadClaimPath(String period) {
         try {
             showLoadingDialogDefault(this);
-            ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+            ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<>(this);
             Map<String, Object> parameters = new HashMap<>();
             parameters.put(AppStringDecoder.decode(-53912452089037L), period);
             apiSubscriber.setCallback(new RewardsTransactionCallback(this));
             apiSubscriber.setType(TransactionTaskVoList.class);
-            ApiClient.ApiService.getInstance(this)
-                    .getApi()
+            ApiClient.getInstance(this)
+                    .create(ApiService.class)
                     .getDAOClaimPath(parameters)
-                    .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                    .observeOn(MainScheduler.ApiRequest.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(apiSubscriber);
 
         } catch (Exception e) {
@@ -115,7 +120,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
         orderSubmitRequest.setOrderType(56);
         orderSubmitRequest.setTempOrderId(tempOrderId);
         orderSubmitRequest.setNotes(null);
-        List<OrderSubmitItemRequest> taskItems = JsonUtils2.fromJson(signList, new RewardsOrderListCallback(this).getType());
+        List<OrderSubmitItemRequest> taskItems = JsonUtils.fromJsonType(signList, new RewardsOrderListCallback(this).getType());
         if (taskItems != null) {
             orderSubmitRequest.setTaskList(taskItems);
             submitOrder(orderSubmitRequest);
@@ -128,14 +133,14 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
      */
     private void submitOrder(OrderSubmitRequest orderSubmitRequest) {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new RewardsPaymentCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
-                .submitDAOClaim(JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.main())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitDAOClaim(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -144,14 +149,14 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
      * then signs each task in taskList. If buildTaskItems returns null, no order is sent.
      */
     public void signAndSubmit(String password) {
-        HDWallet wallet = WalletHelper.deriveWallet(FusionApplication.getInstance().getHdWallet(), password);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), password);
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(chain);
         orderSubmitRequest.setSymbol(symbol);
         orderSubmitRequest.setOrderType(56);
         orderSubmitRequest.setTempOrderId(tempOrderId);
         orderSubmitRequest.setNotes(null);
-        List<OrderSubmitItemRequest> taskItems = ApiHelper.buildTaskItems(this, wallet, taskList.getTaskVoList());
+        List<OrderSubmitItemRequest> taskItems = TransactionSigner.signTasksNoModel(this, wallet, taskList.getTaskVoList());
         if (taskItems != null) {
             orderSubmitRequest.setTaskList(taskItems);
             submitOrder(orderSubmitRequest);
@@ -179,7 +184,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
                             // The password is passed as UTF-8 bytes, so the card receives a fixed
                             // encoding.
                             intent.putExtra(AppStringDecoder.decode(-54015531304141L), password.getBytes(StandardCharsets.UTF_8));
-                            intent.putExtra(AppStringDecoder.decode(-54032711173325L), JsonUtils2.toJson(taskList.getTaskVoList()));
+                            intent.putExtra(AppStringDecoder.decode(-54032711173325L), JsonUtils.toJsonString(taskList.getTaskVoList()));
                             intent.putExtra(AppStringDecoder.decode(-54114315551949L), false);
                             intent.setClass(this, NFCActivity.class);
                             // This request code must match the 2023 case below, which reads the

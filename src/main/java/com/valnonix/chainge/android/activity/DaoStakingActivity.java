@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StakeAdapter;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoStakingModel;
@@ -151,7 +151,7 @@ public class DaoStakingActivity extends FusionBaseActivity implements View.OnCli
             String userStakeInfo = intent.getStringExtra(AppStringDecoder.decode(-54208804832461L));
             if (!TextUtils.isEmpty(userStakeInfo)) {
                 // If parsing yields null, showStakeInfo skips it.
-                showStakeInfo(JsonUtils2.fromJson(userStakeInfo, UserStakeInfoModel.class));
+                showStakeInfo(JsonUtils.fromJsonClass(userStakeInfo, UserStakeInfoModel.class));
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.R;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import wallet.core.jni.HDWallet;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChainGasAdapter;
-import api.ApiService;
-import background.SchedulerProvider;
-import decoration.SpacingItemDecoration;
-import mainthread.ApiRequest;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import app.camera.SpaceItemDecoration;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 
@@ -29,6 +29,7 @@ import com.valnonix.chainge.android.entity.ChainSymbolGas;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Shows deposit addresses for one chain name. The addresses are fetched by symbol and listed
@@ -82,7 +83,7 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
         // Horizontal single-row list, despite the variable name.
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         chainList.setLayoutManager(gridLayoutManager);
-        chainList.addItemDecoration(new SpacingItemDecoration(5, this));
+        chainList.addItemDecoration(new SpaceItemDecoration(5, this));
         chainList.setAdapter(chainAdapter);
     }
 
@@ -168,9 +169,9 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
         request.put(AppStringDecoder.decode(-55493000053965L), name);
         callback.setCallback(new DepositAddressCallback(this));
         callback.setType(ChainSymbolGas.class);
-        ApiService.getInstance(this).getApi().getChainAddressBySymbol(request)
-                .subscribeOn(SchedulerProvider.scheduler())
-                .observeOn(ApiRequest.scheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getChainAddressBySymbol(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 

@@ -8,6 +8,7 @@ import com.valnonix.chainge.android.entity.ChainGas;
 import com.valnonix.chainge.android.entity.ChainSymbolGas;
 
 import java.util.List;
+import app.util.ToastUtils;
 
  /**
   * Fills the deposit screen's chain list when the gas lookup returns.
@@ -37,6 +38,6 @@ import java.util.List;
         String errorHint = errorCode + AppStringDecoder.decode(-54878819730637L)
                 + errorMsg;
         /* Toasts hints. */
-        JsonUtils.showToast(errorHint);
+        ToastUtils.showToast(errorHint);
     }
 }

@@ -6,7 +6,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DepositAssets;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import java.math.BigDecimal;

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RewardsAdapter;
-import api.ApiService;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import main.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.popup.ActionPopup;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 import app.util.ResourceHelper;
-import widget.NormalRefreshViewHolder;
-import widget.RefreshDelegate;
+import com.valnonix.chainge.android.refreshlayout.RefreshViewHolder;
+import com.valnonix.chainge.android.refreshlayout.BGARefreshLayoutDelegate;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.OrderBaseModel;
@@ -32,6 +32,7 @@ import com.valnonix.chainge.android.refreshlayout.BGARefreshLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Result screen for a deposit. Status 2 is the only success case: it shows the rewards list. Every
@@ -40,7 +41,7 @@ import java.util.Map;
  */
 public class DepositResultActivity
         extends FusionBaseActivity
-        implements View.OnClickListener, RefreshDelegate {
+        implements View.OnClickListener, BGARefreshLayoutDelegate {
 
     private String txHash;
 
@@ -119,7 +120,7 @@ public class DepositResultActivity
                 String rewards = bundle.getString(AppStringDecoder.decode(-56068525671629L));
                 if (!TextUtils.isEmpty(rewards)) {
                     // getType() supplies the list element type for JsonUtils2.
-                    rewardsList = JsonUtils2.fromJson(rewards, new RewardsListCallback(this).getType());
+                    rewardsList = JsonUtils.fromJsonType(rewards, new RewardsListCallback(this).getType());
                     rewardsAdapter.setRewards(rewardsList);
                 }
             } else {
@@ -132,13 +133,13 @@ public class DepositResultActivity
 
 
     @Override
-    public void onBGARefreshBegin(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh re-queries the order with the id taken from the intent.
         loadOrderDetail(orderId);
     }
 
     @Override
-    public boolean onBGARefreshLoadMore(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false disables load-more, because this screen has nothing to page.
         return false;
     }
@@ -178,8 +179,8 @@ public class DepositResultActivity
     private void initRefreshLayout() {
         // The delegate must be set for onBGARefreshBegin to receive pulls.
         refreshLayout.setDelegate(this);
-        NormalRefreshViewHolder models = new NormalRefreshViewHolder(this, false);
-        models.setBackgroundRes(2131099776);
+        RefreshViewHolder models = new RefreshViewHolder(this, false);
+        models.setBackgroundColorRes(2131099776);
         models.setLoadingTextRes(2131689489);
         refreshLayout.setRefreshViewHolder(models);
     }
@@ -192,11 +193,11 @@ public class DepositResultActivity
         subscriber.setType(OrderBaseModel.class);
         // The request runs on the background scheduler. The result is delivered on the main
         // thread, so the callback can update views.
-        ApiService.getInstance(this)
-                .getService()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getOrderDetail(params)
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -10,7 +10,7 @@ import com.valnonix.chainge.android.entity.DexModel;
 import java.util.List;
 
 import strings.AppStringDecoder;
-import util.JsonParser;
+import app.util.JsonUtils;
 
 /**
  * EscrowCreateStep2 中资产列表请求的回调。
@@ -53,6 +53,6 @@ class DexAssetsCallback2 implements ResultCallback<DexModel> {
     @Override
     public void onFailure(int code, String message) {
         String error = code + AppStringDecoder.decode(-71161040749773L) + message;
-        JsonParser.parseJsonObject(error);
+        JsonUtils.parseJsonObject(error);
     }
 }

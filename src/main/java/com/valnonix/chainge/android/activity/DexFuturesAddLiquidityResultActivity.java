@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexResultModel;
@@ -72,7 +72,7 @@ public class DexFuturesAddLiquidityResultActivity
             // With no bundle or an empty JSON string, the fields stay null and 0. The views below
             // are still filled from those defaults.
             if (!TextUtils.isEmpty(dexResultJson)) {
-                dexResult = JsonUtils2.fromJson(dexResultJson, DexResultModel.class);
+                dexResult = JsonUtils.fromJsonClass(dexResultJson, DexResultModel.class);
                 orderId = dexResult.getOrderId();
                 pairType = dexResult.getPairType();
 

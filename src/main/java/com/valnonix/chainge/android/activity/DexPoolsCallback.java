@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.DexModel;
 import com.valnonix.chainge.android.entity.DexPoolsDetails;
@@ -28,6 +28,6 @@ class DexPoolsCallback implements ResultCallback<DexModel> {
 	public void onFailure(int i, String str) {
 		activity.hideLoading();
 		// The toast text is the code, a decoded string, then the message.
-		AppUtils.showToast(i + AppStringDecoder.decode(-135499650843853L) + str);
+		ToastUtils.showToast(i + AppStringDecoder.decode(-135499650843853L) + str);
 	}
 }

@@ -12,9 +12,9 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexResultModel;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 /**
  * 移除流动性 结果页
@@ -79,7 +79,7 @@ public class DexRemoveLiquidityResultActivity extends FusionBaseActivity impleme
             orderType = bundle.getInt(AppStringDecoder.decode(-57142267495629L));
             String result = bundle.getString(AppStringDecoder.decode(-57176627233997L));
             if (!TextUtils.isEmpty(result)) {
-                this.result = JsonUtils2.fromJson(result, DexResultModel.class);
+                this.result = JsonUtils.fromJsonClass(result, DexResultModel.class);
                 orderId = this.result.getOrderId();
 
                 iconA = this.result.getIconA();
@@ -95,13 +95,13 @@ public class DexRemoveLiquidityResultActivity extends FusionBaseActivity impleme
             }
         }
 
-        ImageLoadUtils.loadImage(this, iconA, iconViewA, R.drawable.ic_default_coin);
+        ImageLoadUtils.loadImageMedium(this, iconA, iconViewA, R.drawable.ic_default_coin);
         tokenBLabel.setText(getString(R.string.swap_exchange_dex_history_tip, tokenA));
         // amountB feeds the tokenA row and amountA feeds the tokenB row, so the swap above decides
         // what each row shows.
         amountALabel.setText(getString(R.string.dex_status_str, AppUtils.formatSmallPrice(amountB), tokenA));
 
-        ImageLoadUtils.loadImage(this, iconB, iconViewB, R.drawable.ic_default_coin);
+        ImageLoadUtils.loadImageMedium(this, iconB, iconViewB, R.drawable.ic_default_coin);
         amountBLabel.setText(getString(R.string.swap_exchange_dex_history_tip, tokenB));
         subtitleLabel.setText(getString(R.string.dex_status_str, AppUtils.formatSmallPrice(amountA), tokenB));
     }

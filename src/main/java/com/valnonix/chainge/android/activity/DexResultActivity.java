@@ -12,9 +12,9 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexResultModel;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 /**
  * Dex 交易 操作 结果页
@@ -81,7 +81,7 @@ public class DexResultActivity extends FusionBaseActivity implements View.OnClic
             resultType = bundle.getInt(AppStringDecoder.decode(-57288296383693L), -1);
             String result = bundle.getString(AppStringDecoder.decode(-57352720893133L));
             if (!TextUtils.isEmpty(result)) {
-                this.result = JsonUtils2.fromJson(result, DexResultModel.class);
+                this.result = JsonUtils.fromJsonClass(result, DexResultModel.class);
                 orderId = this.result.getOrderId();
 
                 iconA = this.result.getIconA();
@@ -104,7 +104,7 @@ public class DexResultActivity extends FusionBaseActivity implements View.OnClic
             // bundled drawable.
             tokenB = AppStringDecoder.decode(-57399965533389L);
             amountB = result.getMinGlp();
-            ImageLoadUtils.loadImage(this, result.getSymbolIcon(), iconViewA, R.drawable.ic_default_coin);
+            ImageLoadUtils.loadImageMedium(this, result.getSymbolIcon(), iconViewA, R.drawable.ic_default_coin);
             iconViewB.setImageResource(R.drawable.ic_router_pbx);
         } else if (resultType == 2) { // GLP 换代币
             tokenBLabel.setText(getString(R.string.button_pbx_text));
@@ -115,11 +115,11 @@ public class DexResultActivity extends FusionBaseActivity implements View.OnClic
             tokenB = result.getSymbolOut();
             amountB = result.getMinOut();
 
-            ImageLoadUtils.loadImage(this, result.getSymbolOutIcon(), iconViewB, R.drawable.ic_default_coin);
+            ImageLoadUtils.loadImageMedium(this, result.getSymbolOutIcon(), iconViewB, R.drawable.ic_default_coin);
             iconViewA.setImageResource(R.drawable.ic_router_pbx);
         } else {
-            ImageLoadUtils.loadImage(this, iconA, iconViewA, R.drawable.ic_default_coin);
-            ImageLoadUtils.loadImage(this, iconB, iconViewB, R.drawable.ic_default_coin);
+            ImageLoadUtils.loadImageMedium(this, iconA, iconViewA, R.drawable.ic_default_coin);
+            ImageLoadUtils.loadImageMedium(this, iconB, iconViewB, R.drawable.ic_default_coin);
         }
 
         // statusLabel carries side A and amountALabel carries side B.

@@ -2,7 +2,6 @@ package com.valnonix.chainge.android.activity;
 
 import android.app.ProgressDialog;
 
-import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.ErrorReporter;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.EarnAssetsVo;
 import com.valnonix.chainge.android.entity.EarnClaimModel;
@@ -29,6 +29,6 @@ class EarnClaimCallback implements ResultCallback<EarnClaimModel> {
  @Override
  public void onFailure(int code, String message) {
    // On failure the error is only reported, and the list keeps its old rows.
-   ErrorReporter.report(code + AppStringDecoder.decode(-35907949184205L) + message);
+   ToastUtils.showToast(code + AppStringDecoder.decode(-35907949184205L) + message);
  }
 }

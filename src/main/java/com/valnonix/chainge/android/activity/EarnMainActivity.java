@@ -25,23 +25,24 @@ import com.valnonix.chainge.android.entity.WealthAssets;
 
 import app.adapter.ChainGasAdapter;
 import app.adapter.RewardsAdapter;
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import backgroundscheduler.SchedulerProvider;
-import itemdecorations.SpacingItemDecoration;
-import mainscheduler.ApiRequest;
+import rx.schedulers.Schedulers;
+import app.camera.SpaceItemDecoration;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
-import utils.LogUtils;
+import app.util.JsonUtils;
+import app.util.LogUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class EarnMainActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -120,7 +121,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         // The asset chooser scrolls horizontally with 5 units of spacing between items.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         assetListView.setLayoutManager(layoutManager);
-        assetListView.addItemDecoration(new SpacingItemDecoration(5, this));
+        assetListView.addItemDecoration(new SpaceItemDecoration(5, this));
         assetListView.setAdapter(assetAdapter);
 
         rewardAdapter = new RewardsAdapter(this);
@@ -170,11 +171,11 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.logAction(AppStringDecoder.decode(-59062117876941L));
+        LogUtils.log(AppStringDecoder.decode(-59062117876941L));
         // 1003 is the request code used when opening SearchEranAssetActivity. The picked asset
         // comes back as JSON and replaces the bound one.
         if (data != null && resultCode == EarnMainActivity.RESULT_OK && requestCode == 1003) {
-            WealthAssets item = JsonUtils2.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-59152312190157L)), WealthAssets.class);
+            WealthAssets item = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-59152312190157L)), WealthAssets.class);
             bindAssets(item);
         }
     }
@@ -200,7 +201,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             Intent intent = new Intent();
             // This writes the current asset list into the bundle received at launch and forwards
             // that same bundle, so its earlier entries go along too.
-            extras.putString(AppStringDecoder.decode(-58387808011469L), JsonUtils2.toJsonString(assetList));
+            extras.putString(AppStringDecoder.decode(-58387808011469L), JsonUtils.toJsonString(assetList));
             intent.putExtra(AppStringDecoder.decode(-58443642586317L), extras);
             intent.setClass(this, SearchEranAssetActivity.class);
             startActivityForResult(intent, 1003);
@@ -214,7 +215,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             extras.putString(AppStringDecoder.decode(-58791534937293L), rewardSymbol);
             extras.putString(AppStringDecoder.decode(-58851664479437L), tokenName);
             extras.putInt(AppStringDecoder.decode(-58907499054285L), rewardType);
-            extras.putString(AppStringDecoder.decode(-58959038661837L), JsonUtils2.toJsonString(rewardList));
+            extras.putString(AppStringDecoder.decode(-58959038661837L), JsonUtils.toJsonString(rewardList));
             openActivityWithBundle(EarnOrderPreviewActivity.class, extras);
         }
     }
@@ -330,10 +331,10 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         subscriber.setType(DepositAssets.class);
         // Work runs on the io scheduler and the result is delivered on the main scheduler, so
         // callbacks may update views directly. The same pattern is used by the other loaders.
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getDepositTime()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -350,10 +351,10 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             ApiSubscriber<DepositAssets> subscriber = new ApiSubscriber<>(this);
             subscriber.setCallback(new DepositAssetsCallback(this, symbol));
             subscriber.setType(DepositAssets.class);
-            ApiService.getInstance(this).getApi()
+            ApiClient.getInstance(this).create(ApiService.class)
                     .getDepositEarn(params)
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(ApiRequest.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         }
     }
@@ -362,10 +363,10 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         ApiSubscriber<DepositAssets> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new WealthAssetsCallback(this));
         subscriber.setType(DepositAssets.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getDepositAssets()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -375,10 +376,10 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         params.put(AppStringDecoder.decode(-59332700816589L), symbol);
         subscriber.setCallback(new ChainAddressCallback(this));
         subscriber.setType(ChainSymbolGas.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getChainAddressBySymbol(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

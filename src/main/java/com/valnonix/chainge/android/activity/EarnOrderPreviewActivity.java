@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import android.app.Activity;
@@ -30,6 +31,14 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
 
 /**
  * 理财订单预览页面
@@ -66,7 +75,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.CommonUtils.setStatusBarColor(this, R.color.color_F6F7FA, true);
+        AppUtils.setStatusBarColor(this, R.color.color_F6F7FA, true);
         backButton43 = findViewById(R.id.ivBackAc);
         iconView = findViewById(R.id.ivSavingIcon);
         titleView6 = findViewById(R.id.tvSavingTitle);
@@ -96,14 +105,14 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
             assetType = arguments.getInt(AppStringDecoder.decode(-60866004141261L));
             rewardsJson = arguments.getString(AppStringDecoder.decode(-60917543748813L));
             if (!TextUtils.isEmpty(rewardsJson)) {
-                rewards = (List<RewardsModel>) AppUtils.JsonUtils2.fromJson(rewardsJson, new RewardsCallback(this).getType());
+                rewards = (List<RewardsModel>) JsonUtils.fromJsonType(rewardsJson, new RewardsCallback(this).getType());
             }
         }
 
-        AppUtils.ImageLoader.loadImageSmall(this, orderSource, iconView, R.mipmap.logo10);
+        ImageLoadUtils.loadImageSmall(this, orderSource, iconView, R.mipmap.logo10);
 
-        String addressShow = AppUtils.CommonUtils.formatDecimalsTruncated(address, 4);
-        String symbolShow = AppUtils.CommonUtils.formatDecimalsTruncated(targetSymbol, 4);
+        String addressShow = AppUtils.formatDecimalsTruncated(address, 4);
+        String symbolShow = AppUtils.formatDecimalsTruncated(targetSymbol, 4);
         String coinShow = getString(R.string.asset_type_2_s, symbol);
 
         titleView6.setText(getString(R.string.target_coin_address_s, addressShow, symbol));
@@ -138,7 +147,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                     intent.putExtra(AppStringDecoder.decode(-61162356884685L), CommandType.CMD_SIGN_HASH.ordinal());
                     // The password is passed as UTF-8 bytes rather than as a string extra.
                     intent.putExtra(AppStringDecoder.decode(-61196716623053L), pwd.getBytes(StandardCharsets.UTF_8));
-                    intent.putExtra(AppStringDecoder.decode(-61213896492237L), AppUtils.JsonUtils2.listToJson(taskVo.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-61213896492237L), JsonUtils.toJsonString(taskVo.getTaskVoList()));
                     intent.putExtra(AppStringDecoder.decode(-61295500870861L), false);
                     intent.setClass(this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
@@ -215,7 +224,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                 // amount shows a fixed placeholder text.
                 if (!TextUtils.isEmpty(amount) && new BigDecimal(amount).compareTo(BigDecimal.ZERO) > 0) {
                     rewardAmountView.setText(getString(R.string.reward_amount_s_s,
-                            AppUtils.CommonUtils.formatAmount(amount), name));
+                            AppUtils.formatAmount(amount), name));
                 } else {
                     rewardAmountView.setText(AppStringDecoder.decode(-60977673290957L));
                 }
@@ -231,18 +240,18 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
      */
     private void requestDepositPath(String symbol, String address, boolean hasBeenCreated) {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        ApiSubscriber subscriber = new ApiSubscriber(this);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-60994853160141L), symbol);
         params.put(AppStringDecoder.decode(-61024917931213L), address);
         params.put(AppStringDecoder.decode(-61054982702285L), hasBeenCreated);
         subscriber.setCallback(new GasCheckTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this)
-                .getService()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getDepositPath(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
-                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -260,7 +269,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         request.setTempOrderId(tempOrderId);
 
         // taskVo and tempOrderId must be set before this runs. Both are read without a check.
-        List<OrderSubmitItemRequest> list = AppUtils.JsonUtilsWallet.createTaskList(this, keyStoreWallet, taskVo.getTaskVoList());
+        List<OrderSubmitItemRequest> list = TransactionSigner.signTasksNoModel(this, keyStoreWallet, taskVo.getTaskVoList());
         if (list != null) {
             request.setTaskList(list);
             // 将交易任务提交到后台进行处理
@@ -278,20 +287,20 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         // 钱包
         HDWallet hdWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
         // Solana账户
-        SolanaAccountModel solanaAccount = AppUtils.JsonUtilsWallet.getSolanaAccount(hdWallet);
+        SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(hdWallet);
         //  创建nonce 账户
         Map<String, Object> request = new HashMap<>();
         request.put(AppStringDecoder.decode(-61501659301069L), solanaAccount.getAddress());
         request.put(AppStringDecoder.decode(-61536019039437L), solanaAccount.getAddressList());
         request.put(AppStringDecoder.decode(-61621918385357L), hasBeenCreated);
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        ApiSubscriber subscriber = new ApiSubscriber(this);
         subscriber.setCallback(new EarnTransactionCallback(this, pwd, hdWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this)
-                .getService()
-                .getSolanaCreateNonceAccountPath(AppUtils.JsonUtils2.toJson(request))
-                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
-                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -306,7 +315,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         request.setSymbol(symbol);
         request.setOrderType(3);
         request.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> list = (List<OrderSubmitItemRequest>) AppUtils.JsonUtils2.fromJson(json, new OrderItemListCallback(this).getType());
+        List<OrderSubmitItemRequest> list = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(json, new OrderItemListCallback(this).getType());
         if (list != null) {
             request.setTaskList(list);
             submitDepositRequest(request);
@@ -319,14 +328,14 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
      * The payment result is parsed as PaymentResultModel and handled by EarnOrderPaymentCallback.
      */
     private void submitDepositRequest(OrderSubmitRequest request) {
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        ApiSubscriber subscriber = new ApiSubscriber(this);
         subscriber.setCallback(new EarnOrderPaymentCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this)
-                .getService()
-                .submitDeposit(AppUtils.JsonUtils2.toJson(request))
-                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
-                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitDeposit(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -335,14 +344,14 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
      * the payment callback.
      */
     final void submitCreateNonceAccount(OrderSubmitRequest request) {
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber(this);
+        ApiSubscriber subscriber = new ApiSubscriber(this);
         subscriber.setCallback(new EarnOrderPreviewCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this)
-                .getService()
-                .submitSolanaCreateNonceAccount(AppUtils.JsonUtils2.toJson(request))
-                .subscribeOn(IoScheduler.SchedulerProvider.getIoScheduler())
-                .observeOn(MainScheduler.ApiRequest.getMainScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

@@ -6,7 +6,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 // Callback fired when paying the earn order succeeds.
 class EarnOrderPreviewCallback implements ResultCallback<PaymentResultModel> {

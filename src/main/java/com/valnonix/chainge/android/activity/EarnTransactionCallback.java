@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -17,8 +18,7 @@ import wallet.core.jni.HDWallet;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import util.TaskUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 // Callback handling the earn transaction tasks: asks for gas when needed, otherwise submits the order.
 class EarnTransactionCallback implements ResultCallback<TransactionTaskVoList> {
@@ -60,7 +60,7 @@ class EarnTransactionCallback implements ResultCallback<TransactionTaskVoList> {
             List<TaskVo> taskVoList = response.getTaskVoList();
             // Tasks are built from the wallet and Solana account; a null list stops submission
             // without any message.
-            List<OrderSubmitItemRequest> taskRequestList = TaskUtils.buildTaskList(this.activity, this.wallet, taskVoList, this.solanaAccount);
+            List<OrderSubmitItemRequest> taskRequestList = TransactionSigner.signTasks(this.activity, this.wallet, taskVoList, this.solanaAccount);
             if (taskRequestList != null) {
                 submitRequest.setTaskList(taskRequestList);
                 this.activity.submitCreateNonceAccount(submitRequest);

@@ -17,10 +17,13 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import app.tracking.amountWatcher;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import java.util.HashMap;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Onboarding screen: the user accepts the terms, scans a code, and the code is submitted. The
@@ -55,7 +58,7 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
      */
     final void openNextPage(UserInfoModel userInfoModel) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-63052142494925L), JsonUtils2.toJson(userInfoModel));
+        bundle.putString(AppStringDecoder.decode(-63052142494925L), JsonUtils.toJsonString(userInfoModel));
         int type = userInfoModel.getType();
         if (type == 0) {
             openActivityWithBundle(PasswordSetActivity.class, bundle);
@@ -93,7 +96,7 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
         apiSubscriber.setType(UserInfoModel.class);
         // The request runs on the io scheduler and the callback is delivered on the main thread,
         // so it can touch views.
-        ApiClient.ApiService.getInstance(this).getApi().checkInitAppInfo(JsonUtils2.toRequestBody(map)).subscribeOn(BackgroundScheduler.SchedulerProvider.io()).observeOn(MainScheduler.ApiRequest.mainThread()).subscribe(apiSubscriber);
+        ApiClient.getInstance(this).create(ApiService.class).checkInitAppInfo(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 // Callback fired when boarding completes, saving the header token and user info.
 class EasyBoardingCallback implements ResultCallback<UserInfoModel> {

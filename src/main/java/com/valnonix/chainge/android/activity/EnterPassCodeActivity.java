@@ -13,8 +13,8 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.common.PasscodePinview;
 
-import app.util.AppUtils;
 
+import app.wallet.WalletUtils;
 import wallet.core.jni.HDWallet;
 
 /**

@@ -1,5 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
+import app.wallet.WalletUtils;
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import android.content.Intent;
@@ -27,6 +29,14 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
 
 public class EscrowAcceptOrCancelActivity
         extends FusionBaseActivity
@@ -65,7 +75,7 @@ public class EscrowAcceptOrCancelActivity
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        ApiHelper.CommonUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, 2131099983, true);
         this.backButton44 = this.findViewById(2131361924);
         this.counterpartIcon = this.findViewById(2131362497);
         this.titleText = this.findViewById(2131363910);
@@ -193,16 +203,16 @@ public class EscrowAcceptOrCancelActivity
             map.put(AppStringDecoder.decode(-64933338170573L), String.valueOf(role));
         }
 
-        ApiRequestFactory.ApiSubscriber<EscrowData> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<EscrowData> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowDataCallback(this));
         subscriber.setType(EscrowData.class);
         // Work runs on the background scheduler, and results are delivered on the main scheduler
         // so callbacks can touch views.
-        ApiClient.Companion.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getEscrowDetail(map)
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -216,14 +226,14 @@ public class EscrowAcceptOrCancelActivity
         map.put(AppStringDecoder.decode(-64997762680013L), escrowId);
         map.put(AppStringDecoder.decode(-65036417385677L), isOrder);
 
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new GasTransactionRouteCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.Companion.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getEscrowDepositPath(map)
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -237,14 +247,14 @@ public class EscrowAcceptOrCancelActivity
         map.put(AppStringDecoder.decode(-65105136862413L), escrowId);
         map.put(AppStringDecoder.decode(-65143791568077L), isOrder);
 
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionRouteCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.Companion.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getEscrowCancelPath(map)
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -266,7 +276,7 @@ public class EscrowAcceptOrCancelActivity
 
         this.statusText.setText(this.getString(isPending ? 2131886740 : 2131886387));
 
-        ApiHelper.ImageLoader.loadAvatar(
+        ImageLoadUtils.loadAvatar(
                 this, detail.getCounterpartIcon(), this.counterpartIcon, 2131231253);
 
         this.counterpartName.setText(counterpartName);
@@ -286,29 +296,29 @@ public class EscrowAcceptOrCancelActivity
         this.hintText.setVisibility(isPending ? View.GONE : View.VISIBLE);
 
         this.labelText.setText(this.getString(isPending ? 2131888148 : 2131887390));
-        ApiHelper.ImageLoader.loadImage(this, detail.getTokenBIcon(), this.tokenBIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, detail.getTokenBIcon(), this.tokenBIcon, 2131232036);
 
         String tokenBAmountText = this.getString(
                 isPending ? 2131886845 : 2131886844,
-                ApiHelper.CommonUtils.formatAmount(tokenBAmount));
+                AppUtils.formatAmount(tokenBAmount));
         this.tokenBText.setText(this.getString(2131886851, tokenBAmountText, detail.getTokenB()));
 
         this.actionLabel.setText(this.getString(isPending ? 2131888174 : 2131888173));
-        ApiHelper.ImageLoader.loadImage(this, detail.getDealIcon(), this.dealIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.dealIcon, 2131232036);
 
         String dealAmountText = this.getString(
                 isPending ? 2131886845 : 2131886844,
-                ApiHelper.CommonUtils.formatAmount(detail.getDealAmount()));
+                AppUtils.formatAmount(detail.getDealAmount()));
         this.dealText.setText(this.getString(2131886851, dealAmountText, detail.getDealToken()));
 
-        ApiHelper.ImageLoader.loadImage(this, detail.getDealIcon(), this.tokenAIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.tokenAIcon, 2131232036);
         String tokenAAmount = detail.getTokenAAmount();
         // Token A is shown only when its amount is strictly positive; "0" hides the row.
         if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
             this.tokenARow.setVisibility(View.VISIBLE);
             String tokenAAmountText = this.getString(
                     isPending ? 2131886845 : 2131886844,
-                    ApiHelper.CommonUtils.formatAmount(tokenAAmount));
+                    AppUtils.formatAmount(tokenAAmount));
             this.tokenAText.setText(this.getString(2131886851, tokenAAmountText, detail.getTokenA()));
             this.submitText.setText(this.getString(isPending ? 2131886141 : 2131886138));
         } else {
@@ -358,16 +368,16 @@ public class EscrowAcceptOrCancelActivity
      */
     private void loadBalance(String token, String amount) {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber<UserAssets> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<UserAssets> subscriber =
+                new ApiSubscriber<>(this);
         Map<String, String> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-64967697908941L), token);
         subscriber.setCallback(new EscrowAssetsCallback(this, amount, token));
         subscriber.setType(UserAssets.class);
-        ApiClient.Companion.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getBalanceBySymbol(map)
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -376,7 +386,7 @@ public class EscrowAcceptOrCancelActivity
      * decoded values.
      */
     private void submitOrderRequest(String password) {
-        HDWallet ethWallet = WalletHelper.Companion.loadWallet(
+        HDWallet ethWallet = WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getCurrentWallet(),
                 password);
 
@@ -391,7 +401,7 @@ public class EscrowAcceptOrCancelActivity
         // This relies on taskVoList having been set before the password result arrives; a null
         // taskVoList throws here. A null task list means nothing is submitted and the button state
         // is left as it was.
-        List<OrderSubmitItemRequest> tasks = ApiHelper.WalletTaskHelper.buildSubmitItems(
+        List<OrderSubmitItemRequest> tasks = TransactionSigner.signTasksNoModel(
                 this, ethWallet, taskVoList.getTaskVoList());
         if (tasks != null) {
             // The button is disabled before the request goes out, so another tap cannot send the
@@ -408,40 +418,40 @@ public class EscrowAcceptOrCancelActivity
 
     private void cancelEscrow(OrderSubmitRequest request) {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowCancelCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.Companion.getInstance(this).getApiService()
-                .submitEscrowCancel(ApiHelper.RequestBodyHelper.toBody(request))
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitEscrowCancel(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     private void depositEscrow(OrderSubmitRequest request) {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.Companion.getInstance(this).getApiService()
-                .submitEscrowDeposit(ApiHelper.RequestBodyHelper.toBody(request))
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitEscrowDeposit(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     final void createNonceAccount(OrderSubmitRequest request) {
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new CancelOrderCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.Companion.getInstance(this)
-                .getApiService()
-                .submitSolanaCreateNonceAccount(ApiHelper.RequestBodyHelper.toBody(request))
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -450,10 +460,10 @@ public class EscrowAcceptOrCancelActivity
      * the step that follows the path lookup.
      */
     public void requestNonceAccountPath(String password, boolean isSubmit) {
-        HDWallet ethWallet = WalletHelper.Companion.loadWallet(
+        HDWallet ethWallet = WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getCurrentWallet(),
                 password);
-        SolanaAccountModel solanaAccount = ApiHelper.WalletTaskHelper.getSolanaAccount(ethWallet);
+        SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(ethWallet);
 
         Map<String, Object> map = new HashMap<>();
         // The request sends both the primary address and the full address list of the derived
@@ -462,14 +472,14 @@ public class EscrowAcceptOrCancelActivity
         map.put(AppStringDecoder.decode(-65401489605837L), solanaAccount.getAddressList());
         map.put(AppStringDecoder.decode(-65487388951757L), isSubmit);
 
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new SubmitOrderCallback(this, password, ethWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.Companion.getInstance(this).getApiService()
-                .getSolanaCreateNonceAccountPath(ApiHelper.RequestBodyHelper.toBody(map))
-                .subscribeOn(BackgroundSchedulers.Companion.get())
-                .observeOn(MainSchedulers.Companion.get())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

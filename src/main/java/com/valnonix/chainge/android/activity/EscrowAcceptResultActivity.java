@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import com.valnonix.chainge.android.R;
 
-import app.util.AppUtils;
 
 /**
  * Result screen after an escrow accept. Every exit path calls finishPaymentActivities.

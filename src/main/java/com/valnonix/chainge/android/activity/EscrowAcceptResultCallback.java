@@ -7,6 +7,7 @@ import app.callback2.ResultCallback;
 import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 class EscrowAcceptResultCallback implements ResultCallback<PaymentResultModel> {
     @Override
@@ -29,6 +30,6 @@ class EscrowAcceptResultCallback implements ResultCallback<PaymentResultModel> {
     public void onFailure(int code, String message) {
         activity.dismissLoading();
         activity.setActionEnabled(true);
-        AppUtils.JsonUtils.showError(code + AppStringDecoder.decode(-63820941640909L) + message);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-63820941640909L) + message);
     }
 }

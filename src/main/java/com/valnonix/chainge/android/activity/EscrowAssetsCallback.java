@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 // Callback fired when user assets for escrow-accept are loaded, showing the missing amount and deposit address.
 class EscrowAssetsCallback implements ResultCallback<UserAssets> {
@@ -61,7 +61,7 @@ class EscrowAssetsCallback implements ResultCallback<UserAssets> {
                 String shortfallAmount = shortfallDecimal.stripTrailingZeros().toPlainString();
                 this.activity.hintText.setText(this.activity.getString(R.string.extra_their_wallet, AppUtils.formatGroupedNumber(shortfallAmount), this.symbol));
                 String iconUrl = assetsModel.getIcon();
-                ImageLoadUtils.loadImage(this.activity, iconUrl, this.activity.copyIcon, R.mipmap.img_big_logo);
+                ImageLoadUtils.loadImageMedium(this.activity, iconUrl, this.activity.copyIcon, R.mipmap.img_big_logo);
                 List<SubAssetsVo> subAssetsVoList = assetsModel.getSubAssetsVoList();
                 // Only the first sub-asset on the matching chain supplies the address; if none
                 // matches, the address and copy button keep their previous values.

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,15 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import dispatch.ApiRequest;
-import scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import com.valnonix.chainge.android.activity.ApiHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 import app.util.ResourceHelper;
 import app.wallet.WalletUtils;
 
@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 /**
  * Screen that shows one escrow and lets the user cancel it. Cancel requests a path from the
@@ -79,7 +80,7 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         request.setOrderType(orderType);
         request.setTempOrderId(tempOrderId);
 
-        List<OrderSubmitItemRequest> receiveJson = ApiHelper.buildTaskItems(this,srcWallet,transactionTask.getTaskVoList());
+        List<OrderSubmitItemRequest> receiveJson = TransactionSigner.signTasksNoModel(this,srcWallet,transactionTask.getTaskVoList());
         // When buildTaskItems returns null, nothing is sent and the button keeps its current
         // state. The button is only disabled once a request is really going out.
         if(receiveJson != null){
@@ -163,7 +164,7 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
      */
     public void requestNonceAccountPath(String walletPassword, boolean devWithdraw){
         HDWallet srcWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKey(), walletPassword);
-        SolanaAccountModel solanaAccountModel = ApiHelper.getSolanaAccount(srcWallet);
+        SolanaAccountModel solanaAccountModel = TransactionSigner.createSolanaAccount(srcWallet);
 
         Map<String,Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-67278390314189L),solanaAccountModel.getAddress());
@@ -174,11 +175,11 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         subscriber.setType(TransactionTaskVoList.class);
         // Work runs on SchedulerProvider's scheduler, and results are delivered on ApiRequest's
         // scheduler. The same split is used by every request in this screen.
-        ApiService.getInstance(this)
-                .getApi()
-                .getSolanaCreateNonceAccountPath(JsonUtils2.toJson(params))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -191,10 +192,10 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         subscriber.setCallback(new EscrowDataCallback2(this));
         subscriber.setType(EscrowData.class);
 
-        ApiService.getInstance(this)
-                .getApi().getEscrowDetail(query)
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class).getEscrowDetail(query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -208,10 +209,10 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         subscriber.setCallback(new EscrowGasCheckCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
 
-        ApiService.getInstance(this)
-                .getApi().getEscrowCancelPath(postData)
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class).getEscrowCancelPath(postData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -221,11 +222,11 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowCancelCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this)
-                .getApi()
-                .submitSolanaCreateNonceAccount(JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }
@@ -238,11 +239,11 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ReleaseFundsCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this)
-                .getApi()
-                .submitEscrowCancel(JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitEscrowCancel(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

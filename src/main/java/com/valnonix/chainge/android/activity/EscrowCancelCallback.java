@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 /**
  * The cancel action is re-enabled on both success and failure, so the user is never left locked
@@ -22,7 +23,7 @@ class EscrowCancelCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String message) {
         this.activity.setActionEnabled(true);
-        JsonUtils.d(code + AppStringDecoder.decode(-66784469075149L) + message);
+        LogUtils.log(code + AppStringDecoder.decode(-66784469075149L) + message);
     }
 
     EscrowCancelCallback(EscrowCancelActivity escrowCancelActivity) {

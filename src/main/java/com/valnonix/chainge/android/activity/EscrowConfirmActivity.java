@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import android.app.Activity;
@@ -26,6 +27,15 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import app.util.LogUtils;
 
 /**
  * Confirmation screen for an escrow deal. It shows the entered steps, reopens a step screen on
@@ -94,17 +104,17 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
      * Submits the request that creates the Solana nonce account.
      */
     final void createNonceAccount(OrderSubmitRequest request){
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new NonceAccountSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
         // The request runs on the io scheduler and the callback on the main thread, so the
         // callback can update views.
-        ApiManager.ApiService.getInstance(this)
-                .getApi()
-                .submitSolanaCreateNonceAccount(ApiHelper.JsonUtils2.toJsonRequestBody(request))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -114,16 +124,16 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
         // Progress is shown here before the request. createNonceAccount does not show it.
         showProgress(this);
 
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new CreateDealSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
 
-        ApiManager.ApiService.getInstance(this)
-                .getApi()
-                .submitCreateDeal(ApiHelper.JsonUtils2.toJsonRequestBody(orderSubmitRequest))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitCreateDeal(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }
@@ -159,16 +169,16 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
      * Fetches the temporary escrow. It is called on start and again after a step screen returns.
      */
     public void loadTempEscrow() {
-        ApiRequestFactory.ApiSubscriber<EscrowModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<EscrowModel> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new TempEscrowCallback(this));
 
         subscriber.setType(EscrowModel.class);
-        ApiManager.ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getTempEscrow()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -182,30 +192,30 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
         // Same derivation as in submitOrderForWallet: the stored seed combined with the given
         // identifier.
-        HDWallet wallet = app.wallet.WalletUtils.createWallet(
+        HDWallet wallet = app.wallet.WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getWalletSeed(),
                 walletAddress);
 
-        SolanaAccountModel solanaAccountModel = ApiHelper.JsonUtils.createSolanaAccount(wallet);
+        SolanaAccountModel solanaAccountModel = TransactionSigner.createSolanaAccount(wallet);
 
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put(AppStringDecoder.decode(-69709341803725L), solanaAccountModel.getAddress());
         requestMap.put(AppStringDecoder.decode(-69743701542093L), solanaAccountModel.getAddressList());
         requestMap.put(AppStringDecoder.decode(-69829600888013L), takerTrade);
 
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiSubscriber<>(this);
         // The callback receives the identifier, the wallet and the derived account together with
         // the task list.
         subscriber.setCallback(new NonceAccountPathCallback(this, walletAddress, wallet, solanaAccountModel));
 
         subscriber.setType(TransactionTaskVoList.class);
 
-        ApiManager.ApiService.getInstance(this)
-                .getApi()
-                .getSolanaCreateNonceAccountPath(ApiHelper.JsonUtils2.toJsonRequestBody(requestMap))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(requestMap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -236,19 +246,19 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
         requestMap.put(AppStringDecoder.decode(-69327089714381L), tempDealId);
         requestMap.put(AppStringDecoder.decode(-69395809191117L), merchantOrder);
 
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new CreateDealPathCallback(this));
 
         subscriber.setType(TransactionTaskVoList.class);
 
         // Unlike the other calls, the map is passed as is here, not wrapped in a JSON request
         // body.
-        ApiManager.ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getCreateDealPath(requestMap)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }
@@ -268,7 +278,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
     public void onCreate2(Bundle bundle) {
         dismissProgress();
 
-        ApiHelper.StatusBarUtils.setStatusBarColor(this, R.color.colorWhite, true);
+        AppUtils.setStatusBarColor(this, R.color.colorWhite, true);
 
         backButton46 = findViewById(R.id.backButton46);
 
@@ -331,8 +341,8 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
         String walletAvatarUrl = FusionApplication.getInstance().getImageUrl();
 
         stepTwoHint.setText(getString(R.string.escrow_step1_hint, userName));
-        ApiHelper.AppUtils.loadImageSmall(this,avatarUrl,avatarView, R.drawable.default_avatar);
-        ApiHelper.AppUtils.loadImageSmall(this,walletAvatarUrl,walletAvatarView, R.drawable.default_avatar);
+        ImageLoadUtils.loadImageSmall(this,avatarUrl,avatarView, R.drawable.default_avatar);
+        ImageLoadUtils.loadImageSmall(this,walletAvatarUrl,walletAvatarView, R.drawable.default_avatar);
 
         // Without an intent bundle, userName stays null. The name view then shows the fallback
         // text and the hint layout becomes visible.
@@ -407,7 +417,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
      */
     public void submitOrderForWallet(String walletAddress) {
 
-        HDWallet wallet = app.wallet.WalletUtils.createWallet(
+        HDWallet wallet = app.wallet.WalletUtils.restoreWallet(
                 FusionApplication.getInstance().getWalletSeed(),
                 walletAddress);
 
@@ -418,7 +428,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
         orderSubmitRequest.setTempOrderId(tempOrderId);
 
         // transactionTask must already be set before this runs, because a null value throws here.
-        List<OrderSubmitItemRequest> orderSubmitItem = ApiHelper.JsonUtils.buildOrderSubmitItems(
+        List<OrderSubmitItemRequest> orderSubmitItem = TransactionSigner.signTasksNoModel(
                 EscrowConfirmActivity.this,
                 wallet,
                 transactionTask.getTaskVoList());
@@ -438,7 +448,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        ApiHelper.LogUtils.log(AppStringDecoder.decode(-69464528667853L));
+        LogUtils.log(AppStringDecoder.decode(-69464528667853L));
 
         if (data != null && resultCode == Activity.RESULT_OK) {
 

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.EscrowModel;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import app.util.LogUtils;
 
 /**
  * Fills the escrow confirmation screen from the loaded model. A null model leaves every view and
@@ -92,6 +93,6 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
     @Override
     public void onFailure(int code, String message) {
         // A failure is only logged; the screen keeps whatever it showed before.
-        JsonUtils.d(code + AppStringDecoder.decode(-67523203450061L) + message);
+        LogUtils.log(code + AppStringDecoder.decode(-67523203450061L) + message);
     }
 }

@@ -5,18 +5,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import api.ApiClient;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import mainthread.MainScheduler;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.constants.ChaingeConstants;
 import com.valnonix.chainge.android.entity.BankFragmentModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Entry screen for escrow creation. From here the user can go back, open the escrow solutions
@@ -52,10 +53,10 @@ public class EscrowCreateFirstActivity extends FusionBaseActivity implements Vie
 
         // The request runs on the background scheduler, and its result is delivered on the main
         // thread, so SolutionsCallback can update views.
-        ApiClient.getApi(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getChaingeSolutionsUrl(paramsMap)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

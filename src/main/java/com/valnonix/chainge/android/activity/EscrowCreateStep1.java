@@ -9,16 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiClient;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
 import popup.ActionPopup;
 import popup.StepSelectListener;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.EscrowModel;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * First escrow step, which collects a name and description and stores them as a server-side
@@ -180,10 +181,10 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
         subscriber.setType(EscrowModel.class);
 
         // The draft is sent as JSON. EscrowModelCallback receives the reply on the main thread.
-        ApiClient.getApi(EscrowCreateStep1.this).getApiService()
-                .updateTempEscrow(JsonUtils2.toJson(escrow))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+        ApiClient.getInstance(EscrowCreateStep1.this).create(ApiService.class)
+                .updateTempEscrow(JsonUtils.toJsonRequestBody(escrow))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -195,10 +196,10 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
 
         subscriber.setType(EscrowModel.class);
 
-        ApiClient.getApi(EscrowCreateStep1.this).getApiService()
+        ApiClient.getInstance(EscrowCreateStep1.this).create(ApiService.class)
                 .getTempEscrow()
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

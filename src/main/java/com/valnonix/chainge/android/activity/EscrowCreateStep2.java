@@ -21,6 +21,14 @@ import com.valnonix.chainge.android.entity.EscrowModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
 
 /**
  * Second step of escrow creation, where the user picks the asset and amount. The choice is kept as
@@ -106,13 +114,13 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
 
     private void loadDexAssets() {
         HashMap<String, Object> params = new HashMap<>();
-        SubscriberCallbacks.ApiSubscriber<DexModel> dexAssetsSubscriber = new SubscriberCallbacks.ApiSubscriber<>(this);
+        ApiSubscriber<DexModel> dexAssetsSubscriber = new ApiSubscriber<>(this);
         dexAssetsSubscriber.setCallback(new DexAssetsCallback2(this));
         dexAssetsSubscriber.setType(DexModel.class);
-        ApiClient.ApiService.getInstance(this).getService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getDexAssets(params)
-                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dexAssetsSubscriber);
     }
 
@@ -125,21 +133,21 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
         // An empty balance is replaced by a fixed default, so the Max action and the balance label
         // always have a value to show.
         coinValue = TextUtils.isEmpty(dexAssetsItem.getCoinValue()) ? AppStringDecoder.decode(-72114523489485L) : dexAssetsItem.getCoinValue();
-        ApiHelper.ImageLoadUtils.loadImageSmall(this, tokenIcon, headerIcon, R.drawable.token_placeholder);
+        ImageLoadUtils.loadImageSmall(this, tokenIcon, headerIcon, R.drawable.token_placeholder);
         titleLabel.setText(tokenName);
         feeLabel.setText(tokenName);
-        balanceLabel.setText(getString(R.string.n_symbol_max, ApiHelper.AppUtils.formatGroupedNumber(coinValue), tokenName));
+        balanceLabel.setText(getString(R.string.n_symbol_max, AppUtils.formatGroupedNumber(coinValue), tokenName));
         assetNameLabel.setText(getString(R.string.balance_symbol, tokenName));
     }
 
     public void loadTempEscrow() {
-        SubscriberCallbacks.ApiSubscriber<EscrowModel> orderSubscriber = new SubscriberCallbacks.ApiSubscriber<>(this);
+        ApiSubscriber<EscrowModel> orderSubscriber = new ApiSubscriber<>(this);
         orderSubscriber.setCallback(new EscrowDetailCallback(this));
         orderSubscriber.setType(EscrowModel.class);
-        ApiClient.ApiService.getInstance(this).getService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getTempEscrow()
-                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderSubscriber);
     }
 
@@ -152,12 +160,12 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
         tempEscrowModel.setDealToken(dealToken);
         tempEscrowModel.setDealAmount(dealAmount);
 
-        SubscriberCallbacks.ApiSubscriber<EscrowModel> tokenResponseSubscriber = new SubscriberCallbacks.ApiSubscriber<>(this);
+        ApiSubscriber<EscrowModel> tokenResponseSubscriber = new ApiSubscriber<>(this);
         tokenResponseSubscriber.setCallback(new EscrowCallback(this));
         tokenResponseSubscriber.setType(EscrowModel.class);
-        ApiClient.ApiService.getInstance(this).getService().updateTempEscrow(ApiHelper.JsonUtils2.toJson(tempEscrowModel))
-                .subscribeOn(IoScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).updateTempEscrow(JsonUtils.toJsonRequestBody(tempEscrowModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenResponseSubscriber);
     }
 
@@ -170,7 +178,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        ApiHelper.AppUtils.setStatusBarColor(this, R.color.white, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backRow = findViewById(R.id.linear_back);
         pickerRow = findViewById(R.id.layout_asset_picker);
         searchRow = findViewById(R.id.linear_search);
@@ -228,7 +236,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
             // 2568 must match the request code used when starting SearchDexAssetActivity in
             // onClick.
             if (requestCode == 2568) {
-                DexAssetsItem dexAssetsItem = ApiHelper.JsonUtils2.fromJson(resultValue, DexAssetsItem.class);
+                DexAssetsItem dexAssetsItem = JsonUtils.fromJsonClass(resultValue, DexAssetsItem.class);
                 // Picking the token already shown is ignored, so the decimals, balance and labels
                 // set by showAsset stay as they are.
                 if (TextUtils.equals(dexAssetsItem.getName(), tokenName)) return;

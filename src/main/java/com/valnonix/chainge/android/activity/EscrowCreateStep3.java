@@ -12,26 +12,27 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import apputils.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;
 import com.valnonix.chainge.android.entity.EscrowModel;
 import strings.AppStringDecoder;
-import mainscheduler.ApiRequest;
+import rx.schedulers.Schedulers;
 import app.popup.SendAddressPopup;
 import popup.StepPickerListener;
 import popup.StepPickerPopup;
-import schedulers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.callback2.ApiClient;
 
 /**
  * 创建合约步骤 3 — 选择币种
@@ -147,10 +148,10 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
             new ApiSubscriber<DexModel>(this);
         subscriber.setCallback(new DexAssetsCallback(this));
         subscriber.setType(DexModel.class);
-        ApiService.getInstance(this).getService()
+        ApiClient.getInstance(this).create(ApiService.class)
             .getDexAssets(params)
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(ApiRequest.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
@@ -290,12 +291,12 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
     public void loadTempEscrow() {
         ApiSubscriber<EscrowModel> apiSubscriber =
             new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new TempEscrowCallback(this));
+        apiSubscriber.setCallback(new EscrowModelCallback2(this));
         apiSubscriber.setType(EscrowModel.class);
-        ApiService.getInstance(this).getService()
+        ApiClient.getInstance(this).create(ApiService.class)
             .getTempEscrow()
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(ApiRequest.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(apiSubscriber);
     }
 
@@ -335,10 +336,10 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
         apiSubscriber.setType(EscrowModel.class);
         // The request runs on the io scheduler. Its result reaches UpdateEscrowCallback on the
         // main thread, after onClick has already continued.
-        ApiService.getInstance(this).getService()
-            .updateTempEscrow(JsonUtils2.toJson(item))
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this).create(ApiService.class)
+            .updateTempEscrow(JsonUtils.toJsonRequestBody(item))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(apiSubscriber);
     }
 
@@ -449,7 +450,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
         String json = data.getStringExtra(AppStringDecoder.decode(-73403013678285L));
         // These request codes match the ones used when opening SearchDexAssetActivity in onClick.
         if (requestCode == 2568) {
-            DexAssetsItem item = JsonUtils2.fromJson(json, DexAssetsItem.class);
+            DexAssetsItem item = JsonUtils.fromJsonClass(json, DexAssetsItem.class);
             // Picking the token that is already selected returns early, so the typed amount is
             // kept.
             if (TextUtils.equals(item.getName(), tokenName)) return;
@@ -463,7 +464,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
             // The amount was just cleared, so submit is disabled until a new amount is entered.
             setSubmitEnabled(false);
         } else if (requestCode == 2739) {
-            DexAssetsItem item = JsonUtils2.fromJson(json, DexAssetsItem.class);
+            DexAssetsItem item = JsonUtils.fromJsonClass(json, DexAssetsItem.class);
             if (TextUtils.equals(item.getName(), tokenBName)) return;
             // Changing token B keeps tokenBAmount and the B input field as they are.
             applyTokenB(item);

@@ -5,11 +5,11 @@ import popup.StepSelectPopup;
 import popup.OnStepSelectListener;
 import app.adapter.ContactListAdapter;
 import app.callback2.ApiSubscriber;
-import service.ApiService;
-import factory.ApiRequestFactory;
-import request.ApiRequest;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +33,7 @@ import com.valnonix.chainge.android.view.ClearEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.callback2.ApiClient;
 
 public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClickListener {
 
@@ -217,7 +218,7 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
         callbackListener.setCallback(new EscrowFriendCallback(this));
         callbackListener.setType(DataModel.class);
 
-        ApiService.getService(this).getApi().getEscrowFriend().subscribeOn(ApiRequestFactory.get()).observeOn(ApiRequest.get()).subscribe(callbackListener);
+        ApiClient.getInstance(this).create(ApiService.class).getEscrowFriend().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackListener);
     }
 
     /**

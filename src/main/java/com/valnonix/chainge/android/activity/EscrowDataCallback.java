@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.EscrowData;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 // Callback fired when escrow data is loaded, binding escrow details to the UI.
 class EscrowDataCallback implements ResultCallback<EscrowData> {

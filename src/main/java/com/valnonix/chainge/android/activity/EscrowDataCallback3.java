@@ -6,6 +6,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.EscrowData;
+import app.util.ToastUtils;
 
 class EscrowDataCallback3 implements ResultCallback<EscrowData> {
 
@@ -26,6 +27,6 @@ class EscrowDataCallback3 implements ResultCallback<EscrowData> {
     public void onFailure(int i, String s1) {
         activity.hideLoadingDialog();
         // Failure leaves the existing detail bound and only shows a toast.
-        JsonUtils.showToast(i + AppStringDecoder.decode(-74906252231885L) + s1);
+        ToastUtils.showToast(i + AppStringDecoder.decode(-74906252231885L) + s1);
     }
 }

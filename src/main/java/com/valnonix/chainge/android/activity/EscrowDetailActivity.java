@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.ResourceHelper;
@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiClient;
+import app.callback2.ApiClient;
 import strings.AppStringDecoder;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.EscrowData;
@@ -26,6 +26,7 @@ import com.valnonix.chainge.android.entity.EscrowDetailModel;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Shows one escrow and routes to its cancel, release and respond screens. Each action button and
@@ -90,8 +91,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         ImageLoadUtils.loadImageSmall(this, FusionApplication.getCurrentUser().getIcon(), this.userIcon, 2131231253);
         ImageLoadUtils.loadImageSmall(this, escrowDetailModel.getCounterpartIcon(), this.counterpartIcon, 2131231253);
         this.nameText.setText(escrowDetailModel.getName());
-        this.statusText.setText(ResourceHelper.getEscrowStatusText(escrowStatus));
-        this.createTimeText.setText(getString(2131886587, new Object[]{DateUtils.formatTime(escrowDetailModel.getCreateTime())}));
+        this.statusText.setText(ResourceHelper.getHintStringRes(escrowStatus));
+        this.createTimeText.setText(getString(2131886587, new Object[]{DateUtils.formatMinuteWithOffset(escrowDetailModel.getCreateTime())}));
         this.totalValueText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74605604521165L), AppUtils.formatAmount(escrowDetailModel.getTotalEscrowValue())}));
         this.descriptionText.setText(escrowDetailModel.getDescription());
         // Only a value of exactly 1 makes the current user the owner; any other value, including
@@ -107,7 +108,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         this.partnerNameText.setText(isOwner ? escrowDetailModel.getCounterpartName() : FusionApplication.getCurrentUser().getName());
         this.dealAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(escrowDetailModel.getDealAmount()), escrowDetailModel.getDealToken()}));
         this.dealUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74614194455757L), AppUtils.formatAmount(escrowDetailModel.getDealUsdt())}));
-        int dealIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getDealToken());
+        int dealIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getDealToken());
         // A positive id means a bundled icon exists for this token symbol; otherwise the remote
         // icon is loaded, with the placeholder shown until it arrives.
         if (dealIconRes > 0) {
@@ -124,7 +125,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.tokenAEmptyLayout.setVisibility(View.GONE);
             this.tokenAAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenAAmount), escrowDetailModel.getTokenA()}));
             this.tokenAUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74622784390349L), AppUtils.formatAmount(escrowDetailModel.getTokenAUsdt())}));
-            int tokenAIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getTokenA());
+            int tokenAIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getTokenA());
             if (tokenAIconRes > 0) {
                 this.tokenAIcon.setImageResource(tokenAIconRes);
             } else {
@@ -143,7 +144,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.tokenBInfoLayout.setVisibility(View.VISIBLE);
             this.tokenBAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenBAmount), escrowDetailModel.getTokenB()}));
             this.tokenBUsdtText.setText(getString(2131886851, new Object[]{AppStringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
-            int tokenBIconRes = ResourceHelper.getTokenIconRes(this, escrowDetailModel.getTokenB());
+            int tokenBIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getTokenB());
             if (tokenBIconRes > 0) {
                 this.tokenBIcon.setImageResource(tokenBIconRes);
             } else {
@@ -254,10 +255,10 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         // The request runs on the background scheduler and results are observed on the main
         // scheduler, where the callback can update views.
         ApiClient.getInstance(this).
-                getService().
+                create(ApiService.class).
                 getEscrowDetail(params).
-                subscribeOn(BackgroundScheduler.get()).
-                observeOn(MainScheduler.get()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(apiSubscriber);
     }
 

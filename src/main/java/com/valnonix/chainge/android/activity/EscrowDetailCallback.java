@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.ToastUtils;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.EscrowModel;
 

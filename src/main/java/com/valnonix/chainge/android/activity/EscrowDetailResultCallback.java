@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.LogUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.EscrowData;
 

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.DataModel;
 
@@ -28,6 +28,6 @@ class EscrowFriendCallback implements ResultCallback<DataModel> {
 	@Override
 	public void onFailure(int i, String str) {
 		activity.hideLoading();
-		AppUtils.showToast(i + AppStringDecoder.decode(-73841100342477L) + str);
+		ToastUtils.showToast(i + AppStringDecoder.decode(-73841100342477L) + str);
 	}
 }

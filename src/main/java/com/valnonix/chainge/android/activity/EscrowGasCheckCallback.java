@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ class EscrowGasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // screen opens with request 2001.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-65865346073805L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-65865346073805L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent goIntent = new Intent();
             goIntent.putExtra(AppStringDecoder.decode(-65959835354317L), bundle);
             goIntent.setClass(activity, SendGasNeededActivity.class);

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentTransaction;
 
-import api.ApiService;
-import backgroundscheduler.SchedulerProvider;
-import mainscheduler.ApiRequest;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
 import app.popup.OptionsPopup;
 import strings.AppStringDecoder;
 import app.ui.ChainConfig;
-import util.AppUtils;
+import app.util.AppUtils;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.EscrowData;
@@ -31,6 +31,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class EscrowMainActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -183,11 +184,11 @@ public class EscrowMainActivity extends FusionBaseActivity implements View.OnCli
         subscriber.setCallback(new EscrowCallback2(this, isAvatarClicked));
         subscriber.setType(EscrowData.class);
 
-        ApiService.getClient(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getEscrowList(queryParams)
-                .subscribeOn(SchedulerProvider.get())
-                .observeOn(ApiRequest.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

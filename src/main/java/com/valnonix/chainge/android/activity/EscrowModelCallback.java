@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import util.JsonParser;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.EscrowModel;
 
@@ -25,11 +25,11 @@ class EscrowModelCallback implements ResultCallback<EscrowModel> {
 
     /**
      * Success does nothing. Failure joins the code, a decoded string and the message, then passes
-     * the result to JsonParser.parseJsonObject.
+     * the result to JsonUtils.parseJsonObject.
      */
     @Override
     public void onFailure(int code, String message) {
         String error = code + AppStringDecoder.decode(-70198968075469L) + message ;
-        JsonParser.parseJsonObject(error);
+        JsonUtils.parseJsonObject(error);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -26,7 +26,7 @@ class EscrowReleaseCallback implements ResultCallback<TransactionTaskVoList> {
         // result returns under request code 2001.
         if (data.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-75009331446989L), JsonUtils2.toJson(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-75009331446989L), JsonUtils.toJsonString(data.getGasVoList()));
             //need to send gas
             Intent mIntent = new Intent();
             mIntent.putExtra(AppStringDecoder.decode(-75103820727501L), bundle);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
@@ -28,7 +28,7 @@ class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
 	    Bundle bundle = new Bundle();
 	    bundle.putInt(AppStringDecoder.decode(-75163950269645L), data.getOrderId());
 	    // escrowDetail is sent to the result screen as a JSON string.
-	    bundle.putString(AppStringDecoder.decode(-75228374779085L), JsonUtils2.toJsonString(this.activity.escrowDetail));
+	    bundle.putString(AppStringDecoder.decode(-75228374779085L), JsonUtils.toJsonString(this.activity.escrowDetail));
 	    intent.putExtra(AppStringDecoder.decode(-75279914386637L), bundle);
 	    this.activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
 	    // Finishing removes this screen from the back stack, so back does not return to the
@@ -42,6 +42,6 @@ class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
 		this.activity.dismissLoading();
 		// The submit button is re-enabled so the user can try again.
 		this.activity.setSubmitEnabled(true);
-		JsonUtils.showMessage(code+AppStringDecoder.decode(-75340043928781L)+message);
+		ToastUtils.showToast(code+AppStringDecoder.decode(-75340043928781L)+message);
 	}
 }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import android.app.Activity;
@@ -27,6 +28,15 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import app.util.ResourceHelper;
 
 // 托管放款页面：展示托管详情，并发起放款签名与提交流程。
 public class EscrowReleaseFundsActivity extends FusionBaseActivity implements View.OnClickListener {
@@ -74,42 +84,42 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         // The model is stored before binding, so later steps can read it even if binding throws
         // partway.
         this.escrowDetail = escrowDetail;
-        ApiHelper.ImageLoadUtils.loadImageMedium(this, escrowDetail.getCounterpartIcon(), counterpartIcon, 2131231253);
+        ImageLoadUtils.loadImageMedium(this, escrowDetail.getCounterpartIcon(), counterpartIcon, 2131231253);
         nameText.setText(escrowDetail.getName());
 
         String token = escrowDetail.getTokenAAmount();
         // All three amounts use the same format string, filled with the grouped amount and then
         // the token name.
         tokenAAmountText.setText(this.getString(2131886851,
-                ApiHelper.AppUtils.formatGroupedNumber(token), escrowDetail.getTokenA()));
-        int iconRes = ApiHelper.ResourceHelper.getSolidIconId(this, escrowDetail.getTokenA());
+                AppUtils.formatGroupedNumber(token), escrowDetail.getTokenA()));
+        int iconRes = ResourceHelper.getSolidIconId(this, escrowDetail.getTokenA());
         // A positive id means a bundled icon exists for this token name. Zero or below falls back
         // to loading the remote icon with a placeholder.
         if (iconRes > 0) {
             tokenAIcon.setImageResource(iconRes);
         } else {
-            ApiHelper.ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenAIcon(), tokenAIcon, 2131232036);
+            ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenAIcon(), tokenAIcon, 2131232036);
         }
 
         String amount = this.getString(2131886851,
-                ApiHelper.AppUtils.formatGroupedNumber(escrowDetail.getDealAmount()), escrowDetail.getDealToken());
+                AppUtils.formatGroupedNumber(escrowDetail.getDealAmount()), escrowDetail.getDealToken());
         dealAmountText.setText(amount);
-        iconRes = ApiHelper.ResourceHelper.getSolidIconId(this, escrowDetail.getDealToken());
+        iconRes = ResourceHelper.getSolidIconId(this, escrowDetail.getDealToken());
         if (iconRes > 0) {
             dealIcon.setImageResource(iconRes);
         } else {
-            ApiHelper.ImageLoadUtils.loadImageSmall(this, escrowDetail.getDealIcon(), dealIcon, 2131232036);
+            ImageLoadUtils.loadImageSmall(this, escrowDetail.getDealIcon(), dealIcon, 2131232036);
         }
 
         String token2 = escrowDetail.getTokenBAmount();
         dealTokenText.setText(this.getString(2131886851,
-                ApiHelper.AppUtils.formatGroupedNumber(token2), escrowDetail.getTokenB()));
-        iconRes = ApiHelper.ResourceHelper.getSolidIconId(this, escrowDetail.getTokenB());
+                AppUtils.formatGroupedNumber(token2), escrowDetail.getTokenB()));
+        iconRes = ResourceHelper.getSolidIconId(this, escrowDetail.getTokenB());
         if (iconRes > 0) {
             dealTokenIcon.setImageResource(iconRes);
         } else {
             // Token B uses a different placeholder from Token A and the deal token.
-            ApiHelper.ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenBIcon(), dealTokenIcon,
+            ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenBIcon(), dealTokenIcon,
                     2131232021);
         }
     }
@@ -143,7 +153,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
     public void onCreate2(Bundle savedInstanceState) {
         // Any progress indicator is dismissed before the views are looked up.
         dismissProgress();
-        ApiHelper.AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, 2131099983, true);
 
         backButton = (LinearLayout) findViewById(R.id.section_1);
         nameText = (TextView) findViewById(R.id.name_text);
@@ -241,7 +251,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         orderRequest.setSymbol(AppStringDecoder.decode(-76332181374157L));
         orderRequest.setOrderType(24);
         orderRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> taskList = ApiHelper.OrderBuilder.buildTaskList(this,
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasksNoModel(this,
                 wallet, taskVoList.getTaskVoList());
         // When no task list can be built, nothing is submitted and the submit button keeps its
         // current state.
@@ -258,15 +268,15 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
      * 显示加载框并提交托管放款订单。
      */
     private void submitEscrowAccept2(OrderSubmitRequest orderRequest) {
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber;
+        ApiSubscriber<PaymentResultModel> subscriber;
         showLoadingDialogDefault(this);
-        subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowReleaseCallback2(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this).getApiService()
-                .submitEscrowAccept(ApiHelper.JsonUtils2.toJson(orderRequest))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getIoThread())
-                .observeOn(MainScheduler.ApiRequest.getMainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitEscrowAccept(JsonUtils.toJsonRequestBody(orderRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**
@@ -274,14 +284,14 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
      */
     final void submitCreateNonceAccount(OrderSubmitRequest orderRequest) {
         // Unlike the other requests, this one does not show a loading dialog.
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber;
-        subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> subscriber;
+        subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowReleaseCallback3(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this).getApiService()
-                .submitSolanaCreateNonceAccount(ApiHelper.JsonUtils2.toJson(orderRequest))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getIoThread())
-                .observeOn(MainScheduler.ApiRequest.getMainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**
@@ -292,14 +302,14 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put(AppStringDecoder.decode(-76091663205581L), escrowOrderId);
         paramMap.put(AppStringDecoder.decode(-76130317911245L), queryOnly);
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber;
-        subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber;
+        subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowReleaseCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getEscrowAcceptPath(paramMap)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getIoThread())
-                .observeOn(MainScheduler.ApiRequest.getMainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**
@@ -311,15 +321,15 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         Map<String, String> paramMap;
         paramMap = new HashMap<>();
         paramMap.put(AppStringDecoder.decode(-76053008499917L), escrowId);
-        ApiRequestFactory.ApiSubscriber<EscrowData> subscriber;
-        subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<EscrowData> subscriber;
+        subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowDataCallback3(this));
         subscriber.setType(EscrowData.class);
 
-        ApiClient.ApiService.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getEscrowDetail(paramMap)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getIoThread())
-                .observeOn(MainScheduler.ApiRequest.getMainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**
@@ -330,7 +340,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         // request itself runs on the IO scheduler.
         HDWallet wallet = WalletKit.WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(),
                 password);
-        SolanaAccountModel accountModel = ApiHelper.OrderBuilder.getSolanaAccount(wallet);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> paramMap;
         paramMap = new HashMap<>();
         paramMap.put(AppStringDecoder.decode(-76353656210637L), accountModel.getAddress());
@@ -338,16 +348,16 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         // queryOnly goes into the map as a Boolean, and the whole map is sent as one JSON string.
         // The escrow path request sends its map directly instead.
         paramMap.put(AppStringDecoder.decode(-76473915294925L), queryOnly);
-        ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber;
-        subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<TransactionTaskVoList> subscriber;
+        subscriber = new ApiSubscriber<>(this);
         // The password, restored wallet and account go to the callback, so the later steps do not
         // need to restore the wallet again.
         subscriber.setCallback(new EscrowSubmitCallback(this, password, wallet, accountModel));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this).getApiService()
-                .getSolanaCreateNonceAccountPath(ApiHelper.JsonUtils2.toJson(paramMap))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getIoThread())
-                .observeOn(MainScheduler.ApiRequest.getMainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(paramMap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

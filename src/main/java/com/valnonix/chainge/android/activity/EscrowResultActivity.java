@@ -7,26 +7,27 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiService;
-import app.util.AppUtils;
+import com.valnonix.chainge.android.api.ApiService;
 import app.util.ResourceHelper;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.OrderBaseModel;
 import com.valnonix.chainge.android.refreshlayout.BGARefreshLayout;
-import infoLayout.RefreshViewHolder;
-import schedulers.SchedulerProvider;
+import com.valnonix.chainge.android.refreshlayout.RefreshViewHolder;
+import com.valnonix.chainge.android.refreshlayout.BGARefreshLayoutDelegate;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import threads.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Result screen for one escrow order. The title comes from the status passed in the intent, and
  * pull-to-refresh reloads that order's detail.
  */
-public class EscrowResultActivity extends FusionBaseActivity implements View.OnClickListener, infoLayout.RefreshDelegate {
+public class EscrowResultActivity extends FusionBaseActivity implements View.OnClickListener, BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
     private ImageView statusIcon;
     private TextView statusText;
@@ -57,7 +58,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
     private void initRefresh() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder viewHolder = new RefreshViewHolder(this, false);
-        viewHolder.setBgColorRes(2131099776);
+        viewHolder.setBackgroundColorRes(2131099776);
         viewHolder.setLoadingTextRes(2131689489);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
@@ -72,11 +73,11 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<OrderBaseModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new OrderDetailCallback(this));
         subscriber.setType(OrderBaseModel.class);
-        ApiService.getInstance(this)
-                .create()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getOrderDetail(childNode)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

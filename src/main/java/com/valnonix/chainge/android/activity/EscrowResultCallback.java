@@ -7,6 +7,7 @@ import app.callback2.ResultCallback;
 import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 class EscrowResultCallback implements ResultCallback<PaymentResultModel> {
     final EscrowAcceptOrCancelActivity activity;
@@ -28,6 +29,6 @@ class EscrowResultCallback implements ResultCallback<PaymentResultModel> {
     public void onFailure(int code, String message) {
         activity.dismissLoading();
         activity.setActionEnabled(true);
-        AppUtils.JsonUtils.showError(code + AppStringDecoder.decode(-64087229613261L) + message);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-64087229613261L) + message);
     }
 }

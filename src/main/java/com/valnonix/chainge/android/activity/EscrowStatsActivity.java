@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiService;
-import app.util.AppUtils;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.EscrowData;
 import com.valnonix.chainge.android.entity.EscrowStatsModel;
-import schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import threads.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
+import app.callback2.ApiClient;
 
 /**
  * Shows escrow totals and per-state counts, each with a bar sized to its share of the overall
@@ -92,11 +92,11 @@ public class EscrowStatsActivity extends FusionBaseActivity implements View.OnCl
         ApiSubscriber<EscrowData> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new EscrowStatsCallback(this));
         subscriber.setType(EscrowData.class);
-        ApiService.getInstance(this)
-                .create()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getEscrowStats()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.EscrowData;
+import app.util.LogUtils;
 
 class EscrowStatsCallback implements ResultCallback<EscrowData> {
 
@@ -26,6 +27,6 @@ class EscrowStatsCallback implements ResultCallback<EscrowData> {
     public void onFailure(int code, String msg) {
         // On failure no stats are shown, and the error is only logged.
         this.this$EscrowStatsActivity.dismissLoading();
-        JsonUtils.log(code + AppStringDecoder.decode(-76787447907533L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-76787447907533L) + msg);
     }
 }

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.EscrowModel;
+import app.util.LogUtils;
 
   class EscrowStep3Callback implements ResultCallback<EscrowModel> {
     final EscrowCreateStep3 activity;
@@ -23,6 +24,6 @@ import com.valnonix.chainge.android.entity.EscrowModel;
     @Override  // app.callback2.ResultCallback
     public void onFailure(int i, String str) {
       // A failure is only logged, with its code and message.
-      JsonUtils.logError(i + AppStringDecoder.decode(-72655689368781L) + str);
+      LogUtils.logError(i + AppStringDecoder.decode(-72655689368781L) + str);
     }
   }

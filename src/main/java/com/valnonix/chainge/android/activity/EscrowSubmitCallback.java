@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
@@ -16,6 +17,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.ToastUtils;
 
 /**
  * Handles the task list for an escrow release: either sends the user to top up gas first, or
@@ -63,7 +65,7 @@ class EscrowSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         orderSubmitRequest.setTempOrderId(result.getTempOrderId());
 
         List<TaskVo> taskVoList = result.getTaskVoList();
-        List<OrderSubmitItemRequest> items = ApiHelper.TaskMapper.buildItems(owner, wallet, taskVoList, solanaAccount);
+        List<OrderSubmitItemRequest> items = TransactionSigner.signTasks(owner, wallet, taskVoList, solanaAccount);
 
         // A null item list means the tasks could not be turned into items, so nothing is sent.
         if (items != null) {
@@ -77,6 +79,6 @@ class EscrowSubmitCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        ApiHelper.Toaster.show(AppStringDecoder.decode(-75705116148941L) + message);
+        ToastUtils.showToast(AppStringDecoder.decode(-75705116148941L) + message);
     }
 }

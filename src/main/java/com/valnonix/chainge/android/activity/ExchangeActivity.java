@@ -16,7 +16,7 @@ import app.trade.SwapFragment;
 import trade.SwapHistoryFragment;
 import app.trade.TradeFragment;
 import app.ui.BundleCallbacks;
-import util.StatusBarUtils;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -397,7 +397,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     @Override
     public void initComponents(Bundle savedInstanceState) {
         dismissLoadingAnimation();
-        StatusBarUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, 2131099983, true);
         typefaceRegular = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76894822089933L));
         typefaceBold = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76989311370445L));
 

@@ -14,8 +14,8 @@ import trade.PairFragment;
 import app.trade.PoolsFragment;
 import app.trade.SwapFragment;
 import trade.WalletFragment;
-import ui.BaseFragment;
-import util.AppUtils;
+import app.ui.BaseFragment;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.graphics.Typeface;

@@ -1,17 +1,17 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ApiSubscriber;
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
-import network.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 import app.popup.SendAddressPopup;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.DecimalUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
-import util.SolanaUtils;
+import app.util.JsonUtils;
+import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
 import android.content.Intent;
@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 /**
  * ================================================
@@ -173,7 +174,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
                     intent.putExtra(AppStringDecoder.decode(-79841169654989L), msgCode.getBytes(StandardCharsets.UTF_8));
                     // transactionTaskList is dereferenced, so the exercise task list must already
                     // be loaded when a 1006 result arrives, or this throws a NullPointerException.
-                    intent.putExtra(AppStringDecoder.decode(-79858349524173L), JsonUtils2.toJson(transactionTaskList.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-79858349524173L), JsonUtils.toJsonString(transactionTaskList.getTaskVoList()));
                     intent.putExtra(AppStringDecoder.decode(-79939953902797L), false);
                     intent.setClass(this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
@@ -182,7 +183,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
                 }
             }
         } else if (requestCode == 1003) {
-            AllowOptionBalanceVo allowOptionBalanceVo = JsonUtils2.fromJson(data.getStringExtra(AppStringDecoder.decode(-79987198543053L)), AllowOptionBalanceVo.class);
+            AllowOptionBalanceVo allowOptionBalanceVo = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-79987198543053L)), AllowOptionBalanceVo.class);
             bindOption(allowOptionBalanceVo);
         } else if (requestCode == 12506) {
             String sn = data.getStringExtra(AppStringDecoder.decode(-80073097888973L));
@@ -223,7 +224,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
             }
 
             Intent intent = new Intent();
-            extras.putString(AppStringDecoder.decode(-79338658481357L), JsonUtils2.toJson(allowOptions));
+            extras.putString(AppStringDecoder.decode(-79338658481357L), JsonUtils.toJsonString(allowOptions));
             extras.putString(AppStringDecoder.decode(-79394493056205L), getString(R.string.balances_tip));
             extras.putInt(AppStringDecoder.decode(-79476097434829L), 13);
             intent.putExtra(AppStringDecoder.decode(-79531932009677L), extras);
@@ -259,7 +260,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         strikePrice = optionBalanceVo.getStrikePrice();
         optionPairKey = optionBalanceVo.getOptionPairKey();
         optionTitleText = getString(R.string.options_symbol_optimize, optionName);
-        ImageLoadUtils.loadImage(this, icon, iconImage, R.drawable.loaddefault2);
+        ImageLoadUtils.loadImageMedium(this, icon, iconImage, R.drawable.loaddefault2);
         optionNameText.setText(optionTitleText);
         bought = optionBalanceVo.getBought();
         endDateText.setText(DateUtils.formatDateWithOffset(optionBalanceVo.getEndDate()));
@@ -297,7 +298,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         BigDecimal percentageBigDecimal = new BigDecimal(exercisingFee).add(BigDecimal.ONE).stripTrailingZeros();
         // The cost is quantity × strike price × (1 + fee). For example, quantity 2, strike 1.5 and
         // fee 0.003 give 2 × 1.5 × 1.003 = 3.009.
-        newBalance = DecimalUtils.multiply(DecimalUtils.multiply(quantityValue, strikePrice), percentageBigDecimal.toPlainString());
+        newBalance = AppUtils.multiply(AppUtils.multiply(quantityValue, strikePrice), percentageBigDecimal.toPlainString());
         String amountWithUnit = getString(R.string.bought_amount_label, AppUtils.formatGroupedNumber(newBalance), AppStringDecoder.decode(-79317183644877L));
         descText.setText(amountWithUnit);
 
@@ -338,8 +339,8 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<TransactionTaskVoList> apiSubscriberExercise = new ApiSubscriber<>(this);
         apiSubscriberExercise.setCallback(new ExerciseOptionCallback(this));
         apiSubscriberExercise.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getApiService().getExerciseOptionPath(params)
-                .subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getExerciseOptionPath(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriberExercise);
     }
 
@@ -348,9 +349,9 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<UserAssets> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new UserAssetsCallback(this));
         apiSubscriber.setType(UserAssets.class);
-        ApiService.getInstance(this).getApiService().getCallOptionBalance()
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getCallOptionBalance()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -363,7 +364,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         allowOptions = balances;
         if (allowOptions == null || allowOptions.size() <= 0) {
             bought = null;
-            ImageLoadUtils.loadImage(this, null, iconImage, R.drawable.loaddefault2);
+            ImageLoadUtils.loadImageMedium(this, null, iconImage, R.drawable.loaddefault2);
             optionNameText.setText(null);
             return;
         }
@@ -388,8 +389,8 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new PaymentCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApiService().submitSolanaCreateNonceAccount(JsonUtils2.toJsonBody(submitRequest))
-                .subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -398,9 +399,9 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<PaymentResultModel> apiSubscriberCreateOrder = new ApiSubscriber<>(this);
         apiSubscriberCreateOrder.setCallback(new PaymentResultCallback8(this));
         apiSubscriberCreateOrder.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApiService().submitExerciseOption(JsonUtils2.toJsonBody(submitRequest))
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).submitExerciseOption(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriberCreateOrder);
     }
 
@@ -414,7 +415,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         submitRequest.setSymbol(optionName);
         submitRequest.setOrderType(15);
         submitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> takerOrders = (List<OrderSubmitItemRequest>) JsonUtils2.parseTaskList(msgCode, new OrderSubmitItemListCallback(this).getActivity());
+        List<OrderSubmitItemRequest> takerOrders = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(msgCode, new OrderSubmitItemListCallback(this).getActivity());
         if (takerOrders != null) {
             // Submit is made unclickable before sending so a second tap cannot send the same order
             // while the request runs.
@@ -436,7 +437,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
      */
     public void requestSolanaNonceAccount(String walletName, boolean isExercise) {
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSymbolList(), walletName);
-        SolanaAccountModel model = SolanaUtils.getSolanaAccount(wallet);
+        SolanaAccountModel model = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-80232011678925L), model.getAddress());
         params.put(AppStringDecoder.decode(-80266371417293L), model.getAddressList());
@@ -445,8 +446,8 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         apiSubscriberExercise.setCallback(new SolanaNonceCallback(this, walletName, wallet, model));
         apiSubscriberExercise.setType(TransactionTaskVoList.class);
 
-        ApiService.getInstance(this).getApiService().getSolanaCreateNonceAccountPath(JsonUtils2.toJsonBody(params))
-                .subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriberExercise);
     }
 
@@ -461,7 +462,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         submitRequest.setSymbol(optionName);
         submitRequest.setOrderType(15);
         submitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> requestList = SolanaUtils.buildOrderItems(this, wallet, transactionTaskList.getTaskVoList());
+        List<OrderSubmitItemRequest> requestList = TransactionSigner.signTasksNoModel(this, wallet, transactionTaskList.getTaskVoList());
         // A null item list means nothing is submitted and the submit button is left as it was.
         if (requestList != null) {
             setSubmitEnabled(false);

@@ -3,10 +3,11 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import util.NumberUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.ToastUtils;
 
 /**
  * ExerciseOptionsActivity 的内部类
@@ -25,7 +26,7 @@ class ExerciseOptionsAssetsCallback implements ResultCallback<UserAssets> {
         // The raw balance is stored first; the label shows a grouped form of it.
         __outer.balance = result.getUsdtBalance();
 
-        String formatAssets = NumberUtils.formatGroupedNumber(__outer.balance);
+        String formatAssets = AppUtils.formatGroupedNumber(__outer.balance);
         __outer.balanceLabel.setText(__outer.getString(R.string.text_assets_balance, formatAssets, AppStringDecoder.decode(-77590606791885L)));
         // Cleared before refilling, so repeated loads do not stack duplicates.
         __outer.optionList.clear();
@@ -38,7 +39,7 @@ class ExerciseOptionsAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int code, String msg) {
         __outer.dismissLoading();
-        JsonUtils.showError(code + AppStringDecoder.decode(-77612081628365L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-77612081628365L) + msg);
 
     }
 }

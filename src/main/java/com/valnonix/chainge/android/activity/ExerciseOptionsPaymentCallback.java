@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class ExerciseOptionsPaymentCallback implements ResultCallback<PaymentResultModel> {
     final ExerciseOptionsActivity activity;
@@ -23,6 +24,6 @@ class ExerciseOptionsPaymentCallback implements ResultCallback<PaymentResultMode
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         this.activity.setSubmitEnabled(true);
-        JsonUtils.log(errorCode + AppStringDecoder.decode(-78952111424717L) + errorMessage);
+        LogUtils.log(errorCode + AppStringDecoder.decode(-78952111424717L) + errorMessage);
     }
 }

@@ -1,19 +1,19 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ApiSubscriber;
-import background.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import app.wallet.WalletUtils;
-import mainthread.MainScheduler;
-import network.ApiService;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 import app.popup.SendAddressPopup;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.DecimalUtils;
-import util.ImageLoader;
+import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import util.NetworkUtils;
+import app.util.LogUtils;
 import app.util.ResourceHelper;
 
 import android.app.Activity;
@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 public class ExercisePutOptionsActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -174,9 +175,9 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ExercisePutOptionsCallback(this));
         subscriber.setType(UserAssets.class);
-        ApiService.getInstance(this).getService().getPutOptionBalance()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.ui())
+        ApiClient.getInstance(this).create(ApiService.class).getPutOptionBalance()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -195,7 +196,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         // toPlainString keep the text in plain digits, so an exercisingFee of "0.0030" gives
         // "1.003", never "1.0030" or an exponent form.
         String fee = new BigDecimal(exercisingFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString();
-        balanceAfter = DecimalUtils.addDecimal(amount, fee);
+        balanceAfter = AppUtils.addDecimal(amount, fee);
         String afterBalance = AppUtils.formatGroupedNumber(balanceAfter);
         titleText.setText(getString(2131886851, afterBalance, name));
 
@@ -235,7 +236,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             }
         } else {
             bought = null;
-            ImageLoader.loadImageSmall(this, null, iconView, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, null, iconView, 2131232075);
             tvChooseOption.setText(null);
         }
     }
@@ -259,7 +260,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         latestPriceText.setText(getString(2131887837, name));
         mintText.setText(getString(2131887757, name));
 
-        ImageLoader.loadImageSmall(this, icon, iconView, 2131232075);
+        ImageLoadUtils.loadImageSmall(this, icon, iconView, 2131232075);
 
         tvChooseOption.setText(optionName);
         bought = allowOptionBalanceVo.getBought();
@@ -285,7 +286,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         if (resId > 0) {
             iconImage.setImageResource(resId);
         } else {
-            ImageLoader.loadImageSmall(this, icon, iconImage, 2131232036);
+            ImageLoadUtils.loadImageSmall(this, icon, iconImage, 2131232036);
         }
         // Resets the position so a new option starts from zero rather than keeping the previous
         // option's amount.
@@ -311,7 +312,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        NetworkUtils.isNetworkAvailable(AppStringDecoder.decode(-82418150032589L));
+        LogUtils.log(AppStringDecoder.decode(-82418150032589L));
         // A null result returns before resultCode is checked, so a cancelled screen that sends no
         // data does nothing.
         if (data == null) {
@@ -379,7 +380,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
      * submitWithTaskList.
      */
     public void submitWithWallet(String password) {
-        HDWallet curWallet = WalletUtils.decryptMnemonic2(FusionApplication.getInstance().getSymbolList(), password);
+        HDWallet curWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSymbolList(), password);
 
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(AppStringDecoder.decode(-82955020944589L));
@@ -387,7 +388,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         request.setOrderType(17);
         request.setTempOrderId(tempOrderId);
 
-        List<OrderSubmitItemRequest> list = JsonUtils2.buildWalletModels(
+        List<OrderSubmitItemRequest> list = TransactionSigner.signTasksNoModel(
                 this, curWallet, transactionTaskVo.getTaskVoList());
         // A null list stops the flow before any request is sent, and the button stays as it was.
         if (list != null) {
@@ -456,9 +457,9 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ExercisePutOptionsCallback2(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getService().getExerciseOptionPath(map)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.ui())
+        ApiClient.getInstance(this).create(ApiService.class).getExerciseOptionPath(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -468,8 +469,8 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
      * without decrypting the mnemonic again.
      */
     public void loadSolanaNonceAccount(String password, boolean parse) {
-        HDWallet curWallet = WalletUtils.decryptMnemonic2(FusionApplication.getInstance().getSymbolList(), password);
-        SolanaAccountModel solanaAccount = JsonUtils2.getSolanaAccount(curWallet);
+        HDWallet curWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSymbolList(), password);
+        SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(curWallet);
 
         Map<String, Object> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-82972200813773L), solanaAccount.getAddress());
@@ -479,10 +480,10 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new NonceAccountPathCallback(this, password, curWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -491,10 +492,10 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentResultCallback9(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -503,10 +504,10 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ExercisePutOptionsCallback3(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitExerciseOption(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

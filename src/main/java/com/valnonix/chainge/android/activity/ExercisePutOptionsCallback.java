@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import toast.ToastHelper;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.UserAssets;
 
@@ -28,7 +28,7 @@ class ExercisePutOptionsCallback implements ResultCallback<UserAssets> {
     public void onFailure(int statusCode, String error) {
         // The loading dialog is hidden on both paths, so it never stays up after the request ends.
         activity.hideLoadingDialog();
-        ToastHelper.showToast(
+        ToastUtils.showToast(
                 statusCode + AppStringDecoder.decode(-80420990239949L) + error
         );
     }

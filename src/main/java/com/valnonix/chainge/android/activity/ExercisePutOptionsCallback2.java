@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ class ExercisePutOptionsCallback2 implements ResultCallback<TransactionTaskVoLis
       this.activity.tempOrderId = taskList.getTempOrderId();
       if(taskList.isNeedGas()) {
          Bundle bundle = this.activity.getIntentBundle();
-         bundle.putString(AppStringDecoder.decode(-80545544291533L), JsonUtils2.toJsonString(taskList.getGasVoList()));
+         bundle.putString(AppStringDecoder.decode(-80545544291533L), JsonUtils.toJsonString(taskList.getGasVoList()));
          Intent intent = new Intent();
          intent.putExtra(AppStringDecoder.decode(-80640033572045L), bundle);
          intent.setClass(this.activity, SendGasNeededActivity.class);

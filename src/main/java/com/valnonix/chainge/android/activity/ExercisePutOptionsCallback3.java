@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 /**
  * Put-option exercise handler. Success opens the result screen, and failure leaves the form usable
@@ -42,6 +43,6 @@ class ExercisePutOptionsCallback3 implements ResultCallback<PaymentResultModel> 
         // Re-enables the submit button so the user can try again after an error.
         exercisePutOptionsActivity.setButtonEnabled(true);
         String msg = errorCode + AppStringDecoder.decode(-81215559189709L) + errorMessage;
-        JsonUtils.showError(msg);
+        ToastUtils.showToast(msg);
     }
 }

@@ -1,13 +1,12 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import util.TaskListBuilder;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
@@ -35,7 +34,7 @@ class ExerciseSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         // under request code 2004.
         if (vo.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-78552679466189L), JsonUtils2.toJsonString(vo.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-78552679466189L), JsonUtils.toJsonString(vo.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-78647168746701L), orderId);
             intent.putExtra(AppStringDecoder.decode(-78703003321549L), bundle);
@@ -49,7 +48,7 @@ class ExerciseSubmitCallback implements ResultCallback<TransactionTaskVoList> {
             // The temp order id from this response is carried into the submit request.
             ordersubmitrequest.setTempOrderId(vo.getTempOrderId());
             List<TaskVo> list = vo.getTaskVoList();
-            List<OrderSubmitItemRequest> list1 = TaskListBuilder.buildItemList(activity, wallet, list, solanaAccount);
+            List<OrderSubmitItemRequest> list1 = TransactionSigner.signTasks(activity, wallet, list, solanaAccount);
             // When no item list is built, nothing is sent and the submit button keeps its state.
             if (list1 != null) {
                 // Submit is disabled before the request goes out so a second tap cannot send it

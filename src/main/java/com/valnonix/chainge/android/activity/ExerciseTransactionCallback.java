@@ -9,7 +9,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 class ExerciseTransactionCallback implements ResultCallback<TransactionTaskVoList> {
 
@@ -30,7 +30,7 @@ class ExerciseTransactionCallback implements ResultCallback<TransactionTaskVoLis
             // The gas JSON goes into the activity's own intent bundle, which is passed on with
             // request code 2003.
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-77736635679949L), JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-77736635679949L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-77831124960461L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);

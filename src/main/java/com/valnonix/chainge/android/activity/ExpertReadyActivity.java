@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.popup.ResultPopup;
-import app.util.AppUtils;
 import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 

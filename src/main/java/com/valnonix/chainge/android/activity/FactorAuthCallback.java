@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.FactorAuthModel;
 
@@ -22,6 +22,6 @@ class FactorAuthCallback implements ResultCallback<FactorAuthModel> {
     @Override
     public void onFailure(int i, String str) {
         this.activity.dismissLoading();
-        ToastUtils.show(i + AppStringDecoder.decode(-48298929833165L) + str);
+        ToastUtils.showToast(i + AppStringDecoder.decode(-48298929833165L) + str);
     }
 }

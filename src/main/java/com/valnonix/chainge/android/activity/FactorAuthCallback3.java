@@ -7,6 +7,7 @@ import com.netease.nis.captcha.Captcha;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class FactorAuthCallback3 implements ResultCallback<FactorAuthModel> {
 
@@ -37,7 +38,7 @@ class FactorAuthCallback3 implements ResultCallback<FactorAuthModel> {
     @Override
     public void onFailure(int nonResponsiveReason, String message) {
         activity.runOnUiThread(this::hideLoading);
-        JsonUtils.logError(nonResponsiveReason + AppStringDecoder.decode(-101011063456973L) + message);
+        LogUtils.logError(nonResponsiveReason + AppStringDecoder.decode(-101011063456973L) + message);
         activity.showToast(message);
     }
 

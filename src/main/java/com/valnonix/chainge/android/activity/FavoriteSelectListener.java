@@ -16,7 +16,7 @@ class FavoriteSelectListener implements OnFavoriteClickListener {
         // The chosen favorite travels as JSON in a regular broadcast, which is not kept. Only
         // receivers registered at this moment get it before the screen closes.
         Intent intent = new Intent(AppStringDecoder.decode(-105808541926605L));
-        intent.putExtra(AppStringDecoder.decode(-105928801010893L), JsonUtils.toJson(favoriteModel));
+        intent.putExtra(AppStringDecoder.decode(-105928801010893L), JsonUtils.toJsonString(favoriteModel));
         this.activity.sendBroadcast(intent);
         this.activity.finish();
     }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import api.ApiService;
-import app.util.AppUtils;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.R;
-import schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import threads.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 /**
  * Freezes the card only after a passcode has been entered on InputPasscodeActivity.
@@ -36,11 +36,11 @@ public class FreezeCardActivity extends FusionBaseActivity implements View.OnCli
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new FreezeCardCallback(this));
         subscriber.setType(String.class);
-        ApiService.getInstance(this)
-                .create()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .lock()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -1,12 +1,12 @@
 package com.valnonix.chainge.android.activity;
 
 import app.adapter.ContactAdapter2;
-import Illlllllllllllllllllll.ApiService;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
 import app.popup.DividerDecoration;
 import app.ui.ViewInjectAnnotation;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 
 import android.os.Bundle;
@@ -25,6 +25,7 @@ import com.valnonix.chainge.android.entity.DataModel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Friends screen. Either the empty layout or the list is visible, never both.
@@ -84,11 +85,11 @@ public class FriendActivity extends FusionBaseActivity {
 
         // The request runs on the background scheduler and the result arrives on the main
         // scheduler, so the callback can touch views.
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getAddUserFriend(map)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get()).subscribe(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 

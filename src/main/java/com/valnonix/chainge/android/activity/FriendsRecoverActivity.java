@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.adapter.UserInfoAdapter;
 import app.ui.ViewInjectAnnotation;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;

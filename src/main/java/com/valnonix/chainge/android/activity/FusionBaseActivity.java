@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 import app.tracking.EventBuilder;
 import app.tracking.HitBuilder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.PrefsHelper;
 
 import android.app.Activity;

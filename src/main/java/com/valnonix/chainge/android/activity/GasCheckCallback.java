@@ -15,8 +15,8 @@ import java.util.List;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import util.SolanaSigner;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 import wallet.core.jni.HDWallet;
 
 /**
@@ -36,7 +36,7 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-119651221521613L), JsonUtils2.toJson(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-119651221521613L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-119745710802125L), this.extraValue);
             intent.putExtra(AppStringDecoder.decode(-119801545376973L), bundle);
@@ -52,7 +52,7 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
         // If signing returns null, nothing is submitted and the submit control keeps its current
         // state.
-        List<OrderSubmitItemRequest> taskList = SolanaSigner.signTasks(this.activity, this.wallet, taskVoList, this.account);
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasks(this.activity, this.wallet, taskVoList, this.account);
         if (taskList != null) {
             // Submit is switched off before sending, and only once a signed list exists.
             this.activity.setSubmitEnabled(false);
@@ -71,6 +71,6 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
     @Override // app.callback2.ResultCallback
     public void onFailure(int i, String str) {
         // Failure is only logged; no message is shown and submit state is left as it was.
-        JsonUtils.log(AppStringDecoder.decode(-119896034657485L) + str);
+        LogUtils.log(AppStringDecoder.decode(-119896034657485L) + str);
     }
 }

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ class GasCheckTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // screen opens with request 2002. Otherwise passcode entry opens with 1006.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-59362765587661L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-59362765587661L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent goIntent = new Intent();
             goIntent.putExtra(AppStringDecoder.decode(-59457254868173L), bundle);
             goIntent.setClass(activity, SendGasNeededActivity.class);

@@ -1,11 +1,11 @@
 package com.valnonix.chainge.android.activity;
 
 import app.adapter.RegionTimeAdapter;
-import Illlllllllllllllllllll.ApiService;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import mainthread.MainScheduler;
-import util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+import app.callback2.ApiClient;
 
 /**
  * Order history screen with pull-to-refresh. Views are looked up by id in onCreate2 instead of
@@ -48,11 +49,11 @@ public class GasOrderActivity extends FusionBaseActivity implements View.OnClick
         subscriber.setCallback(new HardwareRailoneCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
 
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getRailoneHistory()
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get()).subscribe(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 
 import java.util.List;
 
-import types.BaseCallback;
+import base.BaseCallback;
 
 /**
  * Only stores the activity; no callback method is overridden in this class.

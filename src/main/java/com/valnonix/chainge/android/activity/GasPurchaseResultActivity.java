@@ -12,8 +12,8 @@ import api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.popup.ActionPopup;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 import app.util.ResourceHelper;
 
 import com.valnonix.chainge.android.R;
@@ -26,13 +26,15 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Result screen after buying gas. It shows the totals and per-chain amounts passed in the extras,
  * and can reload the order by id on pull-to-refresh.
  */
 public class GasPurchaseResultActivity extends FusionBaseActivity
-        implements View.OnClickListener, infoLayout.RefreshDelegate {
+        implements View.OnClickListener, com.valnonix.chainge.android.refreshlayout.BGARefreshLayoutDelegate {
 
     private TextView statusText, helpText, totalText;
     private ImageView statusIcon;
@@ -87,7 +89,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
     private void initRefresh() {
         refreshLayout.setDelegate(this);
 
-        infoLayout.RefreshViewHolder refreshViewHolder = new infoLayout.RefreshViewHolder(this, false);
+        com.valnonix.chainge.android.refreshlayout.RefreshViewHolder refreshViewHolder = new com.valnonix.chainge.android.refreshlayout.RefreshViewHolder(this, false);
         refreshViewHolder.setBackgroundColorRes(R.color.transparent);
         refreshViewHolder.setLoadingTextRes(R.string.str_refreshing);
 
@@ -109,8 +111,8 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
         subscriber.setType(OrderBaseModel.class);
         apiService.getApi()
                 .getOrderDetail(params)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -124,7 +126,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
             orderId = bundle.getInt(AppStringDecoder.decode(-84574223615181L));
             gasJson = bundle.getString(AppStringDecoder.decode(-84638648124621L));
             if (!TextUtils.isEmpty(gasJson)) {
-                gasInfo = JsonUtils2.fromJson(gasJson, UseChngForGas.class);
+                gasInfo = JsonUtils.fromJsonClass(gasJson, UseChngForGas.class);
             }
         }
 
@@ -194,12 +196,12 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
     }
 
     @Override
-    public void onRefreshBegin(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadOrderDetail(orderId);
     }
 
     @Override
-    public boolean onLoadMoreBegin(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false turns load-more off; only pull-to-refresh is supported.
         return false;
     }

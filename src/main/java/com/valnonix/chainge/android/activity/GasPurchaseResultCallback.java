@@ -18,7 +18,7 @@ class GasPurchaseResultCallback implements ResultCallback<OrderBaseModel> {
     @Override
     public void onSuccess(OrderBaseModel result) {
         // Refreshing stops on both paths.
-        __outer.refreshLayout.endRefreshing();
+        __outer.refreshLayout.finishRefresh();
         __outer.updateStatusView(result.getOrderDetail().getStatus());
 
     }
@@ -26,7 +26,7 @@ class GasPurchaseResultCallback implements ResultCallback<OrderBaseModel> {
     @Override
     public void onFailure(int code, String msg) {
         // On failure the status view is left as it was and no error is shown.
-        __outer.refreshLayout.endRefreshing();
+        __outer.refreshLayout.finishRefresh();
 
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import client.ApiClient;
+import app.callback2.ApiClient;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -37,13 +37,16 @@ import java.util.Map;
 
 import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import utils.LogUtils;
-import com.valnonix.chainge.android.activity.WalletHelper;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 import wallet.core.jni.HDWallet;
 import app.wallet.WalletUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Gas Station
@@ -162,7 +165,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             String coinParam = intent.getStringExtra(AppStringDecoder.decode(-85270008317133L));
             if (!TextUtils.isEmpty(coinParam)) {
                 // When the extra is missing or empty, selectedCoin keeps its previous value.
-                selectedCoin = JsonUtils.fromJson(coinParam, CoinModel.class);
+                selectedCoin = JsonUtils.fromJsonClass(coinParam, CoinModel.class);
             }
         }
         // Order matters: selectCoin sets minGas, maxGas and the slider range before any asset is
@@ -219,21 +222,21 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         Map<String, String> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-86330865239245L), coinName);
         observer.setCallback(new BalanceCallback(this));
-        observer.setResultClass(UserAssets.class);
-        ApiClient.getInstance(this).getApiService().getBalanceBySymbol(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(observer);
+        observer.setType(UserAssets.class);
+        ApiClient.getInstance(this).create(ApiService.class).getBalanceBySymbol(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     private void loadAddGasParams() {
         ApiSubscriber observer = new ApiSubscriber<>(this);
         observer.setCallback(new AddGasParamsCallback(this));
-        observer.setResultClass(AddGasParamsModel.class);
-        ApiClient.getInstance(this).getApiService().getAddGasParamsList()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(observer);
+        observer.setType(AddGasParamsModel.class);
+        ApiClient.getInstance(this).create(ApiService.class).getAddGasParamsList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     final void filterAssets(List<SubAssetsVo> tempList) {
@@ -450,11 +453,11 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
                 selectDexAsset(dexAssetList.get(position));
             } else if (requestCode == REQUEST_CODE_SEARCH_CHAIN) {
                 String assetJson = data.getStringExtra(AppStringDecoder.decode(-85647965439181L));
-                SubAssetsVo asset = JsonUtils.fromJson(assetJson, SubAssetsVo.class);
+                SubAssetsVo asset = JsonUtils.fromJsonClass(assetJson, SubAssetsVo.class);
                 updateSelectedAsset(asset);
             } else if (requestCode == REQUEST_CODE_CHAIN) {
                 String coinJson = data.getStringExtra(AppStringDecoder.decode(-85733864785101L));
-                CoinModel coin = JsonUtils.fromJson(coinJson, CoinModel.class);
+                CoinModel coin = JsonUtils.fromJsonClass(coinJson, CoinModel.class);
                 selectCoin(coin, true);
             } else if (requestCode == 0x3EE) {
                 String message = data.getStringExtra(AppStringDecoder.decode(-85819764131021L));
@@ -465,7 +468,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra(AppStringDecoder.decode(-85858418836685L), CommandType.CMD_SIGN_HASH.ordinal());
                         intent.putExtra(AppStringDecoder.decode(-85892778575053L), message.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-85909958444237L), JsonUtils.toJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-85909958444237L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                         intent.putExtra(AppStringDecoder.decode(-85991562822861L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 0x7E7);
@@ -501,7 +504,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             }
             Intent intent = new Intent();
             Bundle data = new Bundle();
-            data.putString(AppStringDecoder.decode(-85312957990093L), JsonUtils.toJson(assetList));
+            data.putString(AppStringDecoder.decode(-85312957990093L), JsonUtils.toJsonString(assetList));
             data.putBoolean(AppStringDecoder.decode(-85355907663053L), true);
             intent.putExtra(AppStringDecoder.decode(-85403152303309L), data);
             intent.setClass(this, SearchChainActivity.class);
@@ -512,7 +515,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             }
             Intent intent = new Intent();
             Bundle data = new Bundle();
-            data.putString(AppStringDecoder.decode(-85463281845453L), JsonUtils.toJson(chainList));
+            data.putString(AppStringDecoder.decode(-85463281845453L), JsonUtils.toJsonString(chainList));
             intent.putExtra(AppStringDecoder.decode(-85536296289485L), data);
             intent.setClass(this, GasStationChainActivity.class);
             startActivityForResult(intent, REQUEST_CODE_CHAIN);
@@ -552,11 +555,11 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             params.put(AppStringDecoder.decode(-87108254319821L), false);
             params.put(AppStringDecoder.decode(-87176973796557L), notes);
             observer.setCallback(new GasListCallback(this, sendAmount));
-            observer.setResultClass(TransactionTaskVoList.class);
-            ApiClient.getInstance(this).getApiService().getTransferList(JsonUtils.toRequestBody(params))
-                    .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .Wwwwwwwwwwwwwwwwwwwww(observer);
+            observer.setType(TransactionTaskVoList.class);
+            ApiClient.getInstance(this).create(ApiService.class).getTransferList(JsonUtils.toJsonRequestBody(params))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         } catch (Exception ex) {
             // A failure while building or encrypting is only printed, and no request is sent.
             ex.printStackTrace();
@@ -572,7 +575,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
      */
     final boolean isSingleTaskMatch(String tmpOrderId) {
         boolean match = false;
-        List<String> subWallets = WalletHelper.getTaskMessages(this, taskVoList.getTaskVoList());
+        List<String> subWallets = TransactionSigner.parseUnsignedTasks(this, taskVoList.getTaskVoList());
         if (subWallets.size() == 1) {
             String address = subWallets.get(0);
             if (!TextUtils.isEmpty(address)) {
@@ -597,11 +600,11 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         showLoadingDialogDefault(this);
         ApiSubscriber observer = new ApiSubscriber<>(this);
         observer.setCallback(new SubmitOrderCallback(this));
-        observer.setResultClass(PaymentResultModel.class);
-        ApiClient.getInstance(this).getApiService().submitOrder(JsonUtils.toRequestBody(orderSubmitRequest))
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(observer);
+        observer.setType(PaymentResultModel.class);
+        ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -616,7 +619,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         orderSubmitRequest.setTempOrderId(tempOrderId);
         orderSubmitRequest.setNotes(notes);
 
-        List<OrderSubmitItemRequest> itemList = (List<OrderSubmitItemRequest>) JsonUtils.parseJson(mpcSignature,
+        List<OrderSubmitItemRequest> itemList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(mpcSignature,
                 new TaskListTypeToken(this).getType());
         if (itemList != null) {
             // Submit is disabled before sending so a second tap cannot post the same order again.
@@ -632,7 +635,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
      * It builds the same request as submitSignedOrder, so the two must be kept in step.
      */
     public void signAndSubmit(String passwordText) {
-        HDWallet wallet = WalletUtils.decryptMnemonic2(FusionApplication.getInstance().getSessionKey(), passwordText);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(), passwordText);
 
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(selectedAsset.getChain());
@@ -640,7 +643,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         orderSubmitRequest.setOrderType(1);
         orderSubmitRequest.setTempOrderId(tempOrderId);
         orderSubmitRequest.setNotes(notes);
-        List<OrderSubmitItemRequest> itemList = WalletHelper.signTasks(this, wallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> itemList = TransactionSigner.signTasksNoModel(this, wallet, taskVoList.getTaskVoList());
         if (itemList != null) {
             setSubmitEnabled(false);
             orderSubmitRequest.setTaskList(itemList);

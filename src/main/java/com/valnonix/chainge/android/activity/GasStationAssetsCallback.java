@@ -10,6 +10,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.AssetsDetailModel;
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.ToastUtils;
 
 /**
  * Handles gas asset retrieval callbacks and updates list.
@@ -32,7 +33,7 @@ class GasStationAssetsCallback implements ResultCallback<UserAssets> {
     public void onFailure(int code, String errorReason) {
         // On failure the list is left as it was, and the code and reason are shown.
         activity.progressView.setVisibility(View.GONE);
-        JsonUtils.showError(code + AppStringDecoder.decode(-84823331718349L) + errorReason);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-84823331718349L) + errorReason);
     }
 
     GasStationAssetsCallback(GasStationActivity activity) {

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ChainAdapter;
 import app.popup.DividerDecoration;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CoinModel;
@@ -79,7 +79,7 @@ public class GasStationChainActivity extends FusionBaseActivity
     private void returnSelectedCoin(CoinModel coinModel) {
         hideKeyboard2();
         final Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-87653715166413L), JsonUtils2.toJson(coinModel));
+        intent.putExtra(AppStringDecoder.decode(-87653715166413L), JsonUtils.toJsonString(coinModel));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -130,7 +130,7 @@ public class GasStationChainActivity extends FusionBaseActivity
             // and the empty view is shown.
             coinJson = bundle.getString(AppStringDecoder.decode(-87580700722381L), null);
             if (!TextUtils.isEmpty(coinJson)) {
-                selectedCoins = JsonUtils2.fromJson(coinJson, new CoinListToken(this).getType());
+                selectedCoins = JsonUtils.fromJsonType(coinJson, new CoinListToken(this).getType());
             }
         }
 

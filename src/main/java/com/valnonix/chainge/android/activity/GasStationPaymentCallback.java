@@ -8,6 +8,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class GasStationPaymentCallback implements ResultCallback<PaymentResultModel> {
     final GasStationActivity activity;
@@ -31,7 +32,7 @@ class GasStationPaymentCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         this.activity.hideLoadingDialog();
-        JsonUtils.log(errorCode + AppStringDecoder.decode(-85063849886925L) + errorMessage);
+        LogUtils.log(errorCode + AppStringDecoder.decode(-85063849886925L) + errorMessage);
         this.activity.setSubmitEnabled(true);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import app.popup.HintPopup;
+import app.util.JsonUtils;
 
 class GasTransactionRouteCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
@@ -20,7 +21,7 @@ class GasTransactionRouteCallback implements ResultCallback<TransactionTaskVoLis
         if (data.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
             bundle.putString(AppStringDecoder.decode(-63408624780493L),
-                    AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
+                    JsonUtils.toJsonString(data.getGasVoList()));
             final Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-63503114061005L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);

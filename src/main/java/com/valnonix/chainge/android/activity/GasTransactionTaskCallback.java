@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ class GasTransactionTaskCallback implements ResultCallback<TransactionTaskVoList
         activity.isNative = taskVoList.isMax();
         if (taskVoList.isNeedGas()) {
             Bundle mBundle = activity.getIntentBundle();
-            mBundle.putString(AppStringDecoder.decode(-41989622875341L), JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+            mBundle.putString(AppStringDecoder.decode(-41989622875341L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-42084112155853L), mBundle);
             intent.setClass(activity, SendGasNeededActivity.class);

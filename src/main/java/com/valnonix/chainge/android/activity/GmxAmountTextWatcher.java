@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import java.math.BigDecimal;
 
 import strings.AppStringDecoder;
-import util.NumberUtils;
+import app.util.AppUtils;
 
 /**
  * Keeps the close amount field grouped, decimal-limited and capped at sizeLimit.
@@ -30,14 +30,14 @@ class GmxAmountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String amountStr = NumberUtils.removeCommas(s.toString());
+        String amountStr = AppUtils.removeCommas(s.toString());
         if (!TextUtils.isEmpty(amountStr)) {
             // Commas are stripped so the value parses. s now points to a new Editable, so the
             // decimal limit edits this copy, not the field.
             s = Editable.Factory.getInstance().newEditable(amountStr);
         }
 
-        NumberUtils.limitDecimalInput(s, activity.percentSelected);
+        AppUtils.limitDecimalInput(s, activity.percentSelected);
 
 
         final String limitedStr = s.toString();
@@ -57,10 +57,10 @@ class GmxAmountTextWatcher implements TextWatcher {
 
         // Below the limit, size is the input divided by leverage to six decimals, for example 100
         // with leverage 5 gives 20. At or above the limit a fixed value is used.
-        final String size = NumberUtils.isGreaterThan(activity.sizeLimit, activity.inputAmount) ? NumberUtils.divideWithSixDecimals(activity.inputAmount, activity.leverage) : AppStringDecoder.decode(-87791154119885L);
+        final String size = AppUtils.isGreaterThan(activity.sizeLimit, activity.inputAmount) ? AppUtils.divideWithSixDecimals(activity.inputAmount, activity.leverage) : AppStringDecoder.decode(-87791154119885L);
         activity.hasMaxCloseFlag = size;
 
-        activity.amountEditText.setText(NumberUtils.formatGroupedNumber(activity.inputAmount));
+        activity.amountEditText.setText(AppUtils.formatGroupedNumber(activity.inputAmount));
 
         final int length = activity.amountEditText.getText().toString().length();
         // The cursor goes to the end because the regrouped text may differ in length from what was

@@ -21,16 +21,16 @@ import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import com.valnonix.chainge.android.view.EditTextView;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import strings.AppStringDecoder;
 import sollator.Sollator;
 import app.callback2.ApiSubscriber;
-import request.ApiRequest;
-import scheduler.SchedulerProvider;
-import utils.AppUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 import app.util.JsonUtils;
-import utils.LogUtils;
-import utils.WalletSigner;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
 import java.math.BigDecimal;
@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 public class GmxCloseActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -87,13 +88,13 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
     private String profitText;
 
     private void submitWithWallet(String password) {
-        HDWallet wallet = WalletUtils.getAddressForCoinType(FusionApplication.getInstance().getHdWallet(), password);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), password);
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(AppStringDecoder.decode(-89393176921293L));
         orderSubmitRequest.setSymbol(this.chainType);
         orderSubmitRequest.setOrderType(42);
         orderSubmitRequest.setTempOrderId(this.tempOrderId);
-        List<OrderSubmitItemRequest> list = WalletSigner.buildTaskList(this, wallet, this.taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> list = TransactionSigner.signTasksNoModel(this, wallet, this.taskVoList.getTaskVoList());
         // A null list means signing did not produce tasks; the button is re-enabled so the user
         // can retry. Otherwise it stays disabled while the request is in flight.
         if (list != null) {
@@ -110,7 +111,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new GmxCloseCallback(this));
         apiSubscriber.setType(DexResultModel.class);
-        ApiService.getInstance(this).getApi().submitGmx(JsonUtils.toJsonRequestBody(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(apiSubscriber);
+        ApiClient.getInstance(this).create(ApiService.class).submitGmx(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     private void submitCachedTasks(String json) {
@@ -162,9 +163,9 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             stringBuilder.append(this.fundingRates.getDelta());
             stringBuilder.append(AppStringDecoder.decode(-88439694181581L));
             stringBuilder.append(this.fundingRates.getMarketPriceSize());
-            LogUtils.cacheValue(AppStringDecoder.decode(-88448284116173L) + stringBuilder);
+            LogUtils.log(AppStringDecoder.decode(-88448284116173L) + stringBuilder);
             String result = Sollator.gmxContractPositionToInterface(rates, stringBuilder.toString());
-            LogUtils.cacheValue(rates + AppStringDecoder.decode(-88478348887245L) + result);
+            LogUtils.log(rates + AppStringDecoder.decode(-88478348887245L) + result);
             String[] parts = result.split(AppStringDecoder.decode(-88559953265869L));
             String profit = AppUtils.formatFromWei((new BigDecimal(parts[9])).toPlainString());
             String hasProfit = this.fundingRates.getHasProfit();
@@ -290,7 +291,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new TransactionTaskCallback10(this));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getApi().getCreateDecreasePositionPath(params).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.main()).subscribe(apiSubscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getCreateDecreasePositionPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     @Override
@@ -422,7 +423,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             // Max fills in the full formatted size; the text watcher handles it like typed input.
             this.amountInput.setText(this.sizeLimit);
         } else if (view == this.submitButton) {
-            LogUtils.cacheValue(AppStringDecoder.decode(-88164816274637L) + this.hasMaxCloseFlag);
+            LogUtils.log(AppStringDecoder.decode(-88164816274637L) + this.hasMaxCloseFlag);
             // A single temporary model is reused across taps; each submit overwrites all of its
             // fields.
             if (this.tempPosition == null)

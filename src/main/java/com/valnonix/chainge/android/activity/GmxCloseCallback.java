@@ -7,6 +7,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.ToastUtils;
 
 class GmxCloseCallback implements ResultCallback<DexResultModel> {
 
@@ -22,7 +23,7 @@ class GmxCloseCallback implements ResultCallback<DexResultModel> {
         this.activity.dismissLoadingDialog();
         // On failure the error code, a fixed decoded string and the message are shown, and the
         // activity stays open.
-        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-87954362877133L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-87954362877133L) + errorMessage);
     }
 
     @Override

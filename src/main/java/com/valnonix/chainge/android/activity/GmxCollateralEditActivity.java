@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.trade.PositionDetailFragment;
 import app.trade.PositionDetailFragment2;
 import app.ui.ChainConfig;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;

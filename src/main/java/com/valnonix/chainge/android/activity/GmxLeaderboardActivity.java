@@ -2,8 +2,8 @@ package com.valnonix.chainge.android.activity;
 
 import app.trade.LeaderboardFragment;
 import app.trade.LeaderboardFragment2;
-import ui.BaseFragment;
-import util.AppUtils;
+import app.ui.BaseFragment;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;

@@ -8,6 +8,7 @@ import com.valnonix.chainge.android.entity.FactorAuthModel;
 import strings.AppStringDecoder;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class GoogleAuthCallback implements ResultCallback<FactorAuthModel> {
 
@@ -23,14 +24,14 @@ class GoogleAuthCallback implements ResultCallback<FactorAuthModel> {
         // passed for the QR image.
         if (data != null) {
             activity.secretKeyText.setText(data.getSecretKey());
-            ImageLoadUtils.loadImage(activity, data.getUrl(), activity.qrImage, R.drawable.icon_placeholder);
+            ImageLoadUtils.loadImageMedium(activity, data.getUrl(), activity.qrImage, R.drawable.icon_placeholder);
         }
     }
 
     @Override
     public void onFailure(int nonResponsiveReason, String message) {
         // Failures are only logged. Nothing is shown to the user.
-        JsonUtils.logError(nonResponsiveReason + AppStringDecoder.decode(-156429026477261L) + message);
+        LogUtils.logError(nonResponsiveReason + AppStringDecoder.decode(-156429026477261L) + message);
     }
 
 }

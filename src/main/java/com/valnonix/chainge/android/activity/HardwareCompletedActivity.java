@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * End screen of the payment flow. Back and continue both close it together with the payment

@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.ErrorUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
@@ -28,6 +28,6 @@ class HardwareCompletedCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int errorCode, String errorMS) {
         payNowActivity.hideLoading();
-        ErrorUtils.showError(errorCode + AppStringDecoder.decode(-25204890682573L) + errorMS);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-25204890682573L) + errorMS);
     }
 }

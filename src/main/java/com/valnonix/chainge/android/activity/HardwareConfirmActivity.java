@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.callback2.ApiSubscriber;
-import mainthread.MainThreadScheduler;
-import network.ApiRequest;
-import scheduler.SchedulerProvider;
-import util.AppUtils;
+import rx.schedulers.Schedulers;
+import app.callback2.ApiClient;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class HardwareConfirmActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -30,12 +31,12 @@ public class HardwareConfirmActivity extends FusionBaseActivity implements View.
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new CreditCardCallback2(this));
         subscriber.setType(CreditCardDataModel.class);
-        ApiRequest
+        ApiClient
                 .getInstance(this)
-                .create()
+                .create(ApiService.class)
                 .getStatus()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

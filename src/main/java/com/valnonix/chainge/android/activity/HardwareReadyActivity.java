@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.popup.ResultPopup;
 import app.popup.StatusPopup;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.nfc.NfcAdapter;
 import android.os.Bundle;

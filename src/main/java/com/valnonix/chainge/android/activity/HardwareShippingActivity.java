@@ -19,6 +19,13 @@ import com.valnonix.chainge.android.entity.HardwareModel;
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
 import com.valnonix.chainge.android.entity.RailoneRegionModel;
 import com.valnonix.chainge.android.view.EditTextView;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 public class HardwareShippingActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -125,15 +132,15 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
     private void submitToServer(HardwareModel model) {
         showLoading(this);
 
-        ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new UpdateHardwareCallback(this));
         subscriber.setType(String.class);
 
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
-                .updateHardware(Utils.JsonUtils2.toJson(model))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .updateHardware(JsonUtils.toJsonRequestBody(model))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -144,15 +151,15 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
     private void submitHardware2(final HardwareModel model) {
         showLoading(this);
 
-        ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new SubmitHardwareCallback2(this));
         subscriber.setType(String.class);
 
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
-                .submitHardware(Utils.JsonUtils2.toJson(model))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitHardware(JsonUtils.toJsonRequestBody(model))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -165,7 +172,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         if (null != model) {
             country = model.getName();
             countryName =
-                    Utils.AppUtils.getLanguageIndex(HardwareShippingActivity.this) == 1 ? model.getChineseName() : country;
+                    AppUtils.getLanguageIndex(HardwareShippingActivity.this) == 1 ? model.getChineseName() : country;
             countryText.setText(countryName);
         }
         // Whether the state is typed into stateField or picked through stateSelectText depends on
@@ -276,15 +283,15 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
     }
 
     private void loadCreditCardStatus() {
-        ApiRequestFactory.ApiSubscriber<CreditCardDataModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<CreditCardDataModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new CreditCardStatusCallback(this));
         subscriber.setType(CreditCardDataModel.class);
 
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getStatus()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -293,15 +300,15 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
      * finish in either order.
      */
     private void loadHardwareStatus() {
-        ApiRequestFactory.ApiSubscriber<HardwareVirtualModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new HardwareStatusCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
 
-        ApiClient.ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getHardware()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -316,7 +323,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         showTitleView();
-        Utils.AppUtils.setStatusBarColor(this, R.color.color_fafafa, true);
+        AppUtils.setStatusBarColor(this, R.color.color_fafafa, true);
 
         closeButton = findViewById(R.id.close_button);
         backButton59 = findViewById(R.id.back_button59);
@@ -449,16 +456,16 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         // or state.
         if (requestCode == REQUEST_CODE_COUNTRY && resultCode == RESULT_OK) {
             String extra = data.getStringExtra(AppStringDecoder.decode(-90325184824525L));
-            RailoneRegionModel regionModel = Utils.JsonUtils2.fromJson(extra, RailoneRegionModel.class);
+            RailoneRegionModel regionModel = JsonUtils.fromJsonClass(extra, RailoneRegionModel.class);
             onRegionSelected(regionModel);
         } else if (requestCode == REQUEST_CODE_STATE && resultCode == RESULT_OK) {
             String extra = data.getStringExtra(AppStringDecoder.decode(-90359544562893L));
-            RailoneRegionModel regionModel = Utils.JsonUtils2.fromJson(extra, RailoneRegionModel.class);
+            RailoneRegionModel regionModel = JsonUtils.fromJsonClass(extra, RailoneRegionModel.class);
             // Stores the name for the request; the label shows the Chinese name when the language
             // index is 1.
             state = regionModel.getName();
             stateSelectText.setText(
-                    Utils.AppUtils.getLanguageIndex(HardwareShippingActivity.this) == 1 ? regionModel.getChineseName() : state);
+                    AppUtils.getLanguageIndex(HardwareShippingActivity.this) == 1 ? regionModel.getChineseName() : state);
         }
     }
 
@@ -492,7 +499,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         } else if (v == submitButton) {
             // Enablement only checks that fields are non-empty; the email format is checked here
             // at tap time. On failure the email row turns to the error style and nothing is sent.
-            if (!Utils.AppUtils.isEmail(emailAddress)) {
+            if (!AppUtils.isEmail(emailAddress)) {
                 emailRow.setBackgroundResource(R.drawable.shape_radius15_c90);
                 emailLabel.setTextColor(getColor(R.color.color_3D4054));
                 emailField.setTextColor(getColor(R.color.color_ff484c));

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+import app.util.ToastUtils;
 
 class HardwareShippingCallback implements ResultCallback<HardwareVirtualModel> {
    final HardwareShippingActivity activity;
@@ -16,7 +17,7 @@ class HardwareShippingCallback implements ResultCallback<HardwareVirtualModel> {
    @Override
    public void onFailure(int code, String message) {
       // A failure only shows a toast with the code and message, and the view is left unchanged.
-      JsonUtils.showToast(code + AppStringDecoder.decode(-89895688094925L) + message);
+      ToastUtils.showToast(code + AppStringDecoder.decode(-89895688094925L) + message);
    }
 
    @Override

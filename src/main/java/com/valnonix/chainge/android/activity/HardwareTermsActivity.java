@@ -10,18 +10,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiClient;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import mainthread.MainScheduler;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserAssets;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * 硬件钱包协议界面
@@ -132,10 +133,10 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
                 AppStringDecoder.decode(-92339524486349L));
         apiSubscriber.setCallback(new HardwareTermsCallback(this,showPopup));
         apiSubscriber.setType(UserAssets.class);
-        ApiClient.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getBalanceBySymbol(params)
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

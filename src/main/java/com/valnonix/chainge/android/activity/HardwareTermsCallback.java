@@ -7,6 +7,7 @@ import com.valnonix.chainge.android.entity.UserAssets;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class HardwareTermsCallback implements ResultCallback<UserAssets> {
    final boolean showProgress;
@@ -41,7 +42,7 @@ class HardwareTermsCallback implements ResultCallback<UserAssets> {
          this.activity.showToast(2131887760);
       }
 
-      JsonUtils.log(
+      LogUtils.log(
          errorCode + AppStringDecoder.decode(-91008084624589L)
             + errorMessage
       );

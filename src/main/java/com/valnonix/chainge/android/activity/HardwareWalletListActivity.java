@@ -12,17 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.HardwareAdapter;
-import api.ApiClient;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import mainthread.MainScheduler;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.HardwareModel;
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
 
 import java.util.List;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * 硬件钱包列表页面
@@ -111,10 +112,10 @@ public class HardwareWalletListActivity extends FusionBaseActivity implements Vi
         ApiSubscriber<HardwareVirtualModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new HardwareListCallback(this));
         apiSubscriber.setType(HardwareVirtualModel.class);
-        ApiClient.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getHardwareList()
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

@@ -10,6 +10,7 @@ import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.InboxModel;
 
 import java.util.List;
+import app.util.ToastUtils;
 
 class InboxCallback2 implements ResultCallback<DataModel> {
     final MessageActivity owner;
@@ -37,6 +38,6 @@ class InboxCallback2 implements ResultCallback<DataModel> {
 
     @Override
     public void onFailure(int errorCode, String info) {
-        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-97892917200077L) + info);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-97892917200077L) + info);
     }
 }

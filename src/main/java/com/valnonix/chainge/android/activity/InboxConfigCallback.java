@@ -12,6 +12,7 @@ import com.valnonix.chainge.android.entity.InboxModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import app.util.ToastUtils;
 
 /**
  * Fills the notification checkboxes from the inbox config string returned by the server, keeping
@@ -48,6 +49,6 @@ class InboxConfigCallback implements ResultCallback<InboxModel> {
 
     @Override
     public void onFailure(int code, String des) {
-        JsonUtils.showToast(code + AppStringDecoder.decode(-106972478063821L) + des);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-106972478063821L) + des);
     }
 }

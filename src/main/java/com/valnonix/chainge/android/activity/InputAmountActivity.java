@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 
 import app.camera.TextCallback;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 

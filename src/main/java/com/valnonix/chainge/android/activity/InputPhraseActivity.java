@@ -21,10 +21,11 @@ import java.util.List;
 
 import app.adapter.StringListAdapter;
 import strings.AppStringDecoder;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 /**
  * Restore screen for a 12-word phrase. Words are entered slot by slot with prefix suggestions or
@@ -487,7 +488,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
                 }
                 Intent decryptIntent = new Intent();
                 Bundle bundle = new Bundle();
-                JsonUtils.log(AppStringDecoder.decode(-94293734606029L) + splitValues[1]);
+                LogUtils.log(AppStringDecoder.decode(-94293734606029L) + splitValues[1]);
                 bundle.putString(AppStringDecoder.decode(-94383928919245L), splitValues[1]);
                 decryptIntent.putExtra(AppStringDecoder.decode(-94439763494093L), bundle);
                 decryptIntent.setClass(this, DecryptPhraseActivity.class);

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
-import adapter.ItemFactory;
-import holder.ViewHolder;
+import app.ui.holder.ItemFactory;
+import app.adapter.ImageMapHolder;
 
 import android.view.View;
 
@@ -16,8 +16,8 @@ class ItemViewFactory implements ItemFactory {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
-        return new ViewHolder(view);
+    public ImageMapHolder createViewHolder(View view) {
+        return new ImageMapHolder(view);
     }
 
     @Override

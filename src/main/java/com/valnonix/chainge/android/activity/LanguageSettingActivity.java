@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.PrefsHelper;
 import strings.AppStringDecoder;
 

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -13,7 +13,7 @@ class LoginCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onSuccess(UserInfoModel userInfoModel) {
-        JsonUtils.logInfo(AppStringDecoder.decode(-168996100785357L) + userInfoModel);
+        LogUtils.logInfo(AppStringDecoder.decode(-168996100785357L) + userInfoModel);
         // Success is shown before the null check. A null model shows success but stays on this
         // screen.
         activity.showVerifyResult(true);
@@ -23,7 +23,7 @@ class LoginCallback implements ResultCallback<UserInfoModel> {
             FusionApplication.getInstance().setUserInfoModel(userInfoModel);
             int type = userInfoModel.getType();
 
-            String userInfoStr = JsonUtils2.toJson(userInfoModel);
+            String userInfoStr = JsonUtils.toJsonString(userInfoModel);
             activity.arguments.putString(AppStringDecoder.decode(-169107769935053L), userInfoStr);
             activity.arguments.putInt(AppStringDecoder.decode(-169167899477197L), type);
             // Type 0 opens ReferralCodeActivity and any other value opens UserCheckSplashActivity.
@@ -37,7 +37,7 @@ class LoginCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        JsonUtils.logInfo(errorCode + AppStringDecoder.decode(-169206554182861L) + errorMsg);
+        LogUtils.logInfo(errorCode + AppStringDecoder.decode(-169206554182861L) + errorMsg);
         activity.showVerifyResult(false);
     }
 

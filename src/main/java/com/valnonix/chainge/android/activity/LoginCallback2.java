@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class LoginCallback2 implements ResultCallback<String> {
    final UserLoginActivity activity;
@@ -14,14 +15,14 @@ class LoginCallback2 implements ResultCallback<String> {
 
    @Override
    public void onSuccess(String response) {
-      JsonUtils.log(
+      LogUtils.log(
          AppStringDecoder.decode(-166182897206477L)
       );
    }
 
    @Override
    public void onFailure(int errorCode, String errorMessage) {
-      JsonUtils.log(
+      LogUtils.log(
          errorCode + AppStringDecoder.decode(-166346105963725L)
             + errorMessage
       );

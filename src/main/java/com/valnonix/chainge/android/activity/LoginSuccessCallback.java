@@ -2,8 +2,8 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import android.os.Bundle;
 
@@ -33,7 +33,7 @@ import wallet.core.jni.HDWallet;
       FusionApplication.getInstance().setLastSessionId(encryptString);
       FusionApplication.getInstance().clearUserSession();
       Bundle bundle = new Bundle();
-      bundle.putString(AppStringDecoder.decode(-104442742326477L), JsonUtils2.toJsonString(userInfoModel));
+      bundle.putString(AppStringDecoder.decode(-104442742326477L), JsonUtils.toJsonString(userInfoModel));
       bundle.putBoolean(AppStringDecoder.decode(-104502871868621L), true);
       this.activity.openActivityWithBundle(MainActivity.class, bundle);
       // The main screen is opened before the wallet-setup screens are closed.

@@ -14,17 +14,16 @@ import com.valnonix.chainge.android.entity.EventBusModel;
 import com.valnonix.chainge.android.entity.InboxModel;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import app.mainthread.MainScheduler;
-import app.popup.ApiService;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
 import strings.AppStringDecoder;
 import app.tracking.AnalyticsTracker;
 import app.tracking.EventBuilder;
 import app.ui.ChainConfig;
 import app.ui.DelayConfig;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 import app.trade.BankFragment;
 import app.trade.ContactListFragment;
 import app.viewstate.HomeFragment;
@@ -37,6 +36,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.callback2.ApiClient;
 
 /**
  * Main screen with four tab pages and a scan button; it also parses scan results it receives
@@ -200,10 +200,10 @@ public class MainActivity
     subscriber.setType(UserInfoModel.class);
     // The request runs on the background scheduler, and the callback is delivered on the main
     // thread so it can update the UI and the loading dialog.
-    ApiService.getInstance(this).getApi().checkInitAppInfo(JsonUtils2.toJson(requestMap))
+    ApiClient.getInstance(this).create(ApiService.class).checkInitAppInfo(JsonUtils.toJsonRequestBody(requestMap))
 
-      .subscribeOn(BackgroundScheduler.getInstance())
-      .observeOn(MainScheduler.getInstance())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(subscriber);
   }
   
@@ -216,11 +216,11 @@ public class MainActivity
     ApiSubscriber<InboxModel> subscriber = new ApiSubscriber<>(this);
     subscriber.setCallback(new MessageVersionResultListener(this));
     subscriber.setType(InboxModel.class);
-    ApiService.getInstance(this)
+    ApiClient.getInstance(this)
 
-      .getApi().addUserFriendByQrCode(requestMap).subscribeOn(BackgroundScheduler.getInstance())
+      .create(ApiService.class).addUserFriendByQrCode(requestMap).subscribeOn(Schedulers.io())
 
-      .observeOn(MainScheduler.getInstance())
+      .observeOn(AndroidSchedulers.mainThread())
 
       .subscribe(subscriber);
   }

@@ -8,6 +8,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfoModel;
+import app.util.ToastUtils;
 
 /**
  * Handles user profile loading callbacks.
@@ -31,7 +32,7 @@ class MainUserInfoCallback implements ResultCallback<UserInfoModel> {
     public void onFailure(int code, String errorReason) {
         activity.hideProgress();
         // Both paths hide progress first, so the indicator does not stay up after a response.
-        JsonUtils.showError(code + AppStringDecoder.decode(-95363181462733L) + errorReason);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-95363181462733L) + errorReason);
     }
 
 }

@@ -3,11 +3,11 @@ package com.valnonix.chainge.android.activity;
 import app.popup.DividerDecoration;
 import app.adapter.AssetsAdapter;
 import app.callback2.ApiSubscriber;
-import api.ApiRequest;
-import scheduler.SchedulerProvider;
-import mainthread.MainThreadScheduler;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import android.os.Bundle;
@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Screen that lists all assets, pages them into the list in blocks of pageSize, filters them by a
@@ -90,9 +91,9 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new ManagerAssetListCallback(this));
         apiSubscriber.setType(DataModel.class);
-        ApiRequest.getInstance(this).getApi().getTotalAssets()
-                .subscribeOn(SchedulerProvider.getInstance())
-                .observeOn(MainThreadScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getTotalAssets()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -143,10 +144,10 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
         subscriber.setCallback(new ManagerAssetResultCallback(this, exit, selectedAssets));
         subscriber.setToastEnabled(true);
         subscriber.setType(String.class);
-        ApiRequest.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .dealAssets(JsonUtils.toJsonRequestBody(params))
-                .subscribeOn(SchedulerProvider.getInstance())
-                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DataModel;
+import app.util.LogUtils;
 
 class ManagerAssetListCallback implements ResultCallback<DataModel> {
     final ManagerAssetActivity activity;
@@ -30,7 +31,7 @@ class ManagerAssetListCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         activity.hideLoading();
-        JsonUtils.logInfo(errorCode + AppStringDecoder.decode(-97600859423949L) + errorMsg);
+        LogUtils.logInfo(errorCode + AppStringDecoder.decode(-97600859423949L) + errorMsg);
     }
 
     ManagerAssetListCallback(ManagerAssetActivity activity) {

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import toast.ToastHelper;
+import app.util.ToastUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ class ManagerAssetResultCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(int statusCode, String error) {
-        ToastHelper.showToast(
+        ToastUtils.showToast(
                 statusCode + AppStringDecoder.decode(-97759773213901L) + error
         );
     }

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ class MaxTransactionTaskCallback implements ResultCallback<TransactionTaskVoList
         activity.isNative = taskVoList.isMax();
         if (taskVoList.isNeedGas()) {
             Bundle mBundle = activity.getIntentBundle();
-            mBundle.putString(AppStringDecoder.decode(-41835004052685L), JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+            mBundle.putString(AppStringDecoder.decode(-41835004052685L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-41929493333197L), mBundle);
             intent.setClass(activity, SendGasNeededActivity.class);

@@ -1,14 +1,14 @@
 package com.valnonix.chainge.android.activity;
 
 import app.util.DateUtils;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.camera.MessageDialog;
 import app.adapter.InboxAdapter;
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.popup.SimpleCallback;
 import app.popup.VoidCallback;
-import mainthread.MainSchedulerProvider;
-import scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
 
@@ -46,6 +46,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import app.callback2.ApiClient;
 
 public class MessageActivity extends FusionBaseActivity implements VoidCallback, SimpleCallback, AdapterView.OnItemClickListener, View.OnClickListener {
 
@@ -78,10 +79,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<DataModel>(this);
         subscriber.setCallback(new MessageCallback2(this));
         subscriber.setType(DataModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getInboxDetail(inboxId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -118,10 +119,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         ApiSubscriber<VersionMsg> subscriber = new ApiSubscriber<VersionMsg>(this);
         subscriber.setCallback(new MessageVersionResultListener(this, showCurrentIfNoUpdate));
         subscriber.setType(VersionMsg.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .checkVersion()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -169,10 +170,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         subscriber.setCallback(new MessageCallback(this));
         subscriber.setType(String.class);
 
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .markAllRead()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -185,10 +186,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<DataModel>(this);
         subscriber.setCallback(new InboxCallback2(this));
         subscriber.setType(DataModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getInboxList(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -200,10 +201,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         ApiSubscriber<FsnAddress> subscriber = new ApiSubscriber<FsnAddress>(this);
         subscriber.setCallback(new MessageAddressCallback(this));
         subscriber.setType(FsnAddress.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getInboxForRequestMoney(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -215,10 +216,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         ApiSubscriber<EscrowData> subscriber = new ApiSubscriber<EscrowData>(this);
         subscriber.setCallback(new MessageEscrowCallback(this, id, inboxId));
         subscriber.setType(EscrowData.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getEscrowDetail(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -284,7 +285,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
     public void initData(Bundle savedInstanceState) {
         if (dates == null)
             dates = new ArrayList<String>();
-        String count = FusionApplication.getInstance().getSessionKey();
+        String count = FusionApplication.getInstance().getUnreadCount();
         if (!TextUtils.isEmpty(count) && Integer.parseInt(count) > 0) {
             markAllReadButton.setVisibility(View.VISIBLE);
             unreadCountView.setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
             markAllReadButton.setVisibility(View.GONE);
             unreadCountView.setVisibility(View.GONE);
             //本地Session统计数据清空
-            FusionApplication.getInstance().setSessionKey(null);
+            FusionApplication.getInstance().setUnreadCount(null);
             markAllRead2();
         } else if (view == retryLayout) {
             checkVersion2(true);
@@ -319,11 +320,11 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
                 inboxModel.setStatus(1);
                 inboxAdapter.notifyDataSetChanged();
 
-                String count = FusionApplication.getInstance().getSessionKey();
+                String count = FusionApplication.getInstance().getUnreadCount();
                 if (!TextUtils.isEmpty(count) && Integer.parseInt(count) > 0) {
                     int iCount = Integer.parseInt(count);
                     iCount--;
-                    FusionApplication.getInstance().setSessionKey(String.valueOf(iCount));
+                    FusionApplication.getInstance().setUnreadCount(String.valueOf(iCount));
                     if (iCount > 0) {
                         markAllReadButton.setVisibility(View.VISIBLE);
                         unreadCountView.setVisibility(View.VISIBLE);

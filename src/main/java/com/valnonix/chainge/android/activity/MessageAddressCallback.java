@@ -10,6 +10,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.FsnAddress;
 
 import java.math.BigDecimal;
+import app.util.ToastUtils;
 
 /**
  * Routes the looked-up address by amount. An empty or non-positive amount opens
@@ -55,6 +56,6 @@ class MessageAddressCallback implements ResultCallback<FsnAddress> {
     public void onFailure(int errorCode, String errorMessage) {
         messageActivity.hideProgress();
         String msg = errorCode + AppStringDecoder.decode(-98923709351117L) + errorMessage;
-        JsonUtils.showError(msg);
+        ToastUtils.showToast(msg);
     }
 }

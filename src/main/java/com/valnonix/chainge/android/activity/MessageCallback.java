@@ -3,6 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 class MessageCallback implements ResultCallback<String> {
    final MessageActivity activity;
@@ -14,7 +15,7 @@ class MessageCallback implements ResultCallback<String> {
    @Override
    public void onFailure(int code, String message) {
       this.activity.hideLoadingDialog();
-      JsonUtils.showToast(code + AppStringDecoder.decode(-97983111513293L) + message);
+      ToastUtils.showToast(code + AppStringDecoder.decode(-97983111513293L) + message);
    }
 
    @Override

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DataModel;
+import app.util.LogUtils;
 
 class MessageCallback2 implements ResultCallback<DataModel> {
 
@@ -20,6 +21,6 @@ class MessageCallback2 implements ResultCallback<DataModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + AppStringDecoder.decode(-98069010859213L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-98069010859213L) + msg);
     }
 }

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.content.DialogInterface;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;

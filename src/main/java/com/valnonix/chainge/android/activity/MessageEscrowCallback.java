@@ -8,6 +8,7 @@ import app.util.JsonUtils;
 import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.EscrowData;
+import app.util.ToastUtils;
 
 /**
  * Opens the escrow screen that fits the order's status and passes along the order id and list
@@ -29,7 +30,7 @@ class MessageEscrowCallback implements ResultCallback<EscrowData> {
     @Override
     public void onFailure(final int errorCode, final String errorMessage) {
         this.activity.dismissLoadingDialog();
-        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-99864307188941L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-99864307188941L) + errorMessage);
     }
 
     @Override

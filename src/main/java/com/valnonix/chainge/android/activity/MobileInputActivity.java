@@ -24,13 +24,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
+import app.util.ToastUtils;
 import app.util.JsonUtils;
-import app.util.LogUtils;
 import country.Country;
-import network.ApiClient;
-import rx.ApiRequest;
-import scheduler.SchedulerProvider;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -52,6 +51,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class MobileInputActivity extends FusionBaseActivity implements View.OnClickListener {
     private CheckedTextView emailTab;
@@ -261,7 +261,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestLocation();
             } else {
-                AppUtils.showToast(this, AppStringDecoder.decode(-103317460894925L));
+                ToastUtils.showToast(this, AppStringDecoder.decode(-103317460894925L));
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -337,10 +337,10 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         apiSubscriber.setType(new RegexMapType(this).getType());
 
         ApiClient.getInstance(this)
-                .getApiService()
+                .create(ApiService.class)
                 .getPhoneRegEx()
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getMainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
 
     }
@@ -359,10 +359,10 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);
         ApiClient.getInstance(this)
-                .getApiService()
+                .create(ApiService.class)
                 .sendCode(params)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getMainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -542,10 +542,10 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);
         ApiClient.getInstance(this)
-                .getApiService()
+                .create(ApiService.class)
                 .getCodeWithNECaptcha(params)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getMainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

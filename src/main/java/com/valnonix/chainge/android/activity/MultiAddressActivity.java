@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiAddressAdapter;
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import ioscheduler.SchedulerProvider;
-import mainscheduler.ApiRequest;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.popup.WalletNamePopup;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -24,6 +24,7 @@ import com.valnonix.chainge.android.entity.MultiAccountModel;
 import com.valnonix.chainge.android.entity.MultiAddressModel;
 
 import java.util.List;
+import app.callback2.ApiClient;
 
 /**
  * Lists the user's addresses. A row action opens the name popup or one of the switch screens,
@@ -153,10 +154,10 @@ public class MultiAddressActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new MultiAddressCallback(this));
         apiSubscriber.setType(MultiAccountModel.class);
-        ApiService.getService(this).getRequest()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getAddress()
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

@@ -9,6 +9,7 @@ import com.valnonix.chainge.android.entity.MultiAddressModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.ToastUtils;
 
 class MultiAddressCallback implements ResultCallback<MultiAccountModel> {
     final MultiAddressActivity owner;
@@ -43,6 +44,6 @@ class MultiAddressCallback implements ResultCallback<MultiAccountModel> {
     @Override
     public void onFailure(int errorCode, String info) {
         owner.hideLoading();
-        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-103764137493709L) + info);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-103764137493709L) + info);
     }
 }

@@ -2,16 +2,17 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.JsonUtils;
-import util.LogUtils;
+import app.util.LogUtils;
 
-import WalletHelper.HexEncoder;
-import WalletHelper.WalletUtils;
+import app.wallet.LitecoinSigner;
+import app.wallet.WalletUtils;
+import app.util.ClipboardUtils;
 
-import network.AddressApiManager;
-import network.ApiManager;
+import app.callback2.ApiClient;
+import app.callback2.SignedApiClient;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,6 +47,10 @@ import java.util.Map;
 
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 /**
  * PIN pad screen with six digits that unlocks a wallet, either from local keystores, the session
@@ -145,12 +150,12 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
             int cmd = data.getIntExtra(AppStringDecoder.decode(-105439174739149L), CommandType.CMD_UNKNOWN.ordinal());
             if (cmd == CommandType.CMD_VERIFY_PIN.ordinal()) {
                 String pub = data.getStringExtra(AppStringDecoder.decode(-105473534477517L));
-                LogUtils.logDebug(AppStringDecoder.decode(-105503599248589L) + pub);
+                LogUtils.log(AppStringDecoder.decode(-105503599248589L) + pub);
                 try {
                     if (!TextUtils.isEmpty(pub)) {
                         String value = Sollator.getAddressFromPublicKey(60, pub.toLowerCase());
-                        LogUtils.logDebug(AppStringDecoder.decode(-105559433823437L) + value);
-                        LogUtils.logDebug(AppStringDecoder.decode(-105619563365581L) + address);
+                        LogUtils.log(AppStringDecoder.decode(-105559433823437L) + value);
+                        LogUtils.log(AppStringDecoder.decode(-105619563365581L) + address);
                         // The comparison ignores case. Any exception on this path, including a
                         // null address, ends in the same mismatch toast as a wrong key.
                         if (TextUtils.equals(value.toLowerCase(), address.toLowerCase())) {
@@ -170,14 +175,14 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     }
 
     private void setAddressOnServer(String address) {
-        ApiRequestFactory.ApiSubscriber<UserInfoModel> callback = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<UserInfoModel> callback = new ApiSubscriber<>(this);
         Map<String, Object> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-105692577809613L), address);
         callback.setCallback(new UserInfoCallback4(this));
         callback.setType(UserInfoModel.class);
-        ApiManager.getInstance(this).getStaticApi().getSetAddress(map)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler()).subscribe(callback);
+        ApiClient.getInstance(this).create(ApiService.class).getSetAddress(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     @Override
@@ -254,7 +259,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
             String encWallet = FusionApplication.getInstance().getSessionKey();
             // A missing session key is reported the same way as a wrong PIN.
             if (!TextUtils.isEmpty(encWallet)) {
-                HDWallet wallet = WalletUtils.recoverWallet(encWallet, pin);
+                HDWallet wallet = WalletUtils.restoreWallet(encWallet, pin);
                 // The error tip shows only when recovery failed.
                 tv_tip.setVisibility(wallet != null ? View.GONE : View.VISIBLE);
                 progress_bar.setVisibility(View.GONE);
@@ -284,7 +289,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                 // the expected address. A keystore that decrypts but belongs to another address is
                 // discarded.
                 for (String keyStore : keyStoreList) {
-                    wallet = WalletUtils.recoverWallet(keyStore, pin);
+                    wallet = WalletUtils.restoreWallet(keyStore, pin);
                     if (wallet != null && TextUtils.equals(wallet.getAddressForCoin(CoinType.ETHEREUM), address)) {
                         break;
                     }
@@ -317,16 +322,16 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     }
 
     private void fetchChainData(HDWallet hdWallet, String pin) {
-        ApiRequestFactory.ApiSubscriber<CoinTypeData> callback = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<CoinTypeData> callback = new ApiSubscriber<>(this);
         callback.setCallback(new CoinTypeCallback(this, hdWallet, pin));
         callback.setType(CoinTypeData.class);
-        ApiManager.getInstance(this).getStaticApi().getChain()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler()).subscribe(callback);
+        ApiClient.getInstance(this).create(ApiService.class).getChain()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     final void copyText(String text) {
-        WalletUtils.copyToClipboard(text, this);
+        ClipboardUtils.copyToClipboard(this, text);
     }
 
     private void importHdWallet(List<WalletModel> wallets, String mnemonic, String pin, int type) {
@@ -334,7 +339,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         String mnemonicCode = HDWallet.encryptMnemonic(mnemonic);
         // The keystore label is a fixed prefix followed by the current time.
         String key = AppStringDecoder.decode(-105297440818381L) + DateUtils.getNowString();
-        String keyStore = WalletHelper.WalletUtils.exportEthereumKeystoreJson(mnemonic, key, pin);
+        String keyStore = WalletUtils.exportEthereumKeystoreJson(mnemonic, key, pin);
         // An empty export aborts the import before anything is sent to the server.
         if (TextUtils.isEmpty(keyStore)) {
             showToastById(R.string.fail);
@@ -349,14 +354,14 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
             // screen always passes 1, so both are sent.
             hdWalletModel.setKeyStore(type == 2 ? null : encKeyStore);
             hdWalletModel.setSecretKey(type == 2 ? null : mnemonicCode);
-            ApiRequestFactory.ApiSubscriber<UserInfoModel> callback = new ApiRequestFactory.ApiSubscriber<>(this);
+            ApiSubscriber<UserInfoModel> callback = new ApiSubscriber<>(this);
             // The callback receives the encrypted keystore even for type 2, where it is not
             // uploaded.
             callback.setCallback(new MultiDecodeKeyStoreCallback(this, encKeyStore));
             callback.setType(UserInfoModel.class);
-            ApiManager.getInstance(this).getStaticApi().checkAddress(JsonUtils.toJsonRequestBody(hdWalletModel))
-                    .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                    .observeOn(MainScheduler.ApiRequest.getScheduler()).subscribe(callback);
+            ApiClient.getInstance(this).create(ApiService.class).checkAddress(JsonUtils.toJsonRequestBody(hdWalletModel))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
 
@@ -375,13 +380,13 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     private void submitAddAddress(String addr, String sign, Map<String, String> addressList) {
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-105757002319053L), addressList);
-        ApiRequestFactory.ApiSubscriber<String> callback = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<String> callback = new ApiSubscriber<>(this);
         callback.setCallback(new MultiDecodeKeyStoreCallback2(this));
         callback.setType(String.class);
-        AddressApiManager.getInstance(this).addAddress(addr, sign)
+        SignedApiClient.getInstance(this).getApiService(addr, sign)
                 .addAddress(JsonUtils.toJsonRequestBody(params))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     /**
@@ -410,7 +415,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
             }
             CoinType coin = CoinType.ETHEREUM;
             byte[] privKey = hdWallet.getKeyForCoin(coin).data();
-            String key = new HexEncoder().toHex(privKey);
+            String key = new LitecoinSigner().toHex(privKey);
             String ethAddress = hdWallet.getAddressForCoin(coin);
             // The list is signed with the Ethereum key, and the Ethereum address goes with it, so
             // the server can tie the added addresses to that account.
@@ -427,11 +432,11 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         hdWalletModel.setAddressList(wallets);
         // Type 4 uploads only the address list, with no keystore, secret or secret type.
         hdWalletModel.setType(4);
-        ApiRequestFactory.ApiSubscriber<UserInfoModel> callback = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<UserInfoModel> callback = new ApiSubscriber<>(this);
         callback.setCallback(new LoginSuccessCallback(this));
         callback.setType(UserInfoModel.class);
-        ApiManager.getInstance(this).getStaticApi().checkAddress(JsonUtils.toJsonRequestBody(hdWalletModel))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler()).subscribe(callback);
+        ApiClient.getInstance(this).create(ApiService.class).checkAddress(JsonUtils.toJsonRequestBody(hdWalletModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

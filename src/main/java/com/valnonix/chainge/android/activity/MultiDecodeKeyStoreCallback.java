@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -31,7 +31,7 @@ class MultiDecodeKeyStoreCallback implements ResultCallback<UserInfoModel> {
         multiDecodeKeyStoreActivity.copyText(walletKey);
         FusionApplication.getInstance().setUserInfoModel(userInfoModel);
         Bundle extras = new Bundle();
-        String jsonResult = JsonUtils2.toJsonString(userInfoModel);
+        String jsonResult = JsonUtils.toJsonString(userInfoModel);
         extras.putString(AppStringDecoder.decode(-104227993961677L), jsonResult);
         extras.putBoolean(AppStringDecoder.decode(-104288123503821L), true);
         // Runs after the new user info is set on the application and before MainActivity opens.

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FavoriteAdapter;
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import ioscheduler.SchedulerProvider;
-import mainscheduler.ApiRequest;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.popup.DividerDecoration;
 import strings.AppStringDecoder;
 
@@ -24,6 +24,7 @@ import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.FavoriteModel;
 
 import java.util.List;
+import app.callback2.ApiClient;
 
 /**
  * Shows the favorite address list with search, row gestures and an item click handler.
@@ -49,10 +50,10 @@ public class MyFavoriteActivity extends FusionBaseActivity implements View.OnCli
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new FavoriteListCallback(this));
         apiSubscriber.setType(DataModel.class);
-        ApiService.getService(this).getRequest()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getFavoriteAddress()
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

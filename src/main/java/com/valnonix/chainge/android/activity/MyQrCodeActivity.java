@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.JsonParser;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -50,7 +50,7 @@ public class MyQrCodeActivity extends FusionBaseActivity implements View.OnClick
         }
         String content = (AppStringDecoder.decode(-106109189637325L) + uuid);
         // This runs before the uuid check, so it also runs when there is no uuid.
-        JsonParser.parseJsonObject(AppStringDecoder.decode(-106276693361869L) + content);
+        JsonUtils.parseJsonObject(AppStringDecoder.decode(-106276693361869L) + content);
         // The QR code is drawn only when a non-empty uuid exists. Otherwise the image is left as
         // it is.
         if (!TextUtils.isEmpty(uuid)) {

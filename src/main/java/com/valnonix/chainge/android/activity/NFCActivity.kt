@@ -26,8 +26,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import apdu.ApduChain
 import app.ffi.types.SizeTValue
-import apputil.AppUtils
-import app.util.JsonUtils2
+import app.util.AppUtils
+import app.util.JsonUtils
 import co.arculus.csdknative.CSDKLibraryDirect
 import com.valnonix.chainge.android.R
 import com.valnonix.chainge.android.constants.CommandType
@@ -760,7 +760,7 @@ class NFCActivity : FusionBaseActivity() {
             }
             val resultIntent = Intent()
             resultIntent.putExtra("Command", command)
-            resultIntent.putExtra("SignedHash", JsonUtils2.toJson(orderSubmitItemRequestList))
+            resultIntent.putExtra("SignedHash", JsonUtils.toJsonString(orderSubmitItemRequestList))
 
             // 非兼容地址链签名
             if (againSignStep == 1 && !TextUtils.isEmpty(checkUnEvmAddressSignHash)) {
@@ -929,7 +929,7 @@ class NFCActivity : FusionBaseActivity() {
      */
     private fun parseTaskVoList(taskList: String?) {
         if (!TextUtils.isEmpty(taskList)) {
-            taskVoList = JsonUtils2.fromJson(taskList, TaskListType().type)
+            taskVoList = JsonUtils.fromJsonType(taskList, TaskListType().type)
         }
     }
 

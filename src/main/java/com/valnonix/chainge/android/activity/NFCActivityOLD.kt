@@ -32,7 +32,7 @@ import app.ffi.types.SizeTValue
 import java.io.IOException
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import util.AppUtils
+import app.util.AppUtils
 
 class NFCActivityOLD : FusionBaseActivity() {
 

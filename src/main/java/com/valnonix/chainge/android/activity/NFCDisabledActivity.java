@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.valnonix.chainge.android.R;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shown while NFC is off. It waits for NFC to be turned on, then moves on to the password page.

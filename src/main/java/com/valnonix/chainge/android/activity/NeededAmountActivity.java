@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.valnonix.chainge.android.R;
 
 import app.popup.StatusPopup;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Starting screen for a new wallet. It offers an expert path and a hardware path, and the hardware

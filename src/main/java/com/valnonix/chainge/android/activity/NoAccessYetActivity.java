@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opening Soon

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.valnonix.chainge.android.R;
 
-import api.ApiClient;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.InboxModel;
 
@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Notification settings with an "all" box, four option boxes and a "none" box that are kept
@@ -261,10 +262,10 @@ public class NotificationSettingActivity extends FusionBaseActivity implements V
         subscriber.setType(InboxModel.class);
 
         //请求接口
-        ApiClient.getInstance(this).getApiManager()
-                .updateInboxConfig(JsonUtils2.toJson(map))
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .updateInboxConfig(JsonUtils.toJsonRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -278,10 +279,10 @@ public class NotificationSettingActivity extends FusionBaseActivity implements V
         subscriber.setType(InboxModel.class);
 
         //请求接口
-        ApiClient.getInstance(this).getApiManager()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getInboxConfig()
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

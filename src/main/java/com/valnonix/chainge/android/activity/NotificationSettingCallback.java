@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.InboxModel;
+import app.util.LogUtils;
 
 class NotificationSettingCallback implements ResultCallback<InboxModel> {
     final NotificationSettingActivity activity;
@@ -19,6 +20,6 @@ class NotificationSettingCallback implements ResultCallback<InboxModel> {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        JsonUtils.log(errorCode + AppStringDecoder.decode(-107071262311629L) + errorMessage);
+        LogUtils.log(errorCode + AppStringDecoder.decode(-107071262311629L) + errorMessage);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import com.valnonix.chainge.android.R;
 
 public class OTPSwitchActivity extends FusionBaseActivity implements View.OnClickListener{

@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.ErrorUtils;
+import app.util.ToastUtils;
 
 /**
  * On success the result screen opens and this screen finishes, so going back skips the password
@@ -27,6 +27,6 @@ class OptResultCallback implements ResultCallback<String> {
     @Override
     public void onFailure(int errorCode, String errorMS) {
         authActivity.hideLoading();
-        ErrorUtils.showError(errorCode + AppStringDecoder.decode(-21932125603021L) + errorMS);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-21932125603021L) + errorMS);
     }
 }

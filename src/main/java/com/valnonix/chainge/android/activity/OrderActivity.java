@@ -12,15 +12,15 @@ import android.widget.RelativeLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.OrderListAdapter;
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.popup.SimpleCallback;
 import app.popup.VoidCallback;
 import app.callback2.ApiSubscriber;
-import backgroundscheduler.SchedulerProvider;
-import mainscheduler.ApiRequest;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.common.SwipRefreshListView;
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Paged order list. Filter state comes back from OrderFiltersActivity under request code 1008, and
@@ -143,9 +144,9 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
         ApiSubscriber<OrderBaseModel> subscriberData = new ApiSubscriber<>(this);
         subscriberData.setCallback(new OrderListCallback2(this));
         subscriberData.setType(OrderBaseModel.class);
-        ApiService.getInstance(this).getService().getOrderList(JsonUtils2.toJson(params))
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getMainScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getOrderList(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberData);
     }
 

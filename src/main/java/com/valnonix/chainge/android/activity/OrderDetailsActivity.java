@@ -2,11 +2,11 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.DateUtils;
 import app.util.DecimalUtils;
-import util.ImageLoader;
+import app.util.ImageLoadUtils;
 import app.util.ResourceHelper;
 
 import android.content.Context;
@@ -32,9 +32,14 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 public class OrderDetailsActivity extends FusionBaseActivity  implements
-        View.OnClickListener ,infoLayout.Delegate{
+        View.OnClickListener ,com.valnonix.chainge.android.refreshlayout.BGARefreshLayoutDelegate{
 
     private LinearLayout taskContainer;
     private TextView notesText;
@@ -191,9 +196,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         // The activity is the refresh delegate, so pulling down calls onRefreshBegin and reloads
         // the same order.
         refreshLayout.setDelegate(this);
-        infoLayout.RefreshViewHolder refreshViewHolder =
-                new infoLayout.RefreshViewHolder(this, false);
-        refreshViewHolder.setBgColor(2131099776);
+        com.valnonix.chainge.android.refreshlayout.RefreshViewHolder refreshViewHolder =
+                new com.valnonix.chainge.android.refreshlayout.RefreshViewHolder(this, false);
+        refreshViewHolder.setBackgroundColorRes(2131099776);
         refreshViewHolder.setLoadingTextRes(2131689489);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
@@ -207,18 +212,18 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         if (tabIndex > 0)
             params.put(AppStringDecoder.decode(-108587385767117L), tabIndex);
 
-        ApiRequestFactory.ApiSubscriber<OrderBaseModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<OrderBaseModel> subscriber =
+                new ApiSubscriber<>(this);
         // isRefresh is passed through so the callback can tell a pull-to-refresh from the first
         // load.
         subscriber.setCallback(new OrderDetailsCallback(this, isRefresh));
         subscriber.setType(OrderBaseModel.class);
         // The request runs on the IO scheduler and its result is delivered on the main thread. The
         // callback binds views, so the observeOn step must stay.
-        ApiManager.ApiClient.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getOrderDetail(params)
-                .subscribeOn(scheduler.SchedulerProvider.getIo())
-                .observeOn(mainthread.ApiRequest.getMain())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -248,7 +253,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 int chainIcon = ResourceHelper.getSolidIconId(this, task.getName());
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
-                } else ImageLoader.loadChainIcon(this,
+                } else ImageLoadUtils.loadImageMedium(this,
                             task.getIcon(), iconView, 2131232036);
                 String hash = task.getHash();
                 rowHashText.setText(hash);
@@ -326,7 +331,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     View.VISIBLE : View.GONE);
             badgeView.setImageResource(assetsType == 3 || assetsType == 4 ?
                     2131231560 : 2131232141);
-            ImageLoader.loadImageSmall(this, reward.getIcon(), iconView, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, reward.getIcon(), iconView, 2131232075);
             container.addView(row, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -354,7 +359,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 int chainIcon = ResourceHelper.getSolidIconId(this, needGas.getIcon());
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
-                } else ImageLoader.loadImageSmall(this,
+                } else ImageLoadUtils.loadImageSmall(this,
                             needGas.getIcon(), iconView, 2131232036);
             }
             container.addView(row, new LinearLayout.LayoutParams(
@@ -383,7 +388,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 int chainIcon = ResourceHelper.getSolidIconId(this, task.getName());
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
-                } else ImageLoader.loadChainIcon(this,
+                } else ImageLoadUtils.loadImageMedium(this,
                             task.getIcon(), iconView, 2131232036);
                 String hash = task.getHash();
                 rowHashText.setText(hash);
@@ -455,7 +460,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 int chainIcon = ResourceHelper.getSolidIconId(this, subOrder.getData().getName());
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
-                } else ImageLoader.loadChainIcon(this,
+                } else ImageLoadUtils.loadImageMedium(this,
                             subOrder.getData().getChainIcon(), iconView, 2131232036);
                 // Sub-order types 6 and 37 index into subTasks directly. A type 6 sub-order needs
                 // at least one task, and a type 37 sub-order needs at least two, because index 1
@@ -584,7 +589,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             typeIconView.setImageResource(data.getTpOrSl() == 1 ? 2131231343 : 2131231563);
         } else {
             typeIconView.setImageResource(ResourceHelper.getSmallIconRes(type));
-            typeText.setText(ResourceHelper.getOrderTypeName(this, type));
+            typeText.setText(ResourceHelper.getActionLabel(this, type));
         }
 
         statusText.setText(ResourceHelper.getActionLabel(this, status));
@@ -608,7 +613,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
 
         if (type == 1 || type == 2 || type == 7 || type == 12) {
             assetSymbol = data.getAssetName();
-            String msg = ResourceHelper.getAssetDisplayName(this, data.getTransferType(), assetSymbol);
+            String msg = ResourceHelper.getTitleText(this, data.getTransferType(), assetSymbol);
             String value = data.getValue();
             // value may be empty, but if present it must parse as a decimal, or new BigDecimal
             // throws NumberFormatException. Zero, negative and empty values all show the fixed
@@ -632,8 +637,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // For type 12 the avatar is hidden, but the image load below still runs into the
             // hidden view.
             if (type == 12) avatarImageView.setVisibility(View.GONE);
-            ImageLoader.loadCircleImage(this, imageUrl, avatarImageView, 2131231787);
-            ImageLoader.loadCircleImage(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            ImageLoadUtils.loadAvatar(this, imageUrl, avatarImageView, 2131231787);
+            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
             userNameText.setText(counterpartName);
             transferAmountText.setText(amount);
             transferSymbolText.setText(msg);
@@ -642,11 +647,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // getNexaBalance(). It is then divided again by the symbol's zero value if that value
             // is positive. Both steps feed the single number shown.
             if (TextUtils.equals(AppStringDecoder.decode(-108638925374669L), msg))
-                balance = AppUtils.divide2(balance, AppUtils.getNexaBalance());
+                balance = DecimalUtils.divide2(balance, AppUtils.getNexaBalance());
             String zeroValue = AppUtils.getZeroValue(msg);
             // A non-positive or non-numeric zero value leaves the balance undivided.
             String shownBalance = AppUtils.isPositiveNumber(zeroValue)
-                    ? AppUtils.divide2(balance, zeroValue) : balance;
+                    ? DecimalUtils.divide2(balance, zeroValue) : balance;
             balanceText.setText(AppUtils.formatSmallPrice(shownBalance));
             balanceSymbolText.setText(msg);
             transferTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -671,7 +676,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // Types 53/54 never set counterpartUuid or counterpartAddress. The contact row then
             // acts on whatever those fields already hold.
             avatarImageView.setVisibility(View.GONE);
-            ImageLoader.loadCircleImage(this, data.getSymbolIcon(), transferAssetIcon, 2131232075);
+            ImageLoadUtils.loadAvatar(this, data.getSymbolIcon(), transferAssetIcon, 2131232075);
             userNameText.setText(counterpartName);
             transferAmountText.setText(amountText);
             transferSymbolText.setText(assetSymbol);
@@ -692,10 +697,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     .toPlainString();
             depositAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(amount1)));
             depositSymbolText.setText(data.getSymbol());
-            ImageLoader.loadImageSmall(this, data.getIcon(), depositIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositIcon, 2131232075);
             depositTotalText.setText(getString(2131886844, AppUtils.formatSmallPrice(totalValue)));
             depositAssetText.setText(getString(2131887776, data.getSymbol()));
-            ImageLoader.loadImageSmall(this, data.getIcon(), depositAssetIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositAssetIcon, 2131232075);
             List<RewardsModel> rewards = data.getRewardList();
             // The rewards section is shown only for a non-empty list. fillRewardRows clears its
             // container first, so a refresh does not duplicate rows.
@@ -748,8 +753,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
             tokenBAmountText.setText(pairLabel2);
             tokenBNameText.setText(tokenLabelB);
-            ImageLoader.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
-            ImageLoader.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 13 || type == 14) {
@@ -777,10 +782,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int iconRes = ResourceHelper.getSolidIconId(this,
                     AppStringDecoder.decode(-108699054916813L));
             if (iconRes > 0) tokenAImage.setImageResource(iconRes);
-            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
             int iconRes2 = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconRes2 > 0) tokenBImage.setImageResource(iconRes2);
-            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 16 || type == 18) {
@@ -799,7 +804,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenANameText.setText(nameA);
             int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconA > 0) tokenAImage.setImageResource(iconA);
-            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
             // Row B for type 18 shows amount B with a fixed token name and icon. Type 16 repeats
             // amount A with the asset name.
@@ -812,7 +817,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int iconB = ResourceHelper.getSolidIconId(this, type == 18
                     ? AppStringDecoder.decode(-108742004589773L) : data.getAssetName());
             if (iconB > 0) tokenBImage.setImageResource(iconB);
-            else ImageLoader.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 15 || type == 17) {
@@ -832,7 +837,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // becomes "1.5", and that is added to amountA. A non-empty fee must parse as a
             // decimal.
             String valueA = !TextUtils.isEmpty(exerciseFee) && type == 17
-                    ? DecimalUtils.addDecimal(amountA, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
+                    ? AppUtils.addDecimal(amountA, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
                     : amountA;
             // The two rows swap their amount formats between 15 and 17.
             int amountARes = type == 17 ? 2131886845 : 2131886844;
@@ -841,7 +846,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenANameText.setText(nameA);
             int iconRes = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconRes > 0) tokenAImage.setImageResource(iconRes);
-            else ImageLoader.loadImageSmall(this,
+            else ImageLoadUtils.loadImageSmall(this,
                         data.getAssetIcon(), tokenAImage, 2131232075);
             String tokenB = data.getTokenA();
             String labelB = type == 17 ? ResourceHelper.getTitleText(this, type, tokenB) :
@@ -849,7 +854,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBTitleText.setText(labelB);
             String amountB = data.getAmountBDesired();
             String valueB = !TextUtils.isEmpty(exerciseFee) && type == 15
-                    ? DecimalUtils.addDecimal(amountB, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
+                    ? AppUtils.addDecimal(amountB, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
                     : amountB;
             int amountBRes = type == 17 ? 2131886844 : 2131886845;
             tokenBAmountText.setText(getString(amountBRes, AppUtils.formatSmallPrice(valueB)));
@@ -860,7 +865,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int iconResB = ResourceHelper.getSolidIconId(this, type == 17 ? data.getAssetName()
                     : AppStringDecoder.decode(-108806429099213L));
             if (iconResB > 0) tokenBImage.setImageResource(iconResB);
-            else ImageLoader.loadImageSmall(this,
+            else ImageLoadUtils.loadImageSmall(this,
                         data.getAssetIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -887,7 +892,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenANameText.setText(label1);
             int iconRes1 = ResourceHelper.getSolidIconId(this, name1);
             if (iconRes1 > 0) tokenAImage.setImageResource(iconRes1);
-            else ImageLoader.loadImageSmall(this,
+            else ImageLoadUtils.loadImageSmall(this,
                         type == 11 ? data.getTokenAIcon() : data.getTokenBIcon(),
                         tokenAImage, 2131232075);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
@@ -899,7 +904,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBNameText.setText(name2);
             int iconRes2 = ResourceHelper.getSolidIconId(this, name2);
             if (iconRes2 > 0) tokenBImage.setImageResource(iconRes2);
-            else ImageLoader.loadImageSmall(this,
+            else ImageLoadUtils.loadImageSmall(this,
                         type == 11 ? data.getTokenBIcon() : data.getTokenAIcon(),
                         tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -921,7 +926,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenANameText.setText(nameA);
             int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconA > 0) tokenAImage.setImageResource(iconA);
-            else ImageLoader.loadImageSmall(this,
+            else ImageLoadUtils.loadImageSmall(this,
                         data.getAssetIcon(), tokenAImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -940,7 +945,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBNameText.setText(data.getSymbol());
             int iconRes = ResourceHelper.getSolidIconId(this, data.getSymbol());
             if (iconRes > 0) tokenBImage.setImageResource(iconRes);
-            else ImageLoader.loadImageSmall(this, data.getChngIcon(), tokenBImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getChngIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 22) {
@@ -953,14 +958,14 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             escrowLayout.setVisibility(View.VISIBLE);
             dealNameText.setText(data.getName());
             counterpartNameText.setText(data.getCounterpartName());
-            ImageLoader.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
+            ImageLoadUtils.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
             String amountDeal = getString(2131886845, AppUtils.formatSmallPrice(data.getDealAmount()));
             dealTitleText.setText(getString(2131888171));
             dealAmountText.setText(amountDeal);
             dealTokenText.setText(data.getDealToken());
             int iconDeal = ResourceHelper.getSolidIconId(this, data.getDealToken());
             if (iconDeal > 0) dealTokenIcon.setImageResource(iconDeal);
-            else ImageLoader.loadImageSmall(this, data.getDealIcon(), dealTokenIcon, 2131232036);
+            else ImageLoadUtils.loadImageSmall(this, data.getDealIcon(), dealTokenIcon, 2131232036);
             int isOwner = data.getIsOwner();
             String tokenAAmount = data.getTokenAAmount();
             // Every amount compared with zero in the deal and offer branches must be a non-null
@@ -977,7 +982,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 int iconA = ResourceHelper.getSolidIconId(this, data.getTokenA());
                 if (iconA > 0) dealTokenAIcon.setImageResource(iconA);
                 else
-                    ImageLoader.loadImageSmall(this, data.getTokenAIcon(),
+                    ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(),
                                 dealTokenAIcon, 2131232036);
             } else dealTokenALayout.setVisibility(View.GONE);
             String tokenBAmount = data.getTokenBAmount();
@@ -990,7 +995,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 dealTokenBNameText.setText(data.getTokenB());
                 int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
                 if (iconB > 0) dealTokenBIcon.setImageResource(iconB);
-                else ImageLoader.loadImageSmall(this, data.getTokenBIcon(),
+                else ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(),
                             dealTokenBIcon, 2131232036);
             } else dealTokenBLayout.setVisibility(View.GONE);
             dealTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1006,7 +1011,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             escrowLayout.setVisibility(View.VISIBLE);
             dealNameText.setText(data.getName());
             counterpartNameText.setText(data.getCounterpartName());
-            ImageLoader.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
+            ImageLoadUtils.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
             int isOwner = data.getIsOwner();
             String tokenBAmount = data.getTokenBAmount();
             if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -1018,7 +1023,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 dealTokenBNameText.setText(data.getTokenB());
                 int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
                 if (iconB > 0) dealTokenBIcon.setImageResource(iconB);
-                else ImageLoader.loadImageSmall(this, data.getTokenBIcon(),
+                else ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(),
                             dealTokenBIcon, 2131232036);
             } else dealTokenBLayout.setVisibility(View.GONE);
             dealTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1040,7 +1045,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
             } else offerFirstLayout.setVisibility(View.GONE);
             String dealTokenAmount = isOwner ? data.getDealAmount() : data.getTokenBAmount();
             if (new BigDecimal(dealTokenAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -1054,7 +1059,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerSecondNameText.setText(dealName);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName);
                 if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, dealIcon, offerSecondIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, dealIcon, offerSecondIcon, 2131232036);
             } else offerSecondLayout.setVisibility(View.GONE);
             String tokenBAmount = isOwner ? data.getTokenBAmount() : data.getTokenAAmount();
             if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -1067,7 +1072,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerThirdNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerThirdIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
             } else offerThirdLayout.setVisibility(View.GONE);
             offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -1086,7 +1091,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
             } else offerFirstLayout.setVisibility(View.GONE);
             String dealAmount2 = data.getTokenAAmount();
             if (new BigDecimal(dealAmount2).compareTo(BigDecimal.ZERO) > 0) {
@@ -1099,7 +1104,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerSecondNameText.setText(dealName2);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
                 if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
             } else offerSecondLayout.setVisibility(View.GONE);
             offerThirdLayout.setVisibility(View.GONE);
             offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1120,7 +1125,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
             } else offerFirstLayout.setVisibility(View.GONE);
             String dealAmount2 = isOwner ? data.getTokenAAmount() : data.getDealAmount();
             if (new BigDecimal(dealAmount2).compareTo(BigDecimal.ZERO) > 0) {
@@ -1134,7 +1139,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerSecondNameText.setText(dealName2);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
                 if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
             } else offerSecondLayout.setVisibility(View.GONE);
             String dealTokenAmount2 = isOwner ? data.getTokenBAmount() : data.getTokenAAmount();
             if (new BigDecimal(dealTokenAmount2).compareTo(BigDecimal.ZERO) > 0) {
@@ -1147,7 +1152,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerThirdNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerThirdIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
             } else offerThirdLayout.setVisibility(View.GONE);
             // Pending is shown while status is below 2, the same rule as the deal pending block.
             offerPendingLayout.setVisibility(status >= 2 ? View.GONE : View.VISIBLE);
@@ -1168,7 +1173,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoader.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
             } else offerFirstLayout.setVisibility(View.GONE);
             offerThirdLayout.setVisibility(View.GONE);
             offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1176,7 +1181,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         } else if (type == 32 || type == 33) {
             transferLayout.setVisibility(View.VISIBLE);
             assetSymbol = data.getAssetName();
-            String msg = ResourceHelper.getAssetDisplayName(this, data.getTransferType(), assetSymbol);
+            String msg = ResourceHelper.getTitleText(this, data.getTransferType(), assetSymbol);
             String value = data.getValue();
             String amount = !TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
                     ? type == 32 ? getString(2131886845, AppUtils.formatSmallPrice(value))
@@ -1189,7 +1194,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // imageUrl into it. The name row shows a formatted phone number for 32/33 and an
             // account name for 34/35.
             avatarImageView.setImageResource(2131231587);
-            ImageLoader.loadCircleImage(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
             userNameText.setText(AppUtils.formatPhoneNumber(this, data.getPhoneCode(), data.getPhone()));
             transferAmountText.setText(amount);
             transferSymbolText.setText(msg);
@@ -1200,7 +1205,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         } else if (type == 34 || type == 35) {
             transferLayout.setVisibility(View.VISIBLE);
             assetSymbol = data.getAssetName();
-            String msg = ResourceHelper.getAssetDisplayName(this, data.getTransferType(), assetSymbol);
+            String msg = ResourceHelper.getTitleText(this, data.getTransferType(), assetSymbol);
             String value = data.getValue();
             String amount = !TextUtils.isEmpty(value)
                     && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
@@ -1211,7 +1216,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             aliasName = data.getAliasName();
             imageUrl = data.getImageUrl();
             avatarImageView.setImageResource(2131231589);
-            ImageLoader.loadCircleImage(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
             userNameText.setText(data.getTwitterUserName());
             transferAmountText.setText(amount);
             transferSymbolText.setText(msg);
@@ -1231,8 +1236,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBAmountText.setText(getString(2131886844,
                     AppUtils.formatSmallPrice(data.getAmountBDesired())));
             tokenBNameText.setText(data.getTokenB());
-            ImageLoader.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
-            ImageLoader.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             // For these types the task rows carry an index title and a copy action. The sub-order
             // section is shown only when the order has sub-orders.
@@ -1250,10 +1255,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             gmxLayout.setVisibility(View.VISIBLE);
             positionAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(data.getAmount())));
             positionSymbolText.setText(data.getSymbol());
-            ImageLoader.loadImageSmall(this, data.getIcon(), positionIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getIcon(), positionIcon, 2131232075);
             positionSideText.setText(getString(data.getLongOrShort() == 1
                     ? 2131887177 : 2131887674));
-            ImageLoader.loadImageSmall(this, data.getGmxIcon(), positionGmxIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), positionGmxIcon, 2131232075);
             positionSizeText.setText(getString(2131886844,
                     AppUtils.formatSmallPrice(data.getToAmount())));
             positionGmxSymbolText.setText(data.getGmxSymbol());
@@ -1294,7 +1299,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     AppUtils.formatSmallPrice(pnl.replaceAll(AppStringDecoder.decode(-108922393216205L),
                             AppStringDecoder.decode(-108930983150797L))));
             closePnlText.setText(pnlText);
-            ImageLoader.loadImageSmall(this, data.getGmxIcon(), closeIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), closeIcon, 2131232075);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 46) {
@@ -1306,7 +1311,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tpSlPriceText.setText(getString(2131886854,
                     AppStringDecoder.decode(-108935278118093L),
                     AppUtils.formatTwoDecimals(data.getTriggerPrice())));
-            ImageLoader.loadImageSmall(this, data.getGmxIcon(), tpSlIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), tpSlIcon, 2131232075);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 45 || type == 48) {
@@ -1327,7 +1332,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             triggerPriceText.setText(getString(2131886854,
                     AppStringDecoder.decode(-108952457987277L),
                     AppUtils.formatTwoDecimals(triggerPrice)));
-            ImageLoader.loadImageSmall(this, data.getGmxIcon(), triggerIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), triggerIcon, 2131232075);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 49) {
@@ -1335,14 +1340,14 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             chainTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             chainSymbolText.setText(data.getSymbol());
             chainNameText.setText(data.getChain());
-            ImageLoader.loadImageSmall(this, data.getChainIcon(), chainIconView, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getChainIcon(), chainIconView, 2131232075);
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 50) {
             lockLayout.setVisibility(View.VISIBLE);
             lockAmountText.setText(getString(2131886844, AppUtils.formatSmallPrice(data.getAmount())));
             lockSymbolText.setText(getString(2131887776, data.getSymbol()));
             lockTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
-            ImageLoader.loadImageSmall(this, data.getSymbolIcon(), lockIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), lockIcon, 2131232075);
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 51) {
             tradeLayout.setVisibility(View.VISIBLE);
@@ -1356,8 +1361,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBAmountText.setText(getString(2131886844,
                     AppUtils.formatSmallPrice(data.getMinGlp())));
             tokenBNameText.setText(AppStringDecoder.decode(-108961047921869L));
-            ImageLoader.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
-            ImageLoader.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
             // This fixed drawable is set right after an asynchronous load into the same view was
             // requested.
             tokenBImage.setImageResource(2131231381);
@@ -1384,7 +1389,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     AppUtils.formatSmallPrice(data.getMinOut())));
             tokenBNameText.setText(data.getSymbolOut());
             tokenAImage.setImageResource(2131231381);
-            ImageLoader.loadImageSmall(this, data.getSymbolOutIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolOutIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null && taskLists.size() > 0) {
                 taskContainer.setVisibility(View.VISIBLE);
@@ -1408,8 +1413,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     AppUtils.formatSmallPrice(data.getVxchngAmount())));
             // The token B name is the constant prefix joined to the order symbol.
             tokenBNameText.setText(AppStringDecoder.decode(-108995407660237L) + data.getSymbol());
-            ImageLoader.loadImageSmall(this, data.getSymbolIcon(), tokenAImage, 2131232075);
-            ImageLoader.loadImageSmall(this, data.getSymbolIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), tokenAImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), tokenBImage, 2131232075);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null && taskLists.size() > 0) {
                 taskContainer.setVisibility(View.VISIBLE);
@@ -1691,12 +1696,12 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
     }
 
     @Override
-    public void onRefreshBegin(BGARefreshLayout layout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         loadOrderDetail(orderIdArg, tabIndexArg, true);
     }
 
     @Override
-    public boolean onLoadMoreBegin(BGARefreshLayout layout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         // Returning false means no load-more is ever started; this screen only supports
         // pull-to-refresh.
         return false;

@@ -6,6 +6,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.OrderBaseModel;
+import app.util.ToastUtils;
 
 class OrderDetailsCallback implements ResultCallback<OrderBaseModel> {
 
@@ -27,7 +28,7 @@ class OrderDetailsCallback implements ResultCallback<OrderBaseModel> {
         if(this.dismissLoading) {
             this.activity.refreshLayout.finishRefresh();
         }
-        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-108093464528077L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-108093464528077L) + errorMessage);
     }
 
     @Override

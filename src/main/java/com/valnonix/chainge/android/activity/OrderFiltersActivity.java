@@ -17,8 +17,8 @@ import strings.AppStringDecoder;
 import app.trade.OrderStatusFilterFragment;
 import app.trade.OrderTimeSelectFragment;
 import app.trade.OrderTypeFragment;
-import ui.BaseFragment;
-import util.AppUtils;
+import app.ui.BaseFragment;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 

@@ -16,8 +16,8 @@ import app.adapter.OrderFilterAdapter;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.OrderFilter;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.DLog;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,7 +265,7 @@ public class OrderFiltersOldActivity extends FusionBaseActivity implements View.
             default:
         }
 
-        DLog.log(AppStringDecoder.decode(-110524416017613L) + now);
+        LogUtils.log(AppStringDecoder.decode(-110524416017613L) + now);
         return now * 1000;
     }
 

@@ -4,7 +4,7 @@ import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 
 import java.util.List;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 
 /**
  * Only keeps a reference to the preview screen and adds no handling of its own.

@@ -8,6 +8,7 @@ import com.valnonix.chainge.android.entity.OrderBaseModel;
 import com.valnonix.chainge.android.entity.OrderModel;
 
 import java.util.List;
+import app.util.ToastUtils;
 
 /**
  * Loads a contact's order list and hands it to the detail activity.
@@ -47,7 +48,7 @@ class OrderListCallback implements ResultCallback<OrderBaseModel> {
     @Override
     public void onFailure(int errCode, String errMsg) {
         // On failure showOrders is not called, so the screen keeps its current list.
-        ApiHelper.JsonUtils.showError(errCode + AppStringDecoder.decode(-46860115789005L) + errMsg);
+        ToastUtils.showToast(errCode + AppStringDecoder.decode(-46860115789005L) + errMsg);
     }
 
     /// The ContactsDetailActivity associated with the order list.

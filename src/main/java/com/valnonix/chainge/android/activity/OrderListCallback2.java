@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import toast.ToastHelper;
+import app.util.ToastUtils;
 
 import android.view.View;
 
@@ -41,7 +41,7 @@ class OrderListCallback2 implements ResultCallback<OrderBaseModel> {
 
     @Override
     public void onFailure(int statusCode, String error) {
-        ToastHelper.showToast(
+        ToastUtils.showToast(
                 statusCode + AppStringDecoder.decode(-107290305643725L) + error
         );
         // Without the refresh layout there is nothing to reset, so only the toast is shown.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 class OrderResultCallback implements ResultCallback<PaymentResultModel> {
 

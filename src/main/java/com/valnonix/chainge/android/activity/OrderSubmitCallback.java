@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -17,8 +18,7 @@ import wallet.core.jni.HDWallet;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import util.TaskUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles the order check. It either sends the user to a gas top-up or builds the task list and
@@ -49,7 +49,7 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
             request.setOrderType(28);
             request.setTempOrderId(result.getTempOrderId());
             List<TaskVo> taskList = result.getTaskVoList();
-            List<OrderSubmitItemRequest> list = TaskUtils.buildTaskList(activity, wallet, taskList, accountModel);
+            List<OrderSubmitItemRequest> list = TransactionSigner.signTasks(activity, wallet, taskList, accountModel);
             // If buildTaskList returns null, nothing is submitted and the confirm button keeps its
             // current state.
             if (list != null) {

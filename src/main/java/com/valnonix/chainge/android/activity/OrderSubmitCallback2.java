@@ -1,10 +1,9 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.TaskUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +35,7 @@ class OrderSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
     public void onSuccess(TransactionTaskVoList result) {
         if (result.isNeedGas()) {// 判断是否需要充值gas
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-66385037116621L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-66385037116621L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent orderIntent = new Intent();
             // The address goes into the same bundle as the gas list, so the gas screen gets both
             // under one extra, launched with request 2004.
@@ -54,7 +53,7 @@ class OrderSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
             request.setTempOrderId(result.getTempOrderId());
             List<TaskVo> taskList = result.getTaskVoList();
             List<OrderSubmitItemRequest> itemList =
-                    TaskUtils.buildOrderItems(activity, wallet, taskList, solanaAccount);
+                    TransactionSigner.signTasks(activity, wallet, taskList, solanaAccount);
             // A null item list means the items could not be built, so nothing is submitted and the
             // action state is left unchanged.
             if (itemList != null) {

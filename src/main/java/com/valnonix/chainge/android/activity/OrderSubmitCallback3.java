@@ -12,8 +12,9 @@ import java.util.List;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import util.SolanaSigner;
+import app.util.TransactionSigner;
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 /**
  * Signs the returned tasks and submits them through the nonce account path of the old gas screen.
@@ -27,7 +28,7 @@ class OrderSubmitCallback3 implements ResultCallback<TransactionTaskVoList> {
     @Override // app.callback2.ResultCallback
     public void onFailure(int i, String str) {
         // Failure is only logged; the screen is not told.
-        JsonUtils.log(AppStringDecoder.decode(-149320855602381L) + str);
+        LogUtils.log(AppStringDecoder.decode(-149320855602381L) + str);
     }
 
     @Override // app.callback2.ResultCallback
@@ -39,7 +40,7 @@ class OrderSubmitCallback3 implements ResultCallback<TransactionTaskVoList> {
         orderSubmitRequest.setOrderType(28);
         orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
         List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
-        List<OrderSubmitItemRequest> taskList = SolanaSigner.signTasks(this.oldActivity, this.wallet, taskVoList, this.account);
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasks(this.oldActivity, this.wallet, taskVoList, this.account);
         // If signing returns null, nothing is submitted and the submit control is left enabled.
         if (taskList != null) {
             this.oldActivity.setSubmitEnabled(false);

@@ -1,11 +1,11 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
-import util.OrderBuilder;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
@@ -39,7 +39,7 @@ class OrderSubmitCallback4 implements ResultCallback<TransactionTaskVoList> {
 
         final List<TaskVo> taskList = result.getTaskVoList();
         final List<OrderSubmitItemRequest> items =
-                OrderBuilder.buildTaskList(activity, wallet, taskList, model);
+                TransactionSigner.signTasks(activity, wallet, taskList, model);
 
         // When the builder returns null, the request is dropped and nothing is submitted.
         if (items != null) {

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 import util.TaskRequestBuilder;
 
 import android.content.Intent;
@@ -45,7 +45,7 @@ class OrderSubmitCallback6 implements ResultCallback<TransactionTaskVoList> {
         // and the wallet address, and its result returns under request code 2004.
         if (response.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-157206415557837L), JsonUtils2.toJson(response.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-157206415557837L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-157300904838349L), this.val$walletAddress);
             intent.putExtra(AppStringDecoder.decode(-157356739413197L), bundle);
@@ -68,6 +68,6 @@ class OrderSubmitCallback6 implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(AppStringDecoder.decode(-157451228693709L) + msg);
+        LogUtils.log(AppStringDecoder.decode(-157451228693709L) + msg);
     }
 }

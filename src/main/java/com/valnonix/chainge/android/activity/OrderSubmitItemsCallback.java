@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import callback.BaseCallback;
+import base.BaseCallback;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -16,8 +17,7 @@ import java.util.List;
 import wallet.core.jni.HDWallet;
 
 import strings.AppStringDecoder;
-import com.valnonix.chainge.android.activity.ApiHelper;
-import util.AppUtils;
+import app.util.LogUtils;
 import app.util.JsonUtils;
 
 /**
@@ -59,7 +59,7 @@ class OrderSubmitResultListener implements ResultCallback<TransactionTaskVoList>
             final List<TaskVo> transactionTaskVoList = taskVoList.getTaskVoList();
             // Tasks are built with the wallet and Solana account given at construction. A null
             // list ends here without submitting, and the button stays enabled.
-            final List<OrderSubmitItemRequest> itemRequestList = ApiHelper.buildTaskList(activity, wallet, transactionTaskVoList, solanaAccount);
+            final List<OrderSubmitItemRequest> itemRequestList = TransactionSigner.signTasks(activity, wallet, transactionTaskVoList, solanaAccount);
             if (itemRequestList != null) {
                 // The button is disabled before submitting so the order cannot be sent again while
                 // the request runs.
@@ -73,6 +73,6 @@ class OrderSubmitResultListener implements ResultCallback<TransactionTaskVoList>
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         // Failure only logs and leaves the button state as it was.
-        AppUtils.logError(AppStringDecoder.decode(-81576336442573L) + errorMsg);
+        LogUtils.logError(AppStringDecoder.decode(-81576336442573L) + errorMsg);
     }
 }

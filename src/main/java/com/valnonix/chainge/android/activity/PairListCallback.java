@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.DataModel;
+import app.util.ToastUtils;
 
 class PairListCallback implements ResultCallback<DataModel> {
     final SelectPairActivity owner;
@@ -32,6 +33,6 @@ class PairListCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int errorCode, String message) {
         owner.hideLoading();
-        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-148079610053837L) + message);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-148079610053837L) + message);
     }
 }

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserStakeInfoModel;
+import app.util.ToastUtils;
 
  class ParticipateStakeCallback implements ResultCallback<UserStakeInfoModel> {
     final DaoParticipateActivity activity;
@@ -30,6 +31,6 @@ import com.valnonix.chainge.android.entity.UserStakeInfoModel;
         String errorHint = errorCode + AppStringDecoder.decode(-53122178106573L)
                 + errorMsg;
         /* Toasts hints. */
-        JsonUtils.showToast(errorHint);
+        ToastUtils.showToast(errorHint);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class PassCodeChangedActivity extends FusionBaseActivity {
 

@@ -1,9 +1,9 @@
 package com.valnonix.chainge.android.activity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
-import app.util.JsonUtils2;
-import util.LogUtils;
+import app.util.JsonUtils;
+import app.util.LogUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
 
 import com.valnonix.chainge.android.R;
@@ -36,16 +36,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.MainScheduler;
-import network.ApiClient;
-import network.SignedApiClient;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import app.callback2.SignedApiClient;
 import strings.AppStringDecoder;
-import walletutil.HexUtils;
+import app.wallet.LitecoinSigner;
 import app.wallet.WalletUtils;
 
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 import wallet.core.jni.PrivateKey;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Confirms a six-digit PIN against the password passed in the extras. On a match it either hands
@@ -160,7 +161,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             this.pendingAction = extras.getInt(AppStringDecoder.decode(-111585272939725L), 0);
         }
 
-        LogUtils.d(AppStringDecoder.decode(-111649697449165L) + this.referralCode);
+        LogUtils.log(AppStringDecoder.decode(-111649697449165L) + this.referralCode);
     }
 
     @Override
@@ -311,9 +312,9 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         subscriber.setType(CoinTypeData.class);
         // The chain list loads on the io scheduler and its result is handled on the main thread,
         // where WalletCreateCallback continues with the password.
-        ApiClient.getService(this).getApiService().getChain()
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainScheduler.main())
+        ApiClient.getInstance(this).create(ApiService.class).getChain()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -373,7 +374,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             }
             CoinType coinType = CoinType.ETHEREUM;
             PrivateKey privateKey = wallet.getKeyForCoin(coinType);
-            String secretKey = new HexUtils().toHex(privateKey.data());
+            String secretKey = new LitecoinSigner().toHex(privateKey.data());
             String ethereumAddress = wallet.getAddressForCoin(coinType);
 
             String walletSign = Sollator.getHeaderSignatureForAddAddress(secretKey, ethereumAddress,
@@ -409,9 +410,9 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         CreateWalletResultCallback callback = new CreateWalletResultCallback(this, encryptedKeystoreJson, model);
         subscriber.setCallback(callback);
         subscriber.setType(UserInfoModel.class);
-        ApiClient.getService(this).getApiService().createWallet(JsonUtils2.toJsonRequestBody(model))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainScheduler.main())
+        ApiClient.getInstance(this).create(ApiService.class).createWallet(JsonUtils.toJsonRequestBody(model))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -438,9 +439,9 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         CheckAddressResultCallback callback = new CheckAddressResultCallback(this, encryptedKeystoreJson);
         subscriber.setCallback(callback);
         subscriber.setType(UserInfoModel.class);
-        ApiClient.getService(this).getApiService().checkAddress(JsonUtils2.toJsonRequestBody(model))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainScheduler.main())
+        ApiClient.getInstance(this).create(ApiService.class).checkAddress(JsonUtils.toJsonRequestBody(model))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -453,10 +454,10 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         subscriber.setType(String.class);
         // The Ethereum address and its signature configure the signed client. Only the chain map
         // goes in the body.
-        SignedApiClient.getService(this).getApiService(address, walletSign)
-                .addAddress(JsonUtils2.toJsonRequestBody(requestMap))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainScheduler.main())
+        SignedApiClient.getInstance(this).getApiService(address, walletSign)
+                .addAddress(JsonUtils.toJsonRequestBody(requestMap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

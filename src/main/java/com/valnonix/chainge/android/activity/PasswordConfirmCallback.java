@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 class PasswordConfirmCallback implements ResultCallback<String> {
     final PasswordConfirmActivity activity;

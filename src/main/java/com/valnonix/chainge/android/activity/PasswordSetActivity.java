@@ -15,6 +15,7 @@ import com.valnonix.chainge.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Screen for entering a six-digit password. Once six digits are in, it passes them on to

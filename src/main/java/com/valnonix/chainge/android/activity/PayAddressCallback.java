@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import strings.AppStringDecoder;
-import util.GsonUtils;
+import app.util.JsonUtils;
 import app.popup.HintPopup;
 
 /**
@@ -33,7 +33,7 @@ class PayAddressCallback implements ResultCallback<TransactionTaskVoList> {
             Bundle extras = new Bundle();
             // The gas list travels as JSON inside a Bundle nested in the intent. The receiver must
             // read the Bundle first, then the string.
-            extras.putString(AppStringDecoder.decode(-113603907568845L), GsonUtils.toJson(taskVo.getGasVoList()));
+            extras.putString(AppStringDecoder.decode(-113603907568845L), JsonUtils.toJsonString(taskVo.getGasVoList()));
 
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-113698396849357L), extras);

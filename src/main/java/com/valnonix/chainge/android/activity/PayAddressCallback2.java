@@ -1,14 +1,14 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
@@ -49,7 +49,7 @@ class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
 		if(data.isNeedGas())
 		{
 		   Bundle bundle = new Bundle();
-		   bundle.putString(AppStringDecoder.decode(-114286807368909L), JsonUtils2.toJsonString(data.getGasVoList()));
+		   bundle.putString(AppStringDecoder.decode(-114286807368909L), JsonUtils.toJsonString(data.getGasVoList()));
 		   Intent intent = new Intent();
 		   bundle.putString(AppStringDecoder.decode(-114381296649421L), walletAddress);
 		   intent.putExtra(AppStringDecoder.decode(-114437131224269L), bundle);
@@ -64,7 +64,7 @@ class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
 		   request.setOrderType(28);
 		   request.setTempOrderId(data.getTempOrderId());
 		   List<TaskVo> taskList = data.getTaskVoList();
-		   List<OrderSubmitItemRequest> items = AppUtils.buildOrderItems(activity, wallet, taskList, account);
+		   List<OrderSubmitItemRequest> items = TransactionSigner.signTasks(activity, wallet, taskList, account);
 		   // A null item list submits nothing and leaves the loading state as it was.
 		   if(items != null)
 		   {
@@ -79,6 +79,6 @@ class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
 	public void onFailure(int code, String message)
 	{
 		// On failure the message is only shown; loading state is not touched.
-		JsonUtils.showMessage(AppStringDecoder.decode(-114531620504781L)+message);
+		ToastUtils.showToast(AppStringDecoder.decode(-114531620504781L)+message);
 	}
 }

@@ -24,9 +24,9 @@ import app.wallet.WalletUtils;
 import app.popup.HintPopup;
 import app.popup.InputConfirmListener;
 import app.popup.InputPopup;
-import util.AppUtils;
-import util.JsonUtils;
-import util.SignUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+import app.util.TransactionSigner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -34,6 +34,10 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Payment to address confirmation
@@ -214,7 +218,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                         // The NFC screen gets the pending task list as JSON, so taskVo must
                         // already hold the list from the earlier transfer request.
                         intent.putExtra(AppStringDecoder.decode(-116326916834509L),
-                                JsonUtils.toJson(taskVo.getTaskVoList()));
+                                JsonUtils.toJsonString(taskVo.getTaskVoList()));
                         intent.putExtra(AppStringDecoder.decode(-116408521213133L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -301,11 +305,11 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                         notes);
             }
             subscriber.setCallback(new TransactionListCallback(this));     //设置回调
-            subscriber.setResultClass(TransactionTaskVoList.class);
-            ApiClient.ApiService.getInstance(this).getApi().getTransferList(
-                    JsonUtils.toRequestBody(params))
-                    .subscribeOn(IoScheduler.SchedulerProvider.io())
-                    .observeOn(MainScheduler.ApiRequest.mainThread())
+            subscriber.setType(TransactionTaskVoList.class);
+            ApiClient.getInstance(this).create(ApiService.class).getTransferList(
+                    JsonUtils.toJsonRequestBody(params))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,11 +336,11 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         }
         // The time-lock path uses PayAddressCallback, not the callback of the plain transfer list.
         subscriber.setCallback(new PayAddressCallback(this));     //设置回调
-        subscriber.setResultClass(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this).getApi().getTimeLockTransferList(
-                JsonUtils.toRequestBody(params))
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.getInstance(this).create(ApiService.class).getTimeLockTransferList(
+                JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -357,12 +361,12 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                     notes);
         }
         subscriber.setCallback(new PayAddressConfirmCallback(this));     //设置回调
-        subscriber.setResultClass(TransactionTaskVoList.class);
+        subscriber.setType(TransactionTaskVoList.class);
         // Unlike the other requests, the map is passed as it is rather than turned into a JSON
-        // body with JsonUtils.toRequestBody.
-        ApiClient.ApiService.getInstance(this).getApi().getTransferOptionPath(
-                params).subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        // body with JsonUtils.toJsonRequestBody.
+        ApiClient.getInstance(this).create(ApiService.class).getTransferOptionPath(
+                params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -373,18 +377,18 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
     public void requestSolanaNonceAccount(String walletJson, boolean useNonceAccount) {
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance()
                 .getWalletData(), walletJson);
-        SolanaAccountModel account = SignUtils.getSolanaAccount(wallet);
+        SolanaAccountModel account = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-116580319904973L), account.getAddress());
         params.put(AppStringDecoder.decode(-116614679643341L), account.getAddressList());
         params.put(AppStringDecoder.decode(-116700578989261L), useNonceAccount);
         ApiSubscriber subscriber = new ApiSubscriber(this);
         subscriber.setCallback(new PayAddressCallback2(this, walletJson, wallet, account));
-        subscriber.setResultClass(TransactionTaskVoList.class);
-        ApiClient.ApiService.getInstance(this).getApi().getSolanaCreateNonceAccountPath(
-                JsonUtils.toRequestBody(params))
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(
+                JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -401,7 +405,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         submitRequest.setNotes(notes);
         // Each pending task is signed locally. A null result means nothing is submitted and the
         // confirm button stays enabled.
-        List<OrderSubmitItemRequest> criptoTransferList = SignUtils.signTasks(this, wallet,
+        List<OrderSubmitItemRequest> criptoTransferList = TransactionSigner.signTasksNoModel(this, wallet,
                 taskVo.getTaskVoList());
         if (criptoTransferList != null) {
             // The button is disabled before the request goes out so a second tap cannot submit the
@@ -421,7 +425,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         submitRequest.setNotes(notes);
         // The NFC screen returns already-signed items as JSON. The element type comes from
         // OrderSubmitCallback5, and a null parse result skips the submission.
-        List<OrderSubmitItemRequest> criptoTransferList = (List<OrderSubmitItemRequest>) JsonUtils.fromJson(orderTaskList,
+        List<OrderSubmitItemRequest> criptoTransferList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(orderTaskList,
                 new OrderSubmitCallback5(this).getType());
         if (criptoTransferList != null) {
             setConfirmEnabled(false);
@@ -433,11 +437,11 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
     private void submitOrderRequest(OrderSubmitRequest submitRequest) {
         ApiSubscriber spreadConverter = new ApiSubscriber(this);
         spreadConverter.setCallback(new PayAddressConfirmCallback2(this));
-        spreadConverter.setResultClass(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this).getApi().submitOrder(
-                JsonUtils.toRequestBody(submitRequest))
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        spreadConverter.setType(PaymentResultModel.class);
+        ApiClient.getInstance(this).create(ApiService.class).submitOrder(
+                JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(spreadConverter);
     }
 
@@ -448,11 +452,11 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
     final void submitNonceAccountRequest(OrderSubmitRequest submitRequest) {
         ApiSubscriber subscriber = new ApiSubscriber(this);
         subscriber.setCallback(new PayAddressConfirmCallback3(this));
-        subscriber.setResultClass(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this).getApi().submitSolanaCreateNonceAccount(
-                JsonUtils.toRequestBody(submitRequest))
-                .subscribeOn(IoScheduler.SchedulerProvider.io())
-                .observeOn(MainScheduler.ApiRequest.mainThread())
+        subscriber.setType(PaymentResultModel.class);
+        ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(
+                JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

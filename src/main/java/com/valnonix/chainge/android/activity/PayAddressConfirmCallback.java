@@ -9,7 +9,7 @@ import app.popup.HintPopup;
 
 import strings.AppStringDecoder;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -37,7 +37,7 @@ class PayAddressConfirmCallback implements ResultCallback<TransactionTaskVoList>
         // request code 2003, even if tasks are present.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-113449288746189L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-113449288746189L), JsonUtils.toJsonString(result.getGasVoList()));
 
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-113543778026701L), bundle);

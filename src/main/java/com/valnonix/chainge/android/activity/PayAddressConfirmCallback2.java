@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class PayAddressConfirmCallback2 implements ResultCallback<PaymentResultModel> {
     final PayAddressConfirmActivity activity;
@@ -29,7 +30,7 @@ class PayAddressConfirmCallback2 implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        JsonUtils.log(errorCode + AppStringDecoder.decode(-114200908022989L) + errorMessage);
+        LogUtils.log(errorCode + AppStringDecoder.decode(-114200908022989L) + errorMessage);
         this.activity.setLoading(true);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import toast.ToastHelper;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -25,6 +25,6 @@ class PayAddressConfirmCallback3 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int statusCode, String error) {
         activity.setLoading(true);
-        ToastHelper.showToast(statusCode + AppStringDecoder.decode(-114686239327437L) + error);
+        ToastUtils.showToast(statusCode + AppStringDecoder.decode(-114686239327437L) + error);
     }
 }

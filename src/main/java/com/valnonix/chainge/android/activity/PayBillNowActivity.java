@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,17 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiService;
-import background.SchedulerProvider;
-import com.valnonix.chainge.android.activity.WalletHelper;
-import mainthread.ApiRequest;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import app.wallet.WalletUtils;
+import rx.android.schedulers.AndroidSchedulers;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
-import com.valnonix.chainge.android.activity.ApiHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 /**
  * Bill payment screen: shows the bill, loads the balance, fetches a top-up path of transaction
@@ -79,9 +80,9 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         subscriber.setType(TransactionTaskVoList.class);
         // Work runs on the SchedulerProvider scheduler; results are observed on the ApiRequest
         // scheduler.
-        ApiService.getInstance(this).getApi().getTopupPath(params)
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getTopupPath(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -92,21 +93,21 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         params.put(AppStringDecoder.decode(-117847335257293L), AppStringDecoder.decode(-117877400028365L));
         subscriber.setCallback(new BalanceResultListener(this));
         subscriber.setType(UserAssets.class);
-        ApiService.getInstance(this).getApi().getBalanceBySymbol(params)
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getBalanceBySymbol(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     private void submitOrderWithWallet(String walletPassword) {
-        HDWallet wallet = WalletHelper.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
         submitRequest.setChain(AppStringDecoder.decode(-118379911201997L));
         submitRequest.setSymbol(AppStringDecoder.decode(-118397091071181L));
         submitRequest.setOrderType(1);
         submitRequest.setTempOrderId(tempOrderId);
         // Reads taskVoList, so a task path must already be set before this runs.
-        List<OrderSubmitItemRequest> taskList = ApiHelper.buildTaskList(this, wallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasksNoModel(this, wallet, taskVoList.getTaskVoList());
         // If no task list can be built, nothing is submitted.
         if (taskList != null) {
             submitRequest.setTaskList(taskList);
@@ -121,9 +122,9 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentResultCallback10(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApi().submitSolanaCreateNonceAccount(JsonUtils2.toJson(request))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -132,9 +133,9 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PayBillResultListener(this));
         subscriber.setType(DexResultModel.class);
-        ApiService.getInstance(this).getApi().submitOrder(JsonUtils2.toJson(request))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -146,7 +147,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         submitRequest.setTempOrderId(tempOrderId);
         // The JSON comes back from the NFC signing step; if it does not parse to a list, nothing
         // is submitted.
-        List<OrderSubmitItemRequest> requests = (List<OrderSubmitItemRequest>) JsonUtils2.fromJson(json,
+        List<OrderSubmitItemRequest> requests = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(json,
                 new PayBillItemsType(this).getType());
         if (requests != null) {
             submitRequest.setTaskList(requests);
@@ -155,8 +156,8 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
     }
 
     public void requestNonceAccountPath(String walletPassword, boolean isApprove) {
-        HDWallet wallet = WalletHelper.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
-        SolanaAccountModel solanaAccount = ApiHelper.buildSolanaAccount(wallet);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletPassword(), walletPassword);
+        SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-118418565907661L), solanaAccount.getAddress());
         params.put(AppStringDecoder.decode(-118452925646029L), solanaAccount.getAddressList());
@@ -166,9 +167,9 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         // continue the flow.
         subscriber.setCallback(new TaskListCallback(this, walletPassword, wallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getApi().getSolanaCreateNonceAccountPath(JsonUtils2.toJson(params))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -225,7 +226,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
                         // The credential goes to the card as UTF-8 bytes along with the tasks as
                         // JSON; the signed result returns under REQUEST_ORDER_SUBMIT2.
                         intent.putExtra(AppStringDecoder.decode(-118070673556685L), credential.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-118087853425869L), JsonUtils2.toJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-118087853425869L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                         intent.putExtra(AppStringDecoder.decode(-118169457804493L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, REQUEST_ORDER_SUBMIT2);

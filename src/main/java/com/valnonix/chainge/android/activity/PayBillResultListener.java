@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.valnonix.chainge.android.entity.DexResultModel;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Reports a bill payment back to PayBillNowActivity. On success the chain name goes back to the
@@ -36,6 +36,6 @@ class PayBillResultListener implements ResultCallback<DexResultModel> {
     @Override
     public void onFailure(final int code, final String msg) {
         activity.dismissLoading();
-        AppUtils.logError(code + AppStringDecoder.decode(-117108600882381L) + msg);
+        LogUtils.logError(code + AppStringDecoder.decode(-117108600882381L) + msg);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valnonix.chainge.android.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.math.BigDecimal;
 

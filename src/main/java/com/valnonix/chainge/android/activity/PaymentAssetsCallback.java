@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.text.TextUtils;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import com.valnonix.chainge.android.entity.UserAssets;
 import com.valnonix.chainge.android.entity.WealthAssets;
 

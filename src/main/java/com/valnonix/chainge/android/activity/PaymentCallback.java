@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.ErrorUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -28,6 +28,6 @@ class PaymentCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int errorCode, String errorMS) {
         // The error text is the code, then a decoded string, then the server message.
-        ErrorUtils.showError(errorCode + AppStringDecoder.decode(-25690221987021L) + errorMS);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-25690221987021L) + errorMS);
     }
 }

@@ -6,6 +6,7 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
    final PaymentPhoneNoActivity activity;
@@ -74,7 +75,7 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
 
    @Override
    public void onFailure(int errorCode, String errorMessage) {
-      JsonUtils.log(
+      LogUtils.log(
          errorCode + AppStringDecoder.decode(-119565322175693L)
             + errorMessage
       );

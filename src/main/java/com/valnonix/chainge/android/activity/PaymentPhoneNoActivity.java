@@ -20,18 +20,18 @@ import com.valnonix.chainge.android.entity.SolanaAccountModel;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import com.valnonix.chainge.android.entity.Wallet;
 
-import api.ApiClient;
-import keystore.WalletLoader;
-import mainthread.MainScheduler;
+import app.callback2.ApiClient;
+import app.wallet.WalletUtils;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
 import app.popup.HintPopup;
-import schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.ImageLoader;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import util.LogUtils;
-import com.valnonix.chainge.android.activity.WalletHelper;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 
 import sollator.Sollator;
 
@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Confirms a payment to a friend (orderMode 1, recipient shown by name) or to a phone number (any
@@ -144,7 +145,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
                 friendAccount = extras.getString(AppStringDecoder.decode(-120888172102861L));
                 avatarUrl = extras.getString(AppStringDecoder.decode(-120909646939341L));
                 receiverName = extras.getString(AppStringDecoder.decode(-120956891579597L));
-                ImageLoader.loadImage(this, avatarUrl, this.avatarImage, 2131230926);
+                ImageLoadUtils.loadImageMedium(this, avatarUrl, this.avatarImage, 2131230926);
                 fetchFriendAddress(friendAccount);
             } else {
                 // Each phone field falls back to a fixed decoded default when its key is missing,
@@ -286,7 +287,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         ApiSubscriber<Wallet> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentWalletCallback(this));
         subscriber.setType(Wallet.class);
-        ApiClient.getInstance(this).getApiService().getUserFriendAddress(map).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getUserFriendAddress(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void transferByPhone(String currencySymbol, String amount, String phonePrefix, String phoneNumber, boolean verified) {
@@ -310,7 +311,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             map.put(AppStringDecoder.decode(-123039950718157L), Sollator.pubKeyEncrypt(baseTx, Sollator.getRsaPublicKeyStr()));
             subscriber.setCallback(new TransactionTaskCallback8(this));
             subscriber.setType(TransactionTaskVoList.class);
-            ApiClient.getInstance(this).getApiService().getTransferPhonePath(JsonUtils.toJsonRequestBody(map)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+            ApiClient.getInstance(this).create(ApiService.class).getTransferPhonePath(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -335,7 +336,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         }
         subscriber.setCallback(new PaymentTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getInstance(this).getApiService().getTransferOptionPath(map).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getTransferOptionPath(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void transferList(String fromAddress, String symbol, String toAddress, String amount, boolean isFastTransfer, boolean verified) {
@@ -359,7 +360,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             }
             subscriber.setCallback(new PaymentTransactionCallback(this));
             subscriber.setType(TransactionTaskVoList.class);
-            ApiClient.getInstance(this).getApiService().getTransferList(JsonUtils.toJsonRequestBody(map)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+            ApiClient.getInstance(this).create(ApiService.class).getTransferList(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -384,21 +385,21 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         }
         subscriber.setCallback(new PaymentPhoneNoCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getInstance(this).getApiService().getTimeLockTransferList(JsonUtils.toJsonRequestBody(map)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getTimeLockTransferList(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     final void submitCreateNonce(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentPhoneCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.getInstance(this).getApiService().submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void submitOrder(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentPhoneCallback2(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.getInstance(this).getApiService().submitOrder(JsonUtils.toJsonRequestBody(request)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -415,7 +416,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         request.setNotes(this.notes);
 
         // The type token fixes the element type for the parsed list. The cast is unchecked.
-        List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJson(tx, new OrderItemListToken5(this).getType());
+        List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(tx, new OrderItemListToken5(this).getType());
 
         // A null list leaves the button enabled so the user can retry.
         if (taskList != null) {
@@ -430,7 +431,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
      * are turned into submit items on the device.
      */
     public void signAndSubmit(String pinCode) {
-        HDWallet wallet = WalletLoader.restoreWallet(FusionApplication.getInstance().getWalletName(), pinCode);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletName(), pinCode);
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(AppStringDecoder.decode(-122507374773453L));
         request.setSymbol(symbol);
@@ -438,7 +439,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         request.setTempOrderId(this.tempOrderId);
         request.setNotes(this.notes);
 
-        List<OrderSubmitItemRequest> taskList = WalletHelper.buildHardwareWalletModels(this, wallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasksNoModel(this, wallet, taskVoList.getTaskVoList());
 
         // If the task list is null, nothing is submitted and the button stays enabled.
         if (taskList != null) {
@@ -453,8 +454,8 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
      * address list.
      */
     public void loadSolanaNonce(String pinCode, boolean verified) {
-        HDWallet wallet = WalletLoader.restoreWallet(FusionApplication.getInstance().getWalletName(), pinCode);
-        SolanaAccountModel accountModel = WalletHelper.getSolanaAccountModel(wallet);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletName(), pinCode);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-122524554642637L), accountModel.getAddress());
         map.put(AppStringDecoder.decode(-122558914381005L), accountModel.getAddressList());
@@ -464,6 +465,6 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         // without asking for the PIN again.
         subscriber.setCallback(new GasCheckCallback(this, pinCode, wallet, accountModel));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiClient.getInstance(this).getApiService().getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

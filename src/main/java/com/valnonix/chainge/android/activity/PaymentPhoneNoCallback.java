@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -50,7 +50,7 @@ class PaymentPhoneNoCallback implements ResultCallback<TransactionTaskVoList> {
             Bundle bundle = activity.getIntentBundle();
             // The gas list goes in as JSON, added to the bundle from getIntentBundle(), which is
             // then wrapped under one extra.
-            bundle.putString(AppStringDecoder.decode(-118916782113997L), JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-118916782113997L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-119011271394509L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);

@@ -9,16 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.popup.SendAddressPopup;
-import app.request.ApiRequest;
-import app.scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import app.util.LogUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserAssets;
@@ -29,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Screen for entering an amount of a chosen asset, then sending it either as an inbox request or
@@ -78,7 +77,7 @@ public class PaymentRequestActivity extends FusionBaseActivity
                 startActivityForResult(intentSearch, 1003);
             } else {
                 if (v == submitButton) {
-                    LogUtils.debug(AppStringDecoder.decode(-123929008948429L) + amount);
+                    LogUtils.log(AppStringDecoder.decode(-123929008948429L) + amount);
 
                     // compareTo rather than equals, so zero written with any scale, such as
                     // "0.00", is also rejected; equals would treat 0 and 0.00 as different.
@@ -118,11 +117,11 @@ public class PaymentRequestActivity extends FusionBaseActivity
 
         // The request runs on the IO scheduler and results arrive on the main scheduler, so the
         // callback can update views.
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .sendInboxForRequestMoney(JsonUtils.toJsonRequestBody(params))
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getMainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -130,11 +129,11 @@ public class PaymentRequestActivity extends FusionBaseActivity
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentAssetsCallback(this));
         subscriber.setType(UserAssets.class);
-        ApiService.getInstance(this)
-                .getApi()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getBalance()
-                .subscribeOn(SchedulerProvider.getIoScheduler())
-                .observeOn(ApiRequest.getMainScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -259,7 +258,7 @@ public class PaymentRequestActivity extends FusionBaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.debug(AppStringDecoder.decode(-123993433457869L));
+        LogUtils.log(AppStringDecoder.decode(-123993433457869L));
         if (data != null) {
             if (resultCode == RESULT_OK) {
                 String result = data.getStringExtra(AppStringDecoder.decode(-124083627771085L));

@@ -3,6 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 /**
  * PaymentRequestActivity 的内部类
@@ -34,7 +35,7 @@ class PaymentRequestCallback implements ResultCallback<String> {
     public void onFailure(int code, String msg) {
         // On failure the screen stays open and shows the code and message joined by a fixed
         // separator.
-        JsonUtils.showError(code + AppStringDecoder.decode(-123374958167245L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-123374958167245L) + msg);
     }
 
 }

@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import strings.AppStringDecoder;
-import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import com.valnonix.chainge.android.R;
@@ -108,7 +107,7 @@ public class PaymentRequestResultActivity extends FusionBaseActivity
                 EventBusModel model = new EventBusModel();
                 // The event is posted before MainActivity opens and this screen finishes.
                 model.setSourceFlag(6);
-                EventDispatcher.getDefault().post(model);
+                EventBus.getDefault().post(model);
                 openActivity(MainActivity.class);
                 finish();
             }

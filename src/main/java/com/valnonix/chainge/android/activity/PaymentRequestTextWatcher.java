@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Reformats the amount field with grouping as the user types and passes the plain number on to the

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.ErrorReporter;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
@@ -20,7 +20,7 @@ class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
  public void onFailure(int code, String message) {
    // Submit is re-enabled on failure too, so the user can try again.
    this.activity.setSubmitEnabled(true);
-   ErrorReporter.report(code + AppStringDecoder.decode(-29959419479245L) + message);
+   ToastUtils.showToast(code + AppStringDecoder.decode(-29959419479245L) + message);
  }
  
  @Override

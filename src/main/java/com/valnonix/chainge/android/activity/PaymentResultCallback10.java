@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
   /**
    * Success shows a toast; failure is only logged, and the user sees nothing.
@@ -25,6 +26,6 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
     @Override  // app.callback2.ResultCallback
     public void onFailure(int i, String str) {
       // The error code and message are joined into one log line.
-      JsonUtils.logError(i + AppStringDecoder.decode(-117593932186829L) + str);
+      LogUtils.logError(i + AppStringDecoder.decode(-117593932186829L) + str);
     }
   }

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
-import util.LogUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;

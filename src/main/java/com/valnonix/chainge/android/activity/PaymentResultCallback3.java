@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 /**
  * Handles the outcome of a payment submission and, on success, opens the payment result screen.
@@ -55,7 +56,7 @@ class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int code, String msg) {
         // Shows the code and message joined by a looked-up separator, then sets loading to true.
-        ApiHelper.JsonUtils.showError(code + AppStringDecoder.decode(-42698292479181L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-42698292479181L) + msg);
         activity.setLoading(true);
     }
 

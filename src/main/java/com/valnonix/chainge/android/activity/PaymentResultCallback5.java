@@ -9,6 +9,7 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 /**
  * After a successful payment, opens the result screen with the order details and closes the
@@ -40,6 +41,6 @@ class PaymentResultCallback5 implements ResultCallback<PaymentResultModel> {
     @Override // app.callback2.ResultCallback
     public void onFailure(int i, String str) {
         // On failure the user stays on the passcode screen; the error is only logged.
-        JsonUtils.log(i + AppStringDecoder.decode(-163777715520717L) + str);
+        LogUtils.log(i + AppStringDecoder.decode(-163777715520717L) + str);
     }
 }

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 /**
  * WritePutOptionsActivity 的内部类
@@ -42,7 +43,7 @@ class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
         // shown.
         __outer.dismissLoading();
         __outer.setLoadingEnabled(true);
-        JsonUtils.showError(code + AppStringDecoder.decode(-176976150021325L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-176976150021325L) + msg);
 
     }
 

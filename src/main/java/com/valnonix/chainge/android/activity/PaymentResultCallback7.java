@@ -8,6 +8,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 /**
  * Processes Option Payment response.
@@ -27,7 +28,7 @@ class PaymentResultCallback7 implements ResultCallback<PaymentResultModel> {
     public void onFailure(int code, String errorReason) {
         activity.setSubmitEnabled(true);
         // The error text is the numeric code, then a decoded string, then the server reason.
-        JsonUtils.showError(code + AppStringDecoder.decode(-177465776293069L) + errorReason);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-177465776293069L) + errorReason);
     }
 
     PaymentResultCallback7(WritePutOptionsActivity activity) {

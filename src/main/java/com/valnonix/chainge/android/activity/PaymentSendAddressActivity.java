@@ -8,8 +8,8 @@ import trade.ContactPickerFragment;
 import app.trade.PhoneEntryFragment;
 import app.trade.SendAddressFragment;
 import app.trade.SendAddressFragment2;
-import ui.FusionFragment;
-import util.AppUtils;
+import app.ui.FusionFragment;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -6,7 +6,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The confirm button is re-enabled on both success and failure, so it never stays disabled after

@@ -27,7 +27,7 @@ class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
             // The gas list is added to the bundle from getIntentBundle rather than a new one. The
             // gas screen therefore also receives whatever that bundle already holds.
             Bundle bundle2 = this.activity.getIntentBundle();
-            bundle2.putString(AppStringDecoder.decode(-118762163291341L), JsonUtils.toJson(transactionTaskVoList.getGasVoList()));
+            bundle2.putString(AppStringDecoder.decode(-118762163291341L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent i2 = new Intent();
             i2.putExtra(AppStringDecoder.decode(-118856652571853L), bundle2);
             i2.setClass(this.activity, SendGasNeededActivity.class);

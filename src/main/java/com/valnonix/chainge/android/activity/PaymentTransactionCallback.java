@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,7 +62,7 @@ class PaymentTransactionCallback implements ResultCallback<TransactionTaskVoList
         if(result.isNeedGas())
         {
             Bundle myBundle = activity.getIntentBundle();
-            myBundle.putString(AppStringDecoder.decode(-118607544468685L), JsonUtils2.toJsonString(result.getGasVoList()));
+            myBundle.putString(AppStringDecoder.decode(-118607544468685L), JsonUtils.toJsonString(result.getGasVoList()));
             intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-118702033749197L), myBundle);
             intent.setClass(activity, SendGasNeededActivity.class);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -26,7 +26,7 @@ class PaymentTwitterCallback implements ResultCallback<TransactionTaskVoList> {
         // list travels as JSON in the activity's own bundle.
         if (vo.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-129370732512461L), JsonUtils2.toJsonString(vo.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-129370732512461L), JsonUtils.toJsonString(vo.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-129465221792973L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);

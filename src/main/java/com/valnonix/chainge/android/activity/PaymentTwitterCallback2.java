@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -25,7 +25,7 @@ class PaymentTwitterCallback2 implements ResultCallback<TransactionTaskVoList> {
         this.activity.isPaid = result.isMax();
         if (result.isNeedGas()) {
             Bundle bundle = this.activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-129679970157773L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-129679970157773L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-129774459438285L), bundle);
             intent.setClass(this.activity, SendGasNeededActivity.class);

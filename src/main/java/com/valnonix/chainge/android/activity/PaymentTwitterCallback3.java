@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import toast.ToastHelper;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
@@ -33,7 +33,7 @@ class PaymentTwitterCallback3 implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onFailure(int statusCode, String error) {
-        ToastHelper.showToast(
+        ToastUtils.showToast(
                 statusCode + AppStringDecoder.decode(-130328510219469L) + error
         );
         // Submit is re-enabled only on failure so the user can retry. Success leaves it untouched.

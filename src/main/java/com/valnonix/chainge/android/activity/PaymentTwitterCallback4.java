@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 class PaymentTwitterCallback4 implements ResultCallback<PaymentResultModel> {
    final PaymentTwitterActivity activity;
@@ -18,7 +19,7 @@ class PaymentTwitterCallback4 implements ResultCallback<PaymentResultModel> {
       // Submit is re-enabled on both outcomes so it can be pressed again. A failure also shows a
       // toast with the code and message.
       this.activity.setSubmitEnabled(true);
-      JsonUtils.showToast(code + AppStringDecoder.decode(-130813841523917L) + message);
+      ToastUtils.showToast(code + AppStringDecoder.decode(-130813841523917L) + message);
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ class PaymentTwitterCallback5 implements ResultCallback<TransactionTaskVoList> {
         // Otherwise the passcode screen opens under request 1006.
         if (response.isNeedGas()) {
             Bundle bundle = this.this$PaymentTwitterActivity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-130964165379277L), JsonUtils2.toJson(response.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-130964165379277L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-131058654659789L), bundle);
             intent.setClass(this.this$PaymentTwitterActivity, SendGasNeededActivity.class);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import strings.AppStringDecoder;
 import com.valnonix.chainge.android.activity.ApiHelper;
 import app.util.JsonUtils;
-import util.LogUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;

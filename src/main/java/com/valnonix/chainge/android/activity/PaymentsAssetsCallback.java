@@ -7,6 +7,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.AssetsDetailModel;
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.ToastUtils;
 
 class PaymentsAssetsCallback implements ResultCallback<UserAssets> {
 
@@ -20,7 +21,7 @@ class PaymentsAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(final int errorCode, final String errorMessage) {
         // Failure only shows the code and message. This callback never dismisses a loading dialog.
-        JsonUtils.showMessage(errorCode + AppStringDecoder.decode(-125097240052941L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-125097240052941L) + errorMessage);
     }
 
     @Override

@@ -25,9 +25,14 @@ import java.util.List;
 import java.util.Map;
 
 import strings.AppStringDecoder;
-import utils.AppUtils;
-import utils.ImageLoader;
-import utils.JsonUtils;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 public class PaymentsMainActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -153,7 +158,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             assetName = assetsModel.getName();
             assetFullName = assetsModel.getFullName();
             showDecimal = assetsModel.getShowDecimal();
-            ImageLoader.load(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
+            ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
             assetNameView.setText(assetName);
             assetFullNameView.setText(assetFullName);
             assetNameLabel.setText(getString(2131887654, assetName));
@@ -208,7 +213,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         exchangeRate = AppUtils.isSameText(chainFullName, AppStringDecoder.decode(-126866766578893L)) ? AppUtils.getRate(assetName) : subAssetsVo.getRate();
         chainNameView.setText(chainFullName);
         chainNameLabel.setText(getString(2131886192, subAssetsVo.getChainFullName()));
-        ImageLoader.load(PaymentsMainActivity.this, subAssetsVo.getIconColor(), chainIconView, 2131232075);
+        ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, subAssetsVo.getIconColor(), chainIconView, 2131232075);
         String balanceAmount = AppUtils.isValidAmount(maxAmount) ? AppUtils.formatDecimal(maxAmount, showDecimal) : AppStringDecoder.decode(-126896831349965L);
         balanceLabel.setText(getString(2131886851, balanceAmount, assetName));
         memoInput.setVisibility(AppUtils.isMemoChain(subAssetsVo.getChain()) ? View.VISIBLE : View.GONE);
@@ -242,18 +247,18 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         balanceProgress.setVisibility(View.VISIBLE);
         chainNameView.setVisibility(View.GONE);
         chainIconView.setVisibility(View.GONE);
-        final ApiRequestFactory.ApiSubscriber<UserAssets> subscriber = new ApiRequestFactory.ApiSubscriber(PaymentsMainActivity.this);
+        final ApiSubscriber<UserAssets> subscriber = new ApiSubscriber(PaymentsMainActivity.this);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put(AppStringDecoder.decode(-126905421284557L), TextUtils.isEmpty(assets) ? AppStringDecoder.decode(-126935486055629L) : assets);
         subscriber.setCallback(new PaymentsAssetsCallback(PaymentsMainActivity.this));
         subscriber.setType(UserAssets.class);
         // The request runs on the background scheduler and delivers on the main scheduler, because
         // the callback updates views.
-        ApiManager.ApiService.getInstance(PaymentsMainActivity.this)
-                .getApi()
+        ApiClient.getInstance(PaymentsMainActivity.this)
+                .create(ApiService.class)
                 .getBalanceBySymbol(paramMap)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.get())
-                .observeOn(MainScheduler.ApiRequest.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -302,7 +307,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             Intent intent = new Intent();
             // The whole sub-asset list goes to the chain picker as JSON. The chosen item comes
             // back as JSON under request code 2255.
-            extrasBundle.putString(AppStringDecoder.decode(-125548211619021L), JsonUtils.toJson(subAssetsList));
+            extrasBundle.putString(AppStringDecoder.decode(-125548211619021L), JsonUtils.toJsonString(subAssetsList));
             extrasBundle.putBoolean(AppStringDecoder.decode(-125591161291981L), true);
             intent.putExtra(AppStringDecoder.decode(-125651290834125L), extrasBundle);
             intent.setClass(PaymentsMainActivity.this, SearchChainActivity.class);
@@ -412,12 +417,12 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                 // still clears the amount but keeps the balance and chain.
                 this.inputAmount = null;
                 amountEditView.setText(AppStringDecoder.decode(-126716442723533L));
-                DexAssetsItem assetsItem = JsonUtils.fromJson(bundleJson, DexAssetsItem.class);
+                DexAssetsItem assetsItem = JsonUtils.fromJsonClass(bundleJson, DexAssetsItem.class);
                 if (TextUtils.equals(assetsItem.getName(), assetName)) return;
                 assetIconUrl = assetsItem.getIcon();
                 assetName = assetsItem.getName();
                 assetFullName = assetsItem.getFullName();
-                ImageLoader.load(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
+                ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
                 assetNameView.setText(assetName);
                 assetFullNameView.setText(assetFullName);
                 assetNameLabel.setText(getString(2131887654, assetName));
@@ -425,7 +430,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                 balanceLabel.setText(null);
                 loadBalance(assetsItem.getName());
             } else if (requestCode == 2255) {
-                SubAssetsVo subAssetsVo = JsonUtils.fromJson(bundleJson, SubAssetsVo.class);
+                SubAssetsVo subAssetsVo = JsonUtils.fromJsonClass(bundleJson, SubAssetsVo.class);
                 // applySubAsset assigns selectedSubAsset again, so this earlier assignment does
                 // not change the outcome.
                 selectedSubAsset = subAssetsVo;

@@ -1,15 +1,15 @@
 package com.valnonix.chainge.android.activity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
-import util.LogUtils;
+import app.util.JsonUtils;
+import app.util.LogUtils;
 import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
-import api.ApiService;
-import schedulers.SchedulerProvider;
-import threads.MainThreadProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +29,7 @@ import com.valnonix.chainge.android.entity.WealthAssets;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import app.callback2.ApiClient;
 
 /**
  * Payment entry screen. It picks an asset, a mode (send, time lock or option) and an amount, then
@@ -160,7 +161,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
         apiSubscriber.setType(UserAssets.class);
         // The request runs in the background and delivers on the main thread, so the callback can
         // update views.
-        ApiService.getInstance(this).getApi().getBalance().runOn(SchedulerProvider.background()).deliverOn(MainThreadProvider.mainThread()).bind(apiSubscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
 
     }
 
@@ -383,7 +384,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
                     (tabThree.isChecked() ? getString(R.string.options) : getString(R.string.send));
             // Reuses the bundle read in initData, so it must have come with the launching intent.
             // Keys added here stay in it for later screens.
-            extras.putString(AppStringDecoder.decode(-127901853697229L), JsonUtils2.toJson(assetList));
+            extras.putString(AppStringDecoder.decode(-127901853697229L), JsonUtils.toJsonString(assetList));
             extras.putString(AppStringDecoder.decode(-127957688272077L), modeName);
             // The mode code is 2 for time lock, 3 for options and 1 for send.
             extras.putInt(AppStringDecoder.decode(-128039292650701L), tabTwo.isChecked() ? 2 : (tabThree.isChecked() ? 3 : 1));
@@ -440,7 +441,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             savedAssetName = null;
             inputAmount = null;
             amountInput.setText(AppStringDecoder.decode(-129052904932557L));
-            WealthAssets asset = JsonUtils2.fromJson(assets, WealthAssets.class);
+            WealthAssets asset = JsonUtils.fromJsonClass(assets, WealthAssets.class);
             selectAsset(asset);
         }
     }

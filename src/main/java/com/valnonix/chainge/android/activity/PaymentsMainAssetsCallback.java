@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.ToastUtils;
 
 /**
  * Callback for the user assets of {@link PaymentsMainActivityOld}. Replaces the
@@ -30,6 +31,6 @@ class PaymentsMainAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int code, String msg) {
         // The error text is the numeric code, then a decoded string, then the server message.
-        JsonUtils.showError(code + AppStringDecoder.decode(-127304853243085L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-127304853243085L) + msg);
     }
 }

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -2,12 +2,12 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 
-import api.ApiService;
-import refresh.BGARefreshLayoutDelegate;
-import refresh.RefreshViewHolder;
-import rx.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import com.valnonix.chainge.android.refreshlayout.BGARefreshLayoutDelegate;
+import com.valnonix.chainge.android.refreshlayout.RefreshViewHolder;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ResourceHelper;
 
 import android.os.Bundle;
@@ -23,6 +23,8 @@ import com.valnonix.chainge.android.refreshlayout.BGARefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 public class PaymentsResultActivity extends FusionBaseActivity implements View.OnClickListener, BGARefreshLayoutDelegate {
     private LinearLayout backButton73;
@@ -54,7 +56,7 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
         refreshLayout.setDelegate(this);
         RefreshViewHolder holder = new RefreshViewHolder(this, false);
         holder.setBackgroundColorRes(R.color.appWindow);
-        holder.setLoadingMoreTextRes(R.mipmap.refresh_loading);
+        holder.setLoadingTextRes(R.mipmap.refresh_loading);
         refreshLayout.setRefreshViewHolder(holder);
     }
 
@@ -70,13 +72,13 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new OrderStatusCallback2(this));
-        subscriber.setModelClass(OrderBaseModel.class);
+        subscriber.setType(OrderBaseModel.class);
 
-        ApiService.getInstance(this)
-                .getService()
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
                 .getOrderDetail(map)
-                .subscribeOn(SchedulerProvider.get())
-                .observeOn(MainScheduler.ApiRequest.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }

@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 import strings.AppStringDecoder;
 import app.trade.TradeFragment;
 import trade.WalletFragment;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts two tabs. The first tab starts selected, and pagerAdapter holds its TradeFragment.

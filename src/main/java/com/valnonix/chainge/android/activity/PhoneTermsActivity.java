@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.PrefsHelper;
 
 import android.content.Intent;
@@ -22,9 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.callback2.ApiSubscriber;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import mainthread.MainScheduler;
-import network.ApiManager;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 
 /**
@@ -190,8 +189,7 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
         subscriber.setCallback(new FactorAuthCallback2(this));
         subscriber.setType(FactorAuthModel.class);
         // The request runs on the background scheduler and the result is delivered on the main
-        // scheduler. The callback receives it as FactorAuthModel.
-        ApiManager.getInstance(this).getApiService().getCodeWithNECaptcha(map).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(subscriber);
+        // scheduler. The callback receives it as ApiClient.getInstance(this).create(ApiService.class).getCodeWithNECaptcha(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.AppUtils;
 
 public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -43,7 +44,7 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
     @Override
     public void initViews(Bundle savedInstanceState) {
         dismissProgress();
-        ApiHelper.AppUtils.setStatusBarColor(this, R.color.theme_card_color, true);
+        AppUtils.setStatusBarColor(this, R.color.theme_card_color, true);
         backButton75 = findViewById(R.id.back);
         confirmButton = findViewById(R.id.confirm_button);
         phraseList = findViewById(R.id.phrase_list);
@@ -65,7 +66,7 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
         // The phrase words are laid out in two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         phraseList.setLayoutManager(layoutManager);
-        phraseList.addItemDecoration(new ItemDecorations.GridSpaceDecoration(ApiHelper.AppUtils.dpToPx(this, 5)));
+        phraseList.addItemDecoration(new ItemDecorations.GridSpaceDecoration(AppUtils.dpToPx(this, 5)));
         phraseList.setAdapter(phraseAdapter);
         Bundle bundle = getIntentBundle();
         if (bundle != null) {

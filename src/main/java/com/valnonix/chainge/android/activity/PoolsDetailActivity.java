@@ -19,6 +19,15 @@ import com.valnonix.chainge.android.entity.DexPoolsDetails;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
+import app.util.LogUtils;
 
 public class PoolsDetailActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -76,8 +85,8 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         String titleString = pairType == 2 ? getString(R.string.wq_pool_type_1) : (pairType == 3 || pairType == 4) ? getString(R.string.wq_pool_type_3) : getString(R.string.wq_regular_pool);
         titleText.setText(titleString);
         tokenBText = pairType == 2 ? getString(R.string.wq_pair_token, details.getTokenB()) : (pairType == 3 || pairType == 4) ? details.getTokenA() : details.getTokenB();
-        ApiHelper.ImageLoader.load(this, pairType == 3 || pairType == 4 ? tokenBIconUrl : tokenAIconUrl, tokenAIcon, R.mipmap.bep_avatar);
-        ApiHelper.ImageLoader.load(this, pairType == 3 || pairType == 4 ? tokenAIconUrl : tokenBIconUrl, tokenBIconView, R.mipmap.bep_avatar);
+        ImageLoadUtils.loadImageMedium(this, pairType == 3 || pairType == 4 ? tokenBIconUrl : tokenAIconUrl, tokenAIcon, R.mipmap.bep_avatar);
+        ImageLoadUtils.loadImageMedium(this, pairType == 3 || pairType == 4 ? tokenAIconUrl : tokenBIconUrl, tokenBIconView, R.mipmap.bep_avatar);
         String pairText = tokenAText + AppStringDecoder.decode(-136152485872845L) + tokenBText;
         // Types 2, 3 and 4 all show the B amounts on the A rows and the A amounts on the B rows.
         // So type 2 swaps amounts even though its names stay in order.
@@ -91,28 +100,28 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         assetName = details.getAssetName();
         // An empty asset name falls back to a fixed default before the label is looked up.
         String assetText = ApiHelper.AssetLabels.getLabel(this, walletType, !TextUtils.isEmpty(assetName) ? assetName : AppStringDecoder.decode(-136169665742029L));
-        rewardText.setText(getString(R.string.wq_chng_reward_available, ApiHelper.AppUtils.formatAmount(chngReward), assetText));
-        totalAText.setText(getString(R.string.wq_total_amount, ApiHelper.AppUtils.formatDecimals(tokenAText, 4)));
-        totalAValueText.setText(getString(R.string.wq_token_amount, ApiHelper.AppUtils.formatDecimals(totalAValue, 4), tokenAText));
-        totalBText.setText(getString(R.string.wq_total_amount, ApiHelper.AppUtils.formatDecimals(tokenBText, 4)));
-        totalBValueText.setText(getString(R.string.wq_token_amount, ApiHelper.AppUtils.formatDecimals(totalBValue, 4), tokenBText));
-        expectedAText.setText(getString(R.string.wq_expected_amount, ApiHelper.AppUtils.formatDecimals(tokenAText, 4)));
-        expectedAValueText.setText(getString(R.string.wq_token_amount, ApiHelper.AppUtils.formatDecimals(expAValue, 4), tokenAText));
-        expectedBText.setText(getString(R.string.wq_expected_amount, ApiHelper.AppUtils.formatDecimals(tokenBText, 4)));
-        expectedBValueText.setText(getString(R.string.wq_token_amount, ApiHelper.AppUtils.formatDecimals(expBValue, 4), tokenBText));
+        rewardText.setText(getString(R.string.wq_chng_reward_available, AppUtils.formatAmount(chngReward), assetText));
+        totalAText.setText(getString(R.string.wq_total_amount, AppUtils.formatDecimals(tokenAText, 4)));
+        totalAValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(totalAValue, 4), tokenAText));
+        totalBText.setText(getString(R.string.wq_total_amount, AppUtils.formatDecimals(tokenBText, 4)));
+        totalBValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(totalBValue, 4), tokenBText));
+        expectedAText.setText(getString(R.string.wq_expected_amount, AppUtils.formatDecimals(tokenAText, 4)));
+        expectedAValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(expAValue, 4), tokenAText));
+        expectedBText.setText(getString(R.string.wq_expected_amount, AppUtils.formatDecimals(tokenBText, 4)));
+        expectedBValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(expBValue, 4), tokenBText));
         // The container is 155dp tall when the claim button is shown and 90dp otherwise. The
         // params are set back so the new height is laid out.
         ViewGroup.LayoutParams chngRewardParams = chngRewardLayout.getLayoutParams();
         if (details.getIsChngReward() == 1) {
             claimLayout.setVisibility(View.VISIBLE);
-            chngRewardParams.height = ApiHelper.AppUtils.dpToPx(this, 155);
+            chngRewardParams.height = AppUtils.dpToPx(this, 155);
         } else {
             claimLayout.setVisibility(View.GONE);
-            chngRewardParams.height = ApiHelper.AppUtils.dpToPx(this, 90);
+            chngRewardParams.height = AppUtils.dpToPx(this, 90);
         }
         chngRewardLayout.setLayoutParams(chngRewardParams);
         String percent = details.getPercent();
-        String shownPercent = ApiHelper.AppUtils.truncateDecimals(ApiHelper.AppUtils.shiftDecimalUp(percent, 2), 2);
+        String shownPercent = AppUtils.truncateDecimals(AppUtils.shiftDecimalUp(percent, 2), 2);
         // shownPercent must parse as a number, or the BigDecimal constructor throws.
         BigDecimal percent100 = new BigDecimal(shownPercent);
         // compareTo(...) < 1 means less than or equal. A share equal to the threshold therefore
@@ -123,14 +132,14 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
             percentText.setText(getString(R.string.wq_percent_equals, shownPercent));
             if (!TextUtils.isEmpty(percent)) {
                 // Bar width is the pool share of a 70dp track
-                int maxWidth = ApiHelper.AppUtils.dpToPx(this, 70);
+                int maxWidth = AppUtils.dpToPx(this, 70);
                 BigDecimal wBigDecimal = new BigDecimal(percent);
                 BigDecimal allWidth = new BigDecimal(String.valueOf(maxWidth));
                 // The raw percent is used as a fraction of the track, so a value of 1 fills it.
                 // For example, 0.25 of a 175px track gives 43.75, which toBigInteger truncates to
                 // 43px.
                 int w = wBigDecimal.multiply(allWidth).stripTrailingZeros().toBigInteger().intValue();
-                ApiHelper.LogUtils.log(AppStringDecoder.decode(-136277039924429L) + w);
+                LogUtils.log(AppStringDecoder.decode(-136277039924429L) + w);
                 setViewWidth(rewardContainer, w);
             }
         }
@@ -140,12 +149,12 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         showLoadingDialogDefault(this);
         Map<String, Object> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-136122421101773L), poolId);
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new DexPoolsCallback(this));
         subscriber.setType(DexModel.class);
         // The request runs on the worker scheduler and its result is delivered on the main-thread
         // scheduler, so the callback can touch views.
-        ApiClient.ApiService.getInstance(this).getApi().getDexPoolsDetails(map).subscribeOn(BackgroundScheduler.WorkerPool.scheduler()).observeOn(MainScheduler.MainThread.scheduler()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getDexPoolsDetails(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -157,7 +166,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
     @Override
     public void initViews(Bundle savedInstanceState) {
         dismissProgress();
-        ApiHelper.AppUtils.setStatusBarColor(this, R.color.theme_background_alter, true);
+        AppUtils.setStatusBarColor(this, R.color.theme_background_alter, true);
         backButton76 = findViewById(R.id.back_layout);
         titleText = findViewById(R.id.title);
         tokenAIcon = findViewById(R.id.token_a_icon);
@@ -206,7 +215,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         } else if (v == liquidityLayout) {
             Bundle bundle = new Bundle();
             // poolDetails stays null until bindDetails has run.
-            bundle.putString(AppStringDecoder.decode(-135654269666509L), ApiHelper.JsonUtils.toJson(poolDetails));
+            bundle.putString(AppStringDecoder.decode(-135654269666509L), JsonUtils.toJsonString(poolDetails));
             openActivityWithBundle(RemoveLiquidityActivity.class, bundle);
         } else if (v == claimLayout) {
             Bundle bundle = new Bundle();

@@ -32,9 +32,9 @@ class QrCodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 
    @Override
    protected Bitmap doInBackground(Void... unused) {
-      return QrEncoder.encodeQrCode(
+      return QrEncoder.encode(
          this.address,
-         BGAQRCodeUtil.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this.activity, 240.0F),
+         BGAQRCodeUtil.dp2px(this.activity, 240.0F),
          Color.parseColor(
             AppStringDecoder.decode(-106074829898957L)
          ),

@@ -19,16 +19,17 @@ import java.util.Map;
 import app.tracking.EventBuilder;
 import analytics.Tracker;
 import app.callback2.ApiSubscriber;
-import network.ApiService;
-import schedulers.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import threading.ApiRequest;
-import util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.JsonUtils;
-import util.LogUtils;
+import app.util.LogUtils;
 import wallet.core.jni.HDWallet;
 import app.wallet.WalletUtils;
+import app.callback2.ApiClient;
 
 /**
  * Second step of a passcode change. The user re-enters the code, and on a match the new PIN is
@@ -167,9 +168,9 @@ public class RePassCodeActivity extends FusionBaseActivity {
         RePassCodeCallback2 callback = new RePassCodeCallback2(this, walletSession);
         subscriber.setCallback(callback);
         subscriber.setType(String.class);
-        ApiService.getService(this).getApi().updateKeyStore(JsonUtils.toJsonRequestBody(params))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this).create(ApiService.class).updateKeyStore(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -3,6 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 /**
  * RePassCodeActivity 的内部类
@@ -32,7 +33,7 @@ class RePassCodeCallback2 implements ResultCallback<String> {
     @Override
     public void onFailure(int code, String msg) {
         __outer.dismissLoading();
-        JsonUtils.showError(code + AppStringDecoder.decode(-142672246228173L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-142672246228173L) + msg);
 
     }
 

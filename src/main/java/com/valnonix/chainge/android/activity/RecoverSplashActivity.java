@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.R;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Intro screen for wallet recovery. It forwards the recovery phrase and type from its own extras

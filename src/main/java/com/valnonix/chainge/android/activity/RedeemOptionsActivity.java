@@ -1,16 +1,15 @@
 package com.valnonix.chainge.android.activity;
 
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import ioscheduler.SchedulerProvider;
-import mainscheduler.ApiRequest;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
-import util.JsonParser;
 import app.util.JsonUtils;
-import util.WalletSignUtils;
+import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
 import android.content.Intent;
@@ -44,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 public class RedeemOptionsActivity extends FusionBaseActivity implements View.OnClickListener {
   private String optionSymbol;
@@ -124,7 +124,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
     subscriber.setCallback(new RedeemOptionsCallback2(this));
     subscriber.setType(TransactionTaskVoList.class);
-    ApiService.getInstance(this).getApi().getRedeemOptionPath(stringObjectMap).subscribeOn(SchedulerProvider.getScheduler()).observeOn(ApiRequest.getScheduler()).subscribe(subscriber);
+    ApiClient.getInstance(this).create(ApiService.class).getRedeemOptionPath(stringObjectMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
 
   private void queryPutOptionBalance() {
@@ -132,7 +132,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
     subscriber.setCallback(new UserAssetsCallback3(this));
     subscriber.setType(UserAssets.class);
-    ApiService.getInstance(this).getApi().getPutOptionBalance().subscribeOn(SchedulerProvider.getScheduler()).observeOn(ApiRequest.getScheduler()).subscribe(subscriber);
+    ApiClient.getInstance(this).create(ApiService.class).getPutOptionBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
 
   /**
@@ -143,7 +143,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
     subscriber.setCallback(new RedeemOptionsCallback(this));
     subscriber.setType(UserAssets.class);
-    ApiService.getInstance(this).getApi().getCallOptionBalance().subscribeOn(SchedulerProvider.getScheduler()).observeOn(ApiRequest.getScheduler()).subscribe(subscriber);
+    ApiClient.getInstance(this).create(ApiService.class).getCallOptionBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
 
   final void onOptionBalancesLoaded(List<AllowOptionBalanceVo> balances) {
@@ -190,7 +190,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
     subscriber.setCallback(new PaymentCallback(this));
     subscriber.setType(PaymentResultModel.class);
-    ApiService.getInstance(this).getApi().submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest)).subscribeOn(SchedulerProvider.getScheduler()).observeOn(ApiRequest.getScheduler()).subscribe(subscriber);
+    ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
 
   private void submitRedeem(OrderSubmitRequest orderSubmitRequest) {
@@ -198,7 +198,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
     subscriber.setCallback(new RedeemOptionsCallback3(this));
     subscriber.setType(PaymentResultModel.class);
-    ApiService.getInstance(this).getApi().submitRedeemOption(JsonUtils.toJsonRequestBody(orderSubmitRequest)).subscribeOn(SchedulerProvider.getScheduler()).observeOn(ApiRequest.getScheduler()).subscribe(subscriber);
+    ApiClient.getInstance(this).create(ApiService.class).submitRedeemOption(JsonUtils.toJsonRequestBody(orderSubmitRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
 
   private void submitRedeemFromNfc(String signature) {
@@ -253,7 +253,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     // The wallet is restored from the app-wide wallet password plus the given string. The wallet
     // and account are handed to the callback so it can continue with them.
     HDWallet localWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletPassword(), decodedWalletMnemonic);
-    SolanaAccountModel accountModel = WalletSignUtils.toSolanaAccount(localWallet);
+    SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(localWallet);
     Map<String, Object> nonceRequest = new HashMap<>();
     nonceRequest.put(AppStringDecoder.decode(-139416661017805L), accountModel.getAddress());
     nonceRequest.put(AppStringDecoder.decode(-139451020756173L), accountModel.getAddressList());
@@ -261,7 +261,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
     subscriber.setCallback(new RedeemOptionsOrderCallback(this, decodedWalletMnemonic, localWallet, accountModel));
     subscriber.setType(TransactionTaskVoList.class);
-    ApiService.getInstance(this).getApi().getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(nonceRequest)).subscribeOn(SchedulerProvider.getScheduler()).observeOn(ApiRequest.getScheduler()).subscribe(subscriber);
+    ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(nonceRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
 
   public void submitRedeemWithWallet(String decodedWalletMnemonic) {
@@ -272,7 +272,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     submitRequest.setOrderType(productType == 14 ? 20 : 19);
     submitRequest.setTempOrderId(tempOrderId);
 
-    List<OrderSubmitItemRequest> orderSubmitItemRequestList = WalletSignUtils.signBitcoinTransaction(this, localWallet, transactionTaskList.getTaskVoList());
+    List<OrderSubmitItemRequest> orderSubmitItemRequestList = TransactionSigner.signTasksNoModel(this, localWallet, transactionTaskList.getTaskVoList());
     // A null signed list means nothing is submitted. The submit request is built the same way as
     // in the NFC path.
     if (orderSubmitItemRequestList != null) {
@@ -338,7 +338,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    JsonParser.parseJsonObject(AppStringDecoder.decode(-138858315269325L));
+    JsonUtils.parseJsonObject(AppStringDecoder.decode(-138858315269325L));
     if (data == null || resultCode != RESULT_OK) {
       return;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -23,7 +23,7 @@ class RedeemOptionsCallback2 implements ResultCallback<TransactionTaskVoList> {
         this.activity.tempOrderId = result.getTempOrderId();
         if (result.isNeedGas()) {
             Bundle bundle = this.activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-136861155476685L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-136861155476685L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-136955644757197L), bundle);
             intent.setClass(this.activity, SendGasNeededActivity.class);

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import toast.ToastHelper;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -58,7 +58,7 @@ class RedeemOptionsCallback3 implements ResultCallback<PaymentResultModel> {
         activity.hideLoadingDialog();
         // Confirm is re-enabled only on failure so the user can retry.
         activity.setConfirmEnabled(true);
-        ToastHelper.showToast(
+        ToastUtils.showToast(
                 statusCode + AppStringDecoder.decode(-137552645211341L) + error
         );
     }

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 class RedeemOptionsCallback4 implements ResultCallback<PaymentResultModel> {
    final RedeemOptionsActivity activity;
@@ -18,7 +19,7 @@ class RedeemOptionsCallback4 implements ResultCallback<PaymentResultModel> {
       // Confirm is re-enabled on both outcomes so it can be pressed again. A failure also shows a
       // toast with the code and message.
       this.activity.setConfirmEnabled(true);
-      JsonUtils.showToast(code + AppStringDecoder.decode(-138068041286861L) + message);
+      ToastUtils.showToast(code + AppStringDecoder.decode(-138068041286861L) + message);
    }
 
    @Override

@@ -15,11 +15,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.callback2.ApiSubscriber;
-import network.ApiService;
-import schedulers.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import threading.ApiRequest;
-import util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
+import app.callback2.ApiClient;
 
 /**
  * Optional referral code entry. Skip opens NewUserWalletMainActivity, and submit checks the code
@@ -108,9 +109,9 @@ public class ReferralCodeActivity extends com.valnonix.chainge.android.activity.
         ReferralCodeResultListener callback = new ReferralCodeResultListener(this, code);
         subscriber.setCallback(callback);
         subscriber.setType(UserInfo.class);
-        ApiService.getService(this).getApi().checkReferralCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+        ApiClient.getInstance(this).create(ApiService.class).checkReferralCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.valnonix.chainge.android.entity.UserInfo;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Handles the referral code check for ReferralCodeActivity.
@@ -45,6 +45,6 @@ class ReferralCodeResultListener implements ResultCallback<UserInfo> {
     public void onFailure(final int code, final String msg) {
         // Failure dismisses loading but shows no hint.
         activity.dismissLoading();
-        AppUtils.logError(code + AppStringDecoder.decode(-139721603695821L) + msg);
+        LogUtils.logError(code + AppStringDecoder.decode(-139721603695821L) + msg);
     }
 }

@@ -1,24 +1,24 @@
 package com.valnonix.chainge.android.activity
 
-import referrer.InstallReferrerListener
-import util.AppUtils
+import com.android.installreferrer.api.InstallReferrerStateListener
+import app.util.JsonUtils
 import strings.AppStringDecoder
 import com.valnonix.chainge.android.entity.ReferrerState
 
-internal class ReferrerCallback(private val activity: FirstInstallActivity) : InstallReferrerListener {
-    override fun onResult(status: Int) {
+internal class ReferrerCallback(private val activity: FirstInstallActivity) : InstallReferrerStateListener {
+    override fun onInstallReferrerSetupFinished(status: Int) {
         // Only statuses 0 and 1 are handled. Any other status falls through with no effect.
         when (status) {
             0 -> {
                 // This local shadows the constructor property, so the next line reads the
                 // presenter. this.activity still refers to the FirstInstallActivity.
                 val activity = FirstInstallActivity.getPresenter(activity)
-                val referrerInfo = activity.referrerInfo
-                val code = referrerInfo.code
-                val version = referrerInfo.version
-                val clickTime = referrerInfo.clickTime
-                val installTime = referrerInfo.installTime
-                val launched = referrerInfo.launched
+                val referrerInfo = activity.installReferrer
+                val code = referrerInfo.installReferrer
+                val version = referrerInfo.installVersion
+                val clickTime = referrerInfo.referrerClickTimestampSeconds
+                val installTime = referrerInfo.installBeginTimestampSeconds
+                val launched = referrerInfo.googlePlayInstantParam
 
                 // The referrer code is stored as both code and url
                 val state = ReferrerState().apply {
@@ -33,13 +33,13 @@ internal class ReferrerCallback(private val activity: FirstInstallActivity) : In
                 }
                 FirstInstallActivity.applyReferrerState(this.activity, state)
             }
-            1 -> AppUtils.parseJsonObject(AppStringDecoder.decode(-199591085261L))
+            1 -> JsonUtils.parseJsonObject(AppStringDecoder.decode(-199591085261L))
         }
     }
 
     /**
-     * Intentionally empty; all handling happens in onResult.
+     * Intentionally empty; all handling happens in onInstallReferrerSetupFinished.
      */
-    override fun onFinished() {
+    override fun onInstallReferrerServiceDisconnected() {
     }
 }

@@ -3,7 +3,6 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +25,7 @@ class ReleaseFundsCallback implements ResultCallback<PaymentResultModel> {
         // JSON.
         bundle.putInt(AppStringDecoder.decode(-66019964896461L), result.getOrderId());
         bundle.putBoolean(AppStringDecoder.decode(-66084389405901L), true);
-        bundle.putString(AppStringDecoder.decode(-66153108882637L), JsonUtils2.toJsonString(activity.escrowDetail));
+        bundle.putString(AppStringDecoder.decode(-66153108882637L), JsonUtils.toJsonString(activity.escrowDetail));
         intent.putExtra(AppStringDecoder.decode(-66204648490189L), bundle);
         activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
         activity.finish();

@@ -12,20 +12,21 @@ import com.valnonix.chainge.android.entity.EscrowDetailModel;
 import com.valnonix.chainge.android.entity.OrderBaseModel;
 import com.valnonix.chainge.android.refreshlayout.BGARefreshLayout;
 
-import apiclient.ApiService;
-import background.SchedulerProvider;
-import mainthread.ApiRequest;
-import refresh.RefreshDelegate;
-import refresh.RefreshHolder;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.refreshlayout.BGARefreshLayoutDelegate;
+import com.valnonix.chainge.android.refreshlayout.RefreshViewHolder;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 import app.util.ResourceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Shows the outcome of a release of funds from the intent bundle. The success flag picks which set
@@ -33,7 +34,7 @@ import java.util.Map;
  */
 public class ReleaseFundsResultActivity
   extends FusionBaseActivity
-  implements View.OnClickListener, RefreshDelegate
+  implements View.OnClickListener, BGARefreshLayoutDelegate
 {
   BGARefreshLayout refreshLayout;
   
@@ -96,7 +97,7 @@ public class ReleaseFundsResultActivity
   private void bindDetail(EscrowDetailModel paramEscrowDetailModel)
   {
     String str = getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(paramEscrowDetailModel.getDealAmount()), paramEscrowDetailModel.getDealToken() });
-    int i = ResourceHelper.getTokenIconRes(this, paramEscrowDetailModel.getDealToken());
+    int i = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getDealToken());
     if (this.isSuccess)
     {
       successDealText.setText(getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(str), paramEscrowDetailModel.getDealToken() }));
@@ -119,7 +120,7 @@ public class ReleaseFundsResultActivity
     }
     String str1 = paramEscrowDetailModel.getTokenAAmount();
     tokenAText.setText(getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(str1), paramEscrowDetailModel.getTokenA() }));
-    int j = ResourceHelper.getTokenIconRes(this, paramEscrowDetailModel.getTokenA());
+    int j = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenA());
     if (j > 0)
     {
       tokenAIcon.setImageResource(j);
@@ -130,7 +131,7 @@ public class ReleaseFundsResultActivity
     }
     String str2 = paramEscrowDetailModel.getTokenBAmount();
     tokenBText.setText(getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(str2), paramEscrowDetailModel.getTokenB() }));
-    int k = ResourceHelper.getTokenIconRes(this, paramEscrowDetailModel.getTokenB());
+    int k = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenB());
     if (k > 0)
     {
       tokenBIcon.setImageResource(k);
@@ -148,9 +149,9 @@ public class ReleaseFundsResultActivity
   private void setupRefresh()
   {
     refreshLayout.setDelegate(this);
-    RefreshHolder localRefreshHolder = new RefreshHolder(this, false);
+    RefreshViewHolder localRefreshHolder = new RefreshViewHolder(this, false);
     localRefreshHolder.setBackgroundColorRes(2131099776);
-    localRefreshHolder.setLoadingText(2131689489);
+    localRefreshHolder.setLoadingTextRes(2131689489);
     refreshLayout.setRefreshViewHolder(localRefreshHolder);
   }
   
@@ -165,7 +166,7 @@ public class ReleaseFundsResultActivity
     ApiSubscriber localApiSubscriber = new ApiSubscriber<>(this);
     localApiSubscriber.setCallback(new ReleaseFundsCallback2(this));
     localApiSubscriber.setType(OrderBaseModel.class);
-    ApiService.getInstance(this).getApi().getOrderDetail(localHashMap).subscribeOn(SchedulerProvider.getScheduler()).observeOn(ApiRequest.getScheduler()).subscribe(localApiSubscriber);
+    ApiClient.getInstance(this).create(ApiService.class).getOrderDetail(localHashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(localApiSubscriber);
   }
   
   @Override
@@ -217,7 +218,7 @@ public class ReleaseFundsResultActivity
       // A missing or empty JSON string leaves escrowDetail null, so bindDetail and the refresh
       // setup are skipped.
       if (!TextUtils.isEmpty(str)) {
-        this.escrowDetail = JsonUtils2.fromJsonClass(str, EscrowDetailModel.class);
+        this.escrowDetail = JsonUtils.fromJsonClass(str, EscrowDetailModel.class);
       }
     }
     EscrowDetailModel localEscrowDetailModel = this.escrowDetail;
@@ -259,14 +260,14 @@ public class ReleaseFundsResultActivity
   }
   
   @Override
-  public boolean onLoadMoreBegin(BGARefreshLayout paramBGARefreshLayout)
+  public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout paramBGARefreshLayout)
   {
     // Load-more is not offered on this screen.
     return false;
   }
   
   @Override
-  public void onRefreshBegin(BGARefreshLayout paramBGARefreshLayout)
+  public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout paramBGARefreshLayout)
   {
     // Reloads using the orderId read in initData.
     loadOrderDetail(this.orderId);

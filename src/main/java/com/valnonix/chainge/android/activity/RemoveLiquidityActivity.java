@@ -26,11 +26,12 @@ import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import com.valnonix.chainge.android.widget.seekbar.OnSeekChangeListener;
 import com.valnonix.chainge.android.widget.seekbar.SeekParams;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.wallet.WalletUtils;
+import app.util.TransactionSigner;
 import sollator.Sollator;
-import request.ApiRequest;
-import scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +40,12 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.DecimalUtils;
+import app.util.ImageLoadUtils;
+import app.util.JsonUtils;
 
 /**
  * 移除流动性
@@ -87,7 +94,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
     public void onCreate2(Bundle savedInstanceState) {
         // Clears any progress dialog left from the launching screen before the views are bound.
         dismissProgress();
-        ApiHelper.AppUtils.setStatusBarColor(this, R.color.white, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backButton77 = findViewById(R.id.backButton77);
         tokenAIconImage = findViewById(R.id.tokenAIconImage);
         tokenBIconView = findViewById(R.id.tokenBIconView);
@@ -134,7 +141,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             // null, and the UI setup below is skipped.
             String sDexPoolsDetail= bundleArgs.getString(AppStringDecoder.decode(-141091698263245L));
             if (!TextUtils.isEmpty(sDexPoolsDetail)){
-                dexPoolsDetails=ApiHelper.JsonUtils2.parseObject(sDexPoolsDetail,DexPoolsDetails.class);
+                dexPoolsDetails=JsonUtils.fromJsonClass(sDexPoolsDetail,DexPoolsDetails.class);
             }
 
             if (dexPoolsDetails!=null) {
@@ -173,8 +180,8 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 liquidity = liquidityText;
 
                 //展示图片
-                ApiHelper.ImageUtils.loadImageSmall(this, tokenAIcon, tokenAIconImage, R.drawable.fusion_cyo_no);
-                ApiHelper.ImageUtils.loadImageSmall(this, tokenBIcon, tokenBIconView, R.drawable.fusion_cyo_no);
+                ImageLoadUtils.loadImageSmall(this, tokenAIcon, tokenAIconImage, R.drawable.fusion_cyo_no);
+                ImageLoadUtils.loadImageSmall(this, tokenBIcon, tokenBIconView, R.drawable.fusion_cyo_no);
 
                 String sSummary = getString(R.string.you_are_trading) + AppStringDecoder.decode(-141160417739981L)
                         + tokenAName + AppStringDecoder.decode(-141169007674573L) + tokenBName;
@@ -226,7 +233,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                     intent.putExtra(AppStringDecoder.decode(-142178324989133L), words.getBytes(StandardCharsets.UTF_8));
                     // taskVoList must already hold the route returned by the path request, because
                     // it is passed to the signer as JSON.
-                    intent.putExtra(AppStringDecoder.decode(-142195504858317L), ApiHelper.JsonUtils2.toJsonArray(taskVoList.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-142195504858317L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                     intent.putExtra(AppStringDecoder.decode(-142277109236941L),false);
                     intent.setClass(this, NFCActivity.class);
                     this.startActivityForResult(intent, 2023);
@@ -269,13 +276,13 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
      */
     private void submitRemoveLiquidity(OrderSubmitRequest submitRequest) {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber<DexResultModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new RemoveLiquidityCallback2(this));
         subscriber.setType(DexResultModel.class);
-        ApiService.getInstance(this).getApi()
-                .submitDexRemoveLiquidity(ApiHelper.JsonUtils2.toJson(submitRequest))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitDexRemoveLiquidity(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -313,7 +320,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
         Type type = new RemoveLiquiditySubscriber(this).getType();
         // The item type comes from RemoveLiquiditySubscriber so the list parses as
         // OrderSubmitItemRequest. A null result re-enables the button so the user can try again.
-        List<OrderSubmitItemRequest> requests = ApiHelper.JsonUtils2.parseList(txHex, type);
+        List<OrderSubmitItemRequest> requests = JsonUtils.fromJsonType(txHex, type);
 
         if (requests != null){
             submitRequest.setTaskList(requests);
@@ -368,14 +375,14 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             String encryptValue = Sollator.pubKeyEncrypt(aesKey, Sollator.getRsaPublicKeyStr());
             postParams.put(AppStringDecoder.decode(-141478245319885L), encryptValue);
 
-            ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+            ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
             // RemoveLiquidityCallback receives the task list built for this removal.
             subscriber.setCallback(new RemoveLiquidityCallback(this));
             subscriber.setType(TransactionTaskVoList.class);
-            ApiService.getInstance(this).getApi()
+            ApiClient.getInstance(this).create(ApiService.class)
                     .getDexRemoveLiquidityPath(postParams)
-                    .subscribeOn(SchedulerProvider.getScheduler())
-                    .observeOn(ApiRequest.getScheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -398,7 +405,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
 
         //给个临时的id
         submitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> requests = ApiHelper.SolanaUtils.buildWalletItems(this,hdWallet,taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> requests = TransactionSigner.signTasksNoModel(this,hdWallet,taskVoList.getTaskVoList());
 
         if (requests != null){
             submitRequest.setTaskList(requests);
@@ -416,15 +423,15 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
     final void updateAmounts(int percent) {
 
         //算出当前的swapA swapB 币的数量
-        amountBText = ApiHelper.DecimalUtils.percentageOf(String.valueOf(percent), amountBExpected);
-        amountAText = ApiHelper.DecimalUtils.percentageOf(String.valueOf(percent), amountAExpected);
+        amountBText = DecimalUtils.percentageOf(String.valueOf(percent), amountBExpected);
+        amountAText = DecimalUtils.percentageOf(String.valueOf(percent), amountAExpected);
         // The LP amount uses percentageRounded, while the token amounts use percentageOf. This
         // keeps the liquidity figure on the rounding rule that method applies.
-        liquidity = ApiHelper.DecimalUtils.percentageRounded(String.valueOf(percent), liquidityText);
+        liquidity = DecimalUtils.percentageRounded(String.valueOf(percent), liquidityText);
 
 
-        tokenATextView.setText(getString(R.string.label_eth_amount,ApiHelper.AppUtils.formatSmallPrice(amountBText),tokenAName));
-        amountBTextView.setText(getString(R.string.label_eth_amount, ApiHelper.AppUtils.formatSmallPrice(amountAText),tokenBName));
+        tokenATextView.setText(getString(R.string.label_eth_amount,AppUtils.formatSmallPrice(amountBText),tokenAName));
+        amountBTextView.setText(getString(R.string.label_eth_amount, AppUtils.formatSmallPrice(amountAText),tokenBName));
         // Submit stays off at 0 percent, so an empty removal can't be requested.
         setSubmitEnabled(percent > 0);
     }
@@ -433,13 +440,13 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
      * Posts a signed nonce-account order. The result is handled by PaymentResultCallback12.
      */
     final void submitSolanaNonceAccount(OrderSubmitRequest submitRequest) {
-        ApiRequestFactory.ApiSubscriber<PaymentResultModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentResultCallback12(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApi()
-                .submitSolanaCreateNonceAccount(ApiHelper.JsonUtils2.toJson(submitRequest))
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -448,19 +455,19 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             // Rebuilds the wallet to read the main Solana account. The words, wallet and account
             // go to RemoveLiquiditySubmitCallback so it can sign once the path returns.
             HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getAuthToken(),words);
-            SolanaAccountModel mainAccount = ApiHelper.SolanaUtils.getSolanaAccount(hdWallet);
+            SolanaAccountModel mainAccount = TransactionSigner.createSolanaAccount(hdWallet);
             Map postParams = new HashMap<>();
             postParams.put(AppStringDecoder.decode(-142483267667149L), mainAccount.getAddress());
             postParams.put(AppStringDecoder.decode(-142517627405517L), mainAccount.getAddressList());
             postParams.put(AppStringDecoder.decode(-142603526751437L), isManual);
 
-            ApiRequestFactory.ApiSubscriber<TransactionTaskVoList> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+            ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
             subscriber.setCallback(new RemoveLiquiditySubmitCallback(this, words, hdWallet, mainAccount));
             subscriber.setType(TransactionTaskVoList.class);
-            ApiService.getInstance(this).getApi()
-                    .getSolanaCreateNonceAccountPath(ApiHelper.JsonUtils2.toJson(postParams))
-                    .subscribeOn(SchedulerProvider.getScheduler())
-                    .observeOn(ApiRequest.getScheduler())
+            ApiClient.getInstance(this).create(ApiService.class)
+                    .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(postParams))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
 
 
@@ -474,14 +481,14 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
      * gives false.
      */
     final boolean isTaskListValid() {
-        List<String> taskStrings = ApiHelper.SolanaUtils.getTaskStrings(this, taskVoList.getTaskVoList());
+        List<String> taskStrings = TransactionSigner.parseUnsignedTasks(this, taskVoList.getTaskVoList());
         int dataSize = taskStrings.size();
         if (dataSize == 2){
             String statString = taskStrings.get(0);
             // With two tasks, the second field of the first string must match the expected
             // operation.
             String operateStr = statString.split(AppStringDecoder.decode(-141525489960141L))[1];
-            if (!ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(operateStr, AppStringDecoder.decode(-141534079894733L))){
+            if (!AppUtils.equalsIgnoreCaseNullSafe(operateStr, AppStringDecoder.decode(-141534079894733L))){
                 return false;
             }
             String statString2 = taskStrings.get(1);
@@ -496,8 +503,8 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 // The trailing token must equal the signed-in user's address, ignoring case.
                 String address = userInfoModel.getUserAddress().getAddress();
                 // 最后一项须为当前用户地址
-                return ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[0], AppStringDecoder.decode(-141727353423053L))
-                        && ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[tokens.length-1], address);
+                return AppUtils.equalsIgnoreCaseNullSafe(tokens[0], AppStringDecoder.decode(-141727353423053L))
+                        && AppUtils.equalsIgnoreCaseNullSafe(tokens[tokens.length-1], address);
             }
         }else if (dataSize == 1){
             String statString = taskStrings.get(0);
@@ -510,8 +517,8 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 UserInfoModel userInfoModel = FusionApplication.getInstance().getUserInfoModel();
                 String address = userInfoModel.getUserAddress().getAddress();
                 // 最后一项须为当前用户地址
-                return ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[0], AppStringDecoder.decode(-141920626951373L))
-                        && ApiHelper.AppUtils.equalsIgnoreCaseNullSafe(tokens[tokens.length-1], address);
+                return AppUtils.equalsIgnoreCaseNullSafe(tokens[0], AppStringDecoder.decode(-141920626951373L))
+                        && AppUtils.equalsIgnoreCaseNullSafe(tokens[tokens.length-1], address);
             }
         }
 

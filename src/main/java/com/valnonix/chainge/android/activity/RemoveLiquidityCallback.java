@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -21,7 +21,7 @@ class RemoveLiquidityCallback implements ResultCallback<TransactionTaskVoList> {
         activity.tempOrderId = result.getTempOrderId();
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-140163985327309L), JsonUtils2.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-140163985327309L), JsonUtils.toJsonString(result.getGasVoList()));
 
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-140258474607821L), bundle);

@@ -8,7 +8,7 @@ import com.valnonix.chainge.android.entity.DexResultModel;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * RemoveLiquidityCallback2：移除流动性请求回调

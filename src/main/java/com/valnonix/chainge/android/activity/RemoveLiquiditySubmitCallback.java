@@ -1,12 +1,13 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.ToastUtils;
 import util.OrderItemBuilder;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
@@ -50,7 +51,7 @@ class RemoveLiquiditySubmitCallback implements ResultCallback<TransactionTaskVoL
             // A new bundle is used, so only the gas JSON and the address reach the gas screen,
             // under one wrapping extra.
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-140541942449357L), JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-140541942449357L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-140636431729869L), address);
             intent.putExtra(AppStringDecoder.decode(-140692266304717L), bundle);
@@ -67,7 +68,7 @@ class RemoveLiquiditySubmitCallback implements ResultCallback<TransactionTaskVoL
             List<TaskVo> taskList = data.getTaskVoList();
             // A null result ends the flow: nothing is submitted and the submit control keeps its
             // current state.
-            List<OrderSubmitItemRequest> list = OrderItemBuilder.buildOrderItems(activity, wallet, taskList, solanaAccount);
+            List<OrderSubmitItemRequest> list = TransactionSigner.signTasks(activity, wallet, taskList, solanaAccount);
             if (list != null) {
                 // Submit is disabled before sending, so repeat taps cannot send a second request
                 // for the same temp order while this one is pending.
@@ -81,6 +82,6 @@ class RemoveLiquiditySubmitCallback implements ResultCallback<TransactionTaskVoL
     @Override
     public void onFailure(int code, String msg) {
         // Unlike the other callbacks here, the shown text omits the numeric code.
-        JsonUtils.showError(AppStringDecoder.decode(-140786755585229L) + msg);
+        ToastUtils.showToast(AppStringDecoder.decode(-140786755585229L) + msg);
     }
 }

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 /**
  * On success a new 60-second countdown starts. A failure only shows the code and message and
@@ -19,7 +20,7 @@ class ResendCodeCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        JsonUtils.showError(errorCode + AppStringDecoder.decode(-23894925657293L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-23894925657293L) + errorMessage);
     }
 
     @Override

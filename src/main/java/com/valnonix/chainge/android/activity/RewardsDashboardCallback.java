@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DaoDashboardModel;
+import app.util.ToastUtils;
 
  class RewardsDashboardCallback implements ResultCallback<DaoDashboardModel> {
     final DaoRewardsActivity activity;
@@ -28,6 +29,6 @@ import com.valnonix.chainge.android.entity.DaoDashboardModel;
         String errorHint = errorCode + AppStringDecoder.decode(-53397056013517L)
                 + errorMsg;
         /* Toasts hints. */
-        JsonUtils.showToast(errorHint);
+        ToastUtils.showToast(errorHint);
     }
 }

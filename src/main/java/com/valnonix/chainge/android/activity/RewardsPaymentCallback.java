@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
  class RewardsPaymentCallback implements ResultCallback<PaymentResultModel> {
     final DaoRewardsActivity activity;
@@ -28,6 +29,6 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
         activity.dismissProgress();
         // The toast text is the error code, a fixed separator, then the server message.
         String errorHint = errorCode + AppStringDecoder.decode(-53770718168269L) + errorMsg;
-        JsonUtils.showToast(errorHint);
+        ToastUtils.showToast(errorHint);
     }
 }

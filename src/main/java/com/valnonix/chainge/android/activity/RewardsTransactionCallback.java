@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.ToastUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
         // screen opens with no result. Otherwise the passcode screen opens for result 1006.
         if (data1.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-53513020130509L), JsonUtils2.toJsonString(data1.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-53513020130509L), JsonUtils.toJsonString(data1.getGasVoList()));
             intent.putExtra(AppStringDecoder.decode(-53607509411021L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2001);
@@ -48,7 +48,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
     public void onFailure(int errorCode, String errorMsg) {
         activity.dismissProgress();
         String errorHint = errorCode + AppStringDecoder.decode(-53667638953165L) + errorMsg;
-        JsonUtils.showToast(errorHint);
+        ToastUtils.showToast(errorHint);
         // Error 12541 also shows a popup with the server message, anchored at the back button. The
         // popup is created once and reused.
         if (errorCode == 12541) {

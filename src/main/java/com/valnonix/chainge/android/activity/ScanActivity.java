@@ -14,12 +14,13 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.EventBusModel;
 import com.valnonix.chainge.android.photopicker.activity.BGAPhotoPickerActivity;
 
-import events.Bus;
+import app.util.AppUtils;
 import picker.PhotoPickerIntentBuilder;
 import scanner.ScanDelegate;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import org.greenrobot.eventbus.EventBus;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 /**
  * Scans a QR code from the camera or from a picked image. The text is returned as an activity
@@ -100,7 +101,7 @@ public class ScanActivity
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
     // This call runs before the result check, so it also runs for cancelled picks and for other
     // request codes.
-    zxingView.Wwwwwwwwww();
+    zxingView.startSpotAndShowRect();
     // -1 is RESULT_OK.
     if ((paramInt2 != -1) || (paramInt1 != 666)) {
       return;
@@ -120,7 +121,7 @@ public class ScanActivity
   @Override
   protected void onDestroy()
   {
-    zxingView.Wwwwwwwwwwwwwwwwwwwwwwww();
+    zxingView.onDestroy();
     super.onDestroy();
   }
   
@@ -151,7 +152,7 @@ public class ScanActivity
   @Override
   public void onScanResult(String paramString)
   {
-    JsonUtils.logResult(AppStringDecoder.decode(-144063815632077L) + paramString);
+    LogUtils.log(AppStringDecoder.decode(-144063815632077L) + paramString);
     vibrate();
     // The bus event is posted before setResult and finish, so listeners receive the scan even if
     // the caller ignores the activity result.
@@ -160,7 +161,7 @@ public class ScanActivity
       EventBusModel localEventBusModel = new EventBusModel();
       localEventBusModel.setScanType(this.scanType);
       localEventBusModel.setScanResult(paramString);
-      Bus.getDefault().post(localEventBusModel);
+      EventBus.getDefault().post(localEventBusModel);
     }
     Intent localIntent = new Intent();
     localIntent.putExtra(AppStringDecoder.decode(-144106765305037L), paramString);
@@ -171,8 +172,8 @@ public class ScanActivity
   @Override
   protected void onResume()
   {
-    zxingView.Wwwwwwwwwwwwww();
-    zxingView.Wwwwwwwwww();
+    zxingView.startCamera();
+    zxingView.startSpotAndShowRect();
     super.onResume();
   }
   
@@ -185,7 +186,7 @@ public class ScanActivity
   @Override
   protected void onStop()
   {
-    zxingView.Wwwwwwwww();
+    zxingView.stopCamera();
     super.onStop();
   }
   

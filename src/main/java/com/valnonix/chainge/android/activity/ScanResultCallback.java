@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.FsnAddress;
+import app.util.ToastUtils;
 
 /**
  * Turns scanned contact data into a bundle and opens one of two payment screens.
@@ -65,7 +66,7 @@ class ScanResultCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int errCode, String errMsg) {
         // On failure no screen is opened, and the code and message are shown joined.
-        ApiHelper.JsonUtils.showError(errCode + AppStringDecoder.decode(-46572352980173L) + errMsg);
+        ToastUtils.showToast(errCode + AppStringDecoder.decode(-46572352980173L) + errMsg);
     }
 
     /// The ContactScanResultActivity associated with the scan result.

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.JsonUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.WealthAssets;
@@ -98,7 +98,7 @@ public class SearchAssetActivity extends FusionBaseActivity implements View.OnCl
             String assetsJson = args.getString(AppStringDecoder.decode(-144574916740301L));
             isMultiSelect = args.getBoolean(AppStringDecoder.decode(-144630751315149L), false);
             isSelectable = args.getBoolean(AppStringDecoder.decode(-144682290922701L), false);
-            assets = (List<WealthAssets>) JsonUtils.fromJson(assetsJson, new WealthAssetListToken().getType());
+            assets = (List<WealthAssets>) JsonUtils.fromJsonType(assetsJson, new WealthAssetListToken().getType());
             // A null or empty list shows the empty view instead of the list.
             updateEmptyState(null != assets && assets.size() > 0);
             adapter.setList(assets, isMultiSelect, isSelectable);
@@ -120,7 +120,7 @@ public class SearchAssetActivity extends FusionBaseActivity implements View.OnCl
         Intent intent = new Intent();
         // The caller gets the picked asset as JSON under a single extra with RESULT_OK, and the
         // activity closes right after.
-        intent.putExtra(AppStringDecoder.decode(-144785370137805L), JsonUtils.toJson(asset));
+        intent.putExtra(AppStringDecoder.decode(-144785370137805L), JsonUtils.toJsonString(asset));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

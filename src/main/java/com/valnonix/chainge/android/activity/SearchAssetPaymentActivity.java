@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.JsonUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.WealthAssets;
@@ -107,7 +107,7 @@ public class SearchAssetPaymentActivity extends FusionBaseActivity implements Vi
             // paymentMode is 1 when the extra is absent. With no bundle at all it keeps the field
             // default of 0.
             paymentMode = args.getInt(AppStringDecoder.decode(-145008708437197L), 1);
-            assets = (List<WealthAssets>) JsonUtils.fromJson(assetsJson, new PaymentAssetListType().getType());
+            assets = (List<WealthAssets>) JsonUtils.fromJsonType(assetsJson, new PaymentAssetListType().getType());
             updateEmptyState(null != assets && assets.size() > 0);
             adapter.setAssetsByType(assets, paymentMode);
 
@@ -126,7 +126,7 @@ public class SearchAssetPaymentActivity extends FusionBaseActivity implements Vi
 
     private void returnAsset(WealthAssets asset) {
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-145086017848525L), JsonUtils.toJson(asset));
+        intent.putExtra(AppStringDecoder.decode(-145086017848525L), JsonUtils.toJsonString(asset));
         // The second extra is 4 when the second tab is checked and 3 otherwise.
         intent.putExtra(AppStringDecoder.decode(-145171917194445L), tabSecond.isChecked() ? 4 : 3);
         setResult(Activity.RESULT_OK, intent);

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
-import util.JsonUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.SubAssetsVo;
@@ -93,7 +93,7 @@ public class SearchChainActivity extends FusionBaseActivity implements View.OnCl
             strictFilter = args.getBoolean(AppStringDecoder.decode(-145270701442253L), true);
             activeOnly = args.getBoolean(AppStringDecoder.decode(-145317946082509L), false);
             if (!TextUtils.isEmpty(assetsJson))
-                allChains = (List<SubAssetsVo>) JsonUtils.fromJson(assetsJson, new ChainListType().getType());
+                allChains = (List<SubAssetsVo>) JsonUtils.fromJsonType(assetsJson, new ChainListType().getType());
         }
         // chainList is reused and cleared, so a repeated initData does not add the same chains
         // twice.
@@ -135,7 +135,7 @@ public class SearchChainActivity extends FusionBaseActivity implements View.OnCl
         // back.
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-145378075624653L), JsonUtils.toJson(chain));
+        intent.putExtra(AppStringDecoder.decode(-145378075624653L), JsonUtils.toJsonString(chain));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

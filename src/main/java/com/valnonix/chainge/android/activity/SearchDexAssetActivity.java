@@ -18,13 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.DexAssetsAdapter;
-import app.api.ApiClient;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import app.request.ApiRequest;
-import app.scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -36,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class SearchDexAssetActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout backButton;
@@ -138,10 +138,10 @@ public class SearchDexAssetActivity extends FusionBaseActivity implements View.O
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(SearchDexAssetActivity.this);
         apiSubscriber.setCallback(new SearchDexAssetCallback(SearchDexAssetActivity.this));
         apiSubscriber.setType(DexModel.class);
-        ApiClient.getInstance(SearchDexAssetActivity.this).getService()
+        ApiClient.getInstance(SearchDexAssetActivity.this).create(ApiService.class)
                 .getDexAssets(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -211,7 +211,7 @@ public class SearchDexAssetActivity extends FusionBaseActivity implements View.O
     private void returnSelectedItem(DexAssetsItem item) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-145721673008333L), JsonUtils2.toJson(item));
+        intent.putExtra(AppStringDecoder.decode(-145721673008333L), JsonUtils.toJsonString(item));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

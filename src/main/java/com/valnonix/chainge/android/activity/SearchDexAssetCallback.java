@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import android.text.TextUtils;
 
 import strings.AppStringDecoder;
-import util.LogUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.DexModel;

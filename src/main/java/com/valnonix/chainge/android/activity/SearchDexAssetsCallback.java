@@ -11,6 +11,7 @@ import java.util.List;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class SearchDexAssetsCallback implements ResultCallback<DexModel> {
     final SearchDexTLAssetActivity activity;
@@ -60,7 +61,7 @@ class SearchDexAssetsCallback implements ResultCallback<DexModel> {
     public void onFailure(int i, String str) {
         // The list is left unchanged on failure; only loading and the spinner are stopped.
         this.activity.hideLoading();
-        JsonUtils.log(i + AppStringDecoder.decode(-146365918102733L) + str);
+        LogUtils.log(i + AppStringDecoder.decode(-146365918102733L) + str);
         if (this.activity.refreshLayout != null && this.activity.refreshLayout.isRefreshing()) {
             this.activity.refreshLayout.setRefreshing(false);
         }

@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import strings.AppStringDecoder;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexOptionModel;
@@ -65,7 +64,7 @@ public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements
     private void returnSelectedOption(DexOptionModel option) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-145987960980685L), JsonUtils2.toJson(option));
+        intent.putExtra(AppStringDecoder.decode(-145987960980685L), JsonUtils.toJsonString(option));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -144,7 +143,7 @@ public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements
             String jsonstr = bundle.getString(AppStringDecoder.decode(-145932126405837L));
             // Options arrive as a JSON string in the intent extras and are parsed into a list
             // using the type supplied by DexOptionListType.
-            allOptions = (List<DexOptionModel>) JsonUtils2.fromJson(jsonstr, new DexOptionListType(this).getType());
+            allOptions = (List<DexOptionModel>) JsonUtils.fromJsonType(jsonstr, new DexOptionListType(this).getType());
             setEmptyState(allOptions != null && allOptions.size() > 0);
             adapter.setData(allOptions, assetType == 2);
         }

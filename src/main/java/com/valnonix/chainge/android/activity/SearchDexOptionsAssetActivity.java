@@ -26,8 +26,7 @@ import com.valnonix.chainge.android.entity.AllowOptionBalanceVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 /**
  * Lets the user pick one option from two lists passed in as JSON in the intent bundle. The lists
@@ -93,7 +92,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
         Intent data = new Intent();
         data.putExtra(AppStringDecoder.decode(-146224184181965L
         ),
-                JsonUtils2.toJson(item));
+                JsonUtils.toJsonString(item));
         data.putExtra(AppStringDecoder.decode(-146310083527885L
         ),
                 selectedTab);
@@ -240,13 +239,13 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
         );
         if (!TextUtils.isEmpty(primaryJson)) {
             primaryOptions =
-                    JsonUtils2.fromJson(primaryJson,
+                    JsonUtils.fromJsonType(primaryJson,
                             new AllowOptionBalanceListType(SearchDexOptionsAssetActivity.this).getType()
                     );
         }
         if (!TextUtils.isEmpty(secondaryJson)) {
             secondaryOptions =
-                    JsonUtils2.fromJson(secondaryJson,
+                    JsonUtils.fromJsonType(secondaryJson,
                             new SearchDexOptionsAssetLoader(SearchDexOptionsAssetActivity.this).getType()
                     );
         }

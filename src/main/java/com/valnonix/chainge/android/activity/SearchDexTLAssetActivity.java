@@ -28,8 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Loads time-lock balances from the API and lets the user pick one. Loaded items are shown a page
@@ -140,12 +143,12 @@ public class SearchDexTLAssetActivity extends FusionBaseActivity implements View
         );
         observer.setType(DexModel.class);
 
-        ApiClient.ApiService.getInstance(this
+        ApiClient.getInstance(this
                         )
-                .getApi()
+                .create(ApiService.class)
                 .getTimeLockBalance()
-                .subscribeOn(IoScheduler.SchedulerProvider.getInstance())
-                .observeOn(MainScheduler.ApiRequest.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer
                 );
     }//requestData()
@@ -177,7 +180,7 @@ public class SearchDexTLAssetActivity extends FusionBaseActivity implements View
         Intent intent = new Intent();
         intent.putExtra(AppStringDecoder.decode(-146623616140493L
         ),
-                JsonUtils2.toJson(item)
+                JsonUtils.toJsonString(item)
         );
         setResult(RESULT_OK, intent);
         finish();

@@ -3,8 +3,8 @@ package com.valnonix.chainge.android.activity;
 import app.popup.DividerDecoration;
 import app.adapter.WealthAssetsAdapter;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -82,7 +82,7 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
-            allAssets = JsonUtils2.fromJson(bundle.getString(AppStringDecoder.decode(-146709515486413L)), new EranAssetListToken(this).getType());
+            allAssets = JsonUtils.fromJsonType(bundle.getString(AppStringDecoder.decode(-146709515486413L)), new EranAssetListToken(this).getType());
             adapter.setData(allAssets);
             // The list is shown only when parsing gave a non-null, non-empty list. A null result
             // shows the empty view instead.
@@ -119,7 +119,7 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
         Intent intent = new Intent();
         // The asset goes back as a JSON string, so the caller must parse it with the same JSON
         // format.
-        intent.putExtra(AppStringDecoder.decode(-146765350061261L), JsonUtils2.toJson(asset));
+        intent.putExtra(AppStringDecoder.decode(-146765350061261L), JsonUtils.toJsonString(asset));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

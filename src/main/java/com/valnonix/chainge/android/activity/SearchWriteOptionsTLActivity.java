@@ -3,8 +3,8 @@ package com.valnonix.chainge.android.activity;
 import app.popup.DividerDecoration;
 import app.adapter.AllowOptionListAdapter;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -98,7 +98,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
             // Options are parsed only from a non-empty string. Otherwise allOptions stays null and
             // the views keep their layout visibility.
             if (!TextUtils.isEmpty(options)) {
-                allOptions = JsonUtils2.fromJson(options, new SearchWriteOptionsLoader(this).getType());
+                allOptions = JsonUtils.fromJsonType(options, new SearchWriteOptionsLoader(this).getType());
                 setEmptyState(allOptions != null && allOptions.size() > 0);
                 // balanceType is passed with every setData call, so the filtered and unfiltered
                 // lists both carry it.
@@ -154,7 +154,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
     private void returnSelectedOptions(AllowOptionBalanceVo vo) {
         hideKeyboard2();
         Intent i = new Intent();
-        i.putExtra(AppStringDecoder.decode(-147044522935501L), JsonUtils2.toJson(vo));
+        i.putExtra(AppStringDecoder.decode(-147044522935501L), JsonUtils.toJsonString(vo));
         setResult(Activity.RESULT_OK, i);
         finish();
     }

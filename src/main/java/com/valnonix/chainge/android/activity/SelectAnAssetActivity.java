@@ -2,12 +2,12 @@ package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
 import app.adapter.AssetListAdapter2;
-import api.ApiRequestFactory;
-import mainthread.MainThreadScheduler;
+import app.callback2.ApiClient;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import threading.WorkerScheduler;
-import util.AppUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Asset picker that loads its list from the server by type rather than from the intent.
@@ -118,9 +119,9 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
         subscriber.setType(DataModel.class);
         // The request runs on the worker scheduler, and results are delivered on the main thread,
         // where views may be touched.
-        ApiRequestFactory.getInstance(this).getApiService().getGmxAssets(map)
-                .subscribeOn(WorkerScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        ApiClient.getInstance(this).create(ApiService.class).getGmxAssets(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import strings.AppStringDecoder;
 
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
 
@@ -39,7 +39,7 @@ class SelectAssetClickListener implements AssetActionListener2 {
         Intent intent = new Intent();
         // A secondary click returns the whole asset serialized as JSON with RESULT_OK, then closes
         // this screen.
-        intent.putExtra(AppStringDecoder.decode(-147263566267597L), JsonUtils2.toJsonString(vo));
+        intent.putExtra(AppStringDecoder.decode(-147263566267597L), JsonUtils.toJsonString(vo));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -6,16 +6,16 @@ import app.popup.DividerDecoration;
 
 import app.adapter.AssetListAdapter3;
 
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 
 import app.callback2.ApiSubscriber;
 
-import schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
-import request.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 public class SelectPairActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout backButton88;
@@ -143,7 +144,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
     private void returnSelectedPair(TotalAssetsVo selectedAsset) {
         Intent resultIntent = new Intent();
         // The chosen asset goes back as a JSON string, so the caller must parse it.
-        resultIntent.putExtra(AppStringDecoder.decode(-148191279203533L), JsonUtils2.toJson(selectedAsset));
+        resultIntent.putExtra(AppStringDecoder.decode(-148191279203533L), JsonUtils.toJsonString(selectedAsset));
         setResult(RESULT_OK, resultIntent);
         finish();
     }
@@ -160,10 +161,10 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
         call.setCallback(new PairListCallback(this));
         call.setType(DataModel.class);
 
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getGmxAssets(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(call);
     }
 }

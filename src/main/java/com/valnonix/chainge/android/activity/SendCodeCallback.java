@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class SendCodeCallback implements ResultCallback<Object> {
 
@@ -15,7 +16,7 @@ class SendCodeCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(int nonResponsiveReason, String message) {
-        JsonUtils.logError(nonResponsiveReason + AppStringDecoder.decode(-168369035560141L) + message);
+        LogUtils.logError(nonResponsiveReason + AppStringDecoder.decode(-168369035560141L) + message);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Every exit, including back, reports RESULT_OK, so the caller cannot tell a close from a back

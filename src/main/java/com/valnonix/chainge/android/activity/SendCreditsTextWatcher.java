@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Reformats the amount field as the user types: strips grouping commas, keeps at most 2 decimals,

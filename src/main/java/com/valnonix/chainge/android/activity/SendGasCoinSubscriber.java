@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 import com.valnonix.chainge.android.entity.CoinModel;
 
 import java.util.List;

@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CoinGasAdapter;
 import api.ApiManager;
 import app.wallet.WalletUtils;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
-import app.util.JsonUtils2;
-import util.SolanaWalletUtils;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import app.util.JsonUtils;
+import app.util.TransactionSigner;
+import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.constants.CommandType;
 import com.valnonix.chainge.android.entity.CoinModel;
@@ -81,7 +81,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SendGasCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ((ApiManager.getService(this).getApiService()).submitSolanaCreateNonceAccount(JsonUtils2.toJson(orderSubmitRequest))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+        ((ApiManager.getService(this).getApiService()).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     private void submitTaskListFromJson(String str) {
@@ -92,7 +92,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         // kind of request and differ only in how the task list is produced.
         orderSubmitRequest.setOrderType(21);
         orderSubmitRequest.setTempOrderId(tempOrderId);
-        List list = (List) JsonUtils2.fromJson(str, new TaskListTypeToken(this).getType());
+        List list = (List) JsonUtils.fromJsonType(str, new TaskListTypeToken(this).getType());
         if (list != null) {
             // The button is disabled only once the parsed list is non-null. If parsing yields
             // null, nothing is sent and the button stays usable.
@@ -149,21 +149,21 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SendGasNeededCallback(this));
         apiSubscriber.setType(UseChngForGas.class);
-        ((ApiManager.getService(this).getApiService()).useChngForGas(JsonUtils2.toJson(useChngForGas))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+        ((ApiManager.getService(this).getApiService()).useChngForGas(JsonUtils.toJsonRequestBody(useChngForGas))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     private void submitUseChngForGas2(OrderSubmitRequest orderSubmitRequest) {
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SendGasResultCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ((ApiManager.getService(this).getApiService()).submitUseChngForGas(JsonUtils2.toJson(orderSubmitRequest))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+        ((ApiManager.getService(this).getApiService()).submitUseChngForGas(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     public void fetchNonceAccountPath(String str) {
         // The wallet is restored from the session wallet id plus the string returned in the 12506
         // result.
         HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), str);
-        SolanaAccountModel solanaAccount = SolanaWalletUtils.getSolanaAccount(restoreWallet);
+        SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(restoreWallet);
         Map hashMap = new HashMap<>();
         hashMap.put(AppStringDecoder.decode(-150407482328269L), solanaAccount.getAddress());
         hashMap.put(AppStringDecoder.decode(-150441842066637L), solanaAccount.getAddressList());
@@ -172,7 +172,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         // continue there without restoring the wallet again.
         apiSubscriber.setCallback(new OrderSubmitCallback3(this, restoreWallet, solanaAccount));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ((ApiManager.getService(this).getApiService()).getSolanaCreateNonceAccountPath(JsonUtils2.toJson(hashMap))).subscribeOn(BackgroundScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(apiSubscriber);
+        ((ApiManager.getService(this).getApiService()).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(hashMap))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     public void submitTasksForWallet(String str) {
@@ -184,7 +184,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         orderSubmitRequest.setSymbol(AppStringDecoder.decode(-150386007491789L));
         orderSubmitRequest.setOrderType(21);
         orderSubmitRequest.setTempOrderId(tempOrderId);
-        buildNonceAccountItems = SolanaWalletUtils.buildNonceAccountItems(this, restoreWallet, taskVoList.getTaskVoList());
+        buildNonceAccountItems = TransactionSigner.signTasksNoModel(this, restoreWallet, taskVoList.getTaskVoList());
         // A null item list means nothing is submitted and the button is left enabled. Only a
         // non-null list starts a submission.
         if (buildNonceAccountItems != null) {
@@ -248,7 +248,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
             String string = bundle2.getString(AppStringDecoder.decode(-149819071808717L));
             selectedAddress = bundle2.getString(AppStringDecoder.decode(-149913561089229L));
             if (!TextUtils.isEmpty(string)) {
-                List<CoinModel> fromJson = (List) JsonUtils2.fromJson(string, new SendGasCoinSubscriber(this).getType());
+                List<CoinModel> fromJson = (List) JsonUtils.fromJsonType(string, new SendGasCoinSubscriber(this).getType());
                 for (CoinModel model : fromJson) {
                     NeedGasVo vo = new NeedGasVo();
                     // Each coin's gas is formatted with that coin's own decimal count. Only chain
@@ -286,7 +286,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                         intent2.putExtra(AppStringDecoder.decode(-150098244682957L), stringExtra.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set when this result arrives, because both
                         // signing paths read its task list.
-                        intent2.putExtra(AppStringDecoder.decode(-150115424552141L), JsonUtils2.toJsonString(taskVoList.getTaskVoList()));
+                        intent2.putExtra(AppStringDecoder.decode(-150115424552141L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                         intent2.putExtra(AppStringDecoder.decode(-150197028930765L), false);
                         intent2.setClass(this, NFCActivity.class);
                         // Request code 2023 routes the NFC result back to submitTaskListFromJson

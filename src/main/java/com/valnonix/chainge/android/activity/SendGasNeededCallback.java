@@ -4,11 +4,12 @@ import android.view.View;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UseChngForGas;
+import app.util.ToastUtils;
 
 /**
  * Callback for the CHNG needed for gas in {@link SendGasNeededActivityOLD}.
@@ -51,6 +52,6 @@ class SendGasNeededCallback implements ResultCallback<UseChngForGas> {
         // purchase cannot go ahead without a loaded total.
         activity.confirmButton.setBackgroundResource(R.drawable.login_button_bg_purchase);
         activity.confirmButton.setClickable(false);
-        JsonUtils.showError(code + AppStringDecoder.decode(-148835524297933L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-148835524297933L) + msg);
     }
 }

@@ -8,7 +8,7 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles the gas purchase result. Success opens GasPurchaseResultActivity, and failure lets the
@@ -37,7 +37,7 @@ class SendGasResultCallback implements ResultCallback<PaymentResultModel> {
     public void onFailure(int i, String msg) {
         // Submit is re-enabled on failure so the user can retry.
         activity.setSubmitEnabled(true);
-        ToastUtils.show(i + (AppStringDecoder.decode(-149166236779725L)) + msg);
+        ToastUtils.showToast(i + (AppStringDecoder.decode(-149166236779725L)) + msg);
     }
 
     SendGasResultCallback(SendGasNeededActivityOLD activity) {

@@ -20,9 +20,9 @@ import sollator.Sollator;
 import java.math.BigDecimal;
 
 import strings.AppStringDecoder;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 
 public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickListener {
     private boolean isProfit;
@@ -123,7 +123,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             tpSlType = intent.getIntExtra(AppStringDecoder.decode(-150536331347149L), 0);
             positionJson = intent.getStringExtra(AppStringDecoder.decode(-150566396118221L));
             if (!TextUtils.isEmpty(positionJson)) {
-                position = JsonUtils2.fromJsonClass(positionJson, FundingRatesModel.class);
+                position = JsonUtils.fromJsonClass(positionJson, FundingRatesModel.class);
             }
         }
 
@@ -266,10 +266,10 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                             + AppStringDecoder.decode(-150862748861645L) + position.getHasProfit() + AppStringDecoder.decode(-150871338796237L)
                             + position.getDelta() + AppStringDecoder.decode(-150879928730829L) + AppUtils.shiftDecimalUp(triggerPrice, 30);
 
-                    JsonUtils.logDebug(AppStringDecoder.decode(-150888518665421L) + positionInfoStr);
+                    LogUtils.log(AppStringDecoder.decode(-150888518665421L) + positionInfoStr);
 
                     String rs = Sollator.gmxContractPositionToInterface(positionStr, positionInfoStr);
-                    JsonUtils.logDebug(positionStr + AppStringDecoder.decode(-150918583436493L) + rs);
+                    LogUtils.log(positionStr + AppStringDecoder.decode(-150918583436493L) + rs);
                     String[] splits = rs.split(AppStringDecoder.decode(-151000187815117L));
                     // The tenth field of the native result is the PnL amount; toPlainString keeps
                     // exponent notation out of the formatted text.

@@ -2,10 +2,9 @@ package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
 import app.adapter.ContactAdapter2;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import mainthread.MainScheduler;
+import app.util.JsonUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 
 import android.content.Context;
@@ -36,6 +35,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 /**
  * Share screen with two tabs: a searchable list of accepted friends, and a column of social share
@@ -154,12 +156,12 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
      */
     private void loadFriends() {
         HashMap<String, Object> params = new HashMap<>();
-        ApiRequestFactory.ApiSubscriber subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ShareFriendListCallback(this));
         subscriber.setType(DataModel.class);
-        ApiClient.ApiService.getInstance(this).getService().getAcceptUserFriend(params)
-                .subscribeOn(BackgroundScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getAcceptUserFriend(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -266,12 +268,12 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
         request.put(AppStringDecoder.decode(-152460476695757L), userIconUrl);
 
 
-        ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ShareAmountCallback(this, userId));
         subscriber.setType(String.class);
-        ApiClient.ApiService.getInstance(this).getService().sendInboxForRequestMoney(JsonUtils2.toJson(request))
-                .subscribeOn(BackgroundScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).sendInboxForRequestMoney(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -9,6 +9,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import java.math.BigDecimal;
+import app.util.ToastUtils;
 
 class ShareAmountCallback implements ResultCallback<String>
 {
@@ -38,6 +39,6 @@ class ShareAmountCallback implements ResultCallback<String>
 	public void onFailure(int code, String message)
 	{
 		// On failure only the code and message are shown.
-		JsonUtils.showMessage(code+AppStringDecoder.decode(-152073929639117L)+message);
+		ToastUtils.showToast(code+AppStringDecoder.decode(-152073929639117L)+message);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.SocialModel;
+import app.util.ToastUtils;
 
 class ShareClickListener implements View.OnClickListener {
     final ShareActivity activity;
@@ -20,6 +21,6 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click only shows a toast with the social name; nothing is shared here.
-        JsonUtils.showToast(AppStringDecoder.decode(-151614368138445L) + model.getSocialName());
+        ToastUtils.showToast(AppStringDecoder.decode(-151614368138445L) + model.getSocialName());
     }
 }

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.DataModel;
+import app.util.LogUtils;
 
 class ShareFriendListCallback implements ResultCallback<DataModel> {
     final ShareActivity activity;
@@ -25,7 +26,7 @@ class ShareFriendListCallback implements ResultCallback<DataModel> {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         // Failure is only logged. Contacts and search state keep their earlier values.
-        JsonUtils.logInfo(errorCode + AppStringDecoder.decode(-151683087615181L) + errorMsg);
+        LogUtils.logInfo(errorCode + AppStringDecoder.decode(-151683087615181L) + errorMsg);
     }
 
     ShareFriendListCallback(ShareActivity activity) {

@@ -12,10 +12,12 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfo;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-import app.util.AppUtils;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 /**
  * Shows which sign-in methods are bound, in masked form, and offers a bind button for each missing
@@ -85,13 +87,13 @@ public class SignMethodActivity extends FusionBaseActivity implements View.OnCli
     }
 
     private void loadBindInfo() {
-        ApiRequestFactory.ApiSubscriber<UserInfoModel> subscriber =
-                new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<UserInfoModel> subscriber =
+                new ApiSubscriber<>(this);
         subscriber.setCallback(new UserInfoCallback3(this));
         subscriber.setType(UserInfoModel.class);
-        ApiClient.ApiService.getInstance(this).getService().getBindUserInfo()
-                .subscribeOn(BackgroundScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+        ApiClient.getInstance(this).create(ApiService.class).getBindUserInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -2,14 +2,14 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 
-import api.ApiClient;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import schedulers.SchedulerProvider;
-import uischedulers.ApiRequest;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import tracking.PageEvent;
 import tracking.PageTracker;
-import util.AppUtils;
-import util.AppVerifier;
+import app.util.AppUtils;
+import app.util.AppVerifier;
 import app.util.PrefsHelper;
 import app.camera.MessageDialog;
 
@@ -40,6 +40,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class SplashActivity extends FusionBaseActivity {
     private long countdownSeconds = 10;
@@ -100,10 +101,10 @@ public class SplashActivity extends FusionBaseActivity {
         newVersionApiSubscriber.setCallback(new VersionCheckResultListener(this));
         newVersionApiSubscriber.setToastEnabled(true);
         newVersionApiSubscriber.setType(VersionMsg.class);
-        ApiClient.getInstance(this).getVersionApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .checkVersion()
-                .subscribeOn(SchedulerProvider.ioThread())
-                .observeOn(ApiRequest.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newVersionApiSubscriber);
     }
 

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import android.view.View;
 
-import adapter.ItemFactory;
+import app.ui.holder.ItemFactory;
 import app.adapter.DaoStakingHolder;
 
 import com.valnonix.chainge.android.R;

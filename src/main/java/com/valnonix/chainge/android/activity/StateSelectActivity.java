@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RegionAdapter;
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import ui.MainScheduler;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
@@ -27,6 +27,7 @@ import com.valnonix.chainge.android.entity.RailoneRegionModel;
 import com.valnonix.chainge.android.view.ClearEditText;
 
 import java.util.ArrayList;
+import app.callback2.ApiClient;
 
 public class StateSelectActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -50,16 +51,16 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
     private void returnSelectedRegion(RailoneRegionModel regionModel) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-154088269300941L), JsonUtils2.toJson(regionModel));
+        intent.putExtra(AppStringDecoder.decode(-154088269300941L), JsonUtils.toJsonString(regionModel));
         setResult(RESULT_OK, intent);
         finish();
     }
 
     private void loadRegions() {
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new RegionListCallback(this));
+        subscriber.setCallback(new RegionListCallback2(this));
         subscriber.setType(HardwareVirtualModel.class);
-        ApiService.getInstance(this).getApi().getRailoneRegionAmerica().subscribeOn(SchedulerProvider.get()).observeOn(MainScheduler.get()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getRailoneRegionAmerica().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 

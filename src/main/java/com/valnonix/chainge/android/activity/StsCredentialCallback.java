@@ -6,6 +6,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.STSModel;
+import app.util.ToastUtils;
 
 /**
  * UpdateProfileActivity 的内部类
@@ -32,7 +33,7 @@ class StsCredentialCallback implements ResultCallback<STSModel> {
     @Override
     public void onFailure(int code, String msg) {
         // On failure the client is not set up, and only an error is shown.
-        JsonUtils.showError(code + AppStringDecoder.decode(-164864342246605L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-164864342246605L) + msg);
 
     }
 }

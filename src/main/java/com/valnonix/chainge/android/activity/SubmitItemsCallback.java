@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Base callback for a list of order submit items, bound to the ContactChainActivity it reports to.
  */
-class SubmitItemsCallback extends Callbacks.BaseCallback<List<OrderSubmitItemRequest>> {
+class SubmitItemsCallback extends base.BaseCallback<List<OrderSubmitItemRequest>> {
 
     /// The ContactChainActivity this callback is bound to.
     final ContactChainActivity activity;

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
@@ -16,6 +17,8 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
@@ -23,7 +26,7 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
         final EscrowAcceptOrCancelActivity activity = this.activity;
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-64207488697549L), AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-64207488697549L), JsonUtils.toJsonString(data.getGasVoList()));
 
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-64301977978061L), tempOrderId);
@@ -39,7 +42,7 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
             request.setTempOrderId(data.getTempOrderId());
 
             List<TaskVo> taskVoList = data.getTaskVoList();
-            List<OrderSubmitItemRequest> requestList = AppUtils.TaskListUtils.buildTaskList(activity, wallet, taskVoList, account);
+            List<OrderSubmitItemRequest> requestList = TransactionSigner.signTasks(activity, wallet, taskVoList, account);
             if (requestList != null) {
                 activity.setActionEnabled(false);
                 request.setTaskList(requestList);
@@ -62,6 +65,6 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int code, String message) {
-        AppUtils.JsonUtils.showError(AppStringDecoder.decode(-64452301833421L) + message);
+        ToastUtils.showToast(AppStringDecoder.decode(-64452301833421L) + message);
     }
 }

@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AssetMenuAdapter;
-import app.api.ApiClient;
-import app.api.SignedApiClient;
-import app.background.BackgroundSchedulers;
-import app.foreground.MainSchedulers;
+import app.callback2.ApiClient;
+import app.callback2.SignedApiClient;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
 import strings.AppStringDecoder;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 import app.wallet.LitecoinSigner;
 import app.wallet.WalletUtils;
 
@@ -42,6 +41,7 @@ import java.util.Map;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 import wallet.core.jni.PrivateKey;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Lists the supported chains from resources. Confirming fetches the chain types from the server,
@@ -71,10 +71,10 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<CoinTypeData> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SupportedChainsCallback2(this, keyStore));
         apiSubscriber.setType(CoinTypeData.class);
-        ApiClient.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getChain()
-                .bindScheduler(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -112,10 +112,10 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<UserInfoModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new UserInfoCallback6(this, address));
         apiSubscriber.setType(UserInfoModel.class);
-        ApiClient.getInstance(this).getApiService()
-                .createWallet(JsonUtils2.toJson(multiDecodeModel))
-                .bindScheduler(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .createWallet(JsonUtils.toJsonRequestBody(multiDecodeModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -132,9 +132,9 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         apiSubscriber.setCallback(new SupportedChainsCallback(this));
         apiSubscriber.setType(String.class);
         SignedApiClient.getInstance(this).getApiService(addressBase64, signature)
-                .addAddress(JsonUtils2.toJson(map))
-                .bindScheduler(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .addAddress(JsonUtils.toJsonRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -224,10 +224,10 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<UserInfoModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SupportedChainsCallback3(this, address));
         apiSubscriber.setType(UserInfoModel.class);
-        ApiClient.getInstance(this).getApiService()
-                .createWallet(JsonUtils2.toJson(multiDecodeModel))
-                .bindScheduler(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .createWallet(JsonUtils.toJsonRequestBody(multiDecodeModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

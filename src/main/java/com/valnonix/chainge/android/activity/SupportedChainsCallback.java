@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 /**
  * Both outcomes are only logged. The result string is not read and the activity is never touched.
@@ -17,11 +18,11 @@ class SupportedChainsCallback implements ResultCallback<String> {
 
     @Override // app.callback2.ResultCallback
     public void onSuccess(String str) {
-        JsonUtils.log(AppStringDecoder.decode(-154294427731149L));
+        LogUtils.log(AppStringDecoder.decode(-154294427731149L));
     }
 
     @Override // app.callback2.ResultCallback
     public void onFailure(int i, String str) {
-        JsonUtils.log(i + AppStringDecoder.decode(-154457636488397L) + str);
+        LogUtils.log(i + AppStringDecoder.decode(-154457636488397L) + str);
     }
 }

@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CoinTypeData;
+import app.util.ToastUtils;
 
 /**
  * Callback for the chain query in {@link SupportedChainsActivity}.
@@ -44,6 +45,6 @@ class SupportedChainsCallback2 implements ResultCallback<CoinTypeData> {
     @Override
     public void onFailure(int code, String msg) {
         activity.dismissLoading();
-        JsonUtils.showError(code + AppStringDecoder.decode(-154135513941197L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-154135513941197L) + msg);
     }
 }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import app.popup.PasswordInputPopup;
 import strings.AppStringDecoder;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -94,7 +93,7 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
             String modelJson = extras.getString(AppStringDecoder.decode(-154839888577741L));
             if (!TextUtils.isEmpty(modelJson))
             {
-                multiAddress = JsonUtils2.fromJson(modelJson, MultiAddressModel.class);
+                multiAddress = JsonUtils.fromJsonClass(modelJson, MultiAddressModel.class);
                 titleText = extras.getString(AppStringDecoder.decode(-154912903021773L));
             }
         }

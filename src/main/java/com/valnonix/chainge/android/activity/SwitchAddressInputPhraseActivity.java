@@ -27,6 +27,7 @@ import com.valnonix.chainge.android.R;
 
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
+import app.util.AppUtils;
 
 /**
  * Screen for entering a 12-word phrase, from suggestion taps or a scanned QR code. Confirm goes on
@@ -65,7 +66,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
     @Override
     public void onCreate2(Bundle extras) {
         dismissProgress();
-        CommonUtils.AppUtils.setStatusBarColor(this, R.color.colorWhite, true);
+        AppUtils.setStatusBarColor(this, R.color.colorWhite, true);
         backButton99 = findViewById(R.id.ll_bd);
         addressText = findViewById(R.id.tv_address);
         suggestionList = findViewById(R.id.rv_suggestions);
@@ -100,7 +101,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
         wordsAdapter = new PhraseAdapters.StringItemAdapter(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         selectedWordList.setLayoutManager(gridLayoutManager);
-        selectedWordList.addItemDecoration(new ItemDecorations.SpacingDecoration(CommonUtils.AppUtils.dpToPx(this, 5)));
+        selectedWordList.addItemDecoration(new ItemDecorations.SpacingDecoration(AppUtils.dpToPx(this, 5)));
         selectedWordList.setAdapter(wordsAdapter);
         itemTouchHelper.attachToRecyclerView(selectedWordList);
         wordsAdapter.setOnItemClickListener(position -> removeWord(position));
@@ -202,7 +203,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             }
         } else if (v == scanButton) {
             // If this call returns false, the tap ends here and scanning waits for a later tap.
-            if (!CommonUtils.AppUtils.requestPermissions(SwitchAddressInputPhraseActivity.this, 33, AppStringDecoder.decode(-155754716611789L))) {
+            if (!AppUtils.requestPermissions(SwitchAddressInputPhraseActivity.this, 33, AppStringDecoder.decode(-155754716611789L))) {
                 return;
             }
             scanQrCode();

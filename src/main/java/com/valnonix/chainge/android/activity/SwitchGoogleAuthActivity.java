@@ -13,6 +13,13 @@ import android.widget.Toast;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.FactorAuthModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.ClipboardUtils;
 
 /**
  * Shows the step titles and a secret key fetched from the API. The auth button's next screen
@@ -39,7 +46,7 @@ public class SwitchGoogleAuthActivity extends FusionBaseActivity implements View
     @Override
     public void onCreate2(Bundle extras) {
         dismissProgress();
-        CommonUtils.AppUtils.setStatusBarColor(this, R.color.colorWhite, true);
+        AppUtils.setStatusBarColor(this, R.color.colorWhite, true);
         backButton100 = findViewById(R.id.ll_bd);
         stepOneText = findViewById(R.id.tv_step_one_title);
         stepTwoText = findViewById(R.id.tv_step_two_title);
@@ -69,15 +76,15 @@ public class SwitchGoogleAuthActivity extends FusionBaseActivity implements View
     }
 
     private void fetchSecretKey() {
-        ApiSupport.ApiSubscriber<FactorAuthModel> apiSubscriber = new ApiSupport.ApiSubscriber<>(this);
+        ApiSubscriber<FactorAuthModel> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new GoogleAuthCallback(this));
         apiSubscriber.setType(FactorAuthModel.class);
         // The request runs on the background scheduler. Its result is delivered on the main
         // scheduler to GoogleAuthCallback, which holds this activity.
-        ApiClient.ApiService.getInstance(this)
-                .create().getSecretKey()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this)
+                .create(ApiService.class).getSecretKey()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -91,7 +98,7 @@ public class SwitchGoogleAuthActivity extends FusionBaseActivity implements View
             if (TextUtils.isEmpty(secret)) {
                 return;
             }
-            CommonUtils.ClipboardUtils.copyToClipboard(this, secret);
+            ClipboardUtils.copyToClipboard(this, secret);
             Toast.makeText(this, R.string.copy_success, Toast.LENGTH_SHORT).show();
         } else if (v == authButton) {
             Bundle bundle = new Bundle();

@@ -1,11 +1,10 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import app.util.TaskUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +30,7 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
         if (mdl.isNeedGas()) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-117194500228301L),
-                    JsonUtils2.toJson(mdl.getGasVoList()));
+                    JsonUtils.toJsonString(mdl.getGasVoList()));
             Intent chInt = new Intent();
             bundle.putString(AppStringDecoder.decode(-117288989508813L), orderNo);
             chInt.putExtra(AppStringDecoder.decode(-117344824083661L), bundle);
@@ -44,7 +43,7 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
             od_row.setOrderType(28);
             od_row.setTempOrderId(mdl.getTempOrderId());
             List<TaskVo> taskList = mdl.getTaskVoList();
-            List<OrderSubmitItemRequest> orderSubmitItemRequestList = TaskUtils.buildTaskList(activity, wallet, taskList, account);
+            List<OrderSubmitItemRequest> orderSubmitItemRequestList = TransactionSigner.signTasks(activity, wallet, taskList, account);
             if (orderSubmitItemRequestList != null) {
                 od_row.setTaskList(orderSubmitItemRequestList);
                 activity.submitNonceAccount(od_row);

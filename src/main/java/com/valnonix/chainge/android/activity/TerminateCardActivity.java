@@ -10,10 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callback2.ApiRequestFactory;
-import app.util.AppUtils;
+import app.callback2.ApiSubscriber;
 
 import com.valnonix.chainge.android.R;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class TerminateCardActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -27,12 +30,12 @@ public class TerminateCardActivity extends FusionBaseActivity implements View.On
      */
     private void submitTerminate() {
         showLoadingDialogDefault(this);
-        ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TerminateCardCallback(this));
         subscriber.setType(String.class);
-        ApiManager.ApiService.getInstance(this).getApi().submitRailoneTerminate()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).submitRailoneTerminate()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import android.content.Intent;
@@ -27,9 +28,7 @@ import com.valnonix.chainge.android.entity.UserAssets;
 import com.valnonix.chainge.android.view.EditTextView;
 
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
-import app.util.TaskHelper;
+import app.util.JsonUtils;
 import app.wallet.WalletUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -38,6 +37,10 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class TopUpActivity extends FusionBaseActivity implements View.OnClickListener {
     LinearLayout backButton101;
@@ -138,11 +141,11 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
             subscriber.setCallback(new TopUpTransactionCallback(this, coinSymbol));
             subscriber.setType(TransactionTaskVoList.class);
 
-            ApiClient.ApiService.getInstance(TopUpActivity.this)
-                    .getService()
+            ApiClient.getInstance(TopUpActivity.this)
+                    .create(ApiService.class)
                     .getTopupPath(map)
-                    .subscribeOn(BackgroundScheduler.SchedulerProvider.get())
-                    .observeOn(MainScheduler.ApiRequest.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,11 +170,11 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         subscriber.setCallback(new TopUpAssetsCallback(this));
         subscriber.setType(UserAssets.class);
 
-        ApiClient.ApiService.getInstance(TopUpActivity.this)
-                .getService()
+        ApiClient.getInstance(TopUpActivity.this)
+                .create(ApiService.class)
                 .getBalanceBySymbol(params)
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.get())
-                .observeOn(MainScheduler.ApiRequest.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -212,7 +215,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
      */
     public void requestNonceAccount(String keyData, boolean isKey) {
         HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKey(), keyData);
-        SolanaAccountModel solanaAccount = TaskHelper.toSolanaAccount(restoreWallet);
+        SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(restoreWallet);
 
         Map map = new HashMap();
         map.put(AppStringDecoder.decode(-158542150386893L), solanaAccount.getAddress());
@@ -222,11 +225,11 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         subscriber.setCallback(new OrderSubmitCallback6(this, keyData, restoreWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
 
-        ApiClient.ApiService.getInstance(TopUpActivity.this)
-                .getService()
-                .getSolanaCreateNonceAccountPath(JsonUtils2.toJson(map))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.get())
-                .observeOn(MainScheduler.ApiRequest.get())
+        ApiClient.getInstance(TopUpActivity.this)
+                .create(ApiService.class)
+                .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -251,7 +254,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
                         intent.putExtra(AppStringDecoder.decode(-158043934180557L), signHash.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set by an earlier path response, or this line
                         // throws.
-                        intent.putExtra(AppStringDecoder.decode(-158061114049741L), JsonUtils2.listToJson(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-158061114049741L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                         intent.putExtra(AppStringDecoder.decode(-158142718428365L), false);
                         intent.setClass(TopUpActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -287,7 +290,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
      */
     final boolean isTransferTaskValid(String receiveAddress) {
         // This needs a non-null taskVoList.
-        List<String> taskStrings = TaskHelper.getTaskStrings(this, taskVoList.getTaskVoList());
+        List<String> taskStrings = TransactionSigner.parseUnsignedTasks(this, taskVoList.getTaskVoList());
         if (taskStrings.size() == 1) {
             String taskData = taskStrings.get(0);
             if (!TextUtils.isEmpty(taskData)) {
@@ -318,7 +321,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         // tempOrderId. Only the source of the task items differs.
         order.setOrderType(1);
         order.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> taskItems = TaskHelper.buildTaskItems(TopUpActivity.this, restoreWallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> taskItems = TransactionSigner.signTasksNoModel(TopUpActivity.this, restoreWallet, taskVoList.getTaskVoList());
         if (taskItems != null) {
             order.setTaskList(taskItems);
             submitOrder8(order);
@@ -329,11 +332,11 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TopUpPaymentCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.ApiService.getInstance(this)
-                .getService()
-                .submitSolanaCreateNonceAccount(JsonUtils2.toJson(order))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.get())
-                .observeOn(MainScheduler.ApiRequest.get())
+        ApiClient.getInstance(this)
+                .create(ApiService.class)
+                .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(order))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**
@@ -345,9 +348,9 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         subscriber.setCallback(new TopUpResultCallback(this));
         subscriber.setType(DexResultModel.class);
 
-        ApiClient.ApiService.getInstance(TopUpActivity.this).getService().submitOrder(JsonUtils2.toJson(orderRequest))
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.get())
-                .observeOn(MainScheduler.ApiRequest.get())
+        ApiClient.getInstance(TopUpActivity.this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(orderRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -360,7 +363,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         order.setTempOrderId(tempOrderId);
         // A null result, such as from a missing or unparsable extra, skips the submission
         // silently.
-        List<OrderSubmitItemRequest> orderList = JsonUtils2.fromJson(orderJson, new OrderItemListToken4(this).getType());
+        List<OrderSubmitItemRequest> orderList = JsonUtils.fromJsonType(orderJson, new OrderItemListToken4(this).getType());
         if (orderList != null) {
             order.setTaskList(orderList);
             submitOrder8(order);

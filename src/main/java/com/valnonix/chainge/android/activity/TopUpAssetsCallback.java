@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.FormatUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
@@ -14,6 +14,7 @@ import com.valnonix.chainge.android.entity.UserAssets;
 
 import java.util.Iterator;
 import java.util.List;
+import app.util.LogUtils;
 
 class TopUpAssetsCallback implements ResultCallback<UserAssets> {
     final TopUpActivity activity;
@@ -40,7 +41,7 @@ class TopUpAssetsCallback implements ResultCallback<UserAssets> {
             }
             // The balance is formatted by formatDecimalsTruncated to 4 places, next to the asset
             // name.
-            activity.hintText.setText(activity.getString(R.string.assets_hint_add_details, FormatUtils.formatDecimalsTruncated(activity.balanceAmount, 4),
+            activity.hintText.setText(activity.getString(R.string.assets_hint_add_details, AppUtils.formatDecimalsTruncated(activity.balanceAmount, 4),
                     assetsDetail.getName()));
         }
     }
@@ -48,7 +49,7 @@ class TopUpAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         activity.hideLoading();
-        JsonUtils.logInfo(errorCode + AppStringDecoder.decode(-156798393664717L) + errorMsg);
+        LogUtils.logInfo(errorCode + AppStringDecoder.decode(-156798393664717L) + errorMsg);
     }
 
     TopUpAssetsCallback(TopUpActivity activity) {

@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 /**
  * Top-up result handler. Success only shows a wait toast and does not navigate.
@@ -27,6 +28,6 @@ class TopUpPaymentCallback implements ResultCallback<PaymentResultModel> {
     public void onFailure(int errorCode, String errorMessage) {
         // Error text is the code, a separator, then the server message.
         String message = errorCode + AppStringDecoder.decode(-157605847516365L) + errorMessage;
-        JsonUtils.showError(message);
+        ToastUtils.showToast(message);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import strings.AppStringDecoder;
-import util.LogUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.entity.DexResultModel;
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import util.AmountUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -32,7 +32,7 @@ class TopUpTransactionCallback implements ResultCallback<TransactionTaskVoList>
 		if(data.isNeedGas())
 		{
 		   Bundle bundle = activity.getIntentBundle();
-		   bundle.putString(AppStringDecoder.decode(-156914357781709L), JsonUtils2.toJsonString(data.getGasVoList()));
+		   bundle.putString(AppStringDecoder.decode(-156914357781709L), JsonUtils.toJsonString(data.getGasVoList()));
 		   Intent intent = new Intent();
 		   intent.putExtra(AppStringDecoder.decode(-157008847062221L), bundle);
 		   intent.setClass(activity,SendGasNeededActivity.class);
@@ -46,7 +46,7 @@ class TopUpTransactionCallback implements ResultCallback<TransactionTaskVoList>
 			{
 			   // The stored message goes through shiftDecimalUp with 6 before the check; passcode
 			   // entry opens only when the check passes.
-			   boolean cont = activity.isTransferTaskValid(AmountUtils.shiftDecimalUp(this.message, 6));
+			   boolean cont = activity.isTransferTaskValid(AppUtils.shiftDecimalUp(this.message, 6));
 			   if(cont)
 			   {
 			       Intent intent = new Intent();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import strings.AppStringDecoder;
-import app.util.AppUtils;
 
 import java.math.BigDecimal;
 

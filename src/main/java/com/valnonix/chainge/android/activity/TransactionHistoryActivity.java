@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BankDateAdapter;
 import app.adapter.BankTxAdapter;
-import app.callback2.ApiRequestFactory;
-import app.util.AppUtils;
+import app.callback2.ApiSubscriber;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.BankDateModel;
@@ -23,6 +22,10 @@ import com.valnonix.chainge.android.entity.TransactionHistoryItemModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class TransactionHistoryActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -53,12 +56,12 @@ public class TransactionHistoryActivity extends FusionBaseActivity implements Vi
     }
 
     private void loadHistory() {
-        ApiRequestFactory.ApiSubscriber<HardwareVirtualModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionHistoryCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
-        ApiManager.ApiService.getInstance(this).getApi().getTransactionsHistory()
-                .subscribeOn(BackgroundScheduler.SchedulerProvider.getScheduler())
-                .observeOn(MainScheduler.ApiRequest.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getTransactionsHistory()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

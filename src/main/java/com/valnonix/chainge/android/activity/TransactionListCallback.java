@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ class TransactionListCallback implements ResultCallback<TransactionTaskVoList>
         if( transactiontasklist.isNeedGas())
         {
             Bundle bundle = new Bundle();
-            bundle.putString( AppStringDecoder.decode(-113294669923533L), JsonUtils2.toJsonString( transactiontasklist.getGasVoList()));
+            bundle.putString( AppStringDecoder.decode(-113294669923533L), JsonUtils.toJsonString( transactiontasklist.getGasVoList()));
             intent.putExtra( AppStringDecoder.decode(-113389159204045L), bundle);
             intent.setClass( activity, SendGasNeededActivity.class);
             // Request code 2001 marks this return in the activity's result handling.

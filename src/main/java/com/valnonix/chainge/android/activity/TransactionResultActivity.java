@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 
@@ -96,7 +95,7 @@ public class TransactionResultActivity extends FusionBaseActivity implements Vie
         // resultType 1 loads the icon URL with a success placeholder, and 3 uses a fixed fail
         // icon. Any other value, including the default 0, keeps the layout's icon.
         if (resultType == 1) {
-            ImageLoadUtils.loadImage(this, statusIconUrl, typeIcon, R.mipmap.icon_status_success);
+            ImageLoadUtils.loadImageMedium(this, statusIconUrl, typeIcon, R.mipmap.icon_status_success);
         } else if (resultType == 3) {
             typeIcon.setImageResource(R.mipmap.icon_deposit_fail);
         }

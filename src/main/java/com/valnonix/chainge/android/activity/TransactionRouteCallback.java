@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import app.popup.HintPopup;
+import app.util.JsonUtils;
 
 class TransactionRouteCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
@@ -20,7 +21,7 @@ class TransactionRouteCallback implements ResultCallback<TransactionTaskVoList> 
         if (data.isNeedGas()) {
             final Bundle bundle = activity.getIntentBundle();
             bundle.putString(AppStringDecoder.decode(-63563243603149L),
-                    AppUtils.JsonUtils2.toJsonString(data.getGasVoList()));
+                    JsonUtils.toJsonString(data.getGasVoList()));
             final Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-63657732883661L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);

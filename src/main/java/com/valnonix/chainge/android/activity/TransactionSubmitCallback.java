@@ -1,11 +1,11 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import com.valnonix.chainge.android.activity.ApiHelper;
-import util.ErrorUtils;
+import app.util.ToastUtils;
 import app.util.JsonUtils;
 
 import android.content.Intent;
@@ -59,7 +59,7 @@ class TransactionSubmitCallback implements ResultCallback<TransactionTaskVoList>
             // argument.
             orderSubmitRequest.setTempOrderId(t.getTempOrderId());
             List<TaskVo> list = t.getTaskVoList();
-            List<OrderSubmitItemRequest> itemsList = ApiHelper.buildOrderItems(payNowActivity, wallet, list, solanaAccount);
+            List<OrderSubmitItemRequest> itemsList = TransactionSigner.signTasks(payNowActivity, wallet, list, solanaAccount);
             // If buildOrderItems returns null, no order is submitted and no error is shown here.
             if (itemsList != null) {
                 orderSubmitRequest.setTaskList(itemsList);
@@ -71,6 +71,6 @@ class TransactionSubmitCallback implements ResultCallback<TransactionTaskVoList>
     @Override
     public void onFailure(int errorCode, String errorMS) {
         // Unlike the sibling handlers, this message leaves out the error code.
-        ErrorUtils.showError(AppStringDecoder.decode(-25535603164365L) + errorMS);
+        ToastUtils.showToast(AppStringDecoder.decode(-25535603164365L) + errorMS);
     }
 }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -15,8 +16,7 @@ import java.util.List;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import util.OrderHelper;
+import app.util.LogUtils;
 import wallet.core.jni.HDWallet;
 
 class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
@@ -42,7 +42,7 @@ class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList
         // SendGasNeededActivity under request code 2004. No order is submitted on this path.
         if (response.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-177066344334541L), JsonUtils2.toJsonString(response.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-177066344334541L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-177160833615053L), address);
             intent.putExtra(AppStringDecoder.decode(-177216668189901L), bundle);
@@ -56,7 +56,7 @@ class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList
             request.setOrderType(28);
             request.setTempOrderId(response.getTempOrderId());
             List<TaskVo> taskVoList = response.getTaskVoList();
-            List<OrderSubmitItemRequest> taskList = OrderHelper.buildOrderItems(activity, this.wallet, taskVoList, solanaAccount);
+            List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasks(activity, this.wallet, taskVoList, solanaAccount);
             // A null task list stops here silently: loading is not cleared and nothing is
             // submitted.
             if (taskList != null) {
@@ -70,6 +70,6 @@ class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList
     @Override
     public void onFailure(int nonResponsiveReason, String message) {
         // Only the message is logged. The reason code is dropped.
-        JsonUtils.logError(AppStringDecoder.decode(-177311157470413L) + message);
+        LogUtils.logError(AppStringDecoder.decode(-177311157470413L) + message);
     }
 }

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
       // when no gas is needed and the list is non-empty.
       if (transactionTaskVoList.isNeedGas()) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-87799744054477L), JsonUtils2.toJsonString(transactionTaskVoList.getGasVoList()));
+        bundle.putString(AppStringDecoder.decode(-87799744054477L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
         Intent intent = new Intent();
         intent.putExtra(AppStringDecoder.decode(-87894233334989L), bundle);
         intent.setClass(this.activity, SendGasNeededActivity.class);

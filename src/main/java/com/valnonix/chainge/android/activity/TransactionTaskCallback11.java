@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
         if(result.isNeedGas())
         {
             Bundle myBundle = activity.getIntentBundle();
-            myBundle.putString(AppStringDecoder.decode(-173364082525389L), JsonUtils2.toJsonString(result.getGasVoList()));
+            myBundle.putString(AppStringDecoder.decode(-173364082525389L), JsonUtils.toJsonString(result.getGasVoList()));
             intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-173458571805901L), myBundle);
             intent.setClass(activity, SendGasNeededActivity.class);

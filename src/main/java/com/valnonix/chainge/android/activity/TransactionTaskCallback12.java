@@ -1,13 +1,12 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import com.valnonix.chainge.android.activity.ApiHelper;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
@@ -42,7 +41,7 @@ class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList>
         // screen, whose result returns under request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-174124291736781L), JsonUtils2.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-174124291736781L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-174218781017293L), this.address);
             intent.putExtra(AppStringDecoder.decode(-174274615592141L), bundle);
@@ -56,7 +55,7 @@ class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList>
         orderSubmitRequest.setOrderType(28);
         orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
         List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
-        List<OrderSubmitItemRequest> buildOrderItems = ApiHelper.buildOrderItems(this.activity, this.wallet, taskVoList, this.accountModel);
+        List<OrderSubmitItemRequest> buildOrderItems = TransactionSigner.signTasks(this.activity, this.wallet, taskVoList, this.accountModel);
         // A null item list means no request is sent and the submit button is left as it was.
         if (buildOrderItems != null) {
             // Submit is disabled before sending, so the same temp order cannot be posted again

@@ -31,7 +31,7 @@ class TransactionTaskCallback2 implements ResultCallback<TransactionTaskVoList> 
    // A gas need wins even when tasks are present.
    if (taskVoList.isNeedGas()) {
      Bundle bundle = new Bundle();
-     bundle.putString(AppStringDecoder.decode(-36002438464717L), JsonUtils.toJson(taskVoList.getGasVoList()));
+     bundle.putString(AppStringDecoder.decode(-36002438464717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
      Intent intent = new Intent();
      intent.putExtra(AppStringDecoder.decode(-36096927745229L), bundle);
      intent.setClass(this.activity, SendGasNeededActivity.class);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -36,7 +36,7 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         if (taskVoList.isNeedGas()) {
             Bundle bundle = outerActivity.getIntentBundle();
             // The gas list is serialized to JSON to fit a string extra.
-            bundle.putString(AppStringDecoder.decode(-28752533669069L), JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-28752533669069L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-28847022949581L), bundle);
             intent.setClass(outerActivity, SendGasNeededActivity.class);

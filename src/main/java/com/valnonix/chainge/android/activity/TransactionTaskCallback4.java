@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ class TransactionTaskCallback4 implements ResultCallback<TransactionTaskVoList> 
         activity.tempOrderId = taskVoList.getTempOrderId();
         if (taskVoList.isNeedGas()) {
             Bundle mBundle = activity.getIntentBundle();
-            mBundle.putString(AppStringDecoder.decode(-41680385230029L), JsonUtils2.toJsonString(taskVoList.getGasVoList()));
+            mBundle.putString(AppStringDecoder.decode(-41680385230029L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-41774874510541L), mBundle);
             intent.setClass(activity, SendGasNeededActivity.class);

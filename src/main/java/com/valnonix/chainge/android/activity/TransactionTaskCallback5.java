@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
@@ -16,6 +17,8 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 /**
  * Decides from the task list result whether to ask for gas first or to sign and submit the order.
@@ -51,7 +54,7 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
             Bundle bundle = new Bundle();
             // The gas list travels as one JSON string inside a nested bundle, not as separate
             // extras.
-            bundle.putString(AppStringDecoder.decode(-42784191825101L), ApiHelper.JsonUtils2.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-42784191825101L), JsonUtils.toJsonString(data.getGasVoList()));
 
             Intent intent = new Intent();
             bundle.putString(AppStringDecoder.decode(-42878681105613L), address);
@@ -72,7 +75,7 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
 
             // A null list means nothing is submitted, and the loading state is left untouched.
             List<OrderSubmitItemRequest> list =
-                    ApiHelper.TaskBuilder.build(activity, wallet, taskVoList, solanaAccount);
+                    TransactionSigner.signTasks(activity, wallet, taskVoList, solanaAccount);
 
             if(list != null) {
                 activity.setLoading(false);
@@ -94,7 +97,7 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
     public void onFailure(int errCode, String errMsg) {
         // Only the message is shown here; the error code is dropped, unlike in the sibling
         // callbacks.
-        ApiHelper.JsonUtils.showError(AppStringDecoder.decode(-43029004960973L) + errMsg);
+        ToastUtils.showToast(AppStringDecoder.decode(-43029004960973L) + errMsg);
     }
 
     /// The ContactChainActivity associated with the transaction.

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
@@ -31,7 +31,7 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
             // The gas list is sent as a JSON string inside a nested bundle, not as the raw
             // objects.
             bundle.putString(AppStringDecoder.decode(-51412781122765L),
-                    JsonUtils2.toJsonString(response.getGasVoList()));
+                    JsonUtils.toJsonString(response.getGasVoList()));
             intent.putExtra(AppStringDecoder.decode(-51507270403277L), bundle);
             intent.setClass(activity, SendGasNeededActivity.class);
             activity.startActivityForResult(intent, 2001);

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
 		// answered under request 2005.
 		if (gasVoList.isNeedGas()) {
 			Bundle intentBundle = activity.getIntentBundle();
-			intentBundle.putString(AppStringDecoder.decode(-120200977335501L), JsonUtils2.toJsonString(gasVoList.getGasVoList()));
+			intentBundle.putString(AppStringDecoder.decode(-120200977335501L), JsonUtils.toJsonString(gasVoList.getGasVoList()));
 			Intent intent = new Intent();
 			intent.putExtra(AppStringDecoder.decode(-120295466616013L), intentBundle);
 			intent.setClass(activity, SendGasNeededActivity.class);

@@ -4,7 +4,7 @@ import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
 import app.popup.HintPopup;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
             // The activity's own bundle is extended with the gas list as JSON and sent as one
             // extra; request code 2003 identifies the return.
             Bundle arguments = activity.getIntentBundle();
-            arguments.putString(AppStringDecoder.decode(-129525351335117L), JsonUtils2.toJsonString(entity.getGasVoList()));
+            arguments.putString(AppStringDecoder.decode(-129525351335117L), JsonUtils.toJsonString(entity.getGasVoList()));
             Intent intent1 = new Intent();
             intent1.putExtra(AppStringDecoder.decode(-129619840615629L), arguments);
             intent1.setClass(activity, SendGasNeededActivity.class);

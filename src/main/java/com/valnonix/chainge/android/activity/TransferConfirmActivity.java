@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import iothread.IoThread;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import mainthread.MainThread;
+import rx.android.schedulers.AndroidSchedulers;
 import app.popup.HintPopup;
 import app.popup.InputConfirmListener;
 import app.popup.InputPopup;
-import util.AppUtils;
-import util.ChainUtils;
-import util.ClipboardUtils;
+import app.util.AppUtils;
+import app.util.ChainAddressHelper;
+import app.util.ClipboardUtils;
 import app.util.JsonUtils;
-import util.SignUtils;
+import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 public class TransferConfirmActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -151,7 +152,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
      * address then filter while three or more are read as from, to and filter.
      */
     final boolean isValidTransferTarget(String filter) {
-        List<String> addressList = SignUtils.getTaskAddresses(this, taskList.getTaskVoList());
+        List<String> addressList = TransactionSigner.parseUnsignedTasks(this, taskList.getTaskVoList());
         if (addressList.size() == 1) {
             String target = addressList.get(0);
             if (!TextUtils.isEmpty(target)) {
@@ -171,7 +172,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                     // many parts come before them.
                     if (AppUtils.isSame(chainName, AppStringDecoder.decode(-162802757944525L))) {
                         return AppUtils.isSame(addressArray[addressArray.length - 2], toAddress) && TextUtils.equals(addressArray[addressArray.length - 1], filter);
-                    } else if (ChainUtils.isSameChain(chainName, symbol)) {
+                    } else if (ChainAddressHelper.isSameChain(chainName, symbol)) {
                         return AppUtils.isSame(addressArray[1], filter) && AppUtils.isSame(addressArray[0], toAddress);
                     } else {
                         String item1 = addressArray[0];
@@ -199,20 +200,20 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransferConfirmCallback3(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
-                .subscribeOn(IoThread.scheduler())
-                .observeOn(MainThread.scheduler()).subscribe(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void submitOrder9(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransferConfirmCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitOrder(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(IoThread.scheduler())
-                .observeOn(MainThread.scheduler()).subscribe(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -284,10 +285,10 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
             TransferTaskCallback callback = new TransferTaskCallback(this, amount);
             subscriber.setCallback(callback);
             subscriber.setType(TransactionTaskVoList.class);
-            ApiService.getInstance(this).getApi()
+            ApiClient.getInstance(this).create(ApiService.class)
                     .getTransferList(JsonUtils.toJsonRequestBody(params))
-                    .subscribeOn(IoThread.scheduler())
-                    .observeOn(MainThread.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,14 +307,14 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         TransferConfirmGasCallback2 callback = new TransferConfirmGasCallback2(this, item);
         subscriber.setCallback(callback);
         subscriber.setType(ChainSymbolGas.class);
-        ApiService.getInstance(this).getApi().getChainAddressBySymbol(stringObjectMap)
-                .subscribeOn(IoThread.scheduler())
-                .observeOn(MainThread.scheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getChainAddressBySymbol(stringObjectMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     public void signAndSubmitOrder(String walletPassword) {
-        HDWallet hdWallet = WalletUtils.decryptWallet(FusionApplication.getInstance().getWalletKeystore(), walletPassword);
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), walletPassword);
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(chainName);
         request.setSymbol(symbol);
@@ -324,7 +325,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
 
         // Every task in taskList is signed with the decrypted wallet, so taskList must already be
         // set.
-        List<OrderSubmitItemRequest> signedTasks = SignUtils.buildSignedItems(this, hdWallet, taskList.getTaskVoList());
+        List<OrderSubmitItemRequest> signedTasks = TransactionSigner.signTasksNoModel(this, hdWallet, taskList.getTaskVoList());
         if (signedTasks != null) {
             setSubmitting(false);
             request.setTaskList(signedTasks);
@@ -337,8 +338,8 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
      * account path. The key, wallet and account travel on to the callback.
      */
     public void setSubmitHash2(String reqKey, boolean confirm) {
-        HDWallet hdWallet = WalletUtils.decryptWallet(FusionApplication.getInstance().getWalletKeystore(), reqKey);
-        SolanaAccountModel model = SignUtils.buildSolanaAccount(hdWallet);
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), reqKey);
+        SolanaAccountModel model = TransactionSigner.createSolanaAccount(hdWallet);
 
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-163202189903053L), model.getAddress());
@@ -348,10 +349,10 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransferConfirmCallback2(this, reqKey, hdWallet, model));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
-                .subscribeOn(IoThread.scheduler())
-                .observeOn(MainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

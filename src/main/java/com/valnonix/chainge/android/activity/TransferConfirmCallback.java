@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
 
 /**
  * Callback for the transfer in {@link TransferConfirmActivity}. On success,
@@ -35,7 +36,7 @@ class TransferConfirmCallback implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.showError(code + AppStringDecoder.decode(-161256569717965L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-161256569717965L) + msg);
         activity.setSubmitting(true);
     }
 }

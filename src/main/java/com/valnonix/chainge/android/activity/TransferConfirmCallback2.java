@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
-import utils.TaskSigner;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
@@ -41,7 +41,7 @@ class TransferConfirmCallback2 implements ResultCallback<TransactionTaskVoList> 
          Bundle bundle = new Bundle();
          bundle.putString(
             AppStringDecoder.decode(-161342469063885L),
-            JsonUtils2.toJson(response.getGasVoList())
+            JsonUtils.toJsonString(response.getGasVoList())
          );
          Intent intent = new Intent();
          bundle.putString(
@@ -61,7 +61,7 @@ class TransferConfirmCallback2 implements ResultCallback<TransactionTaskVoList> 
          info.setOrderType(28);
          info.setTempOrderId(response.getTempOrderId());
          List<TaskVo> tasks = response.getTaskVoList();
-         List<OrderSubmitItemRequest> list = TaskSigner.signTasks(
+         List<OrderSubmitItemRequest> list = TransactionSigner.signTasks(
             this.activity, this.wallet, tasks, this.account
          );
          if (list != null) {
@@ -74,7 +74,7 @@ class TransferConfirmCallback2 implements ResultCallback<TransactionTaskVoList> 
 
    @Override
    public void onFailure(int errorCode, String errorMessage) {
-      JsonUtils.log(
+      LogUtils.log(
          AppStringDecoder.decode(-161587282199757L)
             + errorMessage
       );

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -21,7 +21,7 @@ class TransferConfirmCallback3 implements ResultCallback<PaymentResultModel> {
     public void onFailure(int i, String msg) {
         // Both outcomes call setSubmitting(true).
         activity.setSubmitting(true);
-        ToastUtils.show(i + (AppStringDecoder.decode(-161741901022413L)) + msg);
+        ToastUtils.showToast(i + (AppStringDecoder.decode(-161741901022413L)) + msg);
     }
 
     TransferConfirmCallback3(TransferConfirmActivity activity) {

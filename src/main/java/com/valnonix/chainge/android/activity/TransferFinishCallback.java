@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 // Callback finishing the transfer screen with an OK result.
 class TransferFinishCallback implements ResultCallback<PaymentResultModel> {

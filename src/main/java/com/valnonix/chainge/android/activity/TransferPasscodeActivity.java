@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import app.util.TransactionSigner;
 import app.ui.ViewInjectAnnotation;
 
 import android.os.Bundle;
@@ -9,14 +10,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import ApiClient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import app.util.AppUtils;
-import app.util.JsonUtils2;
-import app.util.TransactionUtils;
+import app.util.JsonUtils;
 import app.wallet.WalletUtils;
-import mainthread.MainScheduler;
-import com.valnonix.chainge.android.activity.BackgroundScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -33,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import wallet.core.jni.HDWallet;
+import app.callback2.ApiClient;
 
 public class TransferPasscodeActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -141,7 +141,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
             pendingOrderId  = bundle.getString(AppStringDecoder.decode(-164516449895629L));
             // With an empty or absent JSON extra, taskVoList stays null.
             if(!TextUtils.isEmpty(transactionVoListJson)){
-                taskVoList = JsonUtils2.fromJson(transactionVoListJson, TransactionTaskVoList.class);
+                taskVoList = JsonUtils.fromJsonClass(transactionVoListJson, TransactionTaskVoList.class);
             }
         }
     }
@@ -201,9 +201,9 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
         apiSubscriber.setType(PaymentResultModel.class);
         // Work runs on the background scheduler and results come back on the main scheduler, so
         // the callback can update views.
-        ApiService.getInstance(this).getApiService().submitSolanaCreateNonceAccount(JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -213,10 +213,9 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
         apiSubscriber.setCallback(resultCallback);
         apiSubscriber.setType(PaymentResultModel.class);
         // Same threading as the nonce-account request, but the result goes to
-        // PaymentResultCallback5.
-        ApiService.getInstance(this).getApiService().submitOrder(JsonUtils2.toJson(orderSubmitRequest))
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        // ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -226,7 +225,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
      */
     public void requestNoncePath(String password){
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletFile(), password);
-        SolanaAccountModel accountModel = TransactionUtils.getSolanaAccount(wallet);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-164585169372365L), accountModel.getAddress());
         params.put(AppStringDecoder.decode(-164619529110733L), accountModel.getAddressList());
@@ -236,9 +235,9 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
         OrderSubmitCallback4 orderSubmitCallback = new OrderSubmitCallback4(this, wallet, accountModel);
         apiSubscriber.setCallback(orderSubmitCallback);
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getApiService().getSolanaCreateNonceAccountPath(JsonUtils2.toJson(params))
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -250,7 +249,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
         // intent.
         orderSubmitRequest.setOrderType(1);
         orderSubmitRequest.setTempOrderId(this.tempOrderId);
-        List<OrderSubmitItemRequest> taskList = TransactionUtils.buildTaskList(this ,wallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasksNoModel(this ,wallet, taskVoList.getTaskVoList());
         // When buildTaskList returns null, no request is sent from here.
         if(taskList!=null){
             orderSubmitRequest.setTaskList(taskList);

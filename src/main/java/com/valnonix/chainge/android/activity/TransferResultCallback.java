@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import strings.AppStringDecoder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 // Callback fired when the active-address transfer succeeds, returning the order id.
 class TransferResultCallback implements ResultCallback<PaymentResultModel> {

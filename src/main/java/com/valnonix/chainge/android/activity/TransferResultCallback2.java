@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -23,7 +23,7 @@ class TransferResultCallback2 implements ResultCallback<PaymentResultModel> {
 	@Override
 	public void onFailure(int i, String str) {
 		// Both outcomes finish the screen; failure first toasts the code and message.
-		AppUtils.showToast(i + AppStringDecoder.decode(-164052593427661L) + str);
+		ToastUtils.showToast(i + AppStringDecoder.decode(-164052593427661L) + str);
 		activity.finish();
 	}
 }

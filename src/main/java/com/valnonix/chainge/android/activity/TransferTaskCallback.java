@@ -31,7 +31,7 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // isValidTransferTarget accepts orderKey; if not, nothing happens.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle2 = new Bundle();
-            bundle2.putString(AppStringDecoder.decode(-160711108871373L), JsonUtils.toJson(transactionTaskVoList.getGasVoList()));
+            bundle2.putString(AppStringDecoder.decode(-160711108871373L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             i2.putExtra(AppStringDecoder.decode(-160805598151885L), bundle2);
             i2.setClass(this.activity, SendGasNeededActivity.class);
             this.activity.startActivityForResult(i2, 2001);

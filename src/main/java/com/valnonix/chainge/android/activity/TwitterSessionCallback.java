@@ -21,8 +21,8 @@ class TwitterSessionCallback extends Callback<TwitterSession> {
     @Override
     public void success(Result<TwitterSession> result) {
         // The session comes from the TwitterCore chain; result itself is never read.
-        TwitterSession session = TwitterCore.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
-        TwitterAuthToken token = session.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
+        TwitterAuthToken token = session.getAuthToken();
         // Delivered only when a store exists and the current page is ready, otherwise dropped
         // silently. The cast requires addressStore to be a SendAddressFragment2.
         if (activity.addressStore != null && activity.currentPage.isReady()) {

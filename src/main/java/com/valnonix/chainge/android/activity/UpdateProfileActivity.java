@@ -1,15 +1,15 @@
 package com.valnonix.chainge.android.activity;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.camera.ImageLoader;
 import app.camera.ImagePickerDialog;
 import app.camera.ResultListener;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +41,9 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
 
 public class UpdateProfileActivity extends FusionBaseActivity
         implements View.OnClickListener, ResultListener {
@@ -108,10 +111,10 @@ public class UpdateProfileActivity extends FusionBaseActivity
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ProfileUpdateCallback(this, nickname));
         subscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .updateUserInfo(JsonUtils.toJsonRequestBody(pair))
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -125,10 +128,10 @@ public class UpdateProfileActivity extends FusionBaseActivity
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new UpdateProfileCallback(this));
         subscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .updateUserInfo(JsonUtils.toJsonRequestBody(pair))
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -140,10 +143,10 @@ public class UpdateProfileActivity extends FusionBaseActivity
         ApiSubscriber<STSModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new StsCredentialCallback(this));
         subscriber.setType(STSModel.class);
-        ApiService.getInstance(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getUploadOSSParam()
-                .subscribeOn(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .observeOn(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -7,6 +7,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfo;
 import com.valnonix.chainge.android.entity.UserInfoModel;
+import app.util.ToastUtils;
 
 /**
  * Saves the returned image URL app-wide and reloads the screen. A failure shows the code and the
@@ -41,6 +42,6 @@ class UpdateProfileCallback implements ResultCallback<UserInfoModel>
     {
         activity.dismissLoading();
         // The error text is the code, then a fixed decoded string, then the message.
-        JsonUtils.showError((new StringBuilder()).append( i).append( AppStringDecoder.decode(-164976011396301L)).append( s).toString());
+        ToastUtils.showToast((new StringBuilder()).append( i).append( AppStringDecoder.decode(-164976011396301L)).append( s).toString());
     }
 }

@@ -7,6 +7,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.ToastUtils;
 
 /**
  * The asset list is replaced, not merged. Entries from an earlier load are dropped before the new
@@ -31,6 +32,6 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
     public void onFailure(int errorCode, String errorMessage) {
         outerActivity.dismissProgress();
         // The error text is the code, a separator, then the message.
-        JsonUtils.showError(errorCode + AppStringDecoder.decode(-28632274584781L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-28632274584781L) + errorMessage);
     }
 }

@@ -5,7 +5,7 @@ import strings.AppStringDecoder;
 import android.text.TextUtils;
 
 import app.callback2.ResultCallback;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;

@@ -6,6 +6,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.ToastUtils;
 
 class UserAssetsCallback3 implements ResultCallback<UserAssets> {
 
@@ -30,6 +31,6 @@ class UserAssetsCallback3 implements ResultCallback<UserAssets> {
     public void onFailure(int i, String s1) {
         activity.hideLoadingDialog();
         // Failure keeps the previous balances and only shows the code and message.
-        JsonUtils.showToast(i + AppStringDecoder.decode(-136740896392397L) + s1);
+        ToastUtils.showToast(i + AppStringDecoder.decode(-136740896392397L) + s1);
     }
 }

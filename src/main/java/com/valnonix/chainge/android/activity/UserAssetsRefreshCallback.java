@@ -7,6 +7,7 @@ import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.ToastUtils;
 
 /**
  * Behaves exactly like UserAssetsCallback: the list is replaced and errors show as code, separator
@@ -25,7 +26,7 @@ class UserAssetsRefreshCallback implements ResultCallback<UserAssets>
     public void onFailure(int i, String s)
     {
         outerActivity.dismissProgress();
-        JsonUtils.showError(i  + AppStringDecoder.decode(-28507720533197L) + s);
+        ToastUtils.showToast(i  + AppStringDecoder.decode(-28507720533197L) + s);
     }
 
 

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.PrefsHelper2;
 
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import util.ErrorReporter;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.UserInfo;
 
@@ -20,7 +20,7 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
  public void onFailure(int code, String message) {
    // Failure dismisses the loader and reports the code and message.
    this.activity.hideLoading();
-   ErrorReporter.report(code + AppStringDecoder.decode(-31617276855501L) + message);
+   ToastUtils.showToast(code + AppStringDecoder.decode(-31617276855501L) + message);
  }
  
  @Override

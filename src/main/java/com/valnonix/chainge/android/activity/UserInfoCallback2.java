@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.ErrorUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
@@ -29,6 +29,6 @@ class UserInfoCallback2 implements ResultCallback<UserInfoModel> {
     public void onFailure(int errorCode, String errorMS) {
         termsActivity.hideLoading();
         // The error text is the numeric code, then a decoded string, then the server message.
-        ErrorUtils.showError(errorCode + AppStringDecoder.decode(-26858453091533L) + errorMS);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-26858453091533L) + errorMS);
     }
 }

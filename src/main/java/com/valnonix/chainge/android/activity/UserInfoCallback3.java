@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.UserInfoModel;
+import app.util.ToastUtils;
 
 class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
     final SignMethodActivity owner;
@@ -15,7 +16,7 @@ class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
      */
     @Override
     public void onSuccess(UserInfoModel userInfoModel) {
-        ApiHelper.Toaster.show(AppStringDecoder.decode(-152481951532237L) + userInfoModel);
+        ToastUtils.showToast(AppStringDecoder.decode(-152481951532237L) + userInfoModel);
 
         if (userInfoModel != null) {
             owner.showUserInfo(userInfoModel.getUserInfo());
@@ -28,6 +29,6 @@ class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        ApiHelper.Toaster.show(errorCode + AppStringDecoder.decode(-152597915649229L) + message);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-152597915649229L) + message);
     }
 }

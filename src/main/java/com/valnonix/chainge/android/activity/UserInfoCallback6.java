@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -27,7 +27,7 @@ class UserInfoCallback6 implements ResultCallback<UserInfoModel> {
         FusionApplication.getInstance().setLastSessionId(this.address);
         FusionApplication.getInstance().clearLocalData();
         Bundle bundle = new Bundle();
-        String jsonString = JsonUtils2.toJsonString(userInfoModel);
+        String jsonString = JsonUtils.toJsonString(userInfoModel);
         bundle.putString(AppStringDecoder.decode(-154174168646861L), jsonString);
         // MainActivity receives the user info as JSON. The wallet setup screens and this one then
         // close, so Back does not return to setup.

@@ -14,16 +14,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callback2.ApiSubscriber;
-import apputils.AppUtils;
+import app.util.AppUtils;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.ToastUtils;
 import app.util.PrefsHelper2;
 import core.BindField;
 import core.Emitter;
-import ioscheduler.SchedulerProvider;
-import mainscheduler.ApiRequest;
-import network.ApiService;
-import network.SignedApiService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiClient;
 import strings.AppStringDecoder;
 import app.wallet.LitecoinSigner;
 import app.wallet.WalletUtils;
@@ -52,6 +52,7 @@ import org.litepal.LitePal;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 import wallet.core.jni.PrivateKey;
+import app.callback2.SignedApiClient;
 
 public class UserLoginActivity extends FusionBaseActivity implements View.OnClickListener {
     private int failedAttempts = 0;
@@ -124,7 +125,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         hideKeyboard2();
-        JsonUtils2.setStatusBarColor(this, R.color.white, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         welcomeText = (TextView)findViewById(R.id.lbl_user_name);
         titleText = (TextView)findViewById(R.id.lbl_text_title);
@@ -303,11 +304,11 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                 String keyStore = userModel.getKeyStore();
                 // Only this type-1 path assigns encryptedPassword. submitWalletAddresses sends
                 // whatever value is held, which starts as null on other paths.
-                encryptedPassword = HDWallet.encryptString(pin, JsonUtils2.fromJsonObject(AppStringDecoder.decode(-166586624132301L)));
+                encryptedPassword = HDWallet.encryptString(pin, JsonUtils.fromJsonObject(AppStringDecoder.decode(-166586624132301L)));
                 try {
                     BindField.create(emitter -> emitEncryptedKeyStore(keyStore, pin, emitter))
-                            .subscribeOn(SchedulerProvider.io())
-                            .observeOn(ApiRequest.main())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new UserLoginWalletCallback(this, address, keyStore, userModel));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -329,13 +330,13 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                         }
                     } else {
                         BindField.create(emitter -> emitEncryptedPassword(token, pin, emitter))
-                                .subscribeOn(SchedulerProvider.io())
-                                .observeOn(ApiRequest.main())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(new WalletLoginObserver(this, address, userModel));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showToast(AppStringDecoder.decode(-166651048641741L) + e.getMessage());
+                    ToastUtils.showToast(AppStringDecoder.decode(-166651048641741L) + e.getMessage());
                     // Any exception while starting the restore maps to result code 3 in mode 2.
                     if (loginMode == 2) {
                         finishWithResult(3, null);
@@ -346,7 +347,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                 }
                 break;
             case 4:
-                String walletEncryptionKey = JsonUtils2.fromJsonObject(pin);
+                String walletEncryptionKey = JsonUtils.fromJsonObject(pin);
                 String walletAddress = address.getAddress().toLowerCase();
                 String savedKey = AppStringDecoder.decode(-166706883216589L);
                 String storedEncryptedPassword = PrefsHelper2.getInstance(this).getString(savedKey, null);
@@ -380,10 +381,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new UserLoginCallback(this, pin));
         subscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .updateHeaderToken()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -391,10 +392,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new UserLoginCallback2(this));
         subscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .updateHeaderToken()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -408,10 +409,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         ApiSubscriber<CoinTypeData> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new ChainDataCallback(this, wallet, type, keyStoreJson));
         subscriber.setType(CoinTypeData.class);
-        ApiService.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getChain()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -485,10 +486,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new WalletCallback(this));
         subscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .checkAddress(JsonUtils.toJsonRequestBody(walletModel))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -496,10 +497,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new LoginCallback3(this));
         subscriber.setType(String.class);
-        ApiService.getInstance(this).getApiService()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getTokenSecret()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -512,7 +513,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                 // Coins that use the Ethereum address are skipped. Their address is the signer
                 // passed separately as ethereumAddress.
                 if (!coin.isEthereumAddress()) {
-                    String symbol = JsonUtils2.getZeroValueForSymbol(coin.getChainName());
+                    String symbol = AppUtils.getZeroValueForSymbol(coin.getChainName());
                     String address = WalletUtils.getAddressForCoinType(wallet, coin.getCoinType());
                     // A repeated symbol overwrites its map entry but is appended again to
                     // addressInfo.
@@ -547,10 +548,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new LoginCallback2(this));
         subscriber.setType(String.class);
-        SignedApiService.getInstance(this).withHeaderSignature(ethereumAddress, signature)
+        SignedApiClient.getInstance(this).getApiService(ethereumAddress, signature)
                 .addAddress(JsonUtils.toJsonRequestBody(body))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

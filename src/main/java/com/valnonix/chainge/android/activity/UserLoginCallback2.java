@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
+import app.util.LogUtils;
 
 class UserLoginCallback2 implements ResultCallback<UserInfoModel> {
 
@@ -26,7 +27,7 @@ class UserLoginCallback2 implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + AppStringDecoder.decode(-165860774659277L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-165860774659277L) + msg);
         // Code 9999 leaves the PIN input and layout untouched. Any other code clears the PIN and
         // calls onLayoutReady.
         if (code != 9999) {

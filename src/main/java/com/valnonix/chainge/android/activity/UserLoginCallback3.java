@@ -3,6 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 /**
  * Callback for {@link UserLoginActivity}. On success, passes the code 200
@@ -25,6 +26,6 @@ class UserLoginCallback3 implements ResultCallback<String> {
     @Override
     public void onFailure(int code, String msg) {
         // Failure only shows the code and message. The activity is not finished.
-        JsonUtils.showError(code + AppStringDecoder.decode(-166084112958669L) + msg);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-166084112958669L) + msg);
     }
 }

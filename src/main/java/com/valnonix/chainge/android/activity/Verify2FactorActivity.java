@@ -11,15 +11,16 @@ import com.valnonix.chainge.android.utils.JniUtil;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
-import apiclient.ApiService;
-import background.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import mainthread.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Screen for entering a second-factor code. The captcha result triggers sendCode, and a completed
@@ -133,9 +134,9 @@ public class Verify2FactorActivity extends FusionBaseActivity implements View.On
         ApiSubscriber<String> apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new VerifyCompleteCallback(this));
         apiSubscriber.setType(String.class);
-        ApiService.getInstance(this).getService().getCodeAndDeleteSecretKey(map)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class).getCodeAndDeleteSecretKey(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -150,9 +151,9 @@ public class Verify2FactorActivity extends FusionBaseActivity implements View.On
         params.put(AppStringDecoder.decode(-168235891573965L), 1);
         apiSubscriber.setCallback(new Verify2FactorResultCallback(this));
         apiSubscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getService().checkVerifyCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class).checkVerifyCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 

@@ -5,7 +5,7 @@ import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 
 import app.util.JsonUtils;
-import util.LogUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;

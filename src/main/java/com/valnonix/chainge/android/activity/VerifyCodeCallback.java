@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 /**
  * On success a 60-second countdown starts. A failure shows the error and starts no timer.
@@ -18,7 +19,7 @@ class VerifyCodeCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        JsonUtils.showError(errorCode + AppStringDecoder.decode(-23856270951629L) + errorMessage);
+        ToastUtils.showToast(errorCode + AppStringDecoder.decode(-23856270951629L) + errorMessage);
     }
 
     @Override

@@ -17,16 +17,17 @@ import com.valnonix.chainge.android.utils.JniUtil;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
-import apiclient.ApiService;
-import background.SchedulerProvider;
+import com.valnonix.chainge.android.api.ApiService;
+import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
-import mainthread.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
-import util.AppUtils;
-import app.util.JsonUtils2;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.callback2.ApiClient;
 
 /**
  * Screen for entering an emailed code. A resend countdown runs from the start, and the code is
@@ -83,7 +84,7 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
             email = intent.getStringExtra(AppStringDecoder.decode(-168407690265805L));
             String railoneJson = intent.getStringExtra(AppStringDecoder.decode(-168433460069581L));
             if (!TextUtils.isEmpty(railoneJson)) {
-                railoneModel = JsonUtils2.fromJson(railoneJson, RailoneModel.class);
+                railoneModel = JsonUtils.fromJsonClass(railoneJson, RailoneModel.class);
             }
         }
         // The first countdown starts as soon as the intent is read, with 300 seconds. Resending
@@ -120,9 +121,9 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
         apiSubscriber.setCallback(new VerifyEmailResultCallback(this));
         apiSubscriber.setType(String.class);
         // The whole model goes to the server as one JSON string.
-        ApiService.getInstance(this).getService().submitRailone(JsonUtils2.toJson(railoneModel))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class).submitRailone(JsonUtils.toJsonRequestBody(railoneModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -195,9 +196,9 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
         params.put(AppStringDecoder.decode(-168652503401677L), email);
         apiSubscriber.setCallback(new SendCodeCallback(this));
         apiSubscriber.setType(String.class);
-        ApiService.getInstance(this).getService().sendEmailCode(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class).sendEmailCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 }

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import apihelper.AppUtils;
+import app.util.AppUtils;
 import app.callback2.ApiSubscriber;
-import apiservice.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -27,14 +27,16 @@ import com.valnonix.chainge.android.utils.JniUtil;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
-import mainthread.MainScheduler;
-import scheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.callback2.ApiClient;
+import app.util.ToastUtils;
 
 public class VerifyNumberActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -119,9 +121,9 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         parameters.put(AppStringDecoder.decode(-169855094244557L), areaCode);
         apiSubscriber.setCallback(new VerifyUserCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApiInterface()
-                .checkVerifyCode(parameters).subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .checkVerifyCode(parameters).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -141,9 +143,9 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         parameters.put(AppStringDecoder.decode(-169919518753997L), captchaToken);
         apiSubscriber.setCallback(new CheckCodeCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(UserInfoModel.class);
-        ApiService.getInstance(this).getApiInterface()
-                .checkCode(parameters).subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .checkCode(parameters).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -192,9 +194,9 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
                 -170245936268493L : -170254526203085L));
         apiSubscriber.setCallback(new VerifyNumberCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
-        ApiService.getInstance(this).getApiInterface()
-                .getCodeWithNECaptcha(parameters).subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .getCodeWithNECaptcha(parameters).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -208,9 +210,9 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         parameters.put(AppStringDecoder.decode(-170422029927629L), captchaToken);
         apiSubscriber.setCallback(new SendCodeCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
-        ApiService.getInstance(this).getApiInterface()
-                .sendCode(parameters).subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance(this).create(ApiService.class)
+                .sendCode(parameters).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -470,7 +472,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
             // A result other than 0 (PERMISSION_GRANTED) means the permission was denied. An empty
             // result array, as from a cancelled request, shows no toast.
             if (grantResults.length > 0 && grantResults[0] != 0) {
-                AppUtils.showToast(this, AppStringDecoder.decode(-169782079800525L));
+                ToastUtils.showToast(this, AppStringDecoder.decode(-169782079800525L));
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
-import util.LogUtils;
+import app.util.LogUtils;
 
 /**
  * Starts the countdown after a successful request. Failures are only logged, so no countdown

@@ -3,6 +3,7 @@ package com.valnonix.chainge.android.activity;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
+import app.util.LogUtils;
 
 class VerifyNumberCallback4 implements ResultCallback<Object> {
 
@@ -19,6 +20,6 @@ class VerifyNumberCallback4 implements ResultCallback<Object> {
 
     @Override
     public void onFailure(int code, String msg) {
-        JsonUtils.log(code + AppStringDecoder.decode(-169348288103629L) + msg);
+        LogUtils.log(code + AppStringDecoder.decode(-169348288103629L) + msg);
     }
 }

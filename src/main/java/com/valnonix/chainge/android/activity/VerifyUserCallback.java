@@ -4,7 +4,7 @@ import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -16,7 +16,7 @@ class VerifyUserCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onSuccess(final UserInfoModel entity) {
-        JsonUtils.showToast(AppStringDecoder.decode(-168678273205453L) + entity);
+        ToastUtils.showToast(AppStringDecoder.decode(-168678273205453L) + entity);
         activity.showVerifyResult(true);
         // A null entity still shows a successful result, but nothing is stored and the screen
         // stays open.
@@ -26,7 +26,7 @@ class VerifyUserCallback implements ResultCallback<UserInfoModel> {
             FusionApplication.getInstance().setUserInfoModel(entity);
 
             int type = entity.getType();
-            String userModelString = JsonUtils2.toJsonString(entity);
+            String userModelString = JsonUtils.toJsonString(entity);
             activity.arguments.putString(AppStringDecoder.decode(-168794237322445L), userModelString);
             activity.arguments.putInt(AppStringDecoder.decode(-168854366864589L), type);
             // Type 0 goes to ReferralCodeActivity and any other type to UserCheckSplashActivity;
@@ -38,7 +38,7 @@ class VerifyUserCallback implements ResultCallback<UserInfoModel> {
 
     @Override
     public void onFailure(int code, String des) {
-        JsonUtils.showToast(code + AppStringDecoder.decode(-168893021570253L) + des);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-168893021570253L) + des);
         // Failure shows the code and message, marks the result failed and stays on this screen.
         activity.showVerifyResult(false);
     }

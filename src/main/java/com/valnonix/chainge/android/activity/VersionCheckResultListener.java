@@ -11,7 +11,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.VersionMsg;
 
 import strings.AppStringDecoder;
-import util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * 检车版本
@@ -56,7 +56,7 @@ class VersionCheckResultListener implements ResultCallback<VersionMsg> {
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        AppUtils.logError(AppStringDecoder.decode(-152945808000205L) + errorMsg);
+        LogUtils.logError(AppStringDecoder.decode(-152945808000205L) + errorMsg);
         // Error 501 gets one retry. The first time it sets theme mode 1, marks mReadyFlag and
         // checks again. A second 501 sets mode 2 and continues, so it cannot loop.
         if (errorCode == 501) {

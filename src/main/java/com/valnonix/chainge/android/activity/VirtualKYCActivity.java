@@ -27,6 +27,13 @@ import com.netease.nis.captcha.CaptchaListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 public class VirtualKYCActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -122,7 +129,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
     public void initViews(Bundle savedInstanceState) {
         // Clears any progress indicator still showing when the activity opens.
         dismissProgress();
-        ApiHelper.AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, 2131099983, true);
 
         hideKeyboardButton = (LinearLayout) findViewById(2131362738);
         backButton = (LinearLayout) findViewById(2131361924);
@@ -265,7 +272,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         if (intent != null) {
             String jsonStr = intent.getStringExtra(AppStringDecoder.decode(-170714087703757L));
             if (!TextUtils.isEmpty(jsonStr))
-                fillFromHardwareModel(ApiHelper.JsonUtils2.fromJson(jsonStr, HardwareModel.class));
+                fillFromHardwareModel(JsonUtils.fromJsonClass(jsonStr, HardwareModel.class));
         }
         // The intent prefill runs first. A later fillFromRailoneModel keeps those values wherever
         // the server copy is empty.
@@ -280,13 +287,13 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         if (requestCode == 111 && resultCode == RESULT_OK) {
             String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171315383125197L));
             // onRegionSelected ignores a null model, so an empty pick changes nothing.
-            onRegionSelected(requestCode, ApiHelper.JsonUtils2.fromJson(jsonStr, RailoneRegionModel.class));
+            onRegionSelected(requestCode, JsonUtils.fromJsonClass(jsonStr, RailoneRegionModel.class));
         } else if (requestCode == 222 && resultCode == RESULT_OK) {
             String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171349742863565L));
-            onRegionSelected(requestCode, ApiHelper.JsonUtils2.fromJson(jsonStr, RailoneRegionModel.class));
+            onRegionSelected(requestCode, JsonUtils.fromJsonClass(jsonStr, RailoneRegionModel.class));
         } else if (requestCode == 333 && resultCode == RESULT_OK) {
             String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171384102601933L));
-            onRegionSelected(requestCode, ApiHelper.JsonUtils2.fromJson(jsonStr, RailoneRegionModel.class));
+            onRegionSelected(requestCode, JsonUtils.fromJsonClass(jsonStr, RailoneRegionModel.class));
         }
     }
 
@@ -380,7 +387,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
                 return;
             }
             // An invalid email is marked but not scrolled to, unlike the three date fields.
-            if (!ApiHelper.AppUtils.isEmail(email)) {
+            if (!AppUtils.isEmail(email)) {
                 emailContainer.setBackgroundResource(2131232035);
                 emailLabel.setTextColor(getColor(2131099725));
                 emailInput.setTextColor(getColor(2131099789));
@@ -542,13 +549,13 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      * Fetches the server copy of the form. The result is handled by RailoneInfoCallback.
      */
     private void loadHardwareVirtualModel() {
-        ApiRequestFactory.ApiSubscriber<HardwareVirtualModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new RailoneInfoCallback(this));
-        subscriber.setResultType(HardwareVirtualModel.class);
-        ApiClient.ApiService.getInstance(this).getApi().getRailone()
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+        subscriber.setType(HardwareVirtualModel.class);
+        ApiClient.getInstance(this).create(ApiService.class).getRailone()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -715,7 +722,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         captchaListener = new CaptchaResultListener(this);
         captchaConfiguration = new CaptchaConfiguration.Builder()
                 .captchaId(new JniUtil().getCaptchaID(this))
-                .languageType(ApiHelper.AppUtils.getCaptchaLang(this))
+                .languageType(AppUtils.getCaptchaLang(this))
                 .listener(captchaListener)
                 .build(this);
         captcha = Captcha.getInstance().init(captchaConfiguration);
@@ -727,21 +734,21 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      */
     final void requestEmailCode(String validate) {
         showProgress(this);
-        ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-172075592336589L), AppStringDecoder.decode(-172122836976845L));
         params.put(AppStringDecoder.decode(-172157196715213L), new JniUtil().getCaptchaID(this));
         params.put(AppStringDecoder.decode(-172200146388173L), validate);
         params.put(AppStringDecoder.decode(-172238801093837L), email);
         subscriber.setCallback(new EmailCodeCallback(this));
-        subscriber.setResultType(String.class);
-        ApiClient.ApiService
+        subscriber.setType(String.class);
+        ApiClient
                 .getInstance(this)
-                .getApi()
+                .create(ApiService.class)
                 .sendEmailCode(params)
-                .Wwwwwwwwwwwwwwwwwww(j1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(e1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwww(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -753,16 +760,16 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         if (railoneRegionModel != null) {
             if (requestCode == 111) {// 选择国家回调
                 this.countryCode = railoneRegionModel.getName();
-                countryNameText.setText(ApiHelper.AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : countryCode);
+                countryNameText.setText(AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : countryCode);
                 stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171431347242189L)) ? View.GONE : View.VISIBLE);
                 stateNameText.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171564491228365L)) ?
                         View.VISIBLE : View.GONE);
             } else if (requestCode == 222) {// 选择国籍回调
                 this.nationality = railoneRegionModel.getName();
-                nationalityNameText.setText(ApiHelper.AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : nationality);
+                nationalityNameText.setText(AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : nationality);
             } else if (requestCode == 333) {// 选择州回调
                 this.state = railoneRegionModel.getName();
-                stateNameText.setText(ApiHelper.AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : state);
+                stateNameText.setText(AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : state);
             }
             // Runs after every accepted pick, so the submit button follows the new value.
             updateSubmitState();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
 
 class VirtualKycCallback implements ResultCallback<Object> {
     final VirtualKYCActivity activity;
@@ -20,7 +19,7 @@ class VirtualKycCallback implements ResultCallback<Object> {
         this.activity.hideLoading();
         Intent intent = new Intent();
         // The next screen gets the KYC data as a JSON string, together with the KYC type.
-        intent.putExtra(AppStringDecoder.decode(-170525109142733L), JsonUtils2.toJsonString(this.activity.kycData));
+        intent.putExtra(AppStringDecoder.decode(-170525109142733L), JsonUtils.toJsonString(this.activity.kycData));
         intent.putExtra(AppStringDecoder.decode(-170580943717581L), this.activity.kycType);
         intent.setClass(this.activity, VerifyEmailCodeActivity.class);
         this.activity.startActivity(intent);

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import app.util.JsonUtils2;
+import app.util.JsonUtils;
 
 import android.os.Bundle;
 
@@ -24,7 +24,7 @@ class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
 		activity.storeWalletSource(sourceText);
 		FusionApplication.getInstance().setUserInfoModel(userInfoModel);
 		Bundle bundle = new Bundle();
-		bundle.putString(AppStringDecoder.decode(-110687624774861L), JsonUtils2.toJsonString(userInfoModel));
+		bundle.putString(AppStringDecoder.decode(-110687624774861L), JsonUtils.toJsonString(userInfoModel));
 		activity.openActivityWithBundle(MainActivity.class, bundle);
 		activity.finishWalletSetupActivities();
 	}
@@ -43,7 +43,7 @@ class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
 		if (i == 12449) {
 			Bundle bundle = new Bundle();
 			hdWalletModel.setConfirm(true);
-			String jsonString = JsonUtils2.toJsonString(hdWalletModel);
+			String jsonString = JsonUtils.toJsonString(hdWalletModel);
 			bundle.putString(AppStringDecoder.decode(-110747754317005L), jsonString);
 			bundle.putString(AppStringDecoder.decode(-110846538564813L), sourceText);
 			activity.openActivityWithBundle(CreateUserWarningActivity.class, bundle);

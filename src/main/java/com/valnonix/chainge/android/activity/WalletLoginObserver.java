@@ -8,13 +8,13 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 
-import core.WalletCallback;
+import rx.Observer;
 
 /**
  * Checks that the wallet restored at login derives the same address as the stored account for its
  * coin type.
  */
-class WalletLoginObserver implements WalletCallback<HDWallet> {
+class WalletLoginObserver implements Observer<HDWallet> {
     final UserLoginActivity activity;
     final UserAddress address;
     final UserInfoModel model;

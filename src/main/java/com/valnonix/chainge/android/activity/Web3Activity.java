@@ -12,7 +12,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.util.AppUtils;
 import app.wallet.TrustWalletProvider;
 import app.wallet.WalletUtils;
 
@@ -93,7 +92,7 @@ public class Web3Activity extends FusionBaseActivity {
                 String password = data.getStringExtra(AppStringDecoder.decode(-172702657561805L));
                 if (!TextUtils.isEmpty(password) && FusionApplication.getInstance().getUserType() != 4) {
                     try {
-                        String mnemonic = WalletUtils.restoreWallet(FusionApplication.getInstance().getDeviceId(), password).mnemonic();
+                        String mnemonic = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), password).mnemonic();
                         String privateKey = Sollator.generatePrivateKeyFromMnemonic(60L, mnemonic, 0L);
                         this.jsBridge.sendPayload(privateKey);
                     }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 import app.wallet.TrustWalletProvider;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -33,14 +33,14 @@ public class Web3JsBridge {
 
     @JavascriptInterface
     public void postMessage(String rawData) {
-        JsonUtils.log("postMessage===>"+rawData);
-        String name = JsonUtils2.getJsonString(rawData, "name");
-        String id  = JsonUtils2.getJsonString(rawData, "id");
+        LogUtils.log("postMessage===>"+rawData);
+        String name = JsonUtils.getJsonString(rawData, "name");
+        String id  = JsonUtils.getJsonString(rawData, "id");
         if(TextUtils.equals(name , "requestAccounts")){
             UserInfoModel userInfoModel = FusionApplication.getInstance().getUserInfoModel();
             if(userInfoModel!=null){
                 String ethAddress = userInfoModel.getUserAddress().getAddress();
-                JsonUtils.log("ethAddress==>"+ethAddress);
+                LogUtils.log("ethAddress==>"+ethAddress);
                 TrustWalletProvider provider = new TrustWalletProvider();
                 provider.sendAccounts(ethAddress , id , this.webView);
             }

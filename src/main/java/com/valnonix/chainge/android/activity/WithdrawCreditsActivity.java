@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.R;
@@ -22,6 +21,11 @@ import com.valnonix.chainge.android.view.EditTextView;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 public class WithdrawCreditsActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -68,15 +72,15 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         Map<String, String> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-173132154291405L), this.balance);
         
-        ApiRequestFactory.ApiSubscriber<String> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new WithdrawCreditsCallback(this));
         subscriber.setType(String.class);
         
-        ApiClient.ApiService.getApiService(this)
-            .getRequest()
-            .submitRailoneWithdraw(JsonUtils.toJson(params))
-            .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-            .observeOn(MainScheduler.ApiRequest.main())
+        ApiClient.getInstance(this)
+            .create(ApiService.class)
+            .submitRailoneWithdraw(JsonUtils.toJsonRequestBody(params))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 

@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RegionListAdapter;
-import app.util.AppUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiSubscriber;
 
 public class WithdrawCreditsProgressActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -27,15 +31,15 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
     private String address;
 
     private void loadRailoneWithdrawals() {
-        ApiRequestFactory.ApiSubscriber<HardwareVirtualModel> subscriber = new ApiRequestFactory.ApiSubscriber<>(this);
+        ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new HardwareVirtualCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
         
-        ApiClient.ApiService.getApiService(this)
-            .getRequest()
+        ApiClient.getInstance(this)
+            .create(ApiService.class)
             .getRailoneWithdraw()
-            .subscribeOn(BackgroundScheduler.SchedulerProvider.io())
-            .observeOn(MainScheduler.ApiRequest.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 

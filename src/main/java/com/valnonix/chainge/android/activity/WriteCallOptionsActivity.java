@@ -1,12 +1,12 @@
 package com.valnonix.chainge.android.activity;
 
-import util.AppUtils;
+import app.util.TransactionSigner;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import app.util.JsonUtils2;
+import app.util.LogUtils;
 import app.util.ResourceHelper;
-import util.TaskUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,12 +40,13 @@ import java.util.Map;
 
 import wallet.core.jni.HDWallet;
 
-import apiclient.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import backgroundscheduler.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
-import mainscheduler.ApiRequest;
+import rx.android.schedulers.AndroidSchedulers;
 import app.wallet.WalletUtils;
+import app.callback2.ApiClient;
 
 public class WriteCallOptionsActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -175,7 +176,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        JsonUtils.logEvent(AppStringDecoder.decode(-175378422187213L));
+        LogUtils.log(AppStringDecoder.decode(-175378422187213L));
         // Only results with RESULT_OK (-1) and a non-null Intent are handled; a cancelled or empty
         // result leaves the screen unchanged.
         if (data != null && resultCode == -1) {
@@ -193,7 +194,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                         nfcIntent.addFlags(536870912);
                         nfcIntent.putExtra(AppStringDecoder.decode(-175507271206093L), CommandType.CMD_SIGN_HASH.ordinal());
                         nfcIntent.putExtra(AppStringDecoder.decode(-175541630944461L), signHash.getBytes(StandardCharsets.UTF_8));
-                        nfcIntent.putExtra(AppStringDecoder.decode(-175558810813645L), JsonUtils2.toJsonString(this.taskVoList.getTaskVoList()));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-175558810813645L), JsonUtils.toJsonString(this.taskVoList.getTaskVoList()));
                         nfcIntent.putExtra(AppStringDecoder.decode(-175640415192269L), false);
                         nfcIntent.setClass(this, NFCActivity.class);
                         this.startActivityForResult(nfcIntent, 2023);
@@ -207,7 +208,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                 // the newly picked option.
                 this.inputAmount = null;
                 this.amountInput.setText(AppStringDecoder.decode(-175773559178445L));
-                this.bindOption(JsonUtils2.fromJsonClass(itemJson, AllowOptionBalanceVo.class));
+                this.bindOption(JsonUtils.fromJsonClass(itemJson, AllowOptionBalanceVo.class));
             } else if (requestCode == 12506) {
                 String password = data.getStringExtra(AppStringDecoder.decode(-175777854145741L));
                 if (!TextUtils.isEmpty(password)) {
@@ -249,7 +250,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             // shown.
             if (this.optionList != null && this.optionList.size() >= 1) {
                 Intent intent = new Intent();
-                this.extras.putString(AppStringDecoder.decode(-174858731144397L), JsonUtils2.toJsonString(this.optionList));
+                this.extras.putString(AppStringDecoder.decode(-174858731144397L), JsonUtils.toJsonString(this.optionList));
                 this.extras.putString(AppStringDecoder.decode(-174914565719245L), this.getString(2131887617));
                 this.extras.putInt(AppStringDecoder.decode(-174996170097869L), 13);
                 intent.putExtra(AppStringDecoder.decode(-175052004672717L), this.extras);
@@ -294,7 +295,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionTaskCallback11(this));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getApi().getCallOptionPath(params).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getCallOptionPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 
@@ -302,7 +303,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new TransactionTaskCallback12(this));
         subscriber.setType(UserAssets.class);
-        ApiService.getInstance(this).getApi().getAllowOptionBalance().subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getAllowOptionBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     final void onOptionsLoaded(List<AllowOptionBalanceVo> options) {
@@ -323,7 +324,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         } else {
             // Clearing coinValue makes refreshAmountState fall back to its default balance string.
             this.coinValue = null;
-            ImageLoadUtils.loadImage(this, null, this.pickerIcon, 2131232075);
+            ImageLoadUtils.loadImageMedium(this, null, this.pickerIcon, 2131232075);
             this.pickerLabel.setText(null);
         }
 
@@ -457,7 +458,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new SolanaNonceSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApi().submitSolanaCreateNonceAccount(JsonUtils2.toJsonRequestBody(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -469,7 +470,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new SubmitOptionCallback(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiService.getInstance(this).getApi().submitOption(JsonUtils2.toJsonRequestBody(request)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).submitOption(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void parseTaskList(String taskListJson) {
@@ -479,7 +480,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         // Order type 13 matches the type that onClick passes to the option picker.
         request.setOrderType(13);
         request.setTempOrderId(this.tempOrderId);
-        List taskList = (List) JsonUtils2.fromJsonType(taskListJson, new OrderSubmitItemListToken2(this).getType());
+        List taskList = (List) JsonUtils.fromJsonType(taskListJson, new OrderSubmitItemListToken2(this).getType());
         if (taskList != null) {
             // The button is disabled before the request goes out so a second tap can't submit the
             // same order twice. A null task list submits nothing and leaves the button as it was.
@@ -504,7 +505,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             this.minAmount = AppStringDecoder.decode(-175176558724301L);
         }
 
-        ImageLoadUtils.loadImage(this, this.iconUrl, this.pickerIcon, 2131232075);
+        ImageLoadUtils.loadImageMedium(this, this.iconUrl, this.pickerIcon, 2131232075);
         this.amountLabel = this.getString(2131886484, this.symbol);
         this.unitLabel = this.getString(2131887776, this.symbol);
         this.pickerLabel.setText(this.amountLabel);
@@ -587,7 +588,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         request.setTempOrderId(this.tempOrderId);
         // The wallet is rebuilt from the stored mnemonic using the returned string as its
         // password, then used to build the task list from taskVoList.
-        List<OrderSubmitItemRequest> taskList = TaskUtils.buildTaskList(this, wallet, this.taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> taskList = TransactionSigner.signTasksNoModel(this, wallet, this.taskVoList.getTaskVoList());
         if (taskList != null) {
             this.setSubmitEnabled(false);
             request.setTaskList(taskList);
@@ -598,7 +599,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
 
     public void requestSolanaNonceAccount(String password, boolean confirmed) {
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getMnemonic(), password);
-        SolanaAccountModel account = TaskUtils.buildSolanaAccount(wallet);
+        SolanaAccountModel account = TransactionSigner.createSolanaAccount(wallet);
         Map params = new HashMap<>();
         params.put(AppStringDecoder.decode(-175936767935693L), account.getAddress());
         params.put(AppStringDecoder.decode(-175971127674061L), account.getAddressList());
@@ -610,7 +611,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         // the nonce-account response.
         subscriber.setCallback(new SolanaNonceAccountCallback(this, password, wallet, account));
         subscriber.setType(TransactionTaskVoList.class);
-        ApiService.getInstance(this).getApi().getSolanaCreateNonceAccountPath(JsonUtils2.toJsonRequestBody(params)).subscribeOn(SchedulerProvider.io()).observeOn(ApiRequest.ui()).subscribe(subscriber);
+        ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 }

@@ -5,6 +5,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.LogUtils;
 
 class WriteCallOptionsAssetCallback implements ResultCallback<UserAssets> {
     final WriteCallOptionsActivity activity;
@@ -27,6 +28,6 @@ class WriteCallOptionsAssetCallback implements ResultCallback<UserAssets> {
      */
     @Override  // app.callback2.ResultCallback
     public void onFailure(int i, String str) {
-      JsonUtils.logError(i + AppStringDecoder.decode(-173235233506509L) + str);
+      LogUtils.logError(i + AppStringDecoder.decode(-173235233506509L) + str);
     }
   }

@@ -6,6 +6,7 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class WriteCallOptionsCallback implements ResultCallback<PaymentResultModel> {
    final WriteCallOptionsActivity activity;
@@ -20,7 +21,7 @@ class WriteCallOptionsCallback implements ResultCallback<PaymentResultModel> {
    @Override
    public void onFailure(int status, String throwable) {
       this.activity.setSubmitEnabled(true);
-      JsonUtils.log(
+      LogUtils.log(
          status + AppStringDecoder.decode(-174523723695309L)
             + throwable
       );

@@ -2,12 +2,12 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import util.LogUtils;
-import util.SolanaHelper;
+import app.util.LogUtils;
+import app.util.TransactionSigner;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,12 +43,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.ApiRequest;
-import network.ApiClient;
-import schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
+import app.callback2.ApiClient;
+import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiSubscriber;
 import app.wallet.WalletUtils;
 import wallet.core.jni.HDWallet;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Screen for writing a put option: load balances, pick an option, enter an amount, fetch a
@@ -409,10 +410,10 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new WritePutOptionsAssetsCallback(this, refreshList));
         subscriber.setType(UserAssets.class);
-        ApiClient.getApiService(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getPutOptionBalance()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }
@@ -446,10 +447,10 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentResultCallback7(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.getApiService(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -458,10 +459,10 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(new PaymentResultCallback6(this));
         subscriber.setType(PaymentResultModel.class);
-        ApiClient.getApiService(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .submitOption(JsonUtils.toJsonRequestBody(request))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -480,10 +481,10 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         subscriber.setCallback(new WritePutOptionsTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
 
-        ApiClient.getApiService(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getPutOptionPath(params)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -568,7 +569,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         request.setSymbol(symbol);
         request.setOrderType(14);
         request.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> items = SolanaHelper.signTaskList(this, wallet, taskVoList.getTaskVoList());
+        List<OrderSubmitItemRequest> items = TransactionSigner.signTasksNoModel(this, wallet, taskVoList.getTaskVoList());
         // A null list from signing means nothing is sent and the submit button keeps its state.
         if (items != null) {
             setSubmitEnabled(false);
@@ -583,7 +584,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
      */
     public void requestNonceAccount(String accountId, boolean proceed) {
         final HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletHandle(), accountId);
-        SolanaAccountModel account = SolanaHelper.getSolanaAccount(wallet);
+        SolanaAccountModel account = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-178857345696973L),
                 account.getAddress());
@@ -595,10 +596,10 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         subscriber.setCallback(new TransactionSubmitCallback2(this, accountId, wallet, account));
         subscriber.setType(TransactionTaskVoList.class);
 
-        ApiClient.getApiService(this).getApi()
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ApiRequest.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }

@@ -4,8 +4,8 @@ import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
 
-import util.AppUtils;
-import util.LogUtils;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.AllowOptionBalanceVo;

@@ -32,7 +32,7 @@ class WritePutOptionsTaskCallback implements ResultCallback<TransactionTaskVoLis
         // bundle and SendGasNeededActivity starts with request 2003.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle intentBundle = this.activity.getIntentBundle();
-            intentBundle.putString(AppStringDecoder.decode(-176284660286669L), JsonUtils.toJson(transactionTaskVoList.getGasVoList()));
+            intentBundle.putString(AppStringDecoder.decode(-176284660286669L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-176379149567181L), intentBundle);
             intent.setClass(this.activity, SendGasNeededActivity.class);

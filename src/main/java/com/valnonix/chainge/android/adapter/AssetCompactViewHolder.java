@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.adapter;
 
 import app.adapter.WealthAssetsListener;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageLoadUtils;
 
 import android.me.com.appbase.BaseActivity;

@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.adapter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 
 import app.adapter.WealthItemViewHolder;

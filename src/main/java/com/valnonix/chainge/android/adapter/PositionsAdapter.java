@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.adapter;
 
 import app.util.JsonUtils;
 import app.util.DateUtils;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.adapter.MarketViewHolder;
 import app.adapter.AdapterHolder;
@@ -24,6 +24,7 @@ import sollator.Sollator;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import app.util.LogUtils;
 
 /**
  * Adapter for the positions list. Binding writes derived values (leverage, PnL, fees, prices) back
@@ -149,9 +150,9 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sb.append(fundingRatesModel.getHasProfit() + "_");
                     sb.append(fundingRatesModel.getDelta() + "_");
                     sb.append(tempMinPrice);
-                    JsonUtils.printLog("===sb===>" + sb.toString());
+                    LogUtils.log("===sb===>" + sb.toString());
                     String gmxContract = Sollator.gmxContractPositionToInterface(tokenParameter, sb.toString());
-                    JsonUtils.printLog(tokenParameter + "===gmxContract===>" + gmxContract);
+                    LogUtils.log(tokenParameter + "===gmxContract===>" + gmxContract);
                     // The result is read by position. 0 is leverage, 1 the borrow fee, 2
                     // collateral, 3 the liquidation price, 4 PnL, 5 the PnL ratio, and 6 to 8 the
                     // fee and after-fee values. Fewer than 9 fields throws and ends the binding.

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.common;
 
 import app.popup.ShareListener;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;

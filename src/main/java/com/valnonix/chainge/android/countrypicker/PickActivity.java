@@ -1,16 +1,16 @@
 package com.valnonix.chainge.android.countrypicker;
 
-import app.util.JsonUtils2;
-import util.AppUtils;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import app.callback2.ApiSubscriber;
 
 import app.adapter.CountryAdapter;
 
-import api.ApiClient;
+import app.callback2.ApiClient;
 
-import worker.IoScheduler;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +30,7 @@ import com.valnonix.chainge.android.entity.CountryModel;
 import com.valnonix.chainge.android.entity.DataModel;
 
 import java.util.ArrayList;
+import com.valnonix.chainge.android.api.ApiService;
 
 public class PickActivity extends FusionBaseActivity {
     private EditText searchEditText;
@@ -47,7 +48,7 @@ public class PickActivity extends FusionBaseActivity {
     private void finishWithCountry(CountryModel model) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra("country", JsonUtils2.toJson(model));
+        intent.putExtra("country", JsonUtils.toJsonString(model));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -74,9 +75,9 @@ public class PickActivity extends FusionBaseActivity {
         apiSubscriber.setCallback(new CountryDataCallback(this));
         apiSubscriber.setType(DataModel.class);
 
-        ApiClient.getInstance(this).getService().getPhoneCodes()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        ApiClient.getInstance(this).create(ApiService.class).getPhoneCodes()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
 
     }

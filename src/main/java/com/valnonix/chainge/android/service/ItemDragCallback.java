@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import app.util.LogUtils;
 
 /**
  * Move handling that notifies view holders and adapters through DragStateListener and
@@ -42,8 +43,8 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean Wwwwwwwwww(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        JsonUtils.log("viewHolder==========》"+viewHolder.Wwwwwwwwwwwwwwwwwwwwwwww());
-        JsonUtils.log("target.getAdapterPosition()==========》"+target.Wwwwwwwwwwwwwwwwwwwwwwww());
+        LogUtils.log("viewHolder==========》"+viewHolder.Wwwwwwwwwwwwwwwwwwwwwwww());
+        LogUtils.log("target.getAdapterPosition()==========》"+target.Wwwwwwwwwwwwwwwwwwwwwwww());
         // Moves between holders whose Wwwwwwwwwwwwwwwwwwwww values differ are refused, and the
         // adapter is not notified.
         if (viewHolder.Wwwwwwwwwwwwwwwwwwwww() != target.Wwwwwwwwwwwwwwwwwwwww()) {

@@ -5,6 +5,7 @@ import app.util.JsonUtils;
 import model.UploadRequest;
 
 import wrapper.ProgressCallback;
+import app.util.LogUtils;
 
 class OssProgressCallback implements ProgressCallback<UploadRequest> {
 
@@ -17,6 +18,6 @@ class OssProgressCallback implements ProgressCallback<UploadRequest> {
     @Override
     public void onProgress(UploadRequest request, long currentSize, long totalSize) {
         // Multiplying before dividing keeps integer precision; 512 of 2048 bytes logs 25%.
-        JsonUtils.log("上传进度: " + (int) (100 * currentSize / totalSize) + "%");
+        LogUtils.log("上传进度: " + (int) (100 * currentSize / totalSize) + "%");
     }
 }

@@ -9,6 +9,7 @@ import wrapper.CompletedCallback;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
+import app.util.LogUtils;
 
 /**
  * Forwards upload results from the client to the OssService's current callback.
@@ -43,7 +44,7 @@ class OssResultCallback implements CompletedCallback<UploadRequest, UploadResult
         if (serviceException != null) {
             info = serviceException.toString();
         }
-        JsonUtils.log("onFailure info====>"+info);
+        LogUtils.log("onFailure info====>"+info);
 
         // A null callback means the result is only logged.
         if (ossService.callback != null) {

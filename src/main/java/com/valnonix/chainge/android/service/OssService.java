@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.model.OSSRequest.CRC64Config;
 
 import java.io.File;
+import app.util.LogUtils;
 
 /**
  * Starts uploads of local files to one bucket and reports the outcome through the OssCallback set
@@ -50,7 +51,7 @@ public class OssService {
         put.setCRC64Config(CRC64Config.YES);
         // A cancel callback is attached only when uploadKey is non-null.
         if (uploadKey != null) {
-            put.setCancelCallback(() -> JsonUtils.log("upload_success=================???"));
+            put.setCancelCallback(() -> LogUtils.log("upload_success=================???"));
         }
         put.setProgressCallback(new OssProgressCallback(this));
         // setOss must have been called first, because oss is dereferenced here.

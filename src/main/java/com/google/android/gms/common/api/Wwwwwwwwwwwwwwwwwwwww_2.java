@@ -8,7 +8,7 @@ import services.ClientRegistry;
 import play.services.internal.SignInClient;
 import support.ClientSettings;
 import support.ClientSettingsBuilder;
-import support.Preconditions;
+import app.util.Preconditions;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 
@@ -115,7 +115,7 @@ public abstract class Wwwwwwwwwwwwwwwwwwwww_2<O extends Wwwwwwwwwwwwwwwwwwwwwwww
             com.google.android.gms.common.api.internal.Wwwwwwwwwwwwwwwwwwwwww_2<O> callbacks) {
         // The settings are rebuilt on every call from the current options.
         ClientSettings clientSettings = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().build();
-        Wwwwwwwwwwwwwwwwwwwwwwwwwww_2 client = Preconditions.requireNotNull(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        Wwwwwwwwwwwwwwwwwwwwwwwwwww_2 client = Preconditions.checkNotNull(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, looper,
                         clientSettings, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, callbacks, callbacks);
         // A null tag is applied to neither interface. A client that implements both interfaces

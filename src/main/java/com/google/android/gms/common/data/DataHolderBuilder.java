@@ -1,7 +1,7 @@
 package com.google.android.gms.common.data;
 
 import app.placeholder2.EmptyHolder;
-import util.ArrayUtils;
+import app.util.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import imaging.ImageHolder;
-import util.Preconditions;
+import app.util.Preconditions;
 
 public abstract class ImageTarget {
     protected int defaultImageResId;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
-import util.Preconditions;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;

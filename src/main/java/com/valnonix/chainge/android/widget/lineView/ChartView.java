@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.widget.lineView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -1,0 +1,31 @@
+package app.trade;
+
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+
+/**
+ * Both outcomes re-enable submit so the button is not left disabled. Only success shows a toast,
+ * and a failure is just logged with its code.
+ */
+class CreateNonceAccountCallback2 implements ResultCallback<PaymentResultModel> {
+    final SwapFragment owner;
+
+    @Override
+    public void onSuccess(PaymentResultModel data) {
+        owner.showToastById(R.string.nonce_account_create_success);
+        owner.setSubmitEnabled(true);
+    }
+
+    @Override
+    public void onFailure(int errCode, String errMessage) {
+        owner.setSubmitEnabled(true);
+        LogUtils.log(errCode + "submitSolanaCreateNonceAccount===>" + errMessage);
+    }
+
+    CreateNonceAccountCallback2(SwapFragment fragment) {
+        this.owner = fragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.trade;
+
+import app.callback2.ResultCallback;
+import app.util.JsonUtils;
+
+import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.LogUtils;
+
+class OptionBalanceCallback2 implements ResultCallback<UserAssets> {
+
+    final OptionTradeFragment host;
+
+    OptionBalanceCallback2(OptionTradeFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onSuccess(UserAssets response) {
+        host.hideProgress();
+        // Both option lists are replaced, so each matches this response whichever type is shown.
+        host.usdtBalance = response.getUsdtBalance();
+        host.callOptionList.clear();
+        host.callOptionList.addAll(response.getCallOptionAssets());
+        host.optionsListPut.clear();
+        host.optionsListPut.addAll(response.getPutOptionAssets());
+        // An optionType of 2 shows put assets. Any other value shows call assets.
+        host.bindOptionList(
+                host.optionType == 2
+                        ? response.getPutOptionAssets()
+                        : response.getCallOptionAssets(),
+                host.optionType
+        );
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        host.hideProgress();
+        LogUtils.logError(code + "<===getOptionBalance===>" + msg);
+    }
+}

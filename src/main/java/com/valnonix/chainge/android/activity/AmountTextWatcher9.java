@@ -1,0 +1,68 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import java.math.BigDecimal;
+
+import app.util.AppUtils;
+
+/**
+ * Runs on every edit. It strips grouping commas, limits decimals, clamps to maxAmount and
+ * reformats the field.
+ */
+class AmountTextWatcher9 implements TextWatcher {
+    final CancelOptionsActivity outerActivity;
+
+    AmountTextWatcher9(CancelOptionsActivity cancelOptionsActivity) {
+        outerActivity = cancelOptionsActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String asString = AppUtils.removeCommas(editable.toString());
+        if (!TextUtils.isEmpty(asString)) {
+            // limitDecimals works on this fresh copy; the field itself only changes through
+            // setText below.
+            editable = Editable.Factory.getInstance().newEditable(asString);
+        }
+        AppUtils.limitDecimals(editable, outerActivity.decimalPlaces);
+        String text = editable.toString();
+        // Removed so setText does not re-enter afterTextChanged. It is re-added once the cursor is
+        // placed.
+        outerActivity.amountInput.removeTextChangedListener(this);
+        CancelOptionsActivity activity = outerActivity;
+        // Empty text is stored as null.
+        String str = null;
+        if (!TextUtils.isEmpty(text)) {
+            str = text;
+        }
+        activity.writtenAmount = str;
+        // Amounts above the maximum are clamped to the maximum
+        if (TextUtils.isEmpty(outerActivity.writtenAmount) || new BigDecimal(outerActivity.writtenAmount).compareTo(TextUtils.isEmpty(outerActivity.maxAmount) ? BigDecimal.ZERO : new BigDecimal(outerActivity.maxAmount)) <= 0) {
+            outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));
+            outerActivity.updateTotalText(AppUtils.removeCommas(text));
+        } else {
+            outerActivity.writtenAmount = outerActivity.maxAmount;
+            outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(outerActivity.writtenAmount)));
+            outerActivity.updateTotalText(outerActivity.writtenAmount);
+        }
+        // Grouping can lengthen the text, so the cursor is moved to the end.
+        int length = outerActivity.amountInput.getText().toString().length();
+        outerActivity.amountInput.setSelection(length);
+        outerActivity.amountInput.addTextChangedListener(this);
+        // Receives the formatted text, commas included.
+        outerActivity.onAmountChanged(outerActivity.amountInput.getText().toString());
+    }
+
+
+}

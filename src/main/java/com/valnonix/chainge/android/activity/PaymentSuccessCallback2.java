@@ -1,0 +1,52 @@
+package com.valnonix.chainge.android.activity;
+
+import strings.AppStringDecoder;
+
+import app.callback2.ResultCallback;
+
+import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.ToastUtils;
+
+/**
+ * Reports the result of a payment request with a toast or an error.
+ */
+class PaymentSuccessCallback2 implements ResultCallback<PaymentResultModel> {
+
+    /**
+     * Creates a new PaymentSuccessCallback2 instance.
+     *
+     * @param activity The ContactChainActivity associated with this transaction.
+     */
+    PaymentSuccessCallback2(ContactChainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Callback method for a successful payment request.
+     *
+     * @param data The PaymentResultModel data obtained.
+     */
+    @Override
+    public void onSuccess(PaymentResultModel data) {
+        // Shows a fixed string resource. Loading is then set to true, the same call the failure
+        // path makes.
+        activity.showToastById(2131887759);
+        activity.setLoading(true);
+    }
+
+    /**
+     * Callback method for a failed payment request.
+     *
+     * @param code The error code.
+     * @param msg  The error message.
+     */
+    @Override
+    public void onFailure(int code, String msg) {
+        activity.setLoading(true);
+        // No toast on failure; the code and message are shown joined.
+        ToastUtils.showToast(code + AppStringDecoder.decode(-43183623783629L) + msg);
+    }
+
+    /// The ContactChainActivity associated with the payment.
+    final ContactChainActivity activity;
+}

@@ -1,0 +1,4 @@
+package com.valnonix.chainge.android.entity;
+
+public class NewsModel extends BaseDataModel {
+}

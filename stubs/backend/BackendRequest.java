@@ -1,0 +1,126 @@
+package backend;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * One call to the backend stand-in: its query, JSON body and the device header that the app's
+ * TokenInterceptor sends ("header": clientId, version, headerToken, appType, lang...), and the
+ * reply envelope.
+ */
+public final class BackendRequest {
+
+    /** Thrown by an endpoint for an error reply with the given code and message. */
+    public static final class Failure extends Exception {
+        final int code;
+
+        public Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Codes that ApiSubscriber turns into screens: sign-in needed, and no access yet. */
+    public static final int CODE_SIGN_IN = 12001;
+    public static final int CODE_NO_ACCESS = 12242;
+
+    static final ObjectMapper JSON = new ObjectMapper();
+
+    private final String path;
+    private final Map<String, String> query = new HashMap<>();
+    private final Map<String, Object> device;
+    private final Map<String, Object> body;
+    private final BackendState state;
+
+    BackendRequest(HttpExchange exchange, String path, BackendState state) throws IOException {
+        this.path = path;
+        this.state = state;
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                query.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            }
+        }
+        device = parse(exchange.getRequestHeaders().getFirst("header"));
+        try (InputStream in = exchange.getRequestBody()) {
+            body = parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> parse(String json) {
+        if (json == null || json.trim().isEmpty()) {
+            return Collections.emptyMap();
+        }
+        try {
+            return JSON.readValue(json, Map.class);
+        } catch (IOException e) {
+            return Collections.emptyMap();
+        }
+    }
+
+    public String path() {
+        return path;
+    }
+
+    public String query(String name) {
+        return query.get(name);
+    }
+
+    public Object body(String name) {
+        return body.get(name);
+    }
+
+    public String device(String name) {
+        Object value = device.get(name);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The device id the app sends as headerToken; it keys the device's session. */
+    public String deviceId() {
+        return device("headerToken");
+    }
+
+    public BackendState state() {
+        return state;
+    }
+
+    /** The caller's session, or a sign-in failure when the device has none. */
+    public String requireSession() throws Failure {
+        String session = state.sessionOf(deviceId());
+        if (session == null) {
+            throw new Failure(CODE_SIGN_IN, "sign in first");
+        }
+        return session;
+    }
+
+    String success(Object data) throws IOException {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", 0);
+        reply.put("code", 0);
+        reply.put("msg", "ok");
+        reply.put("data", data);
+        return JSON.writeValueAsString(reply);
+    }
+
+    String failure(int code, String msg) throws IOException {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", 1);
+        reply.put("code", code);
+        reply.put("msg", msg);
+        reply.put("data", null);
+        return JSON.writeValueAsString(reply);
+    }
+}

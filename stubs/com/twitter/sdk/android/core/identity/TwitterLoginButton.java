@@ -1,0 +1,48 @@
+// Stand-in for Twitter Kit's login button (com.twitter.sdk.android.core.identity). No sign-in service is
+// asked: a click answers the login callback, on the main thread, as the service does once a user has
+// signed in, with a new session (fresh token and secret) that also becomes TwitterCore's active session.
+package com.twitter.sdk.android.core.identity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
+public class TwitterLoginButton extends Button {
+    private Callback<TwitterSession> callback;
+
+    public TwitterLoginButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(v -> logIn());
+    }
+
+    public void setCallback(Callback<TwitterSession> callback) {
+        this.callback = callback;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    private void logIn() {
+        final Callback<TwitterSession> target = callback;
+        if (target == null) {
+            return;
+        }
+        long userId = new SecureRandom().nextLong() & Long.MAX_VALUE;
+        TwitterAuthToken token = new TwitterAuthToken(UUID.randomUUID().toString(), UUID.randomUUID().toString());
+        final TwitterSession session = new TwitterSession(token, userId, "user" + userId);
+        TwitterCore.getInstance().getSessionManager().setActiveSession(session);
+        new Handler(Looper.getMainLooper()).post(() -> target.success(new Result<>(session)));
+    }
+}
