@@ -64,7 +64,7 @@ values = ''
 for f in glob.glob(res + '/values*/*.xml'):
     if not f.endswith('/public.xml'): values += open(f).read()
 def exists(typ, name):
-    if typ in ('layout', 'xml', 'mipmap', 'drawable', 'raw', 'anim', 'menu', 'font'):
+    if typ in ('layout', 'xml', 'mipmap', 'drawable', 'raw', 'anim', 'menu', 'font', 'color'):
         if glob.glob('%s/%s*/%s.*' % (res, typ, name)): return True
     if typ == 'id': return True
     tags = {'string': 'string', 'style': 'style', 'color': 'color', 'dimen': 'dimen', 'array': '(?:string-|integer-)?array', 'drawable': 'drawable'}

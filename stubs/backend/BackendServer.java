@@ -30,7 +30,7 @@ import javax.net.ssl.SSLContext;
  * them to 127.0.0.1 (stubs/backend/hosts) and javax.net.ssl.trustStore names the key store that
  * this server also serves its certificate from (made by stubs/backend/keystore.sh).
  *
- * Endpoints live in groups (VersionEndpoints, SessionEndpoints...); each group adds its paths to
+ * Endpoints live in groups (VersionEndpoints, UserEndpoints...); each group adds its paths to
  * the registry and is listed once in GROUPS below.
  */
 public final class BackendServer {
@@ -38,7 +38,7 @@ public final class BackendServer {
     /** The endpoint groups: one line each. */
     static final List<Consumer<Map<String, Endpoint>>> GROUPS = Arrays.asList(
             VersionEndpoints::register,
-            SessionEndpoints::register);
+            UserEndpoints::register);
 
     /** The path prefixes of the app's base URLs; what follows is the endpoint's path. */
     private static final String[] PREFIXES = {"/app/v1/", "/v1/"};

@@ -30,6 +30,6 @@ class OptionAdapter extends RecyclerAdapter<OptionList> {
     protected void bindData(RecyclerHolder holder, int position, OptionList item) {
         holder.setText(2131364024, item.label);
         holder.setText(2131364023, String.valueOf(item.getItemCount()));
-        ImageHelper.load(holder.getView(2131362533), 2131689475, item.value, itemHeight);
+        ImageHelper.showImage(holder.getView(2131362533), 2131689475, item.value, itemHeight);
     }
 }

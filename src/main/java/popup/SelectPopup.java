@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.core.view.Kk_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,23 +66,23 @@ public class SelectPopup extends BasePopup implements OnItemClickListener {
         } else {
             showAsDropDown(anchorView);
         }
-        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(recyclerView)
-            .Wwwwwwwwwwwwwwwwwwwww(-decorView.getHeight())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(0L)
-                    .Wwwwwwwwwwwwwwwwwwwwww();
-        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(recyclerView)
-            .Wwwwwwwwwwwwwwwwwwwww(0)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
-                    .Wwwwwwwwwwwwwwwwwwwwww();
+        ViewCompat.animate(recyclerView)
+            .translationY(-decorView.getHeight())
+                .setDuration(0L)
+                    .start();
+        ViewCompat.animate(recyclerView)
+            .translationY(0)
+                .setDuration(300L)
+                    .start();
 
-        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(0f)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(0L)
-                    .Wwwwwwwwwwwwwwwwwwwwww();
-        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1f)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
-                    .Wwwwwwwwwwwwwwwwwwwwww();
+        ViewCompat.animate(backdrop)
+            .alpha(0f)
+                .setDuration(0L)
+                    .start();
+        ViewCompat.animate(backdrop)
+            .alpha(1f)
+                .setDuration(300L)
+                    .start();
     }
 
     @Override
@@ -117,18 +117,18 @@ public class SelectPopup extends BasePopup implements OnItemClickListener {
 
     @Override
     public void dismiss() {
-        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(recyclerView)
-            .Wwwwwwwwwwwwwwwwwwwww(-decorView.getHeight())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
-                    .Wwwwwwwwwwwwwwwwwwwwww();
-        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1f)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(0L)
-                    .Wwwwwwwwwwwwwwwwwwwwww();
-        Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(backdrop)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(0f)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(300L)
-                    .Wwwwwwwwwwwwwwwwwwwwww();
+        ViewCompat.animate(recyclerView)
+            .translationY(-decorView.getHeight())
+                .setDuration(300L)
+                    .start();
+        ViewCompat.animate(backdrop)
+            .alpha(1f)
+                .setDuration(0L)
+                    .start();
+        ViewCompat.animate(backdrop)
+            .alpha(0f)
+                .setDuration(300L)
+                    .start();
 
         // The listener is told at once, 300 ms before the window really closes, and again on every
         // call.

@@ -10,7 +10,7 @@ import com.valnonix.chainge.android.entity.GuideData;
 
 import java.util.List;
 
-public class GuidePagerAdapter extends androidx.fragment.app.Kkkkkkkkkkkkkkkkkkkkkk_2 {
+public class GuidePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<GuideData> guides;
     private ViewPager viewPager;
 
@@ -19,12 +19,12 @@ public class GuidePagerAdapter extends androidx.fragment.app.Kkkkkkkkkkkkkkkkkkk
     }
 
     @Override
-    public Fragment Wwwwwwwwwwwwww(int position) {
+    public Fragment getItem(int position) {
         return GuidePageFragment.newInstance(guides.get(position), viewPager);
     }
 
     @Override
-    public int Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public int getCount() {
         return guides.size();
     }
 

@@ -22,7 +22,7 @@ public final class ExpandableHelper {
         ViewParent parent = this.view.getParent();
         // Only a CoordinatorLayout parent is notified; any other parent is left alone.
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout)parent).Wwwwwwwwwwwwwwwwwww(this.view);
+            ((CoordinatorLayout)parent).dispatchDependentViewsChanged(this.view);
         }
 
     }

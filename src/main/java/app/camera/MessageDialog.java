@@ -1,5 +1,6 @@
 package app.camera;
 
+import com.valnonix.chainge.android.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;

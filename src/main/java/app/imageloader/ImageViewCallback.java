@@ -2,12 +2,12 @@ package app.imageloader;
 
 import android.widget.ImageView;
 
-import com.squareup.picasso.Wwwwwwwwwwwwwwwwwwwwwww_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Keeps the view and normalized url for the success report; a null callback makes it a no-op.
  */
-class ImageViewCallback extends Wwwwwwwwwwwwwwwwwwwwwww_2 {
+class ImageViewCallback extends Callback.EmptyCallback {
 
         final PicassoImageLoader loader;
         final ViewCallback callback;
@@ -15,7 +15,7 @@ class ImageViewCallback extends Wwwwwwwwwwwwwwwwwwwwwww_2 {
         final String url;
 
         @Override
-        public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+        public void onSuccess() {
                 if (callback != null) {
                     callback.onSuccess(view, url);
                 }

@@ -3,7 +3,7 @@ package app.imageloader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.picasso.Picasso$LoadedFrom;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 /**
@@ -17,21 +17,21 @@ class LoadTarget implements Target {
     final String url;
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, Picasso$LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         if (callback != null) {
             callback.onSuccess(url, bitmap);
         }
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         if (callback != null) {
             callback.onFailure(url);
         }
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
     LoadTarget(PicassoImageLoader loader, LoadCallback callback, String url) {

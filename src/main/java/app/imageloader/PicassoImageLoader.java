@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import common.App;
+import com.valnonix.chainge.android.FusionApplication;
 
 public class PicassoImageLoader extends ImageLoader {
 
@@ -14,7 +14,7 @@ public class PicassoImageLoader extends ImageLoader {
         s = normalizeUrl(s);
 
         // These loads carry no activity tag, unlike display, and use the application context.
-        Picasso.with(App.getContext())
+        Picasso.with(FusionApplication.getInstance())
                 .load(s)
                 .into(new LoadTarget(this, loaderCallback, s));
     }
@@ -29,20 +29,20 @@ public class PicassoImageLoader extends ImageLoader {
         Picasso.with(activity)
                 .load(s)
                 .tag(activity)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwww(placeholder)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(errorImage)
-                .Wwwwwwwwwwwwwwwwwwwwwwwww(maxWidth, maxHeight)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                .placeholder(placeholder)
+                .error(errorImage)
+                .resize(maxWidth, maxHeight)
+                .centerInside()
                 .into(imageView, new ImageViewCallback(this, viewCallback, imageView, s));
     }
 
     @Override
     public void pauseRequests(Activity activity) {
-        Picasso.with(activity).Wwwwwwwwwwwwwwwwwwwwwww(activity);
+        Picasso.with(activity).pauseTag(activity);
     }
 
     @Override
     public void resumeRequests(Activity activity) {
-        Picasso.with(activity).Wwwwwwwwwwwwwwwwwwww(activity);
+        Picasso.with(activity).resumeTag(activity);
     }
 }

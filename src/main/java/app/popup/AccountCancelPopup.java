@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
 import rx.schedulers.Schedulers;

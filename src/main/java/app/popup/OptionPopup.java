@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

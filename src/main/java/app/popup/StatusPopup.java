@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;

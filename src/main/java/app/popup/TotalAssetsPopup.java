@@ -60,7 +60,7 @@ public class TotalAssetsPopup extends BasePopupWindow implements View.OnClickLis
 
 
 		LinearLayoutManager manager = new LinearLayoutManager(context);
-		manager.Cccccc(true);
+		manager.setAutoMeasureEnabled(true);
 		recyclerView.setLayoutManager(manager);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setItemAnimator(new DefaultItemAnimator());

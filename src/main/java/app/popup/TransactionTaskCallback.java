@@ -34,7 +34,7 @@ class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
             bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.context, SendGasNeededActivity.class);
-            androidx.fragment.app.Wwwwwwwwwwwwwwwwwwwwwwww_2 fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
+            androidx.fragment.app.Fragment fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
             // Started from the current fragment so that fragment receives the result, under
             // request code 1349.
             fragment.startActivityForResult(intent, 1349);
@@ -45,7 +45,7 @@ class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
             bundle.putString("symbol", symbol);
             bundle.putString("tOrderId", tOrderId);
             intent.putExtra("intent_bundle", bundle);
-            androidx.fragment.app.Wwwwwwwwwwwwwwwwwwwwwwww_2 fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
+            androidx.fragment.app.Fragment fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
             intent.setClass(owner.context, ActiveAddressTransferActivity.class);
             // Request code 1345 keeps this result apart from the gas flow's 1349.
             fragment.startActivityForResult(intent, 1345);

@@ -88,7 +88,7 @@ public class TypePickerPopup extends BasePopupWindow implements View.OnClickList
     public void onOutsideClick(View v){
         // Shows the popup at the bottom of v's window before the base class handles the click.
         showAtLocation(v, Gravity.BOTTOM, 0, 0);
-        scrollView.Wwwwwwwwwwwwww(View.FOCUS_UP);
+        scrollView.fullScroll(View.FOCUS_UP);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one. hideDetails runs 200 ms after the popup is shown.
         new Handler().postDelayed(() -> {

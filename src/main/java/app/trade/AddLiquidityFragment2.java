@@ -672,7 +672,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         this.setSubmitEnabled(false);
         // Ratio and amount changes come in through the seek bar listener and the two text
         // watchers.
-        ratioSeekBar.setOnSeekChangeListener(new SeekChangeListener(this));
+        ratioSeekBar.setOnSeekChangeListener(new SeekProgressListener(this));
         this.tokenAInput.addTextChangedListener(new AmountWatcher2(this));
         tokenAInput.setOnFocusChangeListener((view, hasFocus) -> {
             this.setTokenAFocusStyle(view, hasFocus);

@@ -8,7 +8,7 @@ import rx.schedulers.Schedulers;
 
 import app.popup.AccountCancelPopup;
 
-import app.tracking.EventTracker;
+import app.tracking.Tracker;
 
 import app.ui.BaseFragment;
 
@@ -93,7 +93,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private int                        profileHeaderHeight;
     private TextView                   emailText;
     private LinearLayout               hardwareWalletRow;
-    private EventTracker               analyticsTracker;
+    private Tracker                    analyticsTracker;
     private AccountCancelPopup         dialog;
 
     @Override
@@ -165,7 +165,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         linkedinIcon = (ImageView) findView(R.id.linkedinIcon);
 
         // The same tracker instance is passed to every trackEvent call in onClick.
-        analyticsTracker = FusionApplication.getInstance().getEventTracker();
+        analyticsTracker = FusionApplication.getInstance().getTracker();
     }
 
     @Override

@@ -23,7 +23,7 @@ class SeekBarChangeListener implements SeekChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekParams seekParams) {
+    public void onSeeking(SeekParams seekParams) {
         // Progress goes through unchanged as the amount percent, once for every change reported
         // while dragging.
         this.fragment.setAmountPercent(seekParams.progress);

@@ -16,7 +16,7 @@ class SeekProgressListener implements SeekChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekParams params) {
+    public void onSeeking(SeekParams params) {
         host.ratioProgress = params.progress;
         host.onRatioProgress(host.ratioProgress);
     }

@@ -15,15 +15,15 @@ class SlippageSeekListener implements SeekChangeListener {
         this.owner = addLiquidityFragment;
     }
 
-    public void onChanged(SeekParams seekParams) {
+    public void onSeeking(SeekParams seekParams) {
         this.owner.sliderPercent = seekParams.progress;
         this.owner.applyPercent(this.owner.sliderPercent);
     }
 
-    public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
-    public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         this.owner.sliderPercent = indicatorSeekBar.getProgress();
     }
 }

@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import app.util.JsonUtils;
 
-import app.popup.ListenerPopup;
+import app.popup.HintPopup;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,8 +59,8 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
             intent.setClass(fragment.getHostActivity(), InputPasscodeActivity.class);
             fragment.startActivityForResult(intent, 12506);
         } else if (status == 12541) {
-            ListenerPopup popup = new ListenerPopup(fragment.getHostActivity());
-            popup.showMessage(1, msg);
+            HintPopup popup = new HintPopup(fragment.getHostActivity());
+            popup.setMessage(1, msg);
             popup.showAtBottom(fragment.rootView);
         }
     }

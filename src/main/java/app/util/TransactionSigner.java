@@ -81,7 +81,7 @@ public class TransactionSigner {
                             raw = Sollator.sign(getChainCode(chain), new LitecoinSigner()
                                     .toHex(wallet.getKey(CoinType.BITCOIN, "m/84'/0'/0'/0/0").data()), task.getRaw(), "");
                         } catch (Exception e) {
-                            RefreshHandler.log("exception.printStackTrace()==>" + e.getMessage());
+                            RefreshHandler.logInfo("exception.printStackTrace()==>" + e.getMessage());
                             e.printStackTrace();
                             Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -131,7 +131,7 @@ public class TransactionSigner {
                             raw = Sollator.sign(getChainCode(chain), new LitecoinSigner()
                                     .toHex(wallet.getKeyForCoin(CoinType.ELROND).data()), task.getRaw(), task.getChainId());
                         } catch (Exception e) {
-                            RefreshHandler.log("EGLD exception==>" + e.getMessage());
+                            RefreshHandler.logInfo("EGLD exception==>" + e.getMessage());
                             e.printStackTrace();
                             Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -144,7 +144,7 @@ public class TransactionSigner {
                             raw = Sollator.sign(getChainCode(chain), new LitecoinSigner()
                                     .toHex(wallet.getKeyForCoin(CoinType.COSMOS).data()), task.getRaw(), taskSignParams.getChainId());
                         } catch (Exception e) {
-                            RefreshHandler.log("exception==>" + e.getMessage());
+                            RefreshHandler.logInfo("exception==>" + e.getMessage());
                             e.printStackTrace();
                             Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -154,7 +154,7 @@ public class TransactionSigner {
                             raw = Sollator.sign(getChainCode(chain), new LitecoinSigner()
                                     .toHex(wallet.getKeyForCoin(CoinType.TERRA).data()), task.getRaw(), taskSignParams.getChainId());
                         } catch (Exception e) {
-                            RefreshHandler.log("exception.printStackTrace()==>" + e.getMessage());
+                            RefreshHandler.logInfo("exception.printStackTrace()==>" + e.getMessage());
                             e.printStackTrace();
                             Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -166,7 +166,7 @@ public class TransactionSigner {
                             raw = Sollator.sign(getChainCode(chain), new LitecoinSigner()
                                     .toHex(wallet.getKeyForCoin(CoinType.TERRA).data()), task.getRaw(), taskSignParams.getChainId());
                         } catch (Exception e) {
-                            RefreshHandler.log("exception.printStackTrace()==>" + e.getMessage());
+                            RefreshHandler.logInfo("exception.printStackTrace()==>" + e.getMessage());
                             e.printStackTrace();
                             Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -342,7 +342,7 @@ public class TransactionSigner {
                         try {
                             raw = Sollator.sign(getChainCode(chain), Sollator.generatePrivateKeyFromMnemonic(getChainCode(chain), wallet.mnemonic(), 0), task.getRaw(), task.getChainId());
                         } catch (Exception e) {
-                            RefreshHandler.log("exception.printStackTrace()==>" + e.getMessage());
+                            RefreshHandler.logInfo("exception.printStackTrace()==>" + e.getMessage());
                             e.printStackTrace();
                             Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -352,7 +352,7 @@ public class TransactionSigner {
                 // A missing result or one under 3 characters counts as failure. It aborts the
                 // whole batch, and requests already signed for earlier tasks are dropped with it.
                 if (!TextUtils.isEmpty(raw) && raw.length() >= 3) {
-                    RefreshHandler.log("===>" + raw);
+                    RefreshHandler.logInfo("===>" + raw);
                     // 签名结果格式：raw_hash
                     String[] signResult = raw.split("_");
                     if (!AppUtils.equalsIgnoreCaseNullSafe(chain, "QUBIC")) {
@@ -361,7 +361,7 @@ public class TransactionSigner {
                     request.setRaw(raw);
                     if (signResult.length > 1) {
                         request.setHash(signResult[1]);
-                        RefreshHandler.log("txHashs===>" + signResult[1]);
+                        RefreshHandler.logInfo("txHashs===>" + signResult[1]);
                     }
                     rawList.add(request);
                 } else {
@@ -439,10 +439,10 @@ public class TransactionSigner {
                 // are parsed with code 60 here.
                 int chainCode = getChainCode(chain);
                 String unSignedTx = Sollator.parseUnsignedTx(chainCode, type, task.getRaw());
-                RefreshHandler.log("unSignedTx======>" + unSignedTx);
+                RefreshHandler.logInfo("unSignedTx======>" + unSignedTx);
                 unSignedTxs.add(unSignedTx);
             } catch (Exception e) {
-                RefreshHandler.log("parseUnSing exception.printStackTrace()==>" + e.getMessage());
+                RefreshHandler.logInfo("parseUnSing exception.printStackTrace()==>" + e.getMessage());
                 e.printStackTrace();
                 Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
             }

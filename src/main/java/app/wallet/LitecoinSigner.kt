@@ -74,7 +74,7 @@ class LitecoinSigner {
         builder.setAmount(plan.getAmount())
 
         val output = AnySigner.sign(builder.build(), coinType, SigningOutput.parser())
-        val encodedHexStr = HexUtils.encodeHex(output.encoded?.toByteArray())
+        val encodedHexStr = HexUtils.toHexString(output.encoded.toByteArray())
         JsonUtils.parseJsonObject("encodedHexStr====》$encodedHexStr")
 
         // Returns the signed transaction as hex.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
-import picker.CountryLoader;
+import com.valnonix.chainge.android.countrypicker.Country;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.util.AppUtils;
@@ -187,7 +187,7 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
         this.phoneNumberUtil = PhoneNumberUtil.createInstance(this);
         try {
             // language index 1 is simplified Chinese
-            CountryLoader.loadLanguage(this, AppUtils.getLanguageIndex(this) == 1
+            Country.load(this, AppUtils.getLanguageIndex(this) == 1
                             ? Language.SIMPLIFIED_CHINESE : Language.ENGLISH);
         } catch (Exception e) {
             e.printStackTrace();

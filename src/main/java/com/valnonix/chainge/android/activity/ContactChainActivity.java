@@ -32,7 +32,7 @@ import java.util.Map;
 
 import app.popup.HintPopup;
 import app.popup.InputPopup;
-import popup.OnInputListener;
+import app.popup.InputConfirmListener;
 import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
 import rx.android.schedulers.AndroidSchedulers;
@@ -106,7 +106,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
     /**
      * Receives the notes entered in the input popup.
      */
-    private OnInputListener submitListener;
+    private InputConfirmListener submitListener;
 
     public ContactChainActivity() {
         // This default only holds when the intent has no extras; initData otherwise replaces it,

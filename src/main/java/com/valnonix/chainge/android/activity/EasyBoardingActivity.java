@@ -16,7 +16,6 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-import app.tracking.amountWatcher;
 import app.util.JsonUtils;
 
 import java.util.HashMap;
@@ -34,7 +33,7 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
     private TextView agreeTextView;
     private LinearLayout agreeLayout;
     private LinearLayout backLayout;
-    private app.tracking.HitBuilder presenter;
+    private app.tracking.Tracker presenter;
     private RelativeLayout scanLayout;
     private TextView termsTextView;
 

@@ -8,7 +8,7 @@ class ExerciseSeekBarListener implements SeekChangeListener {
     final ExerciseOptionsActivity activity;
 
     @Override
-    public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
     ExerciseSeekBarListener(ExerciseOptionsActivity exerciseOptionsActivity) {
@@ -16,14 +16,14 @@ class ExerciseSeekBarListener implements SeekChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekParams seekParams) {
+    public void onSeeking(SeekParams seekParams) {
         // Every progress change sets maxQuantity and refreshes the displayed quantity.
         this.activity.maxQuantity = seekParams.progress;
         this.activity.updateQuantity(this.activity.maxQuantity);
     }
 
     @Override
-    public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         // When tracking ends, maxQuantity is read again from the bar itself without calling
         // updateQuantity.
         this.activity.maxQuantity = indicatorSeekBar.getProgress();

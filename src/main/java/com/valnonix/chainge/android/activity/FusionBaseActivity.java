@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 import app.tracking.EventBuilder;
-import app.tracking.HitBuilder;
+import app.tracking.Tracker;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 
@@ -37,7 +37,7 @@ public class FusionBaseActivity extends BaseActivity {
      * Always reports to StatService, with key as both event id and label. A non-interaction hit
      * goes through the HitBuilder only when one is given.
      */
-    public void trackEvent(HitBuilder hitBuilder, String key) {
+    public void trackEvent(Tracker hitBuilder, String key) {
         StatService.onEvent(this, key, key);
         if(hitBuilder != null) {
             hitBuilder.send(new EventBuilder()

@@ -333,7 +333,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         // The top tick uses maxGas directly rather than minGas plus a multiple of steps, so
         // rounding in steps cannot shift the last label.
         tickTexts[4] = maxGas;
-        gasSeekBar.Wwwwwwwwwwwwwwwww(tickTexts);
+        gasSeekBar.customTickTexts(tickTexts);
         gasSeekBar.setDecimalScale(4);
         // minGas and maxGas must hold numeric strings here. When coinModel is null, the values
         // from the previous coin are reused.

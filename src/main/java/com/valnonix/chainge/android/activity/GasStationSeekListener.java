@@ -19,7 +19,7 @@ class GasStationSeekListener implements SeekChangeListener
     }
 
     @Override
-    public void onProgressChanged( SeekParams seekparams )
+    public void onSeeking( SeekParams seekparams )
     {
         // This runs on each progress step, so the estimate follows the thumb while it is dragged.
         activity.updateEstimate( seekparams.value );

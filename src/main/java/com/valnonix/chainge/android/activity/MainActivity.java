@@ -19,7 +19,7 @@ import app.callback2.ApiSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import strings.AppStringDecoder;
-import app.tracking.AnalyticsTracker;
+import app.tracking.Tracker;
 import app.tracking.EventBuilder;
 import app.ui.ChainConfig;
 import app.ui.DelayConfig;
@@ -58,7 +58,7 @@ public class MainActivity
   private TextView secondTab;
   private TextView thirdTab;
   private TextView fourthTab;
-  private AnalyticsTracker router;
+  private Tracker router;
   private Typeface selectedTypeface;
   private Typeface unselectedTypeface;
   private ChainConfig homePage;
@@ -236,7 +236,7 @@ public class MainActivity
     hideBackButton();
     selectedTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-95470555645133L));
     unselectedTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-95565044925645L));
-    router = FusionApplication.getInstance().getRouter();
+    router = FusionApplication.getInstance().getTracker();
     homePage = new HomeFragment();
     secondPage = new BankFragment();
     thirdPage = new ContactListFragment();

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import app.callback2.ApiSubscriber;
 import app.util.ToastUtils;
 import app.util.JsonUtils;
-import country.Country;
+import com.valnonix.chainge.android.countrypicker.Country;
 import app.callback2.ApiClient;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;

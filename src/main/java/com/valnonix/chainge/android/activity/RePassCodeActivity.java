@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.tracking.EventBuilder;
-import analytics.Tracker;
+import app.tracking.Tracker;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.api.ApiService;
 import rx.schedulers.Schedulers;
@@ -92,7 +92,7 @@ public class RePassCodeActivity extends FusionBaseActivity {
         // Baidu
         StatService.onEvent(this, AppStringDecoder.decode(-142972893938893L), AppStringDecoder.decode(-143037318448333L));
 
-        passCodeController.trackEvent(new EventBuilder()
+        passCodeController.send(new EventBuilder()
                 .setCategory(AppStringDecoder.decode(-143101742957773L))
                 .setAction(AppStringDecoder.decode(-143140397663437L))
                 .setLabel(AppStringDecoder.decode(-143166167467213L))

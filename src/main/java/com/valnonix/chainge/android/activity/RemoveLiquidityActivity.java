@@ -23,7 +23,7 @@ import com.valnonix.chainge.android.entity.SolanaAccountModel;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
-import com.valnonix.chainge.android.widget.seekbar.OnSeekChangeListener;
+import com.valnonix.chainge.android.widget.seekbar.SeekChangeListener;
 import com.valnonix.chainge.android.widget.seekbar.SeekParams;
 
 import com.valnonix.chainge.android.api.ApiService;
@@ -116,7 +116,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
         // The button starts off and is enabled only by a non-zero slider move in updateAmounts.
         setSubmitEnabled(false);
 
-        percentSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
+        percentSeekBar.setOnSeekChangeListener(new SeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
                 // The progress is kept in sliderPercent so initData can restore the bar position.

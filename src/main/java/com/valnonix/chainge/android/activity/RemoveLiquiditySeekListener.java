@@ -15,15 +15,15 @@ import com.valnonix.chainge.android.widget.seekbar.SeekParams;
     }
 
     @Override  // com.valnonix.chainge.android.widget.seekbar.SeekChangeListener
-    public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
     @Override  // com.valnonix.chainge.android.widget.seekbar.SeekChangeListener
-    public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
     @Override  // com.valnonix.chainge.android.widget.seekbar.SeekChangeListener
-    public void onProgressChanged(SeekParams seekParams) {
+    public void onSeeking(SeekParams seekParams) {
       // Saved on the activity so later reads match the percent the amounts were computed from.
       this.activity.sliderPercent = seekParams.progress;
       this.activity.updateAmounts(this.activity.sliderPercent);

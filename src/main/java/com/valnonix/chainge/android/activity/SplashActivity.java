@@ -7,7 +7,7 @@ import app.callback2.ApiSubscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import tracking.PageEvent;
-import tracking.PageTracker;
+import app.tracking.Tracker;
 import app.util.AppUtils;
 import app.util.AppVerifier;
 import app.util.PrefsHelper;
@@ -61,7 +61,7 @@ public class SplashActivity extends FusionBaseActivity {
 
     private View contentView3 = null;
 
-    private PageTracker presenter;
+    private Tracker presenter;
 
     boolean mReadyFlag;
 
@@ -238,7 +238,7 @@ public class SplashActivity extends FusionBaseActivity {
     protected void onResume() {
         super.onResume();
         presenter.trackPage(AppStringDecoder.decode(-153121901659341L));
-        presenter.trackEvent(new PageEvent().build());
+        presenter.send(new PageEvent().build());
     }
 
     private void finishActivity() {

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import popup.MessagePopup;
+import app.popup.HintPopup;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
@@ -50,9 +50,9 @@ class TransactionTaskCallback2 implements ResultCallback<TransactionTaskVoList> 
    this.activity.hideLoading();
    // Only this error code is shown to the user in a popup
    if (code == 12541) {
-     MessagePopup popup = new MessagePopup(this.activity);
-     popup.setContent(1, message);
-     popup.show(this.activity.rootView);
+     HintPopup popup = new HintPopup(this.activity);
+     popup.setMessage(1, message);
+     popup.showAtBottom(this.activity.rootView);
    }
  }
 }

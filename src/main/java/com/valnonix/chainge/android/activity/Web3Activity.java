@@ -142,7 +142,7 @@ public class Web3Activity extends FusionBaseActivity {
 
     private String buildInjectedScript(String subtitle, String title) {
         TrustWalletProvider trustWalletProvider = new TrustWalletProvider();
-        return trustWalletProvider.inject(subtitle, title);
+        return trustWalletProvider.getInitScript(subtitle, title);
     }
 
     private void onCloseClick(View view) {

@@ -42,7 +42,7 @@ public class Web3JsBridge {
                 String ethAddress = userInfoModel.getUserAddress().getAddress();
                 LogUtils.log("ethAddress==>"+ethAddress);
                 TrustWalletProvider provider = new TrustWalletProvider();
-                provider.sendAccounts(ethAddress , id , this.webView);
+                provider.sendAddress(ethAddress , id , this.webView);
             }
         }else if(TextUtils.equals(name , "signTransaction")){
 

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.common;
 
+import com.valnonix.chainge.android.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;

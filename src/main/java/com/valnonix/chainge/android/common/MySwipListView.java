@@ -13,7 +13,7 @@ public class MySwipListView extends SwipeMenuListView {
      * Field initialisers run before the constructor bodies, so the listener exists when the
      * detector is created.
      */
-    private GestureDetector.OnGestureListener gestureListener = new SwipeGestureListener(this);
+    private GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener();
     private GestureDetector gestureDetector;
 
     public MySwipListView(Context context) {

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.common;
 
+import com.valnonix.chainge.android.R;
 import app.popup.SimpleCallback;
 import app.popup.VoidCallback;
 

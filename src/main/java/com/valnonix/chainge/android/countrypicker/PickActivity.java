@@ -93,7 +93,7 @@ public class PickActivity extends FusionBaseActivity {
         searchEditText = findViewById(R.id.searchEditText);
         backButton107 = findViewById(R.id.backButton107);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

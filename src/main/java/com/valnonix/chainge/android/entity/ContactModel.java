@@ -7,6 +7,7 @@ public class ContactModel extends BaseModel {
     private int completed;
     private String friendUuid;
     private String imageUrl;
+    private int id;
     private int inProgress;
     private int status;
     private int total;
@@ -30,6 +31,10 @@ public class ContactModel extends BaseModel {
 
     public String getFriendUuid() {
         return friendUuid;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getImageUrl() {
@@ -70,6 +75,10 @@ public class ContactModel extends BaseModel {
 
     public void setFriendUuid(String friendUuid) {
         this.friendUuid = friendUuid;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setImageUrl(String imageUrl) {

@@ -8,6 +8,7 @@ public class TotalAssetsVo extends BaseModel {
     private String fullName;
     private String icon;
     private String name;
+    private String price;
     private int showDecimal;
     private String usdtCoinValue;
 
@@ -37,6 +38,10 @@ public class TotalAssetsVo extends BaseModel {
 
     public String getName() {
         return name;
+    }
+
+    public String getPrice() {
+        return price;
     }
 
     public int getShowDecimal() {
@@ -73,6 +78,10 @@ public class TotalAssetsVo extends BaseModel {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
     }
 
     public void setShowDecimal(int showDecimal) {

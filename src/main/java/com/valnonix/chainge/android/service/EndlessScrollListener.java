@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Calls onLoadMore when scrolling settles after a downward move and the Uuuuu/Kkkkkkk check
- * matches.
+ * Calls onLoadMore when scrolling settles after a downward move and the last visible item is
+ * the last item.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
@@ -26,7 +26,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (linearLayoutManager != null && linearLayoutManager.Uuuuu() == linearLayoutManager.Kkkkkkk()-1) {
+            if (linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount()-1) {
                 if (scrollingDown) {
                     onLoadMore();
                 }

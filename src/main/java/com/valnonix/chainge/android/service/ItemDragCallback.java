@@ -14,22 +14,22 @@ import app.util.LogUtils;
  */
 public class ItemDragCallback extends ItemTouchHelper.Callback {
     @Override
-    public boolean Wwwwwwwwwwwwwwwww() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean Wwwwwwwwwwwwwwwwww() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public void Wwwwwww(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void Wwwwwwww(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Any non-idle action state counts as a start, and the holder is notified before the
         // superclass call.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -38,16 +38,16 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
             }
         }
 
-        super.Wwwwwwww(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public boolean Wwwwwwwwww(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        LogUtils.log("viewHolder==========》"+viewHolder.Wwwwwwwwwwwwwwwwwwwwwwww());
-        LogUtils.log("target.getAdapterPosition()==========》"+target.Wwwwwwwwwwwwwwwwwwwwwwww());
-        // Moves between holders whose Wwwwwwwwwwwwwwwwwwwww values differ are refused, and the
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        LogUtils.log("viewHolder==========》"+viewHolder.getAdapterPosition());
+        LogUtils.log("target.getAdapterPosition()==========》"+target.getAdapterPosition());
+        // Moves between holders whose view types differ are refused, and the
         // adapter is not notified.
-        if (viewHolder.Wwwwwwwwwwwwwwwwwwwww() != target.Wwwwwwwwwwwwwwwwwwwww()) {
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
@@ -56,14 +56,14 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         // returned.
         if (adapter instanceof ItemMoveListener) {
             ItemMoveListener itemMoveListener = (ItemMoveListener) adapter;
-            itemMoveListener.onScrolled(viewHolder.Wwwwwwwwwwwwwwwwwwwwwwww(), target.Wwwwwwwwwwwwwwwwwwwwwwww());
+            itemMoveListener.onScrolled(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
 
         return true;
     }
 
     @Override
-    public int Wwwwwwwwwwwwwwwwwwwwwwww(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // swipeFlags stays 0, so only the dragFlags directions are allowed.
         int dragFlags = 0;
         int swipeFlags = 0;
@@ -77,7 +77,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         }
 
-        return Wwwwwwwwwwwwwww(dragFlags,swipeFlags);
+        return makeMovementFlags(dragFlags,swipeFlags);
     }
 
     @Override
