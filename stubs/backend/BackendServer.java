@@ -38,7 +38,8 @@ public final class BackendServer {
     /** The endpoint groups: one line each. */
     static final List<Consumer<Map<String, Endpoint>>> GROUPS = Arrays.asList(
             VersionEndpoints::register,
-            UserEndpoints::register);
+            UserEndpoints::register,
+            TaskEndpoints::register);
 
     /** The path prefixes of the app's base URLs; what follows is the endpoint's path. */
     private static final String[] PREFIXES = {"/app/v1/", "/v1/"};

@@ -95,8 +95,7 @@ public class AllowOptionBalanceAdapter extends RecyclerView.Adapter<AllowOptionV
             String detailText = context.getString(R.string.string_total_size, written, title);
             holder.balanceText.setText(detailText);
         } else {
-            String endDate = balanceVo.getEndDate();
-            endDate = DateUtils.formatDateWithOffset(endDate);
+            String endDate = DateUtils.formatDateWithOffset(balanceVo.getEndDate());
             holder.endDateText.setText(endDate);
         }
 

@@ -45,4 +45,22 @@ class AssetDetailFields {
    TextView noteText;
    View dividerView;
    View spacerView;
+   TextView dateText;
+   ImageView statusIcon;
+   ImageView arrowIcon;
+   TextView nameText;
+   View headerLayout;
+   CircleImageView avatarCircle;
+   TextView codeText;
+   TextView volumeText;
+   ImageView closeIcon;
+   View rowLayout;
+   TextView totalText;
+   TextView feeText;
+   ImageView overlayIcon;
+   ImageView extraIcon;
+   View circleLayout;
+   TextView detailText;
+   TextView extraText;
+   TextView amountText;
 }

@@ -81,7 +81,7 @@ public class ClpDashboardHolder extends BaseItemHolder<CLPDashboardModel> {
      * reads the position id.
      */
     @Override
-    protected void findViews(View view) {
+    protected void initViews(View view) {
         marketLayout = view.findViewById(R.id.dashboard_market_layout);
         priceText = view.findViewById(R.id.dashboard_market_spent_text);
         walletText = view.findViewById(R.id.dashboard_market_wallet_text);

@@ -5,7 +5,7 @@ import com.valnonix.chainge.android.entity.EscrowDetailModel;
 public interface EscrowDetailListener {
 
     /**
-     * Receives the tapped row's model together with its adapter position.
+     * Receives the tapped row's model together with the code (1 to 5) of the tapped action.
      */
-    void onEscrowDetailClick(EscrowDetailModel detailModel, int position);
+    void onEscrowAction(EscrowDetailModel detailModel, int position);
 }

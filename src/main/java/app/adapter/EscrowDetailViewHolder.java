@@ -58,6 +58,26 @@ class EscrowDetailViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout footerLayout;
     public LinearLayout actionLayout;
+    public ImageView counterpartAvatar;
+    public ImageView ownAvatar;
+    public TextView nameText;
+    public TextView timeText;
+    public TextView counterpartNameText;
+    public TextView totalText;
+    public LinearLayout tokenIconsLayout;
+    public TextView tokenCountText;
+    public View tokenAIndicator;
+    public View tokenBIndicator;
+    public TextView directionText;
+    public ImageView primaryActionIcon;
+    public TextView primaryActionText;
+    public ImageView secondaryActionIcon;
+    public TextView secondaryActionText;
+    public View action1View;
+    public View action2View;
+    public View action3View;
+    public View action4View;
+    public View action5View;
 
     public EscrowDetailViewHolder(@NonNull
     View itemView) {
@@ -86,5 +106,25 @@ class EscrowDetailViewHolder extends RecyclerView.ViewHolder {
         bottomText = itemView.findViewById(R.id.bottomText);
         footerLayout = itemView.findViewById(R.id.footerLayout);
         actionLayout = itemView.findViewById(R.id.actionLayout);
+        counterpartAvatar = itemView.findViewById(R.id.counterpartAvatar);
+        ownAvatar = itemView.findViewById(R.id.ownAvatar);
+        nameText = itemView.findViewById(R.id.nameText);
+        timeText = itemView.findViewById(R.id.timeText);
+        counterpartNameText = itemView.findViewById(R.id.counterpartNameText);
+        totalText = itemView.findViewById(R.id.totalText);
+        tokenIconsLayout = itemView.findViewById(R.id.tokenIconsLayout);
+        tokenCountText = itemView.findViewById(R.id.tokenCountText);
+        tokenAIndicator = itemView.findViewById(R.id.tokenAIndicator);
+        tokenBIndicator = itemView.findViewById(R.id.tokenBIndicator);
+        directionText = itemView.findViewById(R.id.directionText);
+        primaryActionIcon = itemView.findViewById(R.id.primaryActionIcon);
+        primaryActionText = itemView.findViewById(R.id.primaryActionText);
+        secondaryActionIcon = itemView.findViewById(R.id.secondaryActionIcon);
+        secondaryActionText = itemView.findViewById(R.id.secondaryActionText);
+        action1View = itemView.findViewById(R.id.action1View);
+        action2View = itemView.findViewById(R.id.action2View);
+        action3View = itemView.findViewById(R.id.action3View);
+        action4View = itemView.findViewById(R.id.action4View);
+        action5View = itemView.findViewById(R.id.action5View);
     }
 }

@@ -30,7 +30,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
     */
    private void onItemClick(FavoriteModel model, View view) {
       if (this.listener != null) {
-         this.listener.onFavoriteClick(model);
+         this.listener.onFavoriteSelected(model);
       }
    }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.entity.RailoneRegionModel;
 
-import app.adapter.AmountFormat;
+import app.util.AppUtils;
 import app.util.DateUtils;
 
 import java.util.List;
@@ -56,8 +56,8 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder2> {
         holder.value.setText(hostContext.getString(2131886250, DateUtils.formatDateWithOffset(item.getEndTime())));
         holder.fullName.setText(DateUtils.formatMinute(item.getStartTime()));
         // Both amounts get a leading dollar sign before being inserted into their format strings.
-        String amount = "$" + AmountFormat.formatTwoDecimals(item.getAmount());
-        String realAmount = "$" + AmountFormat.formatTwoDecimals(item.getRealAmount());
+        String amount = "$" + AppUtils.formatTwoDecimals(item.getAmount());
+        String realAmount = "$" + AppUtils.formatTwoDecimals(item.getRealAmount());
         holder.balance.setText(hostContext.getString(2131886845, amount));
         holder.price.setText(hostContext.getString(2131886844, realAmount));
         holder.container.setOnClickListener(view -> onItemClick(item, view));

@@ -50,7 +50,7 @@ public class SubAssetAdapter extends RecyclerView.Adapter<SubAssetHolder> {
 
         LogUtils.log("setRestartRequest=========>");
         if (popup != null){
-            popup.restart();
+            popup.submitWithGas();
         }
     }
     /**

@@ -1,6 +1,6 @@
 package app.elevation;
 
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,9 +15,9 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         // If the attributes are missing, the overlay is disabled and both colors are 0.
-        this.enabled = ThemeAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = colors.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = colors.MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -32,7 +32,7 @@ public class ElevationOverlayProvider {
         // Blends as if opaque, then restores the background's own alpha.
         int alpha = Color.alpha(backgroundColor);
         int colorWithOpaqueAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundColor, 255);
-        int compositeColor = colors.MaterialColors.layer(colorWithOpaqueAlpha, this.overlayColor, overlayAlpha);
+        int compositeColor = com.google.android.material.color.MaterialColors.layer(colorWithOpaqueAlpha, this.overlayColor, overlayAlpha);
         return androidx.core.graphics.ColorUtils.setAlphaComponent(compositeColor, alpha);
     }
 

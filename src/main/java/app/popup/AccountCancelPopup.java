@@ -120,6 +120,6 @@ public class AccountCancelPopup extends BasePopupWindow implements View.OnClickL
     }
 
     private void dimBackgroundLater() {
-        darkenBackground();
+        dimBackground();
     }
 }

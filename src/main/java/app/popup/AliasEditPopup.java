@@ -116,11 +116,10 @@ public class AliasEditPopup extends BasePopupWindow implements View.OnClickListe
         }
     }
 
-    @Override
     public void showAt(View anchor) {
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         new Handler().postDelayed(this::dimBackgroundDelayed, 200);
-        super.showAt(anchor);
+        super.onOutsideClick(anchor);
     }
 
     @Override

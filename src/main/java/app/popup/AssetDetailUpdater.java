@@ -30,35 +30,35 @@ class AssetDetailUpdater implements ResultCallback<UserAssets> {
             // Only the first time-lock entry is shown. A null or empty list hides the whole
             // sub-asset block.
             if (timeLockList != null && timeLockList.size() > 0) {
-                this.outer.subAssetLayout.setVisibility(View.VISIBLE);
+                this.outer.subAssetsLayout.setVisibility(View.VISIBLE);
                 outer.bindSubAsset((SubAssetsVo)timeLockList.get(0), detail.getShowDecimal(), detail.getName());
             } else {
-                this.outer.subAssetLayout.setVisibility(View.GONE);
+                this.outer.subAssetsLayout.setVisibility(View.GONE);
             }
 
             // Titles and values are set even when the block is hidden, with the asset name as the
             // format argument.
-            this.outer.subAssetTitle.setText(this.outer.context.getString(R.string.asset_sub_title, new Object[]{name}));
-            this.outer.subAssetTitleDetail.setText(this.outer.context.getString(R.string.asset_sub_title, new Object[]{name}));
-            this.outer.subAssetValue.setText(this.outer.context.getString(R.string.asset_sub_value, new Object[]{name}));
-            this.outer.subAssetValueDetail.setText(this.outer.context.getString(R.string.asset_sub_value, new Object[]{name}));
+            this.outer.optionAWrittenLabel.setText(this.outer.context.getString(R.string.asset_sub_title, new Object[]{name}));
+            this.outer.optionABoughtLabel.setText(this.outer.context.getString(R.string.asset_sub_title, new Object[]{name}));
+            this.outer.optionBWrittenLabel.setText(this.outer.context.getString(R.string.asset_sub_value, new Object[]{name}));
+            this.outer.optionBBoughtLabel.setText(this.outer.context.getString(R.string.asset_sub_value, new Object[]{name}));
             List callOptions = detail.getCallOptionBalance();
             if (callOptions != null && callOptions.size() > 0) {
-                outer.bindCallOption((OptionsVo)callOptions.get(0), detail.getShowDecimal());
+                outer.bindOptionsA((OptionsVo)callOptions.get(0), detail.getShowDecimal());
             } else {
                 // With no call options, both the row and its value are hidden.
-                this.outer.callOptionLayout.setVisibility(View.GONE);
-                this.outer.callOptionValue.setVisibility(View.GONE);
+                this.outer.optionAWrittenLayout.setVisibility(View.GONE);
+                this.outer.optionABoughtLayout.setVisibility(View.GONE);
             }
 
             List putOptions = detail.getPutOptionBalance();
             if (putOptions != null && putOptions.size() > 0) {
-                outer.bindPutOption((OptionsVo)putOptions.get(0), detail.getShowDecimal());
+                outer.bindOptionsB((OptionsVo)putOptions.get(0), detail.getShowDecimal());
             } else {
                 // Put options follow the same rule: the first entry is bound, and none hides both
                 // views.
-                this.outer.putOptionLayout.setVisibility(View.GONE);
-                this.outer.putOptionValue.setVisibility(View.GONE);
+                this.outer.optionBWrittenLayout.setVisibility(View.GONE);
+                this.outer.optionBBoughtLayout.setVisibility(View.GONE);
             }
 
         }

@@ -41,7 +41,7 @@ public class AssetMenuPopup extends BasePopupWindow {
     }
 
     @Override
-    protected boolean isTouchOutsideEnabled() {
+    protected boolean canDismissOnDrag() {
         return false;
     }
 
@@ -65,7 +65,7 @@ public class AssetMenuPopup extends BasePopupWindow {
     }
 
     private void bindEvents() {
-        menuAdapter.setOnItemClickListener(item -> {
+        menuAdapter.setListener(item -> {
             onItemClick(item);
         });
         // A tap on the outer layout closes the menu without notifying the listener.
@@ -80,12 +80,11 @@ public class AssetMenuPopup extends BasePopupWindow {
      * position is not used by the popup. It is handed back unchanged with the picked item.
      */
     public void setData(List<AssetMenuModel> menuList, int position) {
-        this.menuAdapter.setData(menuList);
+        this.menuAdapter.setMenus(menuList);
         this.position = position;
     }
 
 
-    @Override
     public void show(View anchor) {
         // Shows at the bottom first. Dimming is posted 200 ms later on a Handler tied to the
         // calling thread's Looper, so show must run on a thread that has one.
@@ -93,7 +92,7 @@ public class AssetMenuPopup extends BasePopupWindow {
         new Handler().postDelayed(() -> {
             delayDim();
         }, 200);
-        super.show(anchor);
+        super.onOutsideClick(anchor);
     }
 
     private void delayDim(){

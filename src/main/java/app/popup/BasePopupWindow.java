@@ -56,7 +56,7 @@ public class BasePopupWindow extends PopupWindow {
 	/**
 	 * 恢复窗口透明度
 	 */
-	private void restoreWindowAlpha() {
+	protected void restoreWindowAlpha() {
 		windowParams.alpha = 1.0f;
 		((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		((Activity) context).getWindow().setAttributes(windowParams);

@@ -49,7 +49,7 @@ class ChainSymbolCallback implements ResultCallback<ChainSymbolGas> {
             // Loading stays on while the default chain is not active.
             owner.setLoading(!chainGas.getIsActive());
         }
-        owner.adapter.setData(chainAddressVoList, true);
+        owner.adapter.setGases(chainAddressVoList, true);
     }
 
     ChainSymbolCallback(SendAddressPopup sendAddressPopup) {

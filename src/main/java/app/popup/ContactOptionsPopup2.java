@@ -130,13 +130,12 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
         aliasLayout.setVisibility(hasAlias ? View.VISIBLE : View.GONE);
     }
 
-    @Override
     public void show(View anchor) {
         // Shown at the bottom first, then dimmed after 200 ms. super.show still runs right away,
         // before the dimming.
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         new Handler().postDelayed(this::dimBackgroundLater, 200L);
-        super.show(anchor);
+        super.onOutsideClick(anchor);
     }
 
     @Override

@@ -152,7 +152,6 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
     }
 
     //重写showPopup方法，并且刷新数据。
-    @Override
     public void showPopup(View view) {
         LogUtils.log("MultiAddressPopup showPopup()~~");
         // Shows the popup first, then starts the load. The list fills in asynchronously when the
@@ -160,7 +159,7 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
         new Handler().postDelayed(this::refreshDelayed, 200);
         loadAccounts();
-        super.showPopup(view);
+        super.onOutsideClick(view);
     }
 
     @Override
@@ -175,6 +174,6 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
     }
 
     private void refreshDelayed() {
-        showPopupLater();
+        dimBackground();
     }
 }

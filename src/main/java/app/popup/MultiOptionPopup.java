@@ -112,7 +112,7 @@ public class MultiOptionPopup extends BasePopupWindow implements View.OnClickLis
     }
 
     private void dimBackgroundLater() {
-        darkenBackground();
+        dimBackground();
     }
 
     public void setListener(OptionSelectListener2 l) {

@@ -100,7 +100,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
         setFocusable(true);
         setOutsideTouchable(true);
         setAnimationStyle(R.style.PopupAnimation);
-        setClickListener(contentView);
+        initDragLayout(contentView);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -160,7 +160,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
             map.put("isUseChngForGas", isUseChngForGas);
             map.put("validation", Sollator.pubKeyEncrypt(oldValue, Sollator.getRsaPublicKeyStr()));
 
-            apiSubscriber.setCallback(new TransferListCallback(this, chain, symbol));
+            apiSubscriber.setCallback(new TransactionTaskCallback(this, chain, symbol));
             apiSubscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(context)
                     .create(ApiService.class)
@@ -289,7 +289,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
     }
 
     private void onShowDelayed() {
-        onShown();
+        dimBackground();
     }
 
     public void showSymbol(String symbol) {

@@ -80,7 +80,6 @@ public class StatisticsPopup extends BasePopupWindow implements View.OnClickList
                 .subscribe(subscriber);
     }
 
-    @Override
     public void showAtBottom(View parent) {
         // The request starts before the popup appears; until it returns, the views show their
         // inflated defaults.
@@ -89,7 +88,7 @@ public class StatisticsPopup extends BasePopupWindow implements View.OnClickList
         // Dimming is delayed 200 ms after showing.
         new Handler().postDelayed(() -> dim(), 200);
         LogUtils.log("showPopup======>" );
-        super.showAtBottom(parent);
+        super.onOutsideClick(parent);
     }
 
     @Override

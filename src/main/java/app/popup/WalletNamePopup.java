@@ -70,7 +70,7 @@ public class WalletNamePopup extends BasePopupWindow implements View.OnClickList
         setOutsideTouchable(false);
         setAnimationStyle(R.style.PopupAnimBottom);
 
-        bindAddress(contentView);
+        initDragLayout(contentView);
     }
 
     private void submitWalletName(String address, String walletName) {
@@ -114,12 +114,11 @@ public class WalletNamePopup extends BasePopupWindow implements View.OnClickList
 
     }
 
-    @Override
     public void show(View view) {
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // The dim runs 200 ms after showAtLocation.
         new Handler().postDelayed(this::delayedDismiss, 200);
-        super.show(view);
+        super.onOutsideClick(view);
     }
 
 

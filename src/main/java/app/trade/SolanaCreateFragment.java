@@ -1,6 +1,6 @@
 package app.trade;
 
-import O0000.Wwww_2;
+import com.github.mikephil.charting.animation.Easing;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -541,18 +541,18 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             assetAdapter.setData(tokens);
 
             PieDataSet dataSet = new PieDataSet(entries, "");
-            dataSet.OO000000(0f);
-            dataSet.OO0000000(5f);
-            dataSet.O00000(colors);
+            dataSet.setSliceSpace(0f);
+            dataSet.setSelectionShift(5f);
+            dataSet.setColors(colors);
 
             PieData data = new PieData(dataSet);
-            data.setValueFormatter(new OO000000000.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2());
+            data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
             data.setValueTextSize(10f);
             data.setValueTextColor(Color.WHITE);
             data.setValueTypeface(fontRegular);
             pieChart.setDrawEntryLabels(false);
             pieChart.setData(data);
-            pieChart.Wwwwwwwwwwwwwwwwwwww(null);
+            pieChart.highlightValues(null);
             pieChart.invalidate();
             // the first token is shown in the detail area
             Iterator<String> iterator1 = fundingRatesMap.keySet().iterator();
@@ -885,13 +885,13 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         pieChart.setOnChartValueSelectedListener(this);
 
         // animate the chart in over 1.4 seconds
-        pieChart.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(1400, Wwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
 
         Legend l = pieChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.Wwww(true);
+        l.setDrawInside(true);
         // The legend stays off; the coloured token list in dashboardList replaces it.
         l.setEnabled(false);
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import java.lang.reflect.Field;
 
-public abstract class BaseFragment extends FusionFragment{
+public abstract class BaseFragment extends ChainConfig{
 
 	private Handler handler = new Handler();
 

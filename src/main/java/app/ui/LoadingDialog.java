@@ -60,4 +60,7 @@ public class LoadingDialog extends Dialog {
         }
     }
 
+    public void dismissLoading() {
+        dismiss();
+    }
 }

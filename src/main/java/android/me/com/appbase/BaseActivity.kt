@@ -144,7 +144,7 @@ abstract class BaseActivity : FusionActivity() {
         rightImageButton = titleBar?.findViewById<ImageButton>(R.id.ib_right)
         backButton = titleBar?.findViewById<Button>(R.id.btn_back)
         rightButton = titleBar?.findViewById<Button>(R.id.btn_right)
-        val bundle = intentBundle;
+        val bundle = getIntentBundle();
         // The key is "title_tex" exactly. It sets the Activity title, not titleView directly.
         if (bundle?.containsKey("title_tex") == true) {
             title = bundle?.getString("title_tex")

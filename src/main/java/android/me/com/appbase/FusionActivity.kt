@@ -113,10 +113,10 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
                 loadingDialog?.dismiss()
         }
     }
-    open fun launchForResult(cls: Class<*>, requestCode: Int): FusionActivity {
-        return launchWithBundleForResult(cls, null, requestCode)
+    open fun openActivityForResult(cls: Class<*>, requestCode: Int): FusionActivity {
+        return openActivityWithBundleForResult(cls, null, requestCode)
     }
-    open fun launchWithBundleForResult(cls: Class<*>, bundle: Bundle?, requestCode: Int): FusionActivity {
+    open fun openActivityWithBundleForResult(cls: Class<*>, bundle: Bundle?, requestCode: Int): FusionActivity {
         // The current intent is reused, so this activity's own extras are passed on along with the
         // bundle.
         val intent = getIntent()
@@ -128,10 +128,10 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
         startActivityForResult(intent, requestCode)
         return this
     }
-    open fun launch(cls: Class<*>): FusionActivity {
-        return launchWithBundle(cls, null)
+    open fun openActivity(cls: Class<*>): FusionActivity {
+        return openActivityWithBundle(cls, null)
     }
-    open fun launchWithBundle(cls: Class<*>, bundle: Bundle?): FusionActivity {
+    open fun openActivityWithBundle(cls: Class<*>, bundle: Bundle?): FusionActivity {
         // Same reuse of the current intent as launchWithBundleForResult, so existing extras travel
         // along.
         val intent = getIntent()
@@ -186,6 +186,30 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
     open fun getExitInterval(): Long {
         return DelayConfig.getShortDelay(this)
     }
+    // The screens call these under other names than the ones above.
+    open fun showToastById(res: Int) = showToastRes(res)
+    fun showLoadingDialogDefault(context: Context): LoadingDialog = showLoading(context)
+    fun showLoadingDialog(context: Context): LoadingDialog = showLoading(context)
+    fun showProgress(context: Context): LoadingDialog = showLoading(context)
+    fun getLoadingDialog(): LoadingDialog? = loadingDialog
+    fun hideLoading() = dismissLoading()
+    fun hideLoadingDialog() = dismissLoading()
+    fun dismissLoadingDialog() = dismissLoading()
+    fun hideProgress() = dismissLoading()
+    fun cancelProgress() = dismissLoading()
+    open fun hideKeyboard() = hideSoftKeyboard()
+    open fun showKeyboard() = showSoftKeyboard()
+    fun getIntentExtras(): Bundle? = getIntentBundle()
+    fun getExtraBundle(): Bundle? = getIntentBundle()
+    fun getExtrasBundle(): Bundle? = getIntentBundle()
+    fun launchActivity(intent: Intent) = startActivity(intent)
+    fun launchActivity(cls: Class<*>, bundle: Bundle?): FusionActivity = openActivityWithBundle(cls, bundle)
+    fun openPage(cls: Class<*>): FusionActivity = openActivity(cls)
+    fun openPage(cls: Class<*>, bundle: Bundle?): FusionActivity = openActivityWithBundle(cls, bundle)
+    open fun onLayoutReady() {
+    }
+    fun onViewsReady() = onLayoutReady()
+    fun exitAllActivities() = exitApp()
     private val bundleKey = "intent_bundle"
     fun exitApp() {
         try {

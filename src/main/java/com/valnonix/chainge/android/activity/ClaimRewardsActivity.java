@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.wallet.WalletUtils;
 import wallet.core.jni.HDWallet;
 import app.util.TransactionSigner;
 import rx.schedulers.Schedulers;
@@ -188,7 +189,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
         // Disables the button before the wallet is restored from the password. It is turned back
         // on here only when no task requests could be built. On the submit path it stays disabled.
         setSubmitEnabled(false);
-        HDWallet hdWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), pwd);
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), pwd);
 
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
 
@@ -267,7 +268,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
      * handled without restoring the wallet again.
      */
     public void requestSolanaNonceAccount(String pwd, boolean updateNonceCount) {
-        HDWallet hdWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), pwd);
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), pwd);
         SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(hdWallet);
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-38764102436045L), accountModel.getAddress());

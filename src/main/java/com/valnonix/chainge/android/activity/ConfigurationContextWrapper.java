@@ -3,13 +3,13 @@ package com.valnonix.chainge.android.activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import theme.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wrapper for FusionBaseActivity that makes every override configuration match the one given at
  * construction.
  */
-class ConfigurationContextWrapper extends ThemedContextWrapper {
+class ConfigurationContextWrapper extends ContextThemeWrapper {
     final FusionBaseActivity activity;
     final Configuration config;
 

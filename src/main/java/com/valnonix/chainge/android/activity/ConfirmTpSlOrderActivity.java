@@ -170,7 +170,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
     }
 
     private void signAndSubmitOrder(String data) {
-        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getChainItems() ,data);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore() ,data);
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(AppStringDecoder.decode(-41268068369613L));
         orderSubmitRequest.setSymbol(symbol);

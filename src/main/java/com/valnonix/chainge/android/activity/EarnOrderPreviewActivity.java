@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.wallet.WalletUtils;
 import wallet.core.jni.HDWallet;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -261,7 +262,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
      */
     public void submitWalletTaskOrder(String pwd) {
         showLoadingDialogDefault(this);
-        HDWallet keyStoreWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
+        HDWallet keyStoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(AppStringDecoder.decode(-61484479431885L));
         request.setSymbol(symbol);
@@ -285,7 +286,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
      */
     public void submitWalletTaskOrder(String pwd, boolean hasBeenCreated) {
         // 钱包
-        HDWallet hdWallet = WalletManager.WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
+        HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getHdWallet(), pwd);
         // Solana账户
         SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(hdWallet);
         //  创建nonce 账户

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.wallet.WalletUtils;
 import wallet.core.jni.HDWallet;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -242,7 +243,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
      * 用密码恢复钱包，对任务列表签名后提交放款订单。
      */
     private void signAndSubmitOrder(String password) {
-        HDWallet wallet = WalletKit.WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(),
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(),
                 password);
 
         OrderSubmitRequest orderRequest;
@@ -338,7 +339,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
     public void requestNonceAccountPath(String password, boolean queryOnly) {
         // The wallet is restored on the calling thread before any request starts. Only the path
         // request itself runs on the IO scheduler.
-        HDWallet wallet = WalletKit.WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(),
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(),
                 password);
         SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> paramMap;

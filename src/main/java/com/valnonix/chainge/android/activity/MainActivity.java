@@ -22,7 +22,7 @@ import strings.AppStringDecoder;
 import app.tracking.Tracker;
 import app.tracking.EventBuilder;
 import app.ui.ChainConfig;
-import app.ui.DelayConfig;
+import app.ui.FragmentSwitchKt;
 import app.util.JsonUtils;
 import app.trade.BankFragment;
 import app.trade.ContactListFragment;
@@ -152,7 +152,7 @@ public class MainActivity
     // not changed.
     if ((!fragment.isTradingEnabled()) && (currentPageId != fragment.getPageId()))
     {
-      DelayConfig.showPage(this, fragment);
+      FragmentSwitchKt.showFragment(this, fragment);
       currentPageId = fragment.getPageId();
     }
   }
@@ -214,7 +214,7 @@ public class MainActivity
     Map<String, Object> requestMap = new HashMap<>();
     requestMap.put(AppStringDecoder.decode(-97450535568589L), dataString);
     ApiSubscriber<InboxModel> subscriber = new ApiSubscriber<>(this);
-    subscriber.setCallback(new MessageVersionResultListener(this));
+    subscriber.setCallback(new InboxResultCallback(this));
     subscriber.setType(InboxModel.class);
     ApiClient.getInstance(this)
 
@@ -260,7 +260,7 @@ public class MainActivity
     }
     // The page ids must be set before this call and before the first onClick, because switchPage
     // compares against them.
-    DelayConfig.setupPages(this, 2131362207, 0, homePage, secondPage, thirdPage, firstPage);
+    FragmentSwitchKt.switchFragment(this, 2131362207, 0, homePage, secondPage, thirdPage, firstPage);
     // pendingFlag takes precedence over startOnScanTab; startOnScanTab selects the fourth tab,
     // which shows firstPage.
     if (pendingFlag) {

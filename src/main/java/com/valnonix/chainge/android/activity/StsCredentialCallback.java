@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
-import oss.OssCredentials;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
@@ -23,7 +23,7 @@ class StsCredentialCallback implements ResultCallback<STSModel> {
     public void onSuccess(STSModel result) {
         // Builds credentials from the key id, secret, security token and expiry returned by the
         // server.
-        OssCredentials ossCredentials = new OssCredentials(result.getAccessKeyId(),
+        OSSFederationToken ossCredentials = new OSSFederationToken(result.getAccessKeyId(),
                 result.getAccessKeySecret(), result.getSecurityToken(), result.getExpiration());
         //用得到的密钥、token、ID
         __outer.initOssClient(ossCredentials, AppStringDecoder.decode(-164705428456653L));

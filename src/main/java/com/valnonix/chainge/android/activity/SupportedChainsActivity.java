@@ -187,7 +187,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
                     continue;
                 }
                 String chainName = AppUtils.formatChainName(coinType.getChainName());
-                String path = WalletUtils.getDerivationPath(wallet, coinType.getCoinType());
+                String path = WalletUtils.getAddressForCoinType(wallet, coinType.getCoinType());
                 addressMap.put(chainName, path);
 
                 // The entry separator goes only between entries. For chains A and B the signed

@@ -213,7 +213,8 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
         apiSubscriber.setCallback(resultCallback);
         apiSubscriber.setType(PaymentResultModel.class);
         // Same threading as the nonce-account request, but the result goes to
-        // ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(orderSubmitRequest))
+        // PaymentResultCallback5.
+        ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(orderSubmitRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);

@@ -67,11 +67,10 @@ public class UpdateProfileActivity extends FusionBaseActivity
     private ImageLoader imageLoader;
 
     /**
-     * Builds the OSS client from the fetched STS credential. The client is handed to ossService
-     * before OssInitializer is notified, so anything reacting to that notice finds the client
-     * already set.
+     * Builds the OSS client from the fetched STS credential and hands it to ossService, then
+     * switches the SDK's log on.
      */
-    final void initOssClient(credential.StsCredential credits, String endpoint) {
+    final void initOssClient(com.alibaba.sdk.android.oss.common.auth.OSSFederationToken credits, String endpoint) {
         UploadCredentialProvider credentialProvider = new UploadCredentialProvider(
                 this, AppStringDecoder.decode(-165272364139725L), credits);
         ClientConfiguration conf = new ClientConfiguration();
@@ -82,8 +81,8 @@ public class UpdateProfileActivity extends FusionBaseActivity
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
-        ossService.setClient(oss);
-        upload.OssInitializer.onClientCreated();
+        ossService.setOss(oss);
+        com.alibaba.sdk.android.oss.common.OSSLog.enableLog();
     }
 
     /**
@@ -96,7 +95,7 @@ public class UpdateProfileActivity extends FusionBaseActivity
                 AppStringDecoder.decode(-165525767210189L) + new Date().getTime() + AppStringDecoder.decode(-165534357144781L);
         if (ossService != null) {
             showLoadingDialogDefault(this);
-            ossService.upload(object, url);
+            ossService.uploadFile(object, url);
         }
     }
 
@@ -207,7 +206,7 @@ public class UpdateProfileActivity extends FusionBaseActivity
         imagePicker = new ImagePickerDialog(this);
         imageLoader = new ImageLoader(this);
         ossService = new OssService(AppStringDecoder.decode(-165182169826509L));
-        ossService.setListener(imageLoader);
+        ossService.setImageLoader(imageLoader);
         fetchUploadOssParam();
     }
 

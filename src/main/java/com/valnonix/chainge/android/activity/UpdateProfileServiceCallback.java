@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
-import upload.UploadRequest;
-import upload.UploadResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import com.valnonix.chainge.android.service.OssCallback;
 
@@ -19,7 +19,7 @@ class UpdateProfileServiceCallback implements OssCallback {
     }
 
     @Override
-    public void onSuccess(UploadRequest uploadRequest, UploadResult uploadResult) {
-        this.activity.updateAvatarUrl(uploadRequest.getAvatarUrl());
+    public void onSuccess(PutObjectRequest uploadRequest, PutObjectResult uploadResult) {
+        this.activity.updateAvatarUrl(uploadRequest.getObjectKey());
     }
 }

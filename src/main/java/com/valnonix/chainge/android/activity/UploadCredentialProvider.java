@@ -5,20 +5,20 @@ import com.alibaba.sdk.android.oss.ClientException;
 /**
  * Returns the federation token given at construction. getFederationToken never obtains a new one.
  */
-class UploadCredentialProvider extends credential.AuthCredentialProvider {
+class UploadCredentialProvider extends com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider {
 
     final UpdateProfileActivity activity;
 
-    final credential.FederationToken provider;
+    final com.alibaba.sdk.android.oss.common.auth.OSSFederationToken provider;
 
-    UploadCredentialProvider(UpdateProfileActivity activity, String accessKeyId, credential.FederationToken provider) {
+    UploadCredentialProvider(UpdateProfileActivity activity, String accessKeyId, com.alibaba.sdk.android.oss.common.auth.OSSFederationToken provider) {
         super(accessKeyId);
         this.activity = activity;
         this.provider = provider;
     }
 
     @Override
-    public credential.FederationToken getFederationToken() throws ClientException {
+    public com.alibaba.sdk.android.oss.common.auth.OSSFederationToken getFederationToken() throws ClientException {
         return provider;
     }
 

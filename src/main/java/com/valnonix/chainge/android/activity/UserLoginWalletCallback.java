@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.text.TextUtils;
 
 import app.wallet.WalletUtils;
-import subscriber.SubscriberCallback;
+import rx.Observer;
 
 import com.valnonix.chainge.android.entity.UserAddress;
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -14,7 +14,7 @@ import wallet.core.jni.HDWallet;
 /**
  * Accepts the restored wallet only if it derives the stored address for the stored coin type.
  */
-class UserLoginWalletCallback implements SubscriberCallback<HDWallet> {
+class UserLoginWalletCallback implements Observer<HDWallet> {
 
     final UserLoginActivity userLoginActivity;
     final UserAddress userAddress;

@@ -38,19 +38,19 @@ class WalletCreateCallback implements ResultCallback<CoinTypeData> {
                     // passphrase.
                     final HDWallet tmpWallet =
                             new HDWallet(activity.mnemonic, AppStringDecoder.decode(-110644675101901L));
-                    activity.prepareWallet(tmpWallet, result.getChain());
+                    activity.submitChainAddresses(tmpWallet, result.getChain());
                     final List<WalletModel> wallets =
                             WalletUtils.buildWalletModels(tmpWallet, result.getChain());
                     // The mnemonic passed on is read back from the built wallet, not taken from
                     // the raw input.
-                    activity.createWallets(wallets, tmpWallet.mnemonic(),
+                    activity.checkWalletAddress(wallets, tmpWallet.mnemonic(),
                             password, 2);
 
                 }
             } else {
                 // Otherwise a new wallet is created for the loaded chains, protected by the
                 // entered password.
-                activity.createWalletForChain(result.getChain(), password);
+                activity.generateChainWallets(result.getChain(), password);
             }
         }
     }

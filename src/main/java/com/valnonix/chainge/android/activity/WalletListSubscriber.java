@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import app.core.Subscriber;
+import rx.Observer;
 import com.valnonix.chainge.android.entity.WalletModel;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Shows each list it receives in the activity, along with the callback's wallet name and chain
  * index.
  */
-class WalletListSubscriber implements Subscriber<List<WalletModel>> {
+class WalletListSubscriber implements Observer<List<WalletModel>> {
 
     final ChainDataCallback presenter;
     WalletListSubscriber(ChainDataCallback relation) {

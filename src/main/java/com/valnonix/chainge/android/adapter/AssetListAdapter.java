@@ -46,7 +46,7 @@ public class AssetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Must match the ordinals returned by getItemViewType. Any other view type falls back to
         // the detail row.
-        if (viewType == HomeRecyclerAdapter.ITEM_TYPE.ITEM_TYPE_CARD.ordinal()) {
+        if (viewType == HomeRecyclerAdapter$ITEM_TYPE.ITEM_TYPE_CARD.ordinal()) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_wealth_card, parent, false);
             return new AssetCompactViewHolder(view);
         } else {
@@ -74,7 +74,7 @@ public class AssetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // View mode 1 shows the compact card rows
-        return this.viewMode == 1 ? HomeRecyclerAdapter.ITEM_TYPE.ITEM_TYPE_CARD.ordinal() : HomeRecyclerAdapter.ITEM_TYPE.ITEM_TYPE_PULSE.ordinal();
+        return this.viewMode == 1 ? HomeRecyclerAdapter$ITEM_TYPE.ITEM_TYPE_CARD.ordinal() : HomeRecyclerAdapter$ITEM_TYPE.ITEM_TYPE_PULSE.ordinal();
     }
 
     @Override

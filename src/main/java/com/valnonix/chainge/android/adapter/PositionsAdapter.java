@@ -91,8 +91,8 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.symbolText.setText(fundingRatesModel.getLeverage() + "x");
                     viewHolder.volumeText.setTextColor(context.getColor(R.color.text_cfbfc5dc));
                     viewHolder.volumeText.setText("-");
-                    viewHolder.highText.setTextColor(context.getColor(R.color.text_cfbfc5dc));
-                    viewHolder.highText.setText("-");
+                    viewHolder.high24Text.setTextColor(context.getColor(R.color.text_cfbfc5dc));
+                    viewHolder.high24Text.setText("-");
                     viewHolder.openText.setText("-");
                     viewHolder.bidText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatAmount(fundingRatesModel.getSizeDelta())));
                     viewHolder.bidSizeText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatAmount(fundingRatesModel.getCollateral())));
@@ -185,8 +185,8 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     fundingRatesModel.setPnlPercentage(pnlPercentage);
                     viewHolder.volumeText.setTextColor(hasBelowZero ? context.getColor(R.color.text_favorite_color) : context.getColor(R.color.text_cfbfc5dc));
                     viewHolder.volumeText.setText(hasBelowZero ? context.getString(R.string.text_format_number_front_surplus, tempPnlAmount) : context.getString(R.string.text_format_number_end_surplus, tempPnlAmount));
-                    viewHolder.highText.setTextColor(hasBelowZero ? context.getColor(R.color.text_favorite_color) : context.getColor(R.color.text_cfbfc5dc));
-                    viewHolder.highText.setText(context.getString(R.string.text_format_percentage, pnlPercentage));
+                    viewHolder.high24Text.setTextColor(hasBelowZero ? context.getColor(R.color.text_favorite_color) : context.getColor(R.color.text_cfbfc5dc));
+                    viewHolder.high24Text.setText(context.getString(R.string.text_format_percentage, pnlPercentage));
                     String borrowFee = content[1];
                     viewHolder.openText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatAmount(borrowFee)));
                     viewHolder.bidText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatPrice(AppUtils.fromContractValue(size))));
@@ -220,7 +220,7 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Each lambda captures this bind's model. Rebinding a recycled holder replaces the
             // listeners, so clicks always refer to the row now shown.
-            viewHolder.changeText.setOnClickListener(view -> onChangeClick(fundingRatesModel, view));
+            viewHolder.change24Text.setOnClickListener(view -> onChangeClick(fundingRatesModel, view));
             viewHolder.lowText.setOnClickListener(view -> onLowClick(fundingRatesModel, view));
             viewHolder.closeText.setOnClickListener(view -> onCloseClick(fundingRatesModel, view));
             viewHolder.askText.setOnClickListener(view -> onAskClick(fundingRatesModel, view));

@@ -109,8 +109,8 @@ public class CircularProgressView extends View {
 
         // White is the "not set" default, so an explicit white start or end colour also turns the
         // gradient off.
-        int progColorStart = ta.getColor(R.styleable.CircularProgressView_progColorStart, 0xffffffff);
-        int progColorEnd = ta.getColor(R.styleable.CircularProgressView_progColorEnd, 0xffffffff);
+        int progColorStart = ta.getColor(R.styleable.CircularProgressView_progStartColor, 0xffffffff);
+        int progColorEnd = ta.getColor(R.styleable.CircularProgressView_progFirstColor, 0xffffffff);
         if (progColorStart == 0xffffffff || progColorEnd == 0xffffffff) {
             gradientColors = null;
         } else {

@@ -6,7 +6,7 @@ class RefreshRunnable implements Runnable {
 
     public void run() {
         // Runs on the UI thread, and onGetMoreListener must be set.
-        thread.listView.onGetMoreListener.onLoadMore();
+        thread.listView.onGetMoreListener.onComplete();
     }
 
     RefreshRunnable(RefreshThread refreshthread) {

@@ -13,6 +13,6 @@ class ReloadRunnable implements Runnable {
     public void run() {
         // The footer is hidden before onRefresh starts the reload.
         thread.listView.hideFooter();
-        thread.listView.onRefreshListener.onRefresh();
+        thread.listView.onRefreshListener.invoke();
     }
 }

@@ -56,7 +56,7 @@ public class SwipRefreshListView extends MySwipListView implements AbsListView.O
     private ProgressBar headerProgressBar;
     private ProgressBar footerProgressBar;
 
-    private Context context;
+    Context context;
 
     private RotateAnimation rotateUpAnimation;
     private RotateAnimation rotateDownAnimation;
@@ -181,7 +181,7 @@ public class SwipRefreshListView extends MySwipListView implements AbsListView.O
      */
     private void startRefresh() {
         if (this.onRefreshListener != null) {
-            new RefreshThread(this).start();
+            new ReloadThread(this).start();
         }
     }
 
@@ -208,7 +208,7 @@ public class SwipRefreshListView extends MySwipListView implements AbsListView.O
             if (this.onGetMoreListener != null) {
                 footerProgressBar.setVisibility(View.VISIBLE);
                 footerText.setText(this.context.getString(R.string.plv_loading));
-                new LoadMoreThread(this).start();
+                new RefreshThread(this).start();
             }
         }
     }

@@ -56,7 +56,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         // returned.
         if (adapter instanceof ItemMoveListener) {
             ItemMoveListener itemMoveListener = (ItemMoveListener) adapter;
-            itemMoveListener.onScrolled(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            itemMoveListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
 
         return true;

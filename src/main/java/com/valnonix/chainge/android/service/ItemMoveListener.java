@@ -4,5 +4,5 @@ package com.valnonix.chainge.android.service;
  * An adapter implementing this gets both positions of every accepted move.
  */
 public interface ItemMoveListener {
-    void onScrolled(int fromPosition, int toPosition);
+    void onItemMove(int fromPosition, int toPosition);
 }

@@ -2,12 +2,12 @@ package com.valnonix.chainge.android.service;
 
 import app.util.JsonUtils;
 
-import model.UploadRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-import wrapper.ProgressCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import app.util.LogUtils;
 
-class OssProgressCallback implements ProgressCallback<UploadRequest> {
+class OssProgressCallback implements OSSProgressCallback<PutObjectRequest> {
 
     final OssService ossService;
 
@@ -16,7 +16,7 @@ class OssProgressCallback implements ProgressCallback<UploadRequest> {
     }
 
     @Override
-    public void onProgress(UploadRequest request, long currentSize, long totalSize) {
+    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         // Multiplying before dividing keeps integer precision; 512 of 2048 bytes logs 25%.
         LogUtils.log("上传进度: " + (int) (100 * currentSize / totalSize) + "%");
     }

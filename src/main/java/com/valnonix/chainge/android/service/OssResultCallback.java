@@ -2,10 +2,10 @@ package com.valnonix.chainge.android.service;
 
 import app.util.JsonUtils;
 
-import model.UploadRequest;
-import model.UploadResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import wrapper.CompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -15,7 +15,7 @@ import app.util.LogUtils;
  * Forwards upload results from the client to the OssService's current callback.
  */
 @SuppressWarnings("ALL")
-class OssResultCallback implements CompletedCallback<UploadRequest, UploadResult> {
+class OssResultCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     final OssService ossService;
 
@@ -24,7 +24,7 @@ class OssResultCallback implements CompletedCallback<UploadRequest, UploadResult
     }
 
     @Override
-    public void onSuccess(UploadRequest request, UploadResult result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
     if (ossService.callback != null) {
         ossService.callback.onSuccess(request,result);
@@ -32,7 +32,7 @@ class OssResultCallback implements CompletedCallback<UploadRequest, UploadResult
     }
 
     @Override
-    public void onFailure(UploadRequest request, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // Stays empty when both exceptions are null, and is still reported.
         String info = "";
         if (clientException != null) {

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.service;
 
 import app.camera.ImageLoader;
-import model.UploadRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import app.util.JsonUtils;
 
 import android.text.TextUtils;
@@ -46,12 +46,12 @@ public class OssService {
         }
 
         // 构造上传请求
-        UploadRequest put = new UploadRequest(bucket, objectKey, sourceUrl);
+        PutObjectRequest put = new PutObjectRequest(bucket, objectKey, sourceUrl);
         // 计算CRC64校验值
-        put.setCRC64Config(CRC64Config.YES);
+        put.setCRC64(CRC64Config.YES);
         // A cancel callback is attached only when uploadKey is non-null.
         if (uploadKey != null) {
-            put.setCancelCallback(() -> LogUtils.log("upload_success=================???"));
+            put.setRetryCallback(() -> LogUtils.log("upload_success=================???"));
         }
         put.setProgressCallback(new OssProgressCallback(this));
         // setOss must have been called first, because oss is dereferenced here.

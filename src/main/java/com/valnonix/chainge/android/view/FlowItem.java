@@ -4,17 +4,17 @@ import android.graphics.Rect;
 import android.view.View;
 
 /**
- * One item in the flow layout: its adapter position, its view and the rect where it is placed.
+ * One item in the flow layout: its height, its view and the rect where it is placed.
  */
 public class FlowItem {
     final FlowLayoutManager layoutManager;
-    int pos;
+    int height;
     View view;
     Rect rect;
 
-    public FlowItem(FlowLayoutManager layoutManager, int pos, View view, Rect rect) {
+    public FlowItem(FlowLayoutManager layoutManager, int height, View view, Rect rect) {
         this.layoutManager = layoutManager;
-        this.pos = pos;
+        this.height = height;
         this.view = view;
         this.rect = rect;
     }

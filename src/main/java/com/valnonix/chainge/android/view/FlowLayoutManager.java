@@ -103,7 +103,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         currentRow = new FlowLine(layoutManager);
         rows.clear();
         rects.clear();
-        QQOOOOOOO();
+        removeAllViews();
         // With no items, everything is scrapped and scrolling is reset, so a later non-empty list
         // starts at the top.
         if (getItemCount() == 0) {//没有数据时的处理

@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row of the flow layout. It holds the items placed in the row and the width and height they
- * use.
+ * One row of the flow layout. It holds the items placed in the row, the row's top and the height
+ * they use.
  */
 public class FlowLine {
     final FlowLayoutManager layoutManager;
     float usedWidth;
-    float usedHeight;
+    float top;
+    float height;
     List<FlowItem> items;
 
     public FlowLine(FlowLayoutManager layoutManager) {
@@ -22,8 +23,12 @@ public class FlowLine {
         this.usedWidth = usedWidth;
     }
 
-    public void setUsedHeight(float usedHeight) {
-        this.usedHeight = usedHeight;
+    public void setTop(float top) {
+        this.top = top;
+    }
+
+    public void setHeight(float height) {
+        this.height = height;
     }
 
     public void addItem(FlowItem flowItem) {

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import com.valnonix.chainge.android.R;
 
+import app.camera.TextCallback;
+
 /**
  * Numeric keypad that builds a decimal string in inputBuilder and passes the whole string to the
  * listener after each accepted key. Rejected keys do not notify the listener.
@@ -32,7 +34,7 @@ public class InputNumberView extends LinearLayout implements View.OnClickListene
      * A value of 0 or less disables the limit on digits after the dot.
      */
     private int decimalPlaces;//输入小数的位数
-    private BaseUtils.TextCallback inputListener;
+    private TextCallback inputListener;
     public InputNumberView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews(context, attrs);
@@ -165,7 +167,7 @@ public class InputNumberView extends LinearLayout implements View.OnClickListene
     public void setDecimal(int decimal){
         this.decimalPlaces=decimal;
     }
-    public void setInputContentListener(BaseUtils.TextCallback listener) {
+    public void setInputContentListener(TextCallback listener) {
         this.inputListener = listener;
     }
 }

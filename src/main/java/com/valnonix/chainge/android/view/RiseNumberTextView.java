@@ -1,6 +1,8 @@
 package com.valnonix.chainge.android.view;
 
 import android.annotation.SuppressLint;
+
+import app.camera.Marker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -38,9 +40,9 @@ public class RiseNumberTextView extends TextView {
 		super.onFinishInflate();
 	}
 
-	private BaseUtils.Marker endListener = null;
+	private Marker endListener = null;
 
-	public void setOnEnd(BaseUtils.Marker markEnd) {//设置动画结束监听
+	public void setOnEnd(Marker markEnd) {//设置动画结束监听
 		endListener = markEnd;
 	}
 }

@@ -210,35 +210,35 @@ public class ChartView extends View {
         for (int i = 0; i < indexCount; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case R.styleable.chartView_canvasColor:
+                case R.styleable.chartView_bgcolor:
                     canvasColor = a.getColor(attr, canvasColor);
                     break;
-                case R.styleable.chartView_linePointSpacing:
+                case R.styleable.chartView_interval:
                     // The default is the current pixel value, which applyDimension with
                     // COMPLEX_UNIT_PX returns unchanged. The result is truncated to whole pixels.
                     pointSpacing = (int) a.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, pointSpacing, getResources().getDisplayMetrics()));
                     break;
-                case R.styleable.chartView_scrollable:
+                case R.styleable.chartView_isScroll:
                     scrollable = a.getBoolean(attr, scrollable);
                     break;
-                case R.styleable.chartView_linePointLight:
+                case R.styleable.chartView_xylinecolor:
                     pointColor =
                             a.getColor(attr, pointColor);
                     break;
-                case R.styleable.chartView_lineColor:
+                case R.styleable.chartView_linecolor:
                     lineColor =
                             a.getColor(attr, lineColor);
                     break;
-                case R.styleable.chartView_lineWidth:
+                case R.styleable.chartView_xylinewidth:
                     lineWidth = (int) a.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, lineWidth, getResources().getDisplayMetrics()));
                     break;
-                case R.styleable.chartView_textColor:
+                case R.styleable.chartView_xytextcolor:
                     textColor =
                             a.getColor(attr, textColor);
                     break;
-                case R.styleable.chartView_textSize:
+                case R.styleable.chartView_xytextsize:
                     textSize = (int) a.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX
                             , textSize, getResources().getDisplayMetrics()));
                     break;

@@ -1,0 +1,29 @@
+package app.popup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Passes each change of its field's text to PasswordInputPopup.updatePasswordRules.
+ */
+class PasswordTextWatcher implements TextWatcher {
+
+    final PasswordInputPopup popup;
+
+    PasswordTextWatcher(PasswordInputPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        popup.updatePasswordRules(s.toString());
+    }
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Where a Wrapper takes its values from.
+ */
+public interface Source<T> {
+}
