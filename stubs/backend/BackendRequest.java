@@ -83,6 +83,22 @@ public final class BackendRequest {
         return body.get(name);
     }
 
+    /** The body's top-level names. */
+    public java.util.Set<String> bodyKeys() {
+        return body.keySet();
+    }
+
+    /** Every value sent in the query and at the top of the body, as text. */
+    public java.util.List<String> values() {
+        java.util.List<String> values = new java.util.ArrayList<>(query.values());
+        for (Object value : body.values()) {
+            if (value != null && !(value instanceof Map) && !(value instanceof java.util.List)) {
+                values.add(String.valueOf(value));
+            }
+        }
+        return values;
+    }
+
     public String device(String name) {
         Object value = device.get(name);
         return value == null ? null : String.valueOf(value);

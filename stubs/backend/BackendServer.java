@@ -39,7 +39,13 @@ public final class BackendServer {
     static final List<Consumer<Map<String, Endpoint>>> GROUPS = Arrays.asList(
             VersionEndpoints::register,
             UserEndpoints::register,
-            TaskEndpoints::register);
+            TaskEndpoints::register,
+            SignInEndpoints::register,
+            PaymentEndpoints::register,
+            ExchangeEndpoints::register,
+            HomeEndpoints::register,
+            ProfileEndpoints::register,
+            BankEndpoints::register);
 
     /** The path prefixes of the app's base URLs; what follows is the endpoint's path. */
     private static final String[] PREFIXES = {"/app/v1/", "/v1/"};
@@ -116,8 +122,8 @@ public final class BackendServer {
         }
         String session = state.sessionOf(request.deviceId());
         if (session != null) {
-            // TokenInterceptor takes the session key from this response header.
-            exchange.getResponseHeaders().set("unreadInboxNum", session);
+            // TokenInterceptor hands this header to the app as its count of unread inbox entries.
+            exchange.getResponseHeaders().set("unreadInboxNum", String.valueOf(PaymentEndpoints.unreadOf(request.deviceId())));
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");

@@ -23,6 +23,13 @@ public final class BackendState {
         return deviceId == null ? null : sessions.get(deviceId);
     }
 
+    /** Ends the device's session (log out). */
+    public void closeSession(String deviceId) {
+        if (deviceId != null) {
+            sessions.remove(deviceId);
+        }
+    }
+
     /** Gives the device a new session and returns its key. */
     public String openSession(String deviceId) {
         String session = UUID.randomUUID().toString();

@@ -134,6 +134,7 @@ final class TaskEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderId", orders.incrementAndGet());
         data.put("firstTaskHash", ((Map<String, Object>) ((List<?>) items).get(0)).get("hash"));
+        HomeEndpoints.recordOrder(request, (Integer) data.get("orderId"));
         return data;
     }
 

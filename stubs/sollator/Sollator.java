@@ -201,8 +201,8 @@ public abstract class Sollator {
      * rates "fundingRate_cumulativeFundingRate"; position "token_token_side_size_collateral_
      * averagePrice_entryFundingRate_hasRealisedProfit_realisedPnl_lastIncreasedTime_hasProfit_
      * delta_markPrice". Answers leverage, funding fee, collateral, liquidation price, profit or
-     * loss and its ratio to the collateral (in USD), then the funding fee, close fee and profit
-     * after fees (30 decimals), joined with "_".
+     * loss and its ratio to the collateral (in USD), then the funding fee, close fee, profit after
+     * fees and profit (30 decimals), joined with "_".
      */
     public static String gmxContractPositionToInterface(String rates, String position) throws Exception {
         String[] r = rates.split("_");
@@ -219,7 +219,7 @@ public abstract class Sollator {
                 new BigDecimal(size).divide(new BigDecimal(collateral), 4, RoundingMode.DOWN).toPlainString(),
                 usd(funding), usd(collateral), usd(liquidation), usd(pnl),
                 new BigDecimal(pnl).divide(new BigDecimal(collateral), 4, RoundingMode.DOWN).toPlainString(),
-                funding.toString(), close.toString(), pnl.subtract(funding).subtract(close).toString());
+                funding.toString(), close.toString(), pnl.subtract(funding).subtract(close).toString(), pnl.toString());
     }
 
     private static BigInteger closeFee(BigInteger size) {

@@ -296,6 +296,28 @@ public final class CSDKLibraryDirect {
         if (session == null || pathBytes == null || digest == null) {
             return FAILED;
         }
+        chain.add(signCommand(session, pathBytes, coinType, payloadType, digest));
+        return OK;
+    }
+
+    /** The single-command form of WalletSignRequest. */
+    public static synchronized Pointer WalletSignHashRequest(Pointer wallet, byte[] path, int pathLength, short coinType,
+                                                             byte payloadType, byte[] hash, int hashLength, SizeTValue len) {
+        Session session = sessions.get(wallet);
+        if (session == null) {
+            return null;
+        }
+        return out(wallet, signCommand(session, Arrays.copyOf(path, pathLength), coinType, payloadType,
+                Arrays.copyOf(hash, hashLength)), len);
+    }
+
+    public static synchronized Pointer WalletSignHashResponse(Pointer wallet, byte[] response, int size, SizeTValue len) {
+        return bytesAnswer(wallet, response, size, len);
+    }
+
+    // Helpers
+
+    private static byte[] signCommand(Session session, byte[] pathBytes, short coinType, byte payloadType, final byte[] digest) {
         final int[] indexes = parsePath(new String(pathBytes, StandardCharsets.UTF_8));
         final boolean ed25519 = coinType == COIN_ED25519;
         session.pending = s -> {
@@ -306,15 +328,8 @@ public final class CSDKLibraryDirect {
         };
         byte[] data = ByteBuffer.allocate(4 + pathBytes.length + digest.length).putShort(coinType).put(payloadType)
                 .put((byte) pathBytes.length).put(pathBytes).put(digest).array();
-        chain.add(apdu(0xC2, data));
-        return OK;
+        return apdu(0xC2, data);
     }
-
-    public static synchronized Pointer WalletSignHashResponse(Pointer wallet, byte[] response, int size, SizeTValue len) {
-        return bytesAnswer(wallet, response, size, len);
-    }
-
-    // Helpers
 
     private static Pointer request(Pointer wallet, int instruction, byte[] data, SizeTValue len, Command command) {
         Session session = sessions.get(wallet);

@@ -10,6 +10,7 @@ import app.util.ResourceHelper;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.Advertisement;
+import app.util.AppUtils;
 
 public class AdvertisementAdapter extends ArrayAdapter<Advertisement> {
     private Context context;

@@ -14,6 +14,7 @@ import com.valnonix.chainge.android.entity.TotalAssetsVo;
 import app.util.ImageLoadUtils;
 
 import java.util.List;
+import app.util.AppUtils;
 
 //多币种资产列表适配器
 public class AssetAdapter extends RecyclerView.Adapter<TotalAssetsHolder> {

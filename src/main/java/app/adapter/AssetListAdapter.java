@@ -16,6 +16,8 @@ import com.valnonix.chainge.android.entity.WealthAssets;
 import java.util.List;
 
 import app.util.ImageLoadUtils;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Binds WealthAssets to item_list_asset rows; the timeLock and hideBadge flags from setList apply

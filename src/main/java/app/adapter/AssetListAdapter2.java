@@ -17,6 +17,7 @@ import com.valnonix.chainge.android.entity.TotalAssetsVo;
 
 import java.math.BigDecimal;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Asset rows. A tap on the action layout is the secondary action, and a tap on the rate view is

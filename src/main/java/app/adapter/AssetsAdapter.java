@@ -15,6 +15,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Lists TotalAssetsVo rows. Each row's flag decides which action button shows, and taps go to an

@@ -14,6 +14,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.BankTxListModel;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Bank transaction history rows: type icon, description, date, id, USD amount and optional token

@@ -15,6 +15,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CLPModel;
 
 import java.util.List;
+import app.util.AppUtils;
 
 public class ClpAdapter extends RecyclerView.Adapter<ClpViewHolder> {
     private Context context;

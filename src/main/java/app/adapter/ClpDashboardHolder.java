@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CLPDashboardModel;
+import app.util.AppUtils;
 
 /**
  * Shows one of three panels chosen by the model's index. setContext must be called before bind,

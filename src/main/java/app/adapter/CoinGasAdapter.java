@@ -14,6 +14,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CoinModel;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Lists coins with their transaction fee and address. Taps are passed to the listener.

@@ -15,6 +15,7 @@ import com.valnonix.chainge.android.entity.ContactModel;
 
 import java.math.BigDecimal;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Adapter for contacts list view.

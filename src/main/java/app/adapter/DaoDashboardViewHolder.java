@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoDashboardModel;
+import app.util.AppUtils;
 
 /**
  * Card for one dashboard metric: title, dollar value and remark.

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoStakingModel;
+import app.util.AppUtils;
 
 
 /**

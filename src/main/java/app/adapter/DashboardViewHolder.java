@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DaoDashboardModel;
+import app.util.AppUtils;
 
 
 /**

@@ -15,6 +15,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexAssetsItem;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Lists tokens with an optional wrapped naming style. The context must be a BaseActivity, because

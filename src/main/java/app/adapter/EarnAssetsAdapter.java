@@ -15,6 +15,7 @@ import com.valnonix.chainge.android.entity.EarnAssetsVo;
 import app.util.ImageLoadUtils;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * The context must be a BaseActivity, because each bind casts it for image loading.

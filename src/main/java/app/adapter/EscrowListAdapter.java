@@ -23,6 +23,7 @@ import com.valnonix.chainge.android.entity.EscrowDetailModel;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Adapter for escrow list view.

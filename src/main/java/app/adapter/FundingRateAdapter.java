@@ -16,6 +16,7 @@ import com.valnonix.chainge.android.entity.FundingRatesModel;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import app.util.AppUtils;
 
 public class FundingRateAdapter extends RecyclerView.Adapter<FundingRateViewHolder> {
     private Context context;

@@ -19,6 +19,7 @@ import app.util.ResourceHelper;
 
 import java.math.BigDecimal;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Row adapter for the order history list. Each OrderModel type picks its own layout of the shared

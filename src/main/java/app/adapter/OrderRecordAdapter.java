@@ -20,6 +20,7 @@ import app.util.ResourceHelper;
 
 import java.math.BigDecimal;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * ListView adapter for order rows. The context must be a BaseActivity because image loading casts

@@ -14,6 +14,7 @@ import com.valnonix.chainge.android.entity.PoolsModel;
 import app.util.ImageLoadUtils;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Shows liquidity pools in a list. Until setPools is called, or if it is given null, the list has

@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
 import sollator.Sollator;
 
 import java.util.Map;
+import app.util.AppUtils;
 
 /**
  * Binds one leaderboard position per row. Call setMarketData before rows are drawn, because

@@ -17,6 +17,7 @@ import com.valnonix.chainge.android.entity.GmxTradeParams;
 import com.valnonix.chainge.android.entity.GmxTradesItem;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Adapter with one row per trade position. A tap passes that row's trade data to the listener, if

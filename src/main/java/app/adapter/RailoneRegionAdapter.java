@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.util.DateUtils;
 import app.util.ResourceHelper;
+import app.util.AppUtils;
 
 public class RailoneRegionAdapter  extends RecyclerView.Adapter<RailoneRegionViewHolder>{
     private View currentView;

@@ -14,6 +14,7 @@ import com.valnonix.chainge.android.entity.RewardsModel;
 
 import java.math.BigDecimal;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Lists reward assets. A null list gives no rows.

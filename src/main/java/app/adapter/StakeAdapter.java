@@ -15,6 +15,7 @@ import app.util.DateUtils;
 
 import java.util.Date;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Every field in a row is set again on each bind, so a recycled holder never keeps text or

@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.SubAssetsVo;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Shows one row per sub-asset. The context must be a BaseActivity, because binding casts it for

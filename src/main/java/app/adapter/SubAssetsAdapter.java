@@ -14,6 +14,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.SubAssetsVo;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Lists sub-assets per chain. The context must be a BaseActivity, because binding casts it for

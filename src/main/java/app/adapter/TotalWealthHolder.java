@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.TotalWealthModel;
+import app.util.AppUtils;
 
 /**
  * Binds one TotalWealthModel. Only the row with index 1 gets the hide toggle, full grouping and

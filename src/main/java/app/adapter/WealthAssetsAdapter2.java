@@ -17,6 +17,7 @@ import com.valnonix.chainge.android.entity.WealthAssets;
 
 import java.math.BigDecimal;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Adapter for wealth asset rows. assetType and subType apply to every row alike and choose which

@@ -7,6 +7,7 @@ import com.valnonix.chainge.android.entity.MultiAddressModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * Fills the owner's address list, current address and empty state from the account response.

@@ -3,6 +3,7 @@ package app.popup;
 import app.callback2.ResultCallback;
 
 import android.me.com.appbase.BaseActivity;
+import app.util.LogUtils;
 
 /**
  * Handles the setAliasName reply. Both paths hide the loading dialog. On failure the popup stays

@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * 资产操作弹窗

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import app.util.AppUtils;
 
 /**
  * Centered summary of amount and balance with a confirm button. The context must be an Activity,

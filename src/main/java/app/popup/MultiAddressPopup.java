@@ -33,6 +33,7 @@ import rx.schedulers.Schedulers;
 import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
+import app.util.LogUtils;
 
 /**
  * Full-screen address picker that reloads accounts on every show. Tapping an item opens a switch

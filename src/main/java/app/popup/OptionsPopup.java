@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import app.util.AppUtils;
 
 /**
  * Three-row menu shown under an anchor that reports the tapped row by number. It sets no animation

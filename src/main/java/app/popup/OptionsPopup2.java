@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 
 /**

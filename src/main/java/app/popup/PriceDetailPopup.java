@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import app.util.AppUtils;
 
 /**
  * Centered popup with a trade breakdown. It dims the host window while shown, so the context must

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 /**
  * Centered popup showing an average price and a quantity line; the host Context must be an

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import app.util.AppUtils;
 
 /**
  * Summary popup showing an amount and a total change. It dims the host window, so the context must

@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import app.util.AppUtils;
 
 /**
  * Full-screen QR code popup. The context must be an Activity, and it must be a BaseActivity for

@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class SendAddressPopup extends BasePopupWindow implements View.OnClickListener {
 

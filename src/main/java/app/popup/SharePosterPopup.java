@@ -22,6 +22,7 @@ import app.util.ViewBitmapUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
+import app.util.AppUtils;
 
 /**
  * Full-screen share card for one position. Every show renders the card to a bitmap and inserts it

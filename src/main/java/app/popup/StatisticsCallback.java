@@ -3,6 +3,7 @@ package app.popup;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.GlobalStatisticsModel;
+import app.util.AppUtils;
 
 /**
  * Fills the statistics popup's package-private text views from the fetched model.

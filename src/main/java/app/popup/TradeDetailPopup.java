@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.view.CircleImageView;
+import app.util.AppUtils;
 
 /**
  * Bottom popup showing both parties' avatars, a title and an amount. Up to three options appear,

@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 public class TransferAmountPopup extends PopupWindow implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.api.ApiService;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import app.util.RequestBodyUtil;
+import app.util.JsonUtils;
 
 import android.content.Context;
 import android.me.com.appbase.BaseActivity;
@@ -90,7 +90,7 @@ public class WalletNamePopup extends BasePopupWindow implements View.OnClickList
         subscriber.setType(String.class);
 
         ApiClient.getInstance(context).create(ApiService.class)
-                .updateWalletName(RequestBodyUtil.jsonRequestBody(map))
+                .updateWalletName(JsonUtils.toJsonRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

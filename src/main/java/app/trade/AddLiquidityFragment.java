@@ -66,8 +66,8 @@ import com.valnonix.chainge.android.api.ApiService;
 public class AddLiquidityFragment extends BaseFragment implements View.OnClickListener {
     private TextView symbolLabel;
     TextView tokenBInputLabel;
-    private TextView tokenAmountLabel;
-    private ImageView tokenIconBadge;
+    TextView tokenAmountLabel;
+    ImageView tokenIconBadge;
     private ImageView tokenIcon;
     LinearLayout tokenARow;
     private TextView maxAmountButton;
@@ -103,7 +103,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
     private LinearLayout tokenAPriceRow;
     private LinearLayout emptyLayout;
     private SendAddressPopup sendAddressPopup;
-    private RelativeLayout submitButton;
+    RelativeLayout submitButton;
     private TextView tokenAMaxButton;
     TextView descLabel;
     private TextView tokenBSymbolLabel;
@@ -111,7 +111,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
     String tokenContract;
     String tokenAMaxAmount;
     String tokenBMaxAmount;
-    private String tokenIconUrl;
+    String tokenIconUrl;
     private String pairSymbol;
     private String selectedTokenName;
     String tempOrderId;
@@ -276,7 +276,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         submitRequest.setSymbol(pairSymbol);
         submitRequest.setOrderType(4);
         submitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> taskList = JsonUtils.fromJsonType(signedHash, new OrderItemsCallback(this).getListType());
+        List<OrderSubmitItemRequest> taskList = JsonUtils.fromJsonType(signedHash, new OrderItemsCallback(this).getType());
         // If parsing yields no list, nothing is sent and submit is re-enabled.
         if (taskList != null) {
             submitRequest.setTaskList(taskList);
@@ -303,7 +303,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
      */
     final void submitSolanaNonceAccount(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getHostActivity());
-        subscriber.setCallback(new EscrowCancelCallback(this));
+        subscriber.setCallback(new CreateNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getHostActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -418,7 +418,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onFindViews(Bundle savedState) {
+    public void onCreate2(Bundle savedState) {
         outsideArea = (LinearLayout) findView(2131362957);
         callOptionLayout = (LinearLayout) findView(2131362590);
         tokenImage = (ImageView) findView(2131362307);
@@ -465,7 +465,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onBindListeners(Bundle savedState) {
+    public void onRestoreState(Bundle savedState) {
         outsideArea.setOnClickListener(this);
         callOptionLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -475,17 +475,17 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         tokenAPriceRow.setOnClickListener(this);
         // Submit starts disabled until valid amounts exist.
         setSubmitEnabled(false);
-        percentSeekBar.setOnSeekChangeListener(new PercentSeekChangeListener(this));
-        tokenBInput.addTextChangedListener(new TokenBTextWatcher(this));
+        percentSeekBar.setOnSeekChangeListener(new SlippageSeekListener(this));
+        tokenBInput.addTextChangedListener(new ToAmountWatcher(this));
         tokenBInput.setOnFocusChangeListener((view, hasFocus) -> highlightTokenBInput(view, hasFocus));
         tokenBInput.setOnKeyBoardHideListener((keyCode, event) -> onTokenBKeyboardHide(keyCode, event));
-        tokenAInput.addTextChangedListener(new TokenATextWatcher(this));
+        tokenAInput.addTextChangedListener(new FromAmountWatcher(this));
         tokenAInput.setOnFocusChangeListener((view, hasFocus) -> highlightTokenAInput(view, hasFocus));
         tokenAInput.setOnKeyBoardHideListener((keyCode, event) -> onTokenAKeyboardHide(keyCode, event));
     }
 
     @Override
-    public void onInitData(Bundle savedState) {
+    public void initData(Bundle savedState) {
         // Every quote-side label is filled from the fixed quote symbol before any data loads.
         percentTokenALabel.setText(getFormattedString(2131887837, quoteTokenSymbol));
         priceTitleLabel.setText(getFormattedString(2131888038, quoteTokenSymbol));
@@ -578,11 +578,10 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558728, container, false);
     }
 
-    @Override
     public void onRelease() {
     }
 }

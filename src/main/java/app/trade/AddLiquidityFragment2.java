@@ -5,12 +5,14 @@ import app.util.DecimalUtils;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 import app.util.RefreshHandler;
+import app.util.LogUtils;
 
 import app.wallet.WalletUtils;
 
 import app.ui.BaseFragment;
+import app.ui.LoadingDialog;
 
-import app.widget.ShowMenuPopup;
+import app.popup.SendAddressPopup;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,6 +63,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
 
 /**
  * 添加流动性
@@ -80,7 +83,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
     private String userAddress;
     TransactionTaskVoList taskVoListModel;
     LinearLayout callOptionLayout;
-    private LinearLayout digitButton8;
+    LinearLayout digitButton8;
     LinearLayout contentLayout;
     LinearLayout iconHolderText;
     private LinearLayout actionButton;
@@ -114,8 +117,8 @@ public class AddLiquidityFragment2 extends BaseFragment implements
     TextView tokenAAmountText;
     TextView tokenASymbolText;
     TextView tokenANameSmallText;
-    private TextView tokenANameText;
-    private ImageView tokenAIconView;
+    TextView tokenANameText;
+    ImageView tokenAIconView;
     ImageView tokenAIconSmallView;
     ImageView tokenBIconSmallView;
     private ImageView tokenBIconView;
@@ -260,6 +263,14 @@ public class AddLiquidityFragment2 extends BaseFragment implements
      *
      * @param enabled 可用
      */
+    final String showSymbol(int id, Object... args) {
+        return getString(id, args);
+    }
+
+    final LoadingDialog showProgress(Context context) {
+        return showLoadingDialog(context);
+    }
+
     final void setSubmitEnabled(boolean enabled) {
         // Clickability and background are always set together, so the button's look matches
         // whether it responds.
@@ -413,7 +424,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         request.setTempOrderId(this.tempOrderId);
         // The signed hash returned by NFC signing is parsed as a list of signed items. If that
         // gives null, nothing is sent and the button is re-enabled.
-        List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(paramHash, new TransactionTaskHandler(this).getType());
+        List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(paramHash, new OrderSubmitItemListType(this).getType());
         if (taskList != null) {
             request.setTaskList(taskList);
             submitDexAddLiquidity2(request);
@@ -483,7 +494,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
             // The validation string is tokenA_tokenB_userAddress. It is encrypted with the public
             // key from Sollator before it is sent.
             String validation = tokenA + "_" + tokenB + "_" + this.userAddress;
-            RefreshHandler.log("getDexSpotAddLiquidityPath validation==>" +validation);
+            LogUtils.log("getDexSpotAddLiquidityPath validation==>" +validation);
             // Submit is disabled and progress is shown before the request, so the path cannot be
             // requested twice at once.
             this.setSubmitEnabled(false);
@@ -505,7 +516,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
             //加密validation
             map.put("validation", Sollator.pubKeyEncrypt(validation, Sollator.getRsaPublicKeyStr()));
             ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<TransactionTaskVoList>((BaseActivity) this.getActivity());
-            DexAddLiquidityPathCallback callback = new DexAddLiquidityPathCallback(this);
+            TransactionTaskHandler callback = new TransactionTaskHandler(this);
             apiSubscriber.setCallback(callback);
             apiSubscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance((BaseActivity) this.getActivity()).create(ApiService.class).getDexAddLiquidityPath(map).
@@ -588,7 +599,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
 
 
     @Override
-    public void readArguments() {
+    public void loadArguments() {
         // fragmentArgs is the fragment's own argument bundle, and onClick later reuses it as the
         // picker's intent_bundle.
         this.fragmentArgs = this.getArguments();
@@ -694,7 +705,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
     }
 
     @Override
-    public void initWalletState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Bundle bundle=getArguments();
         this.fragmentArgs =bundle;
         if(bundle!=null){
@@ -764,9 +775,9 @@ public class AddLiquidityFragment2 extends BaseFragment implements
             tokenBInput.setText(tokenBFsnValue);
             this.refreshSubmitState();
         } else if (v == actionButton) {
-            ShowMenuPopup popup = new ShowMenuPopup(this.getActivity());
-            popup.setAnchor(v);
-            popup.setCoin("FSN");
+            SendAddressPopup popup = new SendAddressPopup(this.getActivity());
+            popup.onOutsideClick(v);
+            popup.showSymbol("FSN");
         }
     }
 

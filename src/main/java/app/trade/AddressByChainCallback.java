@@ -9,6 +9,7 @@ import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import app.callback2.ResultCallback;
 
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 class AddressByChainCallback implements ResultCallback<AggregateQuoteModel> {
     final ExchangeFragment outer;

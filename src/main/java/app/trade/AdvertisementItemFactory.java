@@ -23,6 +23,6 @@ class AdvertisementItemFactory implements ItemFactory {
 
     @Override
     public AdvertisementHolder2 createViewHolder(View view) {
-        return new AdvertisementHolder2(view, this.owner.getCurrentContext());
+        return new AdvertisementHolder2(view, this.owner.getContext());
     }
 }

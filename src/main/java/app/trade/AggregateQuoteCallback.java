@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.valnonix.chainge.android.entity.AggregateQuoteModel;
+import app.util.AppUtils;
 
 /**
  * Applies a swap quote. quoteKey is the input amount that the price divides by. Success and

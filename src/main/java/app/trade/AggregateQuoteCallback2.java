@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.AggregateQuoteModel;
+import app.util.AppUtils;
 
 /**
  * Shows a swap quote on the SwapFragment. requestTag is the divisor for the unit price.

@@ -4,6 +4,7 @@ package app.trade;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import app.util.AppUtils;
 
 /**
  * Strips grouping commas, caps decimals, redisplays the amount grouped, and reports the plain
@@ -28,11 +29,11 @@ class AmountTextWatcher implements TextWatcher {
         // Empty text keeps the original Editable; otherwise the decimal limit is applied to a
         // comma-free copy.
         if (!TextUtils.isEmpty(replacePrice)) s = Editable.Factory.getInstance().newEditable(replacePrice);
-        AppUtils.limitDecimalInput(s, presenter.maxDecimals);
+        AppUtils.limitDecimalInput(s, presenter.sellDecimals);
         String amount = s.toString();
         // Detached during setText, which would otherwise call this method again without end.
         presenter.amountInput.removeTextChangedListener(this);
-        presenter.amountText = TextUtils.isEmpty(amount) ? null : amount;
+        presenter.sellAmount = TextUtils.isEmpty(amount) ? null : amount;
         presenter.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(amount)));
         Editable editable = presenter.amountInput.getText();
         int len = editable.toString().length();
@@ -40,7 +41,7 @@ class AmountTextWatcher implements TextWatcher {
         presenter.amountInput.setSelection(len);
         presenter.amountInput.addTextChangedListener(this);
         // Receives the comma-free value, e.g. "1,234.5" becomes "1234.5".
-        presenter.updateAmount(presenter.amountType, AppUtils.removeCommas(presenter.amountInput.getText().toString()));
+        presenter.calcReceiveAmount(presenter.optionTitle, AppUtils.removeCommas(presenter.amountInput.getText().toString()));
     }
 
     AmountTextWatcher(OptionSwapFragment swapFragment) {

@@ -3,12 +3,13 @@ package app.trade;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import app.util.AppUtils;
 
 
 class AmountTextWatcher2 implements TextWatcher {
-    final TradeFragment fragment;
+    final DexOptionTradeFragment fragment;
 
-    AmountTextWatcher2(TradeFragment fragment) {
+    AmountTextWatcher2(DexOptionTradeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,15 +35,15 @@ class AmountTextWatcher2 implements TextWatcher {
         // Detach while rewriting the text so the update does not re-trigger this watcher
         fragment.amountInput.removeTextChangedListener(this);
         // lastAmount keeps the ungrouped, limited value, or null when the field ends up empty.
-        fragment.lastAmount = TextUtils.isEmpty(sample) ? null : sample;
+        fragment.amountValue = TextUtils.isEmpty(sample) ? null : sample;
         fragment.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(sample)));
         int length = fragment.amountInput.getText().toString().length();
         // setText replaced the whole text, including inserted commas, so the cursor is put back at
         // the end.
         fragment.amountInput.setSelection(length);
         fragment.amountInput.addTextChangedListener(this);
-        fragment.updateAmountHint(fragment.getFormattedString(2131887776, fragment.amountHintText),
-                fragment.amountHintText,
+        fragment.calcBatchAmountOut(fragment.getFormattedString(2131887776, fragment.optionName),
+                fragment.optionName,
                 AppUtils.removeCommas(fragment.amountInput.getText().toString()));
     }
 }

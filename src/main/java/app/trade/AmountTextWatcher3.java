@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 /**
  * Keeps the amount field grouped with separators, stores the plain number and recomputes the

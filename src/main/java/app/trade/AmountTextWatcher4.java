@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 class AmountTextWatcher4 implements TextWatcher {
     final PositionDetailFragment owner;

@@ -11,6 +11,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 
 /**

@@ -4,6 +4,7 @@ package app.trade;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import app.util.AppUtils;
 
 class AmountTextWatcher6 implements TextWatcher {
 
@@ -29,22 +30,22 @@ class AmountTextWatcher6 implements TextWatcher {
         if (!TextUtils.isEmpty(cleaned)) {
             s = Editable.Factory.getInstance().newEditable(cleaned);
         }
-        AppUtils.limitDecimalInput(s, host.decimalScale);
+        AppUtils.limitDecimalInput(s, host.inputDecimal);
         String inputStr = s.toString();
         // Detach while rewriting the text so this watcher is not re-entered.
-        host.amountEditText.removeTextChangedListener(this);
+        host.amountInput.removeTextChangedListener(this);
         // Empty input is stored as null, not "".
-        host.lastAmount = TextUtils.isEmpty(inputStr) ? null : inputStr;
-        host.amountEditText.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(inputStr)));
-        host.amountEditText.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(host.lastAmount)));
+        host.amountText = TextUtils.isEmpty(inputStr) ? null : inputStr;
+        host.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(inputStr)));
+        host.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(host.amountText)));
         // Grouping can change the text length, so the cursor is put back at the end.
-        int length = host.amountEditText.getText().toString().length();
-        host.amountEditText.setSelection(length);
-        host.amountEditText.addTextChangedListener(this);
+        int length = host.amountInput.getText().toString().length();
+        host.amountInput.setSelection(length);
+        host.amountInput.addTextChangedListener(this);
         // The output amount is recomputed from the comma-free text.
         host.updateAmountOut(
-                host.cumulativeRate,
-                AppUtils.removeCommas(host.amountEditText.getText().toString())
+                host.optionName,
+                AppUtils.removeCommas(host.amountInput.getText().toString())
         );
     }
 }

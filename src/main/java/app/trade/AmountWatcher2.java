@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Cleans token A amount input: removes commas, limits decimals to tokenADecimals, caps the amount
@@ -28,7 +29,7 @@ class AmountWatcher2 implements TextWatcher{
         if (!TextUtils.isEmpty(text)) {
             activeEditable = Editable.Factory.getInstance().newEditable(text);
         }
-        AppUtils.limitDecimalInput(activeEditable, owner.tokenADecimals);
+        AppUtils.limitDecimalInput(activeEditable, owner.tokenADecimalsValue);
 
         String updatedAmount = activeEditable.toString();
         // Detach before setText so rewriting the field does not re-enter afterTextChanged.
@@ -51,7 +52,7 @@ class AmountWatcher2 implements TextWatcher{
         // Only a positive amount is truncated to tokenADecimals. Zero or empty falls back to the
         // grouped form of the typed text.
         if (!TextUtils.isEmpty(raw) && new BigDecimal(raw).compareTo(BigDecimal.ZERO) > 0) {
-            owner.tokenAInput.setText(AppUtils.formatDecimalsTruncated(raw, owner.tokenADecimals));
+            owner.tokenAInput.setText(AppUtils.formatDecimalsTruncated(raw, owner.tokenADecimalsValue));
         } else {
             owner.tokenAInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(updatedAmount)));
         }

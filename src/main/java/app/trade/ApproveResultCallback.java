@@ -7,6 +7,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.DexResultModel;
 
 import java.util.Date;
+import app.util.LogUtils;
 
 /**
  * Finishes an approval for owner. Mode 2 and 3 lock the approval and continue the trade, mode 1

@@ -13,9 +13,9 @@ import app.util.LogUtils;
  * Applies a balance fetch to the wallet; forceRefresh marks a pull-to-refresh.
  */
 class AssetBalanceCallback implements ResultCallback<UserAssets> {
-    final WalletFragment owner;
+    final HomeFragment owner;
     final boolean forceRefresh;
-    AssetBalanceCallback(WalletFragment owner, boolean forceRefresh) {
+    AssetBalanceCallback(HomeFragment owner, boolean forceRefresh) {
         this.owner = owner;
         this.forceRefresh = forceRefresh;
     }
@@ -32,7 +32,7 @@ class AssetBalanceCallback implements ResultCallback<UserAssets> {
         if (this.forceRefresh) {
             this.owner.refreshLayout.finishRefresh();
         }
-        this.owner.refreshListVisibility();
+        this.owner.refreshAssetAdapter();
         if (!TextUtils.isEmpty(this.owner.selectedSymbol)) {
             this.owner.scrollToSymbol(this.owner.selectedSymbol);
             // Cleared so the scroll happens only once per selection.

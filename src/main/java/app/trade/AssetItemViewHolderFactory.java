@@ -6,9 +6,9 @@ import app.ui.holder.ItemFactory;
 import android.view.View;
 
 class AssetItemViewHolderFactory implements ItemFactory {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    AssetItemViewHolderFactory(AssetsFragment assetsFragment) {
+    AssetItemViewHolderFactory(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

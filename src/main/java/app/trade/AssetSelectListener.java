@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 /**
  * Handles the task list for a SOL order. If gas is needed, it opens the gas screen. Otherwise it
@@ -59,7 +60,7 @@ class AssetSelectListener implements ResultCallback<TransactionTaskVoList> {
                 // while the order is in flight.
                 activity.setSubmitEnabled(false);
                 orderRequest.setTaskList(items);
-                activity.sometimesNaive(orderRequest);
+                activity.submitNonceAccount(orderRequest);
             }
         }
     }

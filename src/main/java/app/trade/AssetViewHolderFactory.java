@@ -9,9 +9,9 @@ import android.view.View;
  * Makes UrlItemHolder rows for AssetsFragment, each bound to the host activity as its context.
  */
 class AssetViewHolderFactory implements ItemFactory {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    AssetViewHolderFactory(AssetsFragment assetsFragment) {
+    AssetViewHolderFactory(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

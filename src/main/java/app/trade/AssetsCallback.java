@@ -5,6 +5,7 @@ import app.util.LogUtils;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.AppUtils;
 
 /**
  * Refreshes the USDT balance and both option asset lists, then loads the call options.
@@ -15,15 +16,15 @@ class AssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onSuccess(UserAssets userAssets) {
         presenter.hideLoading();
-        presenter.usdtBalance = userAssets.getUsdtBalance();
-        String balanceVal = AppUtils.formatGroupedNumber(presenter.usdtBalance);
+        presenter.tokenBDisplay = userAssets.getUsdtBalance();
+        String balanceVal = AppUtils.formatGroupedNumber(presenter.tokenBDisplay);
         presenter.balanceText.setText(presenter.getFormattedString(R.string.symbol_value, balanceVal, "USDT"));
         // Cleared before adding so repeated loads replace the lists instead of appending.
-        presenter.callOptionAssets.clear();
-        presenter.callOptionAssets.addAll(userAssets.getCallOptionAssets());
-        presenter.putOptionAssets.clear();
-        presenter.putOptionAssets.addAll(userAssets.getPutOptionAssets());
-        presenter.loadCallOptions(userAssets.getCallOptionAssets(), 1);
+        presenter.callOptionBalances.clear();
+        presenter.callOptionBalances.addAll(userAssets.getCallOptionAssets());
+        presenter.putOptionBalances.clear();
+        presenter.putOptionBalances.addAll(userAssets.getPutOptionAssets());
+        presenter.bindOptionList(userAssets.getCallOptionAssets(), 1);
     }
 
     @Override

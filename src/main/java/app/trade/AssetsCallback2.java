@@ -11,9 +11,9 @@ import com.valnonix.chainge.android.activity.ManagerAssetActivity;
 import com.valnonix.chainge.android.entity.WealthAssets;
 
 class AssetsCallback2 implements WealthAssetsListener {
-    final AssetsFragment owner;
+    final HomeFragment owner;
     
-    AssetsCallback2(final AssetsFragment assetsFragment) {
+    AssetsCallback2(final HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
     
@@ -28,7 +28,7 @@ class AssetsCallback2 implements WealthAssetsListener {
         bundle.putString("symbol_img_url", assets.getIcon());
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(this.owner.getHostActivity(), AssetsDetailActivity.class);
-        this.owner.startIntent(intent);
+        this.owner.launchActivity(intent);
     }
     
     @Override
@@ -38,8 +38,8 @@ class AssetsCallback2 implements WealthAssetsListener {
         if (this.owner.assetActionPopup == null) {
             this.owner.assetActionPopup = new AssetActionPopup(this.owner.getHostActivity());
         }
-        this.owner.assetActionPopup.setAnchorView(this.owner.rootView);
-        this.owner.assetActionPopup.show(wealthAssets);
+        this.owner.assetActionPopup.bindAssets(wealthAssets);
+        this.owner.assetActionPopup.onOutsideClick(this.owner.getView());
     }
     
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import com.valnonix.chainge.android.entity.AssetsDetailModel;
 import com.valnonix.chainge.android.entity.SubAssetsVo;
 import com.valnonix.chainge.android.entity.UserAssets;
+import app.util.AppUtils;
 
 /**
  * Applies a balance result to one side of the exchange. chainType 2 fills the "from" side and any

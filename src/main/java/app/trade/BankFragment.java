@@ -57,6 +57,7 @@ import java.util.Map;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Bank screen: a horizontal row of reward cards, an advertisement banner, the claimable-reward
@@ -96,7 +97,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onFirstLoad() {
+    public void lazyLoad() {
         if (FusionApplication.getInstance().isAppReady()) {
             return;
         }
@@ -178,13 +179,13 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         poolCard.setOnClickListener(this);
         scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> onChartScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
         typePopup.setOnDismissListener(() -> resetCloseIcon());
-        typePopup.setOnTypeSelectedListener(type -> openExchange(type));
+        typePopup.setListener(type -> openExchange(type));
         cardAdapter.setOnCardClickListener(bankCardModel -> onRewardCardClick(bankCardModel));
         bannerView.setOnItemClickListener(position -> onAdvertisementClick(position));
     }
 
     @Override
-    public void loadData(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // The banner is bound to this exact list instance. setAdvertisements later fills it in
         // place, so the field must not be pointed at a new list after this.
         advertisements = new ArrayList<>();
@@ -234,7 +235,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         Map<String, Integer> map = new HashMap<String, Integer>();
         map.put("solutionsType", solutionsType);
         ApiSubscriber<BankFragmentModel> solutionSubscriber = new ApiSubscriber<BankFragmentModel>(getContext());
-        solutionSubscriber.setCallback(new ChaingeSolutionsUrlCallback(this));
+        solutionSubscriber.setCallback(new SolutionsUrlCallback(this));
         solutionSubscriber.setType(BankFragmentModel.class);
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)

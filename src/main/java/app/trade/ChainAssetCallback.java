@@ -11,9 +11,9 @@ import java.util.List;
 import app.util.LogUtils;
 
 class ChainAssetCallback implements ResultCallback<ChainAssetModel> {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    ChainAssetCallback(AssetsFragment assetsFragment) {
+    ChainAssetCallback(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

@@ -13,18 +13,18 @@ import java.util.List;
 import app.util.LogUtils;
 
 class ChainGasCallback implements ResultCallback<ChainSymbolGas> {
-    final ChainGasSelector owner;
+    final SendAddressFragment owner;
 
     @Override
     public void onSuccess(ChainSymbolGas chainSymbolGas) {
-        // A null result returns early, leaving the adapter list and positionModel unchanged.
+        // A null result returns early, leaving the adapter list and selectedIndex unchanged.
         if (chainSymbolGas == null) {
             return;
         }
         List<ChainGas> gasList = chainSymbolGas.getChainGasVoList();
-        // For direction 3 or 4, or when assetName is true, only the first entry whose chain is
+        // For transactionAssetsType 3 or 4, or when timeFramed is true, only the first entry whose chain is
         // exactly "FSN" is kept. If none matches, the adapter gets an empty list.
-        if (owner.direction == 3 || owner.direction == 4 || owner.assetName) {
+        if (owner.transactionAssetsType == 3 || owner.transactionAssetsType == 4 || owner.timeFramed) {
             List<ChainGas> list = new ArrayList<>();
             for (ChainGas gas : gasList) {
                 if (TextUtils.equals(gas.getChain(), "FSN")) {
@@ -34,8 +34,8 @@ class ChainGasCallback implements ResultCallback<ChainSymbolGas> {
             }
             gasList = list;
         }
-        owner.chainAdapter.updateData(gasList, false);
-        owner.positionModel = chainSymbolGas.getDecimal();
+        owner.chainAdapter.setGases(gasList, false);
+        owner.selectedIndex = chainSymbolGas.getDecimal();
     }
 
     @Override
@@ -43,7 +43,7 @@ class ChainGasCallback implements ResultCallback<ChainSymbolGas> {
         LogUtils.log(errorCode + "<===getChainGasBySymbol===>" + msg);
     }
 
-    ChainGasCallback(ChainGasSelector owner) {
+    ChainGasCallback(SendAddressFragment owner) {
         this.owner = owner;
     }
 }

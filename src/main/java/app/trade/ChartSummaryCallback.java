@@ -50,14 +50,14 @@ class ChartSummaryCallback implements ResultCallback<ChartInfoModel> {
         owner.timeType = model.getTimeType();
         owner.timeText.setText(owner.getTimeLabel(owner.timeType));
         owner.sourceHintText.setText(owner.sourceType == 1 ? owner.getString(R.string.m856) : owner.getString(R.string.m610));
-        owner.priceText.setText(price);
-        owner.rateText.setText(owner.getString(R.string.m928, String.valueOf(rate)));
+        owner.typeButton.setText(price);
+        owner.callOptionLayout.setText(owner.getString(R.string.m928, String.valueOf(rate)));
         // Only a negative rate gets the first color; zero and positive rates share the second.
-        owner.rateText.setTextColor(rate < 0 ? owner.getActivity().getColor(R.color.C_ED4B81) : owner.getActivity().getColor(R.color.C_12B886));
-        owner.highText.setText(high);
-        owner.lowText.setText(low);
-        owner.startText.setText(start);
-        owner.endText.setText(end);
+        owner.callOptionLayout.setTextColor(rate < 0 ? owner.getActivity().getColor(R.color.C_ED4B81) : owner.getActivity().getColor(R.color.C_12B886));
+        owner.actionButton.setText(high);
+        owner.sizeText.setText(low);
+        owner.iconHolderText.setText(start);
+        owner.endDateText.setText(end);
         owner.showChart(type, model.getChartDetails());
     }
 }

@@ -30,7 +30,7 @@ class CheckDexTradeCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onSuccess(TransactionTaskVoList result) {
         // The check result is ignored, and false is passed to submitTrade on every success.
-        owner.submitTrade(amountValue, priceValue, pairValue, addressValue, false);
+        owner.loadDexTradePath(amountValue, priceValue, pairValue, addressValue, false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.trade;
 import app.adapter.OnContactClickListener;
 
 import com.valnonix.chainge.android.entity.ContactModel;
+import app.util.LogUtils;
 
 class ContactClickCallback implements OnContactClickListener {
     final ContactPickerFragment owner;

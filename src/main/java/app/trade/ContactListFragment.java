@@ -47,6 +47,7 @@ import java.util.Map;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class ContactListFragment extends BaseFragment implements View.OnClickListener, VoidCallback, SimpleCallback, AdapterView.OnItemClickListener {
     ClearEditText searchInput;
@@ -113,12 +114,12 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_contact_list, container, false);
     }
 
     @Override
-    public void releaseViews() {
+    public void clearViewCache() {
     }
 
     @Override
@@ -278,7 +279,7 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
             if (contactMenu == null)
                 contactMenu = new ContactOptionsPopup2(getAttachedActivity());
             contactMenu.setContact(contact);
-            contactMenu.showAt(swipeRefresh);
+            contactMenu.show(swipeRefresh);
         }
     }
 

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Lists the user's accepted friends and filters them by the search text. Tapping one fetches that
@@ -149,12 +150,12 @@ public class ContactPickerFragment extends BaseFragment {
         emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, AppUtils.dpToPx(getActivity(), 5), ContextCompat.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(getActivity(), R.color.color_f2f3f5)));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, AppUtils.dpToPx(getActivity(), 5), ContextCompat.getColor(getActivity(), R.color.color_f2f3f5)));
 
         adapter = new ContactAdapter2(getActivity());
         recyclerView.setAdapter(adapter);

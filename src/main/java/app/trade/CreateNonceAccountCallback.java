@@ -18,7 +18,7 @@ class CreateNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     }
 
     public void onSuccess(PaymentResultModel paymentResultModel) {
-        this.owner.showMessage(2131887759);
+        this.owner.showToastById(2131887759);
         this.owner.setSubmitEnabled(true);
     }
 

@@ -8,10 +8,11 @@ import app.util.JsonUtils;
 import android.text.TextUtils;
 
 import com.valnonix.chainge.android.entity.CreditCardDataModel;
+import app.util.AppUtils;
 
 class CreditCardStatusCallback implements ResultCallback<CreditCardDataModel> {
-    final WalletFragment owner;
-    CreditCardStatusCallback(WalletFragment owner) {
+    final HomeFragment owner;
+    CreditCardStatusCallback(HomeFragment owner) {
         this.owner = owner;
     }
 
@@ -20,18 +21,18 @@ class CreditCardStatusCallback implements ResultCallback<CreditCardDataModel> {
         this.owner.creditCard = cardData.getCreditCard();
         // Without a card, due bills and due date fall back to "0", and bindCreditCard still
         // receives null.
-        this.owner.dueBills = this.owner.creditCard != null ? this.owner.creditCard.getDueBills() : "0";
-        this.owner.dueDate = this.owner.creditCard != null ? this.owner.creditCard.getDueDate() : "0";
-        this.owner.bindCreditCard(this.owner.creditCard);
+        this.owner.dueBillValue = this.owner.creditCard != null ? this.owner.creditCard.getDueBills() : "0";
+        this.owner.dueDateValue = this.owner.creditCard != null ? this.owner.creditCard.getDueDate() : "0";
+        this.owner.showRailoneStatus(this.owner.creditCard);
         // With no card or with status 8, the amount and card number views keep their previous
         // text.
         if (this.owner.creditCard != null && this.owner.creditCard.getRailoneStatus() != 8) {
-            this.owner.availableAmountText.setText("$" + AppUtils.formatMoney(this.owner.creditCard.getAvailableAmount()));
+            this.owner.titleText.setText("$" + AppUtils.formatMoney(this.owner.creditCard.getAvailableAmount()));
             // For example "1234567890123456" displays as "12345678", and numbers of eight or fewer
             // characters are unchanged.
             String cardNumber = this.owner.creditCard.getCardNumber();
             // Show at most the first eight characters of the card number
-            this.owner.cardNumberText.setText((TextUtils.isEmpty(cardNumber) || cardNumber.length() <= 8) ? cardNumber : cardNumber.substring(0, 8));
+            this.owner.subtitleText.setText((TextUtils.isEmpty(cardNumber) || cardNumber.length() <= 8) ? cardNumber : cardNumber.substring(0, 8));
         }
     }
 

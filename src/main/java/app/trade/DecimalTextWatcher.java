@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Strips grouping commas, limits decimals to decimalScale, caps at formattedCollateral and writes

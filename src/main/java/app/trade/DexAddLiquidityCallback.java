@@ -12,16 +12,16 @@ import com.valnonix.chainge.android.activity.DexFuturesAddLiquidityResultActivit
 import com.valnonix.chainge.android.entity.DexResultModel;
 
 class DexAddLiquidityCallback implements ResultCallback<DexResultModel> {
-    final DexOrderFragment fragment;
+    final DexAddLiquidityFragment fragment;
 
-    DexAddLiquidityCallback(DexOrderFragment fragment) {
+    DexAddLiquidityCallback(DexAddLiquidityFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(DexResultModel data) {
-        fragment.setSubmitEnabled(true);
-        fragment.dismissProgress();
+        fragment.setConfirmEnabled(true);
+        fragment.hideLoading();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The result travels as a JSON string under "dex_result", inside the "intent_bundle"
@@ -31,15 +31,15 @@ class DexAddLiquidityCallback implements ResultCallback<DexResultModel> {
         intent.setClass(fragment.getHostActivity(), DexFuturesAddLiquidityResultActivity.class);
         fragment.launchActivity(intent);
         // The fragment finishes after launching, so the result screen takes its place.
-        fragment.finish();
+        fragment.close();
     }
 
     @Override
     public void onFailure(int status, String msg) {
         // On failure the user stays on the form with submit enabled again, and the status is only
         // logged.
-        fragment.dismissProgress();
-        fragment.setSubmitEnabled(true);
+        fragment.hideLoading();
+        fragment.setConfirmEnabled(true);
         LogUtils.log(status + "<===submitDex===>" + msg);
     }
 }

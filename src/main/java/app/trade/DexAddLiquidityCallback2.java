@@ -13,6 +13,7 @@ import android.view.View;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexModel;
 import com.valnonix.chainge.android.entity.DirectModel;
+import app.util.AppUtils;
 
 /**
  * Shows the pool ratio and both token prices for a pair, or hides the ratio views when there is no
@@ -37,16 +38,16 @@ class DexAddLiquidityCallback2 implements ResultCallback<DexModel> {
         // are always opposite. A null direct or a price string equal to "0" counts as no price.
         // The match is on the exact string, so "0.0" counts as a price.
         host.ratioContainer.setVisibility(direct != null && !TextUtils.equals(direct.getPrice(), "0") ? View.VISIBLE : View.GONE);
-        host.ratioValueText.setVisibility(direct != null && !TextUtils.equals(direct.getPrice(), "0") ? View.VISIBLE : View.GONE);
-        host.ratioLabelText.setVisibility(direct != null && !TextUtils.equals(direct.getPrice(), "0") ? View.VISIBLE : View.GONE);
+        host.tokenANameSmallText.setVisibility(direct != null && !TextUtils.equals(direct.getPrice(), "0") ? View.VISIBLE : View.GONE);
+        host.callOptionLayout.setVisibility(direct != null && !TextUtils.equals(direct.getPrice(), "0") ? View.VISIBLE : View.GONE);
         host.tokenAContainer.setVisibility(direct != null && !TextUtils.equals(direct.getPrice(), "0") ? View.GONE : View.VISIBLE);
         if (direct != null && !TextUtils.equals(direct.getPrice(), "0")) {
-            host.tokenBIconUrl = direct.getPrice();
+            host.liquidityRatio = direct.getPrice();
             host.tokenASymbolText.setText(pairSymbolA);
             // R0 is truncated to token A's decimals and R1 to token B's.
-            host.tokenANameText.setText(host.getString(R.string.app_price, AppUtils.formatDecimalsTruncated(direct.getR0(), host.tokenADecimals), pairSymbolA));
+            host.tokenANameText.setText(host.getString(R.string.app_price, AppUtils.formatDecimalsTruncated(direct.getR0(), host.tokenADecimalsValue), pairSymbolA));
             host.tokenAAmountText.setText(pairSymbolB);
-            host.tokenAPriceText.setText(host.getString(R.string.app_price, AppUtils.formatDecimalsTruncated(direct.getR1(), host.tokenBDecimals), pairSymbolB));
+            host.tokenAPriceText.setText(host.getString(R.string.app_price, AppUtils.formatDecimalsTruncated(direct.getR1(), host.tokenBDecimalsValue), pairSymbolB));
             // A bundled icon id greater than 0 is used. Otherwise the icon is loaded from the
             // response URL, with the unknown-coin drawable as placeholder.
             int iconA = ResourceHelper.getSolidIconId(host.getActivity(), pairSymbolA);

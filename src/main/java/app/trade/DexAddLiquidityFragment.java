@@ -56,6 +56,7 @@ import wallet.core.jni.HDWallet;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 /**
  * Add-liquidity screen for a pair whose two sides both come from one asset name: fontFamily_tag is
@@ -66,18 +67,18 @@ import app.callback2.ApiClient;
 public class DexAddLiquidityFragment extends BaseFragment implements View.OnClickListener {
     LinearLayout contentLayout;
     private LinearLayout dexLayout;
-    private ImageView tokenAIcon;
+    ImageView tokenAIcon;
     private TextView symbolText;
     private LinearLayout tokenASelectRow;
     private TextView tokenAValueText;
     private LinearLayout balanceRow;
-    private ImageView tokenBIcon;
+    ImageView tokenBIcon;
     private TextView amountInput;
     private TextView extras;
     private LinearLayout maxRow;
     LinearLayout password;
     LinearLayout balanceText;
-    private IndicatorSeekBar isFromRestore;
+    IndicatorSeekBar isFromRestore;
     private TextView noBalanceLayout;
     private TextView pendingAction;
     private TextView receiveAmountText;
@@ -92,7 +93,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
     private TextView importMnemonicWallet;
     private TextView exchangeLayout;
     LinearLayout callOptionBalances;
-    private LinearLayout putOptionBalances;
+    LinearLayout putOptionBalances;
     private LinearLayout optionSymbol;
     private TextView optionTitle;
     EditTextView receiveAmount;
@@ -252,7 +253,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
 
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_dex_add_liquidity, container, false);
     }
 
@@ -285,7 +286,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
             if (optionType == null) {
                 optionType = new SendAddressPopup(getHostActivity());
             }
-            optionType.show(view);
+            optionType.onOutsideClick(view);
             optionType.setPaymentInfo(fontFamily_tag, iconUrl, "0");
         } else if (view == dexLayout) {
             // Both search screens get the same bundle, so "time_framed" is overwritten on every
@@ -314,7 +315,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
             requestAddLiquidityPath(getResString(R.string.trade_amount, fontFamily_tag), amountA, fontFamily_tag, amountB, false);
         } else if (view == chainAddressA) {
             SendAddressPopup popup = new SendAddressPopup(getHostActivity());
-            popup.show(view);
+            popup.onOutsideClick(view);
             popup.showSymbol("FSN");
         }
     }
@@ -381,7 +382,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         vibrateKey = progress;
         isFromRestore.setProgress(progress);
 
-        if (AppUtils.isValidRange(priceA, coinValueA, coinValue)) {
+        if (DecimalUtils.isWithinLimit(priceA, coinValueA, coinValue)) {
             amountA = DecimalUtils.percentageOf(String.valueOf(vibrateKey), coinValueA);
             amountB = DecimalUtils.multiply2(priceA, amountA);
         } else {
@@ -550,8 +551,8 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
 
 
     @Override
-    public void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
-        super.onActivityResultReceived(requestCode, resultCode, data);
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        super.handleActivityResult(requestCode, resultCode, data);
 
         // Only successful results carrying data are handled. Asset picks arrive as JSON under
         // "wealth_asset_result".
@@ -762,7 +763,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         params.put("isUseChngForGas", useChng);
 
         ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<TransactionTaskVoList>(this.getHostActivity());
-        apiSubscriber.setCallback(new SolanaNonceCallback(this, PIN, mWallet, accountModel));
+        apiSubscriber.setCallback(new GasCheckCallback(this, PIN, mWallet, accountModel));
         apiSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))

@@ -13,9 +13,9 @@ import java.util.List;
 import app.util.LogUtils;
 
 class DexAssetsCallback implements ResultCallback<DexModel> {
-    final DexOrderFragment fragment;
+    final DexAddLiquidityFragment fragment;
 
-    DexAssetsCallback(DexOrderFragment fragment) {
+    DexAssetsCallback(DexAddLiquidityFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,19 +24,19 @@ class DexAssetsCallback implements ResultCallback<DexModel> {
         List<DexAssetsItem> list = data.getTotalAssetsList();
         // A null or empty list leaves the previous dexAssetsList and selection untouched.
         if (list != null && list.size() > 0) {
-            fragment.dexAssetsList.clear();
+            fragment.amountWatcher.clear();
             for (DexAssetsItem item : list) {
-                fragment.dexAssetsList.add(item);
+                fragment.amountWatcher.add(item);
                 // Each matching name calls selectTokenA, so with duplicate names the last match
                 // wins.
-                if (TextUtils.equals(fragment.selectedTokenA, item.getName())) {
-                    fragment.selectTokenA(item);
+                if (TextUtils.equals(fragment.openPhraseSee, item.getName())) {
+                    fragment.applyAssetFromSearch(item);
                 }
             }
             // This runs after the loop, so the first item is chosen only when no token name was
             // set.
-            if (TextUtils.isEmpty(fragment.selectedTokenA)) {
-                fragment.selectTokenA(list.get(0));
+            if (TextUtils.isEmpty(fragment.openPhraseSee)) {
+                fragment.applyAssetFromSearch(list.get(0));
             }
         }
     }

@@ -11,9 +11,9 @@ import java.util.List;
 import app.util.LogUtils;
 
 class DexAssetsCallback2 implements ResultCallback<DexModel> {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    DexAssetsCallback2(AssetsFragment assetsFragment) {
+    DexAssetsCallback2(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

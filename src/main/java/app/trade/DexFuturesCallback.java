@@ -15,9 +15,9 @@ import app.util.LogUtils;
  */
 class DexFuturesCallback implements ResultCallback<DexModel> {
 
-    final DexOptionFragment owner;
+    final DexOptionTradeFragment owner;
 
-    DexFuturesCallback(DexOptionFragment owner) {
+    DexFuturesCallback(DexOptionTradeFragment owner) {
         this.owner = owner;
     }
 
@@ -28,20 +28,20 @@ class DexFuturesCallback implements ResultCallback<DexModel> {
 
     @Override
     public void onSuccess(DexModel result) {
-        owner.futuresList = result.getDexFuturesList();
+        owner.optionList = result.getDexFuturesList();
         // A null or empty list leaves the current selection untouched.
-        if (owner.futuresList != null && owner.futuresList.size() > 0) {
+        if (owner.optionList != null && owner.optionList.size() > 0) {
             // A remembered name must match exactly, and if none matches nothing is selected. The
             // first item is used only when no name is set.
-            if (!TextUtils.isEmpty(owner.selectedName)) {
-                for (DexOptionModel item : owner.futuresList) {
-                    if (TextUtils.equals(item.getName(), owner.selectedName)) {
-                        owner.selectOption(item);
+            if (!TextUtils.isEmpty(owner.optionName)) {
+                for (DexOptionModel item : owner.optionList) {
+                    if (TextUtils.equals(item.getName(), owner.optionName)) {
+                        owner.bindOption(item);
                         break;
                     }
                 }
             } else {
-                owner.selectOption(owner.futuresList.get(0));
+                owner.bindOption(owner.optionList.get(0));
             }
 
         }

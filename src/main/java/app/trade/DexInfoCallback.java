@@ -17,13 +17,14 @@ import android.view.View;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.DexModel;
 import com.valnonix.chainge.android.entity.DirectModel;
+import app.util.AppUtils;
 
 class DexInfoCallback implements ResultCallback<DexModel> {
-    final DexOrderFragment fragment;
+    final DexAddLiquidityFragment fragment;
     final String tokenA;
     final String tokenB;
 
-    DexInfoCallback(DexOrderFragment fragment, String tokenA, String tokenB) {
+    DexInfoCallback(DexAddLiquidityFragment fragment, String tokenA, String tokenB) {
         this.fragment = fragment;
         this.tokenA = tokenA;
         this.tokenB = tokenB;
@@ -35,29 +36,29 @@ class DexInfoCallback implements ResultCallback<DexModel> {
         // A missing direct model, or a price equal to the exact string "0", counts as no price.
         // The comparison is textual, so "0.0" still counts as a price.
         boolean hasPrice = directModel != null && !TextUtils.equals(directModel.getPrice(), "0");
-        fragment.priceRowA.setVisibility(hasPrice ? View.VISIBLE : View.GONE);
-        fragment.priceRowB.setVisibility(hasPrice ? View.VISIBLE : View.GONE);
-        fragment.priceRowEmpty.setVisibility(hasPrice ? View.GONE : View.VISIBLE);
+        fragment.password.setVisibility(hasPrice ? View.VISIBLE : View.GONE);
+        fragment.balanceText.setVisibility(hasPrice ? View.VISIBLE : View.GONE);
+        fragment.putOptionBalances.setVisibility(hasPrice ? View.GONE : View.VISIBLE);
         // This early return leaves directPrice, the texts and the icons from any earlier response
         // unchanged.
         if (directModel == null || TextUtils.equals(directModel.getPrice(), "0")) return;
 
-        fragment.directPrice = directModel.getPrice();
+        fragment.priceA = directModel.getPrice();
         // Row A pairs r0 with tokenA, and row B pairs r1 with tokenB.
-        fragment.priceTextA.setText(fragment.getFormattedString(R.string.app_text_740, AppUtils.formatPrice(directModel.getR0()), tokenA));
-        fragment.priceTextB.setText(fragment.getFormattedString(R.string.app_text_740, AppUtils.formatPrice(directModel.getR1()), tokenB));
+        fragment.BaseUtils.setText(fragment.getFormattedString(R.string.app_text_740, AppUtils.formatPrice(directModel.getR0()), tokenA));
+        fragment.infoLayout.setText(fragment.getFormattedString(R.string.app_text_740, AppUtils.formatPrice(directModel.getR1()), tokenB));
         // The local icon lookup uses tokenB only. A resource id above zero goes on both icons.
         // Otherwise each icon loads its own remote image, falling back to token_default.
         int iconRes = ResourceHelper.getSolidIconId(fragment.getHostActivity(), tokenB);
         if (iconRes > 0) {
-            fragment.iconA.setImageResource(iconRes);
-            fragment.iconB.setImageResource(iconRes);
+            fragment.tokenAIcon.setImageResource(iconRes);
+            fragment.tokenBIcon.setImageResource(iconRes);
         } else {
             // The cast requires the host activity to be a BaseActivity.
-            ImageLoadUtils.loadImageMedium((BaseActivity) fragment.getHostActivity(), directModel.getTokenAIcon(), fragment.iconA, R.mipmap.token_default);
-            ImageLoadUtils.loadImageMedium((BaseActivity) fragment.getHostActivity(), directModel.getTokenBIcon(), fragment.iconB, R.mipmap.token_default);
+            ImageLoadUtils.loadImageMedium((BaseActivity) fragment.getHostActivity(), directModel.getTokenAIcon(), fragment.tokenAIcon, R.mipmap.token_default);
+            ImageLoadUtils.loadImageMedium((BaseActivity) fragment.getHostActivity(), directModel.getTokenBIcon(), fragment.tokenBIcon, R.mipmap.token_default);
         }
-        fragment.setPriceVisibility(View.VISIBLE);
+        fragment.callOptionBalances.setVisibility(View.VISIBLE);
     }
 
     @Override

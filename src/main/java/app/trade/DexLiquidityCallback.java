@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.valnonix.chainge.android.entity.DexModel;
 import com.valnonix.chainge.android.entity.DirectModel;
+import app.util.AppUtils;
 
 class DexLiquidityCallback implements ResultCallback<DexModel> {
     final AddLiquidityFragment owner;
@@ -29,17 +30,17 @@ class DexLiquidityCallback implements ResultCallback<DexModel> {
         // would still count.
         boolean hasDirect = direct != null && !TextUtils.isEmpty(direct.getPrice()) && !TextUtils.equals(direct.getPrice(), "0");
         // The four direct rows are always shown opposite to noDirectView.
-        this.owner.percentPanel.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
-        this.owner.optionSelectorRow.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
-        this.owner.directPriceRow.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
-        this.owner.directAmountRow.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
-        this.owner.noDirectView.setVisibility(hasDirect ? View.GONE : View.VISIBLE);
+        this.owner.percentRow.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
+        this.owner.sliderLayout.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
+        this.owner.tokenARow.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
+        this.owner.tokenBRowLayout.setVisibility(hasDirect ? View.VISIBLE : View.GONE);
+        this.owner.liquidityLayout.setVisibility(hasDirect ? View.GONE : View.VISIBLE);
         if (hasDirect) {
             // tokenBIdentifier receives the direct price string.
-            this.owner.tokenBIdentifier = direct.getPrice();
+            this.owner.exchangeRate = direct.getPrice();
             // R0 is shown with symbol and R1 with unit, both through the same format resource.
             this.owner.tokenAmountLabel.setText(this.owner.getFormattedString(2131886851, AppUtils.formatValue(direct.getR0()), this.symbol));
-            this.owner.quoteAmountLabel.setText(this.owner.getFormattedString(2131886851, AppUtils.formatValue(direct.getR1()), this.unit));
+            this.owner.tokenBInputLabel.setText(this.owner.getFormattedString(2131886851, AppUtils.formatValue(direct.getR1()), this.unit));
             // Starts from zero percent after each successful load.
             this.owner.applyPercent(0);
         }

@@ -25,15 +25,15 @@ class DexModelCallback implements ResultCallback<DexModel> {
             // Exact, case-sensitive symbol match. Any pair whose first coin isn't "USDT" is
             // treated as token/USDT. The pair list must hold at least two coins.
             if (TextUtils.equals(coin0.getSymbol(), "USDT")) {
-                owner.tokenReserve = reserve1;
-                owner.usdtReserve = reserve0; //usdt
-                owner.tokenDecimal = dexPairDirect.getPair().get(1).getDecimal();
-                owner.usdtDecimal = coin0.getDecimal();
+                owner.tokenA = reserve1;
+                owner.tokenB = reserve0; //usdt
+                owner.inputDecimal = dexPairDirect.getPair().get(1).getDecimal();
+                owner.outputDecimal = coin0.getDecimal();
             } else {
-                owner.tokenReserve = reserve0;
-                owner.usdtReserve = reserve1; // usdt
-                owner.tokenDecimal = coin0.getDecimal();
-                owner.usdtDecimal = dexPairDirect.getPair().get(1).getDecimal();
+                owner.tokenA = reserve0;
+                owner.tokenB = reserve1; // usdt
+                owner.inputDecimal = coin0.getDecimal();
+                owner.outputDecimal = dexPairDirect.getPair().get(1).getDecimal();
             }
         }
     }
@@ -44,7 +44,7 @@ class DexModelCallback implements ResultCallback<DexModel> {
         // are reset.
         owner.hideProgress();
         owner.amountUsdtText.setText("N/A");
-        owner.selectedDexPair = null;
+        owner.amountOut = null;
     }
 
     DexModelCallback(OptionTradeFragment owner) {

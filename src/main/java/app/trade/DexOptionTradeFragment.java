@@ -63,6 +63,8 @@ import java.util.Map;
 
 import wallet.core.jni.HDWallet;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 public class DexOptionTradeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -256,7 +258,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
     // 提交创建Solana Nonce账户
     final void submitCreateNonceAccount(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<>(getActivity());
-        apiSubscriber.setCallback(new CreateNonceAccountCallback(this));
+        apiSubscriber.setCallback(new NonceAccountCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
@@ -268,7 +270,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
     // 提交Dex兑币交易
     final void submitDexSwap(OrderSubmitRequest submitRequest) {
         ApiSubscriber<DexResultModel> apiSubscriber = new ApiSubscriber<>(getActivity());
-        apiSubscriber.setCallback(new DexSwapCallback(this));
+        apiSubscriber.setCallback(new SubmitDexCallback(this));
         apiSubscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .submitDexSwapToken(JsonUtils.toJsonRequestBody(submitRequest))
@@ -316,7 +318,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
             // is reset, but the submit state below is still worked out from amountValue.
             if (results.length > 2) {
                 receiveAmountRaw = AppUtils.scaleDownByPower(results[0].trim(), showDecimal);
-                String formattedAmount2 = AppUtils.formatDecimalsTruncated(receiveAmountRaw, amount);
+                String formattedAmount2 = AppUtils.formatDecimalsTruncated(receiveAmountRaw, showDecimal);
                 summaryText.setText(getString(R.string.Y6, optionName, formattedAmount2, getString(R.string.G4, optionName)));
                 minReceiveText.setText(getString(R.string.X4, AppUtils.formatGroupedNumber(receiveAmountRaw), getString(R.string.G4, optionName)));
             } else {
@@ -357,6 +359,11 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         balanceInfoText.setTextColor(getActivity().getColor(R.color.color_A9C7B4));
     }
 
+    final void finishSubmit() {
+        setAmountValue(null);
+        resetAmountDisplay();
+    }
+
     final void setSubmitEnabled(boolean enabled) {
         submitButton.setClickable(enabled);
         submitButton.setBackgroundResource(enabled ? R.drawable.bg_submit : R.drawable.shape_50edd2);
@@ -376,7 +383,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
         ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber<>(getActivity());
         // The restored wallet and derived Solana account are passed to the callback so it can sign
         // the nonce account tasks without asking for the PIN again.
-        apiSubscriber.setCallback(new DexOptionNonceCallback(this, passCode, wallet, accountModel));
+        apiSubscriber.setCallback(new SolanaNonceTaskCallback(this, passCode, wallet, accountModel));
         apiSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(localMap))

@@ -15,16 +15,16 @@ import java.math.BigDecimal;
  */
 class DexPairCallback implements ResultCallback<DexModel> {
 
-    final DexOptionFragment owner;
+    final DexOptionTradeFragment owner;
 
-    DexPairCallback(DexOptionFragment owner) {
+    DexPairCallback(DexOptionTradeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(DexModel result) {
         // Loading is cleared before the null checks, so it clears even when no pair comes back.
-        owner.setLoading(false);
+        owner.hideLoading();
         if (result == null) return;
         DexPairDirect dexPairDirect = result.getDexPairDirect();
         if (dexPairDirect == null) return;
@@ -32,16 +32,16 @@ class DexPairCallback implements ResultCallback<DexModel> {
         String reserve0 = dexPairDirect.getReserve0();
         String reserve1 = dexPairDirect.getReserve1();
         String start = coinPair.getStart();
-        owner.pairDecimal = coinPair.getDecimal();
+        owner.tokenDecimals = coinPair.getDecimal();
         BigDecimal start1 = BigDecimal.ZERO;
         // An empty, zero or negative start swaps the order. For example, start "0" gives
         // A=reserve1 and B=reserve0, while start "5" gives A=reserve0 and B=reserve1.
         if (TextUtils.isEmpty(start) || new BigDecimal(start).compareTo(start1) <= 0) {
-            owner.reserveA = reserve1;
-            owner.reserveB = reserve0;
+            owner.tokenAddressA = reserve1;
+            owner.tokenAddressB = reserve0;
         } else {
-            owner.reserveA = reserve0;
-            owner.reserveB = reserve1;
+            owner.tokenAddressA = reserve0;
+            owner.tokenAddressB = reserve1;
         }
     }
 

@@ -31,7 +31,7 @@ class DexResultCallback implements ResultCallback<DexResultModel> {
         intent.setClass(presenter.getActivity(), DexFuturesAddLiquidityResultActivity.class);
         presenter.startActivity(intent);
         // The current screen closes right after the result screen starts.
-        presenter.finishActivity();
+        presenter.close();
     }
 
     @Override

@@ -29,7 +29,7 @@ class DexResultCallback10 implements ResultCallback<DexResultModel> {
             intent.setClass(owner.getActivity(), DexLiquidityResultActivity.class);
             // The result screen is started before finishPage is called.
             owner.startActivity(intent);
-            owner.finishPage();
+            owner.close();
         }
 
         @Override

@@ -25,7 +25,7 @@ class DexResultCallback3 implements ResultCallback<DexResultModel> {
 
     @Override
     public void onSuccess(DexResultModel result) {
-        owner.setLoading(true);
+        owner.setSubmitEnabled(true);
         owner.hideLoading();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -33,22 +33,22 @@ class DexResultCallback3 implements ResultCallback<DexResultModel> {
         // on this success path.
         bundle.putInt("dex_result_flag", 0);
         bundle.putInt("order_id", result.getOrderId());
-        bundle.putString("dex_result_img", owner.imageUrl);
-        bundle.putString("dex_result_name", owner.tokenName);
-        bundle.putString("dex_result_amount", owner.amount);
-        bundle.putString("dex_result_amount_next", owner.amountNext);
-        bundle.putString("dex_result_amount_unit", owner.amountUnit);
+        bundle.putString("dex_result_img", owner.tokenIconUrl);
+        bundle.putString("dex_result_name", owner.optionTitle);
+        bundle.putString("dex_result_amount", owner.sellAmount);
+        bundle.putString("dex_result_amount_next", owner.receiveAmount);
+        bundle.putString("dex_result_amount_unit", "USDT");
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(owner.getContext(), DexOptionsResultActivity.class);
-        owner.startResultActivity(intent);
-        owner.finishPage();
+        owner.startActivity(intent);
+        owner.close();
     }
 
 
     @Override
     public void onFailure(int errorCode, String msg) {
         owner.hideLoading();
-        owner.setLoading(true);
+        owner.setSubmitEnabled(true);
         // Failure only logs. No message is shown and no page is opened.
         LogUtils.logError(errorCode + "<===submitDexSwapToken===>" + msg);
 

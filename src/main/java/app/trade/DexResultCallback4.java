@@ -17,8 +17,8 @@ import app.util.LogUtils;
  */
 class DexResultCallback4 implements ResultCallback<DexResultModel> {
 
-    final SolanaDexFragment owner;
-    DexResultCallback4(SolanaDexFragment fragment) { owner = fragment; }
+    final DexSwapFragment owner;
+    DexResultCallback4(DexSwapFragment fragment) { owner = fragment; }
 
     @Override
     public void onSuccess(DexResultModel data) {

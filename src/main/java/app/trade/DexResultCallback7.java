@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 class DexResultCallback7 implements ResultCallback<DexResultModel> {
     final ExchangeFragment outer;

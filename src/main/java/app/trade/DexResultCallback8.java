@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
+import app.util.LogUtils;
 
 class DexResultCallback8 implements ResultCallback<DexResultModel> {
     final SwapFragment owner;

@@ -27,15 +27,15 @@ class DexSwapResultCallback implements ResultCallback<DexResultModel> {
       // The result must be non-null here.
       bundle.putInt("order_id", newsSaga.getOrderId());
       bundle.putString("dex_result_img", outer.optionIcon);
-      bundle.putString("dex_result_name", outer.optionTitle);
-      bundle.putString("dex_result_amount", outer.resultAmount);
-      bundle.putString("dex_result_amount_next", outer.resultAmountNext);
+      bundle.putString("dex_result_name", outer.optionSymbol);
+      bundle.putString("dex_result_amount", outer.amountText);
+      bundle.putString("dex_result_amount_next", outer.amountOut);
       bundle.putString("dex_result_amount_unit", outer.optionName);
       intent.putExtra("intent_bundle", bundle);
       intent.setClass(outer.getActivity(), DexOptionsResultActivity.class);
       outer.startActivity(intent);
       // Finishing after startActivity lets the result screen replace this page.
-      outer.finishPage();
+      outer.close();
    }
 
    @Override

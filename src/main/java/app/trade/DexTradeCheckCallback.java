@@ -13,16 +13,16 @@ import app.util.LogUtils;
  */
 class DexTradeCheckCallback implements ResultCallback<TransactionTaskVoList> {
 
-    final SolanaDexFragment owner;
+    final DexOptionTradeFragment owner;
     final OrderSubmitRequest request;
-    DexTradeCheckCallback(SolanaDexFragment fragment,OrderSubmitRequest request) {
+    DexTradeCheckCallback(DexOptionTradeFragment fragment,OrderSubmitRequest request) {
         owner = fragment;
         this.request=request;
     }
 
     @Override
     public void onSuccess(TransactionTaskVoList data) {
-        owner.submitSolanaNonce(request);
+        owner.submitDexSwap(request);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
             if (presenter == null) {
                 presenter = new TradeDetailPopup(getContext());
             }
-            presenter.setAnchorView(recyclerView);
-            presenter.showDetail(item.getEscrowId(), isCreator, name, counterpartIcon, dealAmount, status);
+            presenter.show(recyclerView);
+            presenter.setTradeInfo(item.getEscrowId(), isCreator, name, counterpartIcon, dealAmount, status);
         } else if (actionType == 4) {
             loadSolutions(ChaingeConstants.Solutions.ESCROW.getType());
         } else if (actionType == 5) {
@@ -142,8 +142,8 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
         emptyLayout = (LinearLayout) findViewById(R.id.emptyView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.Cccccccc(1);
-        layoutManager.Cccccc(true);
+        layoutManager.setOrientation(1);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is off so the list scrolls with its surrounding container and doesn't
         // take nested scroll events for itself.
@@ -169,7 +169,7 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
         // This popup replaces any one created lazily and is the one whose actions reach
         // onEscrowActionClick.
         presenter = new TradeDetailPopup(getContext());
-        presenter.setEscrowActionCallback((actionType, escrowId) -> {
+        presenter.setOptionListener((actionType, escrowId) -> {
             onEscrowActionClick(actionType, escrowId);
         });
     }

@@ -13,8 +13,8 @@ import com.valnonix.chainge.android.activity.ExpertReadyActivity;
  * ExpertReadyActivity.
  */
 class ExpertReadyCallback implements MessageInputCallback {
-    final WalletFragment owner;
-    ExpertReadyCallback(WalletFragment owner) {
+    final HomeFragment owner;
+    ExpertReadyCallback(HomeFragment owner) {
         this.owner = owner;
     }
 
@@ -30,6 +30,6 @@ class ExpertReadyCallback implements MessageInputCallback {
         Bundle bundle = new Bundle();
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(this.owner.getHostActivity(), ExpertReadyActivity.class);
-        this.owner.launchIntent(intent);
+        this.owner.launchActivity(intent);
     }
 }

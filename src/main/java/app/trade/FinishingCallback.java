@@ -3,6 +3,7 @@ package app.trade;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 /**
  * The submit control is re-enabled on either outcome. The toast shows only on success, and a

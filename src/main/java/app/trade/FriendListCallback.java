@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 
 
 import com.valnonix.chainge.android.entity.DataModel;
+import app.util.LogUtils;
 
 class FriendListCallback implements ResultCallback<DataModel> {
     final ContactPickerFragment owner;

@@ -6,6 +6,7 @@ import com.valnonix.chainge.android.entity.ContactModel;
 import com.valnonix.chainge.android.entity.DataModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 /**
  * Results of the friend-list request for ContactListFragment; it updates the owner's fields and

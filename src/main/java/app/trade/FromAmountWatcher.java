@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Rewrites the amount typed into tokenAInput: strips grouping commas, limits decimals to

@@ -21,7 +21,7 @@ import java.util.List;
 import wallet.core.jni.HDWallet;
 
 class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
-    final ExchangeFragment fragment;
+    final DexAddLiquidityFragment fragment;
     final String solanaAddress;
     final HDWallet wallet;
     final SolanaAccountModel solanaAccount;
@@ -53,14 +53,14 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
             if (List != null) {
                 // Submit is disabled before the request goes out, so the button cannot send the
                 // same order twice.
-                fragment.setSubmitEnabled(false);
+                fragment.setConfirmEnabled(false);
                 orderSubmitRequest.setTaskList(List);
-                fragment.submitSolanaNonceAccount(orderSubmitRequest);
+                fragment.submitSolanaNonce(orderSubmitRequest);
             }
         }
     }
 
-    GasCheckCallback(ExchangeFragment fragment, String string, HDWallet hdWallet, SolanaAccountModel solanaAccountModel) {
+    GasCheckCallback(DexAddLiquidityFragment fragment, String string, HDWallet hdWallet, SolanaAccountModel solanaAccountModel) {
         this.fragment = fragment;
         this.solanaAddress = string;
         this.wallet = hdWallet;

@@ -17,6 +17,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 /**
  * After the gas check for creating a Solana account, either asks for gas first or submits the

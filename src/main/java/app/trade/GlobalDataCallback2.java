@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.entity.GmxPositionsModel;
+import app.util.AppUtils;
 
 /**
  * Stores market-wide data on the fragment. On refresh it then reloads the list chosen by mode.

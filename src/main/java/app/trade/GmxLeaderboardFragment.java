@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Leaderboard list with four period tabs, loaded in pages of 20 rows.

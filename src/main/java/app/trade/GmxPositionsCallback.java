@@ -4,6 +4,7 @@ package app.trade;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.GmxPositionsModel;
+import app.util.LogUtils;
 
 /**
  * Loads market prices and funding rates into the leaderboard's two lists.

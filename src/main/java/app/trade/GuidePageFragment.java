@@ -85,7 +85,7 @@ public class GuidePageFragment extends Fragment implements View.OnClickListener 
 
     private void openCreateAccount() {
         PrefsHelper prefs = PrefsHelper.getInstance(getActivity());
-        prefs.getBoolean("first_install_app", true);
+        prefs.putBoolean("first_install_app", true);
         Intent intent = new Intent();
 
         intent.setClass(getActivity(), CreateAccountActivity.class);

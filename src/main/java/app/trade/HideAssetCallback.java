@@ -5,9 +5,9 @@ import app.popup.StatisticsPopup;
 import app.util.PrefsHelper;
 
 class HideAssetCallback implements RegionActionListener {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    HideAssetCallback(AssetsFragment assetsFragment) {
+    HideAssetCallback(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 
@@ -15,9 +15,9 @@ class HideAssetCallback implements RegionActionListener {
     public void onConfirm() {
         // The flag flips first, so the list is rebuilt and shown with the new value.
         this.owner.hideUserAsset = !this.owner.hideUserAsset;
-        PrefsHelper.getInstance(this.owner.getHostActivity()).getBoolean("hideUserAsset", this.owner.hideUserAsset);
+        PrefsHelper.getInstance(this.owner.getHostActivity()).putBoolean("hideUserAsset", this.owner.hideUserAsset);
         this.owner.buildWealthList(this.owner.hideUserAsset);
-        this.owner.refreshListVisibility();
+        this.owner.refreshAssetAdapter();
     }
 
     @Override
@@ -26,6 +26,6 @@ class HideAssetCallback implements RegionActionListener {
         if (this.owner.statisticsPopup == null) {
             this.owner.statisticsPopup = new StatisticsPopup(this.owner.getHostActivity());
         }
-        this.owner.statisticsPopup.show(this.owner.rootView);
+        this.owner.statisticsPopup.showAtBottom(this.owner.getView());
     }
 }

@@ -24,8 +24,8 @@ class InputVisibilityWatcher implements TextWatcher {
         // 8 is View.GONE and 0 is View.VISIBLE. The clear button, search icon and emptyView all
         // hide together when the text is empty.
         int i = 8;
-        this.owner.clearButton.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
-        this.owner.searchIcon.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
+        this.owner.twitterLabel.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
+        this.owner.tokenLabel.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
         View view = this.owner.emptyView;
         if (!TextUtils.isEmpty(editable.toString())) {
             i = 0;

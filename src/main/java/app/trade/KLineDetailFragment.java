@@ -39,6 +39,7 @@ import java.util.Map;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Screen for one symbol priced against USDT: chart, source and time filters, and two shortcuts
@@ -81,6 +82,7 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
   String chainName;
   String priceText;
   String rateText;
+  String price, startPrice, endPrice, highPrice, lowPrice;
   String symbol;
 
   private Bundle arguments;
@@ -100,13 +102,13 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
   final void setAmounts(String fromAmount, String toAmount) {
     this.fromAmount = fromAmount;
     String symbol0 = !TextUtils.isEmpty(fromAmount) ?
-        formatResString(2131886851, AppUtils.formatGroupedNumber(this.fromAmount), "USDT") : "N/A";
+        getResString(2131886851, AppUtils.formatGroupedNumber(this.fromAmount), "USDT") : "N/A";
     fromAmountText.setText(symbol0);
     // Clickability follows the argument, not the text, so "N/A" and an inactive row always go
     // together.
     fromLayout.setClickable(!TextUtils.isEmpty(fromAmount));
     symbol0 = !TextUtils.isEmpty(toAmount) ?
-        formatResString(2131886851, AppUtils.formatGroupedNumber(toAmount), "USDT") : "N/A";
+        getResString(2131886851, AppUtils.formatGroupedNumber(toAmount), "USDT") : "N/A";
     toAmountText.setText(symbol0);
     toLayout.setClickable(!TextUtils.isEmpty(toAmount));
   }
@@ -328,13 +330,13 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
     toLayout.setOnClickListener(this);
     amountEdit.addTextChangedListener(new AmountWatcher(this));
     // Each selection triggers a chart reload through the setter.
-    sourceSelector.setOnOptionSelectedListener(this::setSourceType);
-    timeSelector.setOnOptionSelectedListener(this::setTimeType);
+    sourceSelector.setCallback(this::setSourceType);
+    timeSelector.setListener(this::setTimeType);
   }
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    arguments = getArgs();
+    arguments = getArguments();
     // Without arguments, symbol, fullName and the image URL keep their current values.
     if (arguments != null) {
       symbol = arguments.getString("symbol");
@@ -351,7 +353,7 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
   }
 
   @Override
-  public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558714, container, false);
   }
 
@@ -362,12 +364,12 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
       if (sourceSelector == null) {
         sourceSelector = new ContactOptionsPopup(getHostActivity());
       }
-      sourceSelector.showAt(v);
+      sourceSelector.onOutsideClick(v);
     } else if (v == sourceLayout) {
       if (timeSelector == null) {
         timeSelector = new MultiOptionPopup(getHostActivity());
       }
-      timeSelector.showAt(v);
+      timeSelector.onOutsideClick(v);
     } else if (v == fromLayout) {
       startExchange("USDT", symbol, fromAmount);
     } else if (v == toLayout) {

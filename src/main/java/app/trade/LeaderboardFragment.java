@@ -31,6 +31,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Paged leaderboard of top open trades for one period, 20 rows per page, plus funding-rate data

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.NeedGasVo;
+import app.util.AppUtils;
 
 /**
  * Applies a price response for the symbol it was requested for. isLong is passed on to

@@ -6,15 +6,16 @@ import android.text.TextWatcher;
 
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Watches the main amount field. It strips commas, limits decimals, clamps the amount to maxAmount
  * and writes the value back formatted.
  */
 class MaxAmountWatcher implements TextWatcher {
-    final TradeFragment controller;
+    final DexAddLiquidityFragment controller;
 
-    MaxAmountWatcher(TradeFragment controller) {
+    MaxAmountWatcher(DexAddLiquidityFragment controller) {
         this.controller = controller;
     }
 
@@ -40,31 +41,31 @@ class MaxAmountWatcher implements TextWatcher {
         String value = editable.toString();
         // Removed before setText below so the rewrite doesn't re-enter this method. It is added
         // back at the end.
-        controller.amountField.removeTextChangedListener(this);
-        controller.amount = TextUtils.isEmpty(value) ? null : value;
+        controller.createHdWallet.removeTextChangedListener(this);
+        controller.amountB = TextUtils.isEmpty(value) ? null : value;
 
         // Clamp the entered amount to the maximum
-        if (!TextUtils.isEmpty(controller.amount)) {
-            BigDecimal amountValue = new BigDecimal(controller.amount);
+        if (!TextUtils.isEmpty(controller.amountB)) {
+            BigDecimal amountValue = new BigDecimal(controller.amountB);
             // An empty maxAmount counts as zero, so any positive entry is clamped to it.
-            BigDecimal maxValue = TextUtils.isEmpty(controller.maxAmount) ? BigDecimal.ZERO : new BigDecimal(controller.maxAmount);
+            BigDecimal maxValue = TextUtils.isEmpty(controller.coinValue) ? BigDecimal.ZERO : new BigDecimal(controller.coinValue);
             if (amountValue.compareTo(maxValue) > 0) {
-                controller.amount = controller.maxAmount;
+                controller.amountB = controller.coinValue;
             }
         }
 
-        String cleaned = AppUtils.removeCommas(controller.amount);
+        String cleaned = AppUtils.removeCommas(controller.amountB);
         // An empty or non-positive amount after clamping falls back to showing the typed value.
         if (TextUtils.isEmpty(cleaned) || new BigDecimal(cleaned).compareTo(BigDecimal.ZERO) <= 0) {
-            controller.amountField.setText(AppUtils.formatSmallPrice(AppUtils.removeCommas(value)));
+            controller.createHdWallet.setText(AppUtils.formatSmallPrice(AppUtils.removeCommas(value)));
         } else {
-            controller.amountField.setText(AppUtils.formatSmallPrice(cleaned));
+            controller.createHdWallet.setText(AppUtils.formatSmallPrice(cleaned));
         }
 
-        controller.refreshState();
+        controller.refreshConfirmState();
         // setText moves the cursor, so it is put back at the end of the new text.
-        int cursorEnd = controller.amountField.getText().toString().length();
-        controller.amountField.setSelection(cursorEnd);
-        controller.amountField.addTextChangedListener(this);
+        int cursorEnd = controller.createHdWallet.getText().toString().length();
+        controller.createHdWallet.setSelection(cursorEnd);
+        controller.createHdWallet.addTextChangedListener(this);
     }
 }

@@ -5,9 +5,9 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.DataModel;
 
 class NewsListCallback implements ResultCallback<DataModel> {
-    final TransactionFragment owner;
+    final HomeFragment owner;
 
-    NewsListCallback(TransactionFragment owner) {
+    NewsListCallback(HomeFragment owner) {
         this.owner = owner;
     }
 
@@ -16,12 +16,12 @@ class NewsListCallback implements ResultCallback<DataModel> {
      */
     @Override
     public void onSuccess(DataModel dataModel) {
-        if (owner.newsList != null) {
-            owner.newsList.clear();
+        if (owner.slideList != null) {
+            owner.slideList.clear();
         }
 
-        owner.newsList.addAll(dataModel.getNewsList());
-        owner.assetBanner.refresh();
+        owner.slideList.addAll(dataModel.getNewsList());
+        owner.convenientBanner.notifyDataSetChanged();
     }
 
     /**

@@ -4,27 +4,28 @@ package app.trade;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 /**
  * Both outcomes reset the swap dialog with true. Only success shows a toast, and failure is only
  * logged.
  */
 class NonceAccountCallback implements ResultCallback<PaymentResultModel> {
-    final TradeFragment owner;
+    final DexOptionTradeFragment owner;
 
     @Override
     public void onSuccess(PaymentResultModel paymentResultModel) {
-        owner.showToast(2131887759);
-        owner.updateSwapDialog(true,null);
+        owner.showToastById(2131887759);
+        owner.setSubmitEnabled(true);
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        owner.updateSwapDialog(true,null);
+        owner.setSubmitEnabled(true);
         LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + msg);
     }
 
-    NonceAccountCallback(TradeFragment owner) {
+    NonceAccountCallback(DexOptionTradeFragment owner) {
         this.owner = owner;
     }
 

@@ -5,6 +5,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
+import app.util.LogUtils;
 
 class NonceAccountCallback2 implements ResultCallback<PaymentResultModel> {
 

@@ -12,6 +12,7 @@ import android.view.View;
 import com.valnonix.chainge.android.entity.UserAssets;
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Loads the USDT balance and the call and put option assets into the add-liquidity fragment.
@@ -25,12 +26,12 @@ class OptionBalanceCallback implements ResultCallback<UserAssets> {
     @Override
     public void onSuccess(UserAssets assets) {
         this.owner.tokenAMaxAmount = assets.getUsdtBalance();
-        this.owner.poolName = assets.getUsdtIcon();
-        ImageLoadUtils.loadImageMedium((BaseActivity) this.owner.getHostActivity(), this.owner.poolName, this.owner.usdtIconView, 2131232075);
+        this.owner.tokenIconUrl = assets.getUsdtIcon();
+        ImageLoadUtils.loadImageMedium((BaseActivity) this.owner.getHostActivity(), this.owner.tokenIconUrl, this.owner.tokenIconBadge, 2131232075);
         // An empty balance shows as "0"; otherwise the value is formatted to four decimal places.
         String balanceText = TextUtils.isEmpty(this.owner.tokenAMaxAmount) ? "0" : AppUtils.formatWithScale(this.owner.tokenAMaxAmount, 4);
         this.owner.balanceTitleLabel.setText(this.owner.getFormattedString(2131886851, balanceText, this.owner.quoteTokenSymbol));
-        this.owner.balanceLabel.setText(this.owner.getFormattedString(2131886851, balanceText, this.owner.quoteTokenSymbol));
+        this.owner.balanceTitleLabel.setText(this.owner.getFormattedString(2131886851, balanceText, this.owner.quoteTokenSymbol));
         // Each list is cleared first, so repeated loads replace the entries rather than append.
         this.owner.callOptionList.clear();
         this.owner.callOptionList.addAll(assets.getCallOptionAssets());

@@ -25,10 +25,10 @@ class OptionBalanceCallback2 implements ResultCallback<UserAssets> {
         host.optionsListPut.addAll(response.getPutOptionAssets());
         // An optionType of 2 shows put assets. Any other value shows call assets.
         host.bindOptionList(
-                host.optionType == 2
+                host.optionsType == 2
                         ? response.getPutOptionAssets()
                         : response.getCallOptionAssets(),
-                host.optionType
+                host.optionsType
         );
     }
 

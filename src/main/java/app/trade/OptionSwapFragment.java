@@ -64,6 +64,7 @@ import java.util.Map;
 
 import wallet.core.jni.HDWallet;
 import app.callback2.ApiClient;
+import app.util.LogUtils;
 
 /**
  * Screen for swapping a call or put option token into USDT. It shows the picked option's prices,
@@ -94,7 +95,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
     private ImageView tokenIcon;
     private LinearLayout amountContainer;
     TextView pendingAction;
-    private TextView primaryAmountText;
+    TextView primaryAmountText;
     private TextView receiveAmountText;
     TextView balanceText;
     private LinearLayout dismissLayout;
@@ -312,7 +313,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         params.put("isUseChngForGas", useGasChng);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TradePathCallback(this));
+        subscriber.setCallback(new TransactionTaskCallback3(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getDexTradePath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -555,7 +556,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         ApiClient.getInstance(getActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    private void submitOrder(OrderSubmitRequest request) {
+    void submitOrder(OrderSubmitRequest request) {
         showLoading(getActivity());
 
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
@@ -586,7 +587,6 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @Override
     public void startAutoRefresh() {
 
     }
@@ -624,7 +624,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
             // two must change together.
             int optionType1 = optionType == 2 ? 14 : 13;
             bundle.putInt("options_type", optionType1);
-            startActivity(optionType == 2 ? WritePutOptionsActivity.class
+            openActivityWithBundle(optionType == 2 ? WritePutOptionsActivity.class
                     : WriteCallOptionsActivity.class, bundle);
 
         } else if (view == assetSelectLayout) {
@@ -635,7 +635,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
             popup.setOnActionListener(this::onPopupAction);
         } else if (view == exchangeLayout) {
             SendAddressPopup popup = new SendAddressPopup(getActivity());
-            popup.showAt(view);
+            popup.onOutsideClick(view);
             popup.showSymbol("FSN");
         }
     }
@@ -648,7 +648,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         // This cast requires the fragment to be hosted by ExchangeActivity, otherwise a
         // ClassCastException is thrown.
         ExchangeActivity activity = ((ExchangeActivity) getActivity());
-        activity.switchToOptionsTab(kLineBundle);
+        activity.restoreTabState(kLineBundle);
     }
 
     private void onPopupAction() {

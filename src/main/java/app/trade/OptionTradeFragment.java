@@ -64,6 +64,7 @@ import wallet.core.jni.HDWallet;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  *    desc   : 期权
@@ -152,6 +153,7 @@ public class OptionTradeFragment extends BaseFragment
     String tokenB;
 
     String pendingOrderIdUnused;
+    String usdtBalance;
 
     private View contentView;
     private int headerHeight;
@@ -181,7 +183,7 @@ public class OptionTradeFragment extends BaseFragment
             optionName = arguments.getString("symbol");
             optionsType = arguments.getInt("options_type", 1);
         }
-        String nexaBalance = FusionApplication.getInstance().getNexaBalance();
+        String nexaBalance = FusionApplication.getInstance().getTotalBalance();
         // Trading is shown only for a strictly positive balance. An empty or zero balance shows
         // the empty state, and no option balances are loaded.
         if (!TextUtils.isEmpty(nexaBalance) && new BigDecimal(nexaBalance).compareTo(BigDecimal.ZERO) >= 1) {
@@ -294,7 +296,6 @@ public class OptionTradeFragment extends BaseFragment
     }
 
 
-    @Override
     public void onViewDestroyed() {
     }
 
@@ -330,7 +331,7 @@ public class OptionTradeFragment extends BaseFragment
             checkTradeParams(optionSymbol, amountText, "USDT", amountOut);
         } else if (v == chainSelectorLayout) {
             SendAddressPopup sendAddressPopup = new SendAddressPopup(getAttachActivity());
-            sendAddressPopup.showAt(v);
+            sendAddressPopup.onOutsideClick(v);
             sendAddressPopup.showSymbol("FSN");
         } else if (v == helpButton) {
             ActionPopup2 actionPopup = new ActionPopup2(getAttachActivity());
@@ -466,7 +467,7 @@ public class OptionTradeFragment extends BaseFragment
         params.put("tokenA", symbol);
         params.put("tokenB", "USDT");
         ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new DexLiquidityCallback(this));
+        subscriber.setCallback(new DexModelCallback(this));
         subscriber.setType(DexModel.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getDexAddLiquidityInfo(params)
                 .subscribeOn(Schedulers.io())
@@ -521,7 +522,7 @@ public class OptionTradeFragment extends BaseFragment
         params.put("expectedAmountOut", amountOut);
         params.put("isUseChngForGas", isUseChngForGas);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new DexTradePathCallback(this));
+        subscriber.setCallback(new TransactionTaskCallback9(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getDexTradePath(params)
                 .subscribeOn(Schedulers.io())
@@ -541,7 +542,7 @@ public class OptionTradeFragment extends BaseFragment
         params.put("isUseChngForGas", isUseChngForGas);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new NonceAccountPathCallback(this, passcode, wallet, solanaAccountModel));
+        subscriber.setCallback(new AssetSelectListener(this, passcode, wallet, solanaAccountModel));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))
                 .subscribeOn(Schedulers.io())
@@ -551,7 +552,7 @@ public class OptionTradeFragment extends BaseFragment
 
     final void submitNonceAccount(OrderSubmitRequest createOrderRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new NonceAccountSubmitCallback(this));
+        subscriber.setCallback(new NonceAccountCallback2(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(createOrderRequest))
                 .subscribeOn(Schedulers.io())
@@ -583,7 +584,7 @@ public class OptionTradeFragment extends BaseFragment
     private void submitSwap(OrderSubmitRequest createOrderRequest) {
         showLoadingDialogDefault(getAttachActivity());
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new DexSwapCallback(this));
+        subscriber.setCallback(new DexSwapResultCallback(this));
         subscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).submitDexSwapToken(JsonUtils.toJsonRequestBody(createOrderRequest))
                 .subscribeOn(Schedulers.io())
@@ -604,7 +605,7 @@ public class OptionTradeFragment extends BaseFragment
         orderItemRequest.setTempOrderId(tempOrderId);
         // The signed list comes back as JSON from the hardware signing screen. If it cannot be
         // parsed, submit is re-enabled.
-        List taskList = (List) JsonUtils.fromJsonType(signList, new TaskListTypeToken(this).getType());
+        List taskList = (List) JsonUtils.fromJsonType(signList, new AggregateOrderListToken(this).getType());
         if (taskList != null) {
             setSubmitEnabled(false);
             orderItemRequest.setTaskList(taskList);

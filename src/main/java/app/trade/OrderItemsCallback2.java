@@ -10,9 +10,9 @@ import java.util.List;
  * Keeps the fragment but overrides nothing from BaseCallback.
  */
 class OrderItemsCallback2 extends BaseCallback<List<OrderSubmitItemRequest>> {
-    final DexOrderFragment fragment;
+    final DexAddLiquidityFragment fragment;
 
-    OrderItemsCallback2(DexOrderFragment fragment) {
+    OrderItemsCallback2(DexAddLiquidityFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 class OrderItemsRequestHolder extends BaseCallback<List<OrderSubmitItemRequest>> {
 
-    final DexOptionFragment owner;
+    final DexOptionTradeFragment owner;
 
-    OrderItemsRequestHolder(DexOptionFragment owner) {
+    OrderItemsRequestHolder(DexOptionTradeFragment owner) {
         this.owner = owner;
     }
 }

@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 /**
  * Takes the task list for a SOL order. It either sends the user to the gas screen or signs the

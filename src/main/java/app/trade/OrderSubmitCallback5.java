@@ -9,6 +9,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 import wallet.core.jni.HDWallet;
+import app.util.LogUtils;
 
 /**
  * Handles the order submit result. An empty firstTaskHash shows the exchanging toast and stops.

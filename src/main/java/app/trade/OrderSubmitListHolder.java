@@ -10,9 +10,9 @@ import java.util.List;
  * Declares no overrides; all behaviour comes from BaseCallback.
  */
 class OrderSubmitListHolder extends BaseCallback<List<OrderSubmitItemRequest>> {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    OrderSubmitListHolder(AssetsFragment assetsFragment) {
+    OrderSubmitListHolder(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 }

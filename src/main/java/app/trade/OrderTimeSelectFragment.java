@@ -63,7 +63,7 @@ public class OrderTimeSelectFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void restoreSelection(Bundle bundle) {
+    public void initData(Bundle bundle) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing "order_time" reads as 0 and checks nothing. Values outside 1 to 6 also

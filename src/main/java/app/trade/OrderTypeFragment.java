@@ -74,7 +74,7 @@ public class OrderTypeFragment extends BaseFragment implements CompoundButton.On
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
         toggleAll = (ToggleButton) findView(R.id.toggle_all);
         toggle1001 = (ToggleButton) findView(R.id.toggle_1001);
         toggle1002 = (ToggleButton) findView(R.id.toggle_1002);
@@ -104,14 +104,14 @@ public class OrderTypeFragment extends BaseFragment implements CompoundButton.On
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_order_type, container, false);
     }
 
     @Override
-    public void loadInitialData(Bundle args) {
+    public void initData(Bundle args) {
         // The bundle passed in is replaced by the fragment's own arguments.
-        args = getArgs();
+        args = getArguments();
         if (args != null) {
             orderTypes = args.getIntegerArrayList("order_type");
         }

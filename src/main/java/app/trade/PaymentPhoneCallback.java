@@ -35,7 +35,7 @@ class PaymentPhoneCallback implements ResultCallback<DataModel> {
         // When arguments exist, the fragment's own Bundle is written into and forwarded, so the
         // keys added here also stay in its arguments.
         Bundle bundle = owner.getArguments() == null ? new Bundle() : owner.getArguments();
-        String mobileText = owner.countryCodeText.getText().toString();
+        String mobileText = owner.phoneNumberInput.getText().toString();
         bundle.putString("leaveNote", owner.leaveNote);
         bundle.putString("symbol", owner.symbol);
         bundle.putString("sendAmount", owner.sendAmount);

@@ -8,9 +8,9 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.LogUtils;
 
 class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
-    final TradeFragment controller;
+    final DexAddLiquidityFragment controller;
 
-    PaymentResultCallback2(TradeFragment controller) {
+    PaymentResultCallback2(DexAddLiquidityFragment controller) {
         this.controller = controller;
     }
 
@@ -20,13 +20,13 @@ class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
      */
     @Override
     public void onFailure(int code, String message) {
-        controller.setSubmitEnabled(true);
+        controller.setConfirmEnabled(true);
         LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + message);
     }
 
     @Override
     public void onSuccess(PaymentResultModel result) {
-        controller.showMessage(R.string.success);
-        controller.setSubmitEnabled(true);
+        controller.showToastById(R.string.success);
+        controller.setConfirmEnabled(true);
     }
 }

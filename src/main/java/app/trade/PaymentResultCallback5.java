@@ -7,9 +7,9 @@ import android.me.com.appbase.BaseActivity;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
 class PaymentResultCallback5 implements ResultCallback<PaymentResultModel> {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    PaymentResultCallback5(AssetsFragment assetsFragment) {
+    PaymentResultCallback5(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 
@@ -21,7 +21,7 @@ class PaymentResultCallback5 implements ResultCallback<PaymentResultModel> {
         ((BaseActivity) this.owner.getHostActivity()).dismissProgress();
         // Set before the dialog is dismissed, so it is already true while dismissal runs.
         this.owner.dialogFlag2 = true;
-        this.owner.dialog.dismiss();
+        this.owner.dimBackground.dismiss();
         this.owner.showPopup(paymentResultModel.getOrderId());
     }
 

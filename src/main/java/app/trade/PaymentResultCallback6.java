@@ -12,7 +12,7 @@ class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
         presenter.hideLoading();
         // After a payment result, the balance is reloaded for the presenter's current name. The
         // result body itself is never read.
-        presenter.loadBalance(presenter.name);
+        presenter.loadBalance(presenter.symbol);
     }
 
     PaymentResultCallback6(TransactionPresenter transactionPresenter) {

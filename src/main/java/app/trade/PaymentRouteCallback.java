@@ -53,7 +53,7 @@ class PaymentRouteCallback implements ResultCallback<DataModel> {
         }
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(owner.getContext(), PaymentTwitterActivity.class);
-        owner.launchIntent(intent);
+        owner.launchActivity(intent);
     }
 
     PaymentRouteCallback(SendAddressFragment2 owner, String mobileFormat) {

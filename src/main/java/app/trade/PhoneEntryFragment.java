@@ -6,7 +6,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.api.ApiService;
 import app.ui.BaseFragment;
 import app.callback2.ApiSubscriber;
-import app.locale.ApiClient;
+import com.valnonix.chainge.android.countrypicker.Country;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -34,6 +34,8 @@ import io.michaelrocks.libphonenumber.android.Phonenumber;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Lets the user pick a country, type a phone number, and search for a friend by that number. Until
@@ -80,10 +82,17 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
     String leaveNote;
 
     @Override
-    public void onUserVisible(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         if (isVisible) onVisibleWork();
         else onHiddenWork();
-        super.onUserVisible(isVisible);
+        super.onVisibilityChanged(isVisible);
+    }
+
+    /** Hooks for the page being shown and hidden; the phone page has no work of its own there. */
+    public void onVisibleWork() {
+    }
+
+    public void onHiddenWork() {
     }
 
     /**
@@ -102,14 +111,14 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
 
             // The hint changes only when an example number exists; otherwise the previous hint
             // stays.
-            Phonenumber.PhoneNumber exampleNumber = phoneNumberUtil.Wwwwwwwwwwwwwwww(countryLocale);
+            Phonenumber.PhoneNumber exampleNumber = phoneNumberUtil.getExampleNumber(countryLocale);
             if (exampleNumber != null) {
                 String format = phoneNumberUtil.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                 LogUtils.log("phoneFormat===>" + format);
                 phoneNumberInput.setHint(format);
             }
 
-            int language = AppUtils.getLanguageIndex(getContextSafe());
+            int language = AppUtils.getLanguageIndex(getHostContext());
             // Language index 1 shows the simplified Chinese name; any other value shows the
             // English one.
             countryNameText.setText(language == 1 ? model.getSc() : model.getEn());
@@ -120,19 +129,19 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
 
 
     private void searchFriend(String countryCode, String phoneNumber) {
-        showLoading(getContextSafe());
+        showLoading(getHostContext());
         Map mapVal = new HashMap<>();
         mapVal.put("countryCode", countryCode);
         mapVal.put("phoneNumber", phoneNumber);
         // The keyword has no separator, e.g. code "86" and number "123456" give "+86123456".
         mapVal.put("keyword", "+" + countryCode + phoneNumber);
 
-        ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getContextSafe());
+        ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getHostContext());
         subscriber.setCallback(new PaymentPhoneCallback(this, countryCode, phoneNumber));
 
         subscriber.setType(DataModel.class);
         app.callback2.ApiClient
-                .getInstance(getContextSafe())
+                .getInstance(getHostContext())
                 .create(ApiService.class)
                 .searchUserFriend(mapVal)
                 .subscribeOn(Schedulers.io())
@@ -152,12 +161,12 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
     }
 
     private void fetchPhoneRegEx() {
-        ApiSubscriber<Map<String,String>> subscriber = new ApiSubscriber<>(getContextSafe());
+        ApiSubscriber<Map<String,String>> subscriber = new ApiSubscriber<>(getHostContext());
         subscriber.setCallback(new PhoneRegExCallback(this));
         // The generic type comes from MapCallback so the response parses as a string map.
         subscriber.setType(new MapCallback(this).getType());
         app.callback2.ApiClient
-                .getInstance(getContextSafe())
+                .getInstance(getHostContext())
                 .create(ApiService.class)
                 .getPhoneRegEx()
                 .subscribeOn(Schedulers.io())
@@ -211,7 +220,7 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Bundle bundle = getArgs();
+        Bundle bundle = getArguments();
         if (bundle != null) {
 
             symbol = bundle.getString("symbol");
@@ -232,11 +241,11 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
         fetchPhoneRegEx();
 
         // phoneNumberUtil stays null until here; showCountry and onClick both use it.
-        phoneNumberUtil = PhoneNumberUtil.createInstance(getContextSafe());
+        phoneNumberUtil = PhoneNumberUtil.createInstance(getHostContext());
         // A failure setting the language is only printed and does not stop initData.
         try {
-            int language = AppUtils.getLanguageIndex(getContextSafe());
-            ApiClient.setLanguage(getContextSafe(), language == 1 ? Language.SIMPLIFIED_CHINESE : Language.ENGLISH);
+            int language = AppUtils.getLanguageIndex(getHostContext());
+            Country.load(getHostContext(), language == 1 ? Language.SIMPLIFIED_CHINESE : Language.ENGLISH);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -249,7 +258,7 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
             try {
 
                 String input = phoneNumberInput.getText().toString();
-                Phonenumber.PhoneNumber parsed = phoneNumberUtil.Kkkkkkkk(input, countryLocale);
+                Phonenumber.PhoneNumber parsed = phoneNumberUtil.parse(input, countryLocale);
                 // keep a leading zero that the parser strips from the national number
                 if (input.startsWith("0")) {
                     // The national number is a long, so leading zeros are lost; input "0123" gives
@@ -267,14 +276,14 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
                 e.printStackTrace();
             }
         } else if (cv == countryPickerLayout) {
-            Intent intent = new Intent(getContextSafe(), PickActivity.class);
+            Intent intent = new Intent(getHostContext(), PickActivity.class);
             startActivityForResult(intent, 111);
         }
 
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558736, container, false);
     }
 }

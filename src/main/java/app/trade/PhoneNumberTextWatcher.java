@@ -28,31 +28,31 @@ class PhoneNumberTextWatcher implements TextWatcher {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            owner.phoneInputLayout.setBackgroundResource(TextUtils.isEmpty(s) ? R.drawable.manual_input_bg_disable : R.drawable.manual_input_bg);
-            // Parsing runs only while phoneInvalid is set. With the flag cleared, a non-empty edit
+            owner.countryCodeText.setBackgroundResource(TextUtils.isEmpty(s) ? R.drawable.manual_input_bg_disable : R.drawable.manual_input_bg);
+            // Parsing runs only while firstCheck is set. With the flag cleared, a non-empty edit
             // falls to the else branch.
-            if (!TextUtils.isEmpty(s) && owner.phoneInvalid) {
+            if (!TextUtils.isEmpty(s) && owner.firstCheck) {
                 try {
-                    Phonenumber.PhoneNumber number = owner.phoneUtil.Kkkkkkkk(s, owner.locale);
-                    boolean isValid = owner.phoneUtil.Kkkkkkkkkkkkkkkkkkkkk(number);
-                    String _input = owner.phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+                    Phonenumber.PhoneNumber number = owner.phoneNumberUtil.parse(s, owner.countryLocale);
+                    boolean isValid = owner.phoneNumberUtil.isValidNumber(number);
+                    String _input = owner.phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                     // Accepts either the library check or the owner's own rule applied to the
                     // national-format text.
                     if (isValid || owner.isPhoneValid(_input)) {
-                        owner.phoneInvalid = false;
-                        // setText re-enters this watcher. The nested call sees phoneInvalid false,
+                        owner.firstCheck = false;
+                        // setText re-enters this watcher. The nested call sees firstCheck false,
                         // takes the else branch and sets it back to true, so the button lines
                         // below must follow setText to leave it enabled.
-                        owner.phoneEditText.setText(_input);
+                        owner.phoneNumberInput.setText(_input);
                         // Cursor goes to the end because the reformatted text may differ in length
                         // from what was typed.
-                        owner.phoneEditText.setSelection(_input.length());
-                        owner.nextButton.setBackgroundResource(R.drawable.primary_button_bg);
-                        owner.nextButton.setClickable(true);
+                        owner.phoneNumberInput.setSelection(_input.length());
+                        owner.submitButton.setBackgroundResource(R.drawable.primary_button_bg);
+                        owner.submitButton.setClickable(true);
                     } else {
-                        owner.phoneInvalid = true;
-                        owner.nextButton.setBackgroundResource(R.drawable.disabled_button_bg);
-                        owner.nextButton.setClickable(false);
+                        owner.firstCheck = true;
+                        owner.submitButton.setBackgroundResource(R.drawable.disabled_button_bg);
+                        owner.submitButton.setClickable(false);
                     }
                 } catch (NumberParseException e) {
                     e.printStackTrace();
@@ -61,16 +61,16 @@ class PhoneNumberTextWatcher implements TextWatcher {
                     e.printStackTrace();
                 }
             } else {
-                owner.phoneInvalid = true;
-                owner.nextButton.setBackgroundResource(R.drawable.disabled_button_bg);
-                owner.nextButton.setClickable(false);
+                owner.firstCheck = true;
+                owner.submitButton.setBackgroundResource(R.drawable.disabled_button_bg);
+                owner.submitButton.setClickable(false);
             }
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             // The clear icon shows only while there is text.
-            owner.clearIcon.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+            owner.countryCodeLabel.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
         }
 
         PhoneNumberTextWatcher(PhoneEntryFragment owner) {

@@ -33,7 +33,7 @@ import com.valnonix.chainge.android.api.ApiService;
 public class PoolsFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pools, container, false);
     }
 
@@ -47,7 +47,7 @@ public class PoolsFragment extends BaseFragment implements View.OnClickListener 
         recyclerView = (RecyclerView) findViewById(R.id.pools_recycler_view);
         emptyView = (LinearLayout) findViewById(R.id.ll_no_data);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // The RecyclerView's own size does not depend on adapter contents, so item changes skip a
         // full relayout.
@@ -72,7 +72,7 @@ public class PoolsFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void onStart(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         loadPools(true);
     }
 

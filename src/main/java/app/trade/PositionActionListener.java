@@ -21,6 +21,7 @@ import com.valnonix.chainge.android.entity.UserInfo;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import java.util.Map;
+import app.util.AppUtils;
 
 /**
  * Routes a click on a position row by action code i (1 to 10) to a popup or a screen. Any other

@@ -50,6 +50,8 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 public class PositionDetailFragment extends BaseFragment implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.trade;
 
 import app.util.TransactionSigner;
 import app.util.JsonUtils;
-import app.util.RefreshHandler;
+import app.util.LogUtils;
 
 import app.wallet.WalletUtils;
 
@@ -48,6 +48,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
 
 /**
  * Position detail screen for decreasing an open position. The flow is: request a decrease path,
@@ -286,12 +287,12 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                     positionFeeSB.append(entryFundingRate);
                     positionFeeSB.append("_");
                     positionFeeSB.append(cumulativeRate);
-                    RefreshHandler.d("positionFeeSB=======>" + positionFeeSB);
+                    LogUtils.log("positionFeeSB=======>" + positionFeeSB);
 
                     // The native fee call takes one string joined with "_" in the order size,
                     // entryFundingRate, cumulativeRate. Reordering the parts changes the result.
                     String positionFee = Sollator.gmxGetPositionFee(positionFeeSB.toString());
-                    RefreshHandler.d("positionFee===>" + positionFee);
+                    LogUtils.log("positionFee===>" + positionFee);
 
                     // When any input is zero, the native call is skipped and "-" is shown.
                     if(TextUtils.equals(size, "0") || TextUtils.equals(gmxAmount18, "0") || TextUtils.equals(gmxCurrentMarketPrice, "0") ){
@@ -311,11 +312,11 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                         liqPriceSB.append("_");
                         liqPriceSB.append(TextUtils.equals(side, "Long")? "Long" : "Short");
 
-                        RefreshHandler.d("liqPrice=======>" + liqPriceSB);
+                        LogUtils.log("liqPrice=======>" + liqPriceSB);
 
                         String liquidationPrice = Sollator.gmxGetLiquidationPrice(liqPriceSB.toString());
 
-                        RefreshHandler.d("gmxLiquidationPrice===>" + liquidationPrice);
+                        LogUtils.log("gmxLiquidationPrice===>" + liquidationPrice);
 
                         String pnlStr = AppUtils.formatWeiWithCommas(new BigDecimal(liquidationPrice).toPlainString());
                         // The sign is removed before formatting. The "+$" or "-$" prefix is then

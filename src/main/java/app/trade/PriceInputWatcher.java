@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * On each edit this strips commas, limits decimals and regroups the price, and it flags the field

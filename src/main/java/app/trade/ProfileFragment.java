@@ -12,6 +12,7 @@ import app.tracking.Tracker;
 
 import app.ui.BaseFragment;
 
+import app.util.AppUtils;
 import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 
@@ -103,7 +104,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void refreshUserInfo() {
+    public void onFirstVisible() {
         String userName = FusionApplication.getInstance().getUserName();
         String photo = FusionApplication.getInstance().getUserPhoto();
         ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), photo, avatarImage, R.drawable.icon_user_default);
@@ -226,7 +227,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             logoutUser();
             FusionApplication.getInstance().clearUserData();
             openActivity(CreateAccountActivity.class);
-            finishHost();
+            close();
             return;
         }
         if (view == privacyPolicyRow) {
@@ -327,7 +328,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
         if (view == nicknameText) {
             ClipboardUtils.copyToClipboard(getHostActivity(), nicknameText.getText().toString());
-            showToast(R.string.copied);
+            showToastById(R.string.copied);
             return;
         }
         // This row only consumes the click.
@@ -339,7 +340,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             if (dialog == null) {
                 dialog = new AccountCancelPopup(getHostActivity());
             }
-            dialog.showAt(view);
+            dialog.onOutsideClick(view);
             return;
         }
         // A view that matches no branch is ignored.
@@ -350,14 +351,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
 
-    private void openActivity(Class<?> _class) {
-        Intent intent = new Intent();
-        intent.setClass(getHostActivity(), _class);
-        launchIntent(intent);
-    }
-
     private void logoutUser() {
-        ApiSubscriber<String> subscriber = new ApiSubscriber<>(getHostActivity());
+        ApiSubscriber<Object> subscriber = new ApiSubscriber<>(getHostActivity());
         subscriber.setCallback(new LogoutCallback(this));
         subscriber.setType(String.class);
         // The request runs on a worker thread, and LogoutCallback is invoked on the main thread.
@@ -383,7 +378,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void updateStatusBarStyle() {
-        DisplayMetrics dm = getHostResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         int mScreenWidth = dm.widthPixels;
         int mScreenHeight = dm.heightPixels;
         // The rect is only a buffer; getLocalVisibleRect overwrites it with the visible part of

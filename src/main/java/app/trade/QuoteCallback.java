@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.AggregateQuoteModel;
+import app.util.AppUtils;
 
 /**
  * Shows one swap quote; index is the power of ten that raw amounts are divided by for display.

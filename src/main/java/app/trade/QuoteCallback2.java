@@ -6,6 +6,8 @@ import app.callback2.ResultCallback;
 import android.view.View;
 
 import com.valnonix.chainge.android.entity.AggregateQuoteModel;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Handles a quote result for the owning SwapFragment; position is the token decimal count used to

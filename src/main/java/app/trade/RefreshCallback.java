@@ -3,15 +3,15 @@ package app.trade;
 import app.callback2.ResultCallback;
 
 class RefreshCallback implements ResultCallback<String> {
-    final TransactionFragment owner;
+    final HomeFragment owner;
 
-    RefreshCallback(TransactionFragment owner) {
+    RefreshCallback(HomeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(String s) {
-        owner.reloadData();
+        owner.onFirstVisible();
         owner.loadCreditCardStatus();
     }
 
@@ -20,6 +20,6 @@ class RefreshCallback implements ResultCallback<String> {
      */
     @Override
     public void onFailure(int code, String message) {
-        owner.reloadData();
+        owner.onFirstVisible();
     }
 }

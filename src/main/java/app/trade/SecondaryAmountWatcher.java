@@ -6,14 +6,15 @@ import android.text.TextWatcher;
 
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Same flow as MaxAmountWatcher, applied to secondaryField, secondaryAmount and secondaryMax.
  */
 class SecondaryAmountWatcher implements TextWatcher {
-    final TradeFragment controller;
+    final DexAddLiquidityFragment controller;
 
-    SecondaryAmountWatcher(TradeFragment controller) {
+    SecondaryAmountWatcher(DexAddLiquidityFragment controller) {
         this.controller = controller;
     }
 
@@ -37,32 +38,32 @@ class SecondaryAmountWatcher implements TextWatcher {
         String value = editable.toString();
         // Detached so the setText below doesn't call this watcher again. It is reattached at the
         // end.
-        controller.secondaryField.removeTextChangedListener(this);
-        controller.secondaryAmount = TextUtils.isEmpty(value) ? null : value;
+        controller.receiveAmount.removeTextChangedListener(this);
+        controller.amountA = TextUtils.isEmpty(value) ? null : value;
 
         // Clamp the entered amount to the maximum
-        if (!TextUtils.isEmpty(controller.secondaryAmount)) {
-            BigDecimal amountValue = new BigDecimal(controller.secondaryAmount);
+        if (!TextUtils.isEmpty(controller.amountA)) {
+            BigDecimal amountValue = new BigDecimal(controller.amountA);
             // With no secondaryMax, the limit is zero, so every positive entry is replaced by
             // secondaryMax.
-            BigDecimal maxValue = TextUtils.isEmpty(controller.secondaryMax) ? BigDecimal.ZERO : new BigDecimal(controller.secondaryMax);
+            BigDecimal maxValue = TextUtils.isEmpty(controller.coinValueA) ? BigDecimal.ZERO : new BigDecimal(controller.coinValueA);
             if (amountValue.compareTo(maxValue) > 0) {
-                controller.secondaryAmount = controller.secondaryMax;
+                controller.amountA = controller.coinValueA;
             }
         }
 
-        String cleaned = AppUtils.removeCommas(controller.secondaryAmount);
+        String cleaned = AppUtils.removeCommas(controller.amountA);
         // If clamping left nothing positive, the field shows the value as typed, not the clamped
         // one.
         if (TextUtils.isEmpty(cleaned) || new BigDecimal(cleaned).compareTo(BigDecimal.ZERO) <= 0) {
-            controller.secondaryField.setText(AppUtils.formatSmallPrice(AppUtils.removeCommas(value)));
+            controller.receiveAmount.setText(AppUtils.formatSmallPrice(AppUtils.removeCommas(value)));
         } else {
-            controller.secondaryField.setText(AppUtils.formatSmallPrice(cleaned));
+            controller.receiveAmount.setText(AppUtils.formatSmallPrice(cleaned));
         }
 
-        controller.refreshState();
-        int cursorEnd = controller.secondaryField.getText().toString().length();
-        controller.secondaryField.setSelection(cursorEnd);
-        controller.secondaryField.addTextChangedListener(this);
+        controller.refreshConfirmState();
+        int cursorEnd = controller.receiveAmount.getText().toString().length();
+        controller.receiveAmount.setSelection(cursorEnd);
+        controller.receiveAmount.addTextChangedListener(this);
     }
 }

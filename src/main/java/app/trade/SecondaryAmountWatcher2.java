@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Cleans token B amount input: removes commas, limits decimals to tokenBDecimals, caps the amount
@@ -28,7 +29,7 @@ class SecondaryAmountWatcher2 implements TextWatcher{
         if (!TextUtils.isEmpty(text)) {
             activeEditable = Editable.Factory.getInstance().newEditable(text);
         }
-        AppUtils.limitDecimalInput(activeEditable, owner.tokenBDecimals);
+        AppUtils.limitDecimalInput(activeEditable, owner.tokenBDecimalsValue);
 
         String updatedAmount = activeEditable.toString();
         // Detach before setText so rewriting the field does not re-enter afterTextChanged.
@@ -51,7 +52,7 @@ class SecondaryAmountWatcher2 implements TextWatcher{
         // Only a positive amount is truncated to tokenBDecimals. Zero or empty falls back to the
         // grouped form of the typed text.
         if (!TextUtils.isEmpty(raw) && new BigDecimal(raw).compareTo(BigDecimal.ZERO) > 0) {
-            owner.tokenBInput.setText(AppUtils.formatDecimalsTruncated(raw, owner.tokenBDecimals));
+            owner.tokenBInput.setText(AppUtils.formatDecimalsTruncated(raw, owner.tokenBDecimalsValue));
         } else {
             owner.tokenBInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(updatedAmount)));
         }

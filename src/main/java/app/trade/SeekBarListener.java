@@ -8,9 +8,9 @@ import com.valnonix.chainge.android.widget.seekbar.SeekParams;
 import app.util.LogUtils;
 
 class SeekBarListener implements SeekChangeListener {
-    final TradeFragment controller;
+    final DexAddLiquidityFragment controller;
 
-    SeekBarListener(TradeFragment controller) {
+    SeekBarListener(DexAddLiquidityFragment controller) {
         this.controller = controller;
     }
 
@@ -20,16 +20,16 @@ class SeekBarListener implements SeekChangeListener {
      */
     @Override
     public void onSeeking(SeekParams seekParams) {
-        controller.progress = seekParams.progress;
-        controller.applyProgress(controller.progress);
+        controller.vibrateKey = seekParams.progress;
+        controller.onSeekProgress(controller.vibrateKey);
     }
 
     @Override
     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-        controller.progress = indicatorSeekBar.getProgress();
-        LogUtils.log("seekProgress===>" + controller.progress);
+        controller.vibrateKey = indicatorSeekBar.getProgress();
+        LogUtils.log("seekProgress===>" + controller.vibrateKey);
         // Submit becomes enabled only if the bar is above zero when touched.
-        controller.setSubmitEnabled(controller.progress > 0);
+        controller.setConfirmEnabled(controller.vibrateKey > 0);
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.valnonix.chainge.android.entity.ChainSymbolGas;
 import java.util.HashMap;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * 转账 输入地址
@@ -168,7 +169,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onVisibilityChanged(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            showLoading();
+            showLoading(getActivity());
         } else {
             dismissLoading();
         }
@@ -302,7 +303,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
             mBundle.putString("fullName", fullName);
             // A hidden memo input sends an empty memo even if it still holds text.
             mBundle.putString("paymentMemo", memoInput.getVisibility() == View.VISIBLE ? memoInput.getText().toString() : "");
-            openActivity(PayAddressConfirmActivity.class, mBundle);
+            openActivityWithBundle(PayAddressConfirmActivity.class, mBundle);
         }
     }
 

@@ -57,7 +57,7 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
     * Next is clickable only while the keyword is non-empty. This keeps onClick from searching with
     * an empty keyword.
     */
-   final void updateNextButton2() {
+   final void updateNextButton() {
       if (!TextUtils.isEmpty(this.keywordInput.getText().toString())) {
          this.nextButton.setBackgroundResource(R.drawable.option_bg);
          this.nextButton.setClickable(true);
@@ -87,7 +87,7 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
    public void onRestoreState(Bundle v) {
       this.nextButton.setOnClickListener(this);
       this.twitterBindLayout.setOnClickListener(this);
-      this.keywordInput.addTextChangedListener(new someBluRaysToWatch(this));
+      this.keywordInput.addTextChangedListener(new InputVisibilityWatcher(this));
    }
 
    @Override
@@ -96,7 +96,7 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
    }
 
    @Override
-   public void readArguments(Bundle bundle) {
+   public void initData(Bundle bundle) {
       Bundle bundleData = this.getArguments();
       if (bundleData != null) {
          this.symbol = bundleData.getString("symbol");
@@ -128,8 +128,8 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
       ApiSubscriber<String> subscriber = new ApiSubscriber<>(this.getActivity());
       subscriber.setCallback(new TwitterBindCallback(this));
       subscriber.setType(String.class);
-      // The request runs on the io scheduler and is delivered on the UI scheduler to
-      // ApiClient.getInstance(this.getActivity()).create(ApiService.class).bindTwitter(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+      // The request runs on the io scheduler and is delivered on the UI scheduler to the callback.
+      ApiClient.getInstance(this.getActivity()).create(ApiService.class).bindTwitter(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
    }
 
    public void refreshTwitterVisibility() {
@@ -163,7 +163,7 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
 
    private void searchFriends(String keyword) {
       this.showLoading(this.getActivity());
-      Map<String, Object> map = new HashMap<>();
+      Map<String, String> map = new HashMap<>();
       // The server receives the keyword prefixed with "@", while the callback gets it as typed.
       map.put("keyword", "@" + keyword);
       ApiSubscriber<DataModel> apiSubscriber = new ApiSubscriber<>(this.getActivity());
@@ -183,7 +183,14 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
       super.setMenuVisibility(roleVisible);
    }
 
-   final void updateTabs2(int targetTabType) {
+   /** Hooks for the page being shown and hidden; this page has no work of its own there. */
+   public void onMenuVisible() {
+   }
+
+   public void onMenuHidden() {
+   }
+
+   final void updateTabs(int targetTabType) {
       // Only type 3 highlights the Twitter tab.
       this.twitterLabel.setTextColor(targetTabType == 3 ? this.getActivity().getColor(R.color.colorMain) : this.getActivity().getColor(R.color.main_text_color));
       this.twitterLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, targetTabType == 3 ? R.drawable.ic_startended : 0, 0);

@@ -12,8 +12,8 @@ import app.util.LogUtils;
  * the message badge.
  */
 class SlideDataCallback implements ResultCallback<SlideDataModel> {
-    final WalletFragment owner;
-    SlideDataCallback(WalletFragment owner) {
+    final HomeFragment owner;
+    SlideDataCallback(HomeFragment owner) {
         this.owner = owner;
     }
 

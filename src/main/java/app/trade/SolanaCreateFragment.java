@@ -79,6 +79,7 @@ import wallet.core.jni.HDWallet;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class SolanaCreateFragment extends BaseFragment implements View.OnClickListener, OnChartValueSelectedListener {
     private ImageView assetImage;

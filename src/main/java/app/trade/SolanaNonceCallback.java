@@ -24,12 +24,12 @@ import wallet.core.jni.HDWallet;
  * a SOL order.
  */
 class SolanaNonceCallback implements ResultCallback<TransactionTaskVoList> {
-    final TradeFragment controller;
+    final AddLiquidityFragment2 controller;
     final String solanaAddress;
     final HDWallet wallet;
     final SolanaAccountModel accountModel;
 
-    SolanaNonceCallback(TradeFragment controller, String solanaAddress, HDWallet wallet, SolanaAccountModel accountModel) {
+    SolanaNonceCallback(AddLiquidityFragment2 controller, String solanaAddress, HDWallet wallet, SolanaAccountModel accountModel) {
         this.controller = controller;
         this.solanaAddress = solanaAddress;
         this.wallet = wallet;
@@ -79,6 +79,6 @@ class SolanaNonceCallback implements ResultCallback<TransactionTaskVoList> {
         // pending.
         controller.setSubmitEnabled(false);
         request.setTaskList(submitItems);
-        controller.submitOrder(request);
+        controller.submitSolanaNonceRequest(request);
     }
 }

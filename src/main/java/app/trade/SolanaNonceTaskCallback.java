@@ -25,7 +25,7 @@ import wallet.core.jni.HDWallet;
  * first, or signs the tasks and submits them.
  */
 class SolanaNonceTaskCallback implements ResultCallback<TransactionTaskVoList> {
-    final DexTradeFragment fragment;
+    final DexOptionTradeFragment fragment;
     final String solanaFlag;
     final HDWallet wallet;
     final SolanaAccountModel mSolanaMode;
@@ -57,12 +57,12 @@ class SolanaNonceTaskCallback implements ResultCallback<TransactionTaskVoList> {
                 // is pending.
                 fragment.setSubmitEnabled(false);
                 request.setTaskList(taskList);
-                fragment.submitSolanaNonce(request);
+                fragment.submitCreateNonceAccount(request);
             }
         }
     }
 
-    SolanaNonceTaskCallback(DexTradeFragment fragment, String solanaFlag, HDWallet wallet, SolanaAccountModel mSolanaMode) {
+    SolanaNonceTaskCallback(DexOptionTradeFragment fragment, String solanaFlag, HDWallet wallet, SolanaAccountModel mSolanaMode) {
         this.fragment = fragment;
         this.solanaFlag = solanaFlag;
         this.wallet = wallet;

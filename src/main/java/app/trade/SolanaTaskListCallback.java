@@ -25,11 +25,11 @@ import wallet.core.jni.HDWallet;
  */
 class SolanaTaskListCallback implements ResultCallback<TransactionTaskVoList> {
 
-    final SolanaDexFragment owner;
+    final DexSwapFragment owner;
     final String createSolana;
     final HDWallet wallet;
     final SolanaAccountModel solanaAccount;
-    SolanaTaskListCallback(SolanaDexFragment fragment,String createSolana,HDWallet wallet,SolanaAccountModel solanaAccount) {
+    SolanaTaskListCallback(DexSwapFragment fragment,String createSolana,HDWallet wallet,SolanaAccountModel solanaAccount) {
         owner = fragment;
         this.createSolana=createSolana;
         this.wallet=wallet;

@@ -3,15 +3,17 @@ package app.trade;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.BankFragmentModel;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Handles the reply for the solutions link and opens the returned URL in the owner's activity. A
  * failure is only logged.
  */
 class SolutionUrlCallback implements ResultCallback<BankFragmentModel> {
-    final SolutionsFragment owner;
+    final EscrowListFragment owner;
 
-    SolutionUrlCallback(SolutionsFragment owner) {
+    SolutionUrlCallback(EscrowListFragment owner) {
         this.owner = owner;
     }
 

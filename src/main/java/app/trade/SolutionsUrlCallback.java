@@ -7,6 +7,7 @@ import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.BankFragmentModel;
+import app.util.AppUtils;
 
 /**
  * A null model opens nothing. The URL is passed on unchecked.
@@ -22,7 +23,7 @@ class SolutionsUrlCallback implements ResultCallback<BankFragmentModel> {
     public void onSuccess(BankFragmentModel model) {
         if (model != null) {
             String url = model.getUrl();
-            AppUtils.openUrl(this.fragment.getCurrentContext(), url);
+            AppUtils.openUrl(this.fragment.getContext(), url);
         }
 
     }

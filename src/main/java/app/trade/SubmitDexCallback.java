@@ -16,7 +16,7 @@ import app.util.LogUtils;
  * another attempt is possible.
  */
 class SubmitDexCallback implements ResultCallback<DexResultModel> {
-    final DexTradeFragment fragment;
+    final DexOptionTradeFragment fragment;
 
     @Override
     public void onSuccess(DexResultModel dataModel) {
@@ -25,18 +25,18 @@ class SubmitDexCallback implements ResultCallback<DexResultModel> {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("dex_result_flag", 3);
-        bundle.putString("dex_result_img", fragment.icon);
-        bundle.putString("dex_result_name", fragment.getString(R.string.dex_buy_something, fragment.symbol));
-        bundle.putString("dex_result_amount", fragment.amountA);
+        bundle.putString("dex_result_img", fragment.optionIcon);
+        bundle.putString("dex_result_name", fragment.getString(R.string.dex_buy_something, fragment.optionName));
+        bundle.putString("dex_result_amount", fragment.amountValue);
         bundle.putString("dex_result_amount_next", dataModel.getAmountB());
-        bundle.putString("dex_result_amount_unit", fragment.symbol);
+        bundle.putString("dex_result_amount_unit", fragment.optionName);
         bundle.putInt("order_id", dataModel.getOrderId());
 
         // The result fields go in one nested bundle under "intent_bundle", not as top-level
         // extras.
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(fragment.getActivity(), DexOptionsResultActivity.class);
-        fragment.openIntent(intent);
+        fragment.startActivity(intent);
         // The submit flow is finished only after the result screen has been opened.
         fragment.finishSubmit();
     }
@@ -48,7 +48,7 @@ class SubmitDexCallback implements ResultCallback<DexResultModel> {
         LogUtils.log(code + "<===submitDex===>" + msg);
     }
 
-    SubmitDexCallback(DexTradeFragment fragment) {
+    SubmitDexCallback(DexOptionTradeFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -8,9 +8,9 @@ import com.valnonix.chainge.android.entity.SymbolPriceModel;
 import app.util.LogUtils;
 
 class SymbolPriceCallback implements ResultCallback<SymbolPriceModel> {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    SymbolPriceCallback(AssetsFragment assetsFragment) {
+    SymbolPriceCallback(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

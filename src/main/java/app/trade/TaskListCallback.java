@@ -17,9 +17,9 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * exist.
  */
 class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
-    final TransactionFragment owner;
+    final HomeFragment owner;
 
-    TaskListCallback(TransactionFragment owner) {
+    TaskListCallback(HomeFragment owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
         ((BaseActivity) owner.getActivity()).hideLoadingDialog();
         // Stored on the fragment before navigating, so the started activity's result can be
         // matched to this list and temp order id.
-        owner.transactionTaskVoList = taskVoList;
+        owner.taskVoListHolder = taskVoList;
         owner.tempOrderId = taskVoList.getTempOrderId();
         Intent intent = new Intent();
         if (taskVoList.isNeedGas()) {

@@ -1,5 +1,7 @@
 package app.trade;
 
+import app.util.AppUtils;
+
 
 class TextSubmitRunnable implements Runnable {
     final SwapFragment owner;

@@ -13,9 +13,9 @@ import java.util.List;
 import app.util.LogUtils;
 
 class TimeLockBalanceCallback implements ResultCallback<DexModel> {
-    final DexOrderFragment fragment;
+    final DexAddLiquidityFragment fragment;
 
-    TimeLockBalanceCallback(DexOrderFragment fragment) {
+    TimeLockBalanceCallback(DexAddLiquidityFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,13 +24,13 @@ class TimeLockBalanceCallback implements ResultCallback<DexModel> {
         List<DexAssetsItem> list = data.getTimeLockAssets();
         // A null or empty list keeps the previous time-lock list and selection.
         if (list != null && list.size() > 0) {
-            fragment.timeLockAssetsList.clear();
+            fragment.copyText.clear();
             for (DexAssetsItem item : list) {
-                fragment.timeLockAssetsList.add(item);
+                fragment.copyText.add(item);
                 // Only an item matching timeLockTokenName is selected. With no match, nothing is
                 // selected and there is no fallback to the first item.
-                if (TextUtils.equals(fragment.timeLockTokenName, item.getName())) {
-                    fragment.selectTimeLock(item);
+                if (TextUtils.equals(fragment.openPhraseSee, item.getName())) {
+                    fragment.applyAssetFromTimeLock(item);
                 }
             }
         }

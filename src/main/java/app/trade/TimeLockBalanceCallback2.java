@@ -12,10 +12,10 @@ import app.util.LogUtils;
  */
 class TimeLockBalanceCallback2 implements ResultCallback<DexModel> {
 
-    final DexOptionFragment owner;
+    final DexOptionTradeFragment owner;
     final String tag;
 
-    TimeLockBalanceCallback2(DexOptionFragment owner, String tag) {
+    TimeLockBalanceCallback2(DexOptionTradeFragment owner, String tag) {
         this.owner = owner;
         this.tag = tag;
     }
@@ -28,7 +28,7 @@ class TimeLockBalanceCallback2 implements ResultCallback<DexModel> {
 
     @Override
     public void onSuccess(DexModel result) {
-        owner.totalAssetsList = result.getTotalAssetsList();
-        owner.refreshAssets(tag);
+        owner.assetItems = result.getTotalAssetsList();
+        owner.onTokenSelected(tag);
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Mirrors FromAmountWatcher for tokenBInput. It limits decimals to decimalCount, stores the value

@@ -5,16 +5,16 @@ import app.util.JsonUtils;
 import app.util.LogUtils;
 
 class ToastMessageCallback implements ResultCallback<String> {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    ToastMessageCallback(AssetsFragment assetsFragment) {
+    ToastMessageCallback(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 
     @Override
     public void onSuccess(String str) {
         // string resource id
-        this.owner.showToast(2131887520);
+        this.owner.showToastById(2131887520);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
 import com.valnonix.chainge.android.entity.GmxTradesModel;
 
 import java.util.List;
+import app.util.LogUtils;
 
 class TopSettledCallback implements ResultCallback<GmxTradesModel> {
     final LeaderboardFragment owner;

@@ -3,6 +3,7 @@ package app.trade;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.TradesBaseModel;
+import app.util.LogUtils;
 
 /**
  * When refresh is set, the refreshLayout spinner is stopped on success and on failure alike.

@@ -16,14 +16,14 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivity;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 /**
- * DexOptionFragment's version of the task routing. It chooses gas top-up, passcode entry, or the
+ * DexOptionTradeFragment's version of the task routing. It chooses gas top-up, passcode entry, or the
  * no-tasks page.
  */
 class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
-    final DexOptionFragment owner;
+    final DexOptionTradeFragment owner;
 
-    TradeTaskCallback(DexOptionFragment owner) {
+    TradeTaskCallback(DexOptionTradeFragment owner) {
         this.owner = owner;
     }
 
@@ -32,7 +32,7 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
         owner.hideLoading();
         // Stored before branching, so every branch leaves the fragment with the latest task list
         // and temporary order id.
-        owner.taskList = result;
+        owner.tradeTasks = result;
         owner.tempOrderId = result.getTempOrderId();
         // Gas need is checked first, and passcode entry happens only without it. The request code
         // is 2002 here and 2003 in TransactionTaskCallback3.
@@ -48,7 +48,7 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
             intent1.setClass(owner.getContext(), InputPasscodeActivity.class);
             owner.startActivityForResult(intent1, 1006);
         } else {
-            owner.openPage(SendBeNotActivity.class);
+            owner.openActivity(SendBeNotActivity.class);
         }
 
     }
@@ -59,7 +59,7 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // Unlike TransactionTaskCallback3, this path shows a dialog for the selected name instead
         // of resubmitting. Codes not listed only hide loading.
         if (errorCode == 12464) {
-            owner.showDialog(owner.getFormattedString(R.string.no_allowance_dialog_text, owner.selectedName), owner.selectedName, owner.dialogDetail);
+            owner.showToast(owner.getFormattedString(R.string.no_allowance_dialog_text, owner.optionName));
         } else if (errorCode == 12506) {
             Intent intent = new Intent();
             intent.setClass(owner.getContext(), InputPasscodeActivity.class);
@@ -67,8 +67,8 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
             owner.startActivityForResult(intent, 12506);
         } else if (errorCode == 12541) {
             HintPopup popup = new HintPopup(owner.getContext());
-            popup.setContent(1, msg);
-            popup.showAtBottom(owner.anchorView);
+            popup.setMessage(1, msg);
+            popup.showAtBottom(owner.rootLayout);
         }
     }
 }

@@ -43,7 +43,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.activity.CancelOptionsActivity;
 import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
+import com.valnonix.chainge.android.activity.ExerciseOptionsActivity;
+import com.valnonix.chainge.android.activity.ExercisePutOptionsActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.NFCActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
@@ -72,6 +75,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
 
 /**
  * Fragment for one symbol's balance, its sub-assets and its put/call option positions. It also
@@ -126,8 +130,8 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         helpText = (TextView) findView(2131364278);
         subAssetAdapter = new SubAssetAdapter(getActivityContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
-        layoutManager.Cccccccc(1);
-        layoutManager.Cccccc(true);
+        layoutManager.setOrientation(1);
+        layoutManager.setAutoMeasureEnabled(true);
         fileText.setLayoutManager(layoutManager);
         // The list does not scroll on its own and keeps a fixed size.
         fileText.setNestedScrollingEnabled(false);
@@ -207,12 +211,12 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         callRedeemableButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(this::refreshData);
-        subAssetAdapter.setOnItemClick(this::onSubAssetSelected);
+        subAssetAdapter.setListener(this::onSubAssetSelected);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        args = getArgumentsBundle();
+        args = getArguments();
         // Without arguments, symbol stays null and the balance request carries a null symbol.
         if (args != null) {
             symbol = args.getString("symbol");
@@ -449,6 +453,23 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
                 args.putString("optionPairKey", actionType == 8 ? optionPairKey : putPairKey);
                 openActivity(RedeemOptionsActivity.class, args);
                 break;
+            case 6:
+            case 9:
+                // The written rows offer to cancel: item 6 on the put row, item 9 on the call row.
+                args.putString("payments_wealth", symbol);
+                args.putInt("options_type", actionType == 3 ? 14 : 13);
+                openActivity(CancelOptionsActivity.class, args);
+                break;
+            case 7:
+                args.putString("payments_wealth", symbol);
+                args.putString("optionPairKey", putPairKey);
+                openActivity(ExercisePutOptionsActivity.class, args);
+                break;
+            case 10:
+                args.putString("payments_wealth", symbol);
+                args.putString("optionPairKey", optionPairKey);
+                openActivity(ExerciseOptionsActivity.class, args);
+                break;
             case 13:
                 args.putString("symbol", symbol);
                 openActivity(EscrowCreateFirstActivity.class, args);
@@ -467,14 +488,14 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
             assetMenuPopup.setListener(this);
         }
         assetMenuPopup.show(anchor);
-        assetMenuPopup.setMenuItems(getMenuItemsForType(actionType), actionType);
+        assetMenuPopup.setData(getMenuItemsForType(actionType), actionType);
     }
 
     @Override
     public void onClick(View view) {
         if (view == helpText) {
             if (sendPopup == null) sendPopup = new SendAddressPopup(getActivityContext());
-            sendPopup.show(view);
+            sendPopup.onOutsideClick(view);
             // Payment info is set only when a symbol is known. Otherwise the popup shows without
             // it.
             if (!TextUtils.isEmpty(symbol))
@@ -482,19 +503,19 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         } else if (view == digitButton8) {
             // One picker serves four anchors; the option index 0 to 3 picks its content.
             if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
-            typePicker.show(view);
+            typePicker.onOutsideClick(view);
             typePicker.setOption(0);
         } else if (view == infoLayout) {
             if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
-            typePicker.show(view);
+            typePicker.onOutsideClick(view);
             typePicker.setOption(1);
         } else if (view == putInfoLayout) {
             if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
-            typePicker.show(view);
+            typePicker.onOutsideClick(view);
             typePicker.setOption(2);
         } else if (view == callInfoLayout) {
             if (typePicker == null) typePicker = new TypePickerPopup(getActivityContext());
-            typePicker.show(view);
+            typePicker.onOutsideClick(view);
             typePicker.setOption(3);
         } else if (view == descText) {
             showAssetMenu(view, 1);
@@ -523,6 +544,19 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558715, container, false);
+    }
+
+    private android.me.com.appbase.FusionActivity getActivityContext() {
+        return getHostActivity();
+    }
+
+    /**
+     * Signing failed, which a wrong passcode causes: the loading indicator goes and the passcode
+     * error is shown.
+     */
+    private void showError() {
+        hideLoading();
+        showToastById(com.valnonix.chainge.android.R.string.passcode_error);
     }
 
     private void onSubAssetSelected(SubAssetsVo subAsset) {
@@ -606,7 +640,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        RefreshHandler.log("onActivityResult=========>");
+        RefreshHandler.logInfo("onActivityResult=========>");
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 1345, 1346 and 1349 go to the send popup only while it is showing, and resultCode
         // is not checked for them. A result without an order id passes -1.
@@ -620,7 +654,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         } else if (resultCode == Activity.RESULT_OK && requestCode == 2001) {
             // Runs only for RESULT_OK.
             if (null != subAssetAdapter) {
-                subAssetAdapter.onConfirm();
+                subAssetAdapter.setRestartRequest();
             }
         } else if (Activity.RESULT_OK == resultCode && requestCode == 1006) {
             String passCode = data.getStringExtra("passCode");

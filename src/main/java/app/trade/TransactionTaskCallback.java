@@ -15,19 +15,19 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivity;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
-    final DexOrderFragment fragment;
+    final DexAddLiquidityFragment fragment;
 
-    TransactionTaskCallback(DexOrderFragment fragment) {
+    TransactionTaskCallback(DexAddLiquidityFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(TransactionTaskVoList data) {
-        fragment.dismissProgress();
-        fragment.setSubmitEnabled(true);
+        fragment.hideLoading();
+        fragment.setConfirmEnabled(true);
         // The response and tempOrderId are stored before branching, so they are set whichever
         // screen opens next.
-        fragment.transactionTaskVoList = data;
+        fragment.taskVoList = data;
         fragment.tempOrderId = data.getTempOrderId();
         // A gas requirement wins over the task list. With no gas needed, a null or empty task list
         // opens SendBeNotActivity, and otherwise passcode entry opens.
@@ -40,7 +40,7 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
             intent.setClass(fragment.getHostActivity(), SendGasNeededActivity.class);
             fragment.startActivityForResult(intent, 2002);
         } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {
-            fragment.navigateTo(SendBeNotActivity.class);
+            fragment.openActivity(SendBeNotActivity.class);
         } else {
             Intent intent = new Intent();
             intent.setClass(fragment.getHostActivity(), InputPasscodeActivity.class);
@@ -50,8 +50,8 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
     @Override
     public void onFailure(int status, String msg) {
-        fragment.dismissProgress();
-        fragment.setSubmitEnabled(true);
+        fragment.hideLoading();
+        fragment.setConfirmEnabled(true);
         // Status 12506 also opens passcode entry, under its own request code. Status 12541 shows
         // msg in a bottom popup. Any other status only restores the submit button.
         if (status == 12506) {
@@ -61,7 +61,7 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
         } else if (status == 12541) {
             HintPopup popup = new HintPopup(fragment.getHostActivity());
             popup.setMessage(1, msg);
-            popup.showAtBottom(fragment.rootView);
+            popup.showAtBottom(fragment.contentLayout);
         }
     }
 }

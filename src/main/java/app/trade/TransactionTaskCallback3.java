@@ -13,6 +13,7 @@ import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
 import com.valnonix.chainge.android.activity.SendGasNeededActivity;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import app.util.AppUtils;
 
 /**
  * Routes the swap task list to one of three next steps: gas top-up, passcode entry, or the
@@ -31,7 +32,7 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         owner.hideLoading();
         // Stored before branching, so every branch leaves the fragment with the latest task list
         // and temporary order id.
-        owner.taskList = result;
+        owner.taskVoList = result;
         owner.tempOrderId = result.getTempOrderId();
         // Gas need is checked first, so passcode entry is reached only when no gas is needed.
         if (result.isNeedGas()) {
@@ -46,7 +47,7 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
             intent1.setClass(owner.getContext(), InputPasscodeActivity.class);
             owner.startActivityForResult(intent1, 1006);
         } else {
-            owner.openPage(SendBeNotActivity.class);
+            owner.openActivity(SendBeNotActivity.class);
         }
     }
 
@@ -56,7 +57,7 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         // Only these three codes get a recovery step. Any other code just hides the loading state.
         if (errorCode == 12464) {
             // Resubmits the swap with the current input after it passes through removeCommas.
-            owner.submitSwap(owner.tokenName, AppUtils.removeCommas(owner.amountInput.getText().toString()));
+            owner.calcReceiveAmount(owner.optionTitle, AppUtils.removeCommas(owner.amountInput.getText().toString()));
         } else if (errorCode == 12506) {
             Intent intent = new Intent();
             intent.setClass(owner.getContext(), InputPasscodeActivity.class);
@@ -64,8 +65,8 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
             owner.startActivityForResult(intent, 12506);
         } else if (errorCode == 12541) {
             HintPopup popup = new HintPopup(owner.getContext());
-            popup.setContent(1, msg);
-            popup.showAtBottom(owner.anchorView);
+            popup.setMessage(1, msg);
+            popup.showAtBottom(owner.submitButton);
         }
     }
 }

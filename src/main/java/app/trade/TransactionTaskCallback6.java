@@ -19,12 +19,12 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
         presenter.hideLoading();
         // Stored on the presenter before any screen opens, so both values are already set when the
         // launched screen returns.
-        presenter.transactionTaskList = transactionTaskVoList;
+        presenter.taskVoList = transactionTaskVoList;
         presenter.tempOrderId = transactionTaskVoList.getTempOrderId();
         // If gas is needed, the gas list is shown under request 2003. Otherwise passcode entry
         // opens directly under request 1006.
         if (transactionTaskVoList.isNeedGas()) {
-            Bundle bundle = presenter.createBundle();
+            Bundle bundle = new Bundle();
             // The gas list travels as JSON inside a nested bundle under "intent_bundle".
             bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
@@ -50,7 +50,7 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
         } else if (code == 12541) {
             HintPopup hintPopup = new HintPopup(presenter.getContext());
             hintPopup.setMessage(1, message);
-            hintPopup.showAtBottom(presenter.anchorView);
+            hintPopup.showAtBottom(presenter.getView());
         }
     }
 

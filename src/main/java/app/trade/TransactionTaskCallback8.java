@@ -43,7 +43,7 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
         List taskVoList = data.getTaskVoList();
         // A null and an empty task list both lead to SendBeNotActivity.
         if (taskVoList == null || taskVoList.size() == 0) {
-            this.owner.launchActivity(SendBeNotActivity.class);
+            this.owner.openActivity(SendBeNotActivity.class);
             return;
         }
         Intent intent2 = new Intent();
@@ -65,8 +65,8 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
         }
         if (code == 12541) {
             HintPopup hintPopup = new HintPopup(this.owner.getHostActivity());
-            hintPopup.setHint(1, msg);
-            hintPopup.showAtAnchor(this.owner.digitButton7);
+            hintPopup.setMessage(1, msg);
+            hintPopup.showAtBottom(this.owner.submitButton);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
 import com.valnonix.chainge.android.activity.SendGasNeededActivity;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import app.util.AppUtils;
 
 /**
  * Routes an option trade's task list to a gas top-up, a nothing-to-send screen, or passcode entry.
@@ -24,7 +25,7 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
         owner.dismissLoading();
 
         // Stored on the fragment before any screen opens.
-        owner.taskList = result;
+        owner.transactionTasks = result;
         owner.tempOrderId = result.getTempOrderId();
         // A gas need takes priority; its list goes as JSON, and the result returns under request
         // code 2003.
@@ -53,7 +54,7 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
         // Server status codes: 12464 recalculates the output amount, 12506 asks for the passcode again
         if (code == 12464) {
             // The entered amount is passed without commas.
-            owner.updateAmountOut(owner.chainKey, AppUtils.removeCommas(owner.amountInput.getText().toString()));
+            owner.updateAmountOut(owner.optionName, AppUtils.removeCommas(owner.amountInput.getText().toString()));
         } else if (code == 12506) {
             Intent intent = new Intent();
             intent.setClass(owner.getContext(), InputPasscodeActivity.class);

@@ -64,7 +64,7 @@ class TransactionTaskCallbackV3 implements ResultCallback<TransactionTaskVoList>
         } else if (code == 12541) {
             HintPopup popup = new HintPopup(this.activity.getCurrentContext());
             popup.setMessage(1, message);
-            popup.showAt(this.activity.rootView);
+            popup.showAtBottom(this.activity.rootView);
         }
 
     }

@@ -39,7 +39,7 @@ class TransactionTaskHandler implements ResultCallback<TransactionTaskVoList> {
                 owner.startActivityForResult(intent, 2001);
             } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {
                 // A null task list and an empty one both lead here.
-                owner.startActivityByClass(SendBeNotActivity.class);
+                owner.openActivity(SendBeNotActivity.class);
             } else {
                 // When isTaskListValid() is false, no screen opens. Loading is already hidden and
                 // submit re-enabled.
@@ -65,8 +65,8 @@ class TransactionTaskHandler implements ResultCallback<TransactionTaskVoList> {
                 // Code 12541 shows the server message anchored to digitButton7. Any other code
                 // only hides loading and re-enables submit.
                 HintPopup popup = new HintPopup(owner.getActivity());
-                popup.showError(1, message);
-                popup.showAtBottom(owner.digitButton7);
+                popup.setMessage(1, message);
+                popup.showAtBottom(owner.digitButton8);
             }
         }
 

@@ -15,6 +15,7 @@ import com.valnonix.chainge.android.entity.SubAssetsVo;
 import com.valnonix.chainge.android.entity.UserAssets;
 
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Fills the asset detail screen for one symbol. Loading and pull-to-refresh are stopped on both
@@ -34,11 +35,11 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
         // A null detail leaves every view as it was, after the spinners stop.
         if (assetsDetail != null) {
             presenter.fullName = assetsDetail.getFullName();
-            presenter.name = assetsDetail.getName();
-            presenter.icon = assetsDetail.getIcon();
-            ((AssetsDetailActivity) presenter.getContext()).setDetailText(presenter.name, presenter.fullName);
-            presenter.subAssetsAdapter.setData(assetsDetail.getSubAssetsVoList());
-            presenter.nameTextView.setText(assetsDetail.getName());
+            presenter.symbol = assetsDetail.getName();
+            presenter.symbolImageUrl = assetsDetail.getIcon();
+            ((AssetsDetailActivity) presenter.getContext()).setDetailText(presenter.symbol, presenter.fullName);
+            presenter.subAssetAdapter.setSubAssets(assetsDetail.getSubAssetsVoList());
+            presenter.callOptionLayout.setText(assetsDetail.getName());
             String coinValue = assetsDetail.getCoinValue();
             String usdtCoinValue = assetsDetail.getUsdtCoinValue();
 
@@ -77,21 +78,21 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
                 usdtCoinValue = AppUtils.addDecimal(newUsdPrice, usdtCoinValue);
             }
 
-            presenter.balanceTextView.setText(AppUtils.formatDecimalsTruncated(coinValue, assetsDetail.getShowDecimal()));
+            presenter.actionButton.setText(AppUtils.formatDecimalsTruncated(coinValue, assetsDetail.getShowDecimal()));
 
             String value = AppUtils.formatDecimalsTruncated(usdtCoinValue, assetsDetail.getUsdtDecimal());
             // An empty formatted amount shows "$0" rather than a bare "$".
             if (TextUtils.isEmpty(value)) {
-                presenter.fiatTextView.setText("$0");
+                presenter.iconHolderText.setText("$0");
             } else {
-                presenter.fiatTextView.setText("$" + value);
+                presenter.iconHolderText.setText("$" + value);
             }
 
             String apy = assetsDetail.getApy();
             // The APY row appears only for a positive rate.
-            presenter.apyLayout.setVisibility(AppUtils.isPositiveNumber(apy) ? View.VISIBLE : View.GONE);
+            presenter.footerLayout.setVisibility(AppUtils.isPositiveNumber(apy) ? View.VISIBLE : View.GONE);
             if (AppUtils.isPositiveNumber(apy)) {
-                presenter.apyTextView.setText(presenter.getString(2131886246, apy));
+                presenter.footerText.setText(presenter.getString(2131886246, apy));
             }
 
             SubAssetsVo timeLockNowVo = null;
@@ -115,33 +116,33 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
                     }
                 }
 
-                presenter.bindTimeLock(timeLockNowVo, redeemNowVo, assetsDetail.getShowDecimal(), assetsDetail.getName());
+                presenter.applySubAssets(timeLockNowVo, redeemNowVo, assetsDetail.getShowDecimal(), assetsDetail.getName());
             }
 
-            presenter.lockedLayout.setVisibility(timeLockNowVo != null ? View.VISIBLE : View.GONE);
-            presenter.redeemLayout.setVisibility(redeemNowVo != null ? View.VISIBLE : View.GONE);
+            presenter.vibrateKey.setVisibility(timeLockNowVo != null ? View.VISIBLE : View.GONE);
+            presenter.pendingAction.setVisibility(redeemNowVo != null ? View.VISIBLE : View.GONE);
             // The whole time-lock section shows if either entry exists.
-            presenter.timeLockLayout.setVisibility(timeLockNowVo != null || redeemNowVo != null ? View.VISIBLE : View.GONE);
+            presenter.password.setVisibility(timeLockNowVo != null || redeemNowVo != null ? View.VISIBLE : View.GONE);
 
             List<OptionsVo> callOptionVoList = assetsDetail.getCallOptionBalance();
             // Only the first call option entry is bound. Put options below follow the same rule.
             if (callOptionVoList != null && callOptionVoList.size() > 0) {
 
-                presenter.callOptionLayout.setVisibility(View.VISIBLE);
-                presenter.bindCallOption(callOptionVoList.get(0), assetsDetail.getShowDecimal(), presenter.name);
+                presenter.swapLayout.setVisibility(View.VISIBLE);
+                presenter.applyCallOption(callOptionVoList.get(0), assetsDetail.getShowDecimal(), presenter.symbol);
             } else {
 
-                presenter.callOptionLayout.setVisibility(View.GONE);
+                presenter.swapLayout.setVisibility(View.GONE);
             }
 
             List<OptionsVo> optionsVoList = assetsDetail.getPutOptionBalance();
             if (optionsVoList != null && optionsVoList.size() > 0) {
 
-                presenter.putOptionLayout.setVisibility(View.VISIBLE);
-                presenter.bindPutOption(optionsVoList.get(0), assetsDetail.getShowDecimal(), presenter.name);
+                presenter.callLayout.setVisibility(View.VISIBLE);
+                presenter.applyPutOption(optionsVoList.get(0), assetsDetail.getShowDecimal(), presenter.symbol);
             } else {
 
-                presenter.putOptionLayout.setVisibility(View.GONE);
+                presenter.callLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -5,6 +5,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.entity.UserInfo;
+import app.util.LogUtils;
 
 /**
  * Receives a fetched referral code for one position. Loading is dismissed on both outcomes.

@@ -8,9 +8,9 @@ import com.valnonix.chainge.android.entity.VaultModel;
 import app.util.LogUtils;
 
 class VaultCallback implements ResultCallback<VaultModel> {
-    final AssetsFragment owner;
+    final HomeFragment owner;
 
-    VaultCallback(AssetsFragment assetsFragment) {
+    VaultCallback(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

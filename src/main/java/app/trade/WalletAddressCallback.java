@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.entity.Wallet;
+import app.util.LogUtils;
 
 /**
  * Finishes a contact tap. It hides the loading dialog, then on success fills the bundle and opens
@@ -34,7 +35,7 @@ class WalletAddressCallback implements ResultCallback<Wallet> {
         bundle.putString("userAvatar", userAvatar);
         // chain comes from the response and overwrites any chain already in the bundle.
         bundle.putString("chain", wallet.getChain());
-        owner.openActivityForResult(ContactChainActivity.class, bundle);
+        owner.openActivityWithBundle(ContactChainActivity.class, bundle);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.me.com.appbase.BaseActivity;
+import android.me.com.appbase.FusionActivity;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -49,6 +52,89 @@ public abstract class BaseFragment extends ChainConfig{
 
 	public final BaseActivity getBaseActivity(){
 		return (BaseActivity)getActivity();
+	}
+
+	// The fragments call these under other names than the ones above.
+	public void applyArguments(Bundle bundle) {
+		setSignedFlag(bundle);
+		// A page that is already on screen reads the new arguments at once.
+		if (getView() != null) {
+			loadArguments();
+		}
+	}
+
+	public void loadArguments() {
+	}
+
+	public final Bundle getFragmentArguments() {
+		return getArguments();
+	}
+
+	public final Bundle getBundle() {
+		return getArguments();
+	}
+
+	public final String getResString(int id, Object... args) {
+		return getString(id, args);
+	}
+
+	public final String getFormattedString(int id, Object... args) {
+		return getString(id, args);
+	}
+
+	public final String getStringById(int id) {
+		return getString(id);
+	}
+
+	public final FusionActivity getAttachActivity() {
+		return getHostActivity();
+	}
+
+	public final FusionActivity getAttachedActivity() {
+		return getHostActivity();
+	}
+
+	public final Context getHostContext() {
+		return getContext();
+	}
+
+	public final FusionActivity openActivity(Class<?> cls, Bundle bundle) {
+		return openActivityWithBundle(cls, bundle);
+	}
+
+	public final void launchActivity(Intent intent) {
+		startActivity(intent);
+	}
+
+	public final LoadingDialog showLoading(Context context) {
+		return showLoadingDialog(context);
+	}
+
+	public final LoadingDialog showLoadingDialogDefault(Context context) {
+		return showLoadingDialog(context);
+	}
+
+	public final void hideLoading() {
+		if (getHostActivity() != null) {
+			getHostActivity().dismissLoading();
+		}
+	}
+
+	public final void dismissLoading() {
+		hideLoading();
+	}
+
+	public final void hideProgress() {
+		hideLoading();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		handleActivityResult(requestCode, resultCode, data);
+	}
+
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 }

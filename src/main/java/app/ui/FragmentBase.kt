@@ -41,7 +41,7 @@ abstract class FragmentBase : Fragment() {
         onVisibilityChanged(!hidden)
     }
 
-    protected fun isViewInitialized(): Boolean {
+    fun isViewInitialized(): Boolean {
         return viewInitialized
     }
 

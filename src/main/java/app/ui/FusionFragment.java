@@ -131,24 +131,25 @@ public abstract class FusionFragment extends FragmentBase implements FusionCallb
         return activity.getIntentBundle();
     }
 
-    public final View findViewById(int id) {
+    public final <T extends View> T findViewById(int id) {
         // getView() is null before the view exists or after it is destroyed, and this then returns
         // null.
         View v = getView();
         if (null == v) {
             return null;
         }
-        return v.findViewById(id);
+        return (T) v.findViewById(id);
     }
 
     @Override
     public void initViews() {
-        // Runs in this order: restore, create, data, listeners. Each step gets null, so no saved
-        // state reaches them.
-        onRestoreState(null);
+        // Runs in this order: create, data, listeners, restore (where the pages set their
+        // listeners on the views that onCreate2 found). Each step gets null, so no saved state
+        // reaches them.
         onCreate2(null);
         initData(null);
         initListeners(null);
+        onRestoreState(null);
     }
 
     public final void showToast(CharSequence text) {

@@ -55,7 +55,7 @@ public class ChainAddressHelper {
         if (chainItems != null) {
             for (ChainItemModel itemModel : chainItems) {
                 if (AppUtils.equalsIgnoreCaseNullSafe(networkName, itemModel.getNickName())) {
-                    RefreshHandler.log("itemModel.getBuiltInSwapProxy()===>" + itemModel.getBuiltInSwapProxy());
+                    LogUtils.log("itemModel.getBuiltInSwapProxy()===>" + itemModel.getBuiltInSwapProxy());
                     return itemModel.getBuiltInSwapProxy();
                 }
             }
@@ -104,7 +104,7 @@ public class ChainAddressHelper {
         if (chainItems != null) {
             for (ChainItemModel itemModel : chainItems) {
                 if (AppUtils.equalsIgnoreCaseNullSafe(networkName, itemModel.getNickName())) {
-                    RefreshHandler.log("itemModel.getBuiltInMinterProxyV2()===>" + itemModel.getBuiltInMinterProxyV2());
+                    LogUtils.log("itemModel.getBuiltInMinterProxyV2()===>" + itemModel.getBuiltInMinterProxyV2());
                     return itemModel.getBuiltInMinterProxyV2();
                 }
             }
@@ -184,7 +184,7 @@ public class ChainAddressHelper {
             for (String key : strings) {
                 if (AppUtils.equalsIgnoreCaseNullSafe(AppUtils.normalizeChainName(networkName), key)) {
                     String address = settingsMap.get(key);
-                    RefreshHandler.log("itemModel.getBuiltInMinterProxyV2()===>" + address);
+                    LogUtils.log("itemModel.getBuiltInMinterProxyV2()===>" + address);
                     return address;
                 }
             }

@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.valnonix.chainge.android.R;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,6 +90,10 @@ public class DateUtils {
 
     public static String trimToDate(String str) {
         return !TextUtils.isEmpty(str) && str.length() > 10 ? str.substring(0, 10) : str;
+    }
+
+    public static String trimToDate(long time) {
+        return formatDateWithOffset(time);
     }
 
     public static int daysBetween(String str, String str2) {

@@ -204,10 +204,10 @@ public class ImageLoadUtils {
         // request is bound to this activity's context.
         Picasso.with(activity)
                .load(url)
-               .Wwwwwwwwwwwwwwwwwwwwwwwwww(placeHolderId)
-               .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(placeHolderId)
-               .Wwwwwwwwwwwwwwwwwwwwwwwww(width, height)
-               .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+               .placeholder(placeHolderId)
+               .error(placeHolderId)
+               .resize(width, height)
+               .centerCrop()
                .into(imageView);
     }
 
@@ -321,13 +321,34 @@ public class ImageLoadUtils {
         // other builder steps, before the result reaches the view.
         Picasso.with(activity)
                .load(url)
-               .Wwwwwwwwwwwwwwwwwwwwwwwwww(placeHolderId)
-               .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(placeHolderId)
-               .Wwwwwwwwwwwwwwwwwwwwwwwww(width, height)
-               .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+               .placeholder(placeHolderId)
+               .error(placeHolderId)
+               .resize(width, height)
+               .centerInside()
                .transform(new RoundedCornerTransformation(activity))
                .into(imageView);
     }
-    
-    
+
+    /**
+     * Avatars and round icons: the medium square box, cut to a circle by the shared
+     * CircleTransform. The same null and placeholder rules as loadImageCore apply.
+     */
+    public static void loadAvatar(BaseActivity activity, String url, ImageView imageView, int placeHolderId) {
+        if (imageView == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url) || activity == null || activity.isFinishing()) {
+            imageView.setImageResource(placeHolderId);
+            return;
+        }
+        int size = activity.getResources().getDimensionPixelSize(2131165429);
+        Picasso.with(activity)
+               .load(url)
+               .placeholder(placeHolderId)
+               .error(placeHolderId)
+               .resize(size, size)
+               .centerCrop()
+               .transform(INSTANCE)
+               .into(imageView);
+    }
 }

@@ -18,6 +18,8 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -48,7 +50,13 @@ public class ZXingView extends FrameLayout {
     }
 
     public void decodeQRCode(String picturePath) {
-        final String result = decode(BitmapFactory.decodeFile(picturePath));
+        String text;
+        try (FileInputStream in = new FileInputStream(picturePath)) {
+            text = decode(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            text = null;
+        }
+        final String result = text;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (delegate == null) {
                 return;

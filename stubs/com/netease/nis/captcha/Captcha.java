@@ -39,7 +39,7 @@ public class Captcha {
         });
     }
 
+    /** Nothing to release: no captcha view is ever shown. */
     public void destroy() {
-        configuration = null;
     }
 }

@@ -197,6 +197,7 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
     fun dismissLoadingDialog() = dismissLoading()
     fun hideProgress() = dismissLoading()
     fun cancelProgress() = dismissLoading()
+    open fun dismissProgress() = dismissLoading()
     open fun hideKeyboard() = hideSoftKeyboard()
     open fun showKeyboard() = showSoftKeyboard()
     fun getIntentExtras(): Bundle? = getIntentBundle()
@@ -206,6 +207,7 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
     fun launchActivity(cls: Class<*>, bundle: Bundle?): FusionActivity = openActivityWithBundle(cls, bundle)
     fun openPage(cls: Class<*>): FusionActivity = openActivity(cls)
     fun openPage(cls: Class<*>, bundle: Bundle?): FusionActivity = openActivityWithBundle(cls, bundle)
+    fun openActivity(cls: Class<*>, bundle: Bundle?): FusionActivity = openActivityWithBundle(cls, bundle)
     open fun onLayoutReady() {
     }
     fun onViewsReady() = onLayoutReady()
@@ -288,6 +290,8 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
         initData(savedState)
         initListener(savedState)
         onRestoreState(savedState)
+        // Screens load their data once the view has been laid out.
+        view.post { onLayoutReady() }
     }
     override fun onDestroy() {
         loadingDialog?.dismiss()

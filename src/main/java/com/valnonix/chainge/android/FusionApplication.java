@@ -3,6 +3,8 @@ package com.valnonix.chainge.android;
 import android.me.com.appbase.BaseApplication;
 import android.text.TextUtils;
 
+import app.tracking.Analytics;
+import app.tracking.Tracker;
 import app.util.JsonUtils;
 import app.util.PrefsHelper;
 
@@ -10,6 +12,8 @@ import com.valnonix.chainge.android.entity.ChainItemModel;
 import com.valnonix.chainge.android.entity.DexAssetsItem;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.entity.UserInfoModel;
+
+import org.litepal.LitePal;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,6 +33,7 @@ public class FusionApplication extends BaseApplication {
 
     private static FusionApplication instance;
 
+    private Tracker tracker;
     private UserInfoModel userInfoModel;
     private String authToken;
     private String headerToken;
@@ -59,9 +64,15 @@ public class FusionApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
+        tracker = Analytics.getInstance(this).newTracker(R.xml.global_tracker);
         String userJson = prefs().getString(KEY_USER_INFO, null);
         userInfoModel = TextUtils.isEmpty(userJson) ? null : JsonUtils.fromJsonClass(userJson, UserInfoModel.class);
         headerToken = prefs().getString(KEY_HEADER_TOKEN, null);
+    }
+
+    public Tracker getTracker() {
+        return tracker;
     }
 
     private PrefsHelper prefs() {
@@ -128,6 +139,13 @@ public class FusionApplication extends BaseApplication {
 
     public String getImageUrl() {
         return userInfoModel == null || userInfoModel.getUserInfo() == null ? null : userInfoModel.getUserInfo().getImageUrl();
+    }
+
+    public void setImageUrl(String imageUrl) {
+        if (userInfoModel != null && userInfoModel.getUserInfo() != null) {
+            userInfoModel.getUserInfo().setImageUrl(imageUrl);
+            setUserInfoModel(userInfoModel);
+        }
     }
 
     public String getAvatarUrl() {

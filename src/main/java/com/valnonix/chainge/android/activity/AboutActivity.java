@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import tracking.AppSettings;
+import app.tracking.Tracker;
 import app.util.AppUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -20,7 +20,7 @@ import com.valnonix.chainge.android.R;
 public class AboutActivity extends FusionBaseActivity implements View.OnClickListener {
     private ImageView linkIconA,linkIconB,linkIconC,linkIconD,linkIconE,linkIconF;
     private LinearLayout backButton3;
-    private AppSettings appSettings;
+    private Tracker appSettings;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +30,7 @@ public class AboutActivity extends FusionBaseActivity implements View.OnClickLis
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        appSettings= FusionApplication.getInstance().getCachedValues();
+        appSettings= FusionApplication.getInstance().getTracker();
     }
 
     @Override
@@ -53,6 +53,9 @@ public class AboutActivity extends FusionBaseActivity implements View.OnClickLis
         linkIconC=findViewById(R.id.link_icon_c);
         linkIconD=findViewById(R.id.link_icon_d);
         linkIconE=findViewById(R.id.link_icon_e);
+        for (View link : new View[]{linkIconA, linkIconB, linkIconC, linkIconD, linkIconE, linkIconF}) {
+            link.setOnClickListener(this);
+        }
 
     }
 

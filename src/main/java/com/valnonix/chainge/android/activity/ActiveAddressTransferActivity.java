@@ -15,7 +15,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
-import com.valnonix.chainge.android.activity.ApiHelper;
+import app.util.JsonUtils;
 import app.util.AppUtils;
 import app.util.TransactionSigner;
 
@@ -101,7 +101,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
     // The request runs on the background scheduler and the result comes back on the main thread,
     // so the callback can touch views.
     ApiClient.getInstance(ActiveAddressTransferActivity.this).create(ApiService.class)
-            .submitOrder(ApiHelper.getBase64SignData(orderSubmitRequest))
+            .submitOrder(JsonUtils.toJsonRequestBody(orderSubmitRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(submitSubscriber);
@@ -154,7 +154,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
     submitSubscriber.setCallback(new TransferFinishCallback(this));
     submitSubscriber.setType(PaymentResultModel.class);
     ApiClient.getInstance(this).create(ApiService.class)
-            .submitAptosTokenActive(ApiHelper.getBase64SignData(orderSubmitRequest))
+            .submitAptosTokenActive(JsonUtils.toJsonRequestBody(orderSubmitRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(submitSubscriber);
@@ -245,7 +245,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
       // taskVoList stays null when the bundle or its task JSON is absent. submitWithWallet reads
       // it without a check.
       if (!TextUtils.isEmpty(taskVo)) {
-        taskVoList = ApiHelper.fromJson(
+        taskVoList = JsonUtils.fromJsonClass(
                 taskVo, TransactionTaskVoList.class);
       }
     }

@@ -129,7 +129,7 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
 
         recyclerView = (RecyclerView) findViewById(R.id.search_result_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.Cccccc(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
 
@@ -155,7 +155,7 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
 
         searchEditText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 
-        userAdapter.setListener(new AddContactItemListener(this));
+        userAdapter.setListener(new AddContactCallback(this));
 
         searchEditText.addTextChangedListener(new AddContactTextWatcher(this));
     }
@@ -247,8 +247,8 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         if(paymentRequestPopup == null){
             paymentRequestPopup = new PaymentRequestPopup(this);
         }
-        paymentRequestPopup.setAnchorView(backLayout);
-        paymentRequestPopup.show(userId, name, avatar);
+        paymentRequestPopup.setUserInfo(userId, name, avatar);
+        paymentRequestPopup.show(backLayout);
     }
 
     /**

@@ -1,13 +1,14 @@
 package com.valnonix.chainge.android.activity;
 
 import android.os.Bundle;
+import app.adapter.UserListener;
 
 import com.valnonix.chainge.android.entity.UserInfo;
 
 import strings.AppStringDecoder;
 
 // Callback opening a contact's details or adding the user as a contact.
-class AddContactCallback implements UserListAdapter.UserListener {
+class AddContactCallback implements UserListener {
 
         final AddContactActivity activity;
 
@@ -27,7 +28,7 @@ class AddContactCallback implements UserListAdapter.UserListener {
         public void onAddRequest(UserInfo user) {
             // Adding sends only id, name and image; the alias shown in the details bundle is not
             // passed.
-            this.activity.addContact(user.getUuid(), user.getUserName(), user.getImageUrl());
+            this.activity.addFriend(user.getUuid(), user.getUserName(), user.getImageUrl());
         }
 
         AddContactCallback(AddContactActivity activity0) {

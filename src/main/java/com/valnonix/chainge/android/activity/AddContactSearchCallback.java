@@ -18,16 +18,16 @@ class AddContactSearchCallback implements ResultCallback<DataModel> {
         // even when it is null or empty, and only the visible layout changes.
         activity.dismissLoading();
         List<UserInfo> list = result.getSearchUserFriendList();
-        activity.adapter.setData(list);
+        activity.userAdapter.setUsers(list);
         if(list!=null && list.size()>0){
-            activity.searchLayout.setVisibility(View.GONE);
-            activity.listLayout.setVisibility(View.VISIBLE);
-            activity.notFoundLayout.setVisibility(View.GONE);
+            activity.hintLayout.setVisibility(View.GONE);
+            activity.searchResultLayout.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.GONE);
         }
         else {
-            activity.searchLayout.setVisibility(View.GONE);
-            activity.listLayout.setVisibility(View.GONE);
-            activity.notFoundLayout.setVisibility(View.VISIBLE);
+            activity.hintLayout.setVisibility(View.GONE);
+            activity.searchResultLayout.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
     @Override

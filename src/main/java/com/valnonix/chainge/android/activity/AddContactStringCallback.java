@@ -14,7 +14,7 @@ class AddContactStringCallback implements ResultCallback<String> {
     @Override
     public void onSuccess(String result) {
         activity.dismissLoading();
-        activity.openContactScanResult(friendUuid, userName, imageUrl);
+        activity.showUserPopup(friendUuid, userName, imageUrl);
     }
     @Override
     public void onFailure(int code, String failMessage) {

@@ -12,11 +12,11 @@ class AddContactTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(s.toString())) {
-            activity.headerLayout.setBackgroundResource(R.drawable.white_rect_12);
-            activity.scanIcon.setImageResource(R.drawable.ic_barcode);
+            activity.captchaButton.setBackgroundResource(R.drawable.white_rect_12);
+            activity.pinDot2.setImageResource(R.drawable.ic_barcode);
         } else {
-            activity.headerLayout.setBackgroundResource(R.drawable.white_fill_black_stroke_rect_6);
-            activity.scanIcon.setImageResource(R.drawable.ic_close);
+            activity.captchaButton.setBackgroundResource(R.drawable.white_fill_black_stroke_rect_6);
+            activity.pinDot2.setImageResource(R.drawable.ic_close);
         }
     }
 

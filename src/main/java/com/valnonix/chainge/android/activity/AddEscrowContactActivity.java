@@ -35,6 +35,7 @@ import java.util.Map;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 /**
  * Screen for finding a user by search text or a scanned code and passing the chosen one to
@@ -90,7 +91,7 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         emptyLayout = findViewById(R.id.layout_list_empty);
         confirmLayout = findViewById(R.id.layout_confirm);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // The list's own size does not change with its content, so RecyclerView can skip a full
         // relayout when items change.

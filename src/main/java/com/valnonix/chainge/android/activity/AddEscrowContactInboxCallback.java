@@ -20,9 +20,9 @@ class AddEscrowContactInboxCallback implements ResultCallback<InboxModel> {
         activity.userInfo.setIsFriend(true);
         activity.userInfo.setUserName(result.getUserName());
         activity.userInfo.setImageUrl(result.getImageUrl());
-        activity.adapter.setData(list);
-        activity.friendCard.setVisibility(View.VISIBLE);
-        activity.searchLayout.setVisibility(View.GONE);
+        activity.friendListAdapter.setUsers(list);
+        activity.hintLayout.setVisibility(View.VISIBLE);
+        activity.emptyHintLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -16,29 +16,29 @@ class AddEscrowContactSearchCallback implements ResultCallback<DataModel> {
     public void onSuccess(DataModel result) {
         activity.dismissLoading();
         List<UserInfo> list = result.getSearchUserFriendList();
-        activity.adapter.setData(list);
+        activity.friendListAdapter.setUsers(list);
         if(list != null && list.size()>0){
-            activity.searchLayout.setVisibility(View.GONE);
-            activity.listLayout.setVisibility(View.VISIBLE);
-            activity.notFoundLayout.setVisibility(View.GONE);
+            activity.emptyHintLayout.setVisibility(View.GONE);
+            activity.searchResultLayout.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.GONE);
             // Only the first entry decides the friend card. If it is a friend it becomes userInfo;
             // otherwise userInfo is cleared to null.
             if(list.get(0).getIsFriend()){
                 activity.userInfo = list.get(0);
-                activity.friendCard.setVisibility(View.VISIBLE);
+                activity.hintLayout.setVisibility(View.VISIBLE);
             }
             else {
                 activity.userInfo = null;
-                activity.friendCard.setVisibility(View.GONE);
+                activity.hintLayout.setVisibility(View.GONE);
             }
         }
         else {
             // With no results the friend card is also hidden, but userInfo keeps its earlier
             // value.
-            activity.searchLayout.setVisibility(View.GONE);
-            activity.listLayout.setVisibility(View.GONE);
-            activity.notFoundLayout.setVisibility(View.VISIBLE);
-            activity.friendCard.setVisibility(View.GONE);
+            activity.emptyHintLayout.setVisibility(View.GONE);
+            activity.searchResultLayout.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.hintLayout.setVisibility(View.GONE);
         }
     }
     @Override

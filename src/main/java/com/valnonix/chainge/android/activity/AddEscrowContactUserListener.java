@@ -12,7 +12,7 @@ class AddEscrowContactUserListener implements FriendActionListener {
     @Override
     public void onAccept(UserInfo user) {
         activity.userInfo = user;
-        activity.friendCard.setVisibility(View.VISIBLE);
+        activity.hintLayout.setVisibility(View.VISIBLE);
         activity.addFriend(user.getUuid());
     }
 

@@ -18,9 +18,9 @@ class AddLiquidityInfoCallback implements ResultCallback<EscrowModel> {
         if (result != null) {
             // The step's fields are stored before the inputs are set, so both hold the same
             // values.
-            step.name = result.getName();
+            step.savedName = result.getName();
             step.description = result.getDescription();
-            step.nameInput.setText(step.name);
+            step.nameInput.setText(step.savedName);
             step.descriptionInput.setText(step.description);
         }
     }

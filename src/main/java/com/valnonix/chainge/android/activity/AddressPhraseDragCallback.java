@@ -82,14 +82,14 @@ class AddressPhraseDragCallback extends ItemTouchHelper.Callback {
         // from 1 to 3 in A B C D E gives A C D B E.
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
-                Collections.swap(activity.wordList, i, i + 1);
+                Collections.swap(activity.phraseWords, i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
-                Collections.swap(activity.wordList, i, i - 1);
+                Collections.swap(activity.phraseWords, i, i - 1);
             }
         }
-        // The adapter has to be told about the same move that was just made in wordList, or rows
+        // The adapter has to be told about the same move that was just made in phraseWords, or rows
         // and data drift apart.
         activity.wordsAdapter.notifyItemMoved(fromPosition, toPosition);
         return true;

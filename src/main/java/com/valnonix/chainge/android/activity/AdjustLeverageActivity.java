@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
+import app.util.AppUtils;
 
 /**
  * Lets the user pick a leverage and returns it to the caller through setResult.

@@ -29,7 +29,7 @@ class AmountTextWatcher implements TextWatcher {
         step.setNextEnabled(nextEnable);
         // The label shows how many of 45 characters remain. For example, 12 characters gives "33",
         // and 50 characters gives "-5". Empty input uses a fixed string.
-        step.nextText.setText(step.getString(R.string.nextbutton, !TextUtils.isEmpty(content) ? String.valueOf(45 - content.length()) : AppStringDecoder.decode(-70091593893069L)));
+        step.hintText.setText(step.getString(R.string.nextbutton, !TextUtils.isEmpty(content) ? String.valueOf(45 - content.length()) : AppStringDecoder.decode(-70091593893069L)));
     }
 
     final EscrowCreateStep1 step;

@@ -32,27 +32,27 @@ class AmountTextWatcher3 implements TextWatcher {
         String inPutAmount = s.toString();
         // The listener is detached while setText runs; otherwise each setText would re-enter
         // afterTextChanged.
-        activity.amountEditText.removeTextChangedListener(this);
+        activity.amountInput.removeTextChangedListener(this);
         activity.inputAmount = TextUtils.isEmpty(inPutAmount) ? null : inPutAmount;
         if (!TextUtils.isEmpty(activity.inputAmount)) {
             BigDecimal inputAmount = new BigDecimal(activity.inputAmount);
-            BigDecimal defaultAmount = new BigDecimal(activity.defaultAmount);
+            BigDecimal defaultAmount = new BigDecimal(activity.defaultAmountValue);
             // Input above defaultAmount is clamped, for example 150 becomes 100 when defaultAmount
             // is 100. defaultAmount must parse as a decimal.
             if (inputAmount.compareTo(defaultAmount) <= 0) {
-                activity.amountEditText.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(inPutAmount)));
+                activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(inPutAmount)));
             } else {
-                activity.inputAmount=activity.defaultAmount;
-                activity.amountEditText.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.inputAmount)));
+                activity.inputAmount=activity.defaultAmountValue;
+                activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.inputAmount)));
             }
         } else {
-            activity.amountEditText.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(inPutAmount)));
+            activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(inPutAmount)));
         }
-        int textLength = activity.amountEditText.getText().toString().length();
+        int textLength = activity.amountInput.getText().toString().length();
         // setText resets the cursor, so it is moved to the end of the reformatted text.
-        activity.amountEditText.setSelection(textLength);
-        activity.amountEditText.addTextChangedListener(this);
-        activity.refreshConfirmButton(activity.amountEditText.getText().toString());
+        activity.amountInput.setSelection(textLength);
+        activity.amountInput.addTextChangedListener(this);
+        activity.refreshConfirmButton(activity.amountInput.getText().toString());
         // Receives null when the field is empty.
         activity.loadDepositEarn(activity.inputAmount,activity.name);
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.R;
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Text watcher for the trading amount input field in the write call options page.

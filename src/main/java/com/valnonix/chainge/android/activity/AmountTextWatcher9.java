@@ -35,7 +35,7 @@ class AmountTextWatcher9 implements TextWatcher {
             // setText below.
             editable = Editable.Factory.getInstance().newEditable(asString);
         }
-        AppUtils.limitDecimals(editable, outerActivity.decimalPlaces);
+        AppUtils.limitDecimals(editable, outerActivity.decimals);
         String text = editable.toString();
         // Removed so setText does not re-enter afterTextChanged. It is re-added once the cursor is
         // placed.
@@ -48,11 +48,11 @@ class AmountTextWatcher9 implements TextWatcher {
         }
         activity.writtenAmount = str;
         // Amounts above the maximum are clamped to the maximum
-        if (TextUtils.isEmpty(outerActivity.writtenAmount) || new BigDecimal(outerActivity.writtenAmount).compareTo(TextUtils.isEmpty(outerActivity.maxAmount) ? BigDecimal.ZERO : new BigDecimal(outerActivity.maxAmount)) <= 0) {
+        if (TextUtils.isEmpty(outerActivity.writtenAmount) || new BigDecimal(outerActivity.writtenAmount).compareTo(TextUtils.isEmpty(outerActivity.writtenValue) ? BigDecimal.ZERO : new BigDecimal(outerActivity.writtenValue)) <= 0) {
             outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));
             outerActivity.updateTotalText(AppUtils.removeCommas(text));
         } else {
-            outerActivity.writtenAmount = outerActivity.maxAmount;
+            outerActivity.writtenAmount = outerActivity.writtenValue;
             outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(outerActivity.writtenAmount)));
             outerActivity.updateTotalText(outerActivity.writtenAmount);
         }

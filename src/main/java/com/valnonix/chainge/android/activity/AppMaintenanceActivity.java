@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 /**
  * Shows either a maintenance notice or a system-error notice, with three icons that each open a

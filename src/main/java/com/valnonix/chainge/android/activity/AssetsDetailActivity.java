@@ -4,7 +4,7 @@ import strings.AppStringDecoder;
 
 import app.trade.KLineDetailFragment;
 import app.trade.TransactionPresenter;
-import app.ui.PageFragment;
+import app.ui.BaseFragment;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;
+import app.util.AppUtils;
 
 /**
  * Activity showing the details of an asset in two tabs.
@@ -38,15 +39,15 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
     
     Typeface boldTypeface;
     
-    PageFragment balanceFragment;
+    BaseFragment balanceFragment;
     
-    PageFragment transactionFragment;
+    BaseFragment transactionFragment;
     
     private LinearLayout infoLayout;
     
     private TabLayout tabLayout;
 
-    private PageFragment pendingFragment;
+    private BaseFragment pendingFragment;
     
     /**
      * Makes fragment the visible page: it is added to main_content once, the previous page is
@@ -54,7 +55,7 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
      * fragment, or the one already shown, returns without a transaction, so reselecting the
      * current tab does nothing.
      */
-    final void replaceContent(PageFragment fragment) {
+    final void replaceContent(BaseFragment fragment) {
         hideKeyboard2();
         if(fragment == null || fragment.isDetached() || (pendingFragment == fragment)) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -63,7 +64,7 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
         if(!fragment.isAdded()) {
             transaction.add(R.id.main_content, fragment);
         }
-        PageFragment pageFragment = pendingFragment;
+        BaseFragment pageFragment = pendingFragment;
         if(null != pageFragment) transaction.hide(pageFragment);
         transaction.show(fragment).commit();
         pendingFragment = fragment;
@@ -143,7 +144,7 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
     /**
      * Returns the page currently shown, or null before the first replaceContent.
      */
-    public PageFragment getCurrentFragment() {
+    public BaseFragment getCurrentFragment() {
         return pendingFragment;
     }
 }

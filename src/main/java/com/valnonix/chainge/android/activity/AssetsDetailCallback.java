@@ -28,28 +28,28 @@ class AssetsDetailCallback implements ResultCallback<UserAssets> {
         AssetsDetailModel assetsDetail = result.getAssetsDetail();
         // A null detail leaves every field and view as it was.
         if (assetsDetail != null) {
-            owner.assetIcon = assetsDetail.getIcon();
-            owner.assetName = assetsDetail.getName();
-            owner.assetFullName = assetsDetail.getFullName();
+            owner.pendingAddress = assetsDetail.getIcon();
+            owner.pendingMemo = assetsDetail.getName();
+            owner.addressList = assetsDetail.getFullName();
 
             // coinValue comes from the first sub-asset whose chain matches the fixed chain name.
             // If none matches, coinValue keeps its previous value.
             for (SubAssetsVo subAssets : assetsDetail.getSubAssetsVoList()) {
                 if (TextUtils.equals(subAssets.getChain(),
                         AppStringDecoder.decode(-116769298465997L))) {
-                    owner.coinValue = subAssets.getCoinValue();
+                    owner.address = subAssets.getCoinValue();
                     break;
                 }
             }
 
             // The description shows coinValue to two decimals together with the asset name.
-            owner.descriptionView.setText(owner.getString(R.string.pay_bill_amount_per_description,
-                    AppUtils.formatTwoDecimals(owner.coinValue),
+            owner.payButton.setText(owner.getString(R.string.pay_bill_amount_per_description,
+                    AppUtils.formatTwoDecimals(owner.address),
                     assetsDetail.getName()));
 
             // When amountText is greater than coinValue, the pay container shows and the balance
             // container hides. Otherwise the reverse, so exactly one of the two is visible.
-            boolean needPurchase = AppUtils.isGreaterThan(owner.amountText, owner.coinValue);
+            boolean needPurchase = AppUtils.isGreaterThan(owner.amountText, owner.address);
             owner.payContainer.setVisibility(needPurchase ? View.VISIBLE : View.GONE);
             owner.balanceContainer.setVisibility(needPurchase ? View.GONE : View.VISIBLE);
         }

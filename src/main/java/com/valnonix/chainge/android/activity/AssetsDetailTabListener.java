@@ -4,27 +4,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Keeps a reference to the owning activity and changes its content and the tab label weight as
  * tabs change.
  */
-class AssetsDetailTabListener implements com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+class AssetsDetailTabListener implements TabLayout.OnTabSelectedListener {
     final AssetsDetailActivity activity;
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        View v = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+    public void onTabSelected(TabLayout.Tab tab) {
+        View v = tab.getCustomView();
         TextView textView = (TextView) v.findViewById(R.id.tabTxt);
         // The tab view may not have tabTxt; then only the font change is skipped.
         if (textView != null) {
             textView.setTypeface(activity.boldTypeface);
         }
-        switch (tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        switch (tab.getPosition()) {
             case 0:
                 activity.replaceContent(activity.transactionFragment);
                 break;
@@ -35,8 +35,8 @@ class AssetsDetailTabListener implements com.google.android.material.tabs.Wwwwww
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        View v = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View v = tab.getCustomView();
         TextView textView = (TextView) v.findViewById(R.id.tabTxt);
         if (textView != null) {
             textView.setTypeface(activity.regularTypeface);

@@ -48,35 +48,35 @@ class AssetsLoadCallback implements ResultCallback<UserAssets> {
                     if (TextUtils.equals(item.getChain(), AppStringDecoder.decode(-41547241243853L))) {
                         activity.keyIndex = item.getDecimal();
                         activity.copyText = item.getAddress();
-                        activity.sourceAddress = item.getContactAddress();
-                        activity.addressText.setText(activity.copyText);
+                        activity.extraText = item.getContactAddress();
+                        activity.labelText.setText(activity.copyText);
                         break;
                     }
                 }
             }
             // Enable confirming only when the balance covers the required amount
-            if (!TextUtils.isEmpty(symbolBalance) && new BigDecimal(symbolBalance).compareTo(new BigDecimal(activity.fromAddress)) > -1) {
-                activity.warningView.setVisibility(View.GONE);
-                activity.confirmButton.setClickable(true);
-                activity.confirmButton.setBackgroundResource(R.drawable.button_action_bg);
-                activity.statusIcon.setImageResource(R.drawable.icon_make_sure_right);
+            if (!TextUtils.isEmpty(symbolBalance) && new BigDecimal(symbolBalance).compareTo(new BigDecimal(activity.amount)) > -1) {
+                activity.notesLayout.setVisibility(View.GONE);
+                activity.submitLayout.setClickable(true);
+                activity.submitLayout.setBackgroundResource(R.drawable.button_action_bg);
+                activity.submitProgressIcon.setImageResource(R.drawable.icon_make_sure_right);
             } else {
-                activity.warningView.setVisibility(View.VISIBLE);
-                activity.confirmButton.setClickable(false);
-                activity.confirmButton.setBackgroundResource(R.drawable.button_action_bg_disabled);
-                activity.statusIcon.setImageResource(R.drawable.icon_make_sure_wrong);
+                activity.notesLayout.setVisibility(View.VISIBLE);
+                activity.submitLayout.setClickable(false);
+                activity.submitLayout.setBackgroundResource(R.drawable.button_action_bg_disabled);
+                activity.submitProgressIcon.setImageResource(R.drawable.icon_make_sure_wrong);
                 // Shortfall = required - balance, with an empty balance counted as zero. Example:
                 // required "10", balance "3.50" gives 6.50, shown as "6.5" after
                 // stripTrailingZeros.
-                String balance = new BigDecimal(activity.fromAddress).subtract(
+                String balance = new BigDecimal(activity.amount).subtract(
                         TextUtils.isEmpty(symbolBalance) ? BigDecimal.ZERO : new BigDecimal(symbolBalance))
                         .stripTrailingZeros().toPlainString();
-                activity.balanceText.setText(activity.getString(R.string.balance_imtoken_notice_2,
+                activity.noticeText.setText(activity.getString(R.string.balance_imtoken_notice_2,
                         AppUtils.formatGroupedNumber(balance), symbol));
                 // The coin icon is loaded only in the insufficient-balance branch, with a generic
                 // coin logo as the placeholder.
                 String imageUrl = assetsDetailModel.getIcon();
-                ImageLoadUtils.loadImageMedium(activity, imageUrl, activity.coinIcon, R.drawable.icon_common_coin_logo);
+                ImageLoadUtils.loadImageMedium(activity, imageUrl, activity.noticeIcon, R.drawable.icon_common_coin_logo);
             }
         }
     }

@@ -28,14 +28,14 @@ class AssetsTextCallback implements ResultCallback<UserAssets> {
         AssetsDetailModel coin = userAssets.getAssetsDetail();
         // Without asset detail, neither the fields nor the title change.
         if (coin != null) {
-            payNowActivity.symbolIcon = coin.getIcon();
-            payNowActivity.symbolName = coin.getName();
-            payNowActivity.fullName = coin.getFullName();
-            payNowActivity.balance = coin.getCoinValue();
+            payNowActivity.symbol = coin.getIcon();
+            payNowActivity.fee = coin.getName();
+            payNowActivity.walletAddress = coin.getFullName();
+            payNowActivity.amount = coin.getCoinValue();
             TextView view = payNowActivity.titleView3;
             // The balance is passed through formatSmallPrice and filled, with the coin name, into
             // the sendAssetsApple string.
-            view.setText(payNowActivity.getString(R.string.sendAssetsApple, new Object[]{AppUtils.formatSmallPrice(payNowActivity.balance), coin.getName()}));
+            view.setText(payNowActivity.getString(R.string.sendAssetsApple, new Object[]{AppUtils.formatSmallPrice(payNowActivity.amount), coin.getName()}));
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 /**
  * Activity that verifies the wallet PIN before an authentication-related action.

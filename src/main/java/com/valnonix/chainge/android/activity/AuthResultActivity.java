@@ -12,6 +12,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfo;
 import com.valnonix.chainge.android.entity.UserInfoModel;
+import app.util.AppUtils;
 
 /**
  * Activity for displaying authentication result.

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 /**
  * Activity for managing menu of different authentication options.

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 /**
  * Activity for displaying BLP completed status.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
-import app.popup.ApiManager;
+import app.popup.HintPopup;
 import app.util.JsonUtils;
 import app.wallet.WalletUtils;
 
@@ -36,13 +36,14 @@ import wallet.core.jni.HDWallet;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClickListener {
 
     LinearLayout backLayout;
     TextView titleView3;
     private RelativeLayout confirmLayout;
-    ApiManager.HintPopup balanceLoader;
+    HintPopup balanceLoader;
 
     String symbol;
     String amount;
@@ -58,7 +59,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         backLayout = findViewById(R.id.layout_back);
         titleView3 = findViewById(R.id.title_tv);
         confirmLayout = findViewById(R.id.confirm_rl);
-        balanceLoader = new ApiManager.HintPopup(this);
+        balanceLoader = new HintPopup(this);
     }
 
     @Override

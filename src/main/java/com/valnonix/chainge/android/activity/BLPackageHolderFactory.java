@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import android.view.View;
 
-import app.adapter.BLPackageHolder;
+import app.adapter.AdvertisementHolder;
 import app.ui.holder.ItemFactory;
 
 class BLPackageHolderFactory implements ItemFactory {
@@ -10,8 +10,8 @@ class BLPackageHolderFactory implements ItemFactory {
     final BLPackageActivity activity;
 
     @Override
-    public BLPackageHolder createHolder(View view) {
-        return new BLPackageHolder(view);
+    public AdvertisementHolder createViewHolder(View view) {
+        return new AdvertisementHolder(view);
     }
 
     BLPackageHolderFactory(BLPackageActivity bLPackageActivity) {

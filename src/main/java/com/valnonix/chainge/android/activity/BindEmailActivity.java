@@ -50,8 +50,8 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
         this.captcha = Captcha.getInstance().init(this.captchaConfiguration);
     }
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        initWindow();
+    public void initView(Bundle savedInstanceState) {
+        dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
         this.backLayout = (LinearLayout) findViewById(2131362295);
@@ -63,7 +63,7 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
     }
 
     @Override
-    public void setListeners(Bundle savedInstanceState) {
+    public void initListener(Bundle savedInstanceState) {
         this.backLayout.setOnClickListener(this);
         this.verifyLayout.setOnClickListener(this);
         this.emailField.addTextChangedListener(this.textWatcher);
@@ -132,8 +132,8 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
         params.put(AppStringDecoder.decode(-22434636776653L), this.email);
         // The failure callback and success type are set before subscribe, so they are in place
         // when a response arrives.
-        subscriber.onFailure(new BindEmailFailureCallback(this));
-        subscriber.onSuccess(String.class);
+        subscriber.setCallback(new BindEmailVerifyCallback(this));
+        subscriber.setType(String.class);
         subscriber.setToastEnabled(true);
         ApiClient.getInstance(this)
                 .create(ApiService.class)
@@ -175,6 +175,6 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
     }
 
     @Override
-    public void loadData() {
+    public void initData(Bundle savedInstanceState) {
     }
 }

@@ -16,7 +16,7 @@ class BindEmailCaptchaListener implements CaptchaListener {
     @Override
     public void onValidate(String s, String s2, String s3) {
         if (!TextUtils.isEmpty(s2)) {
-            this.activity.submitCaptcha(s2);
+            this.activity.requestEmailCode(s2);
         } else {
             this.activity.showToastById(2131887285);
         }

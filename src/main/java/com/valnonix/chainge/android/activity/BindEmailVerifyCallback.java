@@ -19,7 +19,7 @@ class BindEmailVerifyCallback implements ResultCallback<String> {
         // the calling thread.
         activity. runOnUiThread(() -> onEmailVerifySuccessUi());
         Captcha.getInstance().destroy();
-        activity.onEmailVerifySuccess();
+        activity.openVerifyCodeActivity();
     }
 
     private void onEmailVerifyFailureUi() {

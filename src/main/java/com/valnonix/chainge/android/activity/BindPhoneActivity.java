@@ -49,7 +49,7 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
     private TextView submitLabel;
     private ImageView accountType;
     PhoneNumberUtil phoneNumberUtil = null;
-    boolean countryCodeWithPlus2 = true;
+    boolean phoneInvalid = true;
     String countryLocale =
             decode(-22868428473549L);
     private String countryCodeWithPlus =

@@ -17,7 +17,7 @@ class BindPhoneCaptchaListener implements CaptchaListener {
     public void onValidate(String result, String validate, String msg) {
         // An empty validate token counts as a failed captcha; only a toast is shown.
         if (!TextUtils.isEmpty(validate)) {
-            activity.sendPhoneCode2(validate);
+            activity.sendPhoneCode(validate);
         } else {
             activity.showToastById(R.string.verify_finger_error_info);
         }

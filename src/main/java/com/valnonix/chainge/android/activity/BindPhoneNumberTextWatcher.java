@@ -26,9 +26,9 @@ class BindPhoneNumberTextWatcher implements TextWatcher {
             activity. setSubmitEnabled(false);
         }else{
             try {
-                PhoneNumber phoneNumber = activity.phoneUtil.Kkkkkkkk(s, activity.countryLocale);
-                boolean isValid = activity.phoneUtil.Kkkkkkkkkkkkkkkkkkkkk(phoneNumber);
-                String maskPhone = activity.phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+                PhoneNumber phoneNumber = activity.phoneNumberUtil.parse(s, activity.countryLocale);
+                boolean isValid = activity.phoneNumberUtil.isValidNumber(phoneNumber);
+                String maskPhone = activity.phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                 if (isValid || activity. isPhoneValid(maskPhone)) {
                     // phoneInvalid is cleared first; setText below re-enters this method
                     activity.phoneInvalid = false;

@@ -50,13 +50,13 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
     private TextView descText;
 
-    TextView resendText;
+    TextView resendButton;
 
     VerificationCodeInput codeInput;
 
     LinearLayout resultLayout;
 
-    private LinearLayout progressLayout;
+    LinearLayout progressLayout;
 
     private Button digitButton1;
 
@@ -318,7 +318,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
     final void startCountDown(int timeout) {
         // Resend stays unclickable during the countdown. Resetting the input here means any partly
         // typed code is discarded.
-        this.resendText.setClickable(false);
+        this.resendButton.setClickable(false);
         this.progressLayout.setVisibility(View.GONE);
         this.resetInputState();
 
@@ -378,7 +378,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
         backButton13 = findViewById(R.id.backButton13);
         titleText = findViewById(R.id.titleText);
         descText = findViewById(R.id.descText);
-        resendText = findViewById(R.id.resendText);
+        resendButton = findViewById(R.id.resendText);
         hintLayout = findViewById(R.id.hintLayout);
         backIcon = findViewById(R.id.backIcon);
         hintText = findViewById(R.id.hintText);
@@ -421,7 +421,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         codeInput.setOnCompleteListener(new BindVerifyCodeSendListener(this));
-        resendText.setOnClickListener(this);
+        resendButton.setOnClickListener(this);
         backButton13.setOnClickListener(this);
         digitButton1.setOnClickListener(this);
         digitButton2.setOnClickListener(this);
@@ -557,7 +557,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
     public void onClick(View view) {
         if (view == backButton13) {
             this.finish();
-        } else if (view == resendText) {
+        } else if (view == resendButton) {
             // The captcha is rebuilt from the saved configuration if initialisation has not
             // produced one yet.
             if (null == this.captcha) {

@@ -12,7 +12,7 @@ class BindVerifyCodeSendListener implements ShareListener {
         // The input is locked and loading shown before verification starts, so the code cannot
         // change mid-request.
         activity.codeInput.setDefBg();
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.VISIBLE);
         activity.codeInput.setEnabled(false);
 
         if (activity.bindType == 1) {

@@ -203,7 +203,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
      * requests.
      */
     final void submitSolanaCreateNonceAccount2(OrderSubmitRequest request) {
-        PaymentResultCallback2 callback = new PaymentResultCallback2(this);
+        PaymentResultCallback callback = new PaymentResultCallback(this);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         subscriber.setCallback(callback);
         subscriber.setType(PaymentResultModel.class);
@@ -226,7 +226,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     private void submitCancelOption2(OrderSubmitRequest request) {
         showLoadingDialogDefault(this);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderSubmitCallback(this));
+        subscriber.setCallback(new PaymentResultCallback2(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitCancelOption(JsonUtils.toJsonRequestBody(request))
@@ -372,7 +372,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
             amountInput.clearFocus();
         } else if (v == optionLayout) {
             // The picker only opens when balances were loaded. Otherwise a toast is shown.
-            if (optionBalances == null || optionBalances.size() < 1) showToast(2131887303);
+            if (optionBalances == null || optionBalances.size() < 1) showToastById(2131887303);
             else {
                 String optionType = getString(this.optionType == 14
                         ? 2131887618

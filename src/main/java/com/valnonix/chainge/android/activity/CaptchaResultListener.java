@@ -15,9 +15,9 @@ class CaptchaResultListener implements CaptchaListener {
     @Override
     public void onValidate(String str, String str2, String str3) {
         if (!TextUtils.isEmpty(str2)) {
-            this.activity.onCaptchaValidated(str2);
+            this.activity.sendVerificationCode(str2);
         } else {
-            this.activity.showMessageRes(2131887285);
+            this.activity.showToastById(2131887285);
         }
     }
 
@@ -27,7 +27,7 @@ class CaptchaResultListener implements CaptchaListener {
 
     @Override
     public void onError(int i, String str) {
-        this.activity.showMessage(str);
+        this.activity.showToast(str);
     }
 
     @Override

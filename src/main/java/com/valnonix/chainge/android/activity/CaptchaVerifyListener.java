@@ -22,7 +22,7 @@ class CaptchaVerifyListener implements CaptchaListener {
     public void onValidate(String result, String validate, String msg) {
         // Only a non-empty validate token is sent for checking; an empty one shows captcha_fail.
         if (!TextUtils.isEmpty(validate)) {
-            activity.verifyCaptcha(validate);
+            activity.requestEmailCode(validate);
         } else {
             activity.showToastById(R.string.captcha_fail);
         }

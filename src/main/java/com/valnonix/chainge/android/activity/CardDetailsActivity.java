@@ -16,6 +16,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Shows a card's number, holder name, network, expiry and CVV from one API request, and lets the
@@ -135,7 +136,7 @@ public class CardDetailsActivity extends FusionBaseActivity implements View.OnCl
      */
     private void loadCardDetails() {
         ApiSubscriber<CreditCardDataModel> listener = new ApiSubscriber<>(this);
-        listener.setCallback(new PaymentResultCallback(this));
+        listener.setCallback(new CardDetailsCallback(this));
         listener.setType(CreditCardDataModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getCreditCard().subscribeOn(Schedulers.io())

@@ -25,6 +25,6 @@ class CardDetailsCallback implements ResultCallback<CreditCardDataModel> {
  @Override
  public void onSuccess(CreditCardDataModel model) {
    // Only the card part of the model is passed on.
-   this.activity.showCardDetails(model.getCreditCard());
+   this.activity.bindCard(model.getCreditCard());
  }
 }

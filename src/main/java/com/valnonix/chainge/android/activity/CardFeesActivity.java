@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 /**
  * Static fees screen whose only interactive view is the back button.

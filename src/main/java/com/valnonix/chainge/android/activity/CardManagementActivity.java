@@ -122,7 +122,7 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
 
     private void loadReferralCode() {
         ApiSubscriber<UserInfo> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new ContactClickCallback(this));
+        subscriber.setCallback(new UserInfoCallback(this));
         subscriber.setType(UserInfo.class);
         ApiClient.getInstance(this).create(ApiService.class).getReferralCode()
                 .subscribeOn(Schedulers.io())

@@ -21,6 +21,6 @@ class CardRefreshCallback implements ResultCallback<String> {
  @Override
  public void onSuccess(String result) {
    this.activity.hideLoading();
-   this.activity.reloadCardInfo();
+   this.activity.loadCards();
  }
 }

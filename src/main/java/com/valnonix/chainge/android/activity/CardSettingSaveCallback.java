@@ -22,7 +22,7 @@ class CardSettingSaveCallback implements ResultCallback<String> {
    this.activity.hideLoading();
    // The status is set before the view update so the update shows it. On failure the status is
    // left unchanged.
-   this.activity.status = 7;
-   this.activity.updateStatusView();
+   this.activity.cardState = 7;
+   this.activity.updateCardViews();
  }
 }

@@ -19,9 +19,9 @@ class ChainAddressCallback implements ResultCallback<ChainSymbolGas> {
         List<ChainGas> chainAddressVoList = result.getChainAddressVoList();
         // The adapter is given the list even when it is null or empty. Only a non-empty list
         // selects its first entry and binds that entry's gas.
-        activity.assetAdapter.setData(chainAddressVoList, true);
+        activity.assetAdapter.setGases(chainAddressVoList, true);
         if (chainAddressVoList != null && chainAddressVoList.size() > 0) {
-            activity.assetAdapter.setSelectedPosition(0);
+            activity.assetAdapter.selectItem(0);
             ChainGas item = chainAddressVoList.get(0);
             activity.bindGas(item);
         }

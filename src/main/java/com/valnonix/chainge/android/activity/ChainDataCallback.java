@@ -2,8 +2,8 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import rx.schedulers.Schedulers;
-import reactive.Emitter;
-import reactive.ObservableCreator;
+import rx.Emitter;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
@@ -13,6 +13,7 @@ import app.wallet.WalletUtils;
 import com.valnonix.chainge.android.entity.ChaingeChain;
 import com.valnonix.chainge.android.entity.CoinTypeData;
 import com.valnonix.chainge.android.entity.CoinTypeModel;
+import com.valnonix.chainge.android.entity.WalletModel;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ class ChainDataCallback implements ResultCallback<CoinTypeData> {
             HDWallet hDWallet = this.wallet;
             // The full chain list, not the filtered one, is saved and used here. Models are built
             // on the io scheduler and WalletListSubscriber receives them on the main thread.
-            ObservableCreator.create(emitter -> emitChainAddresses(hDWallet, coinTypeData, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WalletListSubscriber(this));
+            Observable.<List<WalletModel>>create(emitter -> emitChainAddresses(hDWallet, coinTypeData, emitter), Emitter.BackpressureMode.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WalletListSubscriber(this));
         }
     }
 

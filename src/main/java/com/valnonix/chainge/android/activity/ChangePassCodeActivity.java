@@ -40,7 +40,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
         }
         if (this.mode == 4) {
             String savedValue = PrefsHelper2.getInstance(this).getString(AppStringDecoder.decode(-32660953908429L), null);
-            String passcodeKey = AppUtils.derivePasscodeKey(passcode);
+            String passcodeKey = AppUtils.padWithFiller(passcode);
             String address = FusionApplication.getInstance().getUserInfo().getUserAddress().getAddress();
             // The lowercased address is encrypted with a key derived from the entered passcode.
             // The result must equal the stored string exactly.

@@ -29,6 +29,7 @@ import app.adapter.StringListAdapter;
 import app.camera.SpacingDecoration;
 import app.util.JsonUtils;
 import wallet.core.jni.HDWallet;
+import app.util.AppUtils;
 
 /**
  * Lets the user rebuild a 12-word phrase from word suggestions or a scanned code. The confirm

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 
 /**

@@ -13,6 +13,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import app.util.JsonUtils;
+import app.util.AppUtils;
 
 /**
  * Sends the user to the recovery route that matches the wallet type.

@@ -75,7 +75,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         backButton = findViewById(R.id.end2);
         recyclerView = findViewById(R.id.id_recycleview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccccc(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(6, this));
         adapter = new EarnAssetsAdapter(this);

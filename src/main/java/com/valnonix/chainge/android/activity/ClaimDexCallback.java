@@ -24,7 +24,7 @@ class ClaimDexCallback implements ResultCallback<DexResultModel> {
         b.putInt(AppStringDecoder.decode(-36157057287373L), result.getOrderId());
         // Each field from the reply falls back to the activity's value when null or empty. For
         // example, an empty amount sends claimActivity.defaultAmount instead.
-        b.putString(AppStringDecoder.decode(-36195711993037L), TextUtils.isEmpty(result.getAmount()) ? claimActivity.defaultAmount : result.getAmount());
+        b.putString(AppStringDecoder.decode(-36195711993037L), TextUtils.isEmpty(result.getAmount()) ? claimActivity.claimNow : result.getAmount());
         b.putString(AppStringDecoder.decode(-36247251600589L), TextUtils.isEmpty(result.getSymbol()) ? claimActivity.symbol : result.getSymbol());
         b.putString(AppStringDecoder.decode(-36303086175437L), TextUtils.isEmpty(result.getSymbolIcon()) ? claimActivity.icon : result.getSymbolIcon());
         intent.putExtra(AppStringDecoder.decode(-36367510684877L), b);

@@ -72,7 +72,7 @@ public class ConnectSocialActivity extends FusionBaseActivity implements View.On
         backButton26.setOnClickListener(this);
         twitterRow.setOnClickListener(this);
 
-        socialPresenter.setCallback(this::showBindingLoading);
+        socialPresenter.setListener(this::showBindingLoading);
     }
 
     @Override

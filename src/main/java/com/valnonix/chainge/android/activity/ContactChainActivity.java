@@ -77,8 +77,8 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
     String amount;
     String fromAddress;
     String symbol;
-    private String toAddress;
-    private String chain;
+    String toAddress;
+    String chain;
     Bundle extras;
     HintPopup hintPopup;
     TextView labelText;
@@ -142,7 +142,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
      */
     private void submitOrder(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderSubmitCallback(this));
+        subscriber.setCallback(new PaymentResultCallback3(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitOrder(JsonUtils.toJsonRequestBody(submitRequest))
@@ -167,7 +167,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         orderSubmitRequest.setNotes(notes);
         // The type token supplies the element type of the list; a null result skips the submit and
         // leaves the submit button as it was.
-        List objectList = (List) JsonUtils.fromJsonType(todoDataJson, new TaskListTypeToken(this).getType());
+        List objectList = (List) JsonUtils.fromJsonType(todoDataJson, new SubmitItemsCallback(this).getType());
         if (objectList != null) {
             // Disabling the button before the request stops a second tap from submitting the same
             // order again while it is in flight.
@@ -228,7 +228,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         if (!TextUtils.isEmpty(notes)) {
             variables.put(AppStringDecoder.decode(-44871545930957L), notes);
         }
-        subscriber.setCallback(new TransferOptionCallback(this));
+        subscriber.setCallback(new MaxTransactionTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getTransferOptionPath(variables)
                 .subscribeOn(Schedulers.io())
@@ -251,7 +251,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         try {
             // The amount converted with keyIndex goes into the encrypted payload and to the
             // callback, while the unconverted amount is still sent as its own field.
-            String convertedAmount = AppUtils.getZeroValue(amount, keyIndex);
+            String convertedAmount = AppUtils.toRawAmount(amount, keyIndex);
             // The three values are joined in the fixed order symbol, converted amount, address,
             // each pair split by its own separator.
             String payload = symbol + AppStringDecoder.decode(-44201531032781L)
@@ -275,7 +275,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
             if (!TextUtils.isEmpty(notes)) {
                 variables.put(AppStringDecoder.decode(-44545128416461L), notes);
             }
-            subscriber.setCallback(new TransferListCallback(this, convertedAmount));
+            subscriber.setCallback(new TransactionTaskCallback4(this, convertedAmount));
             subscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(this).create(ApiService.class)
                     .getTransferList(JsonUtils.toJsonRequestBody(variables))
@@ -316,7 +316,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
             variables.put(AppStringDecoder.decode(-45159308739789L), notes);
         }
 
-        subscriber.setCallback(new TimeLockTransferCallback(this));
+        subscriber.setCallback(new GasTransactionTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getTimeLockTransferList(JsonUtils.toJsonRequestBody(variables))
@@ -336,7 +336,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
         Map<String, String> variables = new HashMap<>();
         variables.put(AppStringDecoder.decode(-44171466261709L), symbol);
-        subscriber.setCallback(new BalanceCallback(this, symbol));
+        subscriber.setCallback(new AssetsLoadCallback(this, symbol));
         subscriber.setType(UserAssets.class);
         ApiClient.getInstance(this).create(ApiService.class).getBalanceBySymbol(variables)
                 .subscribeOn(Schedulers.io())
@@ -453,7 +453,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         // The credentials, wallet and derived accounts are handed to the callback together with
         // the response.
-        subscriber.setCallback(new NonceAccountPathCallback(this, credentials, wallet, accountModels));
+        subscriber.setCallback(new TransactionTaskCallback5(this, credentials, wallet, accountModels));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(variables))
@@ -657,8 +657,8 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
             if (inputPopup == null) {
                 inputPopup = new InputPopup(this);
             }
-            inputPopup.showAtBottom(view);
-            inputPopup.dimWindow(notes);
+            inputPopup.showAt(view);
+            inputPopup.setInputText(notes);
         }
     }
 

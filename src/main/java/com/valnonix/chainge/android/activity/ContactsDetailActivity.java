@@ -168,7 +168,7 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         OrderModel entity = orderAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putInt(AppStringDecoder.decode(-48109951272141L), entity.getId());
-        openActivity(OrderDetailsActivity.class, bundle);
+        openActivityWithBundle(OrderDetailsActivity.class, bundle);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
             bundle.putString(AppStringDecoder.decode(-47762058921165L), friendUuid);
             bundle.putString(AppStringDecoder.decode(-47830778397901L), friendName);
             bundle.putString(AppStringDecoder.decode(-47899497874637L), friendAvatarUrl);
-            openActivity(EscrowCreateFirstActivity.class, bundle);
+            openActivityWithBundle(EscrowCreateFirstActivity.class, bundle);
         }
     }
 }

@@ -139,7 +139,7 @@ public class ContractSelectActivity extends FusionBaseActivity implements View.O
         
         // 设置RecyclerView布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         contactList.setLayoutManager(layoutManager);
         // This tells RecyclerView that adapter changes don't change its own size, so it can skip
         // re-measuring.
@@ -158,7 +158,7 @@ public class ContractSelectActivity extends FusionBaseActivity implements View.O
         backButton29.setOnClickListener(this);
         // Tapping an item returns that contact and closes the screen.
         contactAdapter.setListener(this::returnContact);
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        searchInput.addTextChangedListener(new ContractSearchWatcher(this));
     }
 
     @Override

@@ -10,8 +10,8 @@ class CountdownCallback implements ShareListener {
      */
     @Override
     public void onCancel() {
-        this.activity.sendButton.setClickable(false);
-        this.activity.sendButton.setBackgroundResource(2131232017);
+        this.activity.submitButton.setClickable(false);
+        this.activity.submitButton.setBackgroundResource(2131232017);
         this.activity.sendText.setTextColor(this.activity.getColor(2131099778));
         this.activity.sendIcon.setImageResource(2131231547);
     }
@@ -22,10 +22,10 @@ class CountdownCallback implements ShareListener {
      */
     @Override
     public void onSelect(String str) {
-        this.activity.verifyCode = str;
-        this.activity.codeView.setDefBg();
-        this.activity.sendButton.setClickable(true);
-        this.activity.sendButton.setBackgroundResource(2131232013);
+        this.activity.checkCode = str;
+        this.activity.codeInput.setDefBg();
+        this.activity.submitButton.setClickable(true);
+        this.activity.submitButton.setBackgroundResource(2131232013);
         this.activity.sendText.setTextColor(this.activity.getColor(2131099983));
         this.activity.sendIcon.setImageResource(2131231199);
     }

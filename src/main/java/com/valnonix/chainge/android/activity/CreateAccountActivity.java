@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Sign-up entry screen. It prefills the SIM line number when phone-state access is granted. From

@@ -19,7 +19,7 @@ class CreditCardCallback2 implements ResultCallback<CreditCardDataModel> {
     public void onSuccess(CreditCardDataModel result) {
         // A null result leaves nextLayout unchanged.
         if (result != null) {
-            activity.nextLayout = result.getNeedPay();
+            activity.flowType = result.getNeedPay();
         }
     }
 

@@ -30,14 +30,14 @@ class CreditCardInfoCallback implements ResultCallback<CreditCardDataModel> {
    this.activity.swipeRefreshLayout.setRefreshing(false);
    CreditCardModel creditCardModel = model.getCreditCard();
    // dueBills is stored before the text is built, so the field and the displayed amount agree.
-   this.activity.dueBills = creditCardModel.getDueBills();
-   this.activity.dueDate = creditCardModel.getDueDate();
-   this.activity.dueBillsText.setText(AppStringDecoder.decode(-31720356070605L)
-       + AppUtils.formatAmount(this.activity.dueBills));
-   this.activity.railoneStatus = creditCardModel.getRailoneStatus();
-   this.activity.availableAmountMin = creditCardModel.getAvailableAmountMin();
+   this.activity.pendingOrderId = creditCardModel.getDueBills();
+   this.activity.pendingAmount = creditCardModel.getDueDate();
+   this.activity.actionText.setText(AppStringDecoder.decode(-31720356070605L)
+       + AppUtils.formatAmount(this.activity.pendingOrderId));
+   this.activity.cardIndex = creditCardModel.getRailoneStatus();
+   this.activity.accountId = creditCardModel.getAvailableAmountMin();
    CardManagementActivity cardManagementActivity = this.activity;
    // The stored railoneStatus is passed along with the same card object it came from.
-   cardManagementActivity.updateCardStatus(cardManagementActivity.railoneStatus, model.getCreditCard());
+   cardManagementActivity.updateCardUi(cardManagementActivity.cardIndex, model.getCreditCard());
  }
 }

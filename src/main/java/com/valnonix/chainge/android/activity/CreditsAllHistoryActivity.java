@@ -58,7 +58,7 @@ public class CreditsAllHistoryActivity extends FusionBaseActivity implements Vie
         refreshLayout = findViewById(R.id.refresh_layout);
         historyList = findViewById(R.id.history_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         historyList.setLayoutManager(layoutManager);
         // Adapter changes will not resize the RecyclerView itself, so content updates skip a full
         // relayout.

@@ -14,7 +14,7 @@ class CreditsAllHistoryCallback implements ResultCallback<HardwareVirtualModel> 
     public void onSuccess(HardwareVirtualModel model) {
         activity.refreshLayout.setRefreshing(false);
         List<RailoneRegionModel> list = model.getRailoneHistoryList();
-        activity.historyAdapter.setData(list);
+        activity.historyAdapter.setRegions(list);
     }
 
     @Override

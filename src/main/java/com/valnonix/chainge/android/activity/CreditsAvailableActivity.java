@@ -31,7 +31,7 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
     private LinearLayout backLayout;
     RelativeLayout bannerLayout;
     RelativeLayout noticeLayout;
-    private LinearLayout withdrawLayout;
+    LinearLayout withdrawLayout;
     private RecyclerView recyclerView;
     private RelativeLayout creditsHistoryLayout;
     private LinearLayout emptyLayout;
@@ -124,7 +124,7 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
         this.recyclerView = (RecyclerView) findViewById(2131363254);
         this.creditsHistoryLayout = (RelativeLayout) findViewById(2131363372);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.Cccccc(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // Item changes will not resize the list itself.
         this.recyclerView.setHasFixedSize(true);

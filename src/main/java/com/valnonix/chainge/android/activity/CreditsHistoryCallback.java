@@ -16,7 +16,7 @@ class CreditsHistoryCallback implements ResultCallback<HardwareVirtualModel> {
         activity.setContentVisible(list != null && list.size() > 0);
         if (list != null) {
             if (list.size() > 3) list = list.subList(0, 3);
-            activity.adapter.setData(list);
+            activity.adapter.setRegions(list);
         }
     }
 

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import wallet.core.jni.HDWallet;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class DaoAddStakingActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -230,7 +231,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         amountInput.addTextChangedListener(amountWatcher);
     }
 
-    private TextWatcher amountWatcher = new AmountTextWatcher2(this);
+    private TextWatcher amountWatcher = new DaoStakingAmountWatcher(this);
 
     /**
      * Recomputes the hint, the error row and the submit button from address and amount. Submit is
@@ -399,7 +400,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
                 applyTaskList(data.getStringExtra(AppStringDecoder.decode(-52271774581965L)));
             }
         } else if (resultCode != -1 && requestCode == 2023) {
-            showToast(R.string.error_nfc_task);
+            showToastById(R.string.error_nfc_task);
         }
     }
 

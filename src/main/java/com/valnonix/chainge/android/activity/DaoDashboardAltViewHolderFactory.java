@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import android.view.View;
 
-import adapter.AltBannerViewHolder;
+import app.adapter.DashboardViewHolder;
 import app.ui.holder.ItemFactory;
 import com.valnonix.chainge.android.R;
 
@@ -15,8 +15,8 @@ class DaoDashboardAltViewHolderFactory implements ItemFactory {
     }
 
     @Override
-    public AltBannerViewHolder createViewHolder(View view) {
-        AltBannerViewHolder viewHolder = new AltBannerViewHolder(view);
+    public DashboardViewHolder createViewHolder(View view) {
+        DashboardViewHolder viewHolder = new DashboardViewHolder(view);
         viewHolder.setContext(activity);
         return viewHolder;
     }

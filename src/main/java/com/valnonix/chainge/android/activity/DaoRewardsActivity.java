@@ -244,7 +244,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
         recyclerView = findViewById(R.id.rv_command_list);
         emptyView = findViewById(R.id.empty_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -259,7 +259,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
         backButton32.setOnClickListener(this);
         addStakingButton.setOnClickListener(this);
         // Claim clicks in the list start the claim-path load.
-        taskAdapter.setOnClaimClickListener(this::onClaimableLoaded);
+        taskAdapter.setListener(this::onClaimableLoaded);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class DaoStakingActivity extends FusionBaseActivity implements View.OnCli
         emptyContainer = findViewById(R.id.ll_empty);
         stakeButton = findViewById(R.id.rl_add_staking);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         stakeListView.setLayoutManager(layoutManager);
         stakeListView.setHasFixedSize(true);
         stakeListView.setItemAnimator(new DefaultItemAnimator());

@@ -29,7 +29,7 @@ import app.util.ToastUtils;
             chainAddressVoList.get(0).setCheck(true);
             activity.showGas(chainAddressVoList.get(0));
         }
-        activity.chainAdapter.setData(chainAddressVoList, true, true);
+        activity.chainAdapter.setGases(chainAddressVoList, true, true);
     }
 
     @Override

@@ -27,7 +27,7 @@ class DepositAssetsCallback implements ResultCallback<DepositAssets> {
         // With reward type 2 the whole reward list goes to the adapter, and the total-earn text is
         // not touched.
         if(activity.rewardType==2){
-            activity.rewardAdapter.setData(activity.rewardList);
+            activity.rewardAdapter.setRewards(activity.rewardList);
         }else{
             if(activity.rewardList!=null&&activity.rewardList.size()>0){
                 // Only the first reward is shown. Types 2, 3 and 4 wrap its name in a

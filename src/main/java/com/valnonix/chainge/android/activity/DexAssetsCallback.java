@@ -23,14 +23,14 @@ class DexAssetsCallback implements ResultCallback<DexModel> {
         // A null or empty result keeps the previous list, but the view is still refreshed below.
         if (assets != null && assets.size() > 0) {
             // Clear existing assets before updating
-            owner.dexAssets.clear();
+            owner.assetList.clear();
 
             // Add all new assets to the list
-            owner.dexAssets.addAll(assets);
+            owner.assetList.addAll(assets);
         }
 
         // Update the asset view with the current data
-        owner.updateAssetView(owner.selectedAsset, true);
+        owner.selectEscrowType(owner.escrowType, true);
     }
 
     @Override

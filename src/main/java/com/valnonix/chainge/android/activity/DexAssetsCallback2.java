@@ -29,8 +29,8 @@ class DexAssetsCallback2 implements ResultCallback<DexModel> {
         // as they were.
         List<DexAssetsItem> assets = result.getTotalAssetsList();
         if (assets != null && assets.size() > 0) {
-            owner.assetsList.clear();
-            owner.assetsList.addAll(assets);
+            owner.assetList.clear();
+            owner.assetList.addAll(assets);
 
             // 判断是否有该币种
             if (TextUtils.isEmpty(owner.savedTokenName)) {

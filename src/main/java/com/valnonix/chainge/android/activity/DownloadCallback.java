@@ -11,6 +11,7 @@ import java.io.InputStream;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import app.util.AppUtils;
 
 /**
  * Callback for downloading an APK file.

@@ -23,7 +23,7 @@ class EarnClaimCallback implements ResultCallback<EarnClaimModel> {
  public void onSuccess(EarnClaimModel model) {
    List<EarnAssetsVo> earnAssetsList = model.getEarnAssetsList();
    // Replaces the adapter's whole data set with the new list.
-   this.activity.earnAssetsAdapter.setData(earnAssetsList);
+   this.activity.adapter.setData(earnAssetsList);
  }
  
  @Override

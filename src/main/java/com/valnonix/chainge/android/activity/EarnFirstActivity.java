@@ -19,7 +19,7 @@ public class EarnFirstActivity extends FusionBaseActivity implements View.OnClic
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        util.AppUtils.setStatusBarColor(this, R.color.earn_home_color_background, true);
+        app.util.AppUtils.setStatusBarColor(this, R.color.earn_home_color_background, true);
         backLayout = findViewById(R.id.layout_rules_back);
         earnLayout = findViewById(R.id.layout_earn);
     }

@@ -56,7 +56,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
     private String orderSource;
     String symbol;
     private String address;
-    private String targetName;
+    String targetName;
     String targetSymbol;
     String coinName;
     String coinSymbol;
@@ -338,6 +338,11 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+    }
+
+    final void showTaskListError() {
+        dismissLoading();
+        showToastById(R.string.system_error);
     }
 
     /**

@@ -22,7 +22,9 @@ import java.util.HashMap;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
+import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Onboarding screen: the user accepts the terms, scans a code, and the code is submitted. The

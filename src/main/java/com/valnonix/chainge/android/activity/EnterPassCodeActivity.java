@@ -16,6 +16,7 @@ import com.valnonix.chainge.android.common.PasscodePinview;
 
 import app.wallet.WalletUtils;
 import wallet.core.jni.HDWallet;
+import app.util.AppUtils;
 
 /**
  * Restores the stored encrypted wallet with the entered passcode. On success the mnemonic is
@@ -66,7 +67,7 @@ public class EnterPassCodeActivity extends FusionBaseActivity implements View.On
             this.failCount = i + 1;
             this.pinView.showError();
             // Runs PasscodeResetRunnable after 1500 ms, leaving the pin error in view until then.
-            new Handler().postDelayed(new PasscodeResetRunnable(this), 1500L);
+            new Handler().postDelayed(new HideViewRunnable2(this), 1500L);
         }
     }
 

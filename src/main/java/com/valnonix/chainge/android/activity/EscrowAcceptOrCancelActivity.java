@@ -59,7 +59,7 @@ public class EscrowAcceptOrCancelActivity
     ImageView copyIcon;
     TextView addressText, copyButton;
 
-    ApiManager.HintPopup progressHelper;
+    app.popup.HintPopup progressHelper;
     TransactionTaskVoList taskVoList;
     String escrowId, copyAddress, tempOrderId;
     private TextView titleText;
@@ -106,7 +106,7 @@ public class EscrowAcceptOrCancelActivity
         this.tokenBPendingLayout = this.findViewById(2131363058);
         this.noTokenBLayout = this.findViewById(2131363059);
         // progressHelper is created only after all views are bound.
-        progressHelper = new ApiManager.HintPopup(this);
+        progressHelper = new app.popup.HintPopup(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class EscrowAcceptOrCancelActivity
                 requestDepositPath(this.escrowId, false);
             }
         } else if (view == this.copyLayout && !TextUtils.isEmpty(this.copyAddress)) {
-            ApiHelper.ClipboardHelper.copyText(this, this.copyAddress);
+            app.util.ClipboardUtils.copyToClipboard(this, this.copyAddress);
             showToastById(2131886555);
         }
     }
@@ -420,7 +420,7 @@ public class EscrowAcceptOrCancelActivity
         showLoadingDialogDefault(this);
         ApiSubscriber<PaymentResultModel> subscriber =
                 new ApiSubscriber<>(this);
-        subscriber.setCallback(new EscrowCancelCallback(this));
+        subscriber.setCallback(new EscrowAcceptResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitEscrowCancel(JsonUtils.toJsonRequestBody(request))

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 
 /**

@@ -59,7 +59,7 @@ class EscrowAssetsCallback implements ResultCallback<UserAssets> {
                 // "17.5" after stripTrailingZeros; toPlainString avoids exponent form.
                 BigDecimal shortfallDecimal = new BigDecimal(this.thresholdValue).subtract(currentValueDecimal);
                 String shortfallAmount = shortfallDecimal.stripTrailingZeros().toPlainString();
-                this.activity.hintText.setText(this.activity.getString(R.string.extra_their_wallet, AppUtils.formatGroupedNumber(shortfallAmount), this.symbol));
+                this.activity.addressText.setText(this.activity.getString(R.string.extra_their_wallet, AppUtils.formatGroupedNumber(shortfallAmount), this.symbol));
                 String iconUrl = assetsModel.getIcon();
                 ImageLoadUtils.loadImageMedium(this.activity, iconUrl, this.activity.copyIcon, R.mipmap.img_big_logo);
                 List<SubAssetsVo> subAssetsVoList = assetsModel.getSubAssetsVoList();
@@ -71,8 +71,8 @@ class EscrowAssetsCallback implements ResultCallback<UserAssets> {
                         SubAssetsVo subAssetsVo = subAssetsVoIterator.next();
                         if (TextUtils.equals(subAssetsVo.getChain(), AppStringDecoder.decode(-63275480794317L))) {
                             String walletAddress = subAssetsVo.getAddress();
-                            this.activity.walletAddress = walletAddress;
-                            this.activity.copyButton.setText(this.activity.walletAddress);
+                            this.activity.copyAddress = walletAddress;
+                            this.activity.copyButton.setText(this.activity.copyAddress);
                             return;
                         }
                     }

@@ -40,7 +40,7 @@ class EscrowCallback2 implements ResultCallback<EscrowData> {
             // still passed to the fragment.
             activity.isExpanded = false;
         }
-        ((EscrowListFragment)activity.filterPopup).showEscrows(activity.escrowList);
+        ((EscrowListFragment)activity.presenter).showEscrows(activity.escrowList);
     }
 
     @Override

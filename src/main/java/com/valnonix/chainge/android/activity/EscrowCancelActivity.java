@@ -255,7 +255,7 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
     }
 
     @Override
-    public void initView2(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.white, true);
 
@@ -275,7 +275,7 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
     }
 
     @Override
-    public void setListener2(Bundle savedInstanceState) {
+    public void initListener(Bundle savedInstanceState) {
 
         backButton45.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

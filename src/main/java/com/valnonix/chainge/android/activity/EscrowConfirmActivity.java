@@ -106,7 +106,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
     final void createNonceAccount(OrderSubmitRequest request){
         ApiSubscriber<PaymentResultModel> subscriber =
                 new ApiSubscriber<>(this);
-        subscriber.setCallback(new NonceAccountSubmitCallback(this));
+        subscriber.setCallback(new PaymentSuccessCallback(this));
         subscriber.setType(PaymentResultModel.class);
         // The request runs on the io scheduler and the callback on the main thread, so the
         // callback can update views.
@@ -126,7 +126,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
         ApiSubscriber<PaymentResultModel> subscriber =
                 new ApiSubscriber<>(this);
-        subscriber.setCallback(new CreateDealSubmitCallback(this));
+        subscriber.setCallback(new OrderResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
 
         ApiClient.getInstance(this)
@@ -171,7 +171,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
     public void loadTempEscrow() {
         ApiSubscriber<EscrowModel> subscriber =
                 new ApiSubscriber<>(this);
-        subscriber.setCallback(new TempEscrowCallback(this));
+        subscriber.setCallback(new EscrowConfirmCallback(this));
 
         subscriber.setType(EscrowModel.class);
         ApiClient.getInstance(this)
@@ -207,7 +207,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
                 new ApiSubscriber<>(this);
         // The callback receives the identifier, the wallet and the derived account together with
         // the task list.
-        subscriber.setCallback(new NonceAccountPathCallback(this, walletAddress, wallet, solanaAccountModel));
+        subscriber.setCallback(new OrderSubmitCallback(this, walletAddress, wallet, solanaAccountModel));
 
         subscriber.setType(TransactionTaskVoList.class);
 
@@ -248,7 +248,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
         ApiSubscriber<TransactionTaskVoList> subscriber =
                 new ApiSubscriber<>(this);
-        subscriber.setCallback(new CreateDealPathCallback(this));
+        subscriber.setCallback(new TransactionTaskCallback(this));
 
         subscriber.setType(TransactionTaskVoList.class);
 

@@ -70,14 +70,14 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
             // untouched.
             if (activity.escrowType == 2) {
                 activity.stepThreeLayout.setVisibility(0);
-                activity.secondaryLayout.setVisibility(8);
+                activity.stepFourValue.setVisibility(8);
                 activity.stepFourLayout.setVisibility(hasPrimaryAmount ? 8 : 0);
             } else if (activity.escrowType == 3) {
-                activity.secondaryLayout.setVisibility(0);
+                activity.stepFourValue.setVisibility(0);
                 activity.stepThreeLayout.setVisibility(8);
                 activity.stepFourLayout.setVisibility(hasSecondaryAmount ? 8 : 0);
             } else if (activity.escrowType == 4) {
-                activity.secondaryLayout.setVisibility(0);
+                activity.stepFourValue.setVisibility(0);
                 activity.stepThreeLayout.setVisibility(0);
                 activity.stepFourLayout.setVisibility((hasPrimaryAmount && hasSecondaryAmount) ? 8 : 0);
             }

@@ -47,7 +47,7 @@ public class EscrowCreateFirstActivity extends FusionBaseActivity implements Vie
         ApiSubscriber<BankFragmentModel> subscriber =
                 new ApiSubscriber<>(this);
 
-        subscriber.setCallback(new SolutionsCallback(this));
+        subscriber.setCallback(new BankFragmentCallback(this));
 
         subscriber.setType(BankFragmentModel.class);
 

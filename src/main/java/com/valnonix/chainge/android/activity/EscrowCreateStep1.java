@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
 import rx.schedulers.Schedulers;
-import popup.ActionPopup;
-import popup.StepSelectListener;
+import app.popup.ActionMenuPopup;
+import app.popup.ActionMenuListener;
 import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
 import app.util.AppUtils;
@@ -31,7 +31,7 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
 
     private LinearLayout actionButton;
 
-    StepSelectListener pickerListener = stepIndex -> EscrowCreateStep1.this.goToStep(stepIndex);
+    ActionMenuListener pickerListener = stepIndex -> EscrowCreateStep1.this.goToStep(stepIndex);
 
     private TextView nextText;
 
@@ -45,7 +45,7 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
 
     TextView hintText;
 
-    private ActionPopup actionMenu;
+    private ActionMenuPopup actionMenu;
 
     String savedName;
 
@@ -210,10 +210,10 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
         } else if (v == actionButton) {
             // The popup is created once and reused. Its listener is set again on every show.
             if (actionMenu == null) {
-                actionMenu = new ActionPopup(this);
+                actionMenu = new ActionMenuPopup(this);
             }
-            actionMenu.setListener(pickerListener);
-            actionMenu.show(v);
+            actionMenu.setActionListener(pickerListener);
+            actionMenu.onOutsideClick(v);
         } else if (v == nextButton) {
             String name = nameInput.getText().toString();
             String description = descriptionInput.getText().toString();

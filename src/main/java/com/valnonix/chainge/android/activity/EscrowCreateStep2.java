@@ -68,12 +68,12 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
     private boolean resultMode;
 
     TextWatcher amountWatcher = new AmountTextWatcher2(this);
-    private ApiManager.SendAddressPopup sendAddressPopup;
-    private ApiManager.AssetPickerPopup assetPickerMenu;
+    private app.popup.SendAddressPopup sendAddressPopup;
+    private app.popup.ActionMenuPopup assetPickerMenu;
     /**
      * Forwards the step index chosen in the picker popup.
      */
-    ApiManager.TokenSelectListener tokenSelectListener = i -> navigateToStep(i);
+    app.popup.ActionMenuListener tokenSelectListener = i -> navigateToStep(i);
 
     /**
      * Keeps clickability and the button's background, text colour and icon in sync, so a grey
@@ -265,15 +265,15 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
         } else if (v == assetRow) {
             if (TextUtils.isEmpty(tokenName)) return;
             // Created lazily on first use and reused afterwards.
-            if (sendAddressPopup == null) sendAddressPopup = new ApiManager.SendAddressPopup(this);
+            if (sendAddressPopup == null) sendAddressPopup = new app.popup.SendAddressPopup(this);
             sendAddressPopup.onOutsideClick(v);
             sendAddressPopup.showSymbol(tokenName);
         } else if (v == pickerRow) {
-            if (assetPickerMenu == null) assetPickerMenu = new ApiManager.AssetPickerPopup(this);
+            if (assetPickerMenu == null) assetPickerMenu = new app.popup.ActionMenuPopup(this);
             // The listener is set again on every open, so the popup always reports to this
             // activity's navigateToStep.
-            assetPickerMenu.setListener(tokenSelectListener);
-            assetPickerMenu.showAt(v);
+            assetPickerMenu.setActionListener(tokenSelectListener);
+            assetPickerMenu.onOutsideClick(v);
         } else if (v == nextButton) {
             // Saves only when the token or amount differs from what was loaded, to avoid a
             // redundant update. The save is asynchronous, and the code below continues without

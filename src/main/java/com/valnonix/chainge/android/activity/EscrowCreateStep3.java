@@ -24,8 +24,8 @@ import com.valnonix.chainge.android.entity.EscrowModel;
 import strings.AppStringDecoder;
 import rx.schedulers.Schedulers;
 import app.popup.SendAddressPopup;
-import popup.StepPickerListener;
-import popup.StepPickerPopup;
+import app.popup.ActionMenuListener;
+import app.popup.ActionMenuPopup;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
@@ -74,7 +74,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
     private TextView submitText;
     private ImageView submitIcon;
 
-    private StepPickerPopup stepPicker;
+    private ActionMenuPopup stepPicker;
     private SendAddressPopup sendAddressPopup;
 
     String pendingTokenA, pendingTokenB;
@@ -117,7 +117,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
 
     // ==================== 步骤跳转 ====================
 
-    StepPickerListener stepListener = step -> EscrowCreateStep3.this.goToStep(step);
+    ActionMenuListener stepListener = step -> EscrowCreateStep3.this.goToStep(step);
 
     private void goToStep(int step) {
         // The incoming bundle is reused so its other extras carry forward to the next step. These
@@ -332,7 +332,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
 
         ApiSubscriber<EscrowModel> apiSubscriber =
             new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new UpdateEscrowCallback(this));
+        apiSubscriber.setCallback(new EscrowStep3Callback(this));
         apiSubscriber.setType(EscrowModel.class);
         // The request runs on the io scheduler. Its result reaches UpdateEscrowCallback on the
         // main thread, after onClick has already continued.
@@ -511,7 +511,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
             // The symbol popup needs a selected token name. It is created lazily and then reused.
             if (TextUtils.isEmpty(tokenName)) return;
             if (sendAddressPopup == null) sendAddressPopup = new SendAddressPopup(this);
-            sendAddressPopup.show(v);
+            sendAddressPopup.onOutsideClick(v);
             sendAddressPopup.showSymbol(tokenName);
 
         } else if (v == tokenBPicker) {
@@ -524,9 +524,9 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
 
         } else if (v == stepPickerRow) {
             // The popup is created once, but its listener is set again on every show.
-            if (stepPicker == null) stepPicker = new StepPickerPopup(this);
-            stepPicker.setListener(stepListener);
-            stepPicker.show(v);
+            if (stepPicker == null) stepPicker = new ActionMenuPopup(this);
+            stepPicker.setActionListener(stepListener);
+            stepPicker.onOutsideClick(v);
 
         } else if (v == submitButton) {
             // The save only starts the request. The navigation or finish below begins without

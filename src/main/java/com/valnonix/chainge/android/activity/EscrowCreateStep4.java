@@ -1,8 +1,8 @@
 package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
-import popup.StepSelectPopup;
-import popup.OnStepSelectListener;
+import app.popup.ActionMenuPopup;
+import app.popup.ActionMenuListener;
 import app.adapter.ContactListAdapter;
 import app.callback2.ApiSubscriber;
 import com.valnonix.chainge.android.api.ApiService;
@@ -57,7 +57,7 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
     private RelativeLayout addContactLayout;
 
 
-    private StepSelectPopup filterPopup;
+    private ActionMenuPopup filterPopup;
 
     ContactListAdapter contactAdapter;
     List<ContactModel> allContacts;
@@ -65,9 +65,9 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
 
 
 
-    TextWatcher searchTextWatcher = new ContactSearchWatcher(this);
+    TextWatcher searchTextWatcher = new EscrowContactSearchWatcher(this);
 
-    OnStepSelectListener stepSelectListener = this::onStepSelected;
+    ActionMenuListener stepSelectListener = this::onStepSelected;
 
 
     @Override
@@ -108,7 +108,7 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
         contactAdapter = new ContactListAdapter(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mLayoutManager.Cccccc(true);
+        mLayoutManager.setAutoMeasureEnabled(true);
 
         recyclerView.setLayoutManager(mLayoutManager);
         // Lets RecyclerView skip relayout of itself when the adapter content changes.
@@ -150,10 +150,10 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
         } else if (v == filterButton) {
             // The popup is built once and reused. Its listener is set again before each show.
             if (filterPopup == null) {
-                filterPopup = new StepSelectPopup(this);
+                filterPopup = new ActionMenuPopup(this);
             }
-            filterPopup.setListener(stepSelectListener);
-            filterPopup.showAt(v);
+            filterPopup.setActionListener(stepSelectListener);
+            filterPopup.onOutsideClick(v);
         } else if (v == emptyStateLayout || v == addContactLayout) {
             openActivity(AddEscrowContactActivity.class);
         }

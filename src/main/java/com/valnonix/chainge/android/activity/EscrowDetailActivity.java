@@ -88,7 +88,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
      */
     final void bindDetail(EscrowDetailModel escrowDetailModel) {
         int escrowStatus = escrowDetailModel.getEscrowStatus();
-        ImageLoadUtils.loadImageSmall(this, FusionApplication.getCurrentUser().getIcon(), this.userIcon, 2131231253);
+        ImageLoadUtils.loadImageSmall(this, FusionApplication.getInstance().getImageUrl(), this.userIcon, 2131231253);
         ImageLoadUtils.loadImageSmall(this, escrowDetailModel.getCounterpartIcon(), this.counterpartIcon, 2131231253);
         this.nameText.setText(escrowDetailModel.getName());
         this.statusText.setText(ResourceHelper.getHintStringRes(escrowStatus));
@@ -100,12 +100,12 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         boolean isOwner = escrowDetailModel.getIsOwner() == 1;
         // The owner slot always shows the escrow owner and the partner slot the other side, so
         // icons, roles and names swap on isOwner rather than following the current user.
-        ImageLoadUtils.loadImageSmall(this, isOwner ? FusionApplication.getCurrentUser().getIcon() : escrowDetailModel.getCounterpartIcon(), this.ownerIcon, 2131231253);
-        ImageLoadUtils.loadImageSmall(this, isOwner ? escrowDetailModel.getCounterpartIcon() : FusionApplication.getCurrentUser().getIcon(), this.partnerIcon, 2131231253);
+        ImageLoadUtils.loadImageSmall(this, isOwner ? FusionApplication.getInstance().getImageUrl() : escrowDetailModel.getCounterpartIcon(), this.ownerIcon, 2131231253);
+        ImageLoadUtils.loadImageSmall(this, isOwner ? escrowDetailModel.getCounterpartIcon() : FusionApplication.getInstance().getImageUrl(), this.partnerIcon, 2131231253);
         this.ownerRoleText.setText(isOwner ? getString(2131887275) : getString(2131886564));
         this.partnerRoleText.setText(isOwner ? getString(2131886564) : getString(2131887275));
-        this.ownerNameText.setText(isOwner ? FusionApplication.getCurrentUser().getName() : escrowDetailModel.getCounterpartName());
-        this.partnerNameText.setText(isOwner ? escrowDetailModel.getCounterpartName() : FusionApplication.getCurrentUser().getName());
+        this.ownerNameText.setText(isOwner ? FusionApplication.getInstance().getUserName() : escrowDetailModel.getCounterpartName());
+        this.partnerNameText.setText(isOwner ? escrowDetailModel.getCounterpartName() : FusionApplication.getInstance().getUserName());
         this.dealAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(escrowDetailModel.getDealAmount()), escrowDetailModel.getDealToken()}));
         this.dealUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74614194455757L), AppUtils.formatAmount(escrowDetailModel.getDealUsdt())}));
         int dealIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getDealToken());
@@ -263,7 +263,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
         // Assigns every field used by bindDetail, updateStepViews and the click listeners. A view

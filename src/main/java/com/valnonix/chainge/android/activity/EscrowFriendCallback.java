@@ -17,7 +17,7 @@ class EscrowFriendCallback implements ResultCallback<DataModel> {
 		// adapter's earlier rows.
 		activity.updateEmptyState();
 		if (activity.allContacts != null && activity.allContacts.size() > 0) {
-			activity.contactAdapter.setData(activity.allContacts);
+			activity.contactAdapter.setContacts(activity.allContacts);
 		}
 	}
 

@@ -51,7 +51,7 @@ class EscrowGasCheckCallback implements ResultCallback<TransactionTaskVoList> {
             activity.startActivityForResult(intent, error);
         } else if (error == 12541) {
             HintPopup popup = new HintPopup(activity);
-            popup.showMessage(1, message);
+            popup.setMessage(1, message);
             popup.showAtBottom(activity.backButton45);
         }
     }

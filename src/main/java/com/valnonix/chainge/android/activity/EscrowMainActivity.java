@@ -50,7 +50,7 @@ public class EscrowMainActivity extends FusionBaseActivity implements View.OnCli
     private ImageView backButton50;
     private NestedScrollView scrollView;
     private TextView emptyText;
-    private AppBarLayout appBar;
+    AppBarLayout appBar;
     private int popupYOffset;
     private int popupXOffset;
     private boolean isBuyerTab;

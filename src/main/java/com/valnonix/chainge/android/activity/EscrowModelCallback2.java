@@ -16,20 +16,20 @@ class EscrowModelCallback2 implements ResultCallback<EscrowModel> {
     @Override
     public void onSuccess(EscrowModel result) {
         if (result != null) {
-            activity.type = result.getType();
-            activity.tokenA = result.getTokenA();
-            activity.tokenB = result.getTokenB();
-            activity.tokenAAmountText = activity.tokenAAmount = result.getTokenAAmount();
-            activity.tokenBAmountText = activity.tokenBAmount = result.getTokenBAmount();
-            if (!TextUtils.isEmpty(activity.tokenAAmountText)) {
-                activity.amountAInput.removeTextChangedListener(activity.amountAWatcher);
-                activity.amountAInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.tokenAAmountText)));
-                activity.amountAInput.addTextChangedListener(activity.amountAWatcher);
+            activity.escrowType = result.getType();
+            activity.pendingTokenA = result.getTokenA();
+            activity.savedTokenBName = result.getTokenB();
+            activity.tokenAAmount = result.getTokenAAmount();
+            activity.tokenBAmount = result.getTokenBAmount();
+            if (!TextUtils.isEmpty(activity.tokenAAmount)) {
+                activity.amountInputA.removeTextChangedListener(activity.amountWatcherA);
+                activity.amountInputA.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.tokenAAmount)));
+                activity.amountInputA.addTextChangedListener(activity.amountWatcherA);
             }
-            if (!TextUtils.isEmpty(activity.tokenBAmountText)) {
-                activity.amountBInput.removeTextChangedListener(activity.amountBWatcher);
-                activity.amountBInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.tokenBAmountText)));
-                activity.amountBInput.addTextChangedListener(activity.amountBWatcher);
+            if (!TextUtils.isEmpty(activity.tokenBAmount)) {
+                activity.amountInputB.removeTextChangedListener(activity.amountWatcherB);
+                activity.amountInputB.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.tokenBAmount)));
+                activity.amountInputB.addTextChangedListener(activity.amountWatcherB);
             }
         }
     }

@@ -56,7 +56,7 @@ class EscrowReleaseCallback implements ResultCallback<TransactionTaskVoList> {
         } else if (code == 12541) {
             HintPopup hintPopup = new HintPopup(activity);
             hintPopup.setMessage(1, errorMsg);
-            hintPopup.showAtBottom(activity.backButton51);
+            hintPopup.showAtBottom(activity.backButton);
         }
     }
 

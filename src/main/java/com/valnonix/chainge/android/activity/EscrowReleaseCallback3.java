@@ -16,7 +16,7 @@ class EscrowReleaseCallback3 implements ResultCallback<PaymentResultModel> {
     
     @Override
     public void onSuccess(PaymentResultModel model) {
-        activity.showToast(R.string.release_msg_success);
+        activity.showToastById(R.string.release_msg_success);
         activity.setSubmitEnabled(true);
     }
     

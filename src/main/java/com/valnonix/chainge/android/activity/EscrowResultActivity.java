@@ -22,6 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import java.util.HashMap;
 import java.util.Map;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 /**
  * Result screen for one escrow order. The title comes from the status passed in the intent, and
@@ -71,7 +72,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
         Map<String, Object> childNode = new HashMap<>();
         childNode.put(AppStringDecoder.decode(-76753088169165L), orderId);
         ApiSubscriber<OrderBaseModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderDetailCallback(this));
+        subscriber.setCallback(new EscrowResultCallback2(this));
         subscriber.setType(OrderBaseModel.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)

@@ -17,6 +17,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 /**
  * Shows escrow totals and per-state counts, each with a bar sized to its share of the overall

@@ -45,7 +45,7 @@ class EscrowSubmitCallback implements ResultCallback<TransactionTaskVoList> {
             // nothing is submitted on this path.
             Bundle mBundle3 = new Bundle();
             mBundle3.putString(AppStringDecoder.decode(-75460303013069L),
-                    ApiHelper.JsonHelper.toJsonString(result.getGasVoList()));
+                    app.util.JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent1 = new Intent();
             mBundle3.putString(AppStringDecoder.decode(-75554792293581L),
                     orderInfo);

@@ -6,16 +6,14 @@ import app.popup.OptionsPopup2;
 import strings.AppStringDecoder;
 import app.trade.AddLiquidityFragment;
 import app.trade.DexSwapFragment;
-import trade.LiquidityFragment;
-import trade.OptionSwapFragment;
+import app.trade.OptionSwapFragment;
 import app.trade.OptionTradeFragment;
 import app.trade.PoolsFragment;
-import trade.PositionFragment;
-import trade.SpotFragment;
+import app.trade.DexOptionTradeFragment;
 import app.trade.SwapFragment;
-import trade.SwapHistoryFragment;
-import app.trade.TradeFragment;
-import app.ui.BundleCallbacks;
+import app.trade.DexAddLiquidityFragment;
+import app.trade.AddLiquidityFragment2;
+import app.ui.BaseFragment;
 import app.util.AppUtils;
 
 import android.content.Intent;
@@ -47,10 +45,10 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     private RelativeLayout popupAnchor;
     private LinearLayout poolsContentLayout;
     private TabLayout mainTabs;
-    BundleCallbacks swapFragment;
-    BundleCallbacks tradeFragment;
-    BundleCallbacks poolsFragment;
-    private BundleCallbacks optionSwapFragment;
+    BaseFragment swapFragment;
+    BaseFragment tradeFragment;
+    BaseFragment poolsFragment;
+    private BaseFragment optionSwapFragment;
     private LinearLayout rankLayout;
     private List<PoolsModel> allPools;
     private List<PoolsModel> filteredPools;
@@ -68,22 +66,22 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     private TabLayout categoryTabs;
     private ImageView leaderboardButton;
     private View contentView2;
-    private BundleCallbacks positionFragment;
-    BundleCallbacks swapHistoryFragment;
-    BundleCallbacks liquidityFragment;
-    BundleCallbacks dexSwapFragment;
-    BundleCallbacks spotFragment;
-    private BundleCallbacks optionTradeFragment;
-    BundleCallbacks addLiquidityFragment;
+    private BaseFragment positionFragment;
+    BaseFragment swapHistoryFragment;
+    BaseFragment liquidityFragment;
+    BaseFragment dexSwapFragment;
+    BaseFragment spotFragment;
+    private BaseFragment optionTradeFragment;
+    BaseFragment addLiquidityFragment;
     Typeface typefaceRegular;
     Typeface typefaceBold;
-    private BundleCallbacks currentFragment;
+    private BaseFragment currentFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558514);
-        initPage(false);
+        setSwipeBackEnabled(false);
     }
     /**
      * Positions outside 2 to 5, including 1, get the default title.
@@ -116,7 +114,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             subTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             mainTabs.setVisibility(View.VISIBLE);
-            mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(0), true);
+            mainTabs.selectTab(mainTabs.getTabAt(0), true);
             leaderboardButton.setVisibility(View.GONE);
             showFragment(swapFragment);
         } else if(position == 2) {
@@ -126,7 +124,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             mainTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             subTabs.setVisibility(View.VISIBLE);
-            subTabs.Wwwww(subTabs.Wwwwwwwwwwwww(0), true);
+            subTabs.selectTab(subTabs.getTabAt(0), true);
             leaderboardButton.setVisibility(View.GONE);
             showFragment(spotFragment);
         } else if(position == 3) {
@@ -136,7 +134,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             subTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             categoryTabs.setVisibility(View.VISIBLE);
-            categoryTabs.Wwwww(categoryTabs.Wwwwwwwwwwwww(0), true);
+            categoryTabs.selectTab(categoryTabs.getTabAt(0), true);
             leaderboardButton.setVisibility(View.GONE);
             showFragment(poolsFragment);
         } else if(position == 4) {
@@ -160,23 +158,23 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
      * Null fragments and the fragment that is already current are ignored, so repeated taps build
      * no transaction and currentFragment keeps its value.
      */
-    final void showFragment(BundleCallbacks fragment) {
+    final void showFragment(BaseFragment fragment) {
         hideKeyboard();
-        if (fragment != null && !fragment.Illlllllllllllllllllllll()) {
+        if (fragment != null && !fragment.isDetached()) {
             if (currentFragment != fragment) {
-                FragmentTransaction transaction = Kkkkkkkkkkkkkkkkkkkkkkkkk().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // Add the fragment to the container only the first time it is shown
-                if (!fragment.Kkkk()) {
-                    transaction.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(2131363488, fragment);
+                if (!fragment.isAdded()) {
+                    transaction.add(2131363488, fragment);
                 }
                 // The outgoing fragment is put into the transaction before the incoming one is
                 // shown. currentFragment is updated only after the commit, so the next switch acts
                 // on this fragment.
-                BundleCallbacks previous = currentFragment;
+                BaseFragment previous = currentFragment;
                 if (previous != null) {
-                    transaction.Wwwwwwwwwwwwwwwwwwwwww(previous);
+                    transaction.hide(previous);
                 }
-                transaction.Wwwwwwwwwwwwwwwwwww(fragment).Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+                transaction.show(fragment).commit();
                 currentFragment = fragment;
             }
         }
@@ -189,56 +187,56 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
      */
     private void openTab(int position) {
         if (position == 1) {
-            tradeFragment.Sssss(arguments);
+            tradeFragment.applyArguments(arguments);
             categoryTabs.setVisibility(View.GONE);
             subTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             mainTabs.setVisibility(View.VISIBLE);
-            mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(1), true);
+            mainTabs.selectTab(mainTabs.getTabAt(1), true);
             showFragment(tradeFragment);
 
         } else if (position == 2) {
-            swapHistoryFragment.Sssss(arguments);
+            swapHistoryFragment.applyArguments(arguments);
             categoryTabs.setVisibility(View.GONE);
             mainTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             subTabs.setVisibility(View.VISIBLE);
-            subTabs.Wwwww(subTabs.Wwwwwwwwwwwww(2), true);
+            subTabs.selectTab(subTabs.getTabAt(2), true);
             showFragment(swapHistoryFragment);
             emptyText.setText(getTabTitle(2));
         } else if (position == 3) {
-            dexSwapFragment.Sssss(arguments);
+            dexSwapFragment.applyArguments(arguments);
             categoryTabs.setVisibility(View.GONE);
             mainTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             subTabs.setVisibility(View.VISIBLE);
-            subTabs.Wwwww(subTabs.Wwwwwwwwwwwww(1), true);
+            subTabs.selectTab(subTabs.getTabAt(1), true);
             showFragment(dexSwapFragment);
             emptyText.setText(getTabTitle(2));
         } else if (position == 4) {
-            spotFragment.Sssss(arguments);
+            spotFragment.applyArguments(arguments);
             switchPage(2);
             emptyText.setText(getTabTitle(2));
         } else if (position == 5) {
-            poolsFragment.Sssss(arguments);
+            poolsFragment.applyArguments(arguments);
             switchPage(3);
             emptyText.setText(getTabTitle(3));
         } else if (position == 6) {
-            liquidityFragment.Sssss(arguments);
+            liquidityFragment.applyArguments(arguments);
             subTabs.setVisibility(View.GONE);
             mainTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             categoryTabs.setVisibility(View.VISIBLE);
-            categoryTabs.Wwwww(categoryTabs.Wwwwwwwwwwwww(2), true);
+            categoryTabs.selectTab(categoryTabs.getTabAt(2), true);
             showFragment(liquidityFragment);
             emptyText.setText(getTabTitle(3));
         } else if (position == 7) {
-            addLiquidityFragment.Sssss(arguments);
+            addLiquidityFragment.applyArguments(arguments);
             subTabs.setVisibility(View.GONE);
             mainTabs.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
             categoryTabs.setVisibility(View.VISIBLE);
-            categoryTabs.Wwwww(categoryTabs.Wwwwwwwwwwwww(1), true);
+            categoryTabs.selectTab(categoryTabs.getTabAt(1), true);
             showFragment(addLiquidityFragment);
             emptyText.setText(getTabTitle(3));
         } else if (position == 8) {
@@ -249,7 +247,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             showFragment(positionFragment);
             emptyText.setText(getTabTitle(4));
         } else if (position == 9) {
-            optionTradeFragment.Sssss(arguments);
+            optionTradeFragment.applyArguments(arguments);
             switchPage(5);
 
             emptyText.setText(getTabTitle(5));
@@ -275,7 +273,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         int inputIcon = 2131231504; // All
 
         if (pairType == 0) { // All
-            poolAdapter.Wwww(allPools);
+            poolAdapter.setPools(allPools);
             poolIconView.setImageResource(2131231504);
             poolCountText.setText(getString(2131886212, String.valueOf(totalCount)));
             setEmptyState(totalCount < 1);
@@ -318,7 +316,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             }
             poolIconView.setImageResource(inputIcon);
             poolCountText.setText(filterText);
-            poolAdapter.Wwww(filteredPools);
+            poolAdapter.setPools(filteredPools);
             // The empty state is shown when no pool matches the chosen type.
             setEmptyState(filteredPools.size() < 1);
         }
@@ -343,8 +341,8 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
      */
     public void restoreTabState(Bundle args) {
 
-        liquidityFragment.Sssss(args);
-        categoryTabs.Wwwww(categoryTabs.Wwwwwwwwwwwww(2), true);
+        liquidityFragment.applyArguments(args);
+        categoryTabs.selectTab(categoryTabs.getTabAt(2), true);
 
         showFragment(liquidityFragment);
     }
@@ -395,8 +393,8 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
     }
     @Override
-    public void initComponents(Bundle savedInstanceState) {
-        dismissLoadingAnimation();
+    public void onCreate2(Bundle savedInstanceState) {
+        dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
         typefaceRegular = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76894822089933L));
         typefaceBold = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76989311370445L));
@@ -414,36 +412,36 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
         mainTabs = (TabLayout) findViewById(2131363504);
         swapFragment = new SwapFragment();
-        tradeFragment = new TradeFragment();
+        tradeFragment = new AddLiquidityFragment2();
         // Tab order fixes the indices used in switchPage and openTab. mainTabs: 0 swap, 1 trade.
         // subTabs: 0 spot, 1 dex swap, 2 swap history. categoryTabs: 0 pools, 1 add liquidity, 2
         // liquidity.
-        mainTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(mainTabs, 2131887888, 0), true);
-        mainTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(mainTabs, 2131886175, 0), false);
+        mainTabs.addTab(createTabFromRes(mainTabs, 2131887888, 0), true);
+        mainTabs.addTab(createTabFromRes(mainTabs, 2131886175, 0), false);
 
         subTabs = (TabLayout) findViewById(2131363498);
-        spotFragment = new SpotFragment();
+        spotFragment = new DexOptionTradeFragment();
         dexSwapFragment = new DexSwapFragment();
 
-        swapHistoryFragment = new SwapHistoryFragment();
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(subTabs, 2131886331, 0), false);
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(subTabs, 2131887163, 0), false);
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(subTabs, 2131886175, 0), false);
+        swapHistoryFragment = new DexAddLiquidityFragment();
+        subTabs.addTab(createTabFromRes(subTabs, 2131886331, 0), false);
+        subTabs.addTab(createTabFromRes(subTabs, 2131887163, 0), false);
+        subTabs.addTab(createTabFromRes(subTabs, 2131886175, 0), false);
 
         categoryTabs = (TabLayout) findViewById(2131363499);
         poolsFragment = new PoolsFragment();
         addLiquidityFragment = new AddLiquidityFragment();
-        liquidityFragment = new LiquidityFragment();
-        categoryTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(categoryTabs, 2131886343, 0), false);
-        categoryTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(categoryTabs, 2131887635, 0), false);
-        categoryTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTab(categoryTabs, 2131886175, 0), false);
+        liquidityFragment = new AddLiquidityFragment();
+        categoryTabs.addTab(createTabFromRes(categoryTabs, 2131886343, 0), false);
+        categoryTabs.addTab(createTabFromRes(categoryTabs, 2131887635, 0), false);
+        categoryTabs.addTab(createTabFromRes(categoryTabs, 2131886175, 0), false);
 
         rankLayout = (LinearLayout) findViewById(2131363502);
         poolIconView = (ImageView) findViewById(2131362262);
         poolCountText = (TextView) findViewById(2131364240);
         leaderboardButton = (ImageView) findViewById(2131362372);
 
-        positionFragment = new PositionFragment();
+        positionFragment = new PoolsFragment();
         optionTradeFragment = new OptionTradeFragment();
         optionsPopup = new OptionsPopup2(this);
         countsPopup = new CountsPopup(this);
@@ -451,7 +449,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     }
 
     @Override
-    public void initListeners(Bundle savedInstanceState) {
+    public void onRestoreState(Bundle savedInstanceState) {
         backButton53.setOnClickListener(this);
         emptyText.setOnClickListener(this);
         rankLayout.setOnClickListener(this);
@@ -460,13 +458,13 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
 
         // Hlavní TabLayout
-        mainTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new MainTabSelectedListener(this));
+        mainTabs.addOnTabSelectedListener(new ExchangeTabListener2(this));
 
         // Sub TabLayout
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new SubTabSelectedListener(this));
+        subTabs.addOnTabSelectedListener(new ExchangeTabListener3(this));
 
         // Category TabLayout
-        categoryTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new CategoryTabSelectedListener(this));
+        categoryTabs.addOnTabSelectedListener(new ExchangeTabListener4(this));
 
         // Restores the collapsed icon however the popup closes, not only when emptyText is tapped
         // again.
@@ -475,13 +473,13 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         });
 
         // Popup positions use the switchPage numbering, 1 to 5, which getTabTitle shares.
-        optionsPopup.setOnPositionSelectedListener(position -> {
+        optionsPopup.setListener(position -> {
             showTabPositionWithTitle(position);
         });
 
 
         // pairType follows applyPairFilter: 0 shows all, 1 to 3 filter, and 3 also takes type 4.
-        countsPopup.setOnPairTypeSelectedListener(pairType -> {
+        countsPopup.setListener(pairType -> {
             applyPairFilter(pairType); // pairType 0 shows all pools
         });
 
@@ -500,13 +498,13 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             if (tabPosition>0) {
                 openTab(tabPosition);
             } else {
-                swapFragment.Sssss(arguments);
-                tradeFragment.Sssss(arguments);
-                mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(0), true);
+                swapFragment.applyArguments(arguments);
+                tradeFragment.applyArguments(arguments);
+                mainTabs.selectTab(mainTabs.getTabAt(0), true);
                 showFragment(poolsFragment);
             }
         } else {
-            mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(0), true);
+            mainTabs.selectTab(mainTabs.getTabAt(0), true);
             showFragment(poolsFragment);
         }
     }
@@ -545,7 +543,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
                 if (optionsPopup == null) {
                     optionsPopup = new OptionsPopup2(this);
                 }
-                optionsPopup.showAtAnchor(popupAnchor);
+                optionsPopup.showBelow(popupAnchor);
                 emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(2131231295), null);
             }
         }else if( v == rankLayout){
@@ -558,7 +556,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        ((SwapFragment)swapFragment).Illlll(true);
+        ((SwapFragment)swapFragment).setFragmentPaused(true);
         super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 /**
  * Screen with only a back button. Status bar setup happens right in onCreate after the layout is

@@ -3,28 +3,27 @@ package com.valnonix.chainge.android.activity;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.android.material.tabs.TabLayout;
 
-class ExchangeTabListener2 implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+class ExchangeTabListener2 implements TabLayout.OnTabSelectedListener {
     final ExchangeActivity activity;
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        TextView view = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(R.id.textview_title);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView view = tab.getCustomView().findViewById(R.id.textview_title);
         if (view != null) view.setTypeface(activity.typefaceBold);
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        TextView view = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(R.id.textview_title);
+    public void onTabSelected(TabLayout.Tab tab) {
+        TextView view = tab.getCustomView().findViewById(R.id.textview_title);
         if (view != null) view.setTypeface(activity.typefaceRegular);
-        switch (tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        switch (tab.getPosition()) {
             case 0:
-                activity.showFragment(activity.spotFragment);
+                activity.showFragment(activity.swapFragment);
                 break;
             case 1:
-                activity.showFragment(activity.contractFragment);
+                activity.showFragment(activity.tradeFragment);
                 break;
             default:
                 break;
@@ -32,7 +31,7 @@ class ExchangeTabListener2 implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -3,13 +3,13 @@ package com.valnonix.chainge.android.activity;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Switches the price text between bold and regular typefaces and picks the fragment for the tab's
  * position.
  */
-class ExchangeTabListener3 implements com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+class ExchangeTabListener3 implements TabLayout.OnTabSelectedListener {
 
     final ExchangeActivity activity;
 
@@ -19,10 +19,10 @@ class ExchangeTabListener3 implements com.google.android.material.tabs.Wwwwwwwww
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // The tab view may have no txt_coin_price view, which is why the typeface is set only when
         // the view is found.
-        TextView text = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(R.id.txt_coin_price);
+        TextView text = tab.getCustomView().findViewById(R.id.txt_coin_price);
         if(text != null)
         {
             text.setTypeface(this.activity.typefaceBold);
@@ -30,30 +30,30 @@ class ExchangeTabListener3 implements com.google.android.material.tabs.Wwwwwwwww
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        TextView text = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(R.id.txt_coin_price);
+    public void onTabSelected(TabLayout.Tab tab) {
+        TextView text = tab.getCustomView().findViewById(R.id.txt_coin_price);
         if(text != null)
         {
             text.setTypeface(this.activity.typefaceRegular);
         }
         // Show the fragment that belongs to the selected tab position
-        switch(tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+        switch(tab.getPosition())
         {
             case 0:
             {
-                activity.showFragment(this.activity.firstFragment);
+                activity.showFragment(this.activity.spotFragment);
                 return;
             }
             case 1:
             {
-                activity.showFragment(this.activity.secondFragment);
+                activity.showFragment(this.activity.dexSwapFragment);
                 return;
             }
             // Only positions 0 to 2 map to fragments. Any other position changes only the
             // typeface.
             case 2:
             {
-                activity.showFragment(this.activity.thirdFragment);
+                activity.showFragment(this.activity.swapHistoryFragment);
             }
         }
     }
@@ -62,6 +62,6 @@ class ExchangeTabListener3 implements com.google.android.material.tabs.Wwwwwwwww
      * This third tab callback has no effect.
      */
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

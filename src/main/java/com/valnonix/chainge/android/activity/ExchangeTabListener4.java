@@ -28,13 +28,13 @@ class ExchangeTabListener4 implements TabLayout.OnTabSelectedListener {
         // Only positions 0 to 2 switch fragments, and position 2 uses type34Count.
         switch (tab.getPosition()) {
             case 0:
-                activity.showFragment(activity.type1Count);
+                activity.showFragment(activity.poolsFragment);
                 break;
             case 1:
-                activity.showFragment(activity.type2Count);
+                activity.showFragment(activity.addLiquidityFragment);
                 break;
             case 2:
-                activity.showFragment(activity.type34Count);
+                activity.showFragment(activity.liquidityFragment);
                 break;
         }
     }

@@ -337,7 +337,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         params.put(AppStringDecoder.decode(-79669370963149L), bought);
         params.put(AppStringDecoder.decode(-79699435734221L), isRetry);
         ApiSubscriber<TransactionTaskVoList> apiSubscriberExercise = new ApiSubscriber<>(this);
-        apiSubscriberExercise.setCallback(new ExerciseOptionCallback(this));
+        apiSubscriberExercise.setCallback(new ExerciseTransactionCallback(this));
         apiSubscriberExercise.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getExerciseOptionPath(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -347,7 +347,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
     private void loadCallOptionBalance() {
         showLoadingDialogDefault(this);
         ApiSubscriber<UserAssets> apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new UserAssetsCallback(this));
+        apiSubscriber.setCallback(new ExerciseOptionsAssetsCallback(this));
         apiSubscriber.setType(UserAssets.class);
         ApiClient.getInstance(this).create(ApiService.class).getCallOptionBalance()
                 .subscribeOn(Schedulers.io())
@@ -387,7 +387,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
      */
     final void submitCreateNonceAccount(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new PaymentCallback(this));
+        apiSubscriber.setCallback(new ExerciseOptionsPaymentCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -415,7 +415,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         submitRequest.setSymbol(optionName);
         submitRequest.setOrderType(15);
         submitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> takerOrders = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(msgCode, new OrderSubmitItemListCallback(this).getActivity());
+        List<OrderSubmitItemRequest> takerOrders = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(msgCode, new OrderSubmitItemListCallback(this).getType());
         if (takerOrders != null) {
             // Submit is made unclickable before sending so a second tap cannot send the same order
             // while the request runs.
@@ -443,7 +443,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         params.put(AppStringDecoder.decode(-80266371417293L), model.getAddressList());
         params.put(AppStringDecoder.decode(-80352270763213L), isExercise);
         ApiSubscriber<TransactionTaskVoList> apiSubscriberExercise = new ApiSubscriber<>(this);
-        apiSubscriberExercise.setCallback(new SolanaNonceCallback(this, walletName, wallet, model));
+        apiSubscriberExercise.setCallback(new ExerciseSubmitCallback(this, walletName, wallet, model));
         apiSubscriberExercise.setType(TransactionTaskVoList.class);
 
         ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))

@@ -106,7 +106,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        doClose();
+        dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.bg_dark_0B0521, true);
 
         back = findViewById(2131361924);
@@ -282,7 +282,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
 
         // A local badge resource takes priority; the remote icon is loaded only when no badge
         // exists for the name.
-        int resId = ResourceHelper.getBadgeRes(this, name);
+        int resId = ResourceHelper.getSolidIconId(this, name);
         if (resId > 0) {
             iconImage.setImageResource(resId);
         } else {
@@ -478,7 +478,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         map.put(AppStringDecoder.decode(-83092459898061L), parse);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new NonceAccountPathCallback(this, password, curWallet, solanaAccount));
+        subscriber.setCallback(new OrderSubmitResultListener(this, password, curWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))

@@ -19,8 +19,8 @@ class ExercisePutOptionsCallback implements ResultCallback<UserAssets> {
         activity.hideLoadingDialog();
         // Clearing before adding makes a reload replace the list instead of appending a second
         // copy of the same assets.
-        activity.optionList.clear();
-        activity.optionList.addAll(result.getOptionAssets());
+        activity.list.clear();
+        activity.list.addAll(result.getOptionAssets());
         activity.onOptionsLoaded(result.getOptionAssets());
     }
 

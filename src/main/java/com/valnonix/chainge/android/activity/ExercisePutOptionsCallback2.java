@@ -26,8 +26,8 @@ class ExercisePutOptionsCallback2 implements ResultCallback<TransactionTaskVoLis
          this.activity.openActivityForResult(InputPasscodeActivity.class, 12506);
       } else if(code == 12541) {
          HintPopup popup = new HintPopup(this.activity);
-         popup.setText(1, message);
-         popup.showAtBottom(this.activity.backButton);
+         popup.setMessage(1, message);
+         popup.showAtBottom(this.activity.back);
       }
 
    }

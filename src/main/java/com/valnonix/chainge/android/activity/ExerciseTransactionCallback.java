@@ -55,7 +55,7 @@ class ExerciseTransactionCallback implements ResultCallback<TransactionTaskVoLis
             activity.openActivityForResult(InputPasscodeActivity.class, 12506);
         } else if (nonResponsiveReason == 12541) {
             HintPopup popup = new HintPopup(activity);
-            popup.setTitle(1, message);
+            popup.setMessage(1, message);
             popup.showAtBottom(activity.backLayout);
         }
     }

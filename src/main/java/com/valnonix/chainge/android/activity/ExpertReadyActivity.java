@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import app.popup.ResultPopup;
 import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
+import app.util.AppUtils;
 
 /**
  * Carries the phrase from its intent on to either the input screen or the phrase-viewing screen.
@@ -47,7 +48,7 @@ public class ExpertReadyActivity extends FusionBaseActivity implements View.OnCl
         inputButton.setOnClickListener(this);
         helperButton.setOnClickListener(this);
         // The popup is created in onCreate2, so this runs after it exists.
-        phraseHelper.setOnPrimaryClick(() -> openPhraseSee());
+        phraseHelper.setCallback(() -> openPhraseSee());
     }
 
     @Override
@@ -68,7 +69,7 @@ public class ExpertReadyActivity extends FusionBaseActivity implements View.OnCl
             // Clicks on the helper button go to the popup, which is only touched if it was
             // created.
             if (phraseHelper != null) {
-                this.phraseHelper.onButtonClick(view);
+                this.phraseHelper.onOutsideClick(view);
             }
         }
     }

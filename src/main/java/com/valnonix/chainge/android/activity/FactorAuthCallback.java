@@ -16,7 +16,7 @@ class FactorAuthCallback implements ResultCallback<FactorAuthModel> {
     @Override
     public void onSuccess(FactorAuthModel factorAuthModel) {
         this.activity.dismissLoading();
-        this.activity.onGoogleAuthChecked(factorAuthModel != null ? factorAuthModel.getIsGoogleAuth() : 0);
+        this.activity.setCaptchaListener(factorAuthModel != null ? factorAuthModel.getIsGoogleAuth() : 0);
     }
 
     @Override

@@ -17,7 +17,7 @@ class FavoriteListCallback implements ResultCallback<DataModel> {
     public void onSuccess(DataModel dataModel) {
         // The list is replaced, not merged, and the adapter gets that same list.
         this.activity.favoriteList = dataModel.getFavoriteAddressList();
-        this.activity.adapter.updateData(this.activity.favoriteList);
+        this.activity.adapter.setFavorites(this.activity.favoriteList);
     }
 
     @Override

@@ -38,12 +38,12 @@ class FormatAmountWatcher implements TextWatcher {
             newEditable = Editable.Factory.getInstance().newEditable(input);
         }
         // Limit the number of decimal places based on the specified limit
-        AppUtils.limitDecimals(newEditable, owner.decimalPlaces);
+        AppUtils.limitDecimals(newEditable, owner.tokenBDecimal);
         // Remove the text changed listener to avoid recursion
         String text = newEditable.toString();
         // setText below would call afterTextChanged again, so the watcher is removed first to stop
         // endless recursion and added back afterwards.
-        owner.amountInput.removeTextChangedListener(this);
+        owner.amountInputB.removeTextChangedListener(this);
         // Update the amount based on the input
         if (TextUtils.isEmpty(text)) {
             isDecimal = false;
@@ -51,18 +51,18 @@ class FormatAmountWatcher implements TextWatcher {
             isDecimal = true;
         }
         // An empty field stores null instead of an empty string.
-        owner.amount = (isDecimal) ? text:null;
+        owner.tokenBAmount = (isDecimal) ? text:null;
         // Format the input with grouping and display the formatted number
-        owner.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));
+        owner.amountInputB.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));
         // Move the cursor to the end of the text
-        int i2 = owner.amountInput.getText().toString().length();
+        int i2 = owner.amountInputB.getText().toString().length();
         // Grouping changes the text length, so the cursor is placed at the end rather than left at
         // its old offset.
-        owner.amountInput.setSelection(i2);
+        owner.amountInputB.setSelection(i2);
         // Reattach the text changed listener
-        owner.amountInput.addTextChangedListener(this);
+        owner.amountInputB.addTextChangedListener(this);
         // Refresh the step's state for the selected asset
-        owner.refreshState(owner.selectedAsset);
+        owner.updateSubmitState(owner.escrowType);
     }
 
     FormatAmountWatcher(EscrowCreateStep3 composeFragment) {

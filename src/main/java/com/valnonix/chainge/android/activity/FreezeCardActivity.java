@@ -14,6 +14,7 @@ import rx.schedulers.Schedulers;
 import strings.AppStringDecoder;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 /**
  * Freezes the card only after a passcode has been entered on InputPasscodeActivity.

@@ -53,7 +53,7 @@ public class FriendActivity extends FusionBaseActivity {
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -63,7 +63,7 @@ public class FriendActivity extends FusionBaseActivity {
         DividerDecoration itemDecoration = new DividerDecoration(this,
                 0,
                 2,
-                ContextCompat.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, R.color.leftBorderBg));
+                ContextCompat.getColor(this, R.color.leftBorderBg));
         recyclerView.addItemDecoration(itemDecoration);
 
         // The adapter is created here and is still empty. onRestoreState attaches its listener, so
@@ -80,7 +80,7 @@ public class FriendActivity extends FusionBaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-83878438913229L), userId);
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new FriendAddCallback(this));
+        subscriber.setCallback(new FriendListCallback(this));
         subscriber.setType(DataModel.class);
 
         // The request runs on the background scheduler and the result arrives on the main

@@ -15,7 +15,7 @@ class FriendListCallback implements ResultCallback<DataModel> {
 		// Null and empty lists both count as empty; the adapter then keeps its earlier rows and
 		// only the empty state changes.
 		if (friendActivity.contactList != null && friendActivity.contactList.size() > 0) {
-			friendActivity.friendAdapter.setData(friendActivity.contactList);
+			friendActivity.friendAdapter.setContacts(friendActivity.contactList);
 			friendActivity.showEmptyState(false);
 			return;
 		}

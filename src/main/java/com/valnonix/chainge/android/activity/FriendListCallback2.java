@@ -16,7 +16,7 @@ class FriendListCallback2 implements ResultCallback<HardwareVirtualModel> {
         // Clear first so a repeated load replaces the friends instead of appending duplicates.
         this.activity.allContacts.clear();
         this.activity.allContacts.addAll(model.getFriendList());
-        this.activity.contactAdapter.setData(this.activity.allContacts);
+        this.activity.contactAdapter.setModels(this.activity.allContacts);
         // Passes true only when at least one friend came back; onFailure always passes false.
         this.activity.showEmptyState(this.activity.allContacts.size() > 0);
     }

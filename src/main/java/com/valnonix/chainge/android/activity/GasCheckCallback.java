@@ -57,7 +57,7 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
             // Submit is switched off before sending, and only once a signed list exists.
             this.activity.setSubmitEnabled(false);
             orderSubmitRequest.setTaskList(taskList);
-            this.activity.submitOrder(orderSubmitRequest);
+            this.activity.submitCreateNonce(orderSubmitRequest);
         }
     }
 

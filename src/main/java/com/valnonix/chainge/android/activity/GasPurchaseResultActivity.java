@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiService;
+import com.valnonix.chainge.android.api.ApiService;
+import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
 import app.popup.ActionPopup;
 import strings.AppStringDecoder;
@@ -101,7 +102,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
      * where GasPurchaseResultCallback can update views.
      */
     private void loadOrderDetail(int orderId) {
-        final ApiService apiService = ApiService.getService(this);
+        final ApiClient apiService = ApiClient.getInstance(this);
         Map<String, Object> params = new HashMap<>();
 
         params.put(AppStringDecoder.decode(-84788971979981L), orderId);
@@ -109,7 +110,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
 
         subscriber.setCallback(new GasPurchaseResultCallback(this));
         subscriber.setType(OrderBaseModel.class);
-        apiService.getApi()
+        apiService.create(ApiService.class)
                 .getOrderDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

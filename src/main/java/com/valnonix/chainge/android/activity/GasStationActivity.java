@@ -221,7 +221,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         ApiSubscriber observer = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-86330865239245L), coinName);
-        observer.setCallback(new BalanceCallback(this));
+        observer.setCallback(new GasStationAssetsCallback(this));
         observer.setType(UserAssets.class);
         ApiClient.getInstance(this).create(ApiService.class).getBalanceBySymbol(params)
                 .subscribeOn(Schedulers.io())
@@ -599,7 +599,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
     private void submitOrder5(OrderSubmitRequest orderSubmitRequest) {
         showLoadingDialogDefault(this);
         ApiSubscriber observer = new ApiSubscriber<>(this);
-        observer.setCallback(new SubmitOrderCallback(this));
+        observer.setCallback(new GasStationPaymentCallback(this));
         observer.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(orderSubmitRequest))
                 .subscribeOn(Schedulers.io())
@@ -620,7 +620,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         orderSubmitRequest.setNotes(notes);
 
         List<OrderSubmitItemRequest> itemList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(mpcSignature,
-                new TaskListTypeToken(this).getType());
+                new OrderItemListToken2(this).getType());
         if (itemList != null) {
             // Submit is disabled before sending so a second tap cannot post the same order again.
             // A null list sends nothing and leaves the button unchanged.

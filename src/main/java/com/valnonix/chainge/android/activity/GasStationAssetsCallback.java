@@ -22,7 +22,7 @@ class GasStationAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onSuccess(UserAssets result) {
         activity.hideProgress();
-        activity.progressView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         AssetsDetailModel assetsDetailModel = result.getAssetsDetail();
         // The result must carry an assets detail, because only its sub-asset list is handed to the
         // activity's filter.
@@ -32,7 +32,7 @@ class GasStationAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onFailure(int code, String errorReason) {
         // On failure the list is left as it was, and the code and reason are shown.
-        activity.progressView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         ToastUtils.showToast(code + AppStringDecoder.decode(-84823331718349L) + errorReason);
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChainAdapter;
+import app.adapter.ChainClickListener;
 import app.popup.DividerDecoration;
 import strings.AppStringDecoder;
 import app.util.AppUtils;
@@ -113,9 +114,9 @@ public class GasStationChainActivity extends FusionBaseActivity
             }
         });
 
-        coinAdapter.setListener(new ChainAdapter.OnItemClickListener() {
+        coinAdapter.setListener(new ChainClickListener() {
             @Override
-            public void onItemClick(CoinModel coinModel) {
+            public void onChainClick(CoinModel coinModel) {
                 returnSelectedCoin(coinModel);
             }
         });
@@ -195,7 +196,7 @@ public class GasStationChainActivity extends FusionBaseActivity
     }
 
     @Override
-    public void onPageReady() {
+    public void onLayoutReady() {
 
     }
 }

@@ -36,14 +36,14 @@ class GasStationChainTextWatcher implements TextWatcher {
          // When nothing matches, the adapter keeps its previous data and only the empty state
          // changes.
          if(filtered.size() > 0) {
-            this.activity.coinAdapter.setData(filtered);
+            this.activity.coinAdapter.setChains(filtered);
          }
       } else {
          this.activity.searchLayout.setBackgroundResource(2131231944);
          this.activity.searchIcon.setImageResource(2131231417);
          // Clearing the text restores the full coinList. A null or empty list sets the empty
          // state.
-         this.activity.coinAdapter.setData(this.activity.coinList);
+         this.activity.coinAdapter.setChains(this.activity.coinList);
          GasStationChainActivity target = this.activity;
          boolean hasCoins;
          if(target.coinList != null && this.activity.coinList.size() > 0) {

@@ -67,7 +67,7 @@ public class GasSymbolAssetActivity extends FusionBaseActivity
     }
 
     @Override
-    public void onPageReady() {
+    public void onLayoutReady() {
 
     }
 

@@ -52,9 +52,9 @@ class GasTransactionRouteCallback implements ResultCallback<TransactionTaskVoLis
                 activity.progressHelper = new HintPopup(activity);
             }
 
-            activity.progressHelper.showMessage(1, message);
+            activity.progressHelper.setMessage(1, message);
 
-            activity.progressHelper.showAtBottom(activity.anchorView);
+            activity.progressHelper.showAtBottom(activity.backButton44);
         }
     }
 }

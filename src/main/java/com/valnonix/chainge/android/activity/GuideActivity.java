@@ -47,7 +47,7 @@ public class GuideActivity extends FusionBaseActivity implements ViewPager.OnPag
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
-        viewPager.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class GuideActivity extends FusionBaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void Wwwwwwwwwwwwww(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

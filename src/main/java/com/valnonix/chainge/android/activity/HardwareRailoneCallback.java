@@ -26,6 +26,6 @@ class HardwareRailoneCallback implements ResultCallback<HardwareVirtualModel> {
         this.activity.swipeRefreshLayout.setRefreshing(false);
         // The history list is handed to the adapter as returned, with no null check.
         List<RailoneRegionModel> railoneHistoryList = hardwareVirtualModel.getRailoneHistoryList();
-        this.activity.orderAdapter.setData(railoneHistoryList);
+        this.activity.orderAdapter.setRegions(railoneHistoryList);
     }
 }

@@ -133,7 +133,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         showLoading(this);
 
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UpdateHardwareCallback(this));
+        subscriber.setCallback(new ShippingCompleteCallback(this));
         subscriber.setType(String.class);
 
         ApiClient.getInstance(this)
@@ -152,7 +152,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         showLoading(this);
 
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new SubmitHardwareCallback2(this));
+        subscriber.setCallback(new HardwareShippingCallback2(this));
         subscriber.setType(String.class);
 
         ApiClient.getInstance(this)
@@ -284,7 +284,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
 
     private void loadCreditCardStatus() {
         ApiSubscriber<CreditCardDataModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new CreditCardStatusCallback(this));
+        subscriber.setCallback(new CreditCardCallback(this));
         subscriber.setType(CreditCardDataModel.class);
 
         ApiClient.getInstance(this)
@@ -301,7 +301,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
      */
     private void loadHardwareStatus() {
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new HardwareStatusCallback(this));
+        subscriber.setCallback(new HardwareShippingCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
 
         ApiClient.getInstance(this)
@@ -373,14 +373,14 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         // When the keyboard is dismissed, the field drops focus so its row returns to the idle
         // style.
         firstNameField.setOnKeyBoardHideListener((keyCode, event) -> onFirstNameKeyboardHidden(keyCode, event));
-        firstNameField.addTextChangedListener(new EmailTextWatcher(this));
+        firstNameField.addTextChangedListener(new FirstNameTextWatcher(this));
 
         lastNameField.setOnFocusChangeListener((v, hasFocus) -> applyLastNameFocusStyle(v, hasFocus));
-        lastNameField.addTextChangedListener(new ZipTextWatcher(this));
+        lastNameField.addTextChangedListener(new LastNameTextWatcher(this));
         lastNameField.setOnKeyBoardHideListener((keyCode, event) -> onLastNameKeyboardHidden(keyCode, event));
 
         cityField.setOnFocusChangeListener((v, hasFocus) -> applyCityFocusStyle(v, hasFocus));
-        cityField.addTextChangedListener(new AddressTextWatcher(this));
+        cityField.addTextChangedListener(new CityTextWatcher(this));
         cityField.setOnKeyBoardHideListener((keyCode, event) -> onCityKeyboardHidden(keyCode, event));
 
         stateField.setOnFocusChangeListener((v, hasFocus) -> applyStateFocusStyle(v, hasFocus));
@@ -388,15 +388,15 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         stateField.setOnKeyBoardHideListener((keyCode, event) -> onStateKeyboardHidden(keyCode, event));
 
         addressField.setOnFocusChangeListener((v, hasFocus) -> applyAddressFocusStyle(v, hasFocus));
-        addressField.addTextChangedListener(new CityTextWatcher(this));
+        addressField.addTextChangedListener(new AddressTextWatcher(this));
         addressField.setOnKeyBoardHideListener((keyCode, event) -> onAddressKeyboardHidden(keyCode, event));
 
         zipField.setOnFocusChangeListener((v, hasFocus) -> applyZipFocusStyle(v, hasFocus));
-        zipField.addTextChangedListener(new FirstNameTextWatcher(this));
+        zipField.addTextChangedListener(new ZipTextWatcher(this));
         zipField.setOnKeyBoardHideListener((keyCode, event) -> onZipKeyboardHidden(keyCode, event));
 
         emailField.setOnFocusChangeListener((v, hasFocus) -> applyEmailFocusStyle(v, hasFocus));
-        emailField.addTextChangedListener(new LastNameTextWatcher(this));
+        emailField.addTextChangedListener(new ShippingEmailTextWatcher(this));
         emailField.setOnKeyBoardHideListener((keyCode, event) -> onEmailKeyboardHidden(keyCode, event));
     }
 

@@ -146,7 +146,7 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
         // When AppUtils.isEmail is true for these two values, currency, amount, token name and
         // symbol are sent to InsufficientFundsActivity. Otherwise the shipping address screen
         // opens with no extras.
-        if(AppUtils.isEmail(AppStringDecoder.decode(-92094711350477L),currencyCode)){
+        if(AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-92094711350477L),currencyCode)){
             //金额不足 不能购买
             intent.putExtra(AppStringDecoder.decode(-92116186186957L),currencyCode);
             intent.putExtra(AppStringDecoder.decode(-92176315729101L),amount);

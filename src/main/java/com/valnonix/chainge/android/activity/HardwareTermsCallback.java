@@ -39,7 +39,7 @@ class HardwareTermsCallback implements ResultCallback<UserAssets> {
          -90995199722701L
       );
       if (this.showProgress) {
-         this.activity.showToast(2131887760);
+         this.activity.showToastById(2131887760);
       }
 
       LogUtils.log(

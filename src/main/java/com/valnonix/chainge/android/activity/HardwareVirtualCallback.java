@@ -20,7 +20,7 @@ class HardwareVirtualCallback implements ResultCallback<HardwareVirtualModel> {
         List<RailoneRegionModel> data = hardwareVirtualModel.getRailoneWithdrawList();
         // A null or empty list keeps the adapter's current contents rather than clearing them.
         if (data != null && data.size() > 0) {
-            this.this$WithdrawCreditsProgressActivity.adapter.setList(hardwareVirtualModel.getRailoneWithdrawList());
+            this.this$WithdrawCreditsProgressActivity.adapter.setRegions(hardwareVirtualModel.getRailoneWithdrawList());
         }
     }
 

@@ -14,7 +14,7 @@ class HardwareVirtualCallback2 implements ResultCallback<HardwareVirtualModel> {
         // A null model is ignored without feedback. Only getRailone is passed on.
         if (hardwareVirtualModel != null) {
             VirtualKYCActivity virtualKYCActivity = this.activity;
-            virtualKYCActivity.handleRailone(hardwareVirtualModel.getRailone());
+            virtualKYCActivity.fillFromRailoneModel(hardwareVirtualModel.getRailone());
         }
     }
 

@@ -58,7 +58,7 @@ public class HardwareWalletListActivity extends FusionBaseActivity implements Vi
 
         // 初始化列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // The RecyclerView's own size does not change when items change, so adapter updates skip a
         // full relayout.

@@ -15,6 +15,6 @@ class HideViewRunnable implements Runnable {
  @Override
  public void run() {
    // GONE also frees the hint's layout space.
-   this.activity.hintView.setVisibility(View.GONE);
+   this.activity.errorView.setVisibility(View.GONE);
  }
 }

@@ -27,23 +27,23 @@ class InboxConfigCallback implements ResultCallback<InboxModel> {
 
     @Override
     public void onSuccess(final InboxModel entity) {
-        activity.inboxConfig = entity.getInboxConfig();
+        activity.settingValue = entity.getInboxConfig();
 
         // Two whole-value matches each check only one master box and leave the four individual
         // boxes untouched; any other value is split into tokens.
-        if (TextUtils.equals(activity.inboxConfig, AppStringDecoder.decode(-106903758587085L))) {
+        if (TextUtils.equals(activity.settingValue, AppStringDecoder.decode(-106903758587085L))) {
             activity.allCheckBox.setChecked(true);
-        } else if (TextUtils.equals(activity.inboxConfig, AppStringDecoder.decode(-106912348521677L))) {
+        } else if (TextUtils.equals(activity.settingValue, AppStringDecoder.decode(-106912348521677L))) {
             activity.noneCheckBox.setChecked(true);
         } else {
-            String[] configList = activity.inboxConfig.split(AppStringDecoder.decode(-106929528390861L));
+            String[] configList = activity.settingValue.split(AppStringDecoder.decode(-106929528390861L));
             List<String> wrapList = new ArrayList<String>(Arrays.asList(configList));
             // Each box is set true or false, so a box whose token is absent is cleared; tokens
             // must match exactly.
-            activity.checkBoxOne.setChecked(wrapList.contains(AppStringDecoder.decode(-106938118325453L)));
-            activity.checkBoxTwo.setChecked(wrapList.contains(AppStringDecoder.decode(-106946708260045L)));
-            activity.checkBoxThree.setChecked(wrapList.contains(AppStringDecoder.decode(-106955298194637L)));
-            activity.checkBoxFour.setChecked(wrapList.contains(AppStringDecoder.decode(-106963888129229L)));
+            activity.option1CheckBox.setChecked(wrapList.contains(AppStringDecoder.decode(-106938118325453L)));
+            activity.option2CheckBox.setChecked(wrapList.contains(AppStringDecoder.decode(-106946708260045L)));
+            activity.option3CheckBox.setChecked(wrapList.contains(AppStringDecoder.decode(-106955298194637L)));
+            activity.option4CheckBox.setChecked(wrapList.contains(AppStringDecoder.decode(-106963888129229L)));
         }
     }
 

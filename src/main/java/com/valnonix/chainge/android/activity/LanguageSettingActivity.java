@@ -72,7 +72,7 @@ import com.valnonix.chainge.android.constants.ChaingeConstants;
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initWindow();
+        dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.light_bg3, true);
         backButton62 = (LinearLayout) findViewById(R.id.back_button_62);
         confirmButton = (TextView) findViewById(R.id.confirm_button);

@@ -34,37 +34,37 @@ class LimitAmountWatcher implements TextWatcher {
             newEditable = Editable.Factory.getInstance().newEditable(cleanedInput);
         }
         // Limit decimal places to the configured precision
-        AppUtils.limitDecimals(newEditable, owner.limitDecimalPlaces);
+        AppUtils.limitDecimals(newEditable, owner.tokenDecimal);
         // Detach the watcher while the text is rewritten
         String formattedInput = newEditable.toString();
         // This is removed before every setText below because setText would fire this watcher
         // again.
-        owner.limitInput.removeTextChangedListener(this);
+        owner.amountInputA.removeTextChangedListener(this);
         // Store the amount and check if it exceeds the maximum allowed amount
-        owner.amountValue = TextUtils.isEmpty(formattedInput) ? null : formattedInput;
-        if (!TextUtils.isEmpty(owner.amountValue)) {
-            BigDecimal currentAmount = new BigDecimal(owner.amountValue);
+        owner.tokenAAmount = TextUtils.isEmpty(formattedInput) ? null : formattedInput;
+        if (!TextUtils.isEmpty(owner.tokenAAmount)) {
+            BigDecimal currentAmount = new BigDecimal(owner.tokenAAmount);
             // A missing maximum is treated as zero.
-            BigDecimal maxAmount = TextUtils.isEmpty(owner.maxAmount) ? BigDecimal.ZERO : new BigDecimal(owner.maxAmount);
+            BigDecimal maxAmount = TextUtils.isEmpty(owner.tokenABalance) ? BigDecimal.ZERO : new BigDecimal(owner.tokenABalance);
 
             // Update the value of amountValue to maxAmount if the current amount is greater
             if (currentAmount.compareTo(maxAmount) > 0) {
-                owner.amountValue = owner.maxAmount;
-                owner.limitInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(owner.amountValue)));
+                owner.tokenAAmount = owner.tokenABalance;
+                owner.amountInputA.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(owner.tokenAAmount)));
             } else {
-                owner.limitInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(formattedInput)));
+                owner.amountInputA.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(formattedInput)));
             }
         } else {
-            owner.limitInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(formattedInput)));
+            owner.amountInputA.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(formattedInput)));
         }
         // Move the cursor to the end of the text
-        int lastPosition = owner.limitInput.getText().toString().length();
+        int lastPosition = owner.amountInputA.getText().toString().length();
         // Reformatting changes the length, so the cursor is moved to the end.
-        owner.limitInput.setSelection(lastPosition);
+        owner.amountInputA.setSelection(lastPosition);
         // Re-add the text watcher
-        owner.limitInput.addTextChangedListener(this);
+        owner.amountInputA.addTextChangedListener(this);
         // Refresh the step's state for the selected asset
-        owner.refreshState(owner.selectedAsset);
+        owner.updateSubmitState(owner.escrowType);
     }
 
     LimitAmountWatcher(EscrowCreateStep3 composeFragment) {

@@ -26,7 +26,7 @@ import app.ui.FragmentSwitchKt;
 import app.util.JsonUtils;
 import app.trade.BankFragment;
 import app.trade.ContactListFragment;
-import app.viewstate.HomeFragment;
+import app.trade.HomeFragment;
 import app.trade.ProfileFragment;
 
 import java.math.BigDecimal;
@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 /**
  * Main screen with four tab pages and a scan button; it also parses scan results it receives

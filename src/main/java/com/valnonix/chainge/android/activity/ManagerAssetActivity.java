@@ -176,7 +176,7 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
         tabSecond.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         adapter.setListener(new AssetSelectCallback(this));
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        searchInput.addTextChangedListener(new ManagerAssetSearchWatcher(this));
         listView.addOnScrollListener(new ManagerAssetInputWatcher(this));
     }
 

@@ -12,7 +12,7 @@ class ManagerAssetInputWatcher extends EndlessScrollListener {
     }
 
     @Override
-    public void onInputEmpty() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(this.activity.searchInput.getText())) {
             this.activity.loadNextPage();
         }

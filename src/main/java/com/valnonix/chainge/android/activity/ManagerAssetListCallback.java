@@ -16,16 +16,16 @@ class ManagerAssetListCallback implements ResultCallback<DataModel> {
         activity.allAssets = data.getTotalAssetsList();
         // Results are rebuilt with at most pageSize items, while allAssets keeps the full list.
         // For example, 45 assets with pageSize 20 shows items 0–19.
-        activity.searchResults.clear();
+        activity.shownAssets.clear();
         if (activity.allAssets != null && activity.allAssets.size() > activity.pageSize) {
-            activity.searchResults.addAll(activity.allAssets.subList(0, activity.pageSize));
+            activity.shownAssets.addAll(activity.allAssets.subList(0, activity.pageSize));
         } else if (activity.allAssets != null) {
-            activity.searchResults.addAll(activity.allAssets);
+            activity.shownAssets.addAll(activity.allAssets);
         }
         // The list shows only when at least one item was copied. The adapter gets the same list
         // object.
-        activity.setListVisible(activity.searchResults != null && activity.searchResults.size() > 0);
-        activity.adapter.setData(activity.searchResults);
+        activity.setListVisible(activity.shownAssets != null && activity.shownAssets.size() > 0);
+        activity.adapter.setAssets(activity.shownAssets);
     }
 
     @Override

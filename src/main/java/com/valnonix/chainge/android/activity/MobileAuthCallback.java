@@ -46,7 +46,7 @@ class MobileAuthCallback implements ResultCallback<FactorAuthModel> {
         JsonUtils.parseJsonObject(errorResponse);
 
         // Show error message
-        activity.showError(errorMessage);
+        activity.showToast(errorMessage);
     }
 
     MobileAuthCallback(MobileInputActivity activity) {

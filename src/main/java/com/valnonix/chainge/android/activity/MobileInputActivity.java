@@ -52,6 +52,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 public class MobileInputActivity extends FusionBaseActivity implements View.OnClickListener {
     private CheckedTextView emailTab;
@@ -272,7 +274,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
      * alone picks which request is sent.
      */
     final void sendCode2(String code) {
-        if(phoneTab.isChecked()){
+        if(emailTab.isChecked()){
             sendSmsCode(code);
         }else{
             sendEmailCode(code);
@@ -333,8 +335,8 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
      */
     private void loadRegexConfig() {
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new RegexConfigCallback(this));
-        apiSubscriber.setType(new RegexMapType(this).getType());
+        apiSubscriber.setCallback(new MobileInputCallback(this));
+        apiSubscriber.setType(new MobileInputCallback2(this).getType());
 
         ApiClient.getInstance(this)
                 .create(ApiService.class)
@@ -355,7 +357,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         params.put(AppStringDecoder.decode(-103656763311309L), new JniUtil().getCaptchaID(this));
         params.put(AppStringDecoder.decode(-103699712984269L), code);
         params.put(AppStringDecoder.decode(-103738367689933L), phoneNumber);
-        subscriber.setCallback(new SendCodeCallback(this));
+        subscriber.setCallback(new FactorAuthCallback3(this));
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);
         ApiClient.getInstance(this)
@@ -368,9 +370,9 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
 
     private void onNextClicked() {
         try {
-            // The phone tab goes straight to captcha validation without parsing the number field.
-            // The number is only parsed for the other tab.
-            if (phoneTab.isChecked()) {
+            // The email tab goes straight to captcha validation without parsing the number field.
+            // The number is only parsed for the phone tab.
+            if (emailTab.isChecked()) {
                 captcha = Captcha.getInstance().init(captchaConfiguration);
                 captcha.validate();
                 return;
@@ -413,7 +415,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
     }
 
     private void initCaptcha() {
-        captchaListener = new VerifyCaptchaListener(this);
+        captchaListener = new MobileCaptchaListener(this);
         captchaConfiguration = new CaptchaConfiguration.Builder()
                 .captchaId(new JniUtil().getCaptchaID(this))
                 .languageType(AppUtils.getCaptchaLang(this))
@@ -422,7 +424,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         captcha = Captcha.getInstance().init(captchaConfiguration);
     }
 
-    private void resolveCountryFromLocation(Location location) {
+    void resolveCountryFromLocation(Location location) {
         if (location != null) {
             try {
                 double longitude = location.getLongitude();
@@ -538,7 +540,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         params.put(AppStringDecoder.decode(-103467784750285L), code);
         params.put(AppStringDecoder.decode(-103506439455949L), countryCode);
         params.put(AppStringDecoder.decode(-103549389128909L), nationalNumber);
-        subscriber.setCallback(new CaptchaCodeCallback(this));
+        subscriber.setCallback(new MobileAuthCallback(this));
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);
         ApiClient.getInstance(this)

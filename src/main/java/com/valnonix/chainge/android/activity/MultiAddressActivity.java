@@ -46,8 +46,8 @@ public class MultiAddressActivity extends FusionBaseActivity implements View.OnC
         // The popup is reused if it already exists and is anchored on the back button.
         if (action == 1) {
             addressAdapterHelper = (addressAdapterHelper == null) ? new WalletNamePopup(this) : addressAdapterHelper;
-            addressAdapterHelper.bindAddress(address);
-            addressAdapterHelper.showPopup(backButton);
+            addressAdapterHelper.bindModel(address);
+            addressAdapterHelper.show(backButton);
         } else if (action == 2 || action == 4) {
             // Actions 2 and 4 are handled the same way. Any other action value does nothing.
             int currType = FusionApplication.getInstance().getUserType();

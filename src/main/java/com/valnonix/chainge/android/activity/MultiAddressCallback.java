@@ -36,7 +36,7 @@ class MultiAddressCallback implements ResultCallback<MultiAccountModel> {
                 owner.addressList.add(model);
             }
         }
-        owner.listAdapter.updateData(owner.addressList);
+        owner.listAdapter.setAddresses(owner.addressList);
         // setEmptyState gets true only for a non-null, non-empty addressList.
         owner.setEmptyState(owner.addressList != null && owner.addressList.size() > 0);
     }

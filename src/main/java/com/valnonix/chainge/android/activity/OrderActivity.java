@@ -58,6 +58,8 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
      */
     int filterType = -1;
 
+    int lastOrderId;
+
     private ArrayList<Integer> selectedTypes;
 
     private ArrayList<Integer> selectedStatuses;

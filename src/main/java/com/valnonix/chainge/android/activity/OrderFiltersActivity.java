@@ -51,9 +51,9 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
         // Depends on onCreate2 having created the three fragments. Each fragment restores its
         // state from the caller's bundle.
         Bundle bundle = getIntentBundle();
-        orderTypeFragment.applyState(bundle);
-        orderStatusFragment.applyState(bundle);
-        orderTimeFragment.applyState(bundle);
+        orderTypeFragment.applyArguments(bundle);
+        orderStatusFragment.applyArguments(bundle);
+        orderTimeFragment.applyArguments(bundle);
 
         showFragment(orderTypeFragment);
     }
@@ -79,9 +79,9 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
         orderTimeFragment = new OrderTimeSelectFragment();
 
 
-        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(tabLayout, R.string.order_tab_order_type2, 0), true);
-        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(tabLayout, R.string.order_tab_order_state, 0), false);
-        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(tabLayout, R.string.order_tab_order_time, 0), false);
+        tabLayout.addTab(createTabFromRes(tabLayout, R.string.order_tab_order_type2, 0), true);
+        tabLayout.addTab(createTabFromRes(tabLayout, R.string.order_tab_order_state, 0), false);
+        tabLayout.addTab(createTabFromRes(tabLayout, R.string.order_tab_order_time, 0), false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
         backLayout.setOnClickListener(this);
         confirmLayout.setOnClickListener(this);
         resetLayout.setOnClickListener(this);
-        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new OrderFiltersTabListener(this));
+        tabLayout.addOnTabSelectedListener(new OrderFiltersTabListener(this));
     }
 
 
@@ -98,21 +98,21 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
 
         // Returns for a null fragment, a dismissed fragment, or the current one, so repeated taps
         // on the same tab build no transaction.
-        if (fragment == null || fragment.isDismissed() || currentFragment == fragment) {
+        if (fragment == null || fragment.isDetached() || currentFragment == fragment) {
             return;
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This call runs only while the fragment is not yet added.
         if (!fragment.isAdded()) {
-            transaction.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.order_filters_container, fragment);
+            transaction.add(R.id.order_filters_container, fragment);
         }
 
         if (currentFragment != null) {
-            transaction.Wwwwwwwwwwwwwwwwwwwwww(currentFragment);
+            transaction.hide(currentFragment);
         }
 
-        transaction.Wwwwwwwwwwwwwwwwwww(fragment).Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        transaction.show(fragment).commit();
 
         // Recorded after the transaction so the next call acts on this fragment as the current
         // one.

@@ -3,45 +3,44 @@ package com.valnonix.chainge.android.activity;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Styles tab titles and applies one of three filters for OrderFiltersActivity.
  */
-class OrderFiltersTabListener implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+class OrderFiltersTabListener implements TabLayout.OnTabSelectedListener {
     OrderFiltersTabListener(OrderFiltersActivity orderFiltersActivity) {
         this.activity = orderFiltersActivity;
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // If no tabTitle view is found, the typeface is left unchanged. This callback applies no
         // filter.
-        TextView textView = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(R.id.tabTitle);
+        TextView textView = tab.getCustomView().findViewById(R.id.tabTitle);
         if (textView != null) {
-            textView.setTypeface(this.activity.selectedTypeface);
+            textView.setTypeface(this.activity.typefaceSelected);
         }
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Sets the unselected typeface and also applies the filter for this tab's index.
-        TextView textView = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(R.id.tabTitle);
+        TextView textView = tab.getCustomView().findViewById(R.id.tabTitle);
         if (textView != null) {
-            textView.setTypeface(this.activity.unselectedTypeface);
+            textView.setTypeface(this.activity.typefaceNormal);
         }
         // Indexes 0, 1 and 2 map to firstFilter, secondFilter and thirdFilter. Any other index
         // leaves the filter as it was.
-        switch (tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        switch (tab.getPosition()) {
             case 0:
-                this.activity.applyFilter(this.activity.firstFilter);
+                this.activity.showFragment(this.activity.orderTypeFragment);
                 return;
             case 1:
-                this.activity.applyFilter(this.activity.secondFilter);
+                this.activity.showFragment(this.activity.orderStatusFragment);
                 return;
             case 2:
-                this.activity.applyFilter(this.activity.thirdFilter);
+                this.activity.showFragment(this.activity.orderTimeFragment);
                 return;
             default:
                 return;
@@ -49,7 +48,7 @@ class OrderFiltersTabListener implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     final OrderFiltersActivity activity;

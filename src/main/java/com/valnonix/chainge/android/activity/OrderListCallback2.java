@@ -30,13 +30,13 @@ class OrderListCallback2 implements ResultCallback<OrderBaseModel> {
         }
         // The empty view shows only for orderType 1 with no data. Other types hide it even when
         // the page is empty.
-        if (activity.orderType == 1 && (data == null || data.size() == 0)){
-            activity.emptyView.setVisibility(View.VISIBLE);
+        if (activity.pageNo == 1 && (data == null || data.size() == 0)){
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.GONE);
         }
 
-        activity.updateOrderList(data);
+        activity.onDataLoaded(data);
     }
 
     @Override
@@ -45,11 +45,11 @@ class OrderListCallback2 implements ResultCallback<OrderBaseModel> {
                 statusCode + AppStringDecoder.decode(-107290305643725L) + error
         );
         // Without the refresh layout there is nothing to reset, so only the toast is shown.
-        if (activity.swipeRefreshLayout == null) {
+        if (activity.refreshLayout == null) {
             return;
         }
         //数据请求出错停止加载更多
-        activity.swipeRefreshLayout.setRefreshing(false);
-        activity.adapter.setLoadMoreState(0);
+        activity.refreshLayout.setRefreshing(false);
+        activity.listView.notifyDataLoaded(0);
     }
 }

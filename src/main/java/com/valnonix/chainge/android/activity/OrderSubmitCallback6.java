@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.LogUtils;
-import util.TaskRequestBuilder;
+import app.util.TransactionSigner;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ class OrderSubmitCallback6 implements ResultCallback<TransactionTaskVoList> {
         request.setOrderType(28);
         request.setTempOrderId(response.getTempOrderId());
         // If the item list comes back null, nothing is submitted and nothing is reported.
-        List<OrderSubmitItemRequest> itemRequestList = TaskRequestBuilder.buildItemRequests(this.this$TopUpActivity, this.val$hdWallet, response.getTaskVoList(), this.val$solanaAccount);
+        List<OrderSubmitItemRequest> itemRequestList = TransactionSigner.signTasks(this.this$TopUpActivity, this.val$hdWallet, response.getTaskVoList(), this.val$solanaAccount);
         if (itemRequestList != null) {
             request.setTaskList(itemRequestList);
             this.this$TopUpActivity.submitNonceAccount(request);

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
-import com.valnonix.chainge.android.activity.ApiHelper;
+import app.util.TransactionSigner;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
@@ -53,7 +53,7 @@ class OrderSubmitCallback7 implements ResultCallback<TransactionTaskVoList> {
         orderSubmitRequest.setOrderType(28);
         orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
         List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
-        List<OrderSubmitItemRequest> orderItems = ApiHelper.buildOrderItems(activity, wallet, taskVoList, solanaAccount);
+        List<OrderSubmitItemRequest> orderItems = TransactionSigner.signTasks(activity, wallet, taskVoList, solanaAccount);
         // A null item list stops the submit and leaves the confirm button as it was. Confirm is
         // disabled before submitting so a second tap cannot start another submit.
         if (orderItems != null) {

@@ -407,7 +407,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
         // The callback gets the encrypted keystore even for restored wallets, where the model
         // sends null.
-        CreateWalletResultCallback callback = new CreateWalletResultCallback(this, encryptedKeystoreJson, model);
+        WalletConfirmCallback callback = new WalletConfirmCallback(this, encryptedKeystoreJson, model);
         subscriber.setCallback(callback);
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class).createWallet(JsonUtils.toJsonRequestBody(model))
@@ -436,7 +436,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         model.setKeyStore(type == 2 ? null : encryptedKeystoreJson);
         model.setSecretKey(type == 2 ? null : encryptedSecretKey);
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
-        CheckAddressResultCallback callback = new CheckAddressResultCallback(this, encryptedKeystoreJson);
+        PasswordConfirmResultCallback callback = new PasswordConfirmResultCallback(this, encryptedKeystoreJson);
         subscriber.setCallback(callback);
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class).checkAddress(JsonUtils.toJsonRequestBody(model))

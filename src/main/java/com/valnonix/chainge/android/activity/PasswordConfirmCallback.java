@@ -10,9 +10,9 @@ class PasswordConfirmCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(int i, String str) {
-        // The activity handles the error code before the toast, which shows the code and message
+        // Loading ends before the toast, which shows the code and message
         // joined by a decoded string.
-        this.activity.handleErrorCode(i);
+        this.activity.dismissProgress();
         ToastUtils.showToast(i + AppStringDecoder.decode(-111237380588749L) + str);
     }
 

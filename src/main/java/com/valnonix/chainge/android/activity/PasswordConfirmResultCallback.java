@@ -28,7 +28,7 @@ class PasswordConfirmResultCallback implements ResultCallback<UserInfoModel> {
     public void onSuccess(UserInfoModel userInfoModel) {
         passwordActivity.finishAllExceptLogin();
         passwordActivity.dismissProgress();
-        passwordActivity.applyTag(tag);
+        passwordActivity.saveKeystore(tag);
         // The model is stored and serialised before clearLocalData runs, so the bundle for
         // MainActivity still carries it.
         FusionApplication.getInstance().setUserInfoModel(userInfoModel);

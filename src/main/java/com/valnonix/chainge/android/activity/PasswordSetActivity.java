@@ -105,7 +105,7 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.StatusBar.setStatusBarColor(this, R.color.color_main, true);
+        AppUtils.setStatusBarColor(this, R.color.color_main, true);
         this.closeContainer = findViewById(R.id.close_container);
         this.digitButton0 = findViewById(R.id.digit_button_0);
         this.digitButton1 = findViewById(R.id.digit_button_1);

@@ -66,7 +66,7 @@ class PayAddressCallback implements ResultCallback<TransactionTaskVoList> {
             if (activity.walletHelper == null) {
                 activity.walletHelper = new HintPopup(activity);
             }
-            activity.walletHelper.setContent(1, errorMessage);
+            activity.walletHelper.setMessage(1, errorMessage);
             activity.walletHelper.showAtBottom(activity.titleText);
         }
     }

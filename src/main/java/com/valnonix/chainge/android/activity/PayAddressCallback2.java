@@ -68,7 +68,7 @@ class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
 		   // A null item list submits nothing and leaves the loading state as it was.
 		   if(items != null)
 		   {
-			   this.activity.setLoading(false);
+			   this.activity.setConfirmEnabled(false);
 			   request.setTaskList(items);
 			   this.activity.submitNonceAccountRequest(request);
 		   }

@@ -17,7 +17,7 @@ class PayAddressConfirmCallback2 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onSuccess(PaymentResultModel result) {
         this.activity.bundleArgs.putString(AppStringDecoder.decode(-113758526391501L), this.activity.amount);
-        this.activity.bundleArgs.putString(AppStringDecoder.decode(-113801476064461L), this.activity.symbol);
+        this.activity.bundleArgs.putString(AppStringDecoder.decode(-113801476064461L), this.activity.tokenSymbol);
         this.activity.bundleArgs.putString(AppStringDecoder.decode(-113831540835533L), this.activity.tokenSymbol);
         this.activity.bundleArgs.putString(AppStringDecoder.decode(-113878785475789L), result.getFirstTaskHash());
         this.activity.bundleArgs.putInt(AppStringDecoder.decode(-113947504952525L), 0);
@@ -31,6 +31,6 @@ class PayAddressConfirmCallback2 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         LogUtils.log(errorCode + AppStringDecoder.decode(-114200908022989L) + errorMessage);
-        this.activity.setLoading(true);
+        this.activity.setConfirmEnabled(true);
     }
 }

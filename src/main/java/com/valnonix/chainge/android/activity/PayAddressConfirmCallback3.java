@@ -17,14 +17,14 @@ class PayAddressConfirmCallback3 implements ResultCallback<PaymentResultModel> {
     @Override
     public void onSuccess(PaymentResultModel result) {
         activity.showToastById(R.string.address_payment_success_hint);
-        // Both outcomes call setLoading(true), so the screen ends in the same loading state
+        // Both outcomes call setConfirmEnabled(true), so the screen ends in the same loading state
         // whether the payment succeeded or failed.
-        activity.setLoading(true);
+        activity.setConfirmEnabled(true);
     }
 
     @Override
     public void onFailure(int statusCode, String error) {
-        activity.setLoading(true);
+        activity.setConfirmEnabled(true);
         ToastUtils.showToast(statusCode + AppStringDecoder.decode(-114686239327437L) + error);
     }
 }

@@ -62,7 +62,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
     LinearLayout payContainer;
     LinearLayout balanceContainer;
     TransactionTaskVoList taskVoList;
-    private String amountText;
+    String amountText;
     String addressList;
     private RelativeLayout rootLayout;
 
@@ -76,7 +76,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-117898874864845L), isApprove);
         params.put(AppStringDecoder.decode(-117967594341581L), amount);
-        subscriber.setCallback(new PayBillResultListener2(this));
+        subscriber.setCallback(new PayBillNowCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         // Work runs on the SchedulerProvider scheduler; results are observed on the ApiRequest
         // scheduler.
@@ -91,7 +91,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-117847335257293L), AppStringDecoder.decode(-117877400028365L));
-        subscriber.setCallback(new BalanceResultListener(this));
+        subscriber.setCallback(new AssetsDetailCallback(this));
         subscriber.setType(UserAssets.class);
         ApiClient.getInstance(this).create(ApiService.class).getBalanceBySymbol(params)
                 .subscribeOn(Schedulers.io())

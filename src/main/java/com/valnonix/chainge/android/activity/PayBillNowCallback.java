@@ -28,8 +28,8 @@ class PayBillNowCallback implements ResultCallback<TransactionTaskVoList> {
          this.activity.startActivityForResult(intent, 12506);
       } else if(code == 12541) {
          HintPopup popup = new HintPopup(this.activity);
-         popup.setText(1, message);
-         popup.showAtBottom(this.activity.backButton);
+         popup.setMessage(1, message);
+         popup.showAtBottom(this.activity.backLayout);
       }
 
    }

@@ -31,7 +31,7 @@ class PaymentAmountWatcher implements TextWatcher {
       String trim2 = editable.toString();
       // Detached so the setText below does not re-enter afterTextChanged. It is re-attached near
       // the end.
-      this.activity.amountInput.removeTextChangedListener(this);
+      this.activity.amountEditView.removeTextChangedListener(this);
       this.activity.inputAmount = TextUtils.isEmpty(trim2) ? null : trim2;
       // Clamps to maxAmount, e.g. max "10" and input "12.5" give "10". With an empty maxAmount the
       // limit is zero, so any positive input is replaced by it.
@@ -39,16 +39,16 @@ class PaymentAmountWatcher implements TextWatcher {
         this.activity.inputAmount = this.activity.maxAmount;
       }
       // inputAmount keeps no commas; only the displayed text is grouped.
-      this.activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(this.activity.inputAmount)));
-      this.activity.hintView.setVisibility(View.GONE);
-      this.activity.chainSelectLabel.setTextColor(this.activity.getColor(R.color.color_AAF6F6F7));
+      this.activity.amountEditView.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(this.activity.inputAmount)));
+      this.activity.clearIconView.setVisibility(View.GONE);
+      this.activity.balanceLabel.setTextColor(this.activity.getColor(R.color.color_AAF6F6F7));
       this.activity.rateLabel.setTextColor(this.activity.getColor(R.color.color_AAF6F6F7));
       this.activity.showConvertedAmount(AppUtils.removeCommas(this.activity.inputAmount));
       // setText resets the caret, so it is moved back to the end.
-      int length = this.activity.amountInput.getText().toString().length();
-      this.activity.amountInput.setSelection(length);
-      this.activity.amountInput.addTextChangedListener(this);
-      this.activity.adjustAmountTextSize(this.activity.amountInput.getText().toString());
+      int length = this.activity.amountEditView.getText().toString().length();
+      this.activity.amountEditView.setSelection(length);
+      this.activity.amountEditView.addTextChangedListener(this);
+      this.activity.adjustAmountTextSize(this.activity.amountEditView.getText().toString());
     }
 
     @Override  // android.text.TextWatcher

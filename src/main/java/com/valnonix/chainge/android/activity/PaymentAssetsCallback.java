@@ -30,11 +30,11 @@ class PaymentAssetsCallback implements ResultCallback<UserAssets> {
         if (this.activity.selectedAssets.size() <= 0) {
             return;
         }
-        // Every asset whose name equals coinValue is applied in list order, so with duplicate
+        // Every asset whose name equals defaultCurrency is applied in list order, so with duplicate
         // names the last one wins. If nothing matches, nothing is applied.
-        if (!TextUtils.isEmpty(this.activity.coinValue)) {
+        if (!TextUtils.isEmpty(this.activity.defaultCurrency)) {
             for (WealthAssets wealthAssets : this.activity.selectedAssets) {
-                if (TextUtils.equals(wealthAssets.getName(), this.activity.coinValue)) {
+                if (TextUtils.equals(wealthAssets.getName(), this.activity.defaultCurrency)) {
                     this.activity.applyAsset(wealthAssets);
                 }
             }

@@ -19,12 +19,12 @@ class PaymentPhoneCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onSuccess(final PaymentResultModel result) {
         this.activity.showToastById(R.string.consignment_submitted);
-        this.activity.setButtonEnabled(true);
+        this.activity.setSubmitEnabled(true);
     }
 
     @Override
     public void onFailure(final int code, final String message) {
-        this.activity.setButtonEnabled(true);
+        this.activity.setSubmitEnabled(true);
         JsonUtils.toJsonString(code + AppStringDecoder.decode(-120050653480141L) + message);
     }
 

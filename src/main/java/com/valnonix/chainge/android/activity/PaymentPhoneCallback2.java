@@ -27,13 +27,13 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
          .extras
          .putString(
             AppStringDecoder.decode(-119135825446093L),
-            this.activity.coinAddress
+            this.activity.toAddress
          );
       this.activity
          .extras
          .putString(
             AppStringDecoder.decode(-119165890217165L),
-            this.activity.coin
+            this.activity.symbol
          );
       this.activity
          .extras
@@ -43,18 +43,18 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
          );
       this.activity
          .extras
-         .putInt(AppStringDecoder.decode(-119281854334157L), this.activity.decimals);
+         .putInt(AppStringDecoder.decode(-119281854334157L), this.activity.decimalPlaces);
       this.activity
          .extras
          .putInt(
             AppStringDecoder.decode(-119350573810893L),
-            this.activity.transferType
+            this.activity.addressType
          );
       this.activity
          .extras
          .putBoolean(
             AppStringDecoder.decode(-119402113418445L),
-            this.activity.isPhonePayment
+            this.activity.isFastTransfer
          );
       this.activity
          .extras
@@ -70,7 +70,7 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
          );
       Class<TransactionResultActivity> resultClass = TransactionResultActivity.class;
       PaymentPhoneNoActivity paymentActivity = this.activity;
-      paymentActivity.openActivity(resultClass, paymentActivity.extras);
+      paymentActivity.openActivityWithBundle(resultClass, paymentActivity.extras);
    }
 
    @Override
@@ -79,6 +79,6 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
          errorCode + AppStringDecoder.decode(-119565322175693L)
             + errorMessage
       );
-      this.activity.setConfirmEnabled(true);
+      this.activity.setSubmitEnabled(true);
    }
 }

@@ -56,7 +56,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     String toAddress;
     String fromAddress;
     private String phonePrefix;
-    private String phoneNumber;
+    String phoneNumber;
     private String phoneDisplayText;
     String avatarUrl;
     String receiverName;
@@ -66,7 +66,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     String tempOrderId;
     boolean isFastTransfer;
     boolean isTimeLock;
-    private int decimalPlaces;
+    int decimalPlaces;
     int addressType = 1;
     private String pendingAction;
     TransactionTaskVoList taskVoList;

@@ -40,9 +40,9 @@ class PaymentPhoneNoCallback implements ResultCallback<TransactionTaskVoList> {
         activity.dismissLoading();
         // The response fields are stored on the activity before any navigation, in all three
         // branches.
-        activity.transactionTaskVoList = data;
+        activity.taskVoList = data;
         activity.tempOrderId = data.getTempOrderId();
-        activity.maxAmount = data.isMax();
+        activity.isFastTransfer = data.isMax();
 
         // The gas check takes priority: when gas is needed, the task list is not inspected even if
         // it has entries.
@@ -75,8 +75,8 @@ class PaymentPhoneNoCallback implements ResultCallback<TransactionTaskVoList> {
             if (activity.hintPopup == null) {
                 activity.hintPopup = new HintPopup(activity);
             }
-            activity.hintPopup.showMessage(1, msg);
-            activity.hintPopup.showAtBottom(activity.anchorView);
+            activity.hintPopup.setMessage(1, msg);
+            activity.hintPopup.showAtBottom(activity.titleText);
         }
     }
 }

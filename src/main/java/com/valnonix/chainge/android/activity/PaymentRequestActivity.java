@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 /**
  * Screen for entering an amount of a chosen asset, then sending it either as an inbox request or
@@ -37,12 +39,12 @@ public class PaymentRequestActivity extends FusionBaseActivity
         implements View.OnClickListener {
     Bundle extras;
     String assetIcon, assetName;
-    private String assetFullName, coinValue;
+    String assetFullName, coinValue;
     String amount;
     String extras2;
     String requestAddress;
     private String requestNote;
-    private String defaultCurrency;
+    String defaultCurrency;
     private boolean inboxMode;
     private LinearLayout backButton;
     EditText amountInput;
@@ -92,11 +94,11 @@ public class PaymentRequestActivity extends FusionBaseActivity
                             if (sendAddressPopup == null) {
                                 sendAddressPopup = new SendAddressPopup(PaymentRequestActivity.this);
                             }
-                            sendAddressPopup.show(v);
+                            sendAddressPopup.onOutsideClick(v);
 
                             // Payment info is set only once applyAsset has filled assetName.
                             if (!TextUtils.isEmpty(assetName)) {
-                                sendAddressPopup.setPaymentInfo(coinValue, assetIcon, amount);
+                                sendAddressPopup.setPaymentInfo(assetName, assetIcon, amount);
                             }
                         }
                     }

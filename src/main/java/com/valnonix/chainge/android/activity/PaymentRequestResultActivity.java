@@ -14,6 +14,7 @@ import app.util.ImageLoadUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.EventBusModel;
 import com.valnonix.chainge.android.view.CircleImageView;
+import app.util.AppUtils;
 
 /**
  * Shows the outcome of a payment request using values taken from the intent bundle.

@@ -36,9 +36,9 @@ class PaymentRequestTextWatcher implements TextWatcher {
         paymentActivity.updateConvertedAmount(AppUtils.removeCommas(string));
         // Detached while the text is rewritten so this watcher is not re-entered.
         paymentActivity.amountInput.removeTextChangedListener(this);
-        paymentActivity.assetIcon = TextUtils.isEmpty(string) ? null : string;
-        if (!TextUtils.isEmpty(paymentActivity.assetIcon)) {
-            paymentActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(paymentActivity.assetIcon)));
+        paymentActivity.amount = TextUtils.isEmpty(string) ? null : string;
+        if (!TextUtils.isEmpty(paymentActivity.amount)) {
+            paymentActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(paymentActivity.amount)));
         } else {
             paymentActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(string)));
         }

@@ -19,14 +19,14 @@ class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
  @Override
  public void onFailure(int code, String message) {
    // Submit is re-enabled on failure too, so the user can try again.
-   this.activity.setSubmitEnabled(true);
+   this.activity.setConfirmEnabled(true);
    ToastUtils.showToast(code + AppStringDecoder.decode(-29959419479245L) + message);
  }
  
  @Override
  public void onSuccess(PaymentResultModel model) {
    // The toast shows before submit is re-enabled.
-   this.activity.showToast(2131887759);
-   this.activity.setSubmitEnabled(true);
+   this.activity.showToastById(2131887759);
+   this.activity.setConfirmEnabled(true);
  }
 }

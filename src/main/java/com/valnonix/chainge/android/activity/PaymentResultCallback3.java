@@ -31,19 +31,19 @@ class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
 
         // Writes into the activity's own bundle, not a fresh one, so any extras it already holds
         // are passed on too.
-        activity.bundle.putString(AppStringDecoder.decode(-42144241697997L), activity.chain);
-        activity.bundle.putString(AppStringDecoder.decode(-42187191370957L), activity.symbol);
-        activity.bundle.putString(AppStringDecoder.decode(-42217256142029L), activity.fromAddress);
+        activity.extras.putString(AppStringDecoder.decode(-42144241697997L), activity.chain);
+        activity.extras.putString(AppStringDecoder.decode(-42187191370957L), activity.symbol);
+        activity.extras.putString(AppStringDecoder.decode(-42217256142029L), activity.fromAddress);
         // The first task hash and order id come from the server result; the other values come from
         // the activity's state.
-        activity.bundle.putString(AppStringDecoder.decode(-42264500782285L), data.getFirstTaskHash());
-        activity.bundle.putInt(AppStringDecoder.decode(-42333220259021L), 1);
-        activity.bundle.putString(AppStringDecoder.decode(-42401939735757L), activity.recipientAddress);
-        activity.bundle.putString(AppStringDecoder.decode(-42449184376013L), activity.amountText);
-        activity.bundle.putInt(AppStringDecoder.decode(-42513608885453L), data.getOrderId());
-        activity.bundle.putBoolean(AppStringDecoder.decode(-42578033394893L), activity.isContract);
-        activity.bundle.putBoolean(AppStringDecoder.decode(-42629573002445L), true);
-        activity.openActivityWithBundle(PaymentsResultActivity.class, activity.bundle);
+        activity.extras.putString(AppStringDecoder.decode(-42264500782285L), data.getFirstTaskHash());
+        activity.extras.putInt(AppStringDecoder.decode(-42333220259021L), 1);
+        activity.extras.putString(AppStringDecoder.decode(-42401939735757L), activity.toAddress);
+        activity.extras.putString(AppStringDecoder.decode(-42449184376013L), activity.amount);
+        activity.extras.putInt(AppStringDecoder.decode(-42513608885453L), data.getOrderId());
+        activity.extras.putBoolean(AppStringDecoder.decode(-42578033394893L), activity.isContract);
+        activity.extras.putBoolean(AppStringDecoder.decode(-42629573002445L), true);
+        activity.openActivityWithBundle(PaymentsResultActivity.class, activity.extras);
 
     }
 

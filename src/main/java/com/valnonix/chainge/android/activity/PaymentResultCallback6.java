@@ -24,14 +24,14 @@ class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
         __outer.dismissLoading();
         // The result screen reads these values from the activity's reused bundle; the int 6 and
         // the fixed string below go in as they are.
-        __outer.bundle.putInt(AppStringDecoder.decode(-176439279109325L), 6);
-        __outer.bundle.putInt(AppStringDecoder.decode(-176507998586061L), result.getOrderId());
-        __outer.bundle.putString(AppStringDecoder.decode(-176546653291725L), __outer.orderType);//交易类型
-        __outer.bundle.putString(AppStringDecoder.decode(-176611077801165L), __outer.orderPrice);//下单价格
-        __outer.bundle.putString(AppStringDecoder.decode(-176679797277901L), __outer.orderAmount);//下单数量
-        __outer.bundle.putString(AppStringDecoder.decode(-176757106689229L), __outer.orderSide);//创建订单方向
-        __outer.bundle.putString(AppStringDecoder.decode(-176855890937037L), AppStringDecoder.decode(-176954675184845L));
-        __outer.openActivityWithBundle(DexOptionsResultActivity.class, __outer.bundle);
+        __outer.extras.putInt(AppStringDecoder.decode(-176439279109325L), 6);
+        __outer.extras.putInt(AppStringDecoder.decode(-176507998586061L), result.getOrderId());
+        __outer.extras.putString(AppStringDecoder.decode(-176546653291725L), __outer.iconUrl);//交易类型
+        __outer.extras.putString(AppStringDecoder.decode(-176611077801165L), __outer.title);//下单价格
+        __outer.extras.putString(AppStringDecoder.decode(-176679797277901L), __outer.inputAmount);//下单数量
+        __outer.extras.putString(AppStringDecoder.decode(-176757106689229L), __outer.totalAmount);//创建订单方向
+        __outer.extras.putString(AppStringDecoder.decode(-176855890937037L), AppStringDecoder.decode(-176954675184845L));
+        __outer.openActivityWithBundle(DexOptionsResultActivity.class, __outer.extras);
 
         // Finishing removes the order form from the back stack.
         __outer.finish();
@@ -42,7 +42,7 @@ class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
         // On failure the form stays open; loading is enabled again and the code and message are
         // shown.
         __outer.dismissLoading();
-        __outer.setLoadingEnabled(true);
+        __outer.setSubmitEnabled(true);
         ToastUtils.showToast(code + AppStringDecoder.decode(-176976150021325L) + msg);
 
     }

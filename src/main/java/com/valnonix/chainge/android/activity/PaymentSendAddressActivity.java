@@ -4,7 +4,7 @@ import strings.AppStringDecoder;
 
 import app.popup.OptionPopup;
 import app.popup.OptionSelectListener;
-import trade.ContactPickerFragment;
+import app.trade.ContactPickerFragment;
 import app.trade.PhoneEntryFragment;
 import app.trade.SendAddressFragment;
 import app.trade.SendAddressFragment2;
@@ -122,6 +122,9 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
         // Twitter登录结果
         loginButton.setCallback(new TwitterSessionCallback(this));
 
+        // The card shows the chosen address source; tapping it offers the others.
+        cardLayout.setOnClickListener(this);
+
     }
 
     @Override
@@ -163,10 +166,10 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
 
 
         // All four pages get the same bundle, which is null when the intent carried none.
-        walletStore.setExtras(extras);
-        sendStore.setExtras(extras);
-        accountStore.setExtras(extras);
-        addressStore.setExtras(extras);
+        walletStore.setArguments(extras);
+        sendStore.setArguments(extras);
+        accountStore.setArguments(extras);
+        addressStore.setArguments(extras);
 
         // The contact picker is the first page shown.
         showFragment(sendStore);
@@ -178,6 +181,13 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
         setContentView(R.layout.activity_payment_address);
     }
 
+
+    /**
+     * Back on the contact page, the keyboard that another page may have opened is closed.
+     */
+    final void resetView() {
+        hideKeyboard();
+    }
 
     public void performLoginClick() {
         loginButton.performClick();
@@ -197,6 +207,9 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
     public void onClick(View view) {
         if(view == backButton71){
             finish();
+        }
+        if (view == cardLayout) {
+            presenter.showAsDropDown(cardLayout);
         }
     }
 

@@ -20,7 +20,7 @@ class PaymentStepListener implements OptionSelectListener
         case 1:
             activity.iconView.setImageResource(2131231582);
             activity.hintView.setText(2131886097);
-            activity.showFragment( activity.addressStore);
+            activity.showFragment( activity.walletStore);
             break;
 
         case 2:
@@ -32,11 +32,11 @@ class PaymentStepListener implements OptionSelectListener
         case 3:
             activity.iconView.setImageResource(2131231589);
             activity.hintView.setText(2131886100);
-            activity.showFragment( activity.walletStore);
-            // Refreshes only after the fragment is shown, and only when walletStore exists and the
-            // current page is visible. The cast requires walletStore to be a SendAddressFragment2.
-            if( activity.walletStore != null && activity.currentPage.isVisible())
-                ((SendAddressFragment2)activity.walletStore).refreshTwitterVisibility();
+            activity.showFragment( activity.addressStore);
+            // Refreshes only after the fragment is shown, and only when addressStore exists and the
+            // current page is visible. The cast requires addressStore to be a SendAddressFragment2.
+            if( activity.addressStore != null && activity.currentPage.isVisible())
+                ((SendAddressFragment2)activity.addressStore).refreshTwitterVisibility();
             break;
 
         // Any option other than 1 to 3 resets the view and falls back to sendStore.

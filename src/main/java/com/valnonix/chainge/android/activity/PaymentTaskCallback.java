@@ -20,9 +20,9 @@ class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
         this.activity.dismissLoading();
-        this.activity.taskList = transactionTaskVoList;
+        this.activity.taskVoList = transactionTaskVoList;
         this.activity.tempOrderId = transactionTaskVoList.getTempOrderId();
-        this.activity.max = transactionTaskVoList.isMax();
+        this.activity.isFastTransfer = transactionTaskVoList.isMax();
         if (transactionTaskVoList.isNeedGas()) {
             // The gas list is added to the bundle from getIntentBundle rather than a new one. The
             // gas screen therefore also receives whatever that bundle already holds.
@@ -52,11 +52,11 @@ class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
             this.activity.startActivityForResult(i2, 12506);
         } else if (i == 12541) {
             // The popup is created once and reused.
-            if (this.activity.popup == null) {
-                this.activity.popup = new HintPopup(this.activity);
+            if (this.activity.hintPopup == null) {
+                this.activity.hintPopup = new HintPopup(this.activity);
             }
-            this.activity.popup.setContent(1,str);
-            this.activity.popup.showAtBottom(this.activity.anchorView);
+            this.activity.hintPopup.setMessage(1,str);
+            this.activity.hintPopup.showAtBottom(this.activity.titleText);
         }
     }
 

@@ -45,8 +45,8 @@ class PaymentTransactionCallback implements ResultCallback<TransactionTaskVoList
             {
                 activity.hintPopup = new HintPopup(activity);
             }
-            activity.hintPopup.setContent(1, msg);
-            activity.hintPopup.showAtBottom(activity.backButton);
+            activity.hintPopup.setMessage(1, msg);
+            activity.hintPopup.showAtBottom(activity.titleText);
         }
     }
 

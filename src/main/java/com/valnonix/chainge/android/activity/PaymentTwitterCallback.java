@@ -57,7 +57,7 @@ class PaymentTwitterCallback implements ResultCallback<TransactionTaskVoList> {
             if (activity.hintPopup == null) {
                 activity.hintPopup = new HintPopup(activity);
             }
-            activity.hintPopup.showHint(1, errMsg);
+            activity.hintPopup.setMessage(1, errMsg);
             activity.hintPopup.showAtBottom(activity.titleText);
         }
     }

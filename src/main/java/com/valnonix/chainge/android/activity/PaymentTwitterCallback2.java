@@ -45,11 +45,11 @@ class PaymentTwitterCallback2 implements ResultCallback<TransactionTaskVoList> {
             intent.setClass(this.activity, InputPasscodeActivity.class);
             this.activity.startActivityForResult(intent, 12506);
         } else if (errorCode == 12541) {
-            if (this.activity.popup == null) {
-                this.activity.popup = new HintPopup(this.activity);
+            if (this.activity.hintPopup == null) {
+                this.activity.hintPopup = new HintPopup(this.activity);
             }
-            this.activity.popup.showMessage(1, errorMessage);
-            this.activity.popup.showAtBottom(this.activity.titleText);
+            this.activity.hintPopup.setMessage(1, errorMessage);
+            this.activity.hintPopup.showAtBottom(this.activity.titleText);
         }
     }
 }

@@ -23,7 +23,7 @@ class PaymentTwitterCallback5 implements ResultCallback<TransactionTaskVoList> {
         // The response and tempOrderId are stored before branching, so every branch and the later
         // activity result can read them.
         this.this$PaymentTwitterActivity.dismissLoading();
-        this.this$PaymentTwitterActivity.transactionTaskVoList = response;
+        this.this$PaymentTwitterActivity.taskVoList = response;
         this.this$PaymentTwitterActivity.tempOrderId = response.getTempOrderId();
         // A gas need leads to SendGasNeededActivity under request 2006, using the activity's
         // bundle plus the gas list as JSON. A null or empty task list opens SendBeNotActivity.
@@ -36,7 +36,7 @@ class PaymentTwitterCallback5 implements ResultCallback<TransactionTaskVoList> {
             intent.setClass(this.this$PaymentTwitterActivity, SendGasNeededActivity.class);
             this.this$PaymentTwitterActivity.startActivityForResult(intent, 2006);
         } else if (response.getTaskVoList() == null || response.getTaskVoList().size() == 0) {
-            this.this$PaymentTwitterActivity.launchActivity(SendBeNotActivity.class);
+            this.this$PaymentTwitterActivity.openActivity(SendBeNotActivity.class);
         } else {
             Intent intent = new Intent();
             intent.setClass(this.this$PaymentTwitterActivity, InputPasscodeActivity.class);
@@ -58,7 +58,7 @@ class PaymentTwitterCallback5 implements ResultCallback<TransactionTaskVoList> {
             if (this.this$PaymentTwitterActivity.hintPopup == null) {
                 this.this$PaymentTwitterActivity.hintPopup = new HintPopup(this.this$PaymentTwitterActivity);
             }
-            this.this$PaymentTwitterActivity.hintPopup.setContent(1, msg);
+            this.this$PaymentTwitterActivity.hintPopup.setMessage(1, msg);
             this.this$PaymentTwitterActivity.hintPopup.showAtBottom(this.this$PaymentTwitterActivity.titleText);
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import strings.AppStringDecoder;
-import com.valnonix.chainge.android.activity.ApiHelper;
+import app.util.TransactionSigner;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
@@ -50,8 +50,8 @@ class PaymentTwitterOrderCallback implements ResultCallback<TransactionTaskVoLis
             args.setOrderType(28);
             args.setTempOrderId(model.getTempOrderId());
             List<TaskVo> taskVoList = model.getTaskVoList();
-            List<OrderSubmitItemRequest> taskList = ApiHelper
-                    .signTaskList(activity,wallet, taskVoList, account);
+            List<OrderSubmitItemRequest> taskList = TransactionSigner
+                    .signTasks(activity,wallet, taskVoList, account);
             // A null list from signTaskList means nothing is submitted and the submit button keeps
             // its current state.
             if (taskList!=null){

@@ -9,8 +9,8 @@ class PaymentWalletCallback implements ResultCallback<Wallet> {
 
     @Override
     public void onSuccess(Wallet result) {
-        activity.walletAddress = result.getAddress();
-        activity.walletChain = result.getChain();
+        activity.toAddress = result.getAddress();
+        activity.fromAddress = result.getChain();
     }
 
     @Override

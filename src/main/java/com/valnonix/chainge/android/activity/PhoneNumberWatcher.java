@@ -9,8 +9,8 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import io.michaelrocks.libphonenumber.android.NumberParseException;
-import io.michaelrocks.libphonenumber.android.PhoneNumberUtil$PhoneNumberFormat;
-import io.michaelrocks.libphonenumber.android.Phonenumber$PhoneNumber;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat;
+import io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber;
 
 class PhoneNumberWatcher implements TextWatcher {
     final MobileInputActivity activity;
@@ -37,13 +37,13 @@ class PhoneNumberWatcher implements TextWatcher {
 
             try {
 
-                final Phonenumber$PhoneNumber tmpPhone = this.activity.phoneUtil.Kkkkkkkk(
+                final PhoneNumber tmpPhone = this.activity.phoneUtil.parse(
                         s, this.activity.regionCode
                 );
-                final boolean valid = this.activity.phoneUtil.Kkkkkkkkkkkkkkkkkkkkk(tmpPhone);
+                final boolean valid = this.activity.phoneUtil.isValidNumber(tmpPhone);
                 final String formatted = this.activity.phoneUtil.format(
                         tmpPhone,
-                        PhoneNumberUtil$PhoneNumberFormat.NATIONAL
+                        PhoneNumberFormat.NATIONAL
                 );
                 // Input is rejected only when both checks fail: the check on the parsed number and
                 // the regex on its national format.

@@ -25,6 +25,8 @@ import app.callback2.ApiSubscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import strings.AppStringDecoder;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 
 /**
  * Terms screen. Next stays disabled until the terms row is ticked, and then it starts captcha
@@ -156,7 +158,7 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
 
     final void openVerifyPage(int flag){
         // This boolean preference is set to true on every call, whatever the flag.
-        PrefsHelper.getInstance(this).editor(AppStringDecoder.decode(-134756621501645L), true);
+        PrefsHelper.getInstance(this).putBoolean(AppStringDecoder.decode(-134756621501645L), true);
         Intent intent = new Intent();
         Bundle bundle = getIntentBundle();
         // The incoming bundle is reused so its other extras carry over. The three values below
@@ -176,7 +178,7 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
      * @param validate
      */
     final void sendVerificationCode(String validate) {
-        hideKeyboard(this);
+        hideKeyboard();
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         // HashMap accepts null values, so a missing validate, captchaId or countryCode is sent as
         // null rather than failing here.
@@ -189,7 +191,8 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
         subscriber.setCallback(new FactorAuthCallback2(this));
         subscriber.setType(FactorAuthModel.class);
         // The request runs on the background scheduler and the result is delivered on the main
-        // scheduler. The callback receives it as ApiClient.getInstance(this).create(ApiService.class).getCodeWithNECaptcha(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        // scheduler, where the callback receives it.
+        ApiClient.getInstance(this).create(ApiService.class).getCodeWithNECaptcha(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 

@@ -17,6 +17,9 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 import app.util.AppUtils;
+import app.adapter.StringItemAdapter;
+import app.camera.SpacingDecoration;
+import app.popup.PasswordInputPopup;
 
 public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -24,8 +27,8 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
     private LinearLayout confirmButton;
     private LinearLayout copyButton;
     private RecyclerView phraseList;
-    private Adapters.StringItemAdapter phraseAdapter;
-    private Popups.PasswordInputPopup passwordPopup;
+    private StringItemAdapter phraseAdapter;
+    private PasswordInputPopup passwordPopup;
     private String tokenName;
     private String mnemonic;
     /**
@@ -42,19 +45,19 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.theme_card_color, true);
         backButton75 = findViewById(R.id.back);
         confirmButton = findViewById(R.id.confirm_button);
         phraseList = findViewById(R.id.phrase_list);
         copyButton = findViewById(R.id.copy_button);
-        passwordPopup = new Popups.PasswordInputPopup(this);
+        passwordPopup = new PasswordInputPopup(this);
 
     }
 
     @Override
-    public void initListeners(Bundle savedInstanceState) {
+    public void initListener(Bundle savedInstanceState) {
         backButton75.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         copyButton.setOnClickListener(this);
@@ -62,11 +65,11 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        phraseAdapter = new Adapters.StringItemAdapter(this);
+        phraseAdapter = new StringItemAdapter(this);
         // The phrase words are laid out in two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         phraseList.setLayoutManager(layoutManager);
-        phraseList.addItemDecoration(new ItemDecorations.GridSpaceDecoration(AppUtils.dpToPx(this, 5)));
+        phraseList.addItemDecoration(new SpacingDecoration(AppUtils.dpToPx(this, 5)));
         phraseList.setAdapter(phraseAdapter);
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
@@ -95,7 +98,7 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
         if (v == backButton75) {
             finish();
         } else if (v == confirmButton) {
-            passwordPopup.attachTo(v);
+            passwordPopup.show(v);
             // The popup receives the phrase itself. It is null if a type-1 bundle carried none.
             passwordPopup.setup(mnemonic, v);
         } else if (v == copyButton) {

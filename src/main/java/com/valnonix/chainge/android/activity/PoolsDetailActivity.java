@@ -25,6 +25,7 @@ import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.util.AppUtils;
+import app.util.ResourceHelper;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -99,7 +100,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         walletType = details.getTransferType();
         assetName = details.getAssetName();
         // An empty asset name falls back to a fixed default before the label is looked up.
-        String assetText = ApiHelper.AssetLabels.getLabel(this, walletType, !TextUtils.isEmpty(assetName) ? assetName : AppStringDecoder.decode(-136169665742029L));
+        String assetText = ResourceHelper.getDetailMessage(this, walletType, !TextUtils.isEmpty(assetName) ? assetName : AppStringDecoder.decode(-136169665742029L));
         rewardText.setText(getString(R.string.wq_chng_reward_available, AppUtils.formatAmount(chngReward), assetText));
         totalAText.setText(getString(R.string.wq_total_amount, AppUtils.formatDecimals(tokenAText, 4)));
         totalAValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(totalAValue, 4), tokenAText));
@@ -164,7 +165,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.theme_background_alter, true);
         backButton76 = findViewById(R.id.back_layout);
@@ -191,7 +192,7 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
     }
 
     @Override
-    public void initListeners(Bundle savedInstanceState) {
+    public void onRestoreState(Bundle savedInstanceState) {
         backButton76.setOnClickListener(this);
         liquidityLayout.setOnClickListener(this);
         claimLayout.setOnClickListener(this);

@@ -23,7 +23,7 @@ class PutOptionsTextWatcher implements TextWatcher {
         }
 
         // Limit decimals
-        AppUtils.limitDecimals(s, activity.decimalScale);
+        AppUtils.limitDecimals(s, activity.decimalPlaces);
 
         // Get the string back
         workingText = s.toString();
@@ -32,7 +32,7 @@ class PutOptionsTextWatcher implements TextWatcher {
         activity.amountInput.removeTextChangedListener(this);
 
         // Update currentValue (without grouped digits)
-        activity.currentValue = TextUtils.isEmpty(workingText) ? null : workingText;
+        activity.inputAmount = TextUtils.isEmpty(workingText) ? null : workingText;
 
         // Set grouped display with commas
         activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(workingText)));
@@ -40,7 +40,7 @@ class PutOptionsTextWatcher implements TextWatcher {
         // currentValue holds the number without commas, e.g. "1234.5" while the field shows
         // "1,234.5". This runs while the listener is detached, so text changes here do not
         // re-enter this method.
-        activity.updateValue(activity.currentValue);
+        activity.onAmountTextChanged(activity.inputAmount);
 
         // Move cursor to end
         final int finalPos = activity.amountInput.getText().toString().length();
@@ -51,7 +51,7 @@ class PutOptionsTextWatcher implements TextWatcher {
         activity.amountInput.addTextChangedListener(this);
 
         // Revalidate
-        activity.validateInput(activity.amountInput.getText().toString());
+        activity.updateBalanceUi(activity.amountInput.getText().toString());
     }
 
     @Override

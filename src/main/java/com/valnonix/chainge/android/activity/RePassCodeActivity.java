@@ -45,7 +45,7 @@ public class RePassCodeActivity extends FusionBaseActivity {
     private LinearLayout progressLayout;
     private Bundle arguments;
 
-    private String pinCode;
+    String pinCode;
     String accountName;
     /**
      * Stays -1 until initData reads the user type. -1 matches neither the NFC branch nor the
@@ -81,7 +81,7 @@ public class RePassCodeActivity extends FusionBaseActivity {
     public void onRestoreState(Bundle savedInstanceState) {
         backLayout.setOnClickListener(this::onBackClick);
 
-        codeInput.setOnCompleteListener(this::onPassCodeComplete);
+        codeInput.setOnCompleteListener(new RePassCodeCallback(this));
     }
 
     /**
@@ -208,9 +208,6 @@ public class RePassCodeActivity extends FusionBaseActivity {
         }
     }
 
-    private void onBackClick(View view) {
-        finish();
-    }
 
 
 }

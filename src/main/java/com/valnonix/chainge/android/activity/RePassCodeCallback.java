@@ -20,10 +20,10 @@ class RePassCodeCallback implements ShareListener {
         this.activity.codeInput.setDefBg();
         if (TextUtils.equals(this.activity.pinCode, str)) {
             this.activity.codeInput.setSuccessResult();
-            this.activity.onCodeVerified(true, this.activity.walletName, str);
+            this.activity.onPassCodeComplete(true, this.activity.walletName, str);
             return;
         }
         this.activity.codeInput.setErrorResult();
-        this.activity.onCodeVerified(false, this.activity.walletName, str);
+        this.activity.onPassCodeComplete(false, this.activity.walletName, str);
     }
 }

@@ -188,7 +188,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
 
   final void submitSolanaNonce(OrderSubmitRequest submitRequest) {
     ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-    subscriber.setCallback(new PaymentCallback(this));
+    subscriber.setCallback(new RedeemOptionsCallback4(this));
     subscriber.setType(PaymentResultModel.class);
     ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }

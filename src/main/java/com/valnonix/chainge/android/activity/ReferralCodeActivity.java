@@ -29,7 +29,7 @@ import app.callback2.ApiClient;
 public class ReferralCodeActivity extends com.valnonix.chainge.android.activity.FusionBaseActivity  implements View.OnClickListener {
 
     private NumberInputView referralInput;
-    private TextView hintText;
+    TextView hintText;
     TextView skipText;
     private LinearLayout submitLayout;
     private ImageView clearIcon;

@@ -20,7 +20,7 @@ class RegionListCallback implements ResultCallback<HardwareVirtualModel> {
         // Clear before adding so repeated loads don't duplicate regions.
         this.activity.regionList.clear();
         this.activity.regionList.addAll(regions);
-        this.activity.regionAdapter.setData(this.activity.regionList);
+        this.activity.regionAdapter.setModels(this.activity.regionList);
     }
 
     /**

@@ -18,11 +18,11 @@ class RegionListCallback2 implements ResultCallback<HardwareVirtualModel> {
     @Override
     public void onSuccess(HardwareVirtualModel result) {
         List<RailoneRegionModel> stateList = result.getRailoneRegionAmerica();
-        // Clearing first keeps repeated loads from duplicating entries; filteredRegions gets the
+        // Clearing first keeps repeated loads from duplicating entries; the adapter gets the
         // full list.
         activity.allRegions.clear();
         activity.allRegions.addAll(stateList);
-        activity.filteredRegions.formatSmallPrice(activity.allRegions);
+        activity.regionAdapter.setModels(activity.allRegions);
     }
 
     /**

@@ -12,13 +12,13 @@ import com.valnonix.chainge.android.entity.OrderBaseModel;
 class ReleaseFundsCallback2 implements ResultCallback<OrderBaseModel> {
     @Override
     public void onSuccess(OrderBaseModel mdl) {
-        activity.loader.hide();
-        activity.showStatus(mdl.getOrderDetail().getStatus());
+        activity.refreshLayout.finishRefresh();
+        activity.applyStatus(mdl.getOrderDetail().getStatus());
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        activity.loader.hide();
+        activity.refreshLayout.finishRefresh();
     }
 
     /**

@@ -191,7 +191,7 @@ public class ReleaseFundsResultActivity
     tokenBText = ((TextView)findViewById(R.id.tvProjectorName));
     viewOrderButton = ((LinearLayout)findViewById(R.id.rvChonsjultttoring));
     failureTitle = ((TextView)findViewById(R.id.tvFannnnnnyuin));
-    successLayout = ((LinearLayout)findViewById(R.id.rlSuessosegือ));
+    successLayout = ((LinearLayout)findViewById(R.id.rlSuessoseg));
     detailLayout = ((LinearLayout)findViewById(R.id.rlEulerHolu));
     footerLayout = ((LinearLayout)findViewById(R.id.lvnnoSysde));
   }

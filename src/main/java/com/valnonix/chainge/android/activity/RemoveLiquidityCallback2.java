@@ -29,7 +29,7 @@ class RemoveLiquidityCallback2 implements ResultCallback<DexResultModel> {
 
         // 跳转交易结果页面
         Bundle bundle = activity.getIntentBundle();
-        bundle.putInt(AppStringDecoder.decode(-140318604149965L), activity.tokenA);
+        bundle.putInt(AppStringDecoder.decode(-140318604149965L), activity.pairType);
         // The result screen gets tokenA and the whole result as JSON; this screen then finishes so
         // back skips the form.
         bundle.putString(AppStringDecoder.decode(-140352963888333L), JsonUtils.toJsonString(result));

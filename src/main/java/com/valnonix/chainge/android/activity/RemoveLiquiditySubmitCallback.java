@@ -8,7 +8,6 @@ import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
-import util.OrderItemBuilder;
 
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps a reference to the EarnOrderPreviewActivity that created it.
  */
-class RewardsCallback extends Cccccccccc.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<List<RewardsModel>> {
+class RewardsCallback extends base.BaseCallback<List<RewardsModel>> {
     final EarnOrderPreviewActivity activity;
 
     RewardsCallback(EarnOrderPreviewActivity activity) {

@@ -22,11 +22,11 @@ class RewardsRegionCallback implements ResultCallback<RailoneRegionModel> {
  @Override
  public void onSuccess(RailoneRegionModel model) {
    // Each text is its decoded label followed by the amount from AppUtils.formatAmount.
-   this.activity.accumulatedRewardsText.setText(AppStringDecoder.decode(-31806255416525L)
+   this.activity.primaryAmountText.setText(AppStringDecoder.decode(-31806255416525L)
        + AppUtils.formatAmount(model.getAccummulatedRewards()));
-   this.activity.distributedRewardsText.setText(AppStringDecoder.decode(-31814845351117L)
+   this.activity.pendingText.setText(AppStringDecoder.decode(-31814845351117L)
        + AppUtils.formatAmount(model.getDistributedRewards()));
-   this.activity.referralCreditsText.setText(AppStringDecoder.decode(-31823435285709L)
+   this.activity.receiveAmountText.setText(AppStringDecoder.decode(-31823435285709L)
        + AppUtils.formatAmount(model.getReferralsTotalCredits()));
  }
 }

@@ -54,7 +54,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
         if (errorCode == 12541) {
             if (activity.claimLoader == null)
                 activity.claimLoader = new HintPopup(activity);
-            activity.claimLoader.setContent(1, errorMsg);
+            activity.claimLoader.setMessage(1, errorMsg);
             activity.claimLoader.showAtBottom(activity.backButton32);
         }
     }

@@ -80,7 +80,7 @@ public class ScanActivity
   @Override
   public void onRestoreState(Bundle paramBundle)
   {
-    backLayout.setOnClickListener(view -> onBackClick(view));
+    backLayout.setOnClickListener(view -> onBackLayoutClick(view));
     albumButton.setOnClickListener(view -> openPhotoPicker(view));
   }
   
@@ -107,7 +107,7 @@ public class ScanActivity
       return;
     }
     // Only the first path is read, which matches maxChooseCount(1).
-    String str = (String)BGAPhotoPickerActivity.OO0000(paramIntent).get(0);
+    String str = (String)BGAPhotoPickerActivity.getSelectedPhotos(paramIntent).get(0);
     zxingView.decodeQRCode(str);
   }
   
@@ -190,7 +190,7 @@ public class ScanActivity
     super.onStop();
   }
   
-  private void onBackClick(View paramView)
+  private void onBackLayoutClick(View paramView)
   {
     finish();
   }

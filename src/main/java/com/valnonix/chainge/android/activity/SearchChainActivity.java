@@ -93,7 +93,7 @@ public class SearchChainActivity extends FusionBaseActivity implements View.OnCl
             strictFilter = args.getBoolean(AppStringDecoder.decode(-145270701442253L), true);
             activeOnly = args.getBoolean(AppStringDecoder.decode(-145317946082509L), false);
             if (!TextUtils.isEmpty(assetsJson))
-                allChains = (List<SubAssetsVo>) JsonUtils.fromJsonType(assetsJson, new ChainListType().getType());
+                allChains = (List<SubAssetsVo>) JsonUtils.fromJsonType(assetsJson, new SearchChainListCallback(this).getType());
         }
         // chainList is reused and cleared, so a repeated initData does not add the same chains
         // twice.

@@ -30,14 +30,14 @@ class SearchChainTextWatcher implements TextWatcher {
             // With no matches the adapter keeps showing its previous data; only the empty state
             // changes.
             if (list.size() > 0) {
-                activity.adapter.setData(list);
+                activity.adapter.setSubAssets(list);
             }
         } else {
             // Empty text restores the full list, and a null or empty full list shows the empty
             // state.
             activity.footerLayout.setBackgroundResource(0x7f0804c8);
             activity.clearIcon.setImageResource(0x7f0802b9);
-            activity.adapter.setData(activity.chainList);
+            activity.adapter.setSubAssets(activity.chainList);
             SearchChainActivity searchchainactivity = activity;
             boolean flag1;
             if (activity.chainList == null || activity.chainList.size() <= 0)

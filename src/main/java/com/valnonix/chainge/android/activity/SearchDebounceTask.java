@@ -12,7 +12,7 @@ class SearchDebounceTask extends EndlessScrollListener {
    }
 
    @Override
-   public void onInputChanged() {
+   public void onLoadMore() {
       if (TextUtils.isEmpty(this.activity.searchInput.getText())) {
          this.activity.loadNextPage();
       }

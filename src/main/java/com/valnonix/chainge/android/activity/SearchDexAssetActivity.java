@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class SearchDexAssetActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout backButton;

@@ -31,9 +31,9 @@ class SearchDexAssetCallback implements ResultCallback<DexModel> {
         if (assets!=null && assets.size()>0){
             activity.allItems.clear();
             for (DexAssetsItem item : assets){
-                // The asset whose name equals singleSelect is left out. TextUtils.equals also
+                // The asset whose name equals excludedName is left out. TextUtils.equals also
                 // treats two nulls as equal.
-                if (!TextUtils.equals(activity.singleSelect,item.getName())){
+                if (!TextUtils.equals(activity.excludedName,item.getName())){
                     activity.allItems.add(item);
                 }
             }
@@ -48,7 +48,7 @@ class SearchDexAssetCallback implements ResultCallback<DexModel> {
             activity.displayedItems.addAll(activity.allItems);
         }
         activity.setEmptyState(activity.displayedItems != null && activity.displayedItems.size()>0);
-        activity.adapter.setData(activity.displayedItems, activity.searchKeyword);
+        activity.adapter.setItemsFormatted(activity.displayedItems, activity.singleSelect);
     }
     
     @Override

@@ -33,8 +33,8 @@ class SearchDexAssetTextWatcher implements TextWatcher
 	public void afterTextChanged(Editable s) {
 		boolean empty = TextUtils.isEmpty(s);
 		if(!empty){
-			// excludedName is cleared before every non-empty search.
-			this.activity.excludedName.clear();
+			// searchResults is cleared before every non-empty search.
+			this.activity.searchResults.clear();
 			this.activity.searchBarLayout.setBackgroundResource(R.drawable.search_bar_shape_selected);
 			this.activity.clearIcon.setImageResource(R.drawable.ic_clear_small);
 			

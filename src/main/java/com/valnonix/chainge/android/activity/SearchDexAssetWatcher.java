@@ -12,7 +12,7 @@ class SearchDexAssetWatcher extends EndlessScrollListener {
     }
 
     @Override
-    public void onInputChanged() {
+    public void onLoadMore() {
         // Loads the next page only while the search box is empty. With text entered the call does
         // nothing.
         if (TextUtils.isEmpty(activity.searchEditText.getText())) {

@@ -32,20 +32,20 @@ class SearchDexAssetsCallback implements ResultCallback<DexModel> {
         // A null or empty result leaves otherAssets untouched, so the previous results are shown
         // again. Items named exactly initialKeyword are left out.
         if (timeLockAssets != null && timeLockAssets.size() > 0) {
-            this.activity.otherAssets.clear();
+            this.activity.fullItems.clear();
             for (DexAssetsItem dexAssetsItem : timeLockAssets) {
                 if (!TextUtils.equals(this.activity.initialKeyword, dexAssetsItem.getName())) {
-                    this.activity.otherAssets.add(dexAssetsItem);
+                    this.activity.fullItems.add(dexAssetsItem);
                 }
             }
         }
         this.activity.allItems.clear();
         // Only the first page is shown. For example, with pageSize 20 and 35 assets, allItems gets
         // entries 0 to 19.
-        if (this.activity.otherAssets.size() > this.activity.pageSize) {
-            this.activity.allItems.addAll(this.activity.otherAssets.subList(0, this.activity.pageSize));
+        if (this.activity.fullItems.size() > this.activity.pageSize) {
+            this.activity.allItems.addAll(this.activity.fullItems.subList(0, this.activity.pageSize));
         } else {
-            this.activity.allItems.addAll(this.activity.otherAssets);
+            this.activity.allItems.addAll(this.activity.fullItems);
         }
         SearchDexTLAssetActivity searchDexTLAssetActivity = this.activity;
         boolean z = false;
@@ -54,7 +54,7 @@ class SearchDexAssetsCallback implements ResultCallback<DexModel> {
         }
         // The empty state follows allItems after the page cut, not the full otherAssets list.
         searchDexTLAssetActivity.updateEmptyState(z);
-        this.activity.dexAdapter.notifyItemRangeChanged(this.activity.allItems, this.activity.searchKeyword);
+        this.activity.assetAdapter.setItems(this.activity.allItems);
     }
 
     @Override // app.callback2.ResultCallback

@@ -27,6 +27,7 @@ import com.valnonix.chainge.android.entity.DexOptionModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements View.OnClickListener {
     private LinearLayout backButton;
@@ -110,7 +111,7 @@ public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements
         recyclerView = findViewById(R.id.recycler_futures_view);
         emptyLayout = (LinearLayout) findViewById(R.id.layout_empty);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.Cccccc(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

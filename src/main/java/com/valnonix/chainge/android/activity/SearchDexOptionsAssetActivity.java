@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.JsonUtils;
+import app.util.AppUtils;
 
 /**
  * Lets the user pick one option from two lists passed in as JSON in the intent bundle. The lists
@@ -112,7 +113,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
         if (TextUtils.isEmpty(keyword))
         {
             searchIcon.setImageResource(R.drawable.search);
-            optionAdapter.setItemsFormatted(candidates, selectedTab, isSelectOnly);
+            optionAdapter.setData(candidates, selectedTab, isSelectOnly);
             updateEmptyState(candidates != null && candidates.size() > 0);
             return;
         }
@@ -140,7 +141,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
 
         // A null tab list, or one with no match, shows the empty layout.
         updateEmptyState(filteredOptions != null && filteredOptions.size() > 0);
-        optionAdapter.setItemsFormatted(filteredOptions, selectedTab, isSelectOnly);
+        optionAdapter.setData(filteredOptions, selectedTab, isSelectOnly);
     }
 
 
@@ -176,7 +177,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
         emptyLayout = findViewById(R.id.empty_layout
         );
         LinearLayoutManager layoutManager = new LinearLayoutManager(SearchDexOptionsAssetActivity.this);
-        layoutManager.Cccccc(true
+        layoutManager.setAutoMeasureEnabled(true
         );
         optionList.setLayoutManager(layoutManager);
         optionList.setHasFixedSize(true
@@ -207,9 +208,9 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
         );
         secondaryTab.setOnClickListener(SearchDexOptionsAssetActivity.this
         );
-        searchInput.addTextChangedListener(new SearchTextWatcher(SearchDexOptionsAssetActivity.this)
+        searchInput.addTextChangedListener(new DexOptionTextWatcher(SearchDexOptionsAssetActivity.this)
         );
-        optionAdapter.setListener((item) -> SearchDexOptionsAssetActivity.this.returnSelectedOption(item)
+        optionAdapter.setClickListener((item) -> SearchDexOptionsAssetActivity.this.returnSelectedOption(item)
         );
     }
 
@@ -253,7 +254,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
         // The primary list is shown first, before any tab has been clicked.
         boolean hasData = primaryOptions != null && primaryOptions.size() > 0;
         updateEmptyState(hasData);
-        optionAdapter.setItemsFormatted(primaryOptions, selectedTab, isSelectOnly);
+        optionAdapter.setData(primaryOptions, selectedTab, isSelectOnly);
     }//initData()
 
     @Override
@@ -287,7 +288,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
             // here.
             boolean hasData = primaryOptions != null && primaryOptions.size() > 0;
             updateEmptyState(hasData);
-            optionAdapter.setItemsFormatted(primaryOptions, selectedTab, isSelectOnly);
+            optionAdapter.setData(primaryOptions, selectedTab, isSelectOnly);
         }
         else if (v == secondaryTab)
         {
@@ -307,7 +308,7 @@ public class SearchDexOptionsAssetActivity extends FusionBaseActivity implements
 
             boolean hasData = secondaryOptions != null && secondaryOptions.size() > 0;
             updateEmptyState(hasData);
-            optionAdapter.setItemsFormatted(secondaryOptions, selectedTab, isSelectOnly);
+            optionAdapter.setData(secondaryOptions, selectedTab, isSelectOnly);
         }
     }
 

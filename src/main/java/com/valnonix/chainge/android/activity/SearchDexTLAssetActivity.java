@@ -33,6 +33,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Loads time-lock balances from the API and lets the user pick one. Loaded items are shown a page
@@ -82,7 +83,7 @@ public class SearchDexTLAssetActivity extends FusionBaseActivity implements View
     {
         if (!TextUtils.isEmpty(searchInput.getText()))
         {
-            if (refreshLayout != null && refreshLayout.Wwwwwwwwwwwwwwwwwwww())
+            if (refreshLayout != null && refreshLayout.isRefreshing())
             {
                 refreshLayout.setRefreshing(false);
             }

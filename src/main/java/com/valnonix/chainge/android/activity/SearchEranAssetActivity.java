@@ -75,7 +75,7 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
         headerLayout.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        adapter.setOnItemClickListener(asset -> returnSelectedAsset(asset));
+        adapter.setClickListener(asset -> returnSelectedAsset(asset));
     }
 
     @Override

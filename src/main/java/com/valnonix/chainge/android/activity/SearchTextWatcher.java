@@ -33,9 +33,9 @@ class SearchTextWatcher implements TextWatcher {
             // The query is lowercased and trimmed before filtering. With no matches, the adapter
             // keeps its previous items and only the visibility of the results changes.
             List matches = this.activity.filterAssets(editable.toString().toLowerCase().trim());
-            this.activity.showResults(matches.size() > 0);
+            this.activity.setEmptyState(matches.size() > 0);
             if (matches.size() > 0) {
-                this.activity.adapter.setItems(matches);
+                this.activity.adapter.setData(matches);
                 return;
             }
             return;
@@ -43,6 +43,6 @@ class SearchTextWatcher implements TextWatcher {
         // Empty query: show the full asset list again
         this.activity.searchContainer.setBackgroundResource(2131231944);
         this.activity.clearButton.setImageResource(2131231417);
-        this.activity.adapter.setItems(this.activity.allAssets);
+        this.activity.adapter.setData(this.activity.allAssets);
     }
 }

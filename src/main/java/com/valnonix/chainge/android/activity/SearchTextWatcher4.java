@@ -28,18 +28,18 @@ class SearchTextWatcher4 implements TextWatcher {
         if (!TextUtils.isEmpty(editable)) {
             this.activity.filteredItems.clear();
             this.activity.noDataLayout.setBackgroundResource(2131231943);
-            this.activity.clearIcon.setImageResource(2131231226);
+            this.activity.clearButton.setImageResource(2131231226);
             List filterItems = this.activity.filterItems(editable.toString().toLowerCase().trim());
             // When nothing matches, the adapter keeps its previous data and only the empty state
             // changes.
             this.activity.updateEmptyState(filterItems.size() > 0);
             if (filterItems.size() > 0) {
-                this.activity.adapter.updateData(filterItems);
+                this.activity.assetAdapter.setItems(filterItems);
             }
         } else {
             this.activity.noDataLayout.setBackgroundResource(2131231944);
-            this.activity.clearIcon.setImageResource(2131231417);
-            this.activity.adapter.updateData(this.activity.allItems);
+            this.activity.clearButton.setImageResource(2131231417);
+            this.activity.assetAdapter.setItems(this.activity.allItems);
             // A null or empty full list counts as having no data.
             boolean z = (this.activity.allItems == null || this.activity.allItems.size() <= 0) ? false : true;
             this.activity.updateEmptyState(z);

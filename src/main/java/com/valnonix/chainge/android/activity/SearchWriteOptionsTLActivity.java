@@ -69,7 +69,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
         // against optionList.
         resultContainer = findViewById(R.id.empty_view);
         LinearLayoutManager layoutParams = new LinearLayoutManager(this);
-        layoutParams.Cccccc(true);
+        layoutParams.setAutoMeasureEnabled(true);
         optionList.setLayoutManager(layoutParams);
         optionList.setHasFixedSize(true);
         optionList.setItemAnimator(new DefaultItemAnimator());
@@ -83,7 +83,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         backButton85.setOnClickListener(this);
-        searchInput.addTextChangedListener(new SearchWriteOptionsTextWatcher(this));
+        searchInput.addTextChangedListener(new DexOptionTextWatcher(this));
         optionAdapter.setListener(data -> returnSelectedOptions(data));
     }
 
@@ -102,7 +102,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
                 setEmptyState(allOptions != null && allOptions.size() > 0);
                 // balanceType is passed with every setData call, so the filtered and unfiltered
                 // lists both carry it.
-                optionAdapter.setData(allOptions, balanceType);
+                optionAdapter.setOptions(allOptions, balanceType);
             }
         }
         // Without a title in the bundle, a string resource supplies the default.
@@ -120,7 +120,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
         // clear-button icon.
         if (TextUtils.isEmpty(query)) {
             clearButton.setImageResource(2131231417);
-            optionAdapter.setData(allOptions, balanceType);
+            optionAdapter.setOptions(allOptions, balanceType);
             setEmptyState(allOptions != null && allOptions.size() > 0);
             return;
         }
@@ -139,7 +139,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
             }
         }
         setEmptyState((filteredOptions != null && filteredOptions.size() > 0));
-        optionAdapter.setData(filteredOptions, balanceType);
+        optionAdapter.setOptions(filteredOptions, balanceType);
     }
 
     @Override

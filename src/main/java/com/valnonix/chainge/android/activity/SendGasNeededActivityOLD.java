@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoinGasAdapter;
-import api.ApiManager;
+import app.callback2.ApiClient;
+import com.valnonix.chainge.android.api.ApiService;
 import app.wallet.WalletUtils;
 import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
@@ -56,7 +57,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     private TransactionTaskVoList taskVoList;
     private List<NeedGasVo> needGasList;
     private RelativeLayout backButton2;
-    private RelativeLayout backButton92;
+    RelativeLayout backButton92;
     private TextView toolbarTitle;
 
     private ImageView iconImage;
@@ -81,7 +82,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SendGasCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ((ApiManager.getService(this).getApiService()).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
+        ((ApiClient.getInstance(this).create(ApiService.class)).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     private void submitTaskListFromJson(String str) {
@@ -92,7 +93,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         // kind of request and differ only in how the task list is produced.
         orderSubmitRequest.setOrderType(21);
         orderSubmitRequest.setTempOrderId(tempOrderId);
-        List list = (List) JsonUtils.fromJsonType(str, new TaskListTypeToken(this).getType());
+        List list = (List) JsonUtils.fromJsonType(str, new GasOrderItemListToken(this).getType());
         if (list != null) {
             // The button is disabled only once the parsed list is non-null. If parsing yields
             // null, nothing is sent and the button stays usable.
@@ -149,14 +150,14 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SendGasNeededCallback(this));
         apiSubscriber.setType(UseChngForGas.class);
-        ((ApiManager.getService(this).getApiService()).useChngForGas(JsonUtils.toJsonRequestBody(useChngForGas))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
+        ((ApiClient.getInstance(this).create(ApiService.class)).useChngForGas(JsonUtils.toJsonRequestBody(useChngForGas))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     private void submitUseChngForGas2(OrderSubmitRequest orderSubmitRequest) {
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SendGasResultCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
-        ((ApiManager.getService(this).getApiService()).submitUseChngForGas(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
+        ((ApiClient.getInstance(this).create(ApiService.class)).submitUseChngForGas(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     public void fetchNonceAccountPath(String str) {
@@ -172,7 +173,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         // continue there without restoring the wallet again.
         apiSubscriber.setCallback(new OrderSubmitCallback3(this, restoreWallet, solanaAccount));
         apiSubscriber.setType(TransactionTaskVoList.class);
-        ((ApiManager.getService(this).getApiService()).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(hashMap))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
+        ((ApiClient.getInstance(this).create(ApiService.class)).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(hashMap))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     public void submitTasksForWallet(String str) {
@@ -207,7 +208,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
 
         tabLayout = (TabLayout) findViewById(2131363497);
         // The single tab is added already selected.
-        tabLayout.addTab(buildTab(tabLayout, 2131887650, 0), true);
+        tabLayout.addTab(createTabFromRes(tabLayout, 2131887650, 0), true);
         coinList = (RecyclerView) findViewById(2131363256);
 
         valueText = (TextView) findViewById(2131363751);

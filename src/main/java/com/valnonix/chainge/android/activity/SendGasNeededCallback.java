@@ -36,22 +36,22 @@ class SendGasNeededCallback implements ResultCallback<UseChngForGas> {
         // This one flag drives the hint visibility, both text colors, the button background and
         // its clickability, so they always agree.
         boolean isChngEnough = activity.useChngForGas.isChngEnough();
-        activity.insufficientHint.setVisibility(isChngEnough ? View.GONE : View.VISIBLE);
+        activity.gasOptionLayout.setVisibility(isChngEnough ? View.GONE : View.VISIBLE);
 
         // Toggle title/value text colors and purchase button background based on sufficiency
         activity.titleText.setTextColor(isChngEnough ? activity.getColor(R.color.black_dark) : activity.getColor(R.color.reds));
         activity.valueText.setTextColor(isChngEnough ? activity.getColor(R.color.gray) : activity.getColor(R.color.reds));
-        activity.confirmButton.setBackgroundResource(isChngEnough ? R.drawable.login_button_bg : R.drawable.login_button_bg_purchase);
+        activity.backButton92.setBackgroundResource(isChngEnough ? R.drawable.login_button_bg : R.drawable.login_button_bg_purchase);
         // When the balance is short, the button still shows but ignores taps.
-        activity.confirmButton.setClickable(isChngEnough);
+        activity.backButton92.setClickable(isChngEnough);
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // On failure the button is forced into the insufficient look and made unclickable, so
         // purchase cannot go ahead without a loaded total.
-        activity.confirmButton.setBackgroundResource(R.drawable.login_button_bg_purchase);
-        activity.confirmButton.setClickable(false);
+        activity.backButton92.setBackgroundResource(R.drawable.login_button_bg_purchase);
+        activity.backButton92.setClickable(false);
         ToastUtils.showToast(code + AppStringDecoder.decode(-148835524297933L) + msg);
     }
 }

@@ -38,6 +38,7 @@ import java.util.Map;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
 
 /**
  * Share screen with two tabs: a searchable list of accepted friends, and a column of social share
@@ -47,6 +48,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
 
     private Bundle arguments;
     String title, content, imageUrl, link;
+    String requestAmount, requestSymbol;
     private LinearLayout backButton;
     private RelativeLayout inviteRow;
     private CheckedTextView contactsTab, socialTab;
@@ -86,7 +88,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
         contactsLayout = findViewById(R.id.contactsLayout);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.Cccccc(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -16,7 +16,7 @@ class ShareFriendListCallback implements ResultCallback<DataModel> {
         // the search state without clearing the adapter.
         activity.contacts = data.getUserFriendList();
         if (activity.contacts != null && activity.contacts.size() > 0) {
-            activity.contactAdapter.setData(activity.contacts);
+            activity.contactAdapter.setContacts(activity.contacts);
             activity.setSearchState(true, false);
         } else {
             activity.setSearchState(false, true);

@@ -18,6 +18,7 @@ import strings.AppStringDecoder;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
 
 /**
  * Shows which sign-in methods are bound, in masked form, and offers a bind button for each missing

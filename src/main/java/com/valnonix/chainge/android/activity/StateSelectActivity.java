@@ -104,7 +104,7 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
         resultList = (RecyclerView) findViewById(2131363257);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         resultList.setLayoutManager(layoutManager);
         resultList.setHasFixedSize(true);
         resultList.setItemAnimator(new DefaultItemAnimator());

@@ -42,6 +42,7 @@ import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 import wallet.core.jni.PrivateKey;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 /**
  * Lists the supported chains from resources. Confirming fetches the chain types from the server,
@@ -88,7 +89,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-154762579166413L));
         String ethAddress = wallet.getAddressForCoin(CoinType.ETHEREUM);
         List<WalletModel> walletModels = WalletUtils.buildWalletModels(wallet, coinTypes);
-        String key = AppUtils.getEncryptKey(passphrase);
+        String key = AppUtils.padWithFiller(passphrase);
         // Lowercased first, so that mixed-case checksum spellings of the same address encrypt from
         // a single input.
         ethAddress = HDWallet.encryptString(ethAddress.toLowerCase(), key);
@@ -166,7 +167,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-154766874133709L));
         String ethAddress = wallet.getAddressForCoin(CoinType.ETHEREUM);
         List<WalletModel> walletModels = WalletUtils.buildWalletModels(wallet, coinTypes);
-        String key = AppUtils.getEncryptKey(passphrase);
+        String key = AppUtils.padWithFiller(passphrase);
         ethAddress = HDWallet.encryptString(ethAddress.toLowerCase(), key);
         buildChainAddressMap(wallet, coinTypes);
         createHdWalletWithCallback(walletModels, ethAddress);

@@ -11,10 +11,10 @@ import app.util.ToastUtils;
 /**
  * Callback for the chain query in {@link SupportedChainsActivity}.
  * <p>
- * Routing based on {@code sourceType}:
+ * Routing based on the type the activity was started with ({@code chainName}):
  * <ul>
- *   <li>{@code sourceType == 1}: calls {@code generateChainWallets} with the chain source.</li>
- *   <li>Otherwise: calls {@code generateChainWalletsAndSave} with the activity's chain name.</li>
+ *   <li>{@code chainName == 1}: calls {@code generateChainWallets} with the chain source.</li>
+ *   <li>Otherwise: calls {@code generateChainWalletsAndSave} with the same phrase.</li>
  * </ul>
  * If no chains are returned, shows an error toast.
  */
@@ -35,10 +35,10 @@ class SupportedChainsCallback2 implements ResultCallback<CoinTypeData> {
         if (data == null || data.getChain() == null) {
             activity.dismissLoading();
             activity.showToastById(R.string.network_request_failed);
-        } else if (activity.sourceType == 1) {
+        } else if (activity.chainName == 1) {
             activity.generateChainWallets(data.getChain(), chainSource);
         } else {
-            activity.generateChainWalletsAndSave(data.getChain(), activity.chainName);
+            activity.generateChainWalletsAndSave(data.getChain(), activity.sourceType);
         }
     }
 

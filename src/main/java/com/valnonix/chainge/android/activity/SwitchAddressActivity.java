@@ -16,6 +16,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.MultiAddressModel;
+import app.util.AppUtils;
 
 /**
  * Shows the current address and lets the user switch it. The phrase path opens only after the
@@ -46,7 +47,7 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
         if (!TextUtils.isEmpty(address))
         {
             PasswordInputPopup popup = new PasswordInputPopup(this);
-            popup.attachTo(backButton);
+            popup.show(backButton);
             popup.setup(address, backButton);
         }
     }
@@ -56,7 +57,7 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_switch_address);
-        setStatusBarLight(true);
+        setSwipeBackEnabled(true);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
             // extras is one Bundle reused for every click, so values put into it stay present on
             // later navigations.
             extras.putBoolean(AppStringDecoder.decode(-154981622498509L), true);
-            startActivityForResult(MultiDecodeKeyStoreActivity.class, extras, 12465);
+            openActivityWithBundleForResult(MultiDecodeKeyStoreActivity.class, extras, 12465);
         }
         else if (view == checkBox || view == phraseOption)
         {
@@ -156,19 +157,19 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
                     return;
                 }
                 extras.putString(AppStringDecoder.decode(-155071816811725L), selectedAddress);
-                startActivity(SwitchAddressInputPhraseActivity.class, extras);
+                openActivityWithBundle(SwitchAddressInputPhraseActivity.class, extras);
             }
             else if (addressType == 1)
             {
                 extras.putBoolean(AppStringDecoder.decode(-155136241321165L), false);
-                startActivity(MultiDecodeKeyStoreActivity.class, extras);
+                openActivityWithBundle(MultiDecodeKeyStoreActivity.class, extras);
             }
             else if (addressType == 4)
             {
                 extras.putBoolean(AppStringDecoder.decode(-155226435634381L), false);
                 // Only type 4 adds this integer value of 3.
                 extras.putInt(AppStringDecoder.decode(-155316629947597L), 3);
-                startActivity(MultiDecodeKeyStoreActivity.class, extras);
+                openActivityWithBundle(MultiDecodeKeyStoreActivity.class, extras);
             }
         }
     }

@@ -27,6 +27,9 @@ import com.valnonix.chainge.android.R;
 
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
+import app.adapter.StringItemAdapter;
+import app.adapter.StringListAdapter;
+import app.camera.SpacingDecoration;
 import app.util.AppUtils;
 
 /**
@@ -46,8 +49,8 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
     private TextView errorText;
     private ImageView scanButton;
     private LinearLayout inputLayout;
-    private PhraseAdapters.StringListAdapter suggestionAdapter;
-    PhraseAdapters.StringItemAdapter wordsAdapter;
+    private StringListAdapter suggestionAdapter;
+    StringItemAdapter wordsAdapter;
     private List<String> wordList;
     List<String> phraseWords;
     private String expectedAddress;
@@ -93,15 +96,15 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
     public void initData(Bundle savedInstanceState) {
         // This list is only read, to look up prefix matches for suggestions.
         wordList = Arrays.asList(getResources().getStringArray(R.array.words));
-        suggestionAdapter = new PhraseAdapters.StringListAdapter(this);
+        suggestionAdapter = new StringListAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         suggestionList.setLayoutManager(layoutManager);
         suggestionList.setAdapter(suggestionAdapter);
         suggestionAdapter.setOnItemClickListener(s -> addWord(s));
-        wordsAdapter = new PhraseAdapters.StringItemAdapter(this);
+        wordsAdapter = new StringItemAdapter(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         selectedWordList.setLayoutManager(gridLayoutManager);
-        selectedWordList.addItemDecoration(new ItemDecorations.SpacingDecoration(AppUtils.dpToPx(this, 5)));
+        selectedWordList.addItemDecoration(new SpacingDecoration(AppUtils.dpToPx(this, 5)));
         selectedWordList.setAdapter(wordsAdapter);
         itemTouchHelper.attachToRecyclerView(selectedWordList);
         wordsAdapter.setOnItemClickListener(position -> removeWord(position));

@@ -17,6 +17,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class TerminateCardActivity extends FusionBaseActivity implements View.OnClickListener {
 

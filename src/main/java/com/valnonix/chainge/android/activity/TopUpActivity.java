@@ -41,16 +41,17 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class TopUpActivity extends FusionBaseActivity implements View.OnClickListener {
     LinearLayout backButton101;
     private LinearLayout rootLayout, inputContainer, tipLayout;
     EditTextView amountInput;
-    private TextView balanceText, hintText, submitText;
+    TextView balanceText, hintText, submitText;
     TextView amountTitle;
     private RelativeLayout submitButton;
     private ImageView submitIcon;
-    private String coinSymbol, balanceAmount;
+    String coinSymbol, balanceAmount;
     String recipientAddress, walletAddress;
     TransactionTaskVoList taskVoList;
     String tempOrderId;

@@ -76,7 +76,7 @@ class TopUpTransactionCallback implements ResultCallback<TransactionTaskVoList>
 		else if(code == 12541)
 		{
 			HintPopup hintPopup = new HintPopup(activity);
-			hintPopup.show(1, message);
+			hintPopup.setMessage(1, message);
 			hintPopup.showAtBottom(this.activity.backButton101);
 		}
 	}

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import strings.AppStringDecoder;
 
 import java.math.BigDecimal;
+import app.util.AppUtils;
 
 /**
  * Normalizes the typed take-profit value and caps it at size. It then derives the trigger price

@@ -26,6 +26,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
+import app.util.AppUtils;
 
 public class TransactionHistoryActivity extends FusionBaseActivity implements View.OnClickListener {
 

@@ -72,7 +72,7 @@ class TransactionListCallback implements ResultCallback<TransactionTaskVoList>
             // The popup is created once, on first need, and reused afterwards.
             if( activity.walletHelper == null)
                 activity.walletHelper = new HintPopup( activity);
-            activity.walletHelper.setContent( 1, s);
+            activity.walletHelper.setMessage( 1, s);
             activity.walletHelper.showAtBottom( activity.titleText);
         }
     }

@@ -16,6 +16,7 @@ import app.util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 
 import com.valnonix.chainge.android.R;
+import app.util.AppUtils;
 
 public class TransactionResultActivity extends FusionBaseActivity implements View.OnClickListener {
 

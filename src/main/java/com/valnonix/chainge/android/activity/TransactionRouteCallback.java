@@ -52,9 +52,9 @@ class TransactionRouteCallback implements ResultCallback<TransactionTaskVoList> 
                 activity.progressHelper = new HintPopup(activity);
             }
 
-            activity.progressHelper.showMessage(1, message);
+            activity.progressHelper.setMessage(1, message);
 
-            activity.progressHelper.showAtBottom(activity.anchorView);
+            activity.progressHelper.showAtBottom(activity.backButton44);
         }
     }
 }

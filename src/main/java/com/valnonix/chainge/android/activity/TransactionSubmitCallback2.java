@@ -60,9 +60,9 @@ class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList
             // A null task list stops here silently: loading is not cleared and nothing is
             // submitted.
             if (taskList != null) {
-                activity.setLoading(false);
+                activity.setSubmitEnabled(false);
                 request.setTaskList(taskList);
-                activity.submitOrder(request);
+                activity.submitSolanaOrder(request);
             }
         }
     }

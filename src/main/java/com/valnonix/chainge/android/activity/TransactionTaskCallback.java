@@ -53,7 +53,7 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
             activity.startActivityForResult(passcodeIntent, 12506);
         } else if (code == 12541) {
             HintPopup hintPopup = new HintPopup(activity);
-            hintPopup.setContent(1, msg);
+            hintPopup.setMessage(1, msg);
             hintPopup.showAtBottom(activity.backButton46);
         }
     }

@@ -33,8 +33,8 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
         if(code == 12541) {
             final WriteCallOptionsActivity activity = this.activity;
             HintPopup popup = new HintPopup(activity);
-            popup.setContent(1, msg);
-            popup.showAtBottom(activity.backButton);
+            popup.setMessage(1, msg);
+            popup.showAtBottom(activity.backButton106);
         }
     }
     

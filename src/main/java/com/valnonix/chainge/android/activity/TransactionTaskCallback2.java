@@ -26,7 +26,7 @@ class TransactionTaskCallback2 implements ResultCallback<TransactionTaskVoList> 
    this.activity.hideLoading();
    // Both values are stored on the activity before any screen starts, so the result handler for
    // codes 2007 and 1006 can read them.
-   this.activity.transactionTaskVoList = taskVoList;
+   this.activity.taskVoList = taskVoList;
    this.activity.tempOrderId = taskVoList.getTempOrderId();
    // A gas need wins even when tasks are present.
    if (taskVoList.isNeedGas()) {
@@ -52,7 +52,7 @@ class TransactionTaskCallback2 implements ResultCallback<TransactionTaskVoList> 
    if (code == 12541) {
      HintPopup popup = new HintPopup(this.activity);
      popup.setMessage(1, message);
-     popup.showAtBottom(this.activity.rootView);
+     popup.showAtBottom(this.activity.backButton);
    }
  }
 }

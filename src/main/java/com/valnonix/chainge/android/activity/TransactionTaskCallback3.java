@@ -63,7 +63,7 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         } else if (errorCode == 12541) {
             HintPopup hintPopup = new HintPopup(outerActivity);
             hintPopup.setMessage(1, errorMessage);
-            hintPopup.showAtBottom(outerActivity.titleView4);
+            hintPopup.showAtBottom(outerActivity.titleView);
         }
     }
 }

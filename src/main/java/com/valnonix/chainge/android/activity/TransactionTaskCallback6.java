@@ -59,7 +59,7 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
                 activity.presenter = new HintPopup(activity);
             }
             activity.presenter.setMessage(1, message);
-            activity.presenter.showAtBottom(activity.anchorView);
+            activity.presenter.showAtBottom(activity.backLayout);
         }
     }
 

@@ -60,7 +60,7 @@ class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> 
         } else if (errorCode == 12541) {
             HintPopup loader = payNowActivity.balanceLoader == null ? new HintPopup(payNowActivity) : payNowActivity.balanceLoader;
             payNowActivity.balanceLoader = loader;
-            loader.showMessage(1, errorMS);
+            loader.setMessage(1, errorMS);
             payNowActivity.balanceLoader.showAtBottom(payNowActivity.backLayout);
         }
     }

@@ -50,8 +50,8 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
 				activity.hintPopup = new HintPopup(activity);
 			}
 
-			activity.hintPopup.show(1, str);
-			activity.hintPopup.showAtBottom(activity.rootView);
+			activity.hintPopup.setMessage(1, str);
+			activity.hintPopup.showAtBottom(activity.titleText);
 		}
 	}
 

@@ -61,11 +61,11 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
             activity.startActivityForResult(intent, 12506);
         }else if(code == 12541){
             // The popup is created once and reused on later failures.
-            if (activity.loadingBar == null) {
-                activity.loadingBar = new HintPopup(activity);
+            if (activity.hintPopup == null) {
+                activity.hintPopup = new HintPopup(activity);
             }
-            activity.loadingBar.showMessage(1, des);
-            activity.loadingBar.showAtBottom(activity.titleText);
+            activity.hintPopup.setMessage(1, des);
+            activity.hintPopup.showAtBottom(activity.titleText);
         }
     }
 }

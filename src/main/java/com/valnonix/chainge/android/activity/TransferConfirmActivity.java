@@ -141,7 +141,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         addressText.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
 
         // If memo is null, the concatenation copies the text null.
-        ClipboardUtils.copyToClipboard(AppStringDecoder.decode(-162360376313037L) + memo);
+        ClipboardUtils.copyToClipboard(this, AppStringDecoder.decode(-162360376313037L) + memo);
         // The lookup is keyed by symbol, and chainType is handed to the callback.
         queryChainAddress(symbol, chainType);
     }
@@ -229,8 +229,8 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
 
         request.setNotes(notes);
 
-        TransferConfirmGasCallback callback = new TransferConfirmGasCallback(this);
-        // The element type comes from TransferConfirmGasCallback. If parsing gives null, nothing
+        OrderSubmitItemListType callback = new OrderSubmitItemListType(this);
+        // The element type comes from OrderSubmitItemListType. If parsing gives null, nothing
         // is sent and the button keeps its state.
         List<OrderSubmitItemRequest> signedTasks = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(tasksString, callback.getType());
         if (signedTasks != null) {
@@ -304,7 +304,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         ApiSubscriber<ChainSymbolGas> subscriber = new ApiSubscriber<>(this);
         Map<String, String> stringObjectMap = new HashMap<>();
         stringObjectMap.put(AppStringDecoder.decode(-162394736051405L), chainModel);
-        TransferConfirmGasCallback2 callback = new TransferConfirmGasCallback2(this, item);
+        TransferConfirmGasCallback callback = new TransferConfirmGasCallback(this, item);
         subscriber.setCallback(callback);
         subscriber.setType(ChainSymbolGas.class);
         ApiClient.getInstance(this).create(ApiService.class).getChainAddressBySymbol(stringObjectMap)

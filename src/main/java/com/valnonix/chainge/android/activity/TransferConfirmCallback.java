@@ -23,15 +23,15 @@ class TransferConfirmCallback implements ResultCallback<PaymentResultModel> {
     public void onSuccess(PaymentResultModel data) {
         // The activity's own extras bundle is modified and passed on, so these seven keys
         // overwrite any values already stored under the same names.
-        activity.extras.putString(AppStringDecoder.decode(-160865727694029L), activity.currency);
-        activity.extras.putString(AppStringDecoder.decode(-160908677366989L), activity.toAddress);
-        activity.extras.putString(AppStringDecoder.decode(-160938742138061L), activity.amount);
-        activity.extras.putString(AppStringDecoder.decode(-160985986778317L), data.getFirstTaskHash());
+        activity.bundleExtras.putString(AppStringDecoder.decode(-160865727694029L), activity.symbol);
+        activity.bundleExtras.putString(AppStringDecoder.decode(-160908677366989L), activity.toAddress);
+        activity.bundleExtras.putString(AppStringDecoder.decode(-160938742138061L), activity.amount);
+        activity.bundleExtras.putString(AppStringDecoder.decode(-160985986778317L), data.getFirstTaskHash());
         // The int 0 and the boolean false are fixed values, not taken from the response.
-        activity.extras.putInt(AppStringDecoder.decode(-161054706255053L), 0);
-        activity.extras.putInt(AppStringDecoder.decode(-161123425731789L), data.getOrderId());
-        activity.extras.putBoolean(AppStringDecoder.decode(-161187850241229L), false);
-        activity.openActivityWithBundle(PaymentsResultActivity.class, activity.extras);
+        activity.bundleExtras.putInt(AppStringDecoder.decode(-161054706255053L), 0);
+        activity.bundleExtras.putInt(AppStringDecoder.decode(-161123425731789L), data.getOrderId());
+        activity.bundleExtras.putBoolean(AppStringDecoder.decode(-161187850241229L), false);
+        activity.openActivityWithBundle(PaymentsResultActivity.class, activity.bundleExtras);
     }
 
     @Override

@@ -24,8 +24,8 @@ class TransferConfirmGasCallback implements ResultCallback<ChainSymbolGas> {
             for (ChainGas item : list) {
                 if (TextUtils.equals(fullName, item.getFullName())) {
                     String address = item.getSmartContractAddress();
-                    activity.smartContractLayout.setVisibility(TextUtils.isEmpty(address) ? View.GONE : View.VISIBLE);
-                    activity.smartContractText.setText(address);
+                    activity.layoutGas.setVisibility(TextUtils.isEmpty(address) ? View.GONE : View.VISIBLE);
+                    activity.gasText.setText(address);
                 }
             }
         }

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import wallet.core.jni.HDWallet;
 import app.callback2.ApiClient;
+import app.util.AppUtils;
 
 public class TransferPasscodeActivity extends FusionBaseActivity implements View.OnClickListener {
 

@@ -23,7 +23,7 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // Loading is dismissed first on both paths, so the spinner never outlives the request.
         this.activity.dismissLoading();
         this.activity.taskList = transactionTaskVoList;
-        this.activity.fromAddress = transactionTaskVoList.getTempOrderId();
+        this.activity.tempOrderId = transactionTaskVoList.getTempOrderId();
         this.activity.confirmed = transactionTaskVoList.isMax();
         Intent i2 = new Intent();
         // Branch order matters: a gas need wins even when tasks exist. A null or empty task list
@@ -58,7 +58,7 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
             if (this.activity.helper == null) {
                 this.activity.helper = new HintPopup(this.activity);
             }
-            this.activity.helper.setContent(1, str);
+            this.activity.helper.setMessage(1, str);
             this.activity.helper.showAtBottom(this.activity.closeButton);
         }
     }

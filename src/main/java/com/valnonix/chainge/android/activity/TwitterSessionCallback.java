@@ -25,7 +25,7 @@ class TwitterSessionCallback extends Callback<TwitterSession> {
         TwitterAuthToken token = session.getAuthToken();
         // Delivered only when a store exists and the current page is ready, otherwise dropped
         // silently. The cast requires addressStore to be a SendAddressFragment2.
-        if (activity.addressStore != null && activity.currentPage.isReady()) {
+        if (activity.addressStore != null && activity.currentPage.isVisible()) {
             SendAddressFragment2 sendAddressFragment = (SendAddressFragment2) activity.addressStore;
             sendAddressFragment.onTwitterSuccess(session, token);
         }

@@ -179,7 +179,7 @@ public class UpdateProfileActivity extends FusionBaseActivity
         btnChangeAvatar.setOnClickListener(this);
         tvNickname.setOnClickListener(this);
         layoutAvatar.setOnClickListener(this);
-        imagePicker.setActivity(this);
+        imagePicker.setListener(this);
         ossService.setCallback(ossCallback);
         etNickname.addTextChangedListener(new NicknameTextWatcher(this));
     }
@@ -291,7 +291,7 @@ public class UpdateProfileActivity extends FusionBaseActivity
         }
         // Requests with code 32 come from the image picker
         if (requestCode == 32) {
-            imagePicker.handlePermissionResult(requestCode, permissions, grantResults);
+            imagePicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -23,8 +23,8 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
     @Override
     public void onSuccess(UserAssets userAssets) {
         outerActivity.dismissProgress();
-        outerActivity.optionAssets.clear();
-        outerActivity.optionAssets.addAll(userAssets.getOptionAssets());
+        outerActivity.balanceList.clear();
+        outerActivity.balanceList.addAll(userAssets.getOptionAssets());
         outerActivity.onBalanceListLoaded(userAssets.getOptionAssets());
     }
 

@@ -44,7 +44,7 @@ class UserAssetsCallback2 implements ResultCallback<UserAssets> {
         }
         // Runs even when the detail or list is null, so the balance always shows the current
         // amount.
-        activity.balanceView.setText(activity.getString(R.string.balance_value,
+        activity.titleText.setText(activity.getString(R.string.balance_value,
                 AppUtils.formatTwoDecimals(activity.amount), symbol));
     }
 

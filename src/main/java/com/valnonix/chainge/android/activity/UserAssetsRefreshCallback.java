@@ -34,8 +34,8 @@ class UserAssetsRefreshCallback implements ResultCallback<UserAssets>
     public void onSuccess(UserAssets userAssets)
     {
         outerActivity.dismissProgress();
-        outerActivity.optionAssets.clear();
-        outerActivity.optionAssets.addAll(userAssets.getOptionAssets());
+        outerActivity.balanceList.clear();
+        outerActivity.balanceList.addAll(userAssets.getOptionAssets());
         outerActivity.onBalanceListLoaded(userAssets.getOptionAssets());
     }
 }

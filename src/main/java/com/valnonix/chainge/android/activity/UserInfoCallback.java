@@ -26,7 +26,7 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
  @Override
  public void onSuccess(UserInfo userInfo) {
    // The code is kept in a field as well as shown in the text view.
-   this.activity.referralCode = userInfo.getReferralCode();
-   this.activity.referralCodeText.setText(this.activity.referralCode);
+   this.activity.copyText = userInfo.getReferralCode();
+   this.activity.infoText.setText(this.activity.copyText);
  }
 }

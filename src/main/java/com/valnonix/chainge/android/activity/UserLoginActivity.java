@@ -18,8 +18,8 @@ import app.util.AppUtils;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
 import app.util.PrefsHelper2;
-import core.BindField;
-import core.Emitter;
+import rx.Observable;
+import rx.Emitter;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
@@ -304,12 +304,12 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                 String keyStore = userModel.getKeyStore();
                 // Only this type-1 path assigns encryptedPassword. submitWalletAddresses sends
                 // whatever value is held, which starts as null on other paths.
-                encryptedPassword = HDWallet.encryptString(pin, JsonUtils.fromJsonObject(AppStringDecoder.decode(-166586624132301L)));
+                encryptedPassword = HDWallet.encryptString(pin, AppUtils.padWithFiller(AppStringDecoder.decode(-166586624132301L)));
                 try {
-                    BindField.create(emitter -> emitEncryptedKeyStore(keyStore, pin, emitter))
+                    Observable.<HDWallet>create(emitter -> emitEncryptedKeyStore(keyStore, pin, emitter), Emitter.BackpressureMode.BUFFER)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(new UserLoginWalletCallback(this, address, keyStore, userModel));
+                            .subscribe(new UserLoginWalletCallback(this, address, keyStore, userModel));
                 } catch (Exception e) {
                     e.printStackTrace();
                     openActivity(CreateAccountActivity.class);
@@ -329,10 +329,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                             finish();
                         }
                     } else {
-                        BindField.create(emitter -> emitEncryptedPassword(token, pin, emitter))
+                        Observable.<HDWallet>create(emitter -> emitEncryptedPassword(token, pin, emitter), Emitter.BackpressureMode.BUFFER)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWith(new WalletLoginObserver(this, address, userModel));
+                                .subscribe(new WalletLoginObserver(this, address, userModel));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -347,7 +347,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                 }
                 break;
             case 4:
-                String walletEncryptionKey = JsonUtils.fromJsonObject(pin);
+                String walletEncryptionKey = AppUtils.padWithFiller(pin);
                 String walletAddress = address.getAddress().toLowerCase();
                 String savedKey = AppStringDecoder.decode(-166706883216589L);
                 String storedEncryptedPassword = PrefsHelper2.getInstance(this).getString(savedKey, null);
@@ -484,7 +484,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         walletModel.setKeyStore(walletType == 2 ? null : keyStore);
         walletModel.setSecretType(encryptedPassword);
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new WalletCallback(this));
+        subscriber.setCallback(new UserInfoCallback5(this));
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .checkAddress(JsonUtils.toJsonRequestBody(walletModel))
@@ -495,7 +495,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
 
     private void fetchTokenSecret() {
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new LoginCallback3(this));
+        subscriber.setCallback(new UserLoginCallback3(this));
         subscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getTokenSecret()

@@ -42,7 +42,7 @@ class UserLoginCallback implements ResultCallback<UserInfoModel> {
         // Status 9999 is only logged. The PIN input is kept and onLoginFailed is not called.
         if (status!=9999){
             activity.clearPinInput();
-            activity.onLoginFailed();
+            activity.onLayoutReady();
         }
     }
     

@@ -41,6 +41,8 @@ public class Verify2FactorActivity extends FusionBaseActivity implements View.On
     private String verifyToken;
     Bundle extras;
     private LinearLayout progressLayout;
+    // Shown while Verify2FactorCallback checks a complete code.
+    View loadingView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +59,7 @@ public class Verify2FactorActivity extends FusionBaseActivity implements View.On
 
         successLayout = (LinearLayout) findViewById(R.id.successLayout);
         progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
+        loadingView = findViewById(R.id.progress_loading);
     }
 
     @Override

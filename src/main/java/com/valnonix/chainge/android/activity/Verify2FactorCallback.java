@@ -14,12 +14,11 @@ class Verify2FactorCallback implements ShareListener {
 
     @Override
     public void onSelect(String str) {
-        // Submit is disabled before wallet creation starts, so the button cannot trigger a second
-        // one.
-        activity.submitButton.setDefBg();
+        // The input is disabled before the code is checked, so it cannot trigger a second check.
+        activity.codeInput.setDefBg();
         activity.loadingView.setVisibility(View.VISIBLE);
-        activity.submitButton.setEnabled(false);
-        activity.createHdWalletWithCallback(str);
+        activity.codeInput.setEnabled(false);
+        activity.submitVerifyCode(str);
     }
 
     Verify2FactorCallback(Verify2FactorActivity activity) {

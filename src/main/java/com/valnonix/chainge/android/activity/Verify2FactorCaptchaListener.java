@@ -34,7 +34,7 @@ class Verify2FactorCaptchaListener implements CaptchaListener {
         // Only the second validate argument is used. A non-empty value requests the code, and an
         // empty one shows the failure message and sends nothing.
         if (!TextUtils.isEmpty(str2)) {
-            this.activity.sendVerificationCode(str2);
+            this.activity.sendCode(str2);
         } else {
             this.activity.showToastById(R.string.Security_verification_failed);
         }

@@ -24,7 +24,7 @@ class Verify2FactorResultCallback implements ResultCallback<UserInfoModel> {
     @Override
     public void onSuccess(UserInfoModel userInfoModel) {
         LogUtils.log(AppStringDecoder.decode(-167342538376397L) + userInfoModel);
-        verifyActivity.setLoading(true);
+        verifyActivity.showResult(true);
         // A null model ends here without storing anything, navigating or finishing the activity.
         if (userInfoModel == null) {
             return;
@@ -45,6 +45,6 @@ class Verify2FactorResultCallback implements ResultCallback<UserInfoModel> {
     @Override
     public void onFailure(int code, String msg) {
         LogUtils.log(code + AppStringDecoder.decode(-167557286741197L) + msg);
-        verifyActivity.setLoading(false);
+        verifyActivity.showResult(false);
     }
 }

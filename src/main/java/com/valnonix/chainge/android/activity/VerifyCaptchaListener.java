@@ -35,7 +35,7 @@ class VerifyCaptchaListener implements CaptchaListener {
             if (activity.fromType == 1)
                 activity.sendVerifyCode(arg2);
             else
-                activity.requestVerifyCode(arg2);
+                activity.requestCaptchaCode(arg2);
         } else {
             activity.showToastById(R.string.title_vc_fail);
         }

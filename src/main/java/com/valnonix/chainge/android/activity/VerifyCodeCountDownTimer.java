@@ -2,6 +2,8 @@ package com.valnonix.chainge.android.activity;
 
 import android.os.CountDownTimer;
 
+import com.valnonix.chainge.android.R;
+
 /**
  * Keeps the resend button disabled while counting and restores it when done.
  */

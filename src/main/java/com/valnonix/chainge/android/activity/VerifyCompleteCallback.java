@@ -14,7 +14,7 @@ class VerifyCompleteCallback implements ResultCallback<String> {
     public void onSuccess(final String result) {
         // The activity's bundle is passed on unchanged. Finishing this screen keeps back
         // navigation from returning to it.
-        activity.openActivityWithBundle(VerifyNumberActivity.class, activity.bundle);
+        activity.openActivityWithBundle(VerifyNumberActivity.class, activity.extras);
         activity.finish();
     }
 

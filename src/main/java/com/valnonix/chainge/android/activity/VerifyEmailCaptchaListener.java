@@ -23,7 +23,7 @@ class VerifyEmailCaptchaListener implements CaptchaListener {
         // The captcha passed only if validate is non-empty; an empty result shows a toast and the
         // flow stops.
         if (!TextUtils.isEmpty(validate)) {
-            __outer.updateAvatarUrl(validate);
+            __outer.requestEmailCode(validate);
         } else {
             __outer.showToastById(R.string.toast_validate_failed);
         }

@@ -38,7 +38,10 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
     LinearLayout resendLayout;
     VerificationCodeInput codeInput;
     ImageView backButton;
-    TextView captchaButton, countdownText;
+    TextView sendCodeButton, countdownText;
+    TextView sendText;
+    ImageView sendIcon;
+    View errorView;
     private LinearLayout backLayout;
 
     private Captcha captcha;
@@ -62,19 +65,22 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
         AppUtils.setStatusBarColor(this, R.color.white, true);
         backLayout = (LinearLayout) findViewById(R.id.backLayout);
         codeInput = (VerificationCodeInput) findViewById(R.id.codeInput);
-        captchaButton = (TextView) findViewById(R.id.captchaButton);
+        sendCodeButton = (TextView) findViewById(R.id.captchaButton);
         resendLayout = (LinearLayout) findViewById(R.id.resendLayout);
         submitButton = (RelativeLayout) findViewById(R.id.submitButton);
         countdownText = (TextView) findViewById(R.id.countdownText);
         backButton = (ImageView) findViewById(R.id.backButton);
+        sendText = (TextView) findViewById(R.id.tv_continue);
+        sendIcon = (ImageView) findViewById(R.id.img_continue);
+        errorView = findViewById(R.id.tv_input_error);
     }
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         backLayout.setOnClickListener(this);
-        captchaButton.setOnClickListener(this);
+        sendCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        codeInput.setOnCompleteListener(new VerifyEmailCodeCallback(this));
+        codeInput.setOnCompleteListener(new CountdownCallback(this));
     }
 
     @Override
@@ -96,7 +102,7 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
     public void onClick(View v) {
         if (v == backLayout) {
             finish();
-        } else if (v == captchaButton) {
+        } else if (v == sendCodeButton) {
             // Exceptions from captcha setup or validation are only printed, so a failure there
             // leaves the screen open instead of crashing it.
             try {
@@ -140,7 +146,7 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
 
     // Blocks resending and restarts the countdown, replacing any running timer
     final void startCountdown(int seconds) {
-        captchaButton.setClickable(false);
+        sendCodeButton.setClickable(false);
         resendLayout.setVisibility(View.GONE);
         resetCodeInput();
         // A running timer is cancelled before the new one is created, so two timers never drive
@@ -187,7 +193,7 @@ public class VerifyEmailCodeActivity extends FusionBaseActivity implements View.
      * SendCodeCallback.
      */
     final void requestEmailCode(String result) {
-        ApiSubscriber<String> apiSubscriber = new ApiSubscriber<>(this);
+        ApiSubscriber<Object> apiSubscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-168489294644429L), AppStringDecoder.decode(-168536539284685L));
         params.put(AppStringDecoder.decode(-168570899023053L), new JniUtil().getCaptchaID(this));

@@ -52,6 +52,11 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
 
     VerificationCodeInput verificationCodeInput;
     LinearLayout errorLayout;
+    // What VerifyNumberCallback and VerifyNumberCountDownTimer update while a code is checked or
+    // the resend countdown runs.
+    View loadingView, resendButton, timerLayout, hintView;
+    TextView resendTextView, resendLabel;
+    ImageView resendIcon;
     private LinearLayout successLayout;
     // region number pad
     private Button keypadButton9, keypadButton8, keypadButton7, keypadButton6, keypadButton5,
@@ -74,7 +79,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
     private CaptchaConfiguration captchaConfiguration;
     // 2 after the voice-call option was tapped, otherwise 1
     int captchaAction = 1;
-    private Marker serviceCallback = new VerifyNumberServiceCallback(this);
+    private Marker serviceCallback = new VerifyNumberCallback2(this);
 
     /**
      * Redraws all six boxes from codeBuilder: box i is checked and shows the i-th digit only when
@@ -141,7 +146,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         Map<String, Object> parameters = new HashMap<>();
         parameters.put(AppStringDecoder.decode(-169898043917517L), verificationCode);
         parameters.put(AppStringDecoder.decode(-169919518753997L), captchaToken);
-        apiSubscriber.setCallback(new CheckCodeCallback(VerifyNumberActivity.this));
+        apiSubscriber.setCallback(new LoginCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .checkCode(parameters).subscribeOn(Schedulers.io())
@@ -180,7 +185,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
     }
 
     final void requestCaptchaCode(String rawResult) {
-        ApiSubscriber<String> apiSubscriber =
+        ApiSubscriber<Object> apiSubscriber =
                 new ApiSubscriber<>(this);
         Map<String, String> parameters = new HashMap<>();
         parameters.put(AppStringDecoder.decode(-169979648296141L), AppStringDecoder.decode(-170026892936397L));
@@ -192,7 +197,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         // resend tap send different requests.
         parameters.put(AppStringDecoder.decode(-170211576530125L), AppStringDecoder.decode(captchaAction == 2 ?
                 -170245936268493L : -170254526203085L));
-        apiSubscriber.setCallback(new VerifyNumberCallback(VerifyNumberActivity.this));
+        apiSubscriber.setCallback(new VerifyNumberCallback3(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getCodeWithNECaptcha(parameters).subscribeOn(Schedulers.io())
@@ -201,14 +206,14 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
     }
 
     final void sendVerifyCode(String verificationCode) {
-        ApiSubscriber<String> apiSubscriber =
+        ApiSubscriber<Object> apiSubscriber =
                 new ApiSubscriber<>(this);
         Map<String, String> parameters = new HashMap<>();
         parameters.put(AppStringDecoder.decode(-170258821170381L), AppStringDecoder.decode(-170306065810637L));
         parameters.put(AppStringDecoder.decode(-170340425549005L), new JniUtil().getCaptchaID(this));
         parameters.put(AppStringDecoder.decode(-170383375221965L), verificationCode);
         parameters.put(AppStringDecoder.decode(-170422029927629L), captchaToken);
-        apiSubscriber.setCallback(new SendCodeCallback(VerifyNumberActivity.this));
+        apiSubscriber.setCallback(new VerifyNumberCallback4(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .sendCode(parameters).subscribeOn(Schedulers.io())
@@ -295,6 +300,13 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         errorIcon = findViewById(R.id.errorIcon);
         verificationCodeInput = findViewById(R.id.verification_code_input);
         errorLayout = findViewById(R.id.errorLayout);
+        loadingView = findViewById(R.id.progress_loading);
+        resendTextView = resendText;
+        resendButton = voiceCallLayout;
+        resendLabel = findViewById(R.id.tv_voice_call_countDown);
+        timerLayout = findViewById(R.id.voice_call_countDown);
+        hintView = noticeText;
+        resendIcon = findViewById(R.id.img_voice_call);
         successLayout = findViewById(R.id.successLayout);
         keypadButton0 = findViewById(R.id.keypadButton0);
         keypadButton1 = findViewById(R.id.keypadButton1);
@@ -325,7 +337,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        verificationCodeInput.setOnCompleteListener(new CodeInputCompleteListener(this));
+        verificationCodeInput.setOnCompleteListener(new VerifyNumberCallback(this));
         resendText.setOnClickListener(this);
         voiceCallLayout.setOnClickListener(this);
         closeButton.setOnClickListener(this);

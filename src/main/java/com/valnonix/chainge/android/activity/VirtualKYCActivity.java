@@ -126,7 +126,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      * 初始化布局组件
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Clears any progress indicator still showing when the activity opens.
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
@@ -198,7 +198,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      * 初始化监听器
      */
     @Override
-    public void setListeners(Bundle savedInstanceState) {
+    public void initListener(Bundle savedInstanceState) {
         hideKeyboardButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -259,7 +259,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         zipcodeInput.setOnKeyBoardHideListener((c, e) -> clearZipcodeFocus(c, e));
 
         emailInput.setOnFocusChangeListener((v, hasFocus) -> updateEmailFocus(v, hasFocus));
-        emailInput.addTextChangedListener(new EmailWatcher(this));
+        emailInput.addTextChangedListener(new KycEmailWatcher(this));
         emailInput.setOnKeyBoardHideListener((c, e) -> clearEmailFocus(c, e));
     }
 
@@ -550,7 +550,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      */
     private void loadHardwareVirtualModel() {
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new RailoneInfoCallback(this));
+        subscriber.setCallback(new HardwareVirtualCallback2(this));
         subscriber.setType(HardwareVirtualModel.class);
         ApiClient.getInstance(this).create(ApiService.class).getRailone()
                 .subscribeOn(Schedulers.io())
@@ -719,7 +719,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      * to rebuild the captcha from it.
      */
     private void initCaptcha() {
-        captchaListener = new CaptchaResultListener(this);
+        captchaListener = new CaptchaVerifyListener(this);
         captchaConfiguration = new CaptchaConfiguration.Builder()
                 .captchaId(new JniUtil().getCaptchaID(this))
                 .languageType(AppUtils.getCaptchaLang(this))
@@ -734,13 +734,13 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      */
     final void requestEmailCode(String validate) {
         showProgress(this);
-        ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
+        ApiSubscriber<Object> subscriber = new ApiSubscriber<>(this);
         Map<String, String> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-172075592336589L), AppStringDecoder.decode(-172122836976845L));
         params.put(AppStringDecoder.decode(-172157196715213L), new JniUtil().getCaptchaID(this));
         params.put(AppStringDecoder.decode(-172200146388173L), validate);
         params.put(AppStringDecoder.decode(-172238801093837L), email);
-        subscriber.setCallback(new EmailCodeCallback(this));
+        subscriber.setCallback(new VirtualKycCallback(this));
         subscriber.setType(String.class);
         ApiClient
                 .getInstance(this)

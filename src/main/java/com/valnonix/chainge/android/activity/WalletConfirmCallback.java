@@ -20,8 +20,8 @@ class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
 		// Loading is hidden and password state reset before navigating; user info goes on the
 		// application before MainActivity opens, then setup screens finish.
 		activity.hideLoading();
-		activity.resetPasswordState();
-		activity.storeWalletSource(sourceText);
+		activity.clearPin();
+		activity.saveKeystore(sourceText);
 		FusionApplication.getInstance().setUserInfoModel(userInfoModel);
 		Bundle bundle = new Bundle();
 		bundle.putString(AppStringDecoder.decode(-110687624774861L), JsonUtils.toJsonString(userInfoModel));

@@ -31,7 +31,7 @@ class WalletCreateCallback implements ResultCallback<CoinTypeData> {
         } else {
             // In import mode the wallet is rebuilt from the stored mnemonic, and an empty mnemonic
             // does nothing.
-            if (activity.importMode) {
+            if (activity.isFromRestore) {
                 if (!TextUtils.isEmpty(activity.mnemonic)) {
 
                     // HDWallet takes a mnemonic and a passphrase, and the second argument is the

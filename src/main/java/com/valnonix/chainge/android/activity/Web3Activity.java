@@ -19,6 +19,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 
 import sollator.Sollator;
+import app.util.AppUtils;
 
 public class Web3Activity extends FusionBaseActivity {
 
@@ -31,7 +32,7 @@ public class Web3Activity extends FusionBaseActivity {
     private LinearLayout backButton;
     private LinearLayout closeButton;
 
-    private void onBackClick(View view) {
+    private void onWebBackClick(View view) {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
@@ -76,7 +77,7 @@ public class Web3Activity extends FusionBaseActivity {
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
-        this.backButton.setOnClickListener(view -> this.onBackClick(view));
+        this.backButton.setOnClickListener(view -> this.onWebBackClick(view));
         this.closeButton.setOnClickListener(view -> this.onCloseClick(view));
     }
 

@@ -26,6 +26,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
 
 public class WithdrawCreditsActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -42,7 +43,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
     private String withdrawAddress;
     private String amount;
     String balance;
-    TextWatcher textWatcher = new AmountTextWatcher(this);
+    TextWatcher textWatcher = new WithdrawAmountWatcher(this);
 
     final void updateConfirmState() {
         boolean isValid = !TextUtils.isEmpty(balance) && !AppUtils.isGreaterThan(balance, withdrawAddress);

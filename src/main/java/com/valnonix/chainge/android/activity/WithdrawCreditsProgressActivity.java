@@ -21,6 +21,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
+import app.util.AppUtils;
 
 public class WithdrawCreditsProgressActivity extends FusionBaseActivity implements View.OnClickListener {
 
@@ -53,7 +54,7 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
         this.recyclerView = this.findViewById(R.id.recyclerView);
         
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
         

@@ -156,7 +156,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         this.amountInput.setOnKeyBoardHideListener((keyCode, event) -> {
             activity.onKeyboardHide(keyCode, event);
         });
-        this.amountInput.addTextChangedListener(new AmountTextWatcher(this));
+        this.amountInput.addTextChangedListener(new AmountTextWatcher7(this));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
 
     private void loadAllowOptionBalance() {
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransactionTaskCallback12(this));
+        subscriber.setCallback(new WriteCallOptionsAssetCallback(this));
         subscriber.setType(UserAssets.class);
         ApiClient.getInstance(this).create(ApiService.class).getAllowOptionBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -456,7 +456,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
      */
     final void submitSolanaNonce(OrderSubmitRequest request) {
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new SolanaNonceSubmitCallback(this));
+        subscriber.setCallback(new WriteCallOptionsCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -468,7 +468,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
     private void submitOrder(OrderSubmitRequest request) {
         this.showLoadingDialogDefault(this);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new SubmitOptionCallback(this));
+        subscriber.setCallback(new PaymentResultCallback11(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitOption(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -609,7 +609,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         // The callback gets the password, wallet and account so it can continue with them after
         // the nonce-account response.
-        subscriber.setCallback(new SolanaNonceAccountCallback(this, password, wallet, account));
+        subscriber.setCallback(new TransactionTaskCallback12(this, password, wallet, account));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

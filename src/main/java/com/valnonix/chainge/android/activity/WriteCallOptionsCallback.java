@@ -14,7 +14,7 @@ class WriteCallOptionsCallback implements ResultCallback<PaymentResultModel> {
    @Override
    public void onSuccess(PaymentResultModel result) {
       this.activity
-         .showToast(2131887759);
+         .showToastById(2131887759);
       this.activity.setSubmitEnabled(true);
    }
 

@@ -108,7 +108,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        initViews();
+        dismissProgress();
 
         AppUtils.setStatusBarColor(
                 this,

@@ -31,18 +31,18 @@ class WritePutOptionsAssetsCallback implements ResultCallback<UserAssets> {
         List<AllowOptionBalanceVo> optionAssets = userAssets.getOptionAssets();
         // The list is cleared and refilled in place, so anything holding assetList sees the new
         // contents.
-        writeActivity.assetList.clear();
-        writeActivity.assetList.addAll(optionAssets);
-        writeActivity.tfUsdtBalance = userAssets.getTfUsdtBalance();
-        String formattedAvailable = AppUtils.formatGroupedNumber(writeActivity.tfUsdtBalance);
-        writeActivity.balanceText.setText(formattedAvailable + AppStringDecoder.decode(-176125746496717L));
+        writeActivity.options.clear();
+        writeActivity.options.addAll(optionAssets);
+        writeActivity.balance = userAssets.getTfUsdtBalance();
+        String formattedAvailable = AppUtils.formatGroupedNumber(writeActivity.balance);
+        writeActivity.balanceValue.setText(formattedAvailable + AppStringDecoder.decode(-176125746496717L));
         // Without checkEmpty, the data and balance text change but refreshList is not called and
         // no toast is shown.
         if (checkEmpty) {
-            if (writeActivity.assetList == null || writeActivity.assetList.size() < 1) {
+            if (writeActivity.options == null || writeActivity.options.size() < 1) {
                 writeActivity.showToastById(R.string.chainge_204);
             } else {
-                writeActivity.refreshList();
+                writeActivity.openOptionSearch();
             }
         }
     }

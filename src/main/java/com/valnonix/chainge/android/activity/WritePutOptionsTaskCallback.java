@@ -26,7 +26,7 @@ class WritePutOptionsTaskCallback implements ResultCallback<TransactionTaskVoLis
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
         this.activity.hideLoading();
         // The task list and temp order id are stored before any navigation starts.
-        this.activity.taskList = transactionTaskVoList;
+        this.activity.taskVoList = transactionTaskVoList;
         this.activity.tempOrderId = transactionTaskVoList.getTempOrderId();
         // Gas is checked first. If gas is needed, the gas list is added as JSON to the intent
         // bundle and SendGasNeededActivity starts with request 2003.

@@ -795,6 +795,9 @@ public interface ApiService {
     @POST("railone/submitRailoneWithdraw")
     Observable<ResponseApi<Object>> submitRailoneWithdraw(@Body RequestBody body);
 
+    @POST("railone/submitRailoneTransfer")
+    Observable<ResponseApi<Object>> submitRailoneTransfer(@Body RequestBody body);
+
     /**
      * Sends to railone/sendEmailCode. email/sendCode is sendCode and bind/sendEmailCode is
      * bindEmailCode, so the three email-code calls reach different endpoints.

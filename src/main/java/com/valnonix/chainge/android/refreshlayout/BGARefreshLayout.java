@@ -124,22 +124,30 @@ public class BGARefreshLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!pulling) {
+        if (headerView == null || refreshing) {
             return super.onTouchEvent(event);
         }
         int offset = (int) ((event.getY() - downY) / 2) - headerHeight;
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                return true;
             case MotionEvent.ACTION_MOVE:
-                setHeaderOffset(Math.min(offset, 0));
+                if (!pulling && event.getY() - downY > touchSlop) {
+                    pulling = true;
+                }
+                if (pulling) {
+                    setHeaderOffset(Math.min(offset, 0));
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                pulling = false;
-                if (offset >= 0 && event.getAction() == MotionEvent.ACTION_UP) {
+                if (pulling && offset >= 0 && event.getAction() == MotionEvent.ACTION_UP) {
                     beginRefreshing();
                 } else {
                     setHeaderOffset(-headerHeight);
                 }
+                pulling = false;
                 return true;
             default:
                 return true;

@@ -1,4 +1,4 @@
-package trade;
+package app.trade;
 
 import app.util.AppUtils;
 import app.util.DateUtils;
@@ -7,19 +7,19 @@ import app.util.JsonUtils;
 import app.util.PrefsHelper;
 import app.util.TransactionSigner;
 
-import widget.AddressSwitchPopup;
-import widget.AssetPopup;
-import widget.DealPathPopup;
+import app.popup.MultiAddressPopup;
+import app.popup.AssetActionPopup;
+import app.popup.DimPopup;
 import widget.HardwareShippingPopup;
-import widget.OrderFailedPopup;
+import app.popup.OrderStatusPopup;
 import widget.PendingTaskPopup;
 import app.popup.DividerDecoration;
 import app.popup.StatisticsPopup;
-import widget.TipPopup;
-import widget.WarningPopup;
+import app.popup.MessageInputPopup;
+import app.popup.HintPopup;
 
 import app.callback2.ApiClient;
-import network.ChainApiClient;
+import app.api.ChainApiServiceFactory;
 
 import app.callback2.ApiSubscriber;
 
@@ -67,7 +67,7 @@ import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.activity.VirtualKYCActivity;
-import com.valnonix.chainge.android.adapter.WealthAssetAdapter;
+import com.valnonix.chainge.android.adapter.AssetListAdapter;
 import com.valnonix.chainge.android.constants.CommandType;
 import com.valnonix.chainge.android.entity.AppWarningsModel;
 import com.valnonix.chainge.android.entity.BaseDataModel;
@@ -104,7 +104,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 
-public class TradeFragment extends BaseFragment implements View.OnClickListener, BGARefreshLayoutDelegate {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, BGARefreshLayoutDelegate {
 
     private TextView daysLeftText;
     private RelativeLayout status9Layout;
@@ -155,35 +155,36 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     ConvenientBanner convenientBanner;
     String dueDateValue;
     String dueBillValue;
-    CreditCardModel creditCardModel;
+    CreditCardModel creditCard;
     private boolean switchAddress;
     private Bundle intentBundle;
     String selectedSymbol;
     private HardwareShippingPopup confirmPasscodeSubmit;
-    private OrderFailedPopup showOrderFailedLayout;
-    DealPathPopup dimBackground;
+    private OrderStatusPopup showOrderFailedLayout;
+    DimPopup dimBackground;
     List<BaseDataModel> slideList;
     private List<TotalWealthModel> wealthList;
     List<WealthAssets> assetList;
     boolean hideUserAsset;
     SlideItemModel slideItem;
-    private WealthAssetAdapter assetAdapter;
+    private AssetListAdapter assetAdapter;
     private RecyclerView assetRecyclerView;
-    AssetPopup assetItemFactory;
-    private AddressSwitchPopup multiAddressPopup;
+    AssetActionPopup assetActionPopup;
+    private MultiAddressPopup multiAddressPopup;
     StatisticsPopup statisticsPopup;
     boolean signedFlag;
-    private TipPopup messageInputPopup;
+    private MessageInputPopup messageInputPopup;
     boolean dialogShownFlag;
-    private WarningPopup hintPopup;
+    private HintPopup hintPopup;
     boolean dialogFlag;
     private PendingTaskPopup pendingPopup;
     boolean dialogFlag2;
     private int railoneStatus = 0;
 
     FragmentListener fragmentListener;
+    HideAssetCallback hideAssetCallback = new HideAssetCallback(this);
 
-    public TradeFragment() {
+    public HomeFragment() {
         // The listener is created with the fragment itself, so it exists before any lifecycle
         // callback runs.
         fragmentListener = new TradeFragmentListener(this);
@@ -201,7 +202,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         orderSubmitRequest.setTempOrderId(tempOrderId);
         // Turns the JSON string that NFCActivity returned under "SignedHash" into the signed task
         // items. If that yields null, nothing is submitted and no loading indicator is shown.
-        List<OrderSubmitItemRequest> orderItems = (List) JsonUtils.fromJsonType(signedRawHash, new SignedTaskListType(this).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+        List<OrderSubmitItemRequest> orderItems = (List) JsonUtils.fromJsonType(signedRawHash, new OrderSubmitListHolder(this).getType());
 
         if (null != orderItems) {
             orderSubmitRequest.setTaskList(orderItems);
@@ -216,7 +217,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     private void submitOrder(OrderSubmitRequest orderSubmitRequest) {
         ((BaseActivity) getHostActivity()).showLoading(getHostActivity());
         ApiSubscriber submitHandler = new ApiSubscriber(getHostActivity());
-        submitHandler.setCallback(new SubmitDealCallback(this));
+        submitHandler.setCallback(new PaymentResultCallback5(this));
         submitHandler.setType(PaymentResultModel.class);
 
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)
@@ -230,9 +231,9 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
      * Reached after the passcode screen started from unlockText returns under 1007.
      */
     private void unlockWallet() {
-        showConfirmDialogLoad(getHostActivity());
+        showLoading(getHostActivity());
         ApiSubscriber unlockHandler = new ApiSubscriber(getHostActivity());
-        unlockHandler.setCallback(new UnlockCallback(this));
+        unlockHandler.setCallback(new RefreshCallback(this));
         unlockHandler.setType(String.class);
 
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)
@@ -248,7 +249,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
      */
     private void checkBalance(boolean switchAddress) {
         ApiSubscriber checkHandler = new ApiSubscriber(getHostActivity());
-        checkHandler.setCallback(new CheckBalanceCallback(this, switchAddress));
+        checkHandler.setCallback(new WarningCheckCallback(this, switchAddress));
         checkHandler.setToastEnabled(true);
         checkHandler.setType(AppWarningsModel.class);
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)
@@ -283,7 +284,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
             if (railoneStatus == 9) {
                 // Shows the day count between the due date and today for status 9.
                 int days = DateUtils.daysBetween(deadlineTime, DateUtils.getNowString());
-                daysLeftText.setText(getStringRes2(2131886397, String.valueOf(days)));
+                daysLeftText.setText(getResString(2131886397, String.valueOf(days)));
             } else if (railoneStatus == 10) {
                 dueBillText.setText(DateUtils.trimToDate(deadlineTime));
             }
@@ -300,7 +301,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         params.put("force", force);
 
         ApiSubscriber priceHandler = new ApiSubscriber(getHostActivity());
-        priceHandler.setCallback(new BalanceCallback(this, force));
+        priceHandler.setCallback(new AssetBalanceCallback(this, force));
         priceHandler.setToastEnabled(true);
         priceHandler.setType(UserAssets.class);
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)
@@ -314,7 +315,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         HashMap<String, Object> params = new HashMap<>();
 
         ApiSubscriber priceHandler = new ApiSubscriber(getHostActivity());
-        priceHandler.setCallback(new DexAssetsCallback(this));
+        priceHandler.setCallback(new DexAssetsCallback2(this));
         priceHandler.setType(DexModel.class);
         ApiClient.getInstance(getHostActivity()).create(ApiService.class).getDexAssets(params)
                 .subscribeOn(Schedulers.io())
@@ -324,7 +325,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
 
     private void loadNews() {
         ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
-        blockchainHandler.setCallback(new NewsCallback(this));
+        blockchainHandler.setCallback(new NewsListCallback(this));
         blockchainHandler.setType(DataModel.class);
 
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)
@@ -336,7 +337,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
 
     private void loadPhoneAndTwitterAssets() {
         ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
-        blockchainHandler.setCallback(new PhoneAndTwitterAssetsCallback(this));
+        blockchainHandler.setCallback(new ToastMessageCallback(this));
         blockchainHandler.setType(String.class);
 
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)
@@ -351,10 +352,10 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         params.put("symbol", symbol);
 
         ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
-        blockchainHandler.setCallback(new PriceCallback(this));
+        blockchainHandler.setCallback(new SymbolPriceCallback(this));
         blockchainHandler.setType(SymbolPriceModel.class);
 
-        ChainApiClient.getInstance(getHostActivity()).getService()
+        ChainApiServiceFactory.getInstance(getHostActivity()).createDefaultService()
                 .getPrice(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -387,7 +388,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
 
     private void loadChain() {
         ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
-        blockchainHandler.setCallback(new ChainCallback(this));
+        blockchainHandler.setCallback(new ChainAssetCallback(this));
         blockchainHandler.setType(ChainAssetModel.class);
 
         ApiClient.getInstance(getHostActivity())
@@ -400,9 +401,9 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
 
     private void loadVaultAddress() {
         ApiSubscriber blockchainHandler = new ApiSubscriber(getHostActivity());
-        blockchainHandler.setCallback(new VaultAddressCallback(this));
+        blockchainHandler.setCallback(new VaultCallback(this));
         blockchainHandler.setType(VaultModel.class);
-        ChainApiClient.getInstance(getHostActivity()).getService()
+        ChainApiServiceFactory.getInstance(getHostActivity()).createDefaultService()
                 .getVaultAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -440,7 +441,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         params.put("isUseChngForGas", useChngForGas);
 
         ApiSubscriber callback = new ApiSubscriber(getHostActivity());
-        callback.setCallback(new DealPathCallback(this));
+        callback.setCallback(new TaskListCallback(this));
         callback.setType(TransactionTaskVoList.class);
 
         ApiClient.getInstance(getHostActivity()).create(ApiService.class).get2021DealPath(params)
@@ -461,8 +462,8 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
             openIntent.setClass(getHostActivity(), UpdateProfileActivity.class);
             launchActivity(openIntent);
         } else if (v == headerLayout) {
-            if (null == multiAddressPopup) multiAddressPopup = new AddressSwitchPopup(getHostActivity());
-            multiAddressPopup.show(headerLayout);
+            if (null == multiAddressPopup) multiAddressPopup = new MultiAddressPopup(getHostActivity());
+            multiAddressPopup.showPopup(headerLayout);
         } else if (v == messageIcon || v == messageBadgeLayout) {
             openIntent.setClass(getHostActivity(), MessageActivity.class);
             launchActivity(openIntent);
@@ -642,16 +643,24 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
+    private View findViewRes(int id) {
+        return findViewById(id);
+    }
+
+    private boolean isFromResumeCheck() {
+        return isVisible();
+    }
+
     /**
      * Every show method below does nothing unless isFromResumeCheck() is true. Most of them also
      * skip a popup that is already showing, so the same dialog is not stacked twice.
      */
     final void showErrorDialog(int messageId, String title) {
         if (isFromResumeCheck()) {
-            if (null == hintPopup) hintPopup = new WarningPopup(getHostActivity());
+            if (null == hintPopup) hintPopup = new HintPopup(getHostActivity());
             if (!hintPopup.isShowing()) {
-                hintPopup.setWarning(messageId, title);
-                hintPopup.show(avatarView);
+                hintPopup.setMessage(messageId, title);
+                hintPopup.showAtBottom(avatarView);
                 // Set only when the warning is actually shown.
                 dialogShownFlag = true;
             }
@@ -661,9 +670,9 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     final void showTip(String title) {
         if (isFromResumeCheck()) {
             if (null == messageInputPopup)
-                messageInputPopup = new TipPopup(getHostActivity());
+                messageInputPopup = new MessageInputPopup(getHostActivity());
             if (!messageInputPopup.isShowing()) {
-                messageInputPopup.setMessage(title);
+                messageInputPopup.setText(title);
                 messageInputPopup.show(avatarView);
                 signedFlag = true;
             }
@@ -673,9 +682,9 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     final void showDefaultTip() {
         if (isFromResumeCheck()) {
             if (null == messageInputPopup)
-                messageInputPopup = new TipPopup(getHostActivity());
+                messageInputPopup = new MessageInputPopup(getHostActivity());
             if (!messageInputPopup.isShowing()) {
-                messageInputPopup.setContent(getStringRes(2131887458));
+                messageInputPopup.setHint(getStringRes(2131887458));
                 messageInputPopup.show(avatarView);
             }
         }
@@ -700,8 +709,8 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     final void showPopup(int i) {
         if (isFromResumeCheck()) {
             if (null == showOrderFailedLayout)
-                showOrderFailedLayout = new OrderFailedPopup(getHostActivity());
-            showOrderFailedLayout.setType(i);
+                showOrderFailedLayout = new OrderStatusPopup(getHostActivity());
+            showOrderFailedLayout.setOrderId(i);
             showOrderFailedLayout.show(avatarView);
         }
     }
@@ -709,7 +718,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     final void showSelector() {
         if (isFromResumeCheck()) {
             if (null == dimBackground)
-                dimBackground = new DealPathPopup(getHostActivity());
+                dimBackground = new DimPopup(getHostActivity());
             dimBackground.show(avatarView);
         }
     }
@@ -787,7 +796,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onPageResume() {
+    public void onFirstVisible() {
         loadCreditCardStatus();
 
         ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), FusionApplication.getInstance().getAvatarUrl(), avatarView, 2131230863);
@@ -813,7 +822,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
         avatarView = (CircleImageView) findViewRes(2131362497);
         headerLayout = (LinearLayout) findViewRes(2131363089);
         totalValueText = (TextView) findViewRes(2131364545);
@@ -860,25 +869,25 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         orderText = (TextView) findViewRes(2131363608);
         manageAssetIcon = (ImageView) findViewRes(2131362268);
         assetRecyclerView = (RecyclerView) findViewRes(2131363249);
-        assetAdapter = new WealthAssetAdapter(getHostActivity());
+        assetAdapter = new AssetListAdapter(getHostActivity());
         // Horizontal list of asset cards, one per WealthAssets entry.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false);
         assetRecyclerView.setLayoutManager(layoutManager);
         assetRecyclerView.setItemAnimator(new DefaultItemAnimator());
         assetRecyclerView.addItemDecoration(new DividerDecoration(getHostActivity(), 0, 5,
-                ContextCompat.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(getHostActivity(), 2131099772)));
+                ContextCompat.getColor(getHostActivity(), 2131099772)));
         assetRecyclerView.setAdapter(assetAdapter);
         // The popups are created here because bindListeners attaches listeners to them directly.
         // The null checks in the show methods only cover a popup that is still missing.
-        dimBackground = new DealPathPopup(getHostActivity());
-        showOrderFailedLayout = new OrderFailedPopup(getHostActivity());
+        dimBackground = new DimPopup(getHostActivity());
+        showOrderFailedLayout = new OrderStatusPopup(getHostActivity());
         pendingPopup = new PendingTaskPopup(getHostActivity());
         confirmPasscodeSubmit = new HardwareShippingPopup(getHostActivity());
-        messageInputPopup = new TipPopup(getHostActivity());
-        hintPopup = new WarningPopup(getHostActivity());
+        messageInputPopup = new MessageInputPopup(getHostActivity());
+        hintPopup = new HintPopup(getHostActivity());
         statisticsPopup = new StatisticsPopup(getHostActivity());
-        assetItemFactory = new AssetPopup(getHostActivity());
-        multiAddressPopup = new AddressSwitchPopup(getHostActivity());
+        assetActionPopup = new AssetActionPopup(getHostActivity());
+        multiAddressPopup = new MultiAddressPopup(getHostActivity());
 
         initRefreshLayout();
     }
@@ -892,7 +901,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void bindListeners(Bundle savedInstanceState) {
+    public void initListeners(Bundle savedInstanceState) {
         avatarView.setOnClickListener(this);
         headerLayout.setOnClickListener(this);
         messageIcon.setOnClickListener(this);
@@ -916,10 +925,10 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         unlockText.setOnClickListener(this);
         manageAssetIcon.setOnClickListener(this);
         orderText.setOnClickListener(this);
-        assetAdapter.setOnItemClickListener(new AssetItemClickListener(this));
-        TradeFragment fragment = this;
+        assetAdapter.setListener(new AssetsCallback2(this));
+        HomeFragment fragment = this;
         // The lambdas call through this local reference to reach the private methods.
-        dimBackground.setOnConfirmListener(() -> fragment.refreshAfterSubmit());
+        dimBackground.setListener(() -> fragment.refreshAfterSubmit());
 
         // Confirming the pending-task popup reloads the phone and Twitter assets.
         pendingPopup.setOnConfirmListener(() -> fragment.onPendingConfirmed());
@@ -928,7 +937,7 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         // true.
         confirmPasscodeSubmit.setOnConfirmListener(() -> fragment.showHardwareShipping());
 
-        messageInputPopup.setOnActionListener(new TipActionListener(this));
+        messageInputPopup.setCallback(new ExpertReadyCallback(this));
     }
 
     @Override
@@ -944,9 +953,9 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
         // instances and must not reassign them.
         wealthList = new ArrayList<>();
         slideList = new ArrayList<>();
-        bannerView.setPages(new WealthHolderCreator(this), wealthList)
+        bannerView.setPages(new AssetItemViewHolderFactory(this), wealthList)
                 .setPageIndicator(new int[]{2131232121, 2131232124});
-        convenientBanner.setPages(new SlideHolderCreator(this), slideList)
+        convenientBanner.setPages(new AssetViewHolderFactory(this), slideList)
                 .setPageIndicator(new int[]{2131232121, 2131232124});
 
         // These loads run once at setup. Later reloads come from onPageResume, pull-to-refresh and
@@ -960,22 +969,22 @@ public class TradeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onPageDestroy() {
-        super.onPageDestroy();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void onPagePause() {
-        super.onPagePause();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onPageVisibleChanged(boolean visible) {
-        super.onPageVisibleChanged(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558757, container, false);
     }
 

@@ -1,0 +1,29 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the typed document number and refreshes the submit button.
+ */
+class DocumentNumberWatcher implements TextWatcher {
+    final VirtualKYCActivity activity;
+
+    DocumentNumberWatcher(VirtualKYCActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.documentNumber = s.toString().trim();
+        activity.updateSubmitState();
+    }
+}

@@ -1,0 +1,459 @@
+package backend;
+
+import java.nio.ByteBuffer;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Profile and settings endpoints of the backend stand-in: nickname and avatar, binding an email
+ * address or a phone number by a code sent to it, Twitter, the authenticator (a real TOTP check
+ * against the secret it handed out), the keystore after a passcode change, notification settings,
+ * the account's addresses and their names, logging out and deleting the account. Each session
+ * keeps a profile; a session that signed in through SignInEndpoints starts from its account, and
+ * every user-info reply of that group carries the profile too (overlay).
+ *
+ * The app names most parameters with hidden strings, so these endpoints look at the values: an
+ * email address, a phone number (a 1-3 digit country code beside a national number), a code that
+ * was issued, an address of the account.
+ */
+public final class ProfileEndpoints {
+
+    private ProfileEndpoints() {
+    }
+
+    /** The code given was not the one issued, or no code was asked for. */
+    public static final int CODE_WRONG = 11001;
+    /** The request names no address of the account. */
+    public static final int CODE_NOT_FOUND = 13001;
+
+    static final class Profile {
+        volatile String nickname;
+        volatile String imageUrl;
+        volatile String email;
+        volatile String phone;
+        volatile String phoneCode;
+        volatile String twitterName;
+        volatile String pendingSecret;
+        volatile String authenticatorSecret;
+        volatile String inboxConfig = "";
+        volatile String keyStore;
+        final List<Map<String, Object>> addresses = Collections.synchronizedList(new ArrayList<>());
+    }
+
+    private static final class Pending {
+        final String target;
+        final String phoneCode;
+        final String code;
+
+        Pending(String target, String phoneCode, String code) {
+            this.target = target;
+            this.phoneCode = phoneCode;
+            this.code = code;
+        }
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+    private static final Map<String, Profile> byToken = new ConcurrentHashMap<>();
+    private static final Map<String, Pending> pending = new ConcurrentHashMap<>();
+
+    static void register(Map<String, Endpoint> endpoints) {
+        endpoints.put("user/logout", ProfileEndpoints::logout);
+        endpoints.put("user/submitAccountCancellation", ProfileEndpoints::deleteAccount);
+        endpoints.put("user/getUserInfo", ProfileEndpoints::userInfo);
+        endpoints.put("user/updateUserInfo", ProfileEndpoints::updateUserInfo);
+        endpoints.put("sts/getSts", r -> uploadCredentials(r));
+        endpoints.put("bind/sendEmailCode", r -> sendCode(r, false));
+        endpoints.put("bind/sendPhoneCode", r -> sendCode(r, true));
+        endpoints.put("bind/checkEmailCode", r -> checkCode(r, false));
+        endpoints.put("bind/checkPhoneCode", r -> checkCode(r, true));
+        // PaymentEndpoints (registered earlier) binds the Twitter account; the profile notes it.
+        Endpoint bindTwitter = endpoints.get("user/bindTwitter");
+        endpoints.put("user/bindTwitter", r -> bindTwitter(r, bindTwitter));
+        endpoints.put("user/unbindTwitter", r -> {
+            me(r).twitterName = null;
+            return "ok";
+        });
+        endpoints.put("google/getSecretKey", ProfileEndpoints::newSecret);
+        endpoints.put("google/checkSecretKey", ProfileEndpoints::checkAuthenticator);
+        endpoints.put("google/deleteSecretKey", ProfileEndpoints::deleteAuthenticator);
+        endpoints.put("user/updateKeyStore", ProfileEndpoints::updateKeyStore);
+        endpoints.put("inbox/getInboxConfig", r -> Collections.singletonMap("inboxConfig", me(r).inboxConfig));
+        endpoints.put("inbox/updateInboxConfig", ProfileEndpoints::updateInboxConfig);
+        endpoints.put("user/getAddress", r -> Collections.singletonMap("multiAddressList", me(r).addresses));
+        endpoints.put("user/updateWalletName", ProfileEndpoints::updateWalletName);
+        endpoints.put("user/getSetAddress", ProfileEndpoints::setAddress);
+    }
+
+    // ---- what a test reads or sets in place of another device or an inbox ----
+
+    /** The last code sent to the email address or national phone number, or null. */
+    public static String codeSentTo(String target) {
+        for (Pending p : pending.values()) {
+            if (p.target.equalsIgnoreCase(target)) {
+                return p.code;
+            }
+        }
+        return null;
+    }
+
+    /** The code an authenticator app shows for the secret at the given time (RFC 6238, 30 s steps). */
+    public static String totp(String secret, long timeMillis) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(base32(secret), "HmacSHA1"));
+            byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(timeMillis / 30000).array());
+            int offset = hash[hash.length - 1] & 0xf;
+            int binary = ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff;
+            return String.format("%06d", binary % 1000000);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The session's profile as the user-info replies give it, with its notification setting and keystore. */
+    public static Map<String, Object> profileOf(String headerToken) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        overlay(headerToken, user);
+        Profile p = byToken.get(headerToken);
+        if (p != null) {
+            put(user, "inboxConfig", p.inboxConfig);
+            put(user, "keyStore", p.keyStore);
+        }
+        return user;
+    }
+
+    /** Adds an address to the profile of the session under the header token; returns its list. */
+    public static List<Map<String, Object>> addAddress(String headerToken, String address, int type, String keyStore) {
+        Profile profile = byToken.computeIfAbsent(headerToken, token -> new Profile());
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("address", address);
+        entry.put("type", type);
+        entry.put("status", profile.addresses.isEmpty() ? 1 : 0);
+        entry.put("createTime", System.currentTimeMillis() / 1000);
+        entry.put("keyStoreList", keyStore == null ? Collections.emptyList() : Collections.singletonList(keyStore));
+        profile.addresses.add(entry);
+        return profile.addresses;
+    }
+
+    /** The profile fields of the session under the header token, as the user-info replies give them. */
+    static void overlay(String headerToken, Map<String, Object> user) {
+        Profile p = headerToken == null ? null : byToken.get(headerToken);
+        if (p == null) {
+            return;
+        }
+        if (p.nickname != null) {
+            user.put("userName", p.nickname);
+        }
+        user.put("isInit", p.nickname != null ? 1 : 0);
+        put(user, "imageUrl", p.imageUrl);
+        put(user, "email", p.email);
+        put(user, "phone", p.phone);
+        put(user, "phoneCode", p.phoneCode);
+        user.put("isBindTwitter", p.twitterName != null ? 1 : 0);
+        if (p.authenticatorSecret != null) {
+            user.put("isGoogleAuth", 1);
+        }
+    }
+
+    // ---- endpoints ----
+
+    static Object logout(BackendRequest request) throws Exception {
+        request.requireSession();
+        request.state().closeSession(request.deviceId());
+        return "ok";
+    }
+
+    /** The account is forgotten: its next sign-in starts a new one, with no wallet and no profile. */
+    static Object deleteAccount(BackendRequest request) throws Exception {
+        SignInEndpoints.Account account = signedInAccount(request);
+        if (account != null) {
+            SignInEndpoints.accounts.values().remove(account);
+        }
+        byToken.remove(request.deviceId());
+        request.state().closeSession(request.deviceId());
+        return "ok";
+    }
+
+    static Object userInfo(BackendRequest request) throws Exception {
+        me(request);
+        SignInEndpoints.Account account = signedInAccount(request);
+        if (account != null) {
+            return SignInEndpoints.userInfo(account, request.deviceId());
+        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        overlay(request.deviceId(), user);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("headerToken", request.deviceId());
+        data.put("userInfo", user);
+        return data;
+    }
+
+    /** One field a call: a value that reads as a link or a storage path is the avatar, else the nickname. */
+    static Object updateUserInfo(BackendRequest request) throws Exception {
+        Profile profile = me(request);
+        List<String> values = request.values();
+        if (values.isEmpty()) {
+            throw new BackendRequest.Failure(400, "nothing to update");
+        }
+        for (String value : values) {
+            if (value.contains("/") || value.contains(".")) {
+                profile.imageUrl = value;
+            } else {
+                profile.nickname = value;
+            }
+        }
+        return userInfo(request);
+    }
+
+    /** Short-lived upload credentials for the object store, fresh on every call. */
+    static Object uploadCredentials(BackendRequest request) throws Exception {
+        me(request);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("StatusCode", 200);
+        data.put("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+        data.put("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+        data.put("SecurityToken", UUID.randomUUID().toString());
+        data.put("Expiration", format.format(new Date(System.currentTimeMillis() + 3600000L)));
+        return data;
+    }
+
+    static Object sendCode(BackendRequest request, boolean phone) throws Exception {
+        me(request);
+        List<String> values = request.values();
+        String target = null;
+        String phoneCode = null;
+        for (String value : values) {
+            if (!phone && value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                target = value.toLowerCase();
+            } else if (phone && value.matches("\\d{6,12}")) {
+                target = value;
+            } else if (phone && value.matches("\\+?\\d{1,3}")) {
+                phoneCode = value.replace("+", "");
+            }
+        }
+        if (target == null || (phone && phoneCode == null)) {
+            throw new BackendRequest.Failure(400, phone ? "no phone number" : "no email address");
+        }
+        pending.put(clientOf(request), new Pending(target, phoneCode, String.format("%06d", RANDOM.nextInt(1000000))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isGoogleAuth", me(request).authenticatorSecret != null ? 1 : 0);
+        return data;
+    }
+
+    static Object checkCode(BackendRequest request, boolean phone) throws Exception {
+        Profile profile = me(request);
+        Pending p = pending.get(clientOf(request));
+        if (p == null || (p.phoneCode != null) != phone || !request.values().contains(p.code)) {
+            throw new BackendRequest.Failure(CODE_WRONG, p == null ? "ask for a code first" : "wrong code");
+        }
+        pending.remove(clientOf(request));
+        if (phone) {
+            profile.phone = p.target;
+            profile.phoneCode = p.phoneCode;
+        } else {
+            profile.email = p.target;
+        }
+        return "ok";
+    }
+
+    /**
+     * Where the app names the Twitter account in plain text, PaymentEndpoints reads it; else it is
+     * the sent value that reads as a screen name (letters, digits, underscores; not a number).
+     */
+    static Object bindTwitter(BackendRequest request, Endpoint payments) throws Exception {
+        Profile profile = me(request);
+        String name = twitterNameIn(request);
+        if (name == null) {
+            throw new BackendRequest.Failure(400, "no Twitter account");
+        }
+        Object reply = payments == null ? "ok" : payments.answer(request);
+        profile.twitterName = name;
+        return reply;
+    }
+
+    static String twitterNameIn(BackendRequest request) {
+        Object plain = request.body("userName");
+        if (plain != null) {
+            return String.valueOf(plain);
+        }
+        for (String value : request.values()) {
+            if (value.matches("(?=.*[A-Za-z_])[A-Za-z0-9_]+")) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /** A new secret for the authenticator app; it counts once a code made from it is checked. */
+    static Object newSecret(BackendRequest request) throws Exception {
+        Profile profile = me(request);
+        StringBuilder secret = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            secret.append(BASE32.charAt(RANDOM.nextInt(32)));
+        }
+        profile.pendingSecret = secret.toString();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("secretKey", profile.pendingSecret);
+        data.put("isGoogleAuth", profile.authenticatorSecret != null ? 1 : 0);
+        return data;
+    }
+
+    /** Accepts the code of the current 30-second step, or of the step before or after it. */
+    static Object checkAuthenticator(BackendRequest request) throws Exception {
+        Profile profile = me(request);
+        String secret = profile.pendingSecret != null ? profile.pendingSecret : profile.authenticatorSecret;
+        long now = System.currentTimeMillis();
+        if (secret != null) {
+            for (long step = -1; step <= 1; step++) {
+                if (request.values().contains(totp(secret, now + step * 30000))) {
+                    profile.authenticatorSecret = secret;
+                    profile.pendingSecret = null;
+                    return "ok";
+                }
+            }
+        }
+        throw new BackendRequest.Failure(CODE_WRONG, secret == null ? "ask for a secret first" : "wrong code");
+    }
+
+    static Object deleteAuthenticator(BackendRequest request) throws Exception {
+        Profile profile = me(request);
+        profile.authenticatorSecret = null;
+        profile.pendingSecret = null;
+        SignInEndpoints.Account account = signedInAccount(request);
+        if (account != null) {
+            account.authenticatorCode = null;
+        }
+        return "ok";
+    }
+
+    /** The keystore sent after a passcode change replaces the account's (the longest value sent). */
+    static Object updateKeyStore(BackendRequest request) throws Exception {
+        Profile profile = me(request);
+        String keyStore = null;
+        for (String value : request.values()) {
+            if (keyStore == null || value.length() > keyStore.length()) {
+                keyStore = value;
+            }
+        }
+        if (keyStore == null || keyStore.length() < 32) {
+            throw new BackendRequest.Failure(400, "no keystore");
+        }
+        profile.keyStore = keyStore;
+        SignInEndpoints.Account account = signedInAccount(request);
+        if (account != null) {
+            account.keyStore = keyStore;
+        }
+        return "ok";
+    }
+
+    static Object updateInboxConfig(BackendRequest request) throws Exception {
+        Profile profile = me(request);
+        List<String> values = request.values();
+        if (values.size() != 1) {
+            throw new BackendRequest.Failure(400, "one setting expected");
+        }
+        profile.inboxConfig = values.get(0);
+        return Collections.singletonMap("inboxConfig", profile.inboxConfig);
+    }
+
+    static Object updateWalletName(BackendRequest request) throws Exception {
+        Map<String, Object> entry = addressIn(me(request), request);
+        Object name = request.body("walletName");
+        if (name == null || String.valueOf(name).trim().isEmpty()) {
+            throw new BackendRequest.Failure(400, "no name");
+        }
+        entry.put("walletName", String.valueOf(name).trim());
+        return "ok";
+    }
+
+    /** The address named becomes the account's current one. */
+    static Object setAddress(BackendRequest request) throws Exception {
+        Profile profile = me(request);
+        Map<String, Object> chosen = addressIn(profile, request);
+        synchronized (profile.addresses) {
+            for (Map<String, Object> entry : profile.addresses) {
+                entry.put("status", entry == chosen ? 1 : 0);
+            }
+        }
+        return userInfo(request);
+    }
+
+    // ---- helpers ----
+
+    /** The caller's profile; a session of an account that signed in starts with its wallet address. */
+    private static Profile me(BackendRequest request) throws Exception {
+        request.requireSession();
+        Profile profile = byToken.computeIfAbsent(request.deviceId(), token -> new Profile());
+        SignInEndpoints.Account account = signedInAccount(request);
+        if (account != null && profile.addresses.isEmpty()) {
+            for (Map<String, Object> address : account.addresses) {
+                Object coinType = address.get("coinType");
+                if (coinType instanceof Number && ((Number) coinType).intValue() == 60) {
+                    addAddress(request.deviceId(), String.valueOf(address.get("address")), account.type, account.keyStore);
+                }
+            }
+        }
+        return profile;
+    }
+
+    private static SignInEndpoints.Account signedInAccount(BackendRequest request) {
+        try {
+            return SignInEndpoints.account(request);
+        } catch (Exception notSignedIn) {
+            return null;
+        }
+    }
+
+    private static Map<String, Object> addressIn(Profile profile, BackendRequest request) throws Exception {
+        List<String> values = request.values();
+        synchronized (profile.addresses) {
+            for (Map<String, Object> entry : profile.addresses) {
+                if (values.contains(String.valueOf(entry.get("address")))) {
+                    return entry;
+                }
+            }
+        }
+        throw new BackendRequest.Failure(CODE_NOT_FOUND, "not an address of this account");
+    }
+
+    private static void put(Map<String, Object> map, String key, Object value) {
+        if (value != null) {
+            map.put(key, value);
+        }
+    }
+
+    private static String clientOf(BackendRequest request) {
+        String client = request.device("clientId");
+        return client == null ? String.valueOf(request.deviceId()) : client;
+    }
+
+    private static byte[] base32(String text) {
+        ByteBuffer out = ByteBuffer.allocate(text.length() * 5 / 8);
+        int buffer = 0;
+        int bits = 0;
+        for (char c : text.toUpperCase().toCharArray()) {
+            buffer = (buffer << 5) | BASE32.indexOf(c);
+            bits += 5;
+            if (bits >= 8) {
+                out.put((byte) (buffer >> (bits - 8)));
+                bits -= 8;
+            }
+        }
+        return out.array();
+    }
+}
