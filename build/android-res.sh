@@ -76,7 +76,11 @@ with open(dest, 'w') as o:
     o.write('</resources>\n')
 PY
 
-assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# the app's assets and every library's (libphonenumber keeps its metadata there), merged into one dir
+rm -rf "$out/assets-merged"; mkdir -p "$out/assets-merged"
+for d in $main_dirs; do [ -d "$d/assets" ] && cp -r "$d/assets/." "$out/assets-merged/"; done
+[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$out/assets-merged/"
+assets=(-A "$out/assets-merged")
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${assets[@]}" \
   -S "$base/src/main/res" "${res_args[@]}" -S "$out/aapt-ids" -I "$fw" \

@@ -45,7 +45,9 @@ public final class BackendServer {
             ExchangeEndpoints::register,
             HomeEndpoints::register,
             ProfileEndpoints::register,
-            BankEndpoints::register);
+            BankEndpoints::register,
+            CardEndpoints::register,
+            PerpsEndpoints::register);
 
     /** The path prefixes of the app's base URLs; what follows is the endpoint's path. */
     private static final String[] PREFIXES = {"/app/v1/", "/v1/"};

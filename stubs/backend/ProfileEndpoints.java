@@ -201,7 +201,10 @@ public final class ProfileEndpoints {
         return data;
     }
 
-    /** One field a call: a value that reads as a link or a storage path is the avatar, else the nickname. */
+    /**
+     * One field a call: a value that reads as a nickname (letters, digits and underscores as the
+     * app's rule allows, not a bare number) is the nickname, else it names the avatar.
+     */
     static Object updateUserInfo(BackendRequest request) throws Exception {
         Profile profile = me(request);
         List<String> values = request.values();
@@ -209,10 +212,10 @@ public final class ProfileEndpoints {
             throw new BackendRequest.Failure(400, "nothing to update");
         }
         for (String value : values) {
-            if (value.contains("/") || value.contains(".")) {
-                profile.imageUrl = value;
-            } else {
+            if (value.matches("[\\p{L}\\p{N}_]{1,20}") && !value.matches("\\d+")) {
                 profile.nickname = value;
+            } else {
+                profile.imageUrl = value;
             }
         }
         return userInfo(request);

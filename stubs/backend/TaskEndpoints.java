@@ -50,8 +50,7 @@ final class TaskEndpoints {
             "gmx/submitGmx", "option/submitCancelOption", "option/submitExerciseOption", "option/submitOption",
             "option/submitRedeemOption", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
             "order/submitSameChain", "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
-            "orderv2/submitOrder", "railone/submitHardware", "railone/submitRailone", "railone/submitRailoneTerminate",
-            "railone/submitRailoneWithdraw");
+            "orderv2/submitOrder");
 
     static final String CHAIN_ID = "1";
 

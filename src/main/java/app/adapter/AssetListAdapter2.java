@@ -45,6 +45,10 @@ public class AssetListAdapter2 extends RecyclerView.Adapter<AssetListViewHolder>
         }
     }
 
+    public void setOnItemClickListener(AssetActionListener2 listener) {
+        this.actionListener = listener;
+    }
+
     public void setItems(List<TotalAssetsVo> availableAssets) {
         this.items = availableAssets;
         notifyDataSetChanged();

@@ -2,11 +2,11 @@ package app.cache;
 
 import java.io.File;
 
-import sometimesNaive.SizeLimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.SizeLimitedDiskCache;
 
 public class FileCountLimitedDiskCache extends SizeLimitedDiskCache {
 
-    public FileCountLimitedDiskCache(File cacheDir, naming.FileNameGenerator fileNameGenerator, int sizeLimit) {
+    public FileCountLimitedDiskCache(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator, int sizeLimit) {
         super(cacheDir, fileNameGenerator, sizeLimit);
     }
 

@@ -2,19 +2,19 @@ package app.cache;
 
 import java.io.File;
 
-import sometimesNaive.SizeLimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.SizeLimitedDiskCache;
 
 public class LimitedDiskCache extends SizeLimitedDiskCache {
 
     public LimitedDiskCache(File cacheDir, int sizeLimit) {
-        this(cacheDir, config.DefaultConfigFactory.createFileNameGenerator(), sizeLimit);
+        this(cacheDir, com.nostra13.universalimageloader.core.DefaultConfigurationFactory.createFileNameGenerator(), sizeLimit);
     }
 
-    public LimitedDiskCache(File cacheDir, naming.FileNameGenerator fileNameGenerator, int sizeLimit) {
+    public LimitedDiskCache(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator, int sizeLimit) {
         super(cacheDir, fileNameGenerator, sizeLimit);
         // 1024 * 2 * 1024 is 2 MB; a smaller limit only logs a warning and is still used.
         if (sizeLimit < 1024 * 2 * 1024) {
-            log.Logger.warn("You set too small disc cache size (less than %1$d Mb)", 2);
+            com.nostra13.universalimageloader.utils.L.w("You set too small disc cache size (less than %1$d Mb)", 2);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.valnonix.chainge.android.entity.BaseModel;
+
 public class Marker extends BaseModel {
     private String text;
     private long time;

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.valnonix.chainge.android.entity.BaseModel;
+
 /**
  * Declares no fields or methods; all it offers comes from BaseModel.
  */

@@ -15,7 +15,7 @@ import app.util.LogUtils;
  * the toast.
  */
 class ApproveResultCallback implements ResultCallback<DexResultModel> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
     final int mode;
 
     @Override
@@ -46,7 +46,7 @@ class ApproveResultCallback implements ResultCallback<DexResultModel> {
             FusionApplication.getInstance().setFromToken(owner.fromToken);
             FusionApplication.getInstance().setToToken(owner.toToken);
 
-            TradeFragment tradeFragment = owner;
+            GmxTradeFragment tradeFragment = owner;
 
             // Replays the click for whichever of buyAction and sellAction matches buyOption.
             tradeFragment.onClick( tradeFragment.buyOption.isChecked() ?owner.
@@ -64,7 +64,7 @@ class ApproveResultCallback implements ResultCallback<DexResultModel> {
         LogUtils.log(code + "<===submitGmx===>" + msg);
     }
 
-    ApproveResultCallback(TradeFragment owner, int mode) {
+    ApproveResultCallback(GmxTradeFragment owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

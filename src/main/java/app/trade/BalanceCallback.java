@@ -16,7 +16,7 @@ class BalanceCallback implements ResultCallback<UserAssets> {
             // Without an assets detail the host keeps its previous coinBalance.
             if (detailModel != null) {
                 // Only the stored balance changes; this callback refreshes no view.
-                host.coinBalance = detailModel.getCoinValue();
+                host.clpBalance = detailModel.getCoinValue();
             }
         }
 

@@ -27,7 +27,7 @@ class ClaimResultCallback implements ResultCallback<DexResultModel> {
             bundle.putString("symbol_img_url", resultModel.getSymbolIcon());
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(host.getContext(), ClaimRewardsResultActivity.class);
-            host.openActivity(intent);
+            host.launchActivity(intent);
         }
 
         @Override

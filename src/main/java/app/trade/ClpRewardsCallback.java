@@ -14,7 +14,7 @@ class ClpRewardsCallback implements ResultCallback<CLPRewardsModel> {
             // The refresh spinner stops on both outcomes, so a failed rewards request does not
             // leave it spinning.
             host.refreshLayout.setRefreshing(false);
-            host.updateRewards(clpRewardsModel);
+            host.bindRewards(clpRewardsModel);
         }
 
         @Override

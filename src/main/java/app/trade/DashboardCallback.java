@@ -12,7 +12,7 @@ class DashboardCallback implements ResultCallback<CLPModel> {
         @Override
         public void onSuccess(CLPModel clpModel) {
             // No null check here: the model, null or not, is passed straight on.
-            host.updateDashboard(clpModel);
+            host.bindClpDashboard(clpModel);
         }
 
         @Override

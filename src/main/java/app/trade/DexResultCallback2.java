@@ -16,17 +16,17 @@ class DexResultCallback2 implements ResultCallback<DexResultModel> {
         @Override
         public void onSuccess(DexResultModel resultModel) {
             host.hideLoading();
-            host.setSubmitting(false);
+            host.setSwapEnabled(false);
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // Switch checked sends 2 and unchecked sends 1.
-            bundle.putInt("CLPTransaction", host.transactionTypeSwitch.isChecked() ? 2 : 1);
+            bundle.putInt("CLPTransaction", host.sellTab.isChecked() ? 2 : 1);
             // The whole result goes as one JSON string under dex_result instead of as separate
             // keys.
             bundle.putString("dex_result", JsonUtils.toJsonString(resultModel));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(host.getContext(), DexResultActivity.class);
-            host.openActivity(intent);
+            host.launchActivity(intent);
         }
 
         @Override

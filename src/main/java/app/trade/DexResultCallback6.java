@@ -13,7 +13,7 @@ class DexResultCallback6 implements ResultCallback<DexResultModel> {
     public void onSuccess(DexResultModel dexResultModel) {
         // On success the amount box is cleared and the submit state is left as it was.
         owner.hideLoading();
-        owner.showToast(2131887123);
+        owner.showToastById(2131887123);
         owner.amountBox.setText(null);
     }
 

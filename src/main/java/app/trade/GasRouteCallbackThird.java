@@ -19,7 +19,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * These let owner's activity result tell this flow apart from the other two.
  */
 class GasRouteCallbackThird implements ResultCallback<TransactionTaskVoList> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
 
 
     @Override
@@ -61,7 +61,7 @@ class GasRouteCallbackThird implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    GasRouteCallbackThird(TradeFragment owner) {
+    GasRouteCallbackThird(GmxTradeFragment owner) {
         this.owner = owner;
     }
 }

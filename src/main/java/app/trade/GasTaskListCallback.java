@@ -38,7 +38,7 @@ class GasTaskListCallback implements ResultCallback<TransactionTaskVoList> {
             owner.startActivityForResult(needGasIntent, (int)2007);
         } else{
             if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
-                owner.launchActivity(SendBeNotActivity.class);
+                owner.openActivity(SendBeNotActivity.class);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(owner.getHostContext(), InputPasscodeActivity.class);

@@ -17,7 +17,7 @@ class GlobalDataCallback implements ResultCallback<GmxPositionsModel> {
             // The map goes through as received, null or empty included, and
             // updateAvailableLiquidity decides how to handle it.
             Map<String, FundingRatesModel> globalMap = gmxPositionsModel.getGmxAvailableLiquidityList();
-            host.updateAvailableLiquidity(globalMap);
+            host.bindFundingRates(globalMap);
         }
 
         @Override

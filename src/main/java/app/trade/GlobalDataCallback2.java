@@ -15,14 +15,14 @@ import app.util.AppUtils;
  * Stores market-wide data on the fragment. On refresh it then reloads the list chosen by mode.
  */
 class GlobalDataCallback2 implements ResultCallback<GmxPositionsModel> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
     final boolean refresh;
     /**
      * 1 reloads positions and 2 reloads orders. Any other value skips the reload.
      */
     final int mode;
 
-    GlobalDataCallback2(TradeFragment owner, boolean refresh, int mode) {
+    GlobalDataCallback2(GmxTradeFragment owner, boolean refresh, int mode) {
         this.owner = owner;
         this.refresh = refresh;
         this.mode = mode;

@@ -26,10 +26,10 @@ class GmxLeaderboardCallback implements ResultCallback<GmxTradesModel> {
     public void onFailure(int i, String str) {
         LogUtils.log(i + "<===getLeaderBoard===>" + str);
         // Views already released; nothing to update.
-        if (owner.swipeRefresh == null)
+        if (owner.refreshLayout == null)
             return;
-        owner.swipeRefresh.setRefreshing(false);
+        owner.refreshLayout.setRefreshing(false);
         // Stops the refresh spinner and reports zero rows, so the list leaves its loading state.
-        owner.emptyView.notifyDataLoaded(0);
+        owner.listView.notifyDataLoaded(0);
 	}
 }

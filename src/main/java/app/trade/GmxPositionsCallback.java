@@ -23,7 +23,7 @@ class GmxPositionsCallback implements ResultCallback<GmxPositionsModel> {
             if (showLoading) {
                 owner.refreshTradeList();
             } else {
-                owner.adapter.setData(owner.fundingRatesByToken, owner.fundingRatesByPeriod);
+                owner.adapter.setMarketData(owner.fundingRatesByToken, owner.fundingRatesByPeriod);
                 owner.invoke();
             }
         } else if (!showLoading) {

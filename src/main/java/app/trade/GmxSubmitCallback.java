@@ -21,7 +21,7 @@ class GmxSubmitCallback implements ResultCallback<DexResultModel> {
     @Override
     public void onSuccess(DexResultModel response) {
         host.hideProgress();
-        host.showMessage(R.string.app_success);
+        host.showToastById(R.string.app_success);
         // Only the failure path calls setSubmitState, so success leaves the submit state
         // unchanged.
         host.amountInput.setText(null);

@@ -46,7 +46,7 @@ class GmxTradesCallback implements ResultCallback<GmxTradesModel> {
         // The adapter is refreshed only while both filterCheck and liquidationCheck are checked.
         if (this.fragment.filterCheck.isChecked() && this.fragment.liquidationCheck.isChecked()) {
             this.fragment.setLiquidationEmpty(this.fragment.liquidationList.size() == 0);
-            this.fragment.liquidationAdapter.setData(this.fragment.liquidationList);
+            this.fragment.liquidationAdapter.setItems(this.fragment.liquidationList);
         }
     }
 

@@ -37,7 +37,7 @@ import app.util.AppUtils;
  * Paged leaderboard of top open trades for one period, 20 rows per page, plus funding-rate data
  * pushed into the adapter.
  */
-public class LeaderboardFragment extends BaseFragment implements View.OnClickListener, ApiManager.VoidCallback, ApiManager.SimpleCallback, AdapterView.OnItemClickListener {
+public class LeaderboardFragment extends BaseFragment implements View.OnClickListener, app.popup.VoidCallback, app.popup.SimpleCallback, AdapterView.OnItemClickListener {
     private int page = 1;
     private CheckedTextView tabAllTime;
     private CheckedTextView tab24Hours;
@@ -184,7 +184,7 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
 
     final void refreshTradeList() {
         // Skipped while the view is detached. The new maps are then applied on the next call.
-        if (this.isViewAttached()) {
+        if (this.isViewInitialized()) {
             adapter.setMarketData(fundingRatesByToken, fundingRatesByPeriod);
             adapter.notifyDataSetChanged();
         }
@@ -314,7 +314,6 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
         return inflater.inflate(2131558739, container, false);
     }
 
-    @Override
     public void startAutoRefresh() {
         // Schedules one run of refreshTask after 10 000 ms on the main-thread handler.
         handler.postDelayed(refreshTask, 10000L);

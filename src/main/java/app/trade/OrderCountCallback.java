@@ -12,10 +12,10 @@ import app.util.LogUtils;
  * spinner.
  */
 class OrderCountCallback implements ResultCallback<GmxPositionsModel> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
     final boolean refresh;
 
-    OrderCountCallback(TradeFragment owner, boolean refresh) {
+    OrderCountCallback(GmxTradeFragment owner, boolean refresh) {
         this.owner = owner;
         this.refresh = refresh;
     }

@@ -25,7 +25,7 @@ import app.util.LogUtils;
  * tasks and submits the order.
  */
 class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
     final String createSolana;
     final  HDWallet wallet;
     final SolanaAccountModel account;
@@ -63,7 +63,7 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    OrderSubmitCallback(TradeFragment owner, String createSolana, HDWallet wallet, SolanaAccountModel account) {
+    OrderSubmitCallback(GmxTradeFragment owner, String createSolana, HDWallet wallet, SolanaAccountModel account) {
         this.owner = owner;
         this.createSolana = createSolana;
         this.wallet = wallet;

@@ -8,9 +8,9 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.LogUtils;
 
 class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
-    final TradeFragment fragment;
+    final GmxTradeFragment fragment;
 
-    PaymentResultCallback(TradeFragment fragment) {
+    PaymentResultCallback(GmxTradeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,7 +5,7 @@ class PeriodicRefresher implements Runnable {
 
     @Override
     public void run() {
-        if (owner.isViewReady()) {
+        if (owner.isViewInitialized()) {
             owner.loadPositions(true);
         }
         // Reposts itself every 10000 ms even when the view is not ready, so polling continues

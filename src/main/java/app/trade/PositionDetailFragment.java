@@ -118,7 +118,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
     private String currentMarketPrice;
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         loadGmxAssets(1);
         Bundle bundle = getArguments();
         if (bundle != null){

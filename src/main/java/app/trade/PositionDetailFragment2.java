@@ -136,7 +136,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void bindData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         //资产信息model
         Bundle arguments = getArguments();
         if(arguments != null){
@@ -407,7 +407,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                 new ApiSubscriber<>(getActivity());
         // The path response is handled by ResultCallback2. transactionTaskVoList must be set
         // before either signing branch runs, because both dereference it.
-        apiSubscriber.setCallback(new ResultCallback2(PositionDetailFragment2.this));
+        apiSubscriber.setCallback(new GasTaskListCallback(PositionDetailFragment2.this));
         apiSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity())
                 .create(ApiService.class).getCreateDecreasePositionPath(requestParams)

@@ -17,8 +17,8 @@ class PriceCallback implements ResultCallback<CLPModel> {
             }
             // Only stored here; nothing is redrawn, so the new price shows wherever glpPrice is
             // next read.
-            host.glpPrice = clpModel.getPrice();
-            LogUtils.log("getGlpPrice====>" + host.glpPrice);
+            host.clpPrice = clpModel.getPrice();
+            LogUtils.log("getGlpPrice====>" + host.clpPrice);
         }
 
         @Override

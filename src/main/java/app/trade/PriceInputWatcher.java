@@ -31,32 +31,32 @@ class PriceInputWatcher implements TextWatcher {
             if (!TextUtils.isEmpty(priceText)) {
                 editable = Editable.Factory.getInstance().newEditable(priceText);
             }
-            AppUtils.limitDecimalInput(editable, host.priceDecimals);
+            AppUtils.limitDecimalInput(editable, host.decimalPlaces);
             String editText = editable.toString();
             // detach while the formatted text is written back
-            host.priceInput.removeTextChangedListener(host.priceWatcher);
-            host.priceValue = TextUtils.isEmpty(editText) ? null : editText;
+            host.amountInput.removeTextChangedListener(host.amountWatcher);
+            host.inputAmount = TextUtils.isEmpty(editText) ? null : editText;
             // An empty maxPrice counts as zero, so then any positive price is over the limit. This
             // compares priceText, taken before the decimal limit.
             if (!TextUtils.isEmpty(priceText) && new BigDecimal(priceText)
-                    .compareTo(TextUtils.isEmpty(host.maxPrice) ? BigDecimal.ZERO
-                    : new BigDecimal(host.maxPrice)) > 0) {
-                host.priceInputBackground.setBackgroundResource(2131232063);
-                host.priceInput.setTextColor(host.getContext().getColor(2131099774));
-                host.setSubmitEnabled(false);
+                    .compareTo(TextUtils.isEmpty(host.availableBalance) ? BigDecimal.ZERO
+                    : new BigDecimal(host.availableBalance)) > 0) {
+                host.inputLayout.setBackgroundResource(2131232063);
+                host.amountInput.setTextColor(host.getContext().getColor(2131099774));
+                host.setSwapEnabled(false);
             } else {
-                host.priceInputBackground.setBackgroundResource(2131232059);
-                host.priceInput.setTextColor(host.getContext().getColor(2131099746));
-                host.setSubmitEnabled(true);
+                host.inputLayout.setBackgroundResource(2131232059);
+                host.amountInput.setTextColor(host.getContext().getColor(2131099746));
+                host.setSwapEnabled(true);
             }
             // Listeners get the value without commas; only the field shows grouping.
-            host.onPriceChanged(host.priceValue);
-            host.priceInput.setText(AppUtils.formatGroupedNumber(host.priceValue));
+            host.onInputChanged(host.inputAmount);
+            host.amountInput.setText(AppUtils.formatGroupedNumber(host.inputAmount));
             // The caret goes to the end because setText replaces the whole text.
-            int endPos = host.priceInput.getText().toString().length();
-            host.priceInput.setSelection(endPos);
+            int endPos = host.amountInput.getText().toString().length();
+            host.amountInput.setSelection(endPos);
             // Attached again only after setText, so that write does not re-enter this method.
-            host.priceInput.addTextChangedListener(host.priceWatcher);
+            host.amountInput.addTextChangedListener(host.amountWatcher);
         }
 
         PriceInputWatcher(SolanaCreateFragment gasrequirementcallback) {

@@ -30,10 +30,10 @@ import app.adapter.ClpColorAdapter;
 import app.callback2.ApiClient;
 import app.ui.BaseFragment;
 import app.callback2.ApiSubscriber;
-import app.ui.adapter.TokenSelectPopup;
+import app.popup.TotalAssetsPopup;
 import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
-import app.util.SolanaUtils;
+import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -119,7 +119,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     private TextView receiveSymbolText;
     private ImageView receiveArrowIcon;
     private RelativeLayout infoLayout;
-    private TokenSelectPopup assetPopup;
+    private TotalAssetsPopup assetPopup;
     private Typeface fontRegular;
     private TextView reservedText;
     private TextView usdgText;
@@ -163,6 +163,10 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         assetTypeIcon.setImageResource(enabled ? 2131231455 : 2131231456);
     }
 
+    private String formatWithSymbol(int resId, Object... args) {
+        return getString(resId, args);
+    }
+
     /**
      * Reached from the 1007 passcode result when signing on the device. The passcode passed as
      * sessionKey is paired with the app session key to restore the wallet that signs every task. A
@@ -170,7 +174,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
      */
     private void submitSwapWithPin(String sessionKey) {
         OrderSubmitRequest orderSubmitRequest;
-        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(), sessionKey);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), sessionKey);
         orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain("FSN");
         orderSubmitRequest.setSymbol("USDT");
@@ -180,7 +184,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         orderSubmitRequest.setTempOrderId(tempOrderId);
         List<TaskVo> taskVoList1 = taskVoList.getTaskVoList();
 
-        List<OrderSubmitItemRequest> taskRequestList = SolanaUtils.buildTaskList(getContext(), wallet, taskVoList1);
+        List<OrderSubmitItemRequest> taskRequestList = TransactionSigner.signTasksNoModel(getContext(), wallet, taskVoList1);
         if (taskRequestList != null) {
             orderSubmitRequest.setTaskList(taskRequestList);
             submitGmxRequest(orderSubmitRequest);
@@ -193,7 +197,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
      */
     private void submitSellWithPin(String pin) {
         OrderSubmitRequest orderSubmitRequest;
-        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(), pin);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), pin);
         orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain("FSN");
         orderSubmitRequest.setSymbol(selectedSymbol);
@@ -202,7 +206,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         orderSubmitRequest.setOrderType(sellTab.isChecked() ? 52 : 51);
         orderSubmitRequest.setTempOrderId(tempOrderId);
         List<TaskVo> taskVoList1 = taskVoList.getTaskVoList();
-        List<OrderSubmitItemRequest> taskRequestList = SolanaUtils.buildTaskList(getContext(), wallet, taskVoList1);
+        List<OrderSubmitItemRequest> taskRequestList = TransactionSigner.signTasksNoModel(getContext(), wallet, taskVoList1);
         if (taskRequestList != null) {
             orderSubmitRequest.setTaskList(taskRequestList);
             submitGmx(orderSubmitRequest);
@@ -223,7 +227,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void fetchGlpSellPath(String symbolOut, String glpAmount, String minOut, boolean isUseChngForGas) {
-        clearPinInput(getContext());
+        showLoading(getContext());
 
         Map<String, Object> map = new HashMap<>();
         map.put("symbolOut", symbolOut);
@@ -242,7 +246,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void fetchGlpRewardPath(String amount, boolean isUseChngForGas) {
-        clearPinInput(getContext());
+        showLoading(getContext());
 
         Map<String, Object> map = new HashMap<>();
         map.put("amount", amount);
@@ -275,7 +279,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void fetchGlpBuyPath(String symbol, String amount, String minGlp, boolean isUseChngForGas) {
-        clearPinInput(getContext());
+        showLoading(getContext());
 
         Map<String, Object> map = new HashMap<>();
         map.put("symbol", symbol);
@@ -404,7 +408,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     /**
      * Pull-to-refresh reloads only the rewards.
      */
-    private void refreshData() {
+    void refreshData() {
         refreshLayout.setRefreshing(true);
         fetchRewards();
     }
@@ -539,7 +543,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                 tokens.add(model);
             }
 
-            assetAdapter.setData(tokens);
+            assetAdapter.setModels(tokens);
 
             PieDataSet dataSet = new PieDataSet(entries, "");
             dataSet.setSliceSpace(0f);
@@ -725,9 +729,9 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
 
     private void showTokenPopup(View anchor) {
         if (assetPopup == null) {
-            assetPopup = new TokenSelectPopup(getContext());
+            assetPopup = new TotalAssetsPopup(getContext());
         }
-        assetPopup.setAnchor(anchor);
+        assetPopup.onOutsideClick(anchor);
         assetPopup.setData(assetList);
         assetPopup.setListener(this::onAssetSelected);
     }
@@ -743,7 +747,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         orderSubmitRequest.setSymbol(selectedSymbol);
         orderSubmitRequest.setOrderType(sellTab.isChecked() ? 52 : 51);
         orderSubmitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> taskRequestList = JsonUtils.fromJsonType(hardHash, new SignListCallbackA(this).getResult());
+        List<OrderSubmitItemRequest> taskRequestList = JsonUtils.fromJsonType(hardHash, new OrderSubmitListA(this).getType());
         if (taskRequestList != null) {
             orderSubmitRequest.setTaskList(taskRequestList);
             submitGmx(orderSubmitRequest);
@@ -761,7 +765,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         orderSubmitRequest.setSymbol("USDT");
         orderSubmitRequest.setOrderType(53);
         orderSubmitRequest.setTempOrderId(tempOrderId);
-        List<OrderSubmitItemRequest> taskRequestList = JsonUtils.fromJsonType(hardHash, new SignListCallbackB(this).getResult());
+        List<OrderSubmitItemRequest> taskRequestList = JsonUtils.fromJsonType(hardHash, new OrderSubmitListB(this).getType());
         if (taskRequestList != null) {
             orderSubmitRequest.setTaskList(taskRequestList);
             submitGmxRequest(orderSubmitRequest);
@@ -774,10 +778,10 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
      * Submits buy/sell orders; results go to SubmitCallback.
      */
     private void submitGmx(OrderSubmitRequest request) {
-        clearPinInput(getContext());
+        showLoading(getContext());
 
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getContext());
-        subscriber.setCallback(new SubmitCallback(this));
+        subscriber.setCallback(new DexResultCallback2(this));
         subscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .submitGmx(JsonUtils.toJsonRequestBody(request))
@@ -792,10 +796,10 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
      * apart from buy/sell ones.
      */
     private void submitGmxRequest(OrderSubmitRequest request) {
-        clearPinInput(getContext());
+        showLoading(getContext());
 
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getContext());
-        subscriber.setCallback(new SubmitCallbackB(this));
+        subscriber.setCallback(new ClaimResultCallback(this));
         subscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .submitGmx(JsonUtils.toJsonRequestBody(request))
@@ -942,6 +946,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     public void onResume() {
         // The first refresh runs 10 s after resume. onPause and hiding remove pending posts so it
         // does not fire off screen.
+        super.onResume();
         refreshHandler.postDelayed(refreshRunnable, 10000);
     }
 
@@ -1041,7 +1046,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
         refreshLayout = findViewById(2131363269);
         helpLayout = findViewById(2131362581);
         clpRewardLayout = findViewById(2131362985);
@@ -1102,7 +1107,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void bindListeners(Bundle savedInstanceState) {
+    public void onRestoreState(Bundle savedInstanceState) {
         helpLayout.setOnClickListener(this);
         buyTab.setOnClickListener(this);
         sellTab.setOnClickListener(this);
@@ -1126,8 +1131,8 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
      * callback receives the session key, wallet and account for the next signing step.
      */
     public void createNonceAccount(String sessionKey, boolean isToken) {
-        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionKey(), sessionKey);
-        SolanaAccountModel accountModel = SolanaUtils.getAccount(wallet);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), sessionKey);
+        SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(wallet);
         Map<String, Object> map = new HashMap<>();
         map.put("address", accountModel.getAddress());
         map.put("solNonceAccountList", accountModel.getAddressList());
@@ -1144,7 +1149,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         fetchClpBalance();
         fetchGlpAssets(4);
         fetchGlpPrice();
@@ -1153,7 +1158,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         // The list must exist before setPages, which keeps the reference, and before the
         // fetchDashboard result fills it.
         dashboardItems = new ArrayList<>();
-        dashboardBanner.setPages(new RewardBannerAdapter(this), dashboardItems)
+        dashboardBanner.setPages(new ViewHolderFactory(this), dashboardItems)
                 .setPageIndicator(new int[]{2131231411, 2131231412}).start();
 
         fetchDashboard();

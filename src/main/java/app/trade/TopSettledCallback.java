@@ -25,7 +25,7 @@ class TopSettledCallback implements ResultCallback<GmxTradesModel> {
             return;
         }
         this.owner.refreshLayout.setRefreshing(false);
-        this.owner.listView.setStatus(0);
+        this.owner.listView.notifyDataLoaded(0);
     }
 
     @Override

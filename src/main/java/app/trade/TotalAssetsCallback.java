@@ -17,12 +17,12 @@ class TotalAssetsCallback implements ResultCallback<DataModel> {
                 return;
             }
             // Stored before the empty check, so an empty list still replaces the earlier one.
-            host.totalAssetsList = dataModel.getTotalAssetsList();
-            if (host.totalAssetsList == null || host.totalAssetsList.isEmpty()) {
+            host.assetList = dataModel.getTotalAssetsList();
+            if (host.assetList == null || host.assetList.isEmpty()) {
                 return;
             }
             // Only the first entry drives the totals display.
-            host.updateTotalAssets((TotalAssetsVo) dataModel.getTotalAssetsList().get(0));
+            host.selectAsset((TotalAssetsVo) dataModel.getTotalAssetsList().get(0));
         }
 
         @Override

@@ -30,7 +30,7 @@ class TradeHistoryCallback implements ResultCallback<TradesBaseModel> {
         // checked.
         if (this.fragment.filterCheck.isChecked() && this.fragment.historyCheck.isChecked()) {
             this.fragment.setTradeEmpty(this.fragment.tradeList == null || this.fragment.tradeList.size() == 0);
-            this.fragment.tradeAdapter.setData(this.fragment.tradeList);
+            this.fragment.tradeAdapter.setTrades(this.fragment.tradeList);
         }
     }
 

@@ -52,8 +52,8 @@ class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> 
             owner.startActivityForResult(intent, 12506);
         } else if (errorCode == 12541) {
             HintPopup hint = new HintPopup(owner.getHostContext());
-            hint.showMessage(1, msg);
-            hint.showAtBottom(owner.rootView);
+            hint.setMessage(1, msg);
+            hint.showAtBottom(owner.getView());
         }
     }
 

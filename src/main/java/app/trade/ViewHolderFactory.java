@@ -18,7 +18,7 @@ class ViewHolderFactory implements ItemFactory {
         }
 
         @Override
-        public ClpDashboardHolder createHolder(View itemView) {
+        public ClpDashboardHolder createViewHolder(View itemView) {
             ClpDashboardHolder holder = new ClpDashboardHolder(itemView);
             // The holder is built from the view alone, so it gets the context here.
             holder.setContext(host.getContext());

@@ -13,17 +13,17 @@ class AmountInputListener implements TextCallback {
 
 	@Override
 	public void onText(String str) {
-		activity.amount = str;
+		activity.defAmount = str;
 		activity.adjustWidthToText(str);
 		// State 0 for the decoded constant, 2 when selling more than the balance (an empty balance
 		// counts as zero), else 1.
-		if (TextUtils.equals(activity.amount, AppStringDecoder.decode(-92365294290125L))) {
+		if (TextUtils.equals(activity.defAmount, AppStringDecoder.decode(-92365294290125L))) {
 			activity.updateViewState(0);
 		} else if (!activity.isBuy &&
-				!TextUtils.isEmpty(activity.amount) &&
-				new BigDecimal(activity.amount).compareTo(TextUtils.isEmpty(activity.balance) ?
+				!TextUtils.isEmpty(activity.defAmount) &&
+				new BigDecimal(activity.defAmount).compareTo(TextUtils.isEmpty(activity.coinValue) ?
 						BigDecimal.ZERO :
-						new BigDecimal(activity.balance)) > 0)
+						new BigDecimal(activity.coinValue)) > 0)
 		{
 			activity.updateViewState(2);
 		} else {
@@ -31,16 +31,16 @@ class AmountInputListener implements TextCallback {
 		}
 		// Fee views appear only for a sell amount above the limit; an empty limit counts as zero,
 		// so amount 5 with no limit shows them.
-		if (!activity.isBuy && !TextUtils.isEmpty(activity.amount) &&
-				new BigDecimal(activity.amount).compareTo(TextUtils.isEmpty(activity.limit) ?
+		if (!activity.isBuy && !TextUtils.isEmpty(activity.defAmount) &&
+				new BigDecimal(activity.defAmount).compareTo(TextUtils.isEmpty(activity.fsnCoinValue) ?
 						BigDecimal.ZERO :
-						new BigDecimal(activity.limit)) > 0)
+						new BigDecimal(activity.fsnCoinValue)) > 0)
 		{
 			activity.feeLayout.setVisibility(View.VISIBLE);
-			activity.feeText.setVisibility(View.VISIBLE);
+			activity.balanceText.setVisibility(View.VISIBLE);
 		} else {
 			activity.feeLayout.setVisibility(View.GONE);
-			activity.feeText.setVisibility(View.GONE);
+			activity.balanceText.setVisibility(View.GONE);
 		}
 	}
 

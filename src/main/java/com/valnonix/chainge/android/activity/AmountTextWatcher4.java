@@ -35,14 +35,14 @@ class AmountTextWatcher4 implements TextWatcher {
         String newInput = s.toString();
         // The watcher is detached while the text is rewritten, otherwise setText would re-enter
         // this method.
-        activity.takeProfitInput.removeTextChangedListener(activity.watcher);
+        activity.priceEdit.removeTextChangedListener(activity.priceWatcher);
         // Empty input stores null.
-        activity.stopLossPrice = TextUtils.isEmpty(newInput) ? null : newInput;
-        activity.takeProfitInput.setText(AppUtils.formatGroupedNumber(activity.stopLossPrice));
+        activity.triggerPrice = TextUtils.isEmpty(newInput) ? null : newInput;
+        activity.priceEdit.setText(AppUtils.formatGroupedNumber(activity.triggerPrice));
         // The cursor goes to the end because regrouping changes the text length.
-        int selection = activity.takeProfitInput.getText().toString().length();
-        activity.takeProfitInput.setSelection(selection);
-        activity.takeProfitInput.addTextChangedListener(activity.watcher);
-        activity.updatePreview();
+        int selection = activity.priceEdit.getText().toString().length();
+        activity.priceEdit.setSelection(selection);
+        activity.priceEdit.addTextChangedListener(activity.priceWatcher);
+        activity.refreshPreview();
     }
 }

@@ -41,35 +41,35 @@ class AmountTextWatcher8 implements TextWatcher {
         // on s itself.
         Editable sb = TextUtils.isEmpty(enteredAmount) ? s : Editable.Factory.getInstance().newEditable(enteredAmount);
 
-        AppUtils.formatAmountInput(sb, activity.decimalPlaces);
+        AppUtils.formatAmountInput(sb, activity.decimals);
 
         String sbd = sb.toString();
         // Detached before setText below, which would otherwise re-enter this method; re-attached
         // at the end.
-        activity.amountEditText.removeTextChangedListener(this);
+        activity.amountInput.removeTextChangedListener(this);
         // An empty result is stored as null, not as an empty string.
-        activity.amount = TextUtils.isEmpty(sbd) ? null : sbd;
+        activity.inputAmount = TextUtils.isEmpty(sbd) ? null : sbd;
 
         // 超过最大金额时取最大金额
-        if (!TextUtils.isEmpty(activity.amount) && new BigDecimal(activity.amount).compareTo(TextUtils.isEmpty(activity.maxAmount) ? BigDecimal.ZERO : new BigDecimal(activity.maxAmount)) > 0) {
+        if (!TextUtils.isEmpty(activity.inputAmount) && new BigDecimal(activity.inputAmount).compareTo(TextUtils.isEmpty(activity.balance) ? BigDecimal.ZERO : new BigDecimal(activity.balance)) > 0) {
             // An empty maxAmount counts as zero, so any positive entry is replaced by that empty
             // maxAmount.
-            activity.amount = activity.maxAmount;
+            activity.inputAmount = activity.balance;
         }
-        activity.amountEditText.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.amount)));
+        activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.inputAmount)));
 
-        activity.hintLabel.setVisibility(View.GONE);
-        activity.balanceLabel.setTextColor(activity.getColor(R.color.mobile_payment_normal_grey));
-        activity.minLabel.setTextColor(activity.getColor(R.color.mobile_payment_normal_grey));
-        activity.updateAmount(AppUtils.removeCommas(activity.amount));
+        activity.clearIcon.setVisibility(View.GONE);
+        activity.maxLabelStart.setTextColor(activity.getColor(R.color.mobile_payment_normal_grey));
+        activity.maxLabelEnd.setTextColor(activity.getColor(R.color.mobile_payment_normal_grey));
+        activity.updateSubmitButton(AppUtils.removeCommas(activity.inputAmount));
 
-        EditText editText = activity.amountEditText;
+        EditText editText = activity.amountInput;
         CharSequence content = editText.getText().toString();
         int length = content.length();
         // setText resets the caret, so it is moved back to the end.
         editText.setSelection(length);
         editText.addTextChangedListener(this);
 
-        activity.updateSummary(activity.amountEditText.getText().toString());
+        activity.updateReceiveAmount(activity.amountInput.getText().toString());
     }
 }

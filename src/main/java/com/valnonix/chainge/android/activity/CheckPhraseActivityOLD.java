@@ -218,7 +218,7 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
             if (TextUtils.equals(AppStringDecoder.decode(-35199279580365L), arr[0])) {
                 Bundle bundle = new Bundle();
                 bundle.putString(AppStringDecoder.decode(-35220754416845L), arr[1]);
-                launchActivity(DecryptPhraseActivity.class, bundle, 113);
+                openActivityWithBundleForResult(DecryptPhraseActivity.class, bundle, 113);
             }
         } else if (requestCode == 113) {
             String result = data.getStringExtra(AppStringDecoder.decode(-35276588991693L));

@@ -81,7 +81,7 @@ public class ClpTokensOptionsActivity extends FusionBaseActivity implements View
         tokenList = findViewById(R.id.tokenList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Cccccc(true);
+        layoutManager.setAutoMeasureEnabled(true);
         tokenList.setLayoutManager(layoutManager);
         tokenList.setHasFixedSize(true);
         tokenList.setItemAnimator(new DefaultItemAnimator());

@@ -200,7 +200,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
 
         // A null parse result re-enables the button, the same way a failed local sign does in
         // signAndSubmitOrder.
-        List<OrderSubmitItemRequest> itemRequestList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(data, new TransactionTaskCallback2(ConfirmTpSlOrderActivity.this).getType());
+        List<OrderSubmitItemRequest> itemRequestList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(data, new OrderSubmitItemsCallback(ConfirmTpSlOrderActivity.this).getType());
         if (itemRequestList != null) {
             setConfirmButtonState(false);
             orderSubmitRequest.setTaskList(itemRequestList);

@@ -46,20 +46,20 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
  
  @Override
  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-   int i = viewHolder.Wwwwwwwwwwwwwwwwwwwwwwww();
-   int j = target.Wwwwwwwwwwwwwwwwwwwwwwww();
+   int i = viewHolder.getAdapterPosition();
+   int j = target.getAdapterPosition();
    // Adjacent swaps shift the rows in between rather than exchanging the two ends. For example,
    // moving 1 to 3 turns [a,b,c,d] into [a,c,d,b]. This matches notifyItemMoved.
    if (i < j) {
      for (int k = i; k < j; k++) {
-       Collections.swap(this.activity.phraseWords, k, k + 1);
+       Collections.swap(this.activity.words, k, k + 1);
      } 
    } else {
      for (int k = i; k > j; k--) {
-       Collections.swap(this.activity.phraseWords, k, k - 1);
+       Collections.swap(this.activity.words, k, k - 1);
      } 
    } 
-   this.activity.phraseAdapter.notifyItemMoved(i, j);
+   this.activity.slotAdapter.notifyItemMoved(i, j);
    return true;
  }
  
@@ -83,6 +83,6 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
    super.clearView(recyclerView, viewHolder);
    viewHolder.itemView.setBackground(this.activity.getDrawable(2131231995));
    // Rebinds every row once the drop ends, after the background is restored.
-   this.activity.phraseAdapter.notifyDataSetChanged();
+   this.activity.slotAdapter.notifyDataSetChanged();
  }
 }

@@ -21,32 +21,32 @@ class ExchangeAppBarListener extends AppBarStateListener {
         int i = 4;
         if (state == AppBarStateChangeListener$State.EXPANDED) {
             ExchangeOLDActivity exchangeOLDActivity = this.activity;
-            if (exchangeOLDActivity.sortNewest.isChecked()) {
+            if (exchangeOLDActivity.tabOne.isChecked()) {
                 i = 2;
-            } else if (this.activity.sortHot.isChecked()) {
+            } else if (this.activity.tabTwo.isChecked()) {
                 i = 3;
-            } else if (!this.activity.sortDefault.isChecked()) {
+            } else if (!this.activity.tabThree.isChecked()) {
                 i = 1;
             }
             // Expanded and in-between states pass true. Only the collapsed state passes false.
             exchangeOLDActivity.updateSortLabel(i, true);
         } else if (state == AppBarStateChangeListener$State.COLLAPSED) {
             ExchangeOLDActivity exchangeOLDActivity2 = this.activity;
-            if (exchangeOLDActivity2.sortNewest.isChecked()) {
+            if (exchangeOLDActivity2.tabOne.isChecked()) {
                 i = 2;
-            } else if (this.activity.sortHot.isChecked()) {
+            } else if (this.activity.tabTwo.isChecked()) {
                 i = 3;
-            } else if (!this.activity.sortDefault.isChecked()) {
+            } else if (!this.activity.tabThree.isChecked()) {
                 i = 1;
             }
             exchangeOLDActivity2.updateSortLabel(i, false);
         } else {
             ExchangeOLDActivity exchangeOLDActivity3 = this.activity;
-            if (exchangeOLDActivity3.sortNewest.isChecked()) {
+            if (exchangeOLDActivity3.tabOne.isChecked()) {
                 i = 2;
-            } else if (this.activity.sortHot.isChecked()) {
+            } else if (this.activity.tabTwo.isChecked()) {
                 i = 3;
-            } else if (!this.activity.sortDefault.isChecked()) {
+            } else if (!this.activity.tabThree.isChecked()) {
                 i = 1;
             }
             exchangeOLDActivity3.updateSortLabel(i, true);

@@ -6,14 +6,14 @@ import app.popup.OptionsPopup2;
 import strings.AppStringDecoder;
 import app.trade.AddLiquidityFragment;
 import app.trade.AddLiquidityFragment2;
-import trade.ChainFragment;
+import app.trade.EmptyStateFragment;
 import app.trade.DexSwapFragment;
-import trade.OptionSwapFragment;
+import app.trade.OptionSwapFragment;
 import app.trade.OptionTradeFragment;
-import trade.PairFragment;
+import app.trade.EmptyStateFragment;
 import app.trade.PoolsFragment;
 import app.trade.SwapFragment;
-import trade.WalletFragment;
+import app.trade.SolanaCreateFragment;
 import app.ui.BaseFragment;
 import app.util.AppUtils;
 
@@ -48,13 +48,13 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
     private LinearLayout optionsLayout, sortLayout, bottomBar, emptyLayout;
     private RelativeLayout rootLayout;
     private RecyclerView recyclerView;
-    private CheckedTextView tabAll, tabOne, tabTwo, tabThree;
+    CheckedTextView tabAll, tabOne, tabTwo, tabThree;
     private TextView sortLabel, countText;
     private ImageView backButton55, emptyIcon;
     private TabLayout mainTabs, subTabs, optionTabs;
-    private BaseFragment chainFragment, swapFragment, otherFragment, optionTradeFragment, pairFragment, dexSwapFragment;
-    private BaseFragment optionSwapFragment, walletFragment, currentFragment, addLiquidityFragment, addLiquidityFragment2;
-    private Typeface regularTypeface, boldTypeface;
+    BaseFragment chainFragment, swapFragment, otherFragment, optionTradeFragment, pairFragment, dexSwapFragment;
+    BaseFragment optionSwapFragment, walletFragment, currentFragment, addLiquidityFragment, addLiquidityFragment2;
+    Typeface regularTypeface, boldTypeface;
     private CountsPopup sortPopup;
     private OptionsPopup2 filterPopup;
     private PoolsAdapter poolAdapter;
@@ -91,28 +91,28 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
         tabTwo = findViewById(R.id.dexTabTwo);
         tabThree = findViewById(R.id.dexTabThree);
         optionsLayout = findViewById(R.id.optionsLayout);
-        chainFragment = new ChainFragment();
+        chainFragment = new EmptyStateFragment();
         mainTabs = findViewById(R.id.tabv55);
         swapFragment = new SwapFragment();
         addLiquidityFragment2 = new AddLiquidityFragment2();
         // Only the first main tab is passed true; every tab in the other two strips is passed
         // false.
-        mainTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(mainTabs, R.string.txt_swap, 0), true);
-        mainTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(mainTabs, R.string.txt_liquidity, 0), false);
+        mainTabs.addTab(createTabFromRes(mainTabs, R.string.txt_swap, 0), true);
+        mainTabs.addTab(createTabFromRes(mainTabs, R.string.txt_liquidity, 0), false);
         subTabs = findViewById(R.id.tabFusion);
-        pairFragment = new PairFragment();
+        pairFragment = new EmptyStateFragment();
         dexSwapFragment = new DexSwapFragment();
-        walletFragment = new WalletFragment();
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(subTabs, R.string.MyPair, 0), false);
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(subTabs, R.string.fusion, 0), false);
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(subTabs, R.string.txt_liquidity, 0), false);
+        walletFragment = new SolanaCreateFragment();
+        subTabs.addTab(createTabFromRes(subTabs, R.string.MyPair, 0), false);
+        subTabs.addTab(createTabFromRes(subTabs, R.string.fusion, 0), false);
+        subTabs.addTab(createTabFromRes(subTabs, R.string.txt_liquidity, 0), false);
         optionTabs = findViewById(R.id.tabOption);
         optionSwapFragment = new OptionSwapFragment();
         optionTradeFragment = new OptionTradeFragment();
         addLiquidityFragment = new AddLiquidityFragment();
-        optionTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(optionTabs, R.string.Option, 0), false);
-        optionTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(optionTabs, R.string.EuropeanOption, 0), false);
-        optionTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(createTabFromRes(optionTabs, R.string.txt_liquidity, 0), false);
+        optionTabs.addTab(createTabFromRes(optionTabs, R.string.Option, 0), false);
+        optionTabs.addTab(createTabFromRes(optionTabs, R.string.EuropeanOption, 0), false);
+        optionTabs.addTab(createTabFromRes(optionTabs, R.string.txt_liquidity, 0), false);
         bottomBar = findViewById(R.id.sortingFooter);
         emptyIcon = findViewById(R.id.cardIcon);
         countText = findViewById(R.id.countLabelText);
@@ -130,13 +130,13 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
         tabTwo.setOnClickListener(this);
         tabThree.setOnClickListener(this);
         bottomBar.setOnClickListener(this);
-        appBar.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new AppBarOffsetListener(this));
-        mainTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new MainTabSelectedListener(this));
-        subTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new FusionTabSelectedListener(this));
-        optionTabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new OptionTabSelectedListener(this));
+        appBar.addOnOffsetChangedListener(new ExchangeAppBarListener(this));
+        mainTabs.addOnTabSelectedListener(new ExchangeTabListener(this));
+        subTabs.addOnTabSelectedListener(new ExchangeTabSelectionListener(this));
+        optionTabs.addOnTabSelectedListener(new ExchangeTabSelectedListener(this));
         filterPopup.setOnDismissListener(this::resetSortArrow);
-        filterPopup.setOnTabPickedListener(this::openTabSection);
-        sortPopup.setOnFilterSelectedListener(this::filterPools);
+        filterPopup.setListener(this::openTabSection);
+        sortPopup.setListener(this::filterPools);
     }
 
     @Override
@@ -159,11 +159,11 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
                 // sees them too when picked later.
                 swapFragment.applyArguments(extras);
                 addLiquidityFragment2.applyArguments(extras);
-                mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(0), true);
+                mainTabs.selectTab(mainTabs.getTabAt(0), true);
                 switchFragment(swapFragment);
             }
         } else {
-            mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(0), true);
+            mainTabs.selectTab(mainTabs.getTabAt(0), true);
             switchFragment(swapFragment);
         }
     }
@@ -194,7 +194,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             subTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             mainTabs.setVisibility(View.VISIBLE);
-            mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(1), true);
+            mainTabs.selectTab(mainTabs.getTabAt(1), true);
             switchFragment(addLiquidityFragment2);
         } else if (pageId == 2) {
             walletFragment.applyArguments(extras);
@@ -204,7 +204,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             mainTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             subTabs.setVisibility(View.VISIBLE);
-            subTabs.Wwwww(subTabs.Wwwwwwwwwwwww(2), true);
+            subTabs.selectTab(subTabs.getTabAt(2), true);
             switchFragment(walletFragment);
         } else if (pageId == 3) {
             dexSwapFragment.applyArguments(extras);
@@ -214,7 +214,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             mainTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             subTabs.setVisibility(View.VISIBLE);
-            subTabs.Wwwww(subTabs.Wwwwwwwwwwwww(1), true);
+            subTabs.selectTab(subTabs.getTabAt(1), true);
             switchFragment(dexSwapFragment);
         } else if (pageId == 4) {
             pairFragment.applyArguments(extras);
@@ -233,7 +233,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             mainTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             optionTabs.setVisibility(View.VISIBLE);
-            optionTabs.Wwwww(optionTabs.Wwwwwwwwwwwww(2), true);
+            optionTabs.selectTab(optionTabs.getTabAt(2), true);
             switchFragment(addLiquidityFragment);
         } else if (pageId == 7) {
             optionTradeFragment.applyArguments(extras);
@@ -243,7 +243,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             mainTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             optionTabs.setVisibility(View.VISIBLE);
-            optionTabs.Wwwww(optionTabs.Wwwwwwwwwwwww(1), true);
+            optionTabs.selectTab(optionTabs.getTabAt(1), true);
             switchFragment(optionTradeFragment);
         } else if (pageId == 8) {
             // Page 8 passes no extras to otherFragment.
@@ -263,17 +263,17 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
      */
     final void switchFragment(final BaseFragment target) {
         hideKeyboard2();
-        if (target == null || target.isUnavailable() || currentFragment == target) {
+        if (target == null || target.isDetached() || currentFragment == target) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Fragments are kept rather than recreated, so each is added to containerMain only the
         // first time it is shown.
-        if (!target.isAddedToHost()){
-            transaction.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.containerMain, target);
+        if (!target.isAdded()){
+            transaction.add(R.id.containerMain, target);
         }
-        if (currentFragment != null) transaction.Wwwwwwwwwwwwwwwwwwwwww(currentFragment);
-        transaction.Wwwwwwwwwwwwwwwwwww(target).Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        if (currentFragment != null) transaction.hide(currentFragment);
+        transaction.show(target).commit();
         // This is updated only after the commit call, so the next switch acts on this target as
         // the previous fragment.
         currentFragment = target;
@@ -286,7 +286,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
     private void filterPools(int mode) {
         if (poolAdapter == null) return;
         if (mode == 0) {
-            poolAdapter.Wwww(allPools);
+            poolAdapter.setPools(allPools);
             emptyIcon.setImageResource(R.drawable.ic_attr_pool);
             countText.setText(getString(R.string.pool_text, String.valueOf(poolCount)));
             setEmptyState(poolCount < 1);
@@ -321,7 +321,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
 
             emptyIcon.setImageResource(iconRes);
             countText.setText(countText2);
-            poolAdapter.Wwww(filteredPools);
+            poolAdapter.setPools(filteredPools);
             setEmptyState(filteredPools.size() < 1);
         }
     }
@@ -403,7 +403,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             subTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             mainTabs.setVisibility(View.VISIBLE);
-            mainTabs.Wwwww(mainTabs.Wwwwwwwwwwwww(0), true);
+            mainTabs.selectTab(mainTabs.getTabAt(0), true);
             switchFragment(swapFragment);
         } else if (v == tabOne) {
             if (tabOne.isChecked()) return;
@@ -413,7 +413,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             mainTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             subTabs.setVisibility(View.VISIBLE);
-            subTabs.Wwwww(subTabs.Wwwwwwwwwwwww(0), true);
+            subTabs.selectTab(subTabs.getTabAt(0), true);
             switchFragment(pairFragment);
         } else if (v == tabTwo) {
             if (tabTwo.isChecked()) return;
@@ -422,7 +422,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
             subTabs.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             optionTabs.setVisibility(View.VISIBLE);
-            optionTabs.Wwwww(optionTabs.Wwwwwwwwwwwww(0), true);
+            optionTabs.selectTab(optionTabs.getTabAt(0), true);
             // Unlike the other sections, this branch leaves optionsLayout's visibility as it is.
             switchFragment(optionSwapFragment);
         } else if (v == tabThree) {
@@ -437,7 +437,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
         } else if (v == bottomBar) {
             if (sortPopup == null) sortPopup = new CountsPopup(this);
             // The popup is shown first and then given the current counts and sort settings.
-            sortPopup.showIn(rootLayout);
+            sortPopup.show(rootLayout);
             sortPopup.setCounts(poolCount, sortOrder, sortBy, sortDirection);
         }
     }

@@ -3,19 +3,19 @@ package com.valnonix.chainge.android.activity;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.android.material.tabs.TabLayout;
 
-class ExchangeTabListener implements com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+class ExchangeTabListener implements TabLayout.OnTabSelectedListener {
 
     final ExchangeOLDActivity activity;
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(final Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(final Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        final TextView textView = (TextView) tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+    public void onTabSelected(final TabLayout.Tab tab) {
+        final TextView textView = (TextView) tab.getCustomView()
                 .findViewById(R.id.text);
 
         // The custom view may lack a text child. The typeface change is then skipped, but the
@@ -26,21 +26,21 @@ class ExchangeTabListener implements com.google.android.material.tabs.Wwwwwwwwww
         }
 
         // Switch fragments based on the selected tab position
-        final int position = tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        final int position = tab.getPosition();
         // Only positions 0 and 1 switch fragments. Any other position keeps the current fragment.
         switch (position) {
             case 0:
-                this.activity.switchFragment(this.activity.listFragment);
+                this.activity.switchFragment(this.activity.swapFragment);
                 break;
             case 1:
-                this.activity.switchFragment(this.activity.mapFragment);
+                this.activity.switchFragment(this.activity.addLiquidityFragment2);
                 break;
         }
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(final Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        final TextView textView = (TextView) tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+    public void onTabUnselected(final TabLayout.Tab tab) {
+        final TextView textView = (TextView) tab.getCustomView()
                 .findViewById(R.id.text);
 
         // This handler only restores the regular typeface and never switches fragments.

@@ -2,16 +2,16 @@ package com.valnonix.chainge.android.activity;
 
 import android.widget.TextView;
 
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Sets the typeface of tab labels and swaps fragments. The first override does nothing.
  */
-class ExchangeTabSelectedListener implements com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+class ExchangeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final ExchangeOLDActivity activity;
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     ExchangeTabSelectedListener(ExchangeOLDActivity activity) {
@@ -19,31 +19,31 @@ class ExchangeTabSelectedListener implements com.google.android.material.tabs.Ww
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // A tab's view may not contain this label, so the typeface is set only when it is found.
-        TextView textView = (TextView) tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(2131363808);
+        TextView textView = (TextView) tab.getCustomView().findViewById(2131363808);
         if (textView != null) {
             textView.setTypeface(this.activity.boldTypeface);
         }
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
-        TextView textView = (TextView) tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().findViewById(2131363808);
+    public void onTabSelected(TabLayout.Tab tab) {
+        TextView textView = (TextView) tab.getCustomView().findViewById(2131363808);
         if (textView != null) {
             textView.setTypeface(this.activity.regularTypeface);
         }
         // The regular typeface is applied first. Index 0, 1 and 2 each pick one of three
         // fragments. Any other index leaves the current fragment shown.
-        switch (tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        switch (tab.getPosition()) {
             case 0:
-                this.activity.switchFragment(this.activity.firstFragment);
+                this.activity.switchFragment(this.activity.optionSwapFragment);
                 return;
             case 1:
-                this.activity.switchFragment(this.activity.secondFragment);
+                this.activity.switchFragment(this.activity.optionTradeFragment);
                 return;
             case 2:
-                this.activity.switchFragment(this.activity.thirdFragment);
+                this.activity.switchFragment(this.activity.addLiquidityFragment);
                 return;
             default:
                 return;

@@ -30,11 +30,11 @@ class ExchangeTabSelectionListener implements TabLayout.OnTabSelectedListener {
         // Positions 0 to 2 map to the three fragments. Any other position only changes the
         // typeface.
         if (tabPosition == 0) {
-            exchangeActivity.switchFragment(exchangeActivity.firstFragment);
+            exchangeActivity.switchFragment(exchangeActivity.pairFragment);
         } else if (tabPosition == 1) {
-            exchangeActivity.switchFragment(exchangeActivity.secondFragment);
+            exchangeActivity.switchFragment(exchangeActivity.dexSwapFragment);
         } else if (tabPosition == 2) {
-            exchangeActivity.switchFragment(exchangeActivity.thirdFragment);
+            exchangeActivity.switchFragment(exchangeActivity.walletFragment);
         }
     }
 
@@ -43,7 +43,7 @@ class ExchangeTabSelectionListener implements TabLayout.OnTabSelectedListener {
         View customView = tab.getCustomView();
         TextView textView = customView.findViewById(R.id.tab_text);
         if (textView != null) {
-            textView.setTypeface(exchangeActivity.normalTypeface);
+            textView.setTypeface(exchangeActivity.regularTypeface);
         }
     }
 

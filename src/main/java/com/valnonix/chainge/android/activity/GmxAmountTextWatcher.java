@@ -43,7 +43,7 @@ class GmxAmountTextWatcher implements TextWatcher {
         final String limitedStr = s.toString();
         // Removed before setText below, otherwise setText would re-enter this method. It is added
         // back at the end.
-        activity.amountEditText.removeTextChangedListener(activity.amountWatcher);
+        activity.amountInput.removeTextChangedListener(activity.amountWatcher);
         activity.inputAmount = TextUtils.isEmpty(limitedStr) ? null : limitedStr;
 
         // The cap is checked against the input before the decimal limit was applied
@@ -60,14 +60,14 @@ class GmxAmountTextWatcher implements TextWatcher {
         final String size = AppUtils.isGreaterThan(activity.sizeLimit, activity.inputAmount) ? AppUtils.divideWithSixDecimals(activity.inputAmount, activity.leverage) : AppStringDecoder.decode(-87791154119885L);
         activity.hasMaxCloseFlag = size;
 
-        activity.amountEditText.setText(AppUtils.formatGroupedNumber(activity.inputAmount));
+        activity.amountInput.setText(AppUtils.formatGroupedNumber(activity.inputAmount));
 
-        final int length = activity.amountEditText.getText().toString().length();
+        final int length = activity.amountInput.getText().toString().length();
         // The cursor goes to the end because the regrouped text may differ in length from what was
         // typed.
-        activity.amountEditText.setSelection(length);
+        activity.amountInput.setSelection(length);
 
-        activity.amountEditText.addTextChangedListener(activity.amountWatcher);
+        activity.amountInput.addTextChangedListener(activity.amountWatcher);
 
         activity.updateSubmitState();
         activity.refreshPositionInfo();

@@ -47,8 +47,8 @@ public class GmxCollateralEditActivity extends FusionBaseActivity
         // (PositionDetailFragment2).
         secondTabFragment = new PositionDetailFragment();
         firstTabFragment = new PositionDetailFragment2();
-        tabLayout.addTab(createTab(tabLayout, R.string.str_deposit_tab, 0), true);
-        tabLayout.addTab(createTab(tabLayout, R.string.str_add_minus, 0), false);
+        tabLayout.addTab(createTabFromRes(tabLayout, R.string.str_deposit_tab, 0), true);
+        tabLayout.addTab(createTabFromRes(tabLayout, R.string.str_add_minus, 0), false);
     }
 
     /**
@@ -58,7 +58,7 @@ public class GmxCollateralEditActivity extends FusionBaseActivity
     final void switchFragment(ChainConfig dst) {
         hideKeyboard2();
         if (dst != null) {
-            if (!dst.Illlllllllllllllllllllll() && currentFragment != dst) {
+            if (!dst.isDetached() && currentFragment != dst) {
                 final FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                         .beginTransaction();
                 if (!dst.isAdded()) {
@@ -102,8 +102,8 @@ public class GmxCollateralEditActivity extends FusionBaseActivity
     public void initData(Bundle savedState) {
         final Bundle bundle = getExtraBundle();
         // Both fragments get the same extras before the first one is displayed.
-        secondTabFragment.bindArguments(bundle);
-        firstTabFragment.bindArguments(bundle);
+        secondTabFragment.setSignedFlag(bundle);
+        firstTabFragment.setSignedFlag(bundle);
         // The first tab's fragment is shown explicitly here, matching tab 0, which was added as
         // selected.
         switchFragment(secondTabFragment);

@@ -59,8 +59,8 @@ public class GmxLeaderboardActivity extends FusionBaseActivity implements View.O
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntentBundle();
         // Both fragments get the same intent bundle before either is shown.
-        firstFragment.applyBundle(bundle);
-        secondFragment.applyBundle(bundle);
+        firstFragment.applyArguments(bundle);
+        secondFragment.applyArguments(bundle);
 
         showFragment(firstFragment);
     }
@@ -72,13 +72,13 @@ public class GmxLeaderboardActivity extends FusionBaseActivity implements View.O
         // already current avoids hiding and showing the same fragment.
         if (fragment == null || fragment.isDetached() || currentFragment == fragment) return;
 
-        FragmentTransaction transaction = getSupportFragmentManager().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
-        if (!fragment.isAdded()) transaction.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.content_view, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (!fragment.isAdded()) transaction.add(R.id.content_view, fragment);
         if (currentFragment != null)
-            transaction.Wwwwwwwwwwwwwwwwwwwwww(currentFragment);
+            transaction.hide(currentFragment);
         transaction
-                .Wwwwwwwwwwwwwwwwwww(fragment)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+                .show(fragment)
+                .commit();
         // Set only after the commit, so the next call hides this fragment.
         currentFragment = fragment;
     }

@@ -49,10 +49,10 @@ public class InputAmountActivity extends FusionBaseActivity implements View.OnCl
     private TextView descriptionText;
     private TextView switchText;
     private ImageView infoIcon;
-    private TextView balanceText;
+    TextView balanceText;
     private InputNumberView amountInput;
     private int decimalPlaces = 6;
-    private LinearLayout feeLayout;
+    LinearLayout feeLayout;
     private TextView titleText;
     private View underlineView;
     private LinearLayout backLayout;

@@ -10,21 +10,21 @@ import app.camera.TextCallback;
  * Keeps the funds screen's amount, label and mode in step with incoming text.
  */
 class InputFundsCodeListener implements TextCallback {
-    final InputFundsActivity inputActivity;
+    final InputAmountActivity inputActivity;
 
-    InputFundsCodeListener(InputFundsActivity activity) {
+    InputFundsCodeListener(InputAmountActivity activity) {
         inputActivity = activity;
     }
 
     @Override
     public void onText(String text) {
-        inputActivity.amount = text;
-        inputActivity.setAmountLabel(text);
+        inputActivity.defAmount = text;
+        inputActivity.adjustWidthToText(text);
         // Only one exact value selects mode 0; every other text selects mode 1.
-        if (TextUtils.equals(inputActivity.amount, AppStringDecoder.decode(-92674531935437L))) {
-            inputActivity.applyMode(0);
+        if (TextUtils.equals(inputActivity.defAmount, AppStringDecoder.decode(-92674531935437L))) {
+            inputActivity.updateViewState(0);
         } else {
-            inputActivity.applyMode(1);
+            inputActivity.updateViewState(1);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.AppUtils;
+import com.valnonix.chainge.android.R;
 
 /**
  * Shown when a balance is too small. It offers going back, depositing the token, or opening the
@@ -31,7 +32,7 @@ public class InsufficientFundsActivity extends FusionBaseActivity implements Vie
      */
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        prepareWindow();
+        dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.color_background, true);
         backLayout = findViewById(R.id.layout_back);
         messageText = findViewById(R.id.insufficient_message);

@@ -84,6 +84,7 @@ class NFCActivityOLD : FusionBaseActivity() {
      */
     companion object {
         private var walletHandle: Pointer? = null
+        fun startSession(activity: NFCActivityOLD) = activity.runNfcCommand()
     }
 
 
@@ -103,7 +104,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             throw Exception(AppStringDecoder.decode(-9012863976653L))
         } else {
             val cmdInitReqBuffer =
-                cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                cmdInitReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
             val cmdInitRes = transceive(cmdInitReqBuffer, true)
             CSDKLibraryDirect.WalletGetFirmwareVersionResponse(
                 walletHandle,
@@ -111,9 +112,9 @@ class NFCActivityOLD : FusionBaseActivity() {
                 cmdInitRes.size,
                 ffSize
             )?.let { fwVersionBuffer ->
-                val ffVersionRaw = fwVersionBuffer.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
-                val ffVersion = com.google.common.io.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffVersionRaw)
+                val ffVersionRaw = fwVersionBuffer.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
+                val ffVersion = com.google.common.io.BaseEncoding.base16()
+                    .upperCase().encode(ffVersionRaw)
                 Log.d(
                     AppStringDecoder.decode(-9330691556557L),
                     AppStringDecoder.decode(-9382231164109L) + ffVersion
@@ -143,7 +144,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             throw Exception(AppStringDecoder.decode(-8802410579149L))
         } else {
             val cmdInitReqBuffer =
-                cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                cmdInitReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
             val cmdInitRes = transceive(cmdInitReqBuffer, true)
             CSDKLibraryDirect.WalletInitSessionResponse(
                 walletHandle,
@@ -180,7 +181,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             throw Exception(AppStringDecoder.decode(-12148190102733L))
         } else {
             val cmdInitReqBuffer =
-                cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                cmdInitReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
             val cmdInitRes = transceive(cmdInitReqBuffer, true)
             CSDKLibraryDirect.WalletCreateWalletResponse(
                 walletHandle,
@@ -188,7 +189,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                 cmdInitRes.size,
                 ffSize
             )?.let { seedPhraseCard ->
-                val mnemonic = seedPhraseCard.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                val mnemonic = seedPhraseCard.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
                 //Start the wallet recovery
                 val cmdRecoveryReq =
                     CSDKLibraryDirect.WalletInitRecoverWalletRequest(
@@ -200,7 +201,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                     throw Exception(AppStringDecoder.decode(-12423068009677L))
                 } else {
                     val cmdRecoveryReqBuffer =
-                        cmdRecoveryReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                        cmdRecoveryReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
                     val cmdRecoveryRes = transceive(cmdRecoveryReqBuffer, true)
 
                     val cmdResult =
@@ -221,7 +222,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                             0,
                             susp
                         )?.let { seedBuffer ->
-                            val seed = seedBuffer.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(susp.value))
+                            val seed = seedBuffer.getByteArray(0, com.google.common.primitives.Ints.checkedCast(susp.value.toLong()))
                             val cmdRecoverFinReq =
                                 CSDKLibraryDirect.WalletSeedFinishRecoverWalletRequest(
                                     walletHandle,
@@ -234,7 +235,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                             } else {
                                 val cmdRecoverFinReqBuffer = cmdRecoverFinReq.getByteArray(
                                     0,
-                                    com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value)
+                                    com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong())
                                 )
                                 val cmdRecoverFinRes = transceive(cmdRecoverFinReqBuffer, true)
                                 val recoverCmdFinRes =
@@ -311,7 +312,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             val pub = CSDKLibraryDirect.ExtendedKey_getPubKey(
                 getPublicKeyFromPath(path.encodeToByteArray(), 0),
                 fSize
-            ).getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            ).getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
             // Signatures are added in the order of the digests, each paired with the public key
             // for its own path. The caller can match them by position.
             signatures.add(TransferSignature(signature))
@@ -342,7 +343,7 @@ class NFCActivityOLD : FusionBaseActivity() {
         val pubArr = CSDKLibraryDirect.ExtendedKey_getPubKey(
             getPublicKeyFromPath(bDerivationPath, 0),
             fSize
-        ).getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+        ).getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
 
         val data = Intent()
         data.putExtra(AppStringDecoder.decode(-14798184924365L), command)
@@ -363,7 +364,7 @@ class NFCActivityOLD : FusionBaseActivity() {
         if (selectWalletReq == null) {
             throw Exception(AppStringDecoder.decode(-8175345353933L))
         } else {
-            val reqBuffer = selectWalletReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            val reqBuffer = selectWalletReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
             val selectWalletRes = transceive(reqBuffer, true)
             CSDKLibraryDirect.WalletSelectWalletResponse(
                 walletHandle,
@@ -372,9 +373,9 @@ class NFCActivityOLD : FusionBaseActivity() {
             )?.let { ptr ->
                 val aidBuff = CSDKLibraryDirect.WalletGetApplicationAID(ptr, fSize)
                     ?: throw Exception(AppStringDecoder.decode(-8441633326285L))
-                val aidBytes = aidBuff.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
-                val aidHex = com.google.common.io.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(aidBytes)
+                val aidBytes = aidBuff.getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
+                val aidHex = com.google.common.io.BaseEncoding.base16()
+                    .upperCase().encode(aidBytes)
                 Log.d(
                     AppStringDecoder.decode(-8561892410573L),
                     AppStringDecoder.decode(-8613432018125L) + aidHex
@@ -395,7 +396,7 @@ class NFCActivityOLD : FusionBaseActivity() {
      * Every card command needs the wallet selected and a session initialized, in this order.
      */
     private fun prepareSession() {
-        selectWallet(AID2)
+        selectWallet(WalletAidProvider.getBytes())
         initSession()
     }
 
@@ -425,7 +426,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             throw Exception(AppStringDecoder.decode(-13282061468877L))
         } else {
             val cmdRecoveryReqBuffer =
-                cmdRecoveryReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                cmdRecoveryReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
             val cmdRecoveryRes = transceive(cmdRecoveryReqBuffer, true)
 
             val cmdResult =
@@ -446,7 +447,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                     0,
                     susp
                 )?.let { seedBuffer ->
-                    val seed = seedBuffer.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(susp.value))
+                    val seed = seedBuffer.getByteArray(0, com.google.common.primitives.Ints.checkedCast(susp.value.toLong()))
                     val cmdRecoverFinReq =
                         CSDKLibraryDirect.WalletSeedFinishRecoverWalletRequest(
                             walletHandle,
@@ -459,7 +460,7 @@ class NFCActivityOLD : FusionBaseActivity() {
                     } else {
                         val cmdRecoverFinReqBuffer = cmdRecoverFinReq.getByteArray(
                             0,
-                            com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value)
+                            com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong())
                         )
                         val cmdRecoverFinRes = transceive(cmdRecoverFinReqBuffer, true)
                         val recoverCmdFinRes =
@@ -499,7 +500,7 @@ class NFCActivityOLD : FusionBaseActivity() {
         if (cmdInitReq == null) {
             throw Exception(AppStringDecoder.decode(-10859699913933L))
         } else {
-            val cmdInitReqBuffer = cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            val cmdInitReqBuffer = cmdInitReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
             val cmdInitRes = transceive(cmdInitReqBuffer, true)
 
             val resetWalletResponse =
@@ -535,9 +536,9 @@ class NFCActivityOLD : FusionBaseActivity() {
         val key = getPublicKeyFromPath(path!!, 0)
         val chainCode =
             CSDKLibraryDirect.ExtendedKey_getChainCode(key, fSize)
-                .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+                .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
         val pubArr = CSDKLibraryDirect.ExtendedKey_getPubKey(key, fSize)
-            .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
 
         val data = Intent()
         data.putExtra(AppStringDecoder.decode(-11306376512717L), command)
@@ -560,7 +561,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             curve,
             fSize
         ) ?: throw Exception(AppStringDecoder.decode(-11413750695117L))
-        val pubBuffer = key.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+        val pubBuffer = key.getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
         val transceiveResult = transceive(pubBuffer, true)
         return CSDKLibraryDirect.WalletGetPublicKeyFromPathResponse(
             walletHandle,
@@ -585,7 +586,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             throw Exception(AppStringDecoder.decode(-9498195281101L))
         } else {
             val cmdInitReqBuffer =
-                cmdInitReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                cmdInitReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
             val cmdInitRes = transceive(cmdInitReqBuffer, true)
             CSDKLibraryDirect.WalletGetGGUIDResponse(
                 walletHandle,
@@ -593,9 +594,9 @@ class NFCActivityOLD : FusionBaseActivity() {
                 cmdInitRes.size,
                 ffSize
             )?.let { guidStruc ->
-                val guidSerial = guidStruc.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
-                val guid = com.google.common.io.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(guidSerial)
+                val guidSerial = guidStruc.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
+                val guid = com.google.common.io.BaseEncoding.base16()
+                    .upperCase().encode(guidSerial)
                 Log.d(
                     AppStringDecoder.decode(-9730123515085L),
                     AppStringDecoder.decode(-9781663122637L) + guid
@@ -707,9 +708,9 @@ class NFCActivityOLD : FusionBaseActivity() {
             256
         )
         val chainCode = CSDKLibraryDirect.ExtendedKey_getChainCode(firstKey, fSize)
-            .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
         val pubArr = CSDKLibraryDirect.ExtendedKey_getPubKey(firstKey, fSize)
-            .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
 
         val secondKey = getPublicKeyFromPath(
             AppStringDecoder.decode(-11791707817165L).encodeToByteArray(),
@@ -717,9 +718,9 @@ class NFCActivityOLD : FusionBaseActivity() {
         )
         val secondChainCode =
             CSDKLibraryDirect.ExtendedKey_getChainCode(secondKey, fSize)
-                .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+                .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
         val secondPubArr = CSDKLibraryDirect.ExtendedKey_getPubKey(secondKey, fSize)
-            .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
 
         val thirdKey = getPublicKeyFromPath(
             AppStringDecoder.decode(-11864722261197L).encodeToByteArray(),
@@ -727,9 +728,9 @@ class NFCActivityOLD : FusionBaseActivity() {
         )
         val thirdChainCode =
             CSDKLibraryDirect.ExtendedKey_getChainCode(thirdKey, fSize)
-                .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+                .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
         val thirdPubArr = CSDKLibraryDirect.ExtendedKey_getPubKey(thirdKey, fSize)
-            .getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+            .getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
 
         data.putExtra(AppStringDecoder.decode(-11942031672525L), chainCode)
         data.putExtra(AppStringDecoder.decode(-11980686378189L), pubArr)
@@ -764,10 +765,10 @@ class NFCActivityOLD : FusionBaseActivity() {
             val key = getPublicKeyFromPath(path, 0)
             val pub = CSDKLibraryDirect.ExtendedKey_getPubKey(key, ffSize).getByteArray(
                 0,
-                com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value)
+                com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong())
             )
-            xpub = com.google.common.io.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(pub)
+            xpub = com.google.common.io.BaseEncoding.base16()
+                .encode(pub)
         }
 
         //Verify PIN
@@ -783,7 +784,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             throw Exception(AppStringDecoder.decode(-9944871879885L))
         } else {
             val walletVerifyPinRequestBuffer =
-                walletVerifyPinRequest.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                walletVerifyPinRequest.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
             // checkStatus is false here so that a status word other than success still reaches
             // WalletVerifyPINResponse, which turns it into the response code checked below.
             val walletVerifyPinResponse = transceive(walletVerifyPinRequestBuffer, false)
@@ -855,7 +856,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             throw Exception(AppStringDecoder.decode(-10438793118925L))
         } else {
             val walletStoreDataPinRequestBuffer =
-                walletSaveDataPinRequest.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ffSize.value))
+                walletSaveDataPinRequest.getByteArray(0, com.google.common.primitives.Ints.checkedCast(ffSize.value.toLong()))
             val walletStoreDataPinResponse = transceive(walletStoreDataPinRequestBuffer, true)
             val walletStoreDataPinRes =
                 CSDKLibraryDirect.WalletStoreDataPINResponse(
@@ -898,7 +899,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             bHash.size,
             fSize
         ) ?: throw Exception(AppStringDecoder.decode(-14239839175885L))
-        val reqBuffer = signHashReq.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+        val reqBuffer = signHashReq.getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
         val signHashRes = transceive(reqBuffer, true)
         val signHashResponse = CSDKLibraryDirect.WalletSignHashResponse(
             walletHandle,
@@ -906,7 +907,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             signHashRes.size,
             fSize
         ) ?: throw Exception(AppStringDecoder.decode(-14390163031245L))
-        return signHashResponse.getByteArray(0, com.google.common.primitives.Wwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(fSize.value))
+        return signHashResponse.getByteArray(0, com.google.common.primitives.Ints.checkedCast(fSize.value.toLong()))
     }
 
     /**
@@ -1006,22 +1007,22 @@ class NFCActivityOLD : FusionBaseActivity() {
         if (!nfcAdapter.isEnabled) {
             // The dialog cannot be dismissed by tapping outside it. OK opens the intent built from
             // the action string, and Cancel ends the activity without setting a result.
-            androidx.appcompat.app.Wwwwwwwwwwwwwwwwwwwww_2(this)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AppStringDecoder.decode(-2999909762253L))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false)
-                .Wwwwwwwwwwwwwwwwwwwwwwwww(
+            androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(AppStringDecoder.decode(-2999909762253L))
+                .setCancelable(false)
+                .setPositiveButton(
                     android.R.string.ok
                 ) { dialog, _ ->
                     dialog.dismiss()
                     startActivity(Intent(AppStringDecoder.decode(-16073790211277L)))
                 }
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .setNegativeButton(
                     android.R.string.cancel
                 ) { dialog, _ ->
                     dialog.dismiss()
                     finish()
                 }
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                .create()
                 .show()
         }
         // Tapping the action area finishes the activity without setting a result.
@@ -1061,7 +1062,7 @@ class NFCActivityOLD : FusionBaseActivity() {
 
                     // The card exchange runs in a coroutine so onNewIntent can return after
                     // switching the UI to the in-progress state.
-                    lifecycleScope.launch(kotlinx.coroutines.Kkkkkkkkkk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+                    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         runNfcCommand()
                     }
                 } catch (e: Exception) {

@@ -22,7 +22,8 @@ class PairListCallback implements ResultCallback<DataModel> {
     public void onSuccess(DataModel result) {
         owner.hideLoading();
         // 更新列表数据
-        owner.pairAdapter.updateData(result.getTotalAssetsList());
+        owner.allPairs = result.getTotalAssetsList();
+        owner.pairAdapter.setAssets(result.getTotalAssetsList());
         // 拿总的列表去判空
         owner.showEmptyState(result.getTotalAssetsList() != null && result.getTotalAssetsList().size() > 0);
     }

@@ -23,9 +23,9 @@ class PaymentsMainAssetsCallback implements ResultCallback<UserAssets> {
     public void onSuccess(UserAssets data) {
         // Clearing and refilling the same list object keeps any other holder of this reference in
         // sync.
-        activity.assetList.clear();
-        activity.assetList.addAll(data.getAssets());
-        activity.refreshAssets(data.getAssets());
+        activity.allAssets.clear();
+        activity.allAssets.addAll(data.getAssets());
+        activity.applyAssets(data.getAssets());
     }
 
     @Override

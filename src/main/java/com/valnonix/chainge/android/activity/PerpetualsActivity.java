@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.BaseFragment;
 import strings.AppStringDecoder;
-import app.trade.TradeFragment;
-import trade.WalletFragment;
+import app.trade.GmxTradeFragment;
+import app.trade.SolanaCreateFragment;
 import app.util.AppUtils;
 
 /**
@@ -60,8 +60,8 @@ public class PerpetualsActivity extends FusionBaseActivity implements View.OnCli
         helpButton = findViewById(R.id.button_InformationCircle);
 
 
-        pagerAdapter = new TradeFragment();
-        listAdapter = new WalletFragment();
+        pagerAdapter = new GmxTradeFragment();
+        listAdapter = new SolanaCreateFragment();
 
         // The first tab is added already selected and the second is not. This matches initData,
         // which shows pagerAdapter first.
@@ -78,7 +78,7 @@ public class PerpetualsActivity extends FusionBaseActivity implements View.OnCli
         backButton.setOnClickListener(this);
         titleText.setOnClickListener(this);
         helpButton.setOnClickListener(this);
-        tabLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new PerpetualsTabListener(this));
+        tabLayout.addOnTabSelectedListener(new PerpetualsTabListener(this));
 
 
     }
@@ -123,14 +123,14 @@ public class PerpetualsActivity extends FusionBaseActivity implements View.OnCli
         // Only a fragment that is not yet added gets attached to container_TypeFrame. Later
         // switches reuse the same instance instead of stacking copies.
         if (!fragment.isAdded()) {
-            transaction.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.container_TypeFrame, fragment);
+            transaction.add(R.id.container_TypeFrame, fragment);
         }
         // The previously current fragment is handled before the new one. On the very first call
         // currentRequest is null, so this step is skipped.
         if (currentRequest != null) {
-            transaction.Wwwwwwwwwwwwwwwwwwwwww(currentRequest);
+            transaction.hide(currentRequest);
         }
-        transaction.Wwwwwwwwwwwwwwwwwww(fragment).Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        transaction.show(fragment).commit();
         // Recording the fragment here is what lets the next call detect that it is already
         // current.
         currentRequest = fragment;

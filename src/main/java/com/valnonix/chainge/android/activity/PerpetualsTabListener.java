@@ -29,10 +29,10 @@ class PerpetualsTabListener implements TabLayout.OnTabSelectedListener {
 
       switch (tab.getPosition()) {
          case 0:
-            this.activity.showFragment(this.activity.listAdapter);
+            this.activity.showFragment(this.activity.pagerAdapter);
             break;
          case 1:
-            this.activity.showFragment(this.activity.pagerAdapter);
+            this.activity.showFragment(this.activity.listAdapter);
       }
    }
 

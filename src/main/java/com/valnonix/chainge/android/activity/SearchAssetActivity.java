@@ -98,7 +98,7 @@ public class SearchAssetActivity extends FusionBaseActivity implements View.OnCl
             String assetsJson = args.getString(AppStringDecoder.decode(-144574916740301L));
             isMultiSelect = args.getBoolean(AppStringDecoder.decode(-144630751315149L), false);
             isSelectable = args.getBoolean(AppStringDecoder.decode(-144682290922701L), false);
-            assets = (List<WealthAssets>) JsonUtils.fromJsonType(assetsJson, new WealthAssetListToken().getType());
+            assets = (List<WealthAssets>) JsonUtils.fromJsonType(assetsJson, new WealthAssetListToken(this).getType());
             // A null or empty list shows the empty view instead of the list.
             updateEmptyState(null != assets && assets.size() > 0);
             adapter.setList(assets, isMultiSelect, isSelectable);

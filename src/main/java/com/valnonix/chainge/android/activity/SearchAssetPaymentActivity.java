@@ -45,7 +45,7 @@ public class SearchAssetPaymentActivity extends FusionBaseActivity implements Vi
 
     private LinearLayout footerLayout;
     private TextView titleView;
-    private ClearEditText searchEdit;
+    ClearEditText searchEdit;
     private LinearLayout backButton;
     private LinearLayout emptyView;
     private RecyclerView recyclerView;
@@ -107,7 +107,7 @@ public class SearchAssetPaymentActivity extends FusionBaseActivity implements Vi
             // paymentMode is 1 when the extra is absent. With no bundle at all it keeps the field
             // default of 0.
             paymentMode = args.getInt(AppStringDecoder.decode(-145008708437197L), 1);
-            assets = (List<WealthAssets>) JsonUtils.fromJsonType(assetsJson, new PaymentAssetListType().getType());
+            assets = (List<WealthAssets>) JsonUtils.fromJsonType(assetsJson, new SearchAssetPaymentLoader(this).getType());
             updateEmptyState(null != assets && assets.size() > 0);
             adapter.setAssetsByType(assets, paymentMode);
 

@@ -40,14 +40,14 @@ class SearchAssetTextWatcher implements TextWatcher {
             searchActivity.updateEmptyState(filteredAssets.size() > 0);
             // With no matches the adapter keeps its previous data; only the empty state changes.
             if (filteredAssets.size() > 0) {
-                searchActivity.adapter.updateData(filteredAssets, searchActivity.isMultiSelect, searchActivity.isSelectable);
+                searchActivity.adapter.setList(filteredAssets, searchActivity.isMultiSelect, searchActivity.isSelectable);
             }
         } else {
             searchActivity.footerLayout.setBackgroundResource(R.mipmap.bg_search_end);
             searchActivity.clearIcon.setImageResource(R.mipmap.ic_clear_x);
             // Cleared text restores the full list. A null or empty assets list shows the empty
             // state.
-            searchActivity.adapter.updateData(searchActivity.assets, searchActivity.isMultiSelect, searchActivity.isSelectable);
+            searchActivity.adapter.setList(searchActivity.assets, searchActivity.isMultiSelect, searchActivity.isSelectable);
             searchActivity.updateEmptyState(searchActivity.assets != null && searchActivity.assets.size() > 0);
         }
     }

@@ -40,12 +40,12 @@ class SearchTextWatcher2 implements TextWatcher {
             // When nothing matches, the adapter is not updated and only the empty state changes.
             activity.updateEmptyState(list.size() > 0);
             if (list.size() > 0) {
-                activity.adapter.update(list, activity.paymentMode);
+                activity.adapter.setAssetsByType(list, activity.paymentMode);
             }
         } else {
             activity.searchEdit.setBackgroundResource(R.drawable.border_edit);
             activity.clearIcon.setImageResource(R.drawable.icon_text_clear);
-            activity.adapter.update(activity.assets, activity.paymentMode);
+            activity.adapter.setAssetsByType(activity.assets, activity.paymentMode);
             // A null asset list counts as empty.
             activity.updateEmptyState(activity.assets != null && activity.assets.size() > 0);
         }

@@ -15,7 +15,7 @@ class SelectAssetCallback implements ResultCallback<DataModel> {
         // The adapter receives the list as returned, null included; the empty state is shown for
         // null or empty.
         activity.allAssets = resultvo.getTotalAssetsList();
-        activity.assetAdapter.setData(activity.allAssets);
+        activity.assetAdapter.setItems(activity.allAssets);
         SelectAnAssetActivity selectananassetactivity = activity;
         boolean flag;
         if (activity.allAssets == null || activity.allAssets.size() <= 0)

@@ -45,15 +45,15 @@ class SelectPairTextWatcher implements TextWatcher
 			// updated.
 			if(filtered.size() > 0)
 			{
-				this.activity.pairAdapter.setItems(filtered);
+				this.activity.pairAdapter.setAssets(filtered);
 			}
 		}else{
 			this.activity.searchLayout.setBackgroundResource(R.drawable.search_bar_shape);
 			this.activity.clearSearchButton.setImageResource(R.drawable.clear_button_shape);
 			// Clearing the text restores the full pair list; a null or empty list passes false to
 			// showEmptyState.
-			this.activity.pairAdapter.setItems(activity.pairs);
-			this.activity.showEmptyState(activity.pairs!=null && activity.pairs.size() > 0);
+			this.activity.pairAdapter.setAssets(activity.allPairs);
+			this.activity.showEmptyState(activity.allPairs!=null && activity.allPairs.size() > 0);
 		}
 	}
 }

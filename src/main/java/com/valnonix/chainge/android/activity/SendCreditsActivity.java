@@ -27,8 +27,8 @@ import strings.AppStringDecoder;
 
 /**
  * Sends card credits to one of the user's KYC contacts: the contact comes from
- * ContractSelectActivity, the amount may not exceed the available credits, and once the server
- * takes the transfer the progress screen opens. Its close returns RESULT_OK to the credits screen.
+ * ContractSelectActivity, the server checks the amount against the credits, and once it takes the
+ * transfer the progress screen opens. Its close returns RESULT_OK to the credits screen.
  */
 public class SendCreditsActivity extends FusionBaseActivity implements View.OnClickListener {
     private static final int REQUEST_CONTACT = 1307;
@@ -42,7 +42,6 @@ public class SendCreditsActivity extends FusionBaseActivity implements View.OnCl
     EditTextView amountInput;
     /** The amount typed, kept without grouping commas by SendCreditsTextWatcher. */
     String recipientAddress;
-    private String availableCredits;
     private ContactKYCModel contact;
     TextWatcher inputTextWatcher = new SendCreditsTextWatcher(this);
 
@@ -75,14 +74,12 @@ public class SendCreditsActivity extends FusionBaseActivity implements View.OnCl
     @Override
     public void initData(Bundle savedInstanceState) {
         // CreditsAvailableActivity hands the available credits on under this key.
-        availableCredits = getIntent().getStringExtra(AppStringDecoder.decode(-51146493150413L));
-        balanceText.setText(AppUtils.formatTwoDecimals(availableCredits));
+        balanceText.setText(AppUtils.formatTwoDecimals(getIntent().getStringExtra(AppStringDecoder.decode(-51146493150413L))));
     }
 
-    /** Sending needs a contact and a positive amount within the available credits. */
+    /** Sending needs a contact and a positive amount. */
     final void updateButtonState() {
-        boolean valid = contact != null && AppUtils.isGreaterThanZero(recipientAddress)
-                && !AppUtils.isGreaterThan(recipientAddress, availableCredits);
+        boolean valid = contact != null && AppUtils.isGreaterThanZero(recipientAddress);
         sendButton.setClickable(valid);
         sendButton.setBackgroundResource(valid ? R.drawable.bg_submit_enabled : R.drawable.bg_submit_disabled);
     }

@@ -62,8 +62,8 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
     /**
      * The watchers are built with this activity during field initialisation, before onCreate runs.
      */
-    TextWatcher priceWatcher = new SetTpSlPriceWatcher(this);
-    TextWatcher amountWatcher = new SetTpSlAmountWatcher(this);
+    TextWatcher priceWatcher = new AmountTextWatcher4(this);
+    TextWatcher amountWatcher = new TpSlTextWatcher(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -32,21 +32,21 @@ class TpSlTextWatcher implements TextWatcher
         AppUtils.limitDecimalPlaces( editable, activity.decimalPlaces);
         String s1 = editable.toString();
         // Detached around setText, so the rewrite does not fire the watcher again.
-        activity.stopLossInput.removeTextChangedListener( activity.textWatcher);
-        activity.takeProfitPrice = TextUtils.isEmpty( s1) ? null : s1;
+        activity.amountEdit.removeTextChangedListener( activity.amountWatcher);
+        activity.closeAmount = TextUtils.isEmpty( s1) ? null : s1;
         // Values above the available size are capped to it
-        if( !TextUtils.isEmpty( s) && (new BigDecimal(s)).compareTo( new BigDecimal( activity.size)) > 0)
-            activity.takeProfitPrice = activity.size;
+        if( !TextUtils.isEmpty( s) && (new BigDecimal(s)).compareTo( new BigDecimal( activity.positionSize)) > 0)
+            activity.closeAmount = activity.positionSize;
         // The trigger price is takeProfitPrice divided by leverage to six decimals, only while
         // size exceeds it. For example, 300 at leverage 10 gives 30.000000. Otherwise a fixed
         // decoded value is used.
-        activity.triggerPrice = AppUtils.isGreaterThan( activity.size, activity.takeProfitPrice) ? AppUtils.divideWithSixDecimals( activity.takeProfitPrice, activity.leverage) : AppStringDecoder.decode(-150527741412557L);
-        activity.stopLossInput.setText( AppUtils.formatGroupedNumber( activity.takeProfitPrice));
-        int i = activity.stopLossInput.getText().toString().length();
+        activity.collateralDelta = AppUtils.isGreaterThan( activity.positionSize, activity.closeAmount) ? AppUtils.divideWithSixDecimals( activity.closeAmount, activity.leverage) : AppStringDecoder.decode(-150527741412557L);
+        activity.amountEdit.setText( AppUtils.formatGroupedNumber( activity.closeAmount));
+        int i = activity.amountEdit.getText().toString().length();
         // The caret moves to the end because grouping can change the text length.
-        activity.stopLossInput.setSelection( i);
-        activity.stopLossInput.addTextChangedListener( activity.textWatcher);
-        activity.updatePreview();
+        activity.amountEdit.setSelection( i);
+        activity.amountEdit.addTextChangedListener( activity.amountWatcher);
+        activity.refreshPreview();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class TransactionHistoryActivity extends FusionBaseActivity implements Vi
         listContainer = findViewById(R.id.transaction_history_list_container);
         txRecyclerView = findViewById(R.id.transaction_history_recycler_view);
         LinearLayoutManager txLayoutManager = new LinearLayoutManager(this);
-        txLayoutManager.Cccccc(true);
+        txLayoutManager.setAutoMeasureEnabled(true);
         txRecyclerView.setLayoutManager(txLayoutManager);
         txRecyclerView.setHasFixedSize(true);
         txRecyclerView.setItemAnimator(new DefaultItemAnimator());

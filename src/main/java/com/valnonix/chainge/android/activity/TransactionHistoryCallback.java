@@ -25,11 +25,11 @@ class TransactionHistoryCallback implements ResultCallback<HardwareVirtualModel>
             }
         }
         if (activity.dateList.isEmpty()) {
-            activity.dateAdapter.setData(activity.dateList);
+            activity.dateAdapter.setDates(activity.dateList);
             return;
         }
         activity.dateList.get(0).setCheckMonth(true);
-        activity.dateAdapter.setData(activity.dateList);
+        activity.dateAdapter.setDates(activity.dateList);
         activity.showMonthTransactions(activity.dateList.get(0).getMonthYear());
     }
 

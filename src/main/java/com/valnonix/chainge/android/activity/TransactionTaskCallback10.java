@@ -52,7 +52,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
       // Only code 12541 shows a hint. Every other failure just closes the loading dialog.
       if (i == 12541) {
         HintPopup hintPopup = new HintPopup(this.activity);
-        hintPopup.setTitle(1, str);
+        hintPopup.setMessage(1, str);
         hintPopup.showAtBottom(this.activity.closeButton);
       }
     }

@@ -57,7 +57,7 @@ class TransactionTaskCallback13 implements ResultCallback<TransactionTaskVoList>
         // progress and re-enables the button.
         if (code == 12541) {
             HintPopup popup = new HintPopup(activity);
-            popup.setContent(1, msg);
+            popup.setMessage(1, msg);
             popup.showAtBottom(activity.backButton25);
         }
     }

@@ -69,7 +69,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
     private StringBuilder passcodeInput = new StringBuilder();
     private TransactionTaskVoList taskVoList;
     private String chain;
-    private String symbol;
+    String symbol;
     private String tempOrderId;
     String accountLabel;
     /**

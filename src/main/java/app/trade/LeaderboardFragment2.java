@@ -36,7 +36,7 @@ import app.util.AppUtils;
 /**
  * Leaderboard list with four period tabs, loaded in pages of 20 rows.
  */
-public class GmxLeaderboardFragment extends BaseFragment implements
+public class LeaderboardFragment2 extends BaseFragment implements
         View.OnClickListener, VoidCallback, SimpleCallback, AdapterView.OnItemClickListener {
     private LinearLayout emptyView;
     SwipeRefreshLayout refreshLayout;
@@ -120,7 +120,7 @@ public class GmxLeaderboardFragment extends BaseFragment implements
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onCreate2(Bundle savedInstanceState) {
         tab24Hours = (CheckedTextView) findView(R.id.tab_24_hours);
         tab7Days = (CheckedTextView) findView(R.id.tab_7_days);
         tab1Month = (CheckedTextView) findView(R.id.tab_1_month);
@@ -202,12 +202,12 @@ public class GmxLeaderboardFragment extends BaseFragment implements
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_leaderboard2, container, false);
     }
 
     @Override
-    public void loadInitialData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         invoke();
     }
 }

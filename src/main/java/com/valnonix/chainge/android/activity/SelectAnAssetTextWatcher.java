@@ -1,0 +1,28 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the asset list by the search text after each edit.
+ */
+class SelectAnAssetTextWatcher implements TextWatcher {
+    final SelectAnAssetActivity activity;
+
+    SelectAnAssetTextWatcher(SelectAnAssetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        activity.filterAssets(editable.toString().trim());
+    }
+}

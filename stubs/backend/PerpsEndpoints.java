@@ -1,0 +1,650 @@
+package backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Perpetuals endpoints of the backend stand-in: GMX-style positions on a few index tokens with a
+ * 0.1% spread around their price, collateral paid in from the wallet balances of PaymentEndpoints,
+ * trigger (take-profit and stop-loss) orders, the trade history and leaderboards computed from
+ * what every device traded, and the CLP liquidity token with its price, balance and the fees it
+ * earns. The task paths and submits are the shared ones of TaskEndpoints, wrapped so that a
+ * submitted order changes what the next request reads back. USD amounts and prices go out with 30
+ * decimals, as the app's GMX calculations take them. Where the app names a parameter in plain text
+ * it is read by that name; where the name is hidden, the endpoint looks at the values.
+ */
+public final class PerpsEndpoints {
+
+    private PerpsEndpoints() {
+    }
+
+    /** The wallet holds less than the order pays in (the app shows the message). */
+    public static final int CODE_BALANCE = 12541;
+
+    static final int USD_DECIMALS = 30;
+    static final BigDecimal SPREAD = new BigDecimal("0.001");
+    static final BigDecimal MARGIN_FEE = new BigDecimal("0.001");
+    /** Funding in millionths: the rate per interval and the cumulative rate positions enter at. */
+    static final String FUNDING_RATE = "100";
+    static final String CUMULATIVE_FUNDING = "1000";
+    static final BigDecimal CLP_PRICE = new BigDecimal("1.05");
+
+    /** The index tokens and their prices in USD. */
+    static final Map<String, BigDecimal> MARKETS = new LinkedHashMap<>();
+
+    static {
+        MARKETS.put("ETH", new BigDecimal("2000"));
+        MARKETS.put("BTC", new BigDecimal("40000"));
+        MARKETS.put("FSN", new BigDecimal("0.5"));
+    }
+
+    static final class Position {
+        final String symbol;
+        final boolean isLong;
+        volatile BigDecimal size = BigDecimal.ZERO;
+        volatile BigDecimal collateral = BigDecimal.ZERO;
+        volatile BigDecimal averagePrice = BigDecimal.ZERO;
+        volatile long time;
+
+        Position(String symbol, boolean isLong) {
+            this.symbol = symbol;
+            this.isLong = isLong;
+        }
+    }
+
+    /** One device's positions, orders, trades and CLP. */
+    static final class Trader {
+        final String deviceId;
+        final List<Position> positions = Collections.synchronizedList(new ArrayList<>());
+        final List<Map<String, Object>> orders = Collections.synchronizedList(new ArrayList<>());
+        final List<Map<String, Object>> trades = Collections.synchronizedList(new ArrayList<>());
+        volatile BigDecimal clp = BigDecimal.ZERO;
+        volatile BigDecimal rewards = BigDecimal.ZERO;
+        volatile BigDecimal realisedPnl = BigDecimal.ZERO;
+        volatile BigDecimal volume = BigDecimal.ZERO;
+        volatile int wins;
+        volatile int losses;
+
+        Trader(String deviceId) {
+            this.deviceId = deviceId;
+        }
+    }
+
+    private static final Map<String, Trader> traders = new ConcurrentHashMap<>();
+    /** The path requests not yet submitted, by temporary order id. */
+    private static final Map<String, Map<String, Object>> asked = new ConcurrentHashMap<>();
+
+    static void register(Map<String, Endpoint> endpoints) {
+        endpoints.put("gmx/getGmxAssets", PerpsEndpoints::assets);
+        endpoints.put("gmx/getMarketPrice", PerpsEndpoints::marketPrice);
+        endpoints.put("gmx/getGlobalData", PerpsEndpoints::globalData);
+        endpoints.put("gmx/getPositions", r -> Collections.singletonMap("list", positionsOf(me(r))));
+        endpoints.put("gmx/getOrders", r -> Collections.singletonMap("list", new ArrayList<>(me(r).orders)));
+        endpoints.put("gmx/getTradeHistory", r -> Collections.singletonMap("list", new ArrayList<>(me(r).trades)));
+        endpoints.put("gmx/getTrades", PerpsEndpoints::trades);
+        endpoints.put("gmx/getLeaderBoard", PerpsEndpoints::leaderBoard);
+        endpoints.put("gmx/getTopOpenList", PerpsEndpoints::topOpen);
+        endpoints.put("gmx/getGlpPrice", r -> Collections.singletonMap("price", usd(clpPrice(r))));
+        endpoints.put("gmx/getDashboard", PerpsEndpoints::dashboard);
+        endpoints.put("gmx/getRewards", PerpsEndpoints::rewards);
+        endpoints.put("user/getBalanceBySymbol", PerpsEndpoints::balanceBySymbol);
+        for (String path : Arrays.asList("gmx/getCreateIncreasePositionPath", "gmx/getCreateDecreasePositionPath",
+                "gmx/getCreateDecreaseOrderPath", "gmx/getGlpBuyPath", "gmx/getGlpSellPath", "gmx/getGlpRewardPath")) {
+            endpoints.put(path, PerpsEndpoints::path);
+        }
+        endpoints.put("gmx/submitGmx", PerpsEndpoints::submit);
+    }
+
+    // ---- for tests and the submits ----
+
+    /**
+     * Opens or grows the device's position: collateral in USD after the 0.1% margin fee, a size in
+     * USD at the side's entry price (the max price for a long, the min for a short).
+     */
+    public static void increase(String deviceId, String symbol, boolean isLong, String collateralUsd, String sizeUsd) {
+        Trader trader = trader(deviceId);
+        BigDecimal delta = new BigDecimal(sizeUsd);
+        BigDecimal fee = delta.multiply(MARGIN_FEE);
+        BigDecimal price = entryPrice(symbol, isLong);
+        Position position = positionOf(trader, symbol, isLong);
+        if (position == null && delta.signum() <= 0) {
+            return;
+        }
+        if (position == null) {
+            position = new Position(symbol, isLong);
+            trader.positions.add(position);
+        }
+        if (delta.signum() > 0) {
+            BigDecimal size = position.size.add(delta);
+            position.averagePrice = position.size.multiply(position.averagePrice).add(delta.multiply(price))
+                    .divide(size, 12, RoundingMode.HALF_UP);
+            position.size = size;
+        }
+        position.collateral = position.collateral.add(new BigDecimal(collateralUsd)).subtract(fee);
+        position.time = System.currentTimeMillis() / 1000;
+        trader.volume = trader.volume.add(delta);
+        shareFees(fee);
+        trader.trades.add(trade("IncreasePosition", symbol, isLong, delta, price, fee));
+    }
+
+    /** The device's position, as getPositions lists it, or null. */
+    public static Map<String, Object> positionOf(String deviceId, String symbol, boolean isLong) {
+        Position position = positionOf(trader(deviceId), symbol, isLong);
+        return position == null ? null : model(position);
+    }
+
+    // ---- endpoints ----
+
+    /** Type 1: the collateral assets; 2: the index tokens; 4: what CLP is bought with. */
+    static Object assets(BackendRequest request) throws Exception {
+        String token = me(request).deviceId;
+        String type = request.query("type");
+        if (type == null) {
+            for (String value : request.values()) if (value.matches("\\d+")) type = value;
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        if ("2".equals(type)) {
+            for (Map.Entry<String, BigDecimal> market : MARKETS.entrySet()) {
+                list.add(asset(market.getKey(), market.getValue(), BigDecimal.ZERO, 18));
+            }
+        } else if ("1".equals(type) || "4".equals(type)) {
+            for (String[] asset : PaymentEndpoints.ASSETS) {
+                if ("1".equals(type) && !"USDT".equals(asset[0])) continue;
+                list.add(asset(asset[0], new BigDecimal(asset[3]), PaymentEndpoints.balanceOf(token, asset[0]), Integer.parseInt(asset[2])));
+            }
+        }
+        return Collections.singletonMap("totalAssetsList", list);
+    }
+
+    static Object marketPrice(BackendRequest request) throws Exception {
+        Trader trader = me(request);
+        String symbol = market(request);
+        if (symbol == null) throw new BackendRequest.Failure(404, "no such market");
+        BigDecimal price = MARKETS.get(symbol);
+        boolean inProgress = false;
+        for (Map<String, Object> order : new ArrayList<>(trader.orders)) {
+            inProgress |= symbol.equals(order.get("indexToken"));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("symbol", symbol);
+        data.put("price", plain(price));
+        data.put("minPrice", plain(price.multiply(BigDecimal.ONE.subtract(SPREAD))));
+        data.put("maxPrice", plain(price.multiply(BigDecimal.ONE.add(SPREAD))));
+        data.put("hasInProgressOrder", inProgress);
+        return data;
+    }
+
+    static Object globalData(BackendRequest request) throws Exception {
+        me(request);
+        Map<String, Object> prices = new LinkedHashMap<>();
+        Map<String, Object> funding = new LinkedHashMap<>();
+        Map<String, Object> liquidity = new LinkedHashMap<>();
+        BigDecimal usdg = BigDecimal.ZERO;
+        Map<String, BigDecimal> pool = poolAmounts();
+        for (Map.Entry<String, BigDecimal> market : MARKETS.entrySet()) {
+            BigDecimal price = market.getValue();
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("minPrice", plain(price.multiply(BigDecimal.ONE.subtract(SPREAD))));
+            entry.put("maxPrice", plain(price.multiply(BigDecimal.ONE.add(SPREAD))));
+            entry.put("price", plain(price));
+            entry.put("hrpPrice", plain(CLP_PRICE));
+            prices.put(market.getKey(), entry);
+        }
+        for (String symbol : symbolsWithUsdt()) {
+            Map<String, Object> rates = new LinkedHashMap<>();
+            rates.put("fundingRate", FUNDING_RATE);
+            rates.put("cumulativeFundingRates", CUMULATIVE_FUNDING);
+            funding.put(symbol, rates);
+            BigDecimal price = "USDT".equals(symbol) ? BigDecimal.ONE : MARKETS.get(symbol);
+            BigDecimal amount = pool.getOrDefault(symbol, BigDecimal.ZERO);
+            BigDecimal value = amount.multiply(price);
+            usdg = usdg.add(value);
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("price", plain(price));
+            entry.put("decimal", 18);
+            entry.put("poolAmounts", raw(amount, 18));
+            entry.put("reservedAmounts", raw(reserved(symbol), 18));
+            entry.put("getMinPrice", usd(price.multiply(BigDecimal.ONE.subtract(SPREAD))));
+            entry.put("usdgAmounts", raw(value, 18));
+            entry.put("maxUsdgAmounts", raw(value.multiply(BigDecimal.valueOf(2)), 18));
+            entry.put("tokenWeights", "1000");
+            liquidity.put(symbol, entry);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("gmxMarketPriceList", prices);
+        data.put("gmxFundingRatesList", funding);
+        data.put("gmxAvailableLiquidityList", liquidity);
+        data.put("gmxTotalTokenWeights", String.valueOf(1000 * liquidity.size()));
+        data.put("gmxUsdgTotalSupply", raw(usdg, 18));
+        return data;
+    }
+
+    /** Trades as the action log lists them; a closed losing position counts as a liquidation. */
+    static Object trades(BackendRequest request) throws Exception {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int id = 0;
+        for (Map<String, Object> trade : new ArrayList<>(me(request).trades)) {
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("indexTokenSymbol", trade.get("indexTokenSymbol"));
+            params.put("isLong", trade.get("isLong"));
+            params.put("sizeDelta", trade.get("sizeDelta"));
+            params.put("price", trade.get("price"));
+            params.put("markPrice", trade.get("price"));
+            params.put("flags", "{\"isLiquidation\":" + Boolean.TRUE.equals(trade.get("liquidated")) + "}");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("action", trade.get("eventName") + ("1".equals(trade.get("isLong")) ? "-Long" : "-Short"));
+            data.put("params", params);
+            data.put("timestamp", trade.get("blockTime"));
+            data.put("txhash", trade.get("tx_hash"));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", String.valueOf(++id));
+            item.put("data", data);
+            list.add(item);
+        }
+        return Collections.singletonMap("list", list);
+    }
+
+    /** Every device that traded, by realised profit. */
+    static Object leaderBoard(BackendRequest request) throws Exception {
+        me(request);
+        List<Trader> ranked = new ArrayList<>();
+        for (Trader trader : traders.values()) {
+            if (trader.volume.signum() > 0) ranked.add(trader);
+        }
+        ranked.sort((a, b) -> b.realisedPnl.compareTo(a.realisedPnl));
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Trader trader : ranked) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("address", addressOf(trader));
+            row.put("userName", addressOf(trader));
+            row.put("totalPnl", usd(trader.realisedPnl));
+            row.put("volume", usd(trader.volume));
+            row.put("win", trader.wins);
+            row.put("loss", trader.losses);
+            result.add(row);
+        }
+        return Collections.singletonMap("result", result);
+    }
+
+    /** The open positions of every device, largest first, rows start to end of that order. */
+    static Object topOpen(BackendRequest request) throws Exception {
+        me(request);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Trader trader : traders.values()) {
+            for (Map<String, Object> position : positionsOf(trader)) {
+                position.put("address", addressOf(trader));
+                position.put("userName", addressOf(trader));
+                rows.add(position);
+            }
+        }
+        rows.sort((a, b) -> new BigDecimal((String) b.get("size")).compareTo(new BigDecimal((String) a.get("size"))));
+        int start = number(request.query("start"), 0);
+        int end = Math.min(number(request.query("end"), rows.size() - 1), rows.size() - 1);
+        return Collections.singletonMap("gmxTopOpenList", start > end ? new ArrayList<>() : new ArrayList<>(rows.subList(start, end + 1)));
+    }
+
+    static Object dashboard(BackendRequest request) throws Exception {
+        Trader me = me(request);
+        BigDecimal supply = BigDecimal.ZERO;
+        BigDecimal longs = BigDecimal.ZERO;
+        BigDecimal shorts = BigDecimal.ZERO;
+        BigDecimal volume = BigDecimal.ZERO;
+        BigDecimal fees = BigDecimal.ZERO;
+        for (Trader trader : traders.values()) {
+            supply = supply.add(trader.clp);
+            volume = volume.add(trader.volume);
+            fees = fees.add(trader.volume.multiply(MARGIN_FEE));
+            for (Position position : new ArrayList<>(trader.positions)) {
+                if (position.isLong) longs = longs.add(position.size);
+                else shorts = shorts.add(position.size);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("price", usd(CLP_PRICE));
+        data.put("priceDecimal", USD_DECIMALS);
+        data.put("myClp", plain(me.clp));
+        data.put("apr", "0.1");
+        data.put("supply", raw(supply, 18));
+        data.put("supplyDecimal", 18);
+        data.put("volume", plain(volume));
+        data.put("openInterest", plain(longs.add(shorts)));
+        data.put("longPositions", plain(longs));
+        data.put("shortPositions", plain(shorts));
+        data.put("currentTime", System.currentTimeMillis());
+        data.put("feesSince", plain(fees));
+        data.put("totalFees", plain(fees));
+        data.put("totalVolume", plain(volume));
+        data.put("totalUsers", traders.size());
+        data.put("floorPriceFund", "0");
+        return data;
+    }
+
+    /** The fees that the caller's CLP earned, in USDT, claimable once no claim is on the way. */
+    static Object rewards(BackendRequest request) throws Exception {
+        Trader me = me(request);
+        boolean claiming = false;
+        for (Map<String, Object> order : asked.values()) {
+            claiming |= me.deviceId.equals(order.get("deviceId")) && "gmx/getGlpRewardPath".equals(order.get("path"));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("clpBalance", plain(me.clp));
+        data.put("price", usd(CLP_PRICE));
+        data.put("priceDecimal", USD_DECIMALS);
+        data.put("symbol", "USDT");
+        data.put("symbolDecimal", 6);
+        data.put("symbolPrice", "1");
+        data.put("amount", raw(me.rewards, 6));
+        data.put("hasInProgressReward", claiming);
+        return data;
+    }
+
+    /** CLP is kept here; every other symbol is the wallet's. */
+    static Object balanceBySymbol(BackendRequest request) throws Exception {
+        if (!request.values().contains("CLP")) return PaymentEndpoints.balanceBySymbol(request);
+        Map<String, Object> detail = asset("CLP", CLP_PRICE, me(request).clp, 18);
+        return Collections.singletonMap("assetsDetail", detail);
+    }
+
+    /** The shared task path, remembering what it asked for; paying in more than the wallet holds fails. */
+    @SuppressWarnings("unchecked")
+    static Object path(BackendRequest request) throws Exception {
+        Trader me = me(request);
+        Map<String, Object> order = new LinkedHashMap<>();
+        for (String name : Arrays.asList("symbol", "amount", "gmxSymbol", "gmxAmount", "isLong", "symbolOut", "glpAmount")) {
+            Object value = request.query(name) != null ? request.query(name) : request.body(name);
+            if (value != null) order.put(name, String.valueOf(value));
+        }
+        order.put("path", request.path());
+        order.put("deviceId", me.deviceId);
+        if (request.path().endsWith("IncreasePositionPath") || request.path().endsWith("GlpBuyPath")) {
+            String symbol = (String) order.get("symbol");
+            BigDecimal amount = decimal((String) order.get("amount"));
+            if (symbol == null || amount.compareTo(PaymentEndpoints.balanceOf(me.deviceId, symbol)) > 0) {
+                throw new BackendRequest.Failure(CODE_BALANCE, "insufficient " + symbol + " balance");
+            }
+        }
+        if (request.path().endsWith("DecreaseOrderPath")) {
+            order.put("values", request.values());
+        }
+        Map<String, Object> data = (Map<String, Object>) TaskEndpoints.taskPath(request);
+        asked.put(String.valueOf(data.get("tempOrderId")), order);
+        return data;
+    }
+
+    /** The shared submit; once the signed order is taken, what its path asked for happens. */
+    @SuppressWarnings("unchecked")
+    static Object submit(BackendRequest request) throws Exception {
+        String tempOrderId = String.valueOf(request.body("tempOrderId"));
+        Object data = TaskEndpoints.submit(request);
+        Map<String, Object> order = asked.remove(tempOrderId);
+        if (order == null) return data;
+        String token = (String) order.get("deviceId");
+        String path = (String) order.get("path");
+        String symbol = (String) order.get("symbol");
+        BigDecimal amount = decimal((String) order.get("amount"));
+        boolean isLong = Boolean.parseBoolean((String) order.get("isLong"));
+        String market = (String) order.get("gmxSymbol");
+        if (path.endsWith("IncreasePositionPath")) {
+            PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
+            increase(token, market, isLong, plain(amount.multiply(priceOf(symbol))), plain(usdAmount((String) order.get("gmxAmount"))));
+        } else if (path.endsWith("DecreasePositionPath")) {
+            decrease(token, market, isLong, amount, usdAmount((String) order.get("gmxAmount")), symbol);
+        } else if (path.endsWith("DecreaseOrderPath")) {
+            addOrder(trader(token), (List<String>) order.get("values"));
+        } else if (path.endsWith("GlpBuyPath")) {
+            PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
+            Trader trader = trader(token);
+            trader.clp = trader.clp.add(amount.multiply(priceOf(symbol)).divide(CLP_PRICE, 18, RoundingMode.DOWN));
+        } else if (path.endsWith("GlpSellPath")) {
+            Trader trader = trader(token);
+            BigDecimal clp = decimal((String) order.get("glpAmount")).min(trader.clp);
+            String out = (String) order.get("symbolOut");
+            trader.clp = trader.clp.subtract(clp);
+            PaymentEndpoints.credit(token, out, plain(clp.multiply(CLP_PRICE).divide(priceOf(out), 18, RoundingMode.DOWN)));
+        } else if (path.endsWith("GlpRewardPath")) {
+            Trader trader = trader(token);
+            PaymentEndpoints.credit(token, "USDT", plain(trader.rewards));
+            trader.rewards = BigDecimal.ZERO;
+        }
+        return data;
+    }
+
+    // ---- rules ----
+
+    /**
+     * Takes collateral (USD) out and closes size (USD) of the position: the closed share's profit
+     * or loss is realised, and what the holder gets back is paid into the wallet in the symbol.
+     */
+    static void decrease(String deviceId, String symbol, boolean isLong, BigDecimal collateralUsd, BigDecimal sizeUsd, String receive) {
+        Trader trader = trader(deviceId);
+        Position position = positionOf(trader, symbol, isLong);
+        if (position == null) return;
+        BigDecimal size = sizeUsd.min(position.size);
+        BigDecimal pnl = BigDecimal.ZERO;
+        BigDecimal out = collateralUsd.min(position.collateral);
+        BigDecimal fee = size.multiply(MARGIN_FEE);
+        if (size.signum() > 0) {
+            pnl = pnl(position).multiply(size).divide(position.size, 12, RoundingMode.HALF_UP);
+            trader.realisedPnl = trader.realisedPnl.add(pnl);
+            trader.volume = trader.volume.add(size);
+            if (pnl.signum() >= 0) trader.wins++;
+            else trader.losses++;
+        }
+        boolean closed = size.compareTo(position.size) >= 0;
+        if (closed) out = position.collateral;
+        position.collateral = position.collateral.subtract(out);
+        position.size = position.size.subtract(size);
+        BigDecimal paid = out.add(pnl).subtract(fee);
+        shareFees(fee);
+        Map<String, Object> trade = trade("DecreasePosition", symbol, isLong, size, exitPrice(symbol, isLong), fee);
+        trade.put("liquidated", closed && paid.signum() <= 0);
+        trader.trades.add(trade);
+        if (closed) trader.positions.remove(position);
+        String symbolOut = priceOf(receive).signum() == 0 ? "USDT" : receive;
+        if (paid.signum() > 0) {
+            PaymentEndpoints.credit(deviceId, symbolOut, plain(paid.divide(priceOf(symbolOut), 18, RoundingMode.DOWN)));
+        }
+    }
+
+    /** A trigger order read from the values: the market, the side's word and the trigger price. */
+    private static void addOrder(Trader trader, List<String> values) {
+        String symbol = null;
+        String price = null;
+        boolean isLong = true;
+        for (String value : values) {
+            if (symbol == null && MARKETS.containsKey(value)) symbol = value;
+            else if ("false".equals(value)) isLong = false;
+            else if (price == null && value.matches("\\d+\\.\\d+|\\d{1,12}")) price = value;
+        }
+        if (symbol == null || price == null) return;
+        Position position = positionOf(trader, symbol, isLong);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderIndex", String.valueOf(trader.orders.size()));
+        order.put("indexToken", symbol);
+        order.put("type", "Trigger");
+        order.put("isLong", isLong ? "1" : "0");
+        order.put("triggerPrice", usd(new BigDecimal(price)));
+        order.put("triggerAboveThreshold", new BigDecimal(price).compareTo(MARKETS.get(symbol)) > 0 ? "1" : "0");
+        order.put("sizeDelta", usd(position == null ? BigDecimal.ZERO : position.size));
+        trader.orders.add(order);
+    }
+
+    static BigDecimal pnl(Position position) {
+        BigDecimal mark = exitPrice(position.symbol, position.isLong);
+        BigDecimal change = mark.subtract(position.averagePrice);
+        return position.size.multiply(position.isLong ? change : change.negate())
+                .divide(position.averagePrice, 12, RoundingMode.HALF_UP);
+    }
+
+    /** A long opens at the max price and closes at the min price; a short the other way round. */
+    static BigDecimal entryPrice(String symbol, boolean isLong) {
+        return MARKETS.get(symbol).multiply(isLong ? BigDecimal.ONE.add(SPREAD) : BigDecimal.ONE.subtract(SPREAD));
+    }
+
+    static BigDecimal exitPrice(String symbol, boolean isLong) {
+        return entryPrice(symbol, !isLong);
+    }
+
+    /** Fees go to the CLP holders, by their share of the supply. */
+    private static void shareFees(BigDecimal fee) {
+        BigDecimal supply = BigDecimal.ZERO;
+        for (Trader trader : traders.values()) supply = supply.add(trader.clp);
+        if (supply.signum() == 0) return;
+        for (Trader trader : traders.values()) {
+            trader.rewards = trader.rewards.add(fee.multiply(trader.clp).divide(supply, 6, RoundingMode.DOWN));
+        }
+    }
+
+    /** The pool backing the markets: what CLP bought, in tokens. */
+    private static Map<String, BigDecimal> poolAmounts() {
+        BigDecimal supply = BigDecimal.ZERO;
+        for (Trader trader : traders.values()) supply = supply.add(trader.clp);
+        Map<String, BigDecimal> pool = new LinkedHashMap<>();
+        BigDecimal share = supply.multiply(CLP_PRICE).divide(BigDecimal.valueOf(MARKETS.size() + 1), 18, RoundingMode.DOWN);
+        for (String symbol : symbolsWithUsdt()) {
+            pool.put(symbol, share.divide("USDT".equals(symbol) ? BigDecimal.ONE : MARKETS.get(symbol), 18, RoundingMode.DOWN));
+        }
+        return pool;
+    }
+
+    /** The tokens that open positions on the symbol hold back from the pool. */
+    private static BigDecimal reserved(String symbol) {
+        BigDecimal reserved = BigDecimal.ZERO;
+        for (Trader trader : traders.values()) {
+            for (Position position : new ArrayList<>(trader.positions)) {
+                if (position.symbol.equals(symbol) || "USDT".equals(symbol) && !position.isLong) {
+                    reserved = reserved.add(position.size.divide(MARKETS.get(position.symbol), 18, RoundingMode.DOWN));
+                }
+            }
+        }
+        return reserved;
+    }
+
+    // ---- helpers ----
+
+    private static Trader me(BackendRequest request) throws Exception {
+        request.requireSession();
+        return trader(request.deviceId());
+    }
+
+    private static Trader trader(String deviceId) {
+        return traders.computeIfAbsent(deviceId, Trader::new);
+    }
+
+    private static Position positionOf(Trader trader, String symbol, boolean isLong) {
+        for (Position position : new ArrayList<>(trader.positions)) {
+            if (position.symbol.equals(symbol) && position.isLong == isLong) return position;
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> positionsOf(Trader trader) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Position position : new ArrayList<>(trader.positions)) list.add(model(position));
+        return list;
+    }
+
+    /** A position as the app reads it: type "USDT_symbol_side", USD values with 30 decimals. */
+    private static Map<String, Object> model(Position position) {
+        BigDecimal pnl = pnl(position);
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("type", "USDT_" + position.symbol + "_" + (position.isLong ? "Long" : "Short"));
+        model.put("size", usd(position.size));
+        model.put("collateral", usd(position.collateral));
+        model.put("averagePrice", usd(position.averagePrice));
+        model.put("entryFundingRate", CUMULATIVE_FUNDING);
+        model.put("hasRealisedProfit", "true");
+        model.put("realisedPnl", "0");
+        model.put("lastIncreasedTime", String.valueOf(position.time));
+        model.put("hasProfit", String.valueOf(pnl.signum() >= 0));
+        model.put("delta", usd(pnl.abs()));
+        return model;
+    }
+
+    private static Map<String, Object> trade(String event, String symbol, boolean isLong, BigDecimal size, BigDecimal price, BigDecimal fee) {
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("eventName", event);
+        trade.put("indexTokenSymbol", symbol);
+        trade.put("isLong", isLong ? "1" : "0");
+        trade.put("sizeDelta", usd(size));
+        trade.put("price", usd(price));
+        trade.put("fee", usd(fee));
+        trade.put("blockTime", String.valueOf(System.currentTimeMillis() / 1000));
+        trade.put("tx_hash", "0x" + Long.toHexString(System.nanoTime()));
+        return trade;
+    }
+
+    private static Map<String, Object> asset(String name, BigDecimal price, BigDecimal balance, int decimal) {
+        Map<String, Object> asset = new LinkedHashMap<>();
+        asset.put("name", name);
+        asset.put("fullName", name);
+        asset.put("icon", "");
+        asset.put("price", plain(price));
+        asset.put("coinValue", plain(balance));
+        asset.put("decimal", decimal);
+        asset.put("showDecimal", 6);
+        return asset;
+    }
+
+    private static String market(BackendRequest request) {
+        String symbol = request.query("symbol");
+        if (symbol != null && MARKETS.containsKey(symbol)) return symbol;
+        for (String value : request.values()) if (MARKETS.containsKey(value)) return value;
+        return null;
+    }
+
+    private static BigDecimal clpPrice(BackendRequest request) throws Exception {
+        me(request);
+        boolean maximise = Boolean.parseBoolean(request.query("maximise"));
+        return CLP_PRICE.multiply(maximise ? BigDecimal.ONE.add(SPREAD) : BigDecimal.ONE.subtract(SPREAD));
+    }
+
+    private static BigDecimal priceOf(String symbol) {
+        if (symbol == null) return BigDecimal.ZERO;
+        for (String[] asset : PaymentEndpoints.ASSETS) if (asset[0].equals(symbol)) return new BigDecimal(asset[3]);
+        return MARKETS.getOrDefault(symbol, BigDecimal.ZERO);
+    }
+
+    private static List<String> symbolsWithUsdt() {
+        List<String> symbols = new ArrayList<>(MARKETS.keySet());
+        symbols.add("USDT");
+        return symbols;
+    }
+
+    private static String addressOf(Trader trader) {
+        return PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(trader.deviceId));
+    }
+
+    /** A USD amount: plain, or with 30 decimals when it is that long a whole number. */
+    private static BigDecimal usdAmount(String value) {
+        BigDecimal amount = decimal(value);
+        return value != null && value.matches("\\d{25,}") ? amount.movePointLeft(USD_DECIMALS) : amount;
+    }
+
+    private static BigDecimal decimal(String value) {
+        return value == null || !value.matches("-?\\d+(\\.\\d+)?") ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+
+    private static int number(String value, int otherwise) {
+        return value == null || !value.matches("\\d+") ? otherwise : Integer.parseInt(value);
+    }
+
+    static String usd(BigDecimal value) {
+        return raw(value, USD_DECIMALS);
+    }
+
+    static String raw(BigDecimal value, int decimals) {
+        return value.movePointRight(decimals).setScale(0, RoundingMode.DOWN).toPlainString();
+    }
+
+    static String plain(BigDecimal value) {
+        return value.stripTrailingZeros().toPlainString();
+    }
+}
