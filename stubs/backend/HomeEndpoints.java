@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Home, asset-list, inbox and order-history endpoints of the backend stand-in: the caller's total
  * and the service's figures (computed from the balances the payment group keeps), warnings and
- * news, the assets each device hides from its home list, its addresses, and the orders it
+ * news, the assets each device hides from its home list, and the orders it
  * submitted through the task group. Hidden parameter names are read by their values.
  */
 public final class HomeEndpoints {
@@ -42,7 +42,6 @@ public final class HomeEndpoints {
         endpoints.put("banking/getNews", r -> Collections.singletonMap("newsList", new ArrayList<>(news)));
         endpoints.put("getPrice", HomeEndpoints::price);
         endpoints.put("getVaultAddress", r -> Collections.singletonMap("list", vaults()));
-        endpoints.put("user/getAddress", HomeEndpoints::addresses);
         endpoints.put("assets/getTotalAssets", HomeEndpoints::totalAssets);
         endpoints.put("assets/dealAssets", HomeEndpoints::dealAssets);
         endpoints.put("inbox/markAllRead", HomeEndpoints::markAllRead);
@@ -156,18 +155,6 @@ public final class HomeEndpoints {
         Map<String, String> list = new LinkedHashMap<>();
         list.put("ETH", Keys.toChecksumAddress(Hash.sha3String("vault/ETH").substring(26)));
         return list;
-    }
-
-    /** The caller's wallet address; it is the current one. */
-    static Object addresses(BackendRequest request) throws Exception {
-        String me = session(request);
-        Map<String, Object> address = new LinkedHashMap<>();
-        address.put("address", PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(me)));
-        address.put("walletName", "ETH");
-        address.put("type", 1);
-        address.put("status", 1);
-        address.put("createTime", System.currentTimeMillis());
-        return Collections.singletonMap("multiAddressList", Collections.singletonList(address));
     }
 
     /** Every asset with the caller's balance; flag -1 marks one hidden from the home list. */

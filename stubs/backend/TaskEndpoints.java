@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * temporary order id, and every submit checks the signed tasks against that order: each one must
  * be the transaction asked for, signed by a valid key, by the task's sender when the task named one.
  */
-final class TaskEndpoints {
+public final class TaskEndpoints {
 
     private TaskEndpoints() {
     }

@@ -51,7 +51,7 @@ public class InputPasscodeActivity extends FusionBaseActivity implements View.On
             pinView.clearInput();
             return;
         }
-        hideKeyboard2();
+        hideSoftKeyboard();
         Intent intent = new Intent();
         intent.putExtra("passCode", passcode);
         setResult(RESULT_OK, intent);
@@ -61,7 +61,7 @@ public class InputPasscodeActivity extends FusionBaseActivity implements View.On
     @Override
     public void onClick(View view) {
         if (view == backImage) {
-            hideKeyboard2();
+            hideSoftKeyboard();
             finish();
         }
     }

@@ -1,0 +1,188 @@
+package app.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.FusionBaseActivity;
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.common.PasscodePinview;
+import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.TaskVo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.web3j.crypto.Hash;
+import org.web3j.crypto.RawTransaction;
+import org.web3j.crypto.SignedRawTransaction;
+import org.web3j.crypto.TransactionDecoder;
+import org.web3j.crypto.TransactionEncoder;
+import org.web3j.utils.Numeric;
+
+import java.math.BigInteger;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import app.ui.FragmentSwitchKt;
+import app.util.TransactionSigner;
+import app.wallet.WalletUtils;
+import backend.BackendServer;
+import backend.BackendStandIn;
+import backend.TaskEndpoints;
+import wallet.core.jni.CoinType;
+import wallet.core.jni.HDWallet;
+
+/**
+ * The wallet keys and the shared sign-and-submit step: the wallet made from a mnemonic, a task
+ * signed by it, the passcode screen that lets the step go on, and a whole job from its screen to
+ * the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletSignJobsTest {
+    private static final String MNEMONIC =
+            "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+    private static final String ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
+
+    /** Hosts a page the way MainActivity hosts its tabs, in its page container. */
+    public static class Host extends FusionBaseActivity {
+        static HomeFragment page;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout pages = new FrameLayout(this);
+            pages.setId(2131362207);
+            setContentView(pages);
+        }
+
+        @Override
+        public void initData(Bundle savedInstanceState) {
+            FragmentSwitchKt.switchFragment(this, 2131362207, 0, page);
+        }
+    }
+
+    @Test
+    public void walletFromKnownMnemonicGivesKnownEvmAddress() {
+        assertEquals(ADDRESS, WalletUtils.getAddressForCoinType(new HDWallet(MNEMONIC, ""), 60));
+        // The keystore the app keeps opens with its passcode, and gives back the same wallet.
+        String keystore = keystore("123456");
+        assertEquals(ADDRESS, WalletUtils.restoreWallet(keystore, "123456").getAddressForCoin(CoinType.ETHEREUM));
+        assertNull(WalletUtils.restoreWallet(keystore, "654321"));
+    }
+
+    @Test
+    public void signedTaskVerifiesAgainstTheWalletAddress() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String unsigned = Numeric.toHexString(TransactionEncoder.encode(RawTransaction.createEtherTransaction(
+                BigInteger.ONE, BigInteger.valueOf(1_000_000_000L), BigInteger.valueOf(21_000),
+                "0x000000000000000000000000000000000000dEaD", BigInteger.TEN)));
+        HDWallet wallet = new HDWallet(MNEMONIC, "");
+        List<OrderSubmitItemRequest> signed = TransactionSigner.signTasksNoModel(context, wallet, Arrays.asList(task(unsigned)));
+
+        SignedRawTransaction tx = (SignedRawTransaction) TransactionDecoder.decode(signed.get(0).getRaw());
+        assertEquals(ADDRESS.toLowerCase(), tx.getFrom());
+        assertEquals(Long.valueOf(1), tx.getChainId());
+        assertEquals(unsigned, Numeric.toHexString(TransactionEncoder.encode(tx)));
+        assertEquals(Hash.sha3(signed.get(0).getRaw()), signed.get(0).getHash());
+        // One task that can't be signed drops the whole batch.
+        assertNull(TransactionSigner.signTasksNoModel(context, wallet, Arrays.asList(task(unsigned), task("0x12"))));
+    }
+
+    @Test
+    public void wrongPasscodeStopsTheStep() {
+        WalletUtils.saveSignKeystore(keystore("123456"), RuntimeEnvironment.getApplication());
+        InputPasscodeActivity activity = Robolectric.buildActivity(InputPasscodeActivity.class).setup().get();
+
+        type(activity, "654321");
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_passcode_incorrect).getVisibility());
+
+        type(activity, "123456");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("123456", shadowOf(activity).getResultIntent().getStringExtra("passCode"));
+    }
+
+    // The home screen's deal: its task path comes from the backend, the passcode screen opens the
+    // wallet the app keeps, the task is signed with it and the backend takes the signed order.
+    @Test
+    public void homeDealIsSignedBehindThePasscodeAndSubmitted() throws Exception {
+        BackendStandIn.ensureRunning();
+        String token = UUID.randomUUID().toString();
+        BackendServer.start().getState().openSession(token);
+        FusionApplication.getInstance().setHeaderToken(token);
+        WalletUtils.saveSignKeystore(keystore("123456"), RuntimeEnvironment.getApplication());
+        HomeFragment home = new HomeFragment();
+        home.setPageId(1);
+        Host.page = home;
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        await(() -> home.getView() != null);
+
+        home.onRefreshRequest(false);
+        await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult passcodeScreen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(InputPasscodeActivity.class.getName(), passcodeScreen.intent.getComponent().getClassName());
+        InputPasscodeActivity passcode = Robolectric.buildActivity(InputPasscodeActivity.class, passcodeScreen.intent).setup().get();
+        type(passcode, "123456");
+        shadowOf(host).receiveResult(passcodeScreen.intent, Activity.RESULT_OK, shadowOf(passcode).getResultIntent());
+
+        await(() -> TaskEndpoints.signersOf(home.tempOrderId) != null);
+        assertEquals(Collections.singletonList(ADDRESS.toLowerCase()), TaskEndpoints.signersOf(home.tempOrderId));
+    }
+
+    private static String keystore(String passcode) {
+        return HDWallet.encryptKeystore(WalletUtils.exportEthereumKeystoreJson(MNEMONIC, "n", passcode));
+    }
+
+    private static void type(Activity activity, String passcode) {
+        PasscodePinview pinView = activity.findViewById(R.id.pinview);
+        for (int i = 0; i < passcode.length(); i++) {
+            ((EditText) pinView.getChildAt(i)).setText(passcode.substring(i, i + 1));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on its own threads). */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static TaskVo task(String raw) {
+        TaskVo task = new TaskVo();
+        task.setChain("ETH");
+        task.setChainId("1");
+        task.setNeedSigned(true);
+        task.setRaw(raw);
+        return task;
+    }
+}

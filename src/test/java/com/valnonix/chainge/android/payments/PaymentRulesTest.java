@@ -1,0 +1,97 @@
+package com.valnonix.chainge.android.payments;
+
+import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
+import static com.valnonix.chainge.android.payments.PaymentScreens.await;
+import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
+import static com.valnonix.chainge.android.payments.PaymentScreens.signedIn;
+import static com.valnonix.chainge.android.payments.PaymentScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.AddContactActivity;
+import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.PaymentEndpoints;
+
+/**
+ * The rules the payment and contact jobs rest on: what the amount screen accepts, how the contact
+ * list filters, and what a screen does on an empty search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentRulesTest {
+
+    /** Leaves the looper idle long enough for a background answer that isn't expected. */
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void theAmountScreenCapsAndChecksWhatItSends() {
+        signedIn();
+        PaymentsMainActivity main = amountScreen();
+        // More than the balance of 2.5 is cut back to the balance.
+        type(main, R.id.amountEditView, "5");
+        assertEquals("2.5", ((EditText) main.findViewById(R.id.amountEditView)).getText().toString());
+        // A zero amount goes nowhere, whatever the address.
+        type(main, R.id.amountEditView, "0");
+        type(main, R.id.amountInput, "0x52908400098527886e0f7030069857d2e4169ee7");
+        main.findViewById(R.id.confirmLayout).performClick();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // A malformed 0x address stays on the screen too.
+        type(main, R.id.amountEditView, "1");
+        type(main, R.id.amountInput, "0x5290840009852788");
+        main.findViewById(R.id.confirmLayout).performClick();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theContactPageFiltersByNameStartAndAlias() {
+        String token = signedIn();
+        PaymentEndpoints.befriend(token, PaymentEndpoints.addUser("anna"));
+        PaymentEndpoints.befriend(token, PaymentEndpoints.addUser("joanna"));
+        PaymentEndpoints.befriend(token, PaymentEndpoints.addUser("bob"));
+        PaymentSendAddressActivity recipients = recipientScreen("1");
+        RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
+        await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 3);
+        type(recipients, R.id.search_input, "an");
+        assertEquals(1, contacts.getAdapter().getItemCount());
+        type(recipients, R.id.search_input, "zz");
+        assertEquals(View.VISIBLE, recipients.findViewById(R.id.empty_layout).getVisibility());
+        type(recipients, R.id.search_input, "");
+        assertEquals(3, contacts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyNameSearchShowsTheEmptyStateWithoutAsking() {
+        signedIn();
+        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.search_result_layout).getVisibility());
+    }
+}
