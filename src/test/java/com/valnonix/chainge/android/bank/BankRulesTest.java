@@ -17,6 +17,7 @@ import android.me.com.appbase.FusionActivity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +121,9 @@ public class BankRulesTest {
         signedIn();
         EscrowCreateStep3 step3 = open(EscrowCreateStep3.class, null);
         View submit = step3.findViewById(R.id.main_btn_submit);
-        step3.findViewById(R.id.select_address_type_layout2).performClick();
+        // type 2 takes token A, and its balance caps the amount, once the asset list is in
+        await(() -> step3.findViewById(R.id.select_address_type_layout2).performClick()
+                && ((TextView) step3.findViewById(R.id.tv_using_postage)).length() > 0);
         assertFalse(submit.isClickable());
         type(step3, R.id.et_contract_currency_amount, "3");
         assertTrue(submit.isClickable());
