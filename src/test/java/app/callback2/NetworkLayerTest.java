@@ -1,5 +1,6 @@
 package app.callback2;
 
+import static com.valnonix.chainge.android.Screens.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import android.me.com.appbase.FusionActivity;
 
 import backend.BackendStandIn;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.entity.UserInfo;
@@ -114,6 +116,7 @@ public class NetworkLayerTest {
 
     @Test
     public void signInCodeOpensCreateAccountInsteadOfCallback() throws Exception {
+        FusionApplication.getInstance().setHeaderToken(null);
         FusionActivity activity = Robolectric.buildActivity(FusionActivity.class).setup().get();
         AtomicReference<Object> result = new AtomicReference<>();
         AtomicReference<Thread> thread = new AtomicReference<>();
@@ -127,7 +130,7 @@ public class NetworkLayerTest {
         idleMainUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CreateAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(next, CreateAccountActivity.class);
         assertNull(result.get());
     }
 }

@@ -1,26 +1,26 @@
 package app.trade;
 
+import static com.valnonix.chainge.android.Screens.MNEMONIC;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.host;
+import static com.valnonix.chainge.android.Screens.keystore;
+import static com.valnonix.chainge.android.Screens.signedIn;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.walletWithPasscode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 
-import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
-import com.valnonix.chainge.android.activity.FusionBaseActivity;
+import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
-import com.valnonix.chainge.android.common.PasscodePinview;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.TaskVo;
 
@@ -41,14 +41,9 @@ import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
-import app.ui.FragmentSwitchKt;
 import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
-import backend.BackendServer;
-import backend.BackendStandIn;
 import backend.TaskEndpoints;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
@@ -60,27 +55,7 @@ import wallet.core.jni.HDWallet;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletSignJobsTest {
-    private static final String MNEMONIC =
-            "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
     private static final String ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
-
-    /** Hosts a page the way MainActivity hosts its tabs, in its page container. */
-    public static class Host extends FusionBaseActivity {
-        static HomeFragment page;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout pages = new FrameLayout(this);
-            pages.setId(2131362207);
-            setContentView(pages);
-        }
-
-        @Override
-        public void initData(Bundle savedInstanceState) {
-            FragmentSwitchKt.switchFragment(this, 2131362207, 0, page);
-        }
-    }
 
     @Test
     public void walletFromKnownMnemonicGivesKnownEvmAddress() {
@@ -111,14 +86,14 @@ public class WalletSignJobsTest {
 
     @Test
     public void wrongPasscodeStopsTheStep() {
-        WalletUtils.saveSignKeystore(keystore("123456"), RuntimeEnvironment.getApplication());
+        walletWithPasscode("123456");
         InputPasscodeActivity activity = Robolectric.buildActivity(InputPasscodeActivity.class).setup().get();
 
-        type(activity, "654321");
+        typeBoxes(activity.findViewById(R.id.pinview), "654321");
         assertFalse(activity.isFinishing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_passcode_incorrect).getVisibility());
 
-        type(activity, "123456");
+        typeBoxes(activity.findViewById(R.id.pinview), "123456");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("123456", shadowOf(activity).getResultIntent().getStringExtra("passCode"));
@@ -128,53 +103,22 @@ public class WalletSignJobsTest {
     // wallet the app keeps, the task is signed with it and the backend takes the signed order.
     @Test
     public void homeDealIsSignedBehindThePasscodeAndSubmitted() throws Exception {
-        BackendStandIn.ensureRunning();
-        String token = UUID.randomUUID().toString();
-        BackendServer.start().getState().openSession(token);
-        FusionApplication.getInstance().setHeaderToken(token);
-        WalletUtils.saveSignKeystore(keystore("123456"), RuntimeEnvironment.getApplication());
+        signedIn();
+        walletWithPasscode("123456");
         HomeFragment home = new HomeFragment();
         home.setPageId(1);
-        Host.page = home;
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        await(() -> home.getView() != null);
+        Screens.Host host = host(home, null);
 
         home.onRefreshRequest(false);
         await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult passcodeScreen = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(InputPasscodeActivity.class.getName(), passcodeScreen.intent.getComponent().getClassName());
+        assertOpens(passcodeScreen.intent, InputPasscodeActivity.class);
         InputPasscodeActivity passcode = Robolectric.buildActivity(InputPasscodeActivity.class, passcodeScreen.intent).setup().get();
-        type(passcode, "123456");
+        typeBoxes(passcode.findViewById(R.id.pinview), "123456");
         shadowOf(host).receiveResult(passcodeScreen.intent, Activity.RESULT_OK, shadowOf(passcode).getResultIntent());
 
         await(() -> TaskEndpoints.signersOf(home.tempOrderId) != null);
         assertEquals(Collections.singletonList(ADDRESS.toLowerCase()), TaskEndpoints.signersOf(home.tempOrderId));
-    }
-
-    private static String keystore(String passcode) {
-        return HDWallet.encryptKeystore(WalletUtils.exportEthereumKeystoreJson(MNEMONIC, "n", passcode));
-    }
-
-    private static void type(Activity activity, String passcode) {
-        PasscodePinview pinView = activity.findViewById(R.id.pinview);
-        for (int i = 0; i < passcode.length(); i++) {
-            ((EditText) pinView.getChildAt(i)).setText(passcode.substring(i, i + 1));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Runs the main looper until the condition holds (the backend answers on its own threads). */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static TaskVo task(String raw) {

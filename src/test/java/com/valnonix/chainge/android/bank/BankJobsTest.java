@@ -1,13 +1,14 @@
 package com.valnonix.chainge.android.bank;
 
-import static com.valnonix.chainge.android.bank.BankScreens.await;
-import static com.valnonix.chainge.android.bank.BankScreens.follow;
-import static com.valnonix.chainge.android.bank.BankScreens.next;
-import static com.valnonix.chainge.android.bank.BankScreens.open;
-import static com.valnonix.chainge.android.bank.BankScreens.popup;
-import static com.valnonix.chainge.android.bank.BankScreens.signedIn;
-import static com.valnonix.chainge.android.bank.BankScreens.tapRow;
-import static com.valnonix.chainge.android.bank.BankScreens.type;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.signedIn;
+import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.bank.BankScreens.bankTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.me.com.appbase.FusionActivity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -44,7 +44,6 @@ import com.valnonix.chainge.android.activity.EscrowCreateStep1;
 import com.valnonix.chainge.android.activity.EscrowCreateStep2;
 import com.valnonix.chainge.android.activity.EscrowCreateStep3;
 import com.valnonix.chainge.android.activity.EscrowCreateStep4;
-import com.valnonix.chainge.android.activity.EscrowMainActivity;
 import com.valnonix.chainge.android.activity.EscrowReleaseFundsActivity;
 import com.valnonix.chainge.android.activity.EscrowStatsActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
@@ -56,12 +55,10 @@ import com.valnonix.chainge.android.entity.Advertisement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.trade.BankFragment;
 import app.util.JsonUtils;
-import app.ui.FragmentSwitchKt;
 import backend.BankEndpoints;
 import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
@@ -80,10 +77,7 @@ public class BankJobsTest {
     public void bankTabShowsRewardsAndValue() {
         String token = signedIn();
         BankEndpoints.earn(token, "CHNG", "3650", 10);
-        FusionActivity host = Robolectric.buildActivity(FusionActivity.class).setup().get();
-        BankFragment bank = new BankFragment();
-        FragmentSwitchKt.switchFragment(host, android.R.id.content, 0, bank);
-        shadowOf(Looper.getMainLooper()).idle();
+        BankFragment bank = bankTab();
         bank.refreshChart();
         ListView rewards = bank.getView().findViewById(R.id.lv_reward);
         await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 1);
@@ -105,7 +99,7 @@ public class BankJobsTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0, R.id.LayoutAction);
         Intent ask = next(claim);
-        assertEquals(InputPasscodeActivity.class.getName(), ask.getComponent().getClassName());
+        assertOpens(ask, InputPasscodeActivity.class);
         shadowOf(claim).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("passCode", "123456"));
         assertNull(shadowOf(claim).getNextStartedActivity());
     }
@@ -118,7 +112,7 @@ public class BankJobsTest {
     public void fixedTermDeposit() {
         String token = signedIn();
         PaymentEndpoints.credit(token, "ETH", "2");
-        EarnFirstActivity first = open(EarnFirstActivity.class, null);
+        EarnFirstActivity first = open(EarnFirstActivity.class);
         first.findViewById(R.id.layout_earn).performClick();
         EarnMainActivity earn = follow(first, EarnMainActivity.class);
         await(() -> earn.findViewById(R.id.button_deposit).getVisibility() == View.VISIBLE);
@@ -137,13 +131,13 @@ public class BankJobsTest {
     public void daoDashboardAndMyStake() {
         String token = signedIn();
         BankEndpoints.stake(token, "480", 12, System.currentTimeMillis());
-        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class, null);
+        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class);
         TextView mine = dashboard.findViewById(R.id.userXchngStakesText);
         await(() -> mine.getText().length() > 0);
         dashboard.findViewById(R.id.stakingButton).performClick();
         Intent intent = next(dashboard);
         assertTrue(intent.getStringExtra(AppStringDecoder.decode(-52911724709069L)).contains("\"480\""));
-        DaoStakingActivity staking = Robolectric.buildActivity(DaoStakingActivity.class, intent).setup().get();
+        DaoStakingActivity staking = open(DaoStakingActivity.class, intent);
         assertEquals(View.VISIBLE, staking.findViewById(R.id.ll_empty).getVisibility());
     }
 
@@ -153,7 +147,7 @@ public class BankJobsTest {
     @Test
     public void stakeInTheDao() {
         signedIn();
-        DaoStakingActivity staking = open(DaoStakingActivity.class, null);
+        DaoStakingActivity staking = open(DaoStakingActivity.class);
         staking.findViewById(R.id.rl_add_staking).performClick();
         DaoAddStakingActivity add = follow(staking, DaoAddStakingActivity.class);
         type(add, R.id.et_amount, "100");
@@ -169,13 +163,13 @@ public class BankJobsTest {
     public void claimDaoRewards() {
         String token = signedIn();
         BankEndpoints.stake(token, "960", 24, System.currentTimeMillis() - 200 * 86_400_000L);
-        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class, null);
+        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class);
         dashboard.findViewById(R.id.rewardsButton).performClick();
         DaoRewardsActivity rewards = follow(dashboard, DaoRewardsActivity.class);
         RecyclerView list = rewards.findViewById(R.id.rv_command_list);
         await(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0, R.id.action_button);
-        assertEquals(InputPasscodeActivity.class.getName(), next(rewards).getComponent().getClassName());
+        assertOpens(next(rewards), InputPasscodeActivity.class);
     }
 
     // Job 53: the dapp browser. The participate screen hands the DAO's link to Web3Activity under
@@ -187,7 +181,7 @@ public class BankJobsTest {
         String address = "0x52908400098527886e0f7030069857d2e4169ee7";
         FusionApplication.getInstance().setUserInfoModel(JsonUtils.fromJsonClass(
                 "{\"userAddress\":{\"address\":\"" + address + "\"}}", UserInfoModel.class));
-        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class, null);
+        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class);
         dashboard.findViewById(R.id.participateLayout).performClick();
         DaoParticipateActivity participate = follow(dashboard, DaoParticipateActivity.class);
         participate.findViewById(R.id.joinButton).performClick();
@@ -207,8 +201,9 @@ public class BankJobsTest {
     @Test
     public void createAnEscrow() {
         String token = signedIn();
-        String bob = PaymentEndpoints.addUser("bob");
-        PaymentEndpoints.befriend(token, bob);
+        // a name no other test gives a user: the search answers every user of that name
+        String dave = PaymentEndpoints.addUser("dave");
+        PaymentEndpoints.befriend(token, dave);
         EscrowCreateFirstActivity first = open(EscrowCreateFirstActivity.class, new Bundle());
         first.findViewById(R.id.btn_start).performClick();
         EscrowCreateStep1 step1 = follow(first, EscrowCreateStep1.class);
@@ -224,7 +219,7 @@ public class BankJobsTest {
         EscrowCreateStep4 step4 = follow(step3, EscrowCreateStep4.class);
         step4.findViewById(R.id.btn_add_contact).performClick();
         AddEscrowContactActivity pick = follow(step4, AddEscrowContactActivity.class);
-        type(pick, R.id.et_search, "bob");
+        type(pick, R.id.et_search, "dave");
         ((TextView) pick.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         await(() -> pick.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
         pick.findViewById(R.id.layout_confirm).performClick();
@@ -248,7 +243,7 @@ public class BankJobsTest {
         BankEndpoints.openEscrow(token, "me", other, "bob", "laptop", "USDT", "5", 1);
         BankEndpoints.openEscrow(other, "bob", token, "me", "phone", "USDT", "7", 3);
         signedInAs(token);
-        EscrowStatsActivity stats = open(EscrowStatsActivity.class, null);
+        EscrowStatsActivity stats = open(EscrowStatsActivity.class);
         TextView completed = stats.findViewById(R.id.completed_count);
         await(() -> "1".equals(completed.getText().toString()));
         assertEquals("2", ((TextView) stats.findViewById(R.id.total_count)).getText().toString());

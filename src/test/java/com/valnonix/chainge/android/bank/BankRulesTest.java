@@ -1,11 +1,13 @@
 package com.valnonix.chainge.android.bank;
 
-import static com.valnonix.chainge.android.bank.BankScreens.await;
-import static com.valnonix.chainge.android.bank.BankScreens.next;
-import static com.valnonix.chainge.android.bank.BankScreens.open;
-import static com.valnonix.chainge.android.bank.BankScreens.signedIn;
-import static com.valnonix.chainge.android.bank.BankScreens.tapRow;
-import static com.valnonix.chainge.android.bank.BankScreens.type;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.signedIn;
+import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.bank.BankScreens.bankTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.me.com.appbase.FusionActivity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -33,24 +34,14 @@ import com.valnonix.chainge.android.activity.ExchangeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.trade.BankFragment;
-import app.ui.FragmentSwitchKt;
 import backend.BankEndpoints;
 
 /** The rules, branches and error paths that the Bank-tab, earn, DAO and escrow jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BankRulesTest {
-
-    private static BankFragment bankTab() {
-        FusionActivity host = Robolectric.buildActivity(FusionActivity.class).setup().get();
-        BankFragment bank = new BankFragment();
-        FragmentSwitchKt.switchFragment(host, android.R.id.content, 0, bank);
-        shadowOf(Looper.getMainLooper()).idle();
-        return bank;
-    }
 
     // With nothing to claim the Bank tab shows its empty view, and its button then leads to the
     // exchange's swap (dexType 1) instead of the claim (dexType 8).
@@ -62,7 +53,7 @@ public class BankRulesTest {
         await(() -> empty.getVisibility() == View.VISIBLE);
         bank.getView().findViewById(R.id.tv_claim).performClick();
         Intent exchange = next(bank.getActivity());
-        assertEquals(ExchangeActivity.class.getName(), exchange.getComponent().getClassName());
+        assertOpens(exchange, ExchangeActivity.class);
         assertEquals(1, exchange.getBundleExtra("intent_bundle").getInt("dexType"));
     }
 
@@ -94,7 +85,7 @@ public class BankRulesTest {
     @Test
     public void stakeNeedsAPositiveAmount() {
         signedIn();
-        DaoAddStakingActivity add = open(DaoAddStakingActivity.class, null);
+        DaoAddStakingActivity add = open(DaoAddStakingActivity.class);
         View submit = add.findViewById(R.id.btn_submit);
         type(add, R.id.et_amount, "0");
         assertFalse(submit.isClickable());
@@ -106,7 +97,7 @@ public class BankRulesTest {
     @Test
     public void escrowNameMustNotBeBlank() {
         signedIn();
-        EscrowCreateStep1 step1 = open(EscrowCreateStep1.class, null);
+        EscrowCreateStep1 step1 = open(EscrowCreateStep1.class);
         View next = step1.findViewById(R.id.btn_continue);
         type(step1, R.id.et_escrow_name, "   ");
         assertFalse(next.isClickable());
@@ -119,7 +110,7 @@ public class BankRulesTest {
     @Test
     public void escrowTypeTwoNeedsAnAmount() {
         signedIn();
-        EscrowCreateStep3 step3 = open(EscrowCreateStep3.class, null);
+        EscrowCreateStep3 step3 = open(EscrowCreateStep3.class);
         View submit = step3.findViewById(R.id.main_btn_submit);
         // type 2 takes token A, and its balance caps the amount, once the asset list is in
         await(() -> step3.findViewById(R.id.select_address_type_layout2).performClick()
@@ -138,7 +129,7 @@ public class BankRulesTest {
     public void noSessionLeadsToSignIn() {
         signedIn();
         FusionApplication.getInstance().setHeaderToken("unknown-device");
-        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class, null);
-        assertEquals(CreateAccountActivity.class.getName(), next(dashboard).getComponent().getClassName());
+        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class);
+        assertOpens(next(dashboard), CreateAccountActivity.class);
     }
 }

@@ -1,21 +1,26 @@
 package com.valnonix.chainge.android.card;
 
-import static com.valnonix.chainge.android.card.CardScreens.assertOpens;
-import static com.valnonix.chainge.android.card.CardScreens.await;
-import static com.valnonix.chainge.android.card.CardScreens.passcodeScreen;
+import static com.valnonix.chainge.android.Screens.PASSCODE;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.intent;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.otherDevice;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.settle;
+import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.walletWithPasscode;
+import static com.valnonix.chainge.android.card.CardScreens.earlierKyc;
+import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
 import static com.valnonix.chainge.android.card.CardScreens.pullToRefresh;
-import static com.valnonix.chainge.android.card.CardScreens.typePasscode;
-import static com.valnonix.chainge.android.card.CardScreens.follow;
-import static com.valnonix.chainge.android.card.CardScreens.next;
-import static com.valnonix.chainge.android.card.CardScreens.open;
-import static com.valnonix.chainge.android.card.CardScreens.otherDevice;
-import static com.valnonix.chainge.android.card.CardScreens.returnResult;
-import static com.valnonix.chainge.android.card.CardScreens.settle;
 import static com.valnonix.chainge.android.card.CardScreens.signedIn;
-import static com.valnonix.chainge.android.card.CardScreens.tap;
-import static com.valnonix.chainge.android.card.CardScreens.tapRow;
-import static com.valnonix.chainge.android.card.CardScreens.type;
-import static com.valnonix.chainge.android.card.CardScreens.walletWithPasscode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,13 +35,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.BLPPayNowActivity;
 import com.valnonix.chainge.android.activity.BLPTermsActivity;
@@ -46,7 +48,6 @@ import com.valnonix.chainge.android.activity.BindPhoneActivity;
 import com.valnonix.chainge.android.activity.CardManagementActivity;
 import com.valnonix.chainge.android.activity.CardSettingActivity;
 import com.valnonix.chainge.android.activity.ContractSelectActivity;
-import com.valnonix.chainge.android.activity.CountrySelectActivity;
 import com.valnonix.chainge.android.activity.CreditsAllHistoryActivity;
 import com.valnonix.chainge.android.activity.CreditsAvailableActivity;
 import com.valnonix.chainge.android.activity.FreezeCardActivity;
@@ -67,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.CardEndpoints;
@@ -82,50 +82,11 @@ import backend.PaymentEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 
-    /** A returning applicant's earlier KYC answers, as the server keeps them. */
-    static Map<String, Object> earlierKyc() {
-        Map<String, Object> kyc = new LinkedHashMap<>();
-        kyc.put("firstName", "Ada");
-        kyc.put("lastName", "Lovelace");
-        kyc.put("motherName", "Byron");
-        kyc.put("gender", "F");
-        kyc.put("nationality", "United Kingdom");
-        kyc.put("documentNumber", "P1234567");
-        kyc.put("country", "United Kingdom");
-        kyc.put("city", "London");
-        kyc.put("state", "Greater London");
-        kyc.put("addressLine", "12 St James's Square");
-        kyc.put("zipcode", "SW1Y 4LB");
-        return kyc;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Fills the shipping form; the country comes from the picker's first region. */
-    static void fillShipping(HardwareShippingActivity ship) {
-        type(ship, R.id.first_name_field, "Ada");
-        type(ship, R.id.last_name_field, "Lovelace");
-        type(ship, R.id.address_field, "Austin");
-        type(ship, R.id.state_field, "Texas");
-        type(ship, R.id.address_field2, "1 Main St");
-        type(ship, R.id.zip_field, "73301");
-        type(ship, R.id.email_field, "ada@example.com");
-        tap(ship, R.id.country_row);
-        Intent pick = next(ship);
-        assertOpens(CountrySelectActivity.class, pick);
-        CountrySelectActivity countries = Robolectric.buildActivity(CountrySelectActivity.class, pick).setup().get();
-        tapRow(countries.findViewById(R.id.recycler_manager_asset), 0);
-        returnResult(ship, pick, countries);
-    }
-
     static PayBillNowActivity billScreen() {
         Bundle bundle = new Bundle();
         bundle.putString("dueBillAmount", "30");
         bundle.putString("dueDate", "2026-01-10 00:00:00");
-        Intent intent = new Intent(FusionApplication.getInstance(), PayBillNowActivity.class).putExtra("intent_bundle", bundle);
-        PayBillNowActivity pay = Robolectric.buildActivity(PayBillNowActivity.class, intent).setup().get();
+        PayBillNowActivity pay = open(PayBillNowActivity.class, bundle);
         await(() -> pay.findViewById(R.id.pay_btn) != null && ((TextView) pay.findViewById(R.id.pay_btn)).length() > 0);
         return pay;
     }
@@ -144,7 +105,7 @@ public class CardJobsTest {
         BLPTermsActivity terms = follow(cost, BLPTermsActivity.class);
         tap(terms, R.id.ctv_agree);
         tap(terms, R.id.btn_next_step);
-        assertOpens(BindPhoneActivity.class, next(terms));
+        assertOpens(next(terms), BindPhoneActivity.class);
 
         CardEndpoints.keepKyc(token, earlierKyc());
         VirtualKYCActivity kyc = open(VirtualKYCActivity.class);
@@ -156,7 +117,7 @@ public class CardJobsTest {
         assertTrue(kyc.findViewById(R.id.relative_continue).isClickable());
         tap(kyc, R.id.relative_continue);
         Intent code = next(kyc);
-        assertOpens(VerifyEmailCodeActivity.class, code);
+        assertOpens(code, VerifyEmailCodeActivity.class);
         assertNotNull(CardEndpoints.emailCodeOf(token));
         boolean formPassed = false;
         for (String key : code.getExtras().keySet()) {
@@ -164,12 +125,8 @@ public class CardJobsTest {
         }
         assertTrue(formPassed);
 
-        VerifyEmailCodeActivity verify = Robolectric.buildActivity(VerifyEmailCodeActivity.class, code).setup().get();
-        LinearLayout boxes = verify.findViewById(R.id.codeInput);
-        String sent = CardEndpoints.emailCodeOf(token);
-        for (int i = 0; i < boxes.getChildCount(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(String.valueOf(sent.charAt(i)));
-        }
+        VerifyEmailCodeActivity verify = open(VerifyEmailCodeActivity.class, code);
+        typeBoxes(verify.findViewById(R.id.codeInput), CardEndpoints.emailCodeOf(token));
         assertTrue(verify.findViewById(R.id.submitButton).isClickable());
         assertThrows(NullPointerException.class, () -> tap(verify, R.id.submitButton));
         assertEquals(0, CardEndpoints.statusOf(token));
@@ -182,8 +139,8 @@ public class CardJobsTest {
     @Test
     public void orderCardShippingAndPayTheFee() {
         String token = signedIn("1");
-        Intent intent = new Intent(FusionApplication.getInstance(), HardwareShippingActivity.class).putExtra("updateHardwareMsg", true);
-        HardwareShippingActivity ship = Robolectric.buildActivity(HardwareShippingActivity.class, intent).setup().get();
+        Intent intent = intent(HardwareShippingActivity.class).putExtra("updateHardwareMsg", true);
+        HardwareShippingActivity ship = open(HardwareShippingActivity.class, intent);
         fillShipping(ship);
         assertTrue(ship.findViewById(R.id.submit_button).isClickable());
         tap(ship, R.id.submit_button);
@@ -204,7 +161,7 @@ public class CardJobsTest {
     @Test
     public void manageTheCard() {
         String token = signedIn("1");
-        walletWithPasscode();
+        walletWithPasscode(PASSCODE);
         CardEndpoints.issue(token, "Ada", "Lovelace", "120");
         CardEndpoints.lock(token);
         CardManagementActivity card = open(CardManagementActivity.class);
@@ -218,8 +175,8 @@ public class CardJobsTest {
 
         tap(card, R.id.changePinText);
         Intent ask = next(card);
-        InputPasscodeActivity passcode = Robolectric.buildActivity(InputPasscodeActivity.class, ask).setup().get();
-        typePasscode(passcode);
+        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, ask);
+        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
         assertEquals(Activity.RESULT_OK, shadowOf(passcode).getResultCode());
         returnResult(card, ask, passcode);
         // CardManagementActivity.java:309 reads the passcode under a hidden key, not "passCode": nothing follows
@@ -231,7 +188,7 @@ public class CardJobsTest {
         tap(settings, R.id.id_layout_freeze_card);
         FreezeCardActivity freeze = follow(settings, FreezeCardActivity.class);
         tap(freeze, R.id.freeze_button);
-        passcodeScreen(freeze);
+        follow(freeze, InputPasscodeActivity.class);
     }
 
     // Job 63, from the card screen's credits: the credits screen and the full history show what a
@@ -309,7 +266,7 @@ public class CardJobsTest {
     @Test
     public void buyGas() {
         signedIn("1");
-        Intent intent = new Intent(FusionApplication.getInstance(), GasStationActivity.class)
+        Intent intent = intent(GasStationActivity.class)
                 .putExtra("coinModel", "{\"chain\":\"ETH\",\"swapGasMin\":\"0.001\",\"swapGasMax\":\"0.01\",\"decimal\":18}");
         assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(GasStationActivity.class, intent).setup());
     }
@@ -323,10 +280,7 @@ public class CardJobsTest {
         signedIn("0");
         Bundle bundle = new Bundle();
         bundle.putString("transaction_task_list", "[{\"chain\":\"ETH\",\"symbol\":\"ETH\",\"gas\":\"21000000000000\",\"decimal\":18}]");
-        Intent intent = new Intent(FusionApplication.getInstance(), SendGasNeededActivityOLD.class).putExtra("intent_bundle", bundle);
-        RuntimeException stop = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(SendGasNeededActivityOLD.class, intent).setup());
-        assertTrue(String.valueOf(stop.getMessage()).contains("Font"));
+        assertStopsAtTheHiddenFont(SendGasNeededActivityOLD.class, intent(SendGasNeededActivityOLD.class, bundle));
     }
 
 }

@@ -1,17 +1,17 @@
 package com.valnonix.chainge.android.card;
 
-import static com.valnonix.chainge.android.card.CardJobsTest.earlierKyc;
-import static com.valnonix.chainge.android.card.CardJobsTest.fillShipping;
-import static com.valnonix.chainge.android.card.CardJobsTest.text;
-import static com.valnonix.chainge.android.card.CardScreens.await;
-import static com.valnonix.chainge.android.card.CardScreens.follow;
-import static com.valnonix.chainge.android.card.CardScreens.next;
-import static com.valnonix.chainge.android.card.CardScreens.open;
-import static com.valnonix.chainge.android.card.CardScreens.otherDevice;
-import static com.valnonix.chainge.android.card.CardScreens.settle;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.otherDevice;
+import static com.valnonix.chainge.android.Screens.settle;
+import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.card.CardScreens.earlierKyc;
+import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
 import static com.valnonix.chainge.android.card.CardScreens.signedIn;
-import static com.valnonix.chainge.android.card.CardScreens.tap;
-import static com.valnonix.chainge.android.card.CardScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

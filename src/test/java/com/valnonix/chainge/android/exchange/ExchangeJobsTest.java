@@ -1,15 +1,18 @@
 package com.valnonix.chainge.android.exchange;
 
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.intent;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.rootOf;
+import static com.valnonix.chainge.android.Screens.signedIn;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.assertNoTasks;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.assertOpens;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.await;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.intent;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.next;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.open;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.signedIn;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.text;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +26,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.R;
-import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.CancelOptionsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
@@ -49,11 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeJobsTest {
 
-    private static Throwable rootOf(Throwable t) {
-        while (t.getCause() != null) t = t.getCause();
-        return t;
-    }
-
     /**
      * Jobs 27-29, 31, 34, 35 (swap, bridge, spot and futures swaps, adding liquidity, buying and
      * swapping options) run in ExchangeActivity's tabs. The Bank tab's swap card opens it with no
@@ -63,10 +60,7 @@ public class ExchangeJobsTest {
     @Test
     public void exchangeTabJobs_stopAtTheHiddenFontPath() {
         signedIn();
-        Intent intent = intent(ExchangeActivity.class, null);
-        RuntimeException thrown = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(ExchangeActivity.class, intent).setup());
-        assertTrue(String.valueOf(rootOf(thrown).getMessage()).contains("Font asset not found"));
+        assertStopsAtTheHiddenFont(ExchangeActivity.class, intent(ExchangeActivity.class));
     }
 
     /**
@@ -92,9 +86,7 @@ public class ExchangeJobsTest {
         bundle.putInt("order_id", 1);
         PoolsDetailActivity detail = open(PoolsDetailActivity.class, bundle);
         detail.findViewById(R.id.liquidity_button).performClick();
-        Intent removal = next(detail);
-        assertOpens(removal, RemoveLiquidityActivity.class);
-        RemoveLiquidityActivity screen = Robolectric.buildActivity(RemoveLiquidityActivity.class, removal).setup().get();
+        RemoveLiquidityActivity screen = follow(detail, RemoveLiquidityActivity.class);
         // The pool's JSON is written under one hidden key (PoolsDetailActivity.java:219,
         // decode(-135654269666509L)) and read under another (RemoveLiquidityActivity.java:142,
         // decode(-141091698263245L)): no pool shows.
@@ -152,9 +144,7 @@ public class ExchangeJobsTest {
         WritePutOptionsActivity screen = open(WritePutOptionsActivity.class, bundle);
         await(() -> text(screen, R.id.txtBalanceValue).length() > 0);
         screen.findViewById(R.id.warningLayout).performClick();
-        Intent picker = next(screen);
-        assertOpens(picker, SearchWriteOptionsTLActivity.class);
-        SearchWriteOptionsTLActivity list = Robolectric.buildActivity(SearchWriteOptionsTLActivity.class, picker).setup().get();
+        SearchWriteOptionsTLActivity list = follow(screen, SearchWriteOptionsTLActivity.class);
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.optionList)).getAdapter().getItemCount());
     }
 
@@ -177,22 +167,9 @@ public class ExchangeJobsTest {
         type(screen, R.id.edt_amount_input, "1");
         assertNoTasks(screen, R.id.layout_confirm);
     }
-    /**
-     * Job 39: a matured time-locked futures position is redeemed from its asset's detail, which
-     * the home tab's asset row opens; the detail loads its fonts from hidden asset paths
-     * (AssetsDetailActivity.java:93, decode(-21584233252045L)).
-     */
-    @Test
-    public void job39_timeLockedRedeem_stopsAtTheAssetDetailsHiddenFontPath() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("symbol", "F-FSN");
-        bundle.putString("fullName", "F-FSN");
-        Intent intent = intent(AssetsDetailActivity.class, bundle);
-        RuntimeException thrown = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(AssetsDetailActivity.class, intent).setup());
-        assertTrue(String.valueOf(rootOf(thrown).getMessage()).contains("Font asset not found"));
-    }
+
+    // Job 39 (redeeming a matured time-locked futures position from its asset's detail) takes job 13's
+    // path to the detail screen: HomeJobsTest.job13and39_assetTapOpensItsDetailUpToTheHiddenFont.
 
     /**
      * Job 40: an asset's bought call row offers Exercise, which opens the exercise screen. The

@@ -1,11 +1,11 @@
 package com.valnonix.chainge.android.exchange;
 
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.signedIn;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.assertAsksNothing;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.await;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.open;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.signedIn;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.text;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.type;
 
 import android.os.Bundle;
 

@@ -1,18 +1,23 @@
 package com.valnonix.chainge.android.home;
 
-import static com.valnonix.chainge.android.home.HomeScreens.await;
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.row;
+import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.home.HomeScreens.count;
-import static com.valnonix.chainge.android.home.HomeScreens.follow;
-import static com.valnonix.chainge.android.home.HomeScreens.next;
-import static com.valnonix.chainge.android.home.HomeScreens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
@@ -29,7 +35,6 @@ import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.OrderActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
-import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +67,7 @@ public class HomeJobsTest {
         HomeFragment home = HomeScreens.home();
         await(() -> count(assets(home)) == 3);
         await(() -> "4010.00".equals(FusionApplication.getInstance().getTotalBalance()));
-        RecyclerView pages = (RecyclerView) ((ConvenientBanner) home.getView().findViewById(R.id.convenient_banner_pulse)).getChildAt(0);
-        View total = row(pages, count(pages) > 4 ? 4 : 0);
+        View total = HomeScreens.totalPage(home);
         assertTrue(((TextView) total.findViewById(R.id.text_balance_value)).getText().toString().replace(",", "").contains("4010"));
 
         home.getView().findViewById(R.id.layout_user_name).performClick();
@@ -93,21 +97,19 @@ public class HomeJobsTest {
         await(() -> count(assets(again)) == 2);
     }
 
-    // Job 13: tapping an asset on the Home tab opens its detail screen for that symbol, which stops
-    // at its hidden font path.
+    // Jobs 13 and 39: tapping an asset on the Home tab opens its detail screen for that symbol (where
+    // a matured time-locked futures position is redeemed, job 39), which stops at its hidden font path.
     @Test
-    public void job13_assetTapOpensItsDetailUpToTheHiddenFont() {
+    public void job13and39_assetTapOpensItsDetailUpToTheHiddenFont() {
         HomeScreens.signedIn();
         HomeFragment home = HomeScreens.home();
         await(() -> count(assets(home)) == 3);
         row(assets(home), 0).findViewById(R.id.item_container).performClick();
         Intent detail = next(home.getActivity());
-        assertEquals(AssetsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertOpens(detail, AssetsDetailActivity.class);
         assertEquals("ETH", detail.getBundleExtra("intent_bundle").getString("symbol"));
         // Stop: AssetsDetailActivity.java:93 loads a font from the hidden asset path decode(-21584233252045L).
-        RuntimeException stop = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(AssetsDetailActivity.class, detail).setup());
-        assertTrue(stop.getMessage().contains("Font asset not found"));
+        assertStopsAtTheHiddenFont(AssetsDetailActivity.class, detail);
     }
 
     // Job 14: the receive popup shows my address on the asset's chain, copies it and shares it.
@@ -118,7 +120,7 @@ public class HomeJobsTest {
         String token = HomeScreens.signedIn();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token, bob);
-        HomeScreens.Host host = HomeScreens.host(null, null);
+        Screens.Host host = Screens.host(null, null);
         SendAddressPopup receive = new SendAddressPopup(host);
         receive.onOutsideClick(host.getWindow().getDecorView());
         receive.setPaymentInfo("ETH", null, "0");
@@ -137,10 +139,13 @@ public class HomeJobsTest {
         await(() -> count(friends) == 1);
     }
 
-    // Job 15: the inbox, opened from the Home tab's message icon, lists a money request; opening it
-    // leads to paying the requester on their chain.
+    // Jobs 15 and 22: the inbox, opened from the Home tab's message icon, lists a money request;
+    // opening it leads to paying the requester on their chain, with the friend's address and the
+    // amount. It stops there: the payment screen reads them under other hidden keys
+    // (ContactChainActivity.java:517-519) than the ones written (MessageAddressCallback.java:45-47),
+    // so it shows what it shows with none.
     @Test
-    public void job15_inboxOpensAMoneyRequest() {
+    public void job15and22_inboxOpensAMoneyRequestToPay() {
         String token = HomeScreens.signedIn();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token, bob);
@@ -153,9 +158,11 @@ public class HomeJobsTest {
         // position 0 is the list's pull-to-refresh header
         list.performItemClick(null, 1, 0);
         Intent pay = next(inbox);
-        assertEquals(ContactChainActivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(HomeScreens.valuesOf(pay).contains(PaymentEndpoints.addressOf(bob)));
-        assertTrue(HomeScreens.valuesOf(pay).contains("0.5"));
+        assertOpens(pay, ContactChainActivity.class);
+        assertTrue(Screens.valuesOf(pay).contains(PaymentEndpoints.addressOf(bob)));
+        assertTrue(Screens.valuesOf(pay).contains("0.5"));
+        assertEquals(text(open(ContactChainActivity.class, new Bundle()), R.id.tv_send_amount),
+                text(open(ContactChainActivity.class, pay), R.id.tv_send_amount));
     }
 
     // Job 16: order history, opened from the Home tab, lists my order and opens it; the detail
@@ -172,12 +179,10 @@ public class HomeJobsTest {
         assertEquals(View.GONE, orders.findViewById(R.id.empty_layout).getVisibility());
         list.performItemClick(null, 1, 0);
         Intent detail = next(orders);
-        assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(HomeScreens.valuesOf(detail).contains(id));
+        assertOpens(detail, OrderDetailsActivity.class);
+        assertTrue(Screens.valuesOf(detail).contains(id));
         // Stop: OrderDetailsActivity.onCreate2 calls hideKeyboard2 (OrderDetailsActivity.java:1478), which
         // gets the input-method service by the hidden name decode(-84453964530893L) (FusionBaseActivity.java:73).
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> Robolectric.buildActivity(OrderDetailsActivity.class, detail).setup());
-        assertEquals("hideKeyboard2", stop.getStackTrace()[0].getMethodName());
+        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(OrderDetailsActivity.class, detail).setup());
     }
 }

@@ -1,9 +1,9 @@
 package com.valnonix.chainge.android.home;
 
-import static com.valnonix.chainge.android.home.HomeScreens.await;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.home.HomeScreens.count;
-import static com.valnonix.chainge.android.home.HomeScreens.follow;
-import static com.valnonix.chainge.android.home.HomeScreens.row;
+import static com.valnonix.chainge.android.home.HomeScreens.totalPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +18,6 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.OrderActivity;
-import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +33,6 @@ import backend.PaymentEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
-
-    static View totalPage(HomeFragment home) {
-        RecyclerView pages = (RecyclerView) ((ConvenientBanner) home.getView().findViewById(R.id.convenient_banner_pulse)).getChildAt(0);
-        await(() -> count(pages) > 0);
-        return row(pages, count(pages) > 4 ? 4 : 0);
-    }
 
     // The asset manager's search matches the start of a symbol or full name, ignoring case; no
     // match shows the empty view, and clearing the search brings every asset back.

@@ -1,16 +1,23 @@
 package com.valnonix.chainge.android.payments;
 
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
+import static com.valnonix.chainge.android.Screens.PASSCODE;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.bundleValues;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.walletWithPasscode;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
-import static com.valnonix.chainge.android.payments.PaymentScreens.await;
-import static com.valnonix.chainge.android.payments.PaymentScreens.bundleValues;
-import static com.valnonix.chainge.android.payments.PaymentScreens.follow;
-import static com.valnonix.chainge.android.payments.PaymentScreens.next;
 import static com.valnonix.chainge.android.payments.PaymentScreens.paymentsStart;
 import static com.valnonix.chainge.android.payments.PaymentScreens.pickSource;
 import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
 import static com.valnonix.chainge.android.payments.PaymentScreens.signedIn;
-import static com.valnonix.chainge.android.payments.PaymentScreens.tapRow;
-import static com.valnonix.chainge.android.payments.PaymentScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,8 +29,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,10 +38,8 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.AddContactActivity;
 import com.valnonix.chainge.android.activity.ClaimTipActivity;
-import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.ContactsDetailActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
-import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.MyQrCodeActivity;
 import com.valnonix.chainge.android.activity.PaymentPhoneNoActivity;
 import com.valnonix.chainge.android.activity.PaymentRequestActivity;
@@ -44,7 +47,6 @@ import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.activity.PaymentTwitterActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
-import com.valnonix.chainge.android.activity.ScanActivity;
 import com.valnonix.chainge.android.activity.TransactionResultActivity;
 import com.valnonix.chainge.android.activity.TransferConfirmActivity;
 import com.valnonix.chainge.android.entity.ContactModel;
@@ -57,13 +59,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-
 import app.trade.ContactListFragment;
-import app.wallet.WalletUtils;
 import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
-import wallet.core.jni.CoinType;
-import wallet.core.jni.HDWallet;
 
 /**
  * One test a job, each started as the app starts it. A job behind MainActivity (which can't be
@@ -88,10 +86,10 @@ public class PaymentJobsTest {
         type(main, R.id.amountInput, ADDRESS);
         main.findViewById(R.id.confirmLayout).performClick();
         Intent confirm = next(main);
-        assertEquals(TransferConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertOpens(confirm, TransferConfirmActivity.class);
         assertTrue(bundleValues(confirm).contains(ADDRESS));
         assertTrue(bundleValues(confirm).contains("1"));
-        TransferConfirmActivity screen = Robolectric.buildActivity(TransferConfirmActivity.class, confirm).setup().get();
+        TransferConfirmActivity screen = open(TransferConfirmActivity.class, confirm);
         assertEquals("", ((TextView) screen.findViewById(R.id.tv_send_address)).getText().toString());
     }
 
@@ -126,11 +124,11 @@ public class PaymentJobsTest {
         type(recipients, R.id.et_phone_number, "13800138000");
         recipients.findViewById(R.id.btn_btn_send).performClick();
         Intent phone = next(recipients);
-        assertEquals(PaymentPhoneNoActivity.class.getName(), phone.getComponent().getClassName());
+        assertOpens(phone, PaymentPhoneNoActivity.class);
         Bundle bundle = phone.getBundleExtra("intent_bundle");
         assertEquals(2, bundle.getInt("paymentType"));
         assertEquals("13800138000", bundle.getString("mobile"));
-        PaymentPhoneNoActivity pay = Robolectric.buildActivity(PaymentPhoneNoActivity.class, phone).setup().get();
+        PaymentPhoneNoActivity pay = open(PaymentPhoneNoActivity.class, phone);
         assertFalse(((TextView) pay.findViewById(R.id.tv_creation_fee)).getText().toString().contains("13800138000"));
     }
 
@@ -139,9 +137,7 @@ public class PaymentJobsTest {
     @Test
     public void sendToATwitterUser() {
         signedIn();
-        HDWallet wallet = new HDWallet(128, "");
-        String keystore = WalletUtils.exportKeystoreJson(wallet.mnemonic(), "wallet", "123456", CoinType.ETHEREUM);
-        WalletUtils.saveSignKeystore(HDWallet.encryptKeystore(keystore), FusionApplication.getInstance());
+        walletWithPasscode(PASSCODE);
         PaymentSendAddressActivity recipients = recipientScreen("1");
         pickSource(recipients, R.id.fourthOption);
         type(recipients, R.id.et_keyword, "alice");
@@ -150,14 +146,11 @@ public class PaymentJobsTest {
         assertEquals("alice", ((TextView) twitter.findViewById(R.id.tv_creation_fee)).getText().toString());
         twitter.findViewById(R.id.rl_submit).performClick();
         Intent ask = next(twitter);
-        InputPasscodeActivity passcode = Robolectric.buildActivity(InputPasscodeActivity.class, ask).setup().get();
-        LinearLayout pin = passcode.findViewById(R.id.pinview);
-        for (int i = 0; i < 6; i++) {
-            ((EditText) pin.getChildAt(i)).setText(String.valueOf(i + 1));
-        }
+        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, ask);
+        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
         assertTrue(passcode.isFinishing());
-        shadowOf(twitter).receiveResult(ask, shadowOf(passcode).getResultCode(), shadowOf(passcode).getResultIntent());
-        assertEquals(TransactionResultActivity.class.getName(), next(twitter).getComponent().getClassName());
+        returnResult(twitter, ask, passcode);
+        assertOpens(next(twitter), TransactionResultActivity.class);
     }
 
     // Job 21, from the payments card's request button: the balance of the asset arrives and the
@@ -172,37 +165,10 @@ public class PaymentJobsTest {
         PaymentRequestActivity request = follow(start, PaymentRequestActivity.class);
         await(() -> "ETH".equals(((TextView) request.findViewById(R.id.txt_symbol_shortName_id)).getText().toString()));
         type(request, R.id.edt_payment_id, "5");
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> request.findViewById(R.id.send_btn_id).performClick());
-        assertEquals("hideKeyboard2", stop.getStackTrace()[0].getMethodName());
+        assertStopsAtTheHiddenKeyboardService(() -> request.findViewById(R.id.send_btn_id).performClick());
     }
 
-    // Job 22, from the inbox: pulling the list shows the money request a friend sent, and opening
-    // it leads to the payment with the friend's address and the amount. It stops there: the
-    // payment screen reads them under other hidden keys (ContactChainActivity.java:517-519) than
-    // the ones written (MessageAddressCallback.java:45-47), so it shows what it shows with none.
-    @Test
-    public void payARequestIReceived() {
-        String token = signedIn();
-        String bob = PaymentEndpoints.addUser("bob");
-        PaymentEndpoints.requestMoney(bob, token, "3", "USDT");
-        MessageActivity inbox = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        inbox.invoke();
-        ListView list = inbox.findViewById(R.id.lv_pull_refresh_list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        list.performItemClick(null, 1, 0);
-        Intent pay = next(inbox);
-        assertEquals(ContactChainActivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(bundleValues(pay).contains(PaymentEndpoints.addressOf(bob)));
-        assertTrue(bundleValues(pay).contains("3"));
-        Intent none = new Intent(inbox, ContactChainActivity.class).putExtra("intent_bundle", new Bundle());
-        assertEquals(sentAmount(Robolectric.buildActivity(ContactChainActivity.class, none).setup().get()),
-                sentAmount(Robolectric.buildActivity(ContactChainActivity.class, pay).setup().get()));
-    }
-
-    private static String sentAmount(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_send_amount)).getText().toString();
-    }
+    // Job 22 (paying a request from the inbox) takes job 15's path: HomeJobsTest.job15and22_inboxOpensAMoneyRequestToPay.
 
     // Job 23, as MainActivity opens the claim screen for a scanned tip. It stops there: the tip's
     // id is written under one hidden key (MainActivity.java:118, decode(-97033923740877L)) and read
@@ -217,25 +183,13 @@ public class PaymentJobsTest {
         bundle.putString(AppStringDecoder.decode(-97102643217613L), "5");
         Intent intent = new Intent().putExtra(AppStringDecoder.decode(-97154182825165L), bundle);
         intent.setClass(FusionApplication.getInstance(), ClaimTipActivity.class);
-        ClaimTipActivity claim = Robolectric.buildActivity(ClaimTipActivity.class, intent).setup().get();
+        ClaimTipActivity claim = open(ClaimTipActivity.class, intent);
         claim.findViewById(R.id.claimButton).performClick();
         assertNull(claim.getLoadingDialog());
     }
 
-    // Job 24, as the main scan button opens the scanner. It stops at the scan itself: the vibration
-    // that acknowledges it asks for the vibrator service by a hidden name and gets none
-    // (ScanActivity.java:48, decode(-143917786744013L)).
-    @Test
-    public void scanAnyQrCode() {
-        Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decode(-96097620870349L), 1);
-        bundle.putBoolean(AppStringDecoder.decode(-96140570543309L), true);
-        Intent intent = new Intent().putExtra(AppStringDecoder.decode(-96204995052749L), bundle);
-        intent.setClass(FusionApplication.getInstance(), ScanActivity.class);
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> scan.onScanResult(ADDRESS));
-        assertEquals("vibrate", stop.getStackTrace()[0].getMethodName());
-    }
+    // Job 24 (the main scan button's scanner) stops in ScanActivity.onScanResult as job 5's scanner
+    // does: SignInJobsTest.job5and24_easyBoardingOpensTheScanner.
 
     // Job 25, the Contacts tab: the list shows the friends the backend holds, a user found by name
     // gets a friend request, and a friend opens the friend's details.
@@ -262,7 +216,7 @@ public class PaymentJobsTest {
 
         list.performItemClick(null, 1, 0);
         Intent details = next(host);
-        assertEquals(ContactsDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertOpens(details, ContactsDetailActivity.class);
         assertEquals(bob, details.getBundleExtra("intent_bundle").getString("uuid"));
     }
 

@@ -1,15 +1,15 @@
 package com.valnonix.chainge.android.payments;
 
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.settle;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
-import static com.valnonix.chainge.android.payments.PaymentScreens.await;
 import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
 import static com.valnonix.chainge.android.payments.PaymentScreens.signedIn;
-import static com.valnonix.chainge.android.payments.PaymentScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,18 +35,6 @@ import backend.PaymentEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest {
-
-    /** Leaves the looper idle long enough for a background answer that isn't expected. */
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     @Test
     public void theAmountScreenCapsAndChecksWhatItSends() {

@@ -1,11 +1,13 @@
 package com.valnonix.chainge.android.perps;
 
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
+import static com.valnonix.chainge.android.Screens.intent;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.perps.PerpsScreens.collateralIntent;
-import static com.valnonix.chainge.android.perps.PerpsScreens.intent;
-import static com.valnonix.chainge.android.perps.PerpsScreens.open;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positionRow;
 import static com.valnonix.chainge.android.perps.PerpsScreens.signedIn;
-import static com.valnonix.chainge.android.perps.PerpsScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +47,6 @@ import backend.PerpsEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class PerpsJobsTest {
 
-    private static Throwable rootOf(Throwable t) {
-        while (t.getCause() != null) t = t.getCause();
-        return t;
-    }
-
     /**
      * Jobs 42 and 46 (opening a position; buying, selling and claiming CLP) run in
      * PerpetualsActivity's two tabs. The home tab's perpetuals card opens it with dexType 9; it
@@ -60,10 +57,7 @@ public class PerpsJobsTest {
         signedIn();
         Bundle bundle = new Bundle();
         bundle.putInt("dexType", 9);
-        Intent intent = intent(PerpetualsActivity.class).putExtra("intent_bundle", bundle);
-        RuntimeException thrown = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(PerpetualsActivity.class, intent).setup());
-        assertTrue(String.valueOf(rootOf(thrown).getMessage()).contains("Font asset not found"));
+        assertStopsAtTheHiddenFont(PerpetualsActivity.class, intent(PerpetualsActivity.class, bundle));
     }
 
     /** Job 43: a position row's close action hands the position over under a hidden key. */
@@ -104,9 +98,7 @@ public class PerpsJobsTest {
         String token = signedIn();
         PerpsEndpoints.increase(token, "ETH", true, "200", "1000");
         Intent intent = collateralIntent(GmxCollateralEditActivity.class, positionRow());
-        NullPointerException thrown = assertThrows(NullPointerException.class,
-                () -> Robolectric.buildActivity(GmxCollateralEditActivity.class, intent).setup());
-        assertTrue(thrown.getMessage().contains("InputMethodManager"));
+        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(GmxCollateralEditActivity.class, intent).setup());
     }
 
     /** Job 45, leverage: the row's leverage action passes the leverage under a name that the screen reads under another. */
@@ -144,8 +136,6 @@ public class PerpsJobsTest {
     public void job47_leaderboard_stopsAtTheHiddenInputMethodName() {
         String token = signedIn();
         PerpsEndpoints.increase(token, "BTC", false, "500", "2000");
-        NullPointerException thrown = assertThrows(NullPointerException.class,
-                () -> Robolectric.buildActivity(GmxLeaderboardActivity.class, intent(GmxLeaderboardActivity.class)).setup());
-        assertTrue(thrown.getMessage().contains("InputMethodManager"));
+        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(GmxLeaderboardActivity.class, intent(GmxLeaderboardActivity.class)).setup());
     }
 }

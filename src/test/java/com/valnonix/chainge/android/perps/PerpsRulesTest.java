@@ -1,12 +1,12 @@
 package com.valnonix.chainge.android.perps;
 
-import static com.valnonix.chainge.android.perps.PerpsScreens.await;
-import static com.valnonix.chainge.android.perps.PerpsScreens.intent;
-import static com.valnonix.chainge.android.perps.PerpsScreens.open;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.intent;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positionRow;
 import static com.valnonix.chainge.android.perps.PerpsScreens.signedIn;
-import static com.valnonix.chainge.android.perps.PerpsScreens.text;
-import static com.valnonix.chainge.android.perps.PerpsScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,23 +1,26 @@
 package com.valnonix.chainge.android.profile;
 
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.backend;
+import static com.valnonix.chainge.android.Screens.bundleValues;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.walletWithPasscode;
 import static com.valnonix.chainge.android.profile.ProfileScreens.PIN;
-import static com.valnonix.chainge.android.profile.ProfileScreens.await;
-import static com.valnonix.chainge.android.profile.ProfileScreens.bundleValues;
-import static com.valnonix.chainge.android.profile.ProfileScreens.follow;
-import static com.valnonix.chainge.android.profile.ProfileScreens.next;
 import static com.valnonix.chainge.android.profile.ProfileScreens.open;
 import static com.valnonix.chainge.android.profile.ProfileScreens.press;
 import static com.valnonix.chainge.android.profile.ProfileScreens.profileTab;
 import static com.valnonix.chainge.android.profile.ProfileScreens.signedIn;
-import static com.valnonix.chainge.android.profile.ProfileScreens.tapRow;
-import static com.valnonix.chainge.android.profile.ProfileScreens.type;
-import static com.valnonix.chainge.android.profile.ProfileScreens.typeBoxes;
 import static com.valnonix.chainge.android.profile.ProfileScreens.user;
-import static com.valnonix.chainge.android.profile.ProfileScreens.withWallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AboutActivity;
 import com.valnonix.chainge.android.activity.AccountNativeActivity;
 import com.valnonix.chainge.android.activity.AccountTypeChooseWalletActivity;
@@ -70,7 +74,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.PrefsHelper;
-import backend.BackendServer;
 import backend.ProfileEndpoints;
 import strings.AppStringDecoder;
 
@@ -112,8 +115,8 @@ public class ProfileJobsTest {
         type(bind, R.id.et_email_address, "bob@example.com");
         bind.findViewById(R.id.relative_verify_number).performClick();
         Intent codeScreen = next(bind);
-        assertEquals(BindVerifyCodeActivity.class.getName(), codeScreen.getComponent().getClassName());
-        assertTrue(ProfileScreens.extrasValues(codeScreen).contains("bob@example.com"));
+        assertOpens(codeScreen, BindVerifyCodeActivity.class);
+        assertTrue(Screens.valuesOf(codeScreen).contains("bob@example.com"));
         assertNotNull(ProfileEndpoints.codeSentTo("bob@example.com"));
     }
 
@@ -160,9 +163,7 @@ public class ProfileJobsTest {
      */
     static void enterPinStopsAtTheKeyboardService(AuthCheckPwdActivity pin) {
         press(pin, PIN_KEYS, PIN);
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)));
-        assertTrue(stop.getMessage().contains("InputMethodManager"));
+        assertStopsAtTheHiddenKeyboardService(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)));
     }
 
     // Job 72: the authenticator's secret is shown and the PIN screen opens; checking the PIN stops
@@ -171,7 +172,7 @@ public class ProfileJobsTest {
     @Test
     public void authenticatorOnStopsAtThePinScreen() {
         signedIn(1);
-        withWallet();
+        walletWithPasscode(PIN);
         AuthenticationActivity menu = open(R.id.otpRow, AuthenticationActivity.class);
         menu.findViewById(R.id.switch_google_row).performClick();
         SwitchGoogleAuthActivity secret = follow(menu, SwitchGoogleAuthActivity.class);
@@ -186,7 +187,7 @@ public class ProfileJobsTest {
     @Test
     public void authenticatorOffStopsAtThePinScreen() {
         signedIn(1);
-        withWallet();
+        walletWithPasscode(PIN);
         user().setIsGoogleAuth(1);
         OTPSwitchActivity otp = open(R.id.otpRow, OTPSwitchActivity.class);
         otp.findViewById(R.id.switch_layout).performClick();
@@ -200,7 +201,7 @@ public class ProfileJobsTest {
     @Test
     public void changePasscodeStopsAtTheConfirmation() {
         signedIn(1);
-        withWallet();
+        walletWithPasscode(PIN);
         ChangePassCodeActivity current = open(R.id.hardwareWalletRow, ChangePassCodeActivity.class);
         typeBoxes(current.findViewById(R.id.pinview), PIN);
         DefineNewPassCodeActivity fresh = follow(current, DefineNewPassCodeActivity.class);
@@ -217,15 +218,13 @@ public class ProfileJobsTest {
     @Test
     public void recoveryPhraseStaysHidden() {
         signedIn(2);
-        withWallet();
+        walletWithPasscode(PIN);
         AccountNativeActivity phrase = open(R.id.accountNativeRow, AccountNativeActivity.class);
         phrase.findViewById(R.id._pass_code).performClick();
         Intent ask = next(phrase);
-        assertEquals(EnterPassCodeActivity.class.getName(), ask.getComponent().getClassName());
-        EnterPassCodeActivity passcode = org.robolectric.Robolectric.buildActivity(EnterPassCodeActivity.class, ask).setup().get();
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> typeBoxes(passcode.findViewById(R.id.passcode_pinview), PIN));
-        assertTrue(stop.getMessage().contains("InputMethodManager"));
+        assertOpens(ask, EnterPassCodeActivity.class);
+        EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, ask);
+        assertStopsAtTheHiddenKeyboardService(() -> typeBoxes(passcode.findViewById(R.id.passcode_pinview), PIN));
         assertEquals(View.GONE, phrase.findViewById(R.id.words_container).getVisibility());
     }
 
@@ -241,7 +240,7 @@ public class ProfileJobsTest {
         AccountTypeChooseWalletActivity choose = follow(agree, AccountTypeChooseWalletActivity.class);
         choose.findViewById(R.id.create_wallet).performClick();
         Intent create = next(choose);
-        assertEquals(CheckPhraseActivity.class.getName(), create.getComponent().getClassName());
+        assertOpens(create, CheckPhraseActivity.class);
         assertTrue(bundleValues(create).contains(true));
     }
 
@@ -277,7 +276,7 @@ public class ProfileJobsTest {
         languages.findViewById(R.id.rlvEnglish).performClick();
         languages.findViewById(R.id.confirm_button).performClick();
         Intent restart = next(languages);
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertOpens(restart, MainActivity.class);
         assertTrue(bundleValues(restart).contains(true));
         assertEquals(ChaingeConstants.LanguageType.English.getType(),
                 PrefsHelper.getInstance(languages).getInt(AppStringDecoder.decode(-95045353882829L), -1));
@@ -310,9 +309,9 @@ public class ProfileJobsTest {
     @Test
     public void logOutClearsTheUser() {
         signedIn(1);
-        ProfileScreens.ProfileTab tab = profileTab();
+        Screens.Host tab = profileTab();
         tab.findViewById(R.id.createAccountText).performClick();
-        assertEquals(CreateAccountActivity.class.getName(), next(tab).getComponent().getClassName());
+        assertOpens(next(tab), CreateAccountActivity.class);
         assertTrue(tab.isFinishing());
         assertNull(FusionApplication.getInstance().getUserInfoModel());
         assertNull(FusionApplication.getInstance().getHeaderToken());
@@ -322,12 +321,11 @@ public class ProfileJobsTest {
     @Test
     public void deleteAccountEndsTheSession() throws Exception {
         String token = signedIn(1);
-        ProfileScreens.ProfileTab tab = profileTab();
+        Screens.Host tab = profileTab();
         tab.findViewById(R.id.langText).performClick();
         View sheet = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow().getContentView();
         sheet.findViewById(R.id.imgcode).performClick();
         sheet.findViewById(R.id.bottom_layout).performClick();
-        BackendServer backend = BackendServer.start();
-        await(() -> backend.getState().sessionOf(token) == null);
+        await(() -> backend().getState().sessionOf(token) == null);
     }
 }

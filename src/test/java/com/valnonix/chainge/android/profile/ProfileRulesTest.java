@@ -1,15 +1,19 @@
 package com.valnonix.chainge.android.profile;
 
-import static com.valnonix.chainge.android.profile.ProfileScreens.await;
-import static com.valnonix.chainge.android.profile.ProfileScreens.follow;
-import static com.valnonix.chainge.android.profile.ProfileScreens.next;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.backend;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.walletWithPasscode;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PIN;
 import static com.valnonix.chainge.android.profile.ProfileScreens.open;
 import static com.valnonix.chainge.android.profile.ProfileScreens.profileTab;
 import static com.valnonix.chainge.android.profile.ProfileScreens.signedIn;
-import static com.valnonix.chainge.android.profile.ProfileScreens.type;
-import static com.valnonix.chainge.android.profile.ProfileScreens.typeBoxes;
 import static com.valnonix.chainge.android.profile.ProfileScreens.user;
-import static com.valnonix.chainge.android.profile.ProfileScreens.withWallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +32,7 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AccountNativeActivity;
 import com.valnonix.chainge.android.activity.AccountTypeConfirmActivity;
 import com.valnonix.chainge.android.activity.AuthResultActivity;
@@ -51,7 +56,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import backend.BackendServer;
 import backend.ProfileEndpoints;
 import strings.AppStringDecoder;
 
@@ -65,22 +69,22 @@ public class ProfileRulesTest {
     @Test
     public void profileTabFollowsTheAccount() {
         signedIn(1);
-        ProfileScreens.ProfileTab tab = profileTab();
+        Screens.Host tab = profileTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.verifyBadge).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.accountNativeRow).getVisibility());
         tab.findViewById(R.id.accountNativeRow).performClick();
         assertNull(shadowOf(tab).peekNextStartedActivity());
         tab.findViewById(R.id.otpRow).performClick();
-        assertEquals(AuthenticationActivity.class.getName(), next(tab).getComponent().getClassName());
+        assertOpens(next(tab), AuthenticationActivity.class);
 
         signedIn(2);
         user().setIsInit(1);
         user().setIsGoogleAuth(1);
-        ProfileScreens.ProfileTab ready = profileTab();
+        Screens.Host ready = profileTab();
         assertEquals(View.GONE, ready.findViewById(R.id.verifyBadge).getVisibility());
         assertEquals(View.VISIBLE, ready.findViewById(R.id.accountNativeRow).getVisibility());
         ready.findViewById(R.id.otpRow).performClick();
-        assertEquals(OTPSwitchActivity.class.getName(), next(ready).getComponent().getClassName());
+        assertOpens(next(ready), OTPSwitchActivity.class);
     }
 
     // A nickname with characters outside letters, digits and underscores is not sent.
@@ -119,7 +123,7 @@ public class ProfileRulesTest {
     @Test
     public void wrongPasscodes() {
         signedIn(1);
-        withWallet();
+        walletWithPasscode(PIN);
         ChangePassCodeActivity current = open(R.id.hardwareWalletRow, ChangePassCodeActivity.class);
         for (int attempt = 1; attempt <= 5; attempt++) {
             typeBoxes(current.findViewById(R.id.pinview), "000000");
@@ -129,7 +133,7 @@ public class ProfileRulesTest {
                 assertEquals(View.GONE, current.findViewById(R.id.tv_passcode_incorrect).getVisibility());
             }
         }
-        assertEquals(CreateAccountActivity.class.getName(), next(current).getComponent().getClassName());
+        assertOpens(next(current), CreateAccountActivity.class);
         assertNull(FusionApplication.getInstance().getUserInfoModel());
     }
 
@@ -149,7 +153,7 @@ public class ProfileRulesTest {
         bundle.putInt(AppStringDecoder.decode(-22103924294861L), 1);
         Intent intent = new Intent().putExtras(bundle).putExtra("intent_bundle", bundle);
         intent.setClass(FusionApplication.getInstance(), ConfirmAuthCodeActivity.class);
-        ConfirmAuthCodeActivity code = Robolectric.buildActivity(ConfirmAuthCodeActivity.class, intent).setup().get();
+        ConfirmAuthCodeActivity code = open(ConfirmAuthCodeActivity.class, intent);
         VerificationCodeInput input = code.findViewById(R.id.codeInput);
         String now = ProfileEndpoints.totp(secret.getText().toString(), System.currentTimeMillis());
         String wrong = (now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1);
@@ -178,7 +182,7 @@ public class ProfileRulesTest {
         PopupWindow sheet = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
         sheet.getContentView().findViewById(R.id.bottom_layout).performClick();
         assertTrue(sheet.isShowing());
-        assertNotNull(BackendServer.start().getState().sessionOf(token));
+        assertNotNull(backend().getState().sessionOf(token));
     }
 
     // Jobs 82-84: nothing starts the Transak page, the favorites list or the friends list, and no

@@ -1,9 +1,13 @@
 package com.valnonix.chainge.android.signin;
 
-import static com.valnonix.chainge.android.signin.Screens.await;
-import static com.valnonix.chainge.android.signin.Screens.backend;
-import static com.valnonix.chainge.android.signin.Screens.follow;
-import static com.valnonix.chainge.android.signin.Screens.next;
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.backend;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -84,7 +88,7 @@ public class SignInJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         lastGuidePage(pager).findViewById(R.id.ll_next).performClick();
         Intent signUp = next(guide);
-        assertEquals(CreateAccountActivity.class.getName(), signUp.getComponent().getClassName());
+        assertOpens(signUp, CreateAccountActivity.class);
         // Stop: the sign-up screen keys its banner pages by decode(-49218052834509L) etc.
         // (CreateAccountActivity.java:138), ImageMapHolder.java:21 reads "image_bg": NPE on binding.
         NullPointerException stop = assertThrows(NullPointerException.class,
@@ -96,7 +100,7 @@ public class SignInJobsTest {
     @Test
     public void job2_phoneSignInTakesTheNumber() {
         backend();
-        MobileInputActivity input = Screens.signInScreen();
+        MobileInputActivity input = SignInScreens.signInScreen();
         EditText phone = input.findViewById(R.id.phoneNumberEditText);
         phone.setText("+16502530000");
         assertEquals("(650) 253-0000", phone.getText().toString());
@@ -114,42 +118,43 @@ public class SignInJobsTest {
     @Test
     public void job3_emailSignInSendsTheCodeAndOpensTheCodeScreen() {
         backend();
-        MobileInputActivity input = Screens.signInScreen();
-        Screens.requestEmailCode(input, "ann@example.com");
+        MobileInputActivity input = SignInScreens.signInScreen();
+        SignInScreens.requestEmailCode(input, "ann@example.com");
         Intent verify = next(input);
-        assertEquals(VerifyNumberActivity.class.getName(), verify.getComponent().getClassName());
+        assertOpens(verify, VerifyNumberActivity.class);
         assertNotNull(SignInEndpoints.codeSentTo("ann@example.com"));
         // Stop: VerifyNumberActivity.initView loads a font from the hidden asset path
         // decode(-169386942809293L) (VerifyNumberActivity.java:291): "Font asset not found".
-        RuntimeException stop = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(VerifyNumberActivity.class, verify).setup());
-        assertTrue(stop.getMessage().contains("Font asset not found"));
+        assertStopsAtTheHiddenFont(VerifyNumberActivity.class, verify);
     }
 
     /** Job 4: an account with an authenticator passes the second factor and is signed in. */
     @Test
     public void job4_secondFactorSignsIn() {
         backend();
-        ReferralCodeActivity referral = Screens.signIn("bob@example.com");
+        ReferralCodeActivity referral = SignInScreens.signIn("bob@example.com");
         assertNotNull(FusionApplication.getInstance().getHeaderToken());
         assertEquals(0, FusionApplication.getInstance().getUserType());
         assertNotNull(referral);
     }
 
-    /** Job 5: easy boarding opens the scanner for a sign-in code, up to the hidden vibrator name. */
+    /**
+     * Job 5: easy boarding opens the scanner for a sign-in code, up to the hidden vibrator name.
+     * The main scan button's scanner (job 24) stops at the same scan result.
+     */
     @Test
-    public void job5_easyBoardingOpensTheScanner() {
+    public void job5and24_easyBoardingOpensTheScanner() {
         backend();
-        EasyBoardingActivity boarding = Screens.fromSignUp(EasyBoardingActivity.class);
+        EasyBoardingActivity boarding = SignInScreens.fromSignUp(EasyBoardingActivity.class);
         assertTrue(!boarding.findViewById(R.id.fusion_easy_boarding_scan_layout).isClickable());
         boarding.findViewById(R.id.app_check_agree_layout).performClick();
         boarding.findViewById(R.id.fusion_easy_boarding_scan_layout).performClick();
         // The user allows the camera in the system's permission dialog.
         boarding.onRequestPermissionsResult(33, new String[]{"camera"}, new int[]{0});
         ShadowActivity.IntentForResult scan = shadowOf(boarding).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertOpens(scan.intent, ScanActivity.class);
         assertEquals(112, scan.requestCode);
-        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
+        ScanActivity scanner = open(ScanActivity.class, scan.intent);
         // The camera stand-in scans no frame: the code is handed in as the scanner view hands it.
         // Stop: the result first vibrates, with the service named decode(-143917786744013L)
         // (ScanActivity.java:48): NPE before the result goes back.
@@ -162,8 +167,8 @@ public class SignInJobsTest {
     @Test
     public void job6_referralCodeIsCheckedAndAccepted() {
         backend();
-        ReferralCodeActivity referral = Screens.signIn("carl@example.com");
-        Screens.typeReferralCode(referral, SignInEndpoints.referralCodeOf("dana@example.com"));
+        ReferralCodeActivity referral = SignInScreens.signIn("carl@example.com");
+        SignInScreens.typeReferralCode(referral, SignInEndpoints.referralCodeOf("dana@example.com"));
         referral.findViewById(R.id.layout_submit).performClick();
         follow(referral, NewUserWalletMainActivity.class);
     }
@@ -179,7 +184,7 @@ public class SignInJobsTest {
         PhraseSeeActivity phrase = follow(ready, PhraseSeeActivity.class);
         phrase.findViewById(R.id.copy_button).performClick();
         Intent check = next(phrase);
-        assertEquals(CheckPhraseActivity.class.getName(), check.getComponent().getClassName());
+        assertOpens(check, CheckPhraseActivity.class);
         String mnemonic = null;
         for (String key : check.getExtras().keySet()) {
             Object value = check.getExtras().get(key);
@@ -188,7 +193,7 @@ public class SignInJobsTest {
             }
         }
         assertNotNull(mnemonic);
-        CheckPhraseActivity checking = Robolectric.buildActivity(CheckPhraseActivity.class, check).setup().get();
+        CheckPhraseActivity checking = open(CheckPhraseActivity.class, check);
         String[] words = mnemonic.split(" ");
         EditText field = checking.findViewById(R.id.word_input);
         RecyclerView suggestions = checking.findViewById(R.id.word_recycler);
@@ -200,8 +205,7 @@ public class SignInJobsTest {
         // Stop: the 12th word makes refreshWordViews call hideKeyboard2 (CheckPhraseActivity.java:526;
         // hidden service name, FusionBaseActivity.java:73). (The phrase also travels under another
         // hidden key than the one CheckPhraseActivity.java:236 reads.)
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> clickFirstItem(suggestions));
-        assertEquals("hideKeyboard2", stop.getStackTrace()[0].getMethodName());
+        assertStopsAtTheHiddenKeyboardService(() -> clickFirstItem(suggestions));
     }
 
     /** Job 8: restoring takes a 12-word phrase word by word, up to the hidden service name at the 12th. */
@@ -223,8 +227,7 @@ public class SignInJobsTest {
         field.setText(words[11]);
         // Stop: the 12th word makes refreshWordViews call hideKeyboard2 (InputPhraseActivity.java:211),
         // which gets the input-method service by a hidden name (FusionBaseActivity.java:73): NPE at :78.
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> clickFirstItem(suggestions));
-        assertEquals("hideKeyboard2", stop.getStackTrace()[0].getMethodName());
+        assertStopsAtTheHiddenKeyboardService(() -> clickFirstItem(suggestions));
     }
 
     /** Job 9: with NFC on, the card path goes on to the card's passcode, up to the hidden vibrator name. */
@@ -263,12 +266,10 @@ public class SignInJobsTest {
             await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
             ((MessageDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
             Intent login = next(splash);
-            assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+            assertOpens(login, UserLoginActivity.class);
             // Stop: UserLoginActivity.onCreate2 calls hideKeyboard2, which gets the input-method
             // service by the hidden name decode(-84453964530893L) (FusionBaseActivity.java:73): NPE at :78.
-            NullPointerException stop = assertThrows(NullPointerException.class,
-                    () -> Robolectric.buildActivity(UserLoginActivity.class, login).setup());
-            assertEquals("hideKeyboard2", stop.getStackTrace()[0].getMethodName());
+            assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(UserLoginActivity.class, login).setup());
         } finally {
             state.latestVersion = "0.8.0";
         }
@@ -287,7 +288,7 @@ public class SignInJobsTest {
     }
 
     static NewUserWalletMainActivity walletChoiceScreen(String account) {
-        ReferralCodeActivity referral = Screens.signIn(account);
+        ReferralCodeActivity referral = SignInScreens.signIn(account);
         referral.findViewById(R.id.btn_skip).performClick();
         return follow(referral, NewUserWalletMainActivity.class);
     }

@@ -1,9 +1,10 @@
 package com.valnonix.chainge.android.signin;
 
-import static com.valnonix.chainge.android.signin.Screens.await;
-import static com.valnonix.chainge.android.signin.Screens.backend;
-import static com.valnonix.chainge.android.signin.Screens.follow;
-import static com.valnonix.chainge.android.signin.Screens.next;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.backend;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -94,7 +95,7 @@ public class SignInRulesTest {
     @Test
     public void job3_emailSignInWantsAValidAddressAndTheTerms() {
         backend();
-        MobileInputActivity input = Screens.signInScreen();
+        MobileInputActivity input = SignInScreens.signInScreen();
         input.findViewById(R.id.emailTab).performClick();
         EditText email = input.findViewById(R.id.emailAddressEditText);
         email.setText("not-an-address");
@@ -113,8 +114,8 @@ public class SignInRulesTest {
     public void job4_aWrongSecondFactorCodeIsRefusedAndTheScreenStays() {
         backend();
         SignInEndpoints.enableAuthenticator("ida@example.com");
-        MobileInputActivity input = Screens.signInScreen();
-        Screens.requestEmailCode(input, "ida@example.com");
+        MobileInputActivity input = SignInScreens.signInScreen();
+        SignInScreens.requestEmailCode(input, "ida@example.com");
         Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
         View failed = second.findViewById(R.id.progressLayout);
         ((VerificationCodeInput) second.findViewById(R.id.codeInput)).setTextVerification("12345x");
@@ -126,22 +127,22 @@ public class SignInRulesTest {
     public void job4_aLostAuthenticatorIsResetWithACodeToTheAccount() {
         backend();
         SignInEndpoints.enableAuthenticator("jan@example.com");
-        MobileInputActivity input = Screens.signInScreen();
-        Screens.requestEmailCode(input, "jan@example.com");
+        MobileInputActivity input = SignInScreens.signInScreen();
+        SignInScreens.requestEmailCode(input, "jan@example.com");
         Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
         String first = SignInEndpoints.codeSentTo("jan@example.com");
         second.findViewById(R.id.submitButton).performClick();
         Intent verify = next(second);
-        assertEquals(VerifyNumberActivity.class.getName(), verify.getComponent().getClassName());
+        assertOpens(verify, VerifyNumberActivity.class);
         assertNotEquals(first, SignInEndpoints.codeSentTo("jan@example.com"));
     }
 
     @Test
     public void job6_anUnknownReferralCodeShowsTheHintAndStays() {
         backend();
-        ReferralCodeActivity referral = Screens.signIn("kim@example.com");
+        ReferralCodeActivity referral = SignInScreens.signIn("kim@example.com");
         View hint = referral.findViewById(R.id.hint);
-        Screens.typeReferralCode(referral, "0000000");
+        SignInScreens.typeReferralCode(referral, "0000000");
         assertEquals(View.GONE, hint.getVisibility());
         referral.findViewById(R.id.layout_submit).performClick();
         await(() -> hint.getVisibility() == View.VISIBLE);

@@ -1,12 +1,10 @@
 package com.valnonix.chainge.android.signin;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -16,59 +14,12 @@ import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 import backend.SignInEndpoints;
 
-/**
- * Drives the getting-in screens as a user does, with the backend stand-in answering: each step
- * builds the next screen from the intent the app itself started.
- */
-final class Screens {
+/** The steps of getting in that several sign-in tests take. */
+final class SignInScreens {
 
-    private Screens() {
-    }
-
-    static BackendServer backend() {
-        try {
-            return BackendServer.start();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (the backend answers on its own threads). */
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The next screen the activity started, once it has started one. */
-    static Intent next(Activity activity) {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Waits for the next screen, checks that it is the expected one, and opens it. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = next(from);
-        assertNotNull(intent.getComponent());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+    private SignInScreens() {
     }
 
     /**
@@ -77,7 +28,7 @@ final class Screens {
      * sign-up screen itself stops when its banner binds (hidden keys, see SignInJobsTest.job1).
      */
     static <T extends Activity> T fromSignUp(Class<T> next) {
-        T screen = Robolectric.buildActivity(next, new Intent(RuntimeEnvironment.getApplication(), next)).setup().get();
+        T screen = open(next);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }

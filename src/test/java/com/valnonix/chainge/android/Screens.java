@@ -1,0 +1,329 @@
+package com.valnonix.chainge.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.activity.FusionBaseActivity;
+
+import org.junit.function.ThrowingRunnable;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import app.ui.FragmentSwitchKt;
+import app.util.PrefsHelper;
+import app.wallet.WalletUtils;
+import backend.BackendServer;
+import wallet.core.jni.HDWallet;
+
+/**
+ * Drives the app's screens as a user does, against the backend stand-in, for the tests of every
+ * area: each step builds the next screen from the intent the app itself started.
+ */
+public final class Screens {
+
+    public static final String MNEMONIC = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+    public static final String PASSCODE = "123456";
+
+    /** MainActivity's container for its tab pages. */
+    public static final int PAGES = 2131362207;
+
+    private Screens() {
+    }
+
+    /**
+     * Hosts one page the way MainActivity hosts its tabs (switchFragment into its container).
+     * MainActivity itself can't be created here: its initParams loads a font from a hidden path.
+     */
+    public static class Host extends FusionBaseActivity {
+        static Fragment page;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout pages = new FrameLayout(this);
+            pages.setId(PAGES);
+            setContentView(pages);
+        }
+
+        @Override
+        public void initData(Bundle savedInstanceState) {
+            if (page != null) {
+                FragmentSwitchKt.switchFragment(this, PAGES, 0, page);
+            }
+        }
+    }
+
+    /** Hosts the page, if any, and waits until it is on screen. */
+    public static Host host(Fragment page, Bundle arguments) {
+        Host.page = page;
+        if (page != null) {
+            page.setArguments(arguments);
+        }
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        await(() -> page == null || page.getView() != null);
+        return host;
+    }
+
+    public static BackendServer backend() {
+        try {
+            return BackendServer.start();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A device signed in to the backend, not the one the app runs as; returns its header token. */
+    public static String otherDevice() {
+        String token = UUID.randomUUID().toString();
+        backend().getState().openSession(token);
+        return token;
+    }
+
+    /**
+     * The app runs as a newly signed-in device; returns its header token. What an earlier test's
+     * app kept is left behind: PrefsHelper's static instance would hand on that test's preferences.
+     */
+    public static String signedIn() {
+        try {
+            Field prefs = PrefsHelper.class.getDeclaredField("instance");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        FusionApplication.getInstance().setUserInfoModel(null);
+        String token = otherDevice();
+        FusionApplication.getInstance().setHeaderToken(token);
+        return token;
+    }
+
+    /** The keystore of MNEMONIC's wallet, as the app keeps it under the passcode. */
+    public static String keystore(String passcode) {
+        return HDWallet.encryptKeystore(WalletUtils.exportEthereumKeystoreJson(MNEMONIC, "wallet", passcode));
+    }
+
+    /** The wallet of MNEMONIC, kept under the passcode as the app keeps it once the user set one up. */
+    public static void walletWithPasscode(String passcode) {
+        WalletUtils.saveSignKeystore(keystore(passcode), FusionApplication.getInstance());
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on its own threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            sleep(10);
+        }
+    }
+
+    /** Lets the answers of the requests already sent arrive, where the test expects nothing to follow. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen the activity started, once it has started one. */
+    public static Intent next(Activity activity) {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Hands the activity the result that the screen it started finished with. */
+    public static void returnResult(Activity from, Intent started, Activity finished) {
+        shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    public static void assertOpens(Intent intent, Class<? extends Activity> expected) {
+        assertNotNull(intent.getComponent());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Waits for the next screen, checks that it is the expected one, and opens it. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = next(from);
+        assertOpens(intent, expected);
+        return open(expected, intent);
+    }
+
+    /** The intent that openActivityWithBundle and the tabs build: the bundle, if any, under "intent_bundle". */
+    public static Intent intent(Class<? extends Activity> screen, Bundle bundle) {
+        Intent intent = new Intent(FusionApplication.getInstance(), screen);
+        if (bundle != null) {
+            intent.putExtra("intent_bundle", bundle);
+        }
+        return intent;
+    }
+
+    public static Intent intent(Class<? extends Activity> screen) {
+        return intent(screen, null);
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Bundle bundle) {
+        return open(screen, intent(screen, bundle));
+    }
+
+    /** The screen as a plain intent opens it. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, intent(screen));
+    }
+
+    /** Building the screen from the intent stops where it loads a font from a hidden asset path. */
+    public static void assertStopsAtTheHiddenFont(Class<? extends Activity> screen, Intent intent) {
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> open(screen, intent));
+        assertTrue(String.valueOf(rootOf(stop).getMessage()).contains("Font asset not found"));
+    }
+
+    /**
+     * The step stops where FusionBaseActivity.hideKeyboard2 asks for the input-method service by a
+     * hidden name (FusionBaseActivity.java:73) and gets none: NPE.
+     */
+    public static void assertStopsAtTheHiddenKeyboardService(ThrowingRunnable step) {
+        NullPointerException stop = assertThrows(NullPointerException.class, step);
+        assertEquals("hideKeyboard2", stop.getStackTrace()[0].getMethodName());
+    }
+
+    public static Throwable rootOf(Throwable t) {
+        while (t.getCause() != null) {
+            t = t.getCause();
+        }
+        return t;
+    }
+
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a row of one-character boxes (PasscodePinview) box by box. */
+    public static void typeBoxes(ViewGroup boxes, String code) {
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static String text(Activity activity, int id) {
+        CharSequence text = ((TextView) activity.findViewById(id)).getText();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The content of the popup shown last. */
+    public static View popup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(FusionApplication.getInstance()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Lays the list out and returns the row at the position, once it exists. */
+    public static View row(RecyclerView list, int position) {
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view with the id inside the list's row at the position, once the row exists. */
+    public static void tapRow(RecyclerView list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
+    }
+
+    /** Taps the row at the position of the list (or the first view in it that takes taps), once the row exists. */
+    public static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        (row.hasOnClickListeners() ? row : firstClickable(row)).performClick();
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstClickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every value the intent's bundle ("intent_bundle") carries, whatever its keys. */
+    public static List<Object> bundleValues(Intent intent) {
+        Bundle bundle = intent.getBundleExtra("intent_bundle");
+        List<Object> values = new ArrayList<>();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                values.add(bundle.get(key));
+            }
+        }
+        return values;
+    }
+
+    /** Every value the intent carries, those in nested bundles included, whatever the keys. */
+    public static List<Object> valuesOf(Intent intent) {
+        List<Object> values = new ArrayList<>();
+        if (intent.getExtras() != null) {
+            collect(intent.getExtras(), values);
+        }
+        return values;
+    }
+
+    private static void collect(Bundle bundle, List<Object> values) {
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof Bundle) {
+                collect((Bundle) value, values);
+            } else {
+                values.add(value);
+            }
+        }
+    }
+}
