@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -14,8 +15,9 @@ import java.util.Map;
 
 /**
  * One call to the backend stand-in: its query, JSON body and the device header that the app's
- * TokenInterceptor sends ("header": clientId, version, headerToken, appType, lang...), and the
- * reply envelope.
+ * TokenInterceptor sends ("header": clientId, version, headerToken, appType, lang...), the reply
+ * envelope, and what the endpoint groups share to read a request and build a reply. The app names
+ * many parameters with hidden strings: those are found among the values, by what they look like.
  */
 public final class BackendRequest {
 
@@ -29,11 +31,18 @@ public final class BackendRequest {
         }
     }
 
-    /** Codes that ApiSubscriber turns into screens: sign-in needed, and no access yet. */
+    /** The code that ApiSubscriber turns into the sign-in screen. */
     public static final int CODE_SIGN_IN = 12001;
-    public static final int CODE_NO_ACCESS = 12242;
+    /** A code given is not the one issued, or none was asked for. */
+    public static final int CODE_WRONG = 11001;
+    /** The request names no user, asset, order or other thing that the stand-in knows. */
+    public static final int CODE_NOT_FOUND = 13001;
 
-    static final ObjectMapper JSON = new ObjectMapper();
+    /** What an email address, and a plain decimal amount, look like among the values. */
+    static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    static final String NUMBER = "\\d+(\\.\\d+)?";
+
+    private static final ObjectMapper JSON = new ObjectMapper();
 
     private final String path;
     private final Map<String, String> query = new HashMap<>();
@@ -83,9 +92,20 @@ public final class BackendRequest {
         return body.get(name);
     }
 
-    /** The body's top-level names. */
-    public java.util.Set<String> bodyKeys() {
-        return body.keySet();
+    /** A parameter the app names in plain text, from the body or else the query, as text; null when not sent. */
+    public String param(String name) {
+        Object value = body.get(name) != null ? body.get(name) : query.get(name);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The first value that matches the pattern, or null. */
+    public String valueMatching(String regex) {
+        for (String value : values()) {
+            if (value.matches(regex)) {
+                return value;
+            }
+        }
+        return null;
     }
 
     /** Every value sent in the query and at the top of the body, as text. */
@@ -109,17 +129,27 @@ public final class BackendRequest {
         return device("headerToken");
     }
 
+    /** The install's client id, under which codes sent to it are kept; the device id when it sends none. */
+    public String clientId() {
+        String client = device("clientId");
+        return client != null ? client : deviceId() != null ? deviceId() : "";
+    }
+
     public BackendState state() {
         return state;
     }
 
-    /** The caller's session, or a sign-in failure when the device has none. */
+    /** The caller's header token, which keys what the groups keep for it; a sign-in failure when it has no session. */
     public String requireSession() throws Failure {
-        String session = state.sessionOf(deviceId());
-        if (session == null) {
+        if (state.sessionOf(deviceId()) == null) {
             throw new Failure(CODE_SIGN_IN, "sign in first");
         }
-        return session;
+        return deviceId();
+    }
+
+    /** A decimal as the replies write it: no exponent, no trailing zeros. */
+    static String plain(BigDecimal value) {
+        return value.stripTrailingZeros().toPlainString();
     }
 
     String success(Object data) throws IOException {

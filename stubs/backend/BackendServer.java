@@ -30,15 +30,14 @@ import javax.net.ssl.SSLContext;
  * them to 127.0.0.1 (stubs/backend/hosts) and javax.net.ssl.trustStore names the key store that
  * this server also serves its certificate from (made by stubs/backend/keystore.sh).
  *
- * Endpoints live in groups (VersionEndpoints, UserEndpoints...); each group adds its paths to
- * the registry and is listed once in GROUPS below.
+ * Endpoints live in groups (VersionEndpoints, SignInEndpoints...); each group adds its paths to
+ * the registry and is listed once in GROUPS below; no path is registered by two groups.
  */
 public final class BackendServer {
 
     /** The endpoint groups: one line each. */
     static final List<Consumer<Map<String, Endpoint>>> GROUPS = Arrays.asList(
             VersionEndpoints::register,
-            UserEndpoints::register,
             TaskEndpoints::register,
             SignInEndpoints::register,
             PaymentEndpoints::register,

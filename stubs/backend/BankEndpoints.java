@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendRequest.plain;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -26,8 +28,6 @@ public final class BankEndpoints {
     private BankEndpoints() {
     }
 
-    public static final int CODE_NOT_FOUND = 13201;
-
     /** Yearly rates of the earn products, by symbol. */
     static final Map<String, String> RATES = Map.of("ETH", "0.05", "USDT", "0.08", "CHNG", "0.12");
     /** Days of the fixed-term deposit. */
@@ -47,12 +47,11 @@ public final class BankEndpoints {
     private static final Map<String, Map<String, Object>> drafts = new ConcurrentHashMap<>();
     /** Escrow deals, oldest first. */
     private static final List<Map<String, Object>> deals = Collections.synchronizedList(new ArrayList<>());
-    private static final List<Map<String, Object>> advertisements = Collections.synchronizedList(new ArrayList<>());
     private static final AtomicInteger dealIds = new AtomicInteger(500);
 
     static void register(Map<String, Endpoint> endpoints) {
         endpoints.put("banking/getClaimableRewards", BankEndpoints::claimableRewards);
-        endpoints.put("banking/getAdvertisement", r -> Collections.singletonMap("advertisementList", new ArrayList<>(advertisements)));
+        endpoints.put("banking/getAdvertisement", r -> Collections.singletonMap("advertisementList", Collections.emptyList()));
         endpoints.put("banking/getTotalValue", BankEndpoints::totalValue);
         endpoints.put("banking/getChaingeSolutionsUrl", BankEndpoints::solutionsUrl);
         endpoints.put("assets/getEarnAssets", BankEndpoints::earnAssets);
@@ -63,7 +62,8 @@ public final class BankEndpoints {
         endpoints.put("dao/getDaoUrl", BankEndpoints::userDaoInfo);
         endpoints.put("dao/getDashboardInfo", BankEndpoints::dashboard);
         endpoints.put("dao/getVShareClaimable", BankEndpoints::quarterShares);
-        endpoints.put("escrow/getTempEscrow", r -> drafts.getOrDefault(token(r), Collections.emptyMap()));
+        endpoints.put("dao/submitDAOClaim", TaskEndpoints.submit((r, order) -> claimShares((String) order.get("deviceId"))));
+        endpoints.put("escrow/getTempEscrow", r -> drafts.getOrDefault(r.requireSession(), Collections.emptyMap()));
         endpoints.put("escrow/updateTempEscrow", BankEndpoints::updateDraft);
         endpoints.put("escrow/getEscrowFriend", r -> PaymentEndpoints.friendList(r, 1));
         endpoints.put("escrow/getEscrowList", BankEndpoints::escrowList);
@@ -80,18 +80,6 @@ public final class BankEndpoints {
     /** XCHNG staked in the DAO for some months, starting at the given time. */
     public static void stake(String headerToken, String amount, int months, long startMillis) {
         stakes.add(new Object[]{headerToken, new BigDecimal(amount), months, startMillis});
-    }
-
-    /** A banner on the Bank tab: type 1 opens the exchange by name, type 2 a token pair. */
-    public static void advertise(int type, String name, String tokenA, String tokenB, int pairType) {
-        Map<String, Object> ad = new LinkedHashMap<>();
-        ad.put("type", type);
-        ad.put("name", name);
-        ad.put("tokenA", tokenA);
-        ad.put("tokenB", tokenB);
-        ad.put("pairType", pairType);
-        ad.put("icon", "");
-        advertisements.add(ad);
     }
 
     /** An escrow deal between the device and another user, as created and funded by the device; returns its id. */
@@ -116,11 +104,6 @@ public final class BankEndpoints {
 
     // ---- earn and the Bank tab ----
 
-    private static String token(BackendRequest request) throws Exception {
-        request.requireSession();
-        return request.deviceId();
-    }
-
     private static BigDecimal rateOf(String symbol) {
         return new BigDecimal(RATES.getOrDefault(symbol, "0"));
     }
@@ -132,15 +115,11 @@ public final class BankEndpoints {
                 .divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN);
     }
 
-    private static String plain(BigDecimal value) {
-        return value.stripTrailingZeros().toPlainString();
-    }
-
     static Object claimableRewards(BackendRequest request) throws Exception {
         long now = System.currentTimeMillis();
         BigDecimal total = BigDecimal.ZERO;
         List<Map<String, Object>> rewards = new ArrayList<>();
-        for (Object[] position : positions.getOrDefault(token(request), Collections.emptyList())) {
+        for (Object[] position : positions.getOrDefault(request.requireSession(), Collections.emptyList())) {
             BigDecimal claimable = earned(position, now).subtract((BigDecimal) position[3]);
             if (claimable.signum() <= 0) continue;
             total = total.add(claimable);
@@ -160,7 +139,7 @@ public final class BankEndpoints {
     static Object earnAssets(BackendRequest request) throws Exception {
         long now = System.currentTimeMillis();
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Object[] position : positions.getOrDefault(token(request), Collections.emptyList())) {
+        for (Object[] position : positions.getOrDefault(request.requireSession(), Collections.emptyList())) {
             BigDecimal total = earned(position, now);
             Map<String, Object> asset = new LinkedHashMap<>();
             asset.put("name", position[0]);
@@ -183,7 +162,7 @@ public final class BankEndpoints {
      * of "time" seconds, and the volume put in during each part of it.
      */
     static Object totalValue(BackendRequest request) throws Exception {
-        token(request);
+        request.requireSession();
         long window = 86400;
         for (String value : request.values()) {
             if (value.matches("\\d+")) window = Long.parseLong(value);
@@ -227,10 +206,8 @@ public final class BankEndpoints {
     }
 
     private static BigDecimal usd(String symbol, BigDecimal amount) {
-        for (String[] asset : PaymentEndpoints.ASSETS) {
-            if (asset[0].equals(symbol)) return amount.multiply(new BigDecimal(asset[3]));
-        }
-        return BigDecimal.ZERO;
+        String[] asset = PaymentEndpoints.asset(symbol);
+        return asset == null ? BigDecimal.ZERO : amount.multiply(new BigDecimal(asset[3]));
     }
 
     private static Map<String, Object> point(long time, BigDecimal value) {
@@ -247,27 +224,21 @@ public final class BankEndpoints {
     }
 
     static Object solutionsUrl(BackendRequest request) throws Exception {
-        token(request);
+        request.requireSession();
         for (String value : request.values()) {
             if (value.matches("[1-6]")) {
                 return Collections.singletonMap("url", "https://api.first-service.example/solutions/" + value);
             }
         }
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such solution");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such solution");
     }
 
     /** The earn offers: every asset the service knows, with the caller's balance of it. */
     static Object depositAssets(BackendRequest request) throws Exception {
-        String me = token(request);
+        String me = request.requireSession();
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] asset : PaymentEndpoints.ASSETS) {
-            Map<String, Object> offer = new LinkedHashMap<>();
-            offer.put("name", asset[0]);
-            offer.put("fullName", asset[1]);
-            offer.put("icon", "");
-            offer.put("decimal", Integer.parseInt(asset[2]));
-            offer.put("showDecimal", 6);
-            offer.put("coinValue", plain(PaymentEndpoints.balanceOf(me, asset[0])));
+            Map<String, Object> offer = PaymentEndpoints.assetRow(asset, PaymentEndpoints.balanceOf(me, asset[0]));
             offer.put("hasInterest", rateOf(asset[0]).signum() > 0);
             offer.put("compoundYearRate", RATES.getOrDefault(asset[0], "0"));
             offer.put("rewardType", 1);
@@ -278,7 +249,7 @@ public final class BankEndpoints {
     }
 
     static Object depositTime(BackendRequest request) throws Exception {
-        token(request);
+        request.requireSession();
         long end = System.currentTimeMillis() + TERM_DAYS * DAY;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -290,14 +261,14 @@ public final class BankEndpoints {
 
     /** The interest an amount of an asset earns over the term, paid in the asset itself. */
     static Object depositEarn(BackendRequest request) throws Exception {
-        token(request);
+        request.requireSession();
         String symbol = null;
         BigDecimal amount = null;
         for (String value : request.values()) {
             if (RATES.containsKey(value)) symbol = value;
-            else if (value.matches("\\d+(\\.\\d+)?")) amount = new BigDecimal(value);
+            else if (value.matches(BackendRequest.NUMBER)) amount = new BigDecimal(value);
         }
-        if (symbol == null || amount == null) throw new BackendRequest.Failure(CODE_NOT_FOUND, "no asset or amount");
+        if (symbol == null || amount == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no asset or amount");
         BigDecimal interest = amount.multiply(rateOf(symbol)).multiply(BigDecimal.valueOf(TERM_DAYS))
                 .divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN);
         Map<String, Object> reward = new LinkedHashMap<>();
@@ -322,7 +293,7 @@ public final class BankEndpoints {
     }
 
     static Object userDaoInfo(BackendRequest request) throws Exception {
-        String me = token(request);
+        String me = request.requireSession();
         long now = System.currentTimeMillis();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal totalVotes = BigDecimal.ZERO;
@@ -367,7 +338,7 @@ public final class BankEndpoints {
     }
 
     static Object dashboard(BackendRequest request) throws Exception {
-        token(request);
+        request.requireSession();
         String current = quarterOf(System.currentTimeMillis());
         Calendar before = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         before.add(Calendar.MONTH, -3);
@@ -395,7 +366,7 @@ public final class BankEndpoints {
      * is over and claimable, 3 after the claim.
      */
     static Object quarterShares(BackendRequest request) throws Exception {
-        String me = token(request);
+        String me = request.requireSession();
         String current = quarterOf(System.currentTimeMillis());
         Map<String, BigDecimal> byQuarter = new java.util.TreeMap<>(Collections.reverseOrder());
         for (Object[] stake : new ArrayList<>(stakes)) {
@@ -413,11 +384,20 @@ public final class BankEndpoints {
         return Collections.singletonMap("list", list);
     }
 
+    /** A claim takes the caller's share of every quarter it staked in that is over. */
+    private static void claimShares(String me) {
+        String current = quarterOf(System.currentTimeMillis());
+        for (Object[] stake : new ArrayList<>(stakes)) {
+            String quarter = quarterOf((Long) stake[3]);
+            if (me.equals(stake[0]) && !quarter.equals(current)) claimedQuarters.put(me + ":" + quarter, true);
+        }
+    }
+
     // ---- escrow ----
 
     /** Keeps what a create step sends: the fields of the draft it names, over the earlier ones. */
     static Object updateDraft(BackendRequest request) throws Exception {
-        Map<String, Object> draft = drafts.computeIfAbsent(token(request), k -> new ConcurrentHashMap<>());
+        Map<String, Object> draft = drafts.computeIfAbsent(request.requireSession(), k -> new ConcurrentHashMap<>());
         for (String key : new String[]{"name", "description", "dealToken", "dealAmount", "type", "tokenA", "tokenB",
                 "tokenAAmount", "tokenBAmount", "counterpartUuid"}) {
             Object value = request.body(key);
@@ -452,7 +432,7 @@ public final class BankEndpoints {
     }
 
     static Object escrowList(BackendRequest request) throws Exception {
-        String me = token(request);
+        String me = request.requireSession();
         List<Map<String, Object>> list = new ArrayList<>();
         synchronized (deals) {
             for (int i = deals.size() - 1; i >= 0 && list.size() < 10; i--) {
@@ -464,7 +444,7 @@ public final class BankEndpoints {
     }
 
     static Object escrowDetail(BackendRequest request) throws Exception {
-        String me = token(request);
+        String me = request.requireSession();
         synchronized (deals) {
             for (Map<String, Object> deal : deals) {
                 boolean mine = me.equals(deal.get("owner")) || me.equals(deal.get("counterpart"));
@@ -473,12 +453,12 @@ public final class BankEndpoints {
                 }
             }
         }
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such escrow");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such escrow");
     }
 
     /** Counts of the caller's deals by state (0-1 initiated, 2 running, 3 completed, 4-5 cancelled). */
     static Object escrowStats(BackendRequest request) throws Exception {
-        String me = token(request);
+        String me = request.requireSession();
         int total = 0, initiated = 0, inProgress = 0, completed = 0, cancelled = 0;
         BigDecimal amount = BigDecimal.ZERO;
         java.util.Set<String> users = new java.util.HashSet<>();

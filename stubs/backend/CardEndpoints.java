@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -133,7 +132,7 @@ public final class CardEndpoints {
                 return "ok";
             }
         }
-        throw new BackendRequest.Failure(PaymentEndpoints.CODE_NOT_FOUND, "no such card holder");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such card holder");
     }
 
     public static int statusOf(String headerToken) {
@@ -153,14 +152,11 @@ public final class CardEndpoints {
     /** Emails a six-digit code to the address among the values; the form's check reads it back. */
     static Object sendEmailCode(BackendRequest request) throws Exception {
         Card card = card(request);
-        for (String value : request.values()) {
-            if (value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                card.email = value;
-                card.emailCode = String.format("%06d", new Random().nextInt(1000000));
-                return "ok";
-            }
-        }
-        throw new BackendRequest.Failure(400, "no email address");
+        String email = request.valueMatching(BackendRequest.EMAIL);
+        if (email == null) throw new BackendRequest.Failure(400, "no email address");
+        card.email = email;
+        card.emailCode = BackendState.newCode();
+        return "ok";
     }
 
     /** The KYC form with the emailed code: a matching code keeps the form, as the answer, and issues the card. */
@@ -245,8 +241,8 @@ public final class CardEndpoints {
 
     /** The caller's friends (in the payment group) that hold a card, by the names they gave in KYC. */
     static Object friends(BackendRequest request) throws Exception {
-        String me = request.deviceId();
-        card(request);
+        String me = request.requireSession();
+        card(me);
         List<Map<String, Object>> friends = new ArrayList<>();
         for (Map.Entry<String, Card> other : cards.entrySet()) {
             String uuid = PaymentEndpoints.uuidOf(other.getKey());
@@ -282,15 +278,14 @@ public final class CardEndpoints {
     /** A new shipping address for the latest hardware order. */
     static Object updateHardware(BackendRequest request) throws Exception {
         Map<String, Object> order = currentHardware(card(request));
-        if (order == null) throw new BackendRequest.Failure(PaymentEndpoints.CODE_NOT_FOUND, "no hardware order");
+        if (order == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no hardware order");
         return address(request, order);
     }
 
     // ---- helpers ----
 
     private static Card card(BackendRequest request) throws Exception {
-        request.requireSession();
-        return card(request.deviceId());
+        return card(request.requireSession());
     }
 
     private static Card card(String headerToken) {
@@ -343,7 +338,7 @@ public final class CardEndpoints {
 
     private static BigDecimal amountIn(BackendRequest request) throws BackendRequest.Failure {
         for (String value : request.values()) {
-            if (value.matches("\\d+(\\.\\d+)?") && new BigDecimal(value).signum() > 0) return new BigDecimal(value);
+            if (value.matches(BackendRequest.NUMBER) && new BigDecimal(value).signum() > 0) return new BigDecimal(value);
         }
         throw new BackendRequest.Failure(400, "no amount");
     }

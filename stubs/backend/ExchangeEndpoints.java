@@ -23,8 +23,6 @@ public final class ExchangeEndpoints {
     private ExchangeEndpoints() {
     }
 
-    /** The request names no pool or option series that the stand-in knows. */
-    public static final int CODE_NOT_FOUND = 13101;
     /** The amount asked for no longer matches the pool (the app re-prices and asks again). */
     public static final int CODE_PRICE_MOVED = 12464;
 
@@ -100,9 +98,6 @@ public final class ExchangeEndpoints {
     static final Map<String, BigDecimal> timeLocked = new ConcurrentHashMap<>(Map.of("F-FSN", new BigDecimal("300")));
     static volatile BigDecimal usdtBalance = new BigDecimal("1000");
 
-    /** What each task path was asked for (the symbol and amount), by temporary order id. */
-    private static final Map<String, String[]> asked = new ConcurrentHashMap<>();
-
     /** Quote prices in USD. */
     private static final Map<String, String> PRICES = Map.of("USDT", "1", "FSN", "0.5", "ETH", "2000", "CHNG", "0.1");
 
@@ -124,14 +119,14 @@ public final class ExchangeEndpoints {
         for (String path : Arrays.asList("option/getCallOptionPath", "option/getPutOptionPath",
                 "option/getExerciseOptionPath", "option/getCancelOptionPath", "option/getRedeemOptionPath",
                 "dex/getDexRemoveLiquidityPath", "dex/getDexClaimRewardPath")) {
-            endpoints.put(path, ExchangeEndpoints::path);
+            endpoints.put(path, TaskEndpoints.path(ExchangeEndpoints::note));
         }
-        endpoints.put("option/submitOption", r -> submit(r, "write"));
-        endpoints.put("option/submitExerciseOption", r -> submit(r, "exercise"));
-        endpoints.put("option/submitCancelOption", r -> submit(r, "cancel"));
-        endpoints.put("option/submitRedeemOption", r -> submit(r, "redeem"));
-        endpoints.put("dex/submitDexRemoveLiquidity", r -> submit(r, "remove"));
-        endpoints.put("dex/submitDexClaimReward", r -> submit(r, "claim"));
+        endpoints.put("option/submitOption", TaskEndpoints.submit((r, order) -> settle(r, order, "write")));
+        endpoints.put("option/submitExerciseOption", TaskEndpoints.submit((r, order) -> settle(r, order, "exercise")));
+        endpoints.put("option/submitCancelOption", TaskEndpoints.submit((r, order) -> settle(r, order, "cancel")));
+        endpoints.put("option/submitRedeemOption", TaskEndpoints.submit((r, order) -> settle(r, order, "redeem")));
+        endpoints.put("dex/submitDexRemoveLiquidity", TaskEndpoints.submit((r, order) -> settle(r, order, "remove")));
+        endpoints.put("dex/submitDexClaimReward", TaskEndpoints.submit((r, order) -> settle(r, order, "claim")));
     }
 
     static Pool pool(int pairId) {
@@ -176,7 +171,7 @@ public final class ExchangeEndpoints {
         for (String value : request.values()) {
             if (value.matches("\\d+")) pool = pool(Integer.parseInt(value));
         }
-        if (pool == null) throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such pool");
+        if (pool == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pool");
         Map<String, Object> details = poolRow(pool);
         details.put("amountATotal", pool.reserveA.toPlainString());
         details.put("amountBTotal", pool.reserveB.toPlainString());
@@ -200,7 +195,7 @@ public final class ExchangeEndpoints {
     static Object pairInfo(BackendRequest request) throws Exception {
         request.requireSession();
         Pool pool = poolOf(request.query("tokenA"), request.query("tokenB"));
-        if (pool == null) throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such pair");
+        if (pool == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pair");
         Map<String, Object> coinA = new LinkedHashMap<>();
         coinA.put("symbol", pool.tokenA);
         coinA.put("decimal", 18);
@@ -274,10 +269,10 @@ public final class ExchangeEndpoints {
     static Object checkTrade(BackendRequest request) throws Exception {
         request.requireSession();
         Pool pool = poolOf(request.query("tokenA"), request.query("tokenB"));
-        if (pool == null) throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such pair");
+        if (pool == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pair");
         String expected = request.query("expectedAmountOut") != null ? request.query("expectedAmountOut")
                 : request.query("expectedAmountIn");
-        if (expected == null || !expected.matches("\\d+(\\.\\d+)?")
+        if (expected == null || !expected.matches(BackendRequest.NUMBER)
                 || new BigDecimal(expected).compareTo(pool.reserveA.min(pool.reserveB)) > 0) {
             throw new BackendRequest.Failure(CODE_PRICE_MOVED, "price moved");
         }
@@ -334,7 +329,7 @@ public final class ExchangeEndpoints {
         String to = request.query("toToken");
         String amount = request.query("fromAmount");
         if (!PRICES.containsKey(from) || !PRICES.containsKey(to) || amount == null || !amount.matches("\\d+")) {
-            throw new BackendRequest.Failure(CODE_NOT_FOUND, "no quote");
+            throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no quote");
         }
         int fromDecimal = "USDT".equals(from) ? 6 : 18;
         int toDecimal = "USDT".equals(to) ? 6 : 18;
@@ -360,27 +355,18 @@ public final class ExchangeEndpoints {
         return data;
     }
 
-    /** The shared task path, remembering the symbol and amount that the request named. */
-    @SuppressWarnings("unchecked")
-    static Object path(BackendRequest request) throws Exception {
-        Map<String, Object> data = (Map<String, Object>) TaskEndpoints.taskPath(request);
-        String symbol = null;
-        String amount = null;
+    /** Notes the symbol and amount that the task path's request named. */
+    static void note(BackendRequest request, Map<String, Object> order) {
         for (String value : request.values()) {
-            if (amount == null && value.matches("\\d+(\\.\\d+)?")) amount = value;
-            else if (symbol == null && value.matches("[A-Za-z][A-Za-z0-9-]*") && !value.equals("true") && !value.equals("false")) symbol = value;
+            if (!order.containsKey("amount") && value.matches(BackendRequest.NUMBER)) order.put("amount", value);
+            else if (!order.containsKey("symbol") && value.matches("[A-Za-z][A-Za-z0-9-]*") && !value.equals("true") && !value.equals("false")) order.put("symbol", value);
         }
-        asked.put(String.valueOf(data.get("tempOrderId")), new String[]{symbol, amount});
-        return data;
     }
 
-    /** The shared submit; once the signed order is taken, the positions it names change. */
-    static Object submit(BackendRequest request, String action) throws Exception {
-        String tempOrderId = String.valueOf(request.body("tempOrderId"));
-        Object data = TaskEndpoints.submit(request);
-        String[] order = asked.remove(tempOrderId);
-        String symbol = request.body("symbol") != null ? String.valueOf(request.body("symbol")) : order == null ? null : order[0];
-        BigDecimal amount = order == null || order[1] == null ? BigDecimal.ZERO : new BigDecimal(order[1]);
+    /** Once the signed order is taken, the positions it names change. */
+    static void settle(BackendRequest request, Map<String, Object> order, String action) {
+        String symbol = request.body("symbol") != null ? String.valueOf(request.body("symbol")) : (String) order.get("symbol");
+        BigDecimal amount = order.get("amount") == null ? BigDecimal.ZERO : new BigDecimal((String) order.get("amount"));
         Option option = option(symbol);
         switch (action) {
             case "write":
@@ -410,6 +396,5 @@ public final class ExchangeEndpoints {
             default:
                 break;
         }
-        return data;
     }
 }

@@ -17,9 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Home, asset-list, inbox and order-history endpoints of the backend stand-in: the caller's total
- * and the service's figures (computed from the balances the payment group keeps), warnings and
- * news, the assets each device hides from its home list, and the orders it
- * submitted through the task group. Hidden parameter names are read by their values.
+ * and the service's figures (computed from the balances the payment group keeps), warnings, the
+ * assets each device hides from its home list, and the orders it submitted through the task group.
+ * The stand-in publishes no news. Hidden parameter names are read by their values.
  */
 public final class HomeEndpoints {
 
@@ -32,14 +32,12 @@ public final class HomeEndpoints {
     private static final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** Devices that asked for their balances, for the service-wide figures. */
     private static final Set<String> holders = ConcurrentHashMap.newKeySet();
-    /** Announcements, newest last: {title, url}. */
-    private static final List<Map<String, Object>> news = Collections.synchronizedList(new ArrayList<>());
 
     static void register(Map<String, Endpoint> endpoints) {
         endpoints.put("user/getSlideData", HomeEndpoints::slideData);
         endpoints.put("banking/getGlobalStatistics", r -> statistics());
         endpoints.put("user/checkBalance", HomeEndpoints::warnings);
-        endpoints.put("banking/getNews", r -> Collections.singletonMap("newsList", new ArrayList<>(news)));
+        endpoints.put("banking/getNews", r -> Collections.singletonMap("newsList", Collections.emptyList()));
         endpoints.put("getPrice", HomeEndpoints::price);
         endpoints.put("getVaultAddress", r -> Collections.singletonMap("list", vaults()));
         endpoints.put("assets/getTotalAssets", HomeEndpoints::totalAssets);
@@ -47,14 +45,6 @@ public final class HomeEndpoints {
         endpoints.put("inbox/markAllRead", HomeEndpoints::markAllRead);
         endpoints.put("order/getOrderList", HomeEndpoints::orderList);
         endpoints.put("order/getOrderDetail", HomeEndpoints::orderDetail);
-    }
-
-    /** Publishes an announcement that the home screen offers and the news banner lists. */
-    public static void publish(String title, String url) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("title", title);
-        item.put("url", url);
-        news.add(item);
     }
 
     /** Whether the device's home list shows the asset. */
@@ -112,7 +102,7 @@ public final class HomeEndpoints {
 
     static Object statistics() {
         Map<String, Object> data = figures();
-        String[] chng = asset("CHNG");
+        String[] chng = PaymentEndpoints.asset("CHNG");
         BigDecimal circulating = BigDecimal.ZERO;
         int chngHolders = 0;
         for (String device : holders) {
@@ -129,13 +119,12 @@ public final class HomeEndpoints {
         return data;
     }
 
-    /** Prompts for the home screen: money requests waiting in the inbox and the latest news. */
+    /** Prompts for the home screen: money requests waiting in the inbox. */
     static Object warnings(BackendRequest request) throws Exception {
         String me = session(request);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("haveReceivedPayment", PaymentEndpoints.unreadOf(me));
-        data.put("latestNewsList", news.isEmpty() ? Collections.emptyList()
-                : Collections.singletonList(news.get(news.size() - 1)));
+        data.put("latestNewsList", Collections.emptyList());
         data.put("needHardwareEmail", 0);
         data.put("need2021Deal", 0);
         return data;
@@ -144,7 +133,7 @@ public final class HomeEndpoints {
     /** The asset's rate in USD; an asset that the stand-in doesn't trade has no market, priced 0. */
     static Object price(BackendRequest request) throws Exception {
         for (String value : request.values()) {
-            String[] asset = asset(value);
+            String[] asset = PaymentEndpoints.asset(value);
             if (asset != null) return Collections.singletonMap("price", asset[3]);
         }
         return Collections.singletonMap("price", "0");
@@ -163,14 +152,8 @@ public final class HomeEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] asset : PaymentEndpoints.ASSETS) {
             BigDecimal balance = PaymentEndpoints.balanceOf(me, asset[0]);
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("name", asset[0]);
-            item.put("fullName", asset[1]);
-            item.put("icon", "");
-            item.put("decimal", Integer.parseInt(asset[2]));
-            item.put("showDecimal", 6);
+            Map<String, Object> item = PaymentEndpoints.assetRow(asset, balance);
             item.put("price", asset[3]);
-            item.put("coinValue", balance.toPlainString());
             item.put("usdtCoinValue", balance.multiply(new BigDecimal(asset[3])).toPlainString());
             item.put("flag", shown(me, asset[0]) ? 0 : -1);
             list.add(item);
@@ -185,10 +168,10 @@ public final class HomeEndpoints {
         Integer type = null;
         for (String value : request.values()) {
             if (value.matches("-?\\d+")) type = Integer.valueOf(value);
-            else if (asset(value) != null) symbol = asset(value)[0];
+            else if (PaymentEndpoints.asset(value) != null) symbol = PaymentEndpoints.asset(value)[0];
         }
         if (symbol == null || type == null) {
-            throw new BackendRequest.Failure(PaymentEndpoints.CODE_NOT_FOUND, "no such asset or action");
+            throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such asset or action");
         }
         Set<String> mine = hidden.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
         if (type == 1) mine.remove(symbol);
@@ -220,22 +203,15 @@ public final class HomeEndpoints {
                 return Collections.singletonMap("orderDetail", order);
             }
         }
-        throw new BackendRequest.Failure(PaymentEndpoints.CODE_NOT_FOUND, "no such order");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such order");
     }
 
     // ---- helpers ----
 
     private static String session(BackendRequest request) throws Exception {
-        request.requireSession();
-        holders.add(request.deviceId());
-        return request.deviceId();
-    }
-
-    private static String[] asset(String symbol) {
-        for (String[] asset : PaymentEndpoints.ASSETS) {
-            if (asset[0].equalsIgnoreCase(symbol)) return asset;
-        }
-        return null;
+        String me = request.requireSession();
+        holders.add(me);
+        return me;
     }
 
     /** What the device holds, in USD at the assets' rates. */
@@ -258,7 +234,7 @@ public final class HomeEndpoints {
             for (Map<String, Object> order : new ArrayList<>(mine)) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> data = (Map<String, Object>) order.get("data");
-                String[] asset = asset(String.valueOf(data.get("symbol")));
+                String[] asset = PaymentEndpoints.asset(String.valueOf(data.get("symbol")));
                 if (asset == null || data.get("amount") == null) continue;
                 BigDecimal usd = new BigDecimal(String.valueOf(data.get("amount"))).multiply(new BigDecimal(asset[3]));
                 long age = now - (Long) order.get("createTime");

@@ -26,9 +26,6 @@ public final class PaymentEndpoints {
     private PaymentEndpoints() {
     }
 
-    /** The request names no user, asset or tip that the stand-in knows. */
-    public static final int CODE_NOT_FOUND = 13001;
-
     static final class User {
         final int id = ids.incrementAndGet();
         final String uuid;
@@ -65,7 +62,6 @@ public final class PaymentEndpoints {
     private static final AtomicInteger ids = new AtomicInteger();
 
     static void register(Map<String, Endpoint> endpoints) {
-        endpoints.put("user/getBalanceBySymbol", PaymentEndpoints::balanceBySymbol);
         endpoints.put("user/getBalance", PaymentEndpoints::balance);
         endpoints.put("assets/getChainGasBySymbol", r -> chains(r, "chainGasVoList"));
         endpoints.put("assets/getChainAddressBySymbol", r -> chains(r, "chainAddressVoList"));
@@ -74,7 +70,7 @@ public final class PaymentEndpoints {
         endpoints.put("userFriend/getAddUserFriend", r -> friendList(r, 0));
         endpoints.put("userFriend/searchUserFriend", PaymentEndpoints::search);
         endpoints.put("userFriend/addUserFriendByUuid", r -> addFriend(r) != null ? "ok" : null);
-        endpoints.put("userFriend/addUserFriendByQrCode", r -> inboxOf(addFriend(r)));
+        endpoints.put("userFriend/addUserFriendByQrCode", r -> userOf(addFriend(r), "friendUuid"));
         endpoints.put("userFriend/acceptUserFriend", PaymentEndpoints::accept);
         endpoints.put("userFriend/rejectUserFriend", PaymentEndpoints::reject);
         endpoints.put("userFriend/getUserInfo", PaymentEndpoints::requester);
@@ -87,8 +83,7 @@ public final class PaymentEndpoints {
         endpoints.put("inbox/getInboxList", r -> Collections.singletonMap("inboxList", me(r).inbox));
         endpoints.put("inbox/getInboxForRequestMoney", PaymentEndpoints::receivedRequest);
         endpoints.put("user/checkScanToClaim", PaymentEndpoints::claim);
-        endpoints.put("user/bindTwitter", PaymentEndpoints::bindTwitter);
-        endpoints.put("order/getTimeLockTransferList", TaskEndpoints::taskPath);
+        endpoints.put("order/getTimeLockTransferList", TaskEndpoints.TASK_PATH);
     }
 
     // ---- what a test sets up ----
@@ -142,10 +137,6 @@ public final class PaymentEndpoints {
         return user(headerToken).balances.getOrDefault(symbol, BigDecimal.ZERO);
     }
 
-    public static List<Map<String, Object>> moneyRequestsOf(String headerToken) {
-        return user(headerToken).moneyRequests;
-    }
-
     public static List<Map<String, Object>> inboxEntriesOf(String headerToken) { return user(headerToken).inbox; }
 
     /** How many money requests the user signed in under the token has not opened yet. */
@@ -159,11 +150,11 @@ public final class PaymentEndpoints {
 
     // ---- endpoints ----
 
+    /** Answers user/getBalanceBySymbol for every symbol but CLP (PerpsEndpoints keeps that one). */
     static Object balanceBySymbol(BackendRequest request) throws Exception {
         User me = me(request);
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);
-        detail.put("showDecimal", 6);
         detail.put("subAssetsVoList", Collections.singletonList(chainOf(me, asset)));
         return Collections.singletonMap("assetsDetail", detail);
     }
@@ -173,10 +164,7 @@ public final class PaymentEndpoints {
         List<Map<String, Object>> assets = new ArrayList<>();
         for (String[] asset : ASSETS) {
             if (!HomeEndpoints.shown(request.deviceId(), asset[0])) continue;
-            Map<String, Object> wealth = assetOf(me, asset);
-            wealth.put("decimal", Integer.parseInt(asset[2]));
-            wealth.put("showDecimal", 6);
-            assets.add(wealth);
+            assets.add(assetOf(me, asset));
         }
         return Collections.singletonMap("assets", assets);
     }
@@ -222,7 +210,7 @@ public final class PaymentEndpoints {
         for (Map.Entry<String, Integer> friend : me.friends.entrySet()) {
             User other = byUuid.get(friend.getKey());
             if (friend.getValue() != status || other == null) continue;
-            Map<String, Object> contact = userOf(other);
+            Map<String, Object> contact = userOf(other, "uuid");
             contact.put("id", other.id);
             contact.put("friendUuid", other.uuid);
             contact.put("aliasName", me.aliases.get(other.uuid));
@@ -242,7 +230,7 @@ public final class PaymentEndpoints {
             String keyword = value.replaceFirst("^[@+]", "");
             for (User user : byUuid.values()) {
                 if (user != me && (user.name.equalsIgnoreCase(keyword) || keyword.equalsIgnoreCase(user.twitterName))) {
-                    Map<String, Object> info = userOf(user);
+                    Map<String, Object> info = userOf(user, "uuid");
                     info.put("isFriend", Integer.valueOf(1).equals(me.friends.get(user.uuid)));
                     info.put("isRequestSend", Integer.valueOf(0).equals(me.friends.get(user.uuid)));
                     if (!found.contains(info)) found.add(info);
@@ -256,7 +244,7 @@ public final class PaymentEndpoints {
     static User addFriend(BackendRequest request) throws Exception {
         User me = me(request);
         User other = userIn(request);
-        if (other == me) throw new BackendRequest.Failure(CODE_NOT_FOUND, "that is you");
+        if (other == me) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "that is you");
         if (!Integer.valueOf(1).equals(me.friends.get(other.uuid))) {
             me.friends.put(other.uuid, 0);
             other.friends.put(me.uuid, 0);
@@ -270,7 +258,7 @@ public final class PaymentEndpoints {
         String[] pair = requestIn(request, me);
         me.friends.put(pair[0], 1);
         byUuid.get(pair[0]).friends.put(me.uuid, 1);
-        return inboxOf(byUuid.get(pair[0]));
+        return userOf(byUuid.get(pair[0]), "friendUuid");
     }
 
     static Object reject(BackendRequest request) throws Exception {
@@ -282,14 +270,14 @@ public final class PaymentEndpoints {
     }
 
     static Object requester(BackendRequest request) throws Exception {
-        return userOf(byUuid.get(requestIn(request, me(request))[0]));
+        return userOf(byUuid.get(requestIn(request, me(request))[0]), "uuid");
     }
 
     static Object setAlias(BackendRequest request) throws Exception {
         User me = me(request);
         User friend = userIn(request);
-        Object alias = request.body("aliasName") != null ? request.body("aliasName") : request.query("aliasName");
-        me.aliases.put(friend.uuid, alias == null ? "" : String.valueOf(alias));
+        String alias = request.param("aliasName");
+        me.aliases.put(friend.uuid, alias == null ? "" : alias);
         return "ok";
     }
 
@@ -364,16 +352,16 @@ public final class PaymentEndpoints {
                 address.put("symbol", entry.get("title"));
                 address.put("name", entry.get("title"));
                 address.put("amount", entry.get("content"));
-                address.put("decimal", Integer.parseInt(assetNamed((String) entry.get("title"))[2]));
+                address.put("decimal", Integer.parseInt(asset((String) entry.get("title"))[2]));
                 address.put("userName", from.name);
                 return address;
             }
         }
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such request");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such request");
     }
 
     private static void deliver(User from, User to, String amount, String symbol) {
-        Map<String, Object> entry = new LinkedHashMap<>(inboxOf(from));
+        Map<String, Object> entry = userOf(from, "friendUuid");
         entry.put("id", ids.incrementAndGet());
         entry.put("type", 2);
         entry.put("status", 0);
@@ -383,11 +371,12 @@ public final class PaymentEndpoints {
         to.inbox.add(entry);
     }
 
-    private static String[] assetNamed(String symbol) {
+    /** The asset with the symbol (in any case), or null. */
+    static String[] asset(String symbol) {
         for (String[] asset : ASSETS) {
-            if (asset[0].equals(symbol)) return asset;
+            if (asset[0].equalsIgnoreCase(symbol)) return asset;
         }
-        return ASSETS.get(0);
+        return null;
     }
 
     /** A tip's id claims it once: its amount goes to the caller's balance. */
@@ -397,25 +386,30 @@ public final class PaymentEndpoints {
             String[] tip = tips.remove(value);
             if (tip != null) {
                 me.balances.merge(tip[0], new BigDecimal(tip[1]), BigDecimal::add);
-                return Collections.singletonMap("userInfo", userOf(me));
+                return Collections.singletonMap("userInfo", userOf(me, "uuid"));
             }
         }
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such tip or already claimed");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such tip or already claimed");
     }
 
-    static Object bindTwitter(BackendRequest request) throws Exception {
+    /**
+     * Binds the Twitter account, by which user search then finds the caller; returns its name: named
+     * in plain text where the app does so, else the sent value that reads as a screen name (letters,
+     * digits, underscores; not a number).
+     */
+    static String bindTwitter(BackendRequest request) throws Exception {
         User me = me(request);
-        Object name = ProfileEndpoints.twitterNameIn(request);
+        String name = request.body("userName") != null ? String.valueOf(request.body("userName"))
+                : request.valueMatching("(?=.*[A-Za-z_])[A-Za-z0-9_]+");
         if (name == null) throw new BackendRequest.Failure(400, "no Twitter account");
-        me.twitterName = String.valueOf(name);
-        return "ok";
+        me.twitterName = name;
+        return name;
     }
 
     // ---- helpers ----
 
     private static User me(BackendRequest request) throws Exception {
-        request.requireSession();
-        return user(request.deviceId());
+        return user(request.requireSession());
     }
 
     private static User user(String headerToken) {
@@ -428,16 +422,12 @@ public final class PaymentEndpoints {
 
     /** The user named by a plain uuid parameter, or by any value that is a known uuid. */
     private static User userIn(BackendRequest request) throws Exception {
-        List<String> values = new ArrayList<>();
-        for (String name : new String[]{"friendUuid", "uuid"}) {
-            if (request.query(name) != null) values.add(request.query(name));
-            if (request.body(name) != null) values.add(String.valueOf(request.body(name)));
-        }
+        List<String> values = new ArrayList<>(Arrays.asList(request.param("friendUuid"), request.param("uuid")));
         values.addAll(request.values());
         for (String value : values) {
-            if (byUuid.containsKey(value)) return byUuid.get(value);
+            if (value != null && byUuid.containsKey(value)) return byUuid.get(value);
         }
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such user");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such user");
     }
 
     /** The friend request, sent to the caller, whose id is one of the values. */
@@ -446,27 +436,33 @@ public final class PaymentEndpoints {
             String[] pair = value.matches("\\d+") ? requests.get(Integer.parseInt(value)) : null;
             if (pair != null && pair[1].equals(me.uuid)) return pair;
         }
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such request");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such request");
     }
 
     /** The asset whose symbol is one of the values; else the first one, when a default is allowed. */
     private static String[] assetIn(BackendRequest request, boolean orDefault) throws Exception {
         for (String value : request.values()) {
-            for (String[] asset : ASSETS) {
-                if (asset[0].equalsIgnoreCase(value)) return asset;
-            }
+            if (asset(value) != null) return asset(value);
         }
         if (orDefault || request.values().isEmpty()) return ASSETS.get(0);
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "no such asset");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such asset");
+    }
+
+    /** The asset as the asset lists show it, with the holder's balance of it. */
+    static Map<String, Object> assetRow(String[] asset, BigDecimal balance) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", asset[0]);
+        row.put("fullName", asset[1]);
+        row.put("icon", "");
+        row.put("decimal", Integer.parseInt(asset[2]));
+        row.put("showDecimal", 6);
+        row.put("coinValue", balance.toPlainString());
+        return row;
     }
 
     private static Map<String, Object> assetOf(User me, String[] asset) {
-        Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("name", asset[0]);
-        detail.put("fullName", asset[1]);
-        detail.put("icon", "");
+        Map<String, Object> detail = assetRow(asset, me.balances.getOrDefault(asset[0], BigDecimal.ZERO));
         detail.put("rate", asset[3]);
-        detail.put("coinValue", me.balances.getOrDefault(asset[0], BigDecimal.ZERO).toPlainString());
         return detail;
     }
 
@@ -474,7 +470,6 @@ public final class PaymentEndpoints {
         Map<String, Object> chain = assetOf(me, asset);
         chain.put("chain", "ETH");
         chain.put("chainFullName", "Ethereum");
-        chain.put("decimal", Integer.parseInt(asset[2]));
         chain.put("subtract", "0");
         chain.put("address", me.address());
         chain.put("contactAddress", "");
@@ -484,20 +479,13 @@ public final class PaymentEndpoints {
         return chain;
     }
 
-    private static Map<String, Object> userOf(User user) {
+    /** The user as a list row names it: its uuid (under the key given), name and picture. */
+    private static Map<String, Object> userOf(User user, String uuidKey) {
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("uuid", user.uuid);
+        info.put(uuidKey, user.uuid);
         info.put("userName", user.name);
         info.put("imageUrl", "");
         return info;
-    }
-
-    private static Map<String, Object> inboxOf(User user) {
-        Map<String, Object> inbox = new LinkedHashMap<>();
-        inbox.put("friendUuid", user.uuid);
-        inbox.put("userName", user.name);
-        inbox.put("imageUrl", "");
-        return inbox;
     }
 
 }

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendRequest.plain;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -78,8 +80,6 @@ public final class PerpsEndpoints {
     }
 
     private static final Map<String, Trader> traders = new ConcurrentHashMap<>();
-    /** The path requests not yet submitted, by temporary order id. */
-    private static final Map<String, Map<String, Object>> asked = new ConcurrentHashMap<>();
 
     static void register(Map<String, Endpoint> endpoints) {
         endpoints.put("gmx/getGmxAssets", PerpsEndpoints::assets);
@@ -97,9 +97,9 @@ public final class PerpsEndpoints {
         endpoints.put("user/getBalanceBySymbol", PerpsEndpoints::balanceBySymbol);
         for (String path : Arrays.asList("gmx/getCreateIncreasePositionPath", "gmx/getCreateDecreasePositionPath",
                 "gmx/getCreateDecreaseOrderPath", "gmx/getGlpBuyPath", "gmx/getGlpSellPath", "gmx/getGlpRewardPath")) {
-            endpoints.put(path, PerpsEndpoints::path);
+            endpoints.put(path, TaskEndpoints.path(PerpsEndpoints::note));
         }
-        endpoints.put("gmx/submitGmx", PerpsEndpoints::submit);
+        endpoints.put("gmx/submitGmx", TaskEndpoints.submit((r, order) -> settle(order)));
     }
 
     // ---- for tests and the submits ----
@@ -132,12 +132,6 @@ public final class PerpsEndpoints {
         trader.volume = trader.volume.add(delta);
         shareFees(fee);
         trader.trades.add(trade("IncreasePosition", symbol, isLong, delta, price, fee));
-    }
-
-    /** The device's position, as getPositions lists it, or null. */
-    public static Map<String, Object> positionOf(String deviceId, String symbol, boolean isLong) {
-        Position position = positionOf(trader(deviceId), symbol, isLong);
-        return position == null ? null : model(position);
     }
 
     // ---- endpoints ----
@@ -330,7 +324,7 @@ public final class PerpsEndpoints {
     static Object rewards(BackendRequest request) throws Exception {
         Trader me = me(request);
         boolean claiming = false;
-        for (Map<String, Object> order : asked.values()) {
+        for (Map<String, Object> order : TaskEndpoints.pendingOrders()) {
             claiming |= me.deviceId.equals(order.get("deviceId")) && "gmx/getGlpRewardPath".equals(order.get("path"));
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -352,68 +346,60 @@ public final class PerpsEndpoints {
         return Collections.singletonMap("assetsDetail", detail);
     }
 
-    /** The shared task path, remembering what it asked for; paying in more than the wallet holds fails. */
-    @SuppressWarnings("unchecked")
-    static Object path(BackendRequest request) throws Exception {
-        Trader me = me(request);
-        Map<String, Object> order = new LinkedHashMap<>();
+    /** Notes what the task path asked for; paying in more than the wallet holds fails. */
+    static void note(BackendRequest request, Map<String, Object> order) throws Exception {
         for (String name : Arrays.asList("symbol", "amount", "gmxSymbol", "gmxAmount", "isLong", "symbolOut", "glpAmount")) {
-            Object value = request.query(name) != null ? request.query(name) : request.body(name);
-            if (value != null) order.put(name, String.valueOf(value));
+            if (request.param(name) != null) order.put(name, request.param(name));
         }
-        order.put("path", request.path());
-        order.put("deviceId", me.deviceId);
         if (request.path().endsWith("IncreasePositionPath") || request.path().endsWith("GlpBuyPath")) {
             String symbol = (String) order.get("symbol");
             BigDecimal amount = decimal((String) order.get("amount"));
-            if (symbol == null || amount.compareTo(PaymentEndpoints.balanceOf(me.deviceId, symbol)) > 0) {
+            if (symbol == null || amount.compareTo(PaymentEndpoints.balanceOf((String) order.get("deviceId"), symbol)) > 0) {
                 throw new BackendRequest.Failure(CODE_BALANCE, "insufficient " + symbol + " balance");
             }
         }
         if (request.path().endsWith("DecreaseOrderPath")) {
             order.put("values", request.values());
         }
-        Map<String, Object> data = (Map<String, Object>) TaskEndpoints.taskPath(request);
-        asked.put(String.valueOf(data.get("tempOrderId")), order);
-        return data;
     }
 
-    /** The shared submit; once the signed order is taken, what its path asked for happens. */
+    /** Once the signed order is taken, what its path asked for happens. */
     @SuppressWarnings("unchecked")
-    static Object submit(BackendRequest request) throws Exception {
-        String tempOrderId = String.valueOf(request.body("tempOrderId"));
-        Object data = TaskEndpoints.submit(request);
-        Map<String, Object> order = asked.remove(tempOrderId);
-        if (order == null) return data;
+    static void settle(Map<String, Object> order) {
         String token = (String) order.get("deviceId");
-        String path = (String) order.get("path");
         String symbol = (String) order.get("symbol");
         BigDecimal amount = decimal((String) order.get("amount"));
         boolean isLong = Boolean.parseBoolean((String) order.get("isLong"));
         String market = (String) order.get("gmxSymbol");
-        if (path.endsWith("IncreasePositionPath")) {
-            PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
-            increase(token, market, isLong, plain(amount.multiply(priceOf(symbol))), plain(usdAmount((String) order.get("gmxAmount"))));
-        } else if (path.endsWith("DecreasePositionPath")) {
-            decrease(token, market, isLong, amount, usdAmount((String) order.get("gmxAmount")), symbol);
-        } else if (path.endsWith("DecreaseOrderPath")) {
-            addOrder(trader(token), (List<String>) order.get("values"));
-        } else if (path.endsWith("GlpBuyPath")) {
-            PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
-            Trader trader = trader(token);
-            trader.clp = trader.clp.add(amount.multiply(priceOf(symbol)).divide(CLP_PRICE, 18, RoundingMode.DOWN));
-        } else if (path.endsWith("GlpSellPath")) {
-            Trader trader = trader(token);
-            BigDecimal clp = decimal((String) order.get("glpAmount")).min(trader.clp);
-            String out = (String) order.get("symbolOut");
-            trader.clp = trader.clp.subtract(clp);
-            PaymentEndpoints.credit(token, out, plain(clp.multiply(CLP_PRICE).divide(priceOf(out), 18, RoundingMode.DOWN)));
-        } else if (path.endsWith("GlpRewardPath")) {
-            Trader trader = trader(token);
-            PaymentEndpoints.credit(token, "USDT", plain(trader.rewards));
-            trader.rewards = BigDecimal.ZERO;
+        Trader trader = trader(token);
+        switch ((String) order.get("path")) {
+            case "gmx/getCreateIncreasePositionPath":
+                PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
+                increase(token, market, isLong, plain(amount.multiply(priceOf(symbol))), plain(usdAmount((String) order.get("gmxAmount"))));
+                break;
+            case "gmx/getCreateDecreasePositionPath":
+                decrease(token, market, isLong, amount, usdAmount((String) order.get("gmxAmount")), symbol);
+                break;
+            case "gmx/getCreateDecreaseOrderPath":
+                addOrder(trader, (List<String>) order.get("values"));
+                break;
+            case "gmx/getGlpBuyPath":
+                PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
+                trader.clp = trader.clp.add(amount.multiply(priceOf(symbol)).divide(CLP_PRICE, 18, RoundingMode.DOWN));
+                break;
+            case "gmx/getGlpSellPath":
+                BigDecimal clp = decimal((String) order.get("glpAmount")).min(trader.clp);
+                String out = (String) order.get("symbolOut");
+                trader.clp = trader.clp.subtract(clp);
+                PaymentEndpoints.credit(token, out, plain(clp.multiply(CLP_PRICE).divide(priceOf(out), 18, RoundingMode.DOWN)));
+                break;
+            case "gmx/getGlpRewardPath":
+                PaymentEndpoints.credit(token, "USDT", plain(trader.rewards));
+                trader.rewards = BigDecimal.ZERO;
+                break;
+            default:
+                break;
         }
-        return data;
     }
 
     // ---- rules ----
@@ -530,8 +516,7 @@ public final class PerpsEndpoints {
     // ---- helpers ----
 
     private static Trader me(BackendRequest request) throws Exception {
-        request.requireSession();
-        return trader(request.deviceId());
+        return trader(request.requireSession());
     }
 
     private static Trader trader(String deviceId) {
@@ -608,8 +593,8 @@ public final class PerpsEndpoints {
 
     private static BigDecimal priceOf(String symbol) {
         if (symbol == null) return BigDecimal.ZERO;
-        for (String[] asset : PaymentEndpoints.ASSETS) if (asset[0].equals(symbol)) return new BigDecimal(asset[3]);
-        return MARKETS.getOrDefault(symbol, BigDecimal.ZERO);
+        String[] asset = PaymentEndpoints.asset(symbol);
+        return asset != null ? new BigDecimal(asset[3]) : MARKETS.getOrDefault(symbol, BigDecimal.ZERO);
     }
 
     private static List<String> symbolsWithUsdt() {
@@ -642,9 +627,5 @@ public final class PerpsEndpoints {
 
     static String raw(BigDecimal value, int decimals) {
         return value.movePointRight(decimals).setScale(0, RoundingMode.DOWN).toPlainString();
-    }
-
-    static String plain(BigDecimal value) {
-        return value.stripTrailingZeros().toPlainString();
     }
 }

@@ -1,7 +1,6 @@
 package backend;
 
 import java.nio.ByteBuffer;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,11 +32,6 @@ public final class ProfileEndpoints {
     private ProfileEndpoints() {
     }
 
-    /** The code given was not the one issued, or no code was asked for. */
-    public static final int CODE_WRONG = 11001;
-    /** The request names no address of the account. */
-    public static final int CODE_NOT_FOUND = 13001;
-
     static final class Profile {
         volatile String nickname;
         volatile String imageUrl;
@@ -52,22 +46,10 @@ public final class ProfileEndpoints {
         final List<Map<String, Object>> addresses = Collections.synchronizedList(new ArrayList<>());
     }
 
-    private static final class Pending {
-        final String target;
-        final String phoneCode;
-        final String code;
-
-        Pending(String target, String phoneCode, String code) {
-            this.target = target;
-            this.phoneCode = phoneCode;
-            this.code = code;
-        }
-    }
-
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
     private static final Map<String, Profile> byToken = new ConcurrentHashMap<>();
-    private static final Map<String, Pending> pending = new ConcurrentHashMap<>();
+    /** The codes sent to bind an address (note: none) or a phone number (note: its calling code), by client. */
+    private static final Map<String, BackendState.SentCode> pending = new ConcurrentHashMap<>();
 
     static void register(Map<String, Endpoint> endpoints) {
         endpoints.put("user/logout", ProfileEndpoints::logout);
@@ -79,9 +61,7 @@ public final class ProfileEndpoints {
         endpoints.put("bind/sendPhoneCode", r -> sendCode(r, true));
         endpoints.put("bind/checkEmailCode", r -> checkCode(r, false));
         endpoints.put("bind/checkPhoneCode", r -> checkCode(r, true));
-        // PaymentEndpoints (registered earlier) binds the Twitter account; the profile notes it.
-        Endpoint bindTwitter = endpoints.get("user/bindTwitter");
-        endpoints.put("user/bindTwitter", r -> bindTwitter(r, bindTwitter));
+        endpoints.put("user/bindTwitter", ProfileEndpoints::bindTwitter);
         endpoints.put("user/unbindTwitter", r -> {
             me(r).twitterName = null;
             return "ok";
@@ -101,12 +81,7 @@ public final class ProfileEndpoints {
 
     /** The last code sent to the email address or national phone number, or null. */
     public static String codeSentTo(String target) {
-        for (Pending p : pending.values()) {
-            if (p.target.equalsIgnoreCase(target)) {
-                return p.code;
-            }
-        }
-        return null;
+        return BackendState.codeSentTo(pending, target);
     }
 
     /** The code an authenticator app shows for the secret at the given time (RFC 6238, 30 s steps). */
@@ -241,7 +216,7 @@ public final class ProfileEndpoints {
         String target = null;
         String phoneCode = null;
         for (String value : values) {
-            if (!phone && value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            if (!phone && value.matches(BackendRequest.EMAIL)) {
                 target = value.toLowerCase();
             } else if (phone && value.matches("\\d{6,12}")) {
                 target = value;
@@ -252,7 +227,7 @@ public final class ProfileEndpoints {
         if (target == null || (phone && phoneCode == null)) {
             throw new BackendRequest.Failure(400, phone ? "no phone number" : "no email address");
         }
-        pending.put(clientOf(request), new Pending(target, phoneCode, String.format("%06d", RANDOM.nextInt(1000000))));
+        pending.put(request.clientId(), new BackendState.SentCode(target, phoneCode));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("isGoogleAuth", me(request).authenticatorSecret != null ? 1 : 0);
         return data;
@@ -260,46 +235,25 @@ public final class ProfileEndpoints {
 
     static Object checkCode(BackendRequest request, boolean phone) throws Exception {
         Profile profile = me(request);
-        Pending p = pending.get(clientOf(request));
-        if (p == null || (p.phoneCode != null) != phone || !request.values().contains(p.code)) {
-            throw new BackendRequest.Failure(CODE_WRONG, p == null ? "ask for a code first" : "wrong code");
+        BackendState.SentCode p = pending.get(request.clientId());
+        if (p == null || (p.note != null) != phone || !request.values().contains(p.code)) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, p == null ? "ask for a code first" : "wrong code");
         }
-        pending.remove(clientOf(request));
+        pending.remove(request.clientId());
         if (phone) {
-            profile.phone = p.target;
-            profile.phoneCode = p.phoneCode;
+            profile.phone = p.to;
+            profile.phoneCode = p.note;
         } else {
-            profile.email = p.target;
+            profile.email = p.to;
         }
         return "ok";
     }
 
-    /**
-     * Where the app names the Twitter account in plain text, PaymentEndpoints reads it; else it is
-     * the sent value that reads as a screen name (letters, digits, underscores; not a number).
-     */
-    static Object bindTwitter(BackendRequest request, Endpoint payments) throws Exception {
+    /** The profile shows the Twitter account, and user search finds the user by it. */
+    static Object bindTwitter(BackendRequest request) throws Exception {
         Profile profile = me(request);
-        String name = twitterNameIn(request);
-        if (name == null) {
-            throw new BackendRequest.Failure(400, "no Twitter account");
-        }
-        Object reply = payments == null ? "ok" : payments.answer(request);
-        profile.twitterName = name;
-        return reply;
-    }
-
-    static String twitterNameIn(BackendRequest request) {
-        Object plain = request.body("userName");
-        if (plain != null) {
-            return String.valueOf(plain);
-        }
-        for (String value : request.values()) {
-            if (value.matches("(?=.*[A-Za-z_])[A-Za-z0-9_]+")) {
-                return value;
-            }
-        }
-        return null;
+        profile.twitterName = PaymentEndpoints.bindTwitter(request);
+        return "ok";
     }
 
     /** A new secret for the authenticator app; it counts once a code made from it is checked. */
@@ -307,7 +261,7 @@ public final class ProfileEndpoints {
         Profile profile = me(request);
         StringBuilder secret = new StringBuilder();
         for (int i = 0; i < 16; i++) {
-            secret.append(BASE32.charAt(RANDOM.nextInt(32)));
+            secret.append(BASE32.charAt(BackendState.RANDOM.nextInt(32)));
         }
         profile.pendingSecret = secret.toString();
         Map<String, Object> data = new LinkedHashMap<>();
@@ -330,7 +284,7 @@ public final class ProfileEndpoints {
                 }
             }
         }
-        throw new BackendRequest.Failure(CODE_WRONG, secret == null ? "ask for a secret first" : "wrong code");
+        throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, secret == null ? "ask for a secret first" : "wrong code");
     }
 
     static Object deleteAuthenticator(BackendRequest request) throws Exception {
@@ -400,16 +354,11 @@ public final class ProfileEndpoints {
 
     /** The caller's profile; a session of an account that signed in starts with its wallet address. */
     private static Profile me(BackendRequest request) throws Exception {
-        request.requireSession();
-        Profile profile = byToken.computeIfAbsent(request.deviceId(), token -> new Profile());
+        Profile profile = byToken.computeIfAbsent(request.requireSession(), token -> new Profile());
         SignInEndpoints.Account account = signedInAccount(request);
-        if (account != null && profile.addresses.isEmpty()) {
-            for (Map<String, Object> address : account.addresses) {
-                Object coinType = address.get("coinType");
-                if (coinType instanceof Number && ((Number) coinType).intValue() == 60) {
-                    addAddress(request.deviceId(), String.valueOf(address.get("address")), account.type, account.keyStore);
-                }
-            }
+        String address = account == null ? null : SignInEndpoints.ethereumAddress(account.addresses);
+        if (address != null && profile.addresses.isEmpty()) {
+            addAddress(request.deviceId(), address, account.type, account.keyStore);
         }
         return profile;
     }
@@ -431,18 +380,13 @@ public final class ProfileEndpoints {
                 }
             }
         }
-        throw new BackendRequest.Failure(CODE_NOT_FOUND, "not an address of this account");
+        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "not an address of this account");
     }
 
     private static void put(Map<String, Object> map, String key, Object value) {
         if (value != null) {
             map.put(key, value);
         }
-    }
-
-    private static String clientOf(BackendRequest request) {
-        String client = request.device("clientId");
-        return client == null ? String.valueOf(request.deviceId()) : client;
     }
 
     private static byte[] base32(String text) {

@@ -1,9 +1,8 @@
 package backend;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,15 +18,14 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  * The app names its query parameters with hidden strings, so these endpoints look at the values:
  * the account is the value that reads as an email address or a phone number, and a code is
- * accepted when one of the values is the code that was issued.
+ * accepted when one of the values is the code that was issued. An account's referral code is the
+ * one its user info shows; a session without an account has one of its own.
  */
 public final class SignInEndpoints {
 
     private SignInEndpoints() {
     }
 
-    /** Sign-in needs a code first, or the code given was not the one issued. */
-    public static final int CODE_WRONG = 11001;
     /** The wallet's address already belongs to another account. */
     public static final int CODE_ADDRESS_TAKEN = 12449;
     /** The wallet's addresses are not the account's. */
@@ -39,10 +37,7 @@ public final class SignInEndpoints {
         volatile int type;
         volatile String authenticatorCode;
         volatile String keyStore;
-        volatile String secretKey;
-        volatile String referredBy;
         final List<Map<String, Object>> addresses = new ArrayList<>();
-        final Map<String, String> extraAddresses = new ConcurrentHashMap<>();
 
         Account(String name, int userId) {
             this.name = name;
@@ -50,92 +45,55 @@ public final class SignInEndpoints {
         }
     }
 
-    private static final class Pending {
-        final String account;
-        final String code;
-        final boolean resetAuthenticator;
+    /** The note of a code that turns the account's authenticator off once checked. */
+    private static final String RESET_AUTHENTICATOR = "reset";
 
-        Pending(String account, String code, boolean resetAuthenticator) {
-            this.account = account;
-            this.code = code;
-            this.resetAuthenticator = resetAuthenticator;
-        }
-    }
-
-    private static final SecureRandom RANDOM = new SecureRandom();
     static final Map<String, Account> accounts = new ConcurrentHashMap<>();
-    private static final Map<String, Pending> pending = new ConcurrentHashMap<>();
+    /** The sign-in codes sent, by the client that asked. */
+    private static final Map<String, BackendState.SentCode> pending = new ConcurrentHashMap<>();
     /** The account signed in under each session's header token. */
     private static final Map<String, Account> signedIn = new ConcurrentHashMap<>();
-    private static final Map<String, String> boardingCodes = new ConcurrentHashMap<>();
-    private static final Map<String, Map<String, Object>> referrers = new ConcurrentHashMap<>();
 
     static void register(Map<String, Endpoint> endpoints) {
-        endpoints.put("user/referrerState", SignInEndpoints::referrerState);
+        endpoints.put("user/referrerState", request -> "ok");
         endpoints.put("phone/getPhoneRegEx", request -> phoneRules());
         endpoints.put("phone/getCodeWithNECaptcha", SignInEndpoints::sendCode);
         endpoints.put("email/sendCode", SignInEndpoints::sendCode);
         endpoints.put("phone/getCodeAndDeleteSecretKey", SignInEndpoints::resetAuthenticator);
         endpoints.put("phone/checkByPhoneCode", SignInEndpoints::checkCode);
         endpoints.put("email/checkCode", SignInEndpoints::checkCode);
-        endpoints.put("user/checkInitAppInfo", SignInEndpoints::easyBoarding);
         endpoints.put("user/checkReferralCode", SignInEndpoints::checkReferralCode);
+        endpoints.put("user/getReferralCode", SignInEndpoints::getReferralCode);
         endpoints.put("user/updateHeaderToken", request -> userInfo(account(request), request.deviceId()));
         endpoints.put("user/getTokenSecret", SignInEndpoints::tokenSecret);
         endpoints.put("chain/getChain", request -> chains());
         endpoints.put("user/createAssets", SignInEndpoints::createAssets);
         endpoints.put("user/checkAddress", SignInEndpoints::checkAddress);
-        endpoints.put("addAddress", SignInEndpoints::addAddress);
+        // The chain addresses a wallet adds are taken; no later answer names them.
+        endpoints.put("addAddress", request -> "ok");
     }
 
     // ---- what a test reads or sets in place of another device or an inbox ----
 
     /** The last code sent to the account (by SMS or email), or null. */
     public static String codeSentTo(String account) {
-        for (Pending p : pending.values()) {
-            if (p.account.equals(account)) {
-                return p.code;
-            }
-        }
-        return null;
+        return BackendState.codeSentTo(pending, account);
     }
 
     /** Turns the account's authenticator on and returns the code it shows now. */
     public static String enableAuthenticator(String account) {
         Account a = accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
-        a.authenticatorCode = newCode();
+        a.authenticatorCode = BackendState.newCode();
         return a.authenticatorCode;
-    }
-
-    /** A one-time sign-in code that a signed-in device shows for the account (easy boarding). */
-    public static String boardingCodeFor(String account) {
-        accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
-        String code = UUID.randomUUID().toString().replace("-", "");
-        boardingCodes.put(code, account);
-        return code;
     }
 
     /** The referral code of the account (made on first use), seven digits as another user types it. */
     public static String referralCodeOf(String account) {
         accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
-        return String.format("%07d", (account.hashCode() & 0x7fffffff) % 10000000);
-    }
-
-    /** The install referrer details a device reported, by clientId. */
-    public static Map<String, Object> referrerOf(String clientId) {
-        return referrers.get(clientId);
+        return referralCode(account);
     }
 
     // ---- endpoints ----
-
-    static Object referrerState(BackendRequest request) {
-        Map<String, Object> state = new LinkedHashMap<>();
-        for (String key : Arrays.asList("code", "url", "version", "clickTime", "installTime", "launched")) {
-            state.put(key, request.body(key));
-        }
-        referrers.put(clientOf(request), state);
-        return "ok";
-    }
 
     /** The national-number patterns by calling code that the phone field checks a number against. */
     static Map<String, String> phoneRules() {
@@ -147,15 +105,11 @@ public final class SignInEndpoints {
     }
 
     static Object sendCode(BackendRequest request) throws Exception {
-        String account = accountIn(request.values());
-        Pending earlier = pending.get(clientOf(request));
-        if (account == null && earlier != null) {
-            account = earlier.account;
-        }
+        String account = accountAsked(request);
         if (account == null) {
             throw new BackendRequest.Failure(400, "no phone number or email address");
         }
-        pending.put(clientOf(request), new Pending(account, newCode(), false));
+        pending.put(request.clientId(), new BackendState.SentCode(account, null));
         Account known = accounts.get(account);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("isGoogleAuth", known != null && known.authenticatorCode != null ? 1 : 0);
@@ -164,47 +118,33 @@ public final class SignInEndpoints {
 
     /** A lost authenticator: a code goes to the account, and checking it turns the authenticator off. */
     static Object resetAuthenticator(BackendRequest request) throws Exception {
-        String account = accountIn(request.values());
-        Pending earlier = pending.get(clientOf(request));
-        if (account == null && earlier != null) {
-            account = earlier.account;
-        }
+        String account = accountAsked(request);
         if (account == null || !accounts.containsKey(account)) {
-            throw new BackendRequest.Failure(CODE_WRONG, "no account to reset");
+            throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "no account to reset");
         }
-        pending.put(clientOf(request), new Pending(account, newCode(), true));
+        pending.put(request.clientId(), new BackendState.SentCode(account, RESET_AUTHENTICATOR));
         return "sent";
     }
 
     static Object checkCode(BackendRequest request) throws Exception {
-        Pending p = pending.get(clientOf(request));
+        BackendState.SentCode p = pending.get(request.clientId());
         if (p == null) {
-            throw new BackendRequest.Failure(CODE_WRONG, "ask for a code first");
+            throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "ask for a code first");
         }
-        Account known = accounts.get(p.account);
+        Account known = accounts.get(p.to);
         Collection<String> values = request.values();
         boolean byCode = values.contains(p.code);
         boolean byAuthenticator = known != null && known.authenticatorCode != null
                 && values.contains(known.authenticatorCode);
         if (!byCode && !byAuthenticator) {
-            throw new BackendRequest.Failure(CODE_WRONG, "wrong code");
+            throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "wrong code");
         }
-        pending.remove(clientOf(request));
-        Account account = accounts.computeIfAbsent(p.account, name -> new Account(name, accounts.size() + 1));
-        if (p.resetAuthenticator) {
+        pending.remove(request.clientId());
+        Account account = accounts.computeIfAbsent(p.to, name -> new Account(name, accounts.size() + 1));
+        if (RESET_AUTHENTICATOR.equals(p.note)) {
             account.authenticatorCode = null;
         }
         return signIn(request, account);
-    }
-
-    static Object easyBoarding(BackendRequest request) throws Exception {
-        for (String value : request.values()) {
-            String account = boardingCodes.remove(value);
-            if (account != null) {
-                return signIn(request, accounts.get(account));
-            }
-        }
-        throw new BackendRequest.Failure(CODE_WRONG, "unknown sign-in code");
     }
 
     static Object checkReferralCode(BackendRequest request) throws Exception {
@@ -212,8 +152,7 @@ public final class SignInEndpoints {
         int valid = 0;
         for (String value : request.values()) {
             for (Account other : accounts.values()) {
-                if (other != account && referralCodeOf(other.name).equals(value)) {
-                    account.referredBy = other.name;
+                if (other != account && referralCode(other.name).equals(value)) {
                     valid = 1;
                 }
             }
@@ -221,6 +160,12 @@ public final class SignInEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("checkReferralCode", valid);
         return data;
+    }
+
+    /** The caller's referral code: its account's, or the session's own when it has no account. */
+    static Object getReferralCode(BackendRequest request) throws Exception {
+        Account account = signedIn.get(request.requireSession());
+        return Collections.singletonMap("referralCode", referralCode(account != null ? account.name : request.deviceId()));
     }
 
     static Object tokenSecret(BackendRequest request) throws Exception {
@@ -258,7 +203,6 @@ public final class SignInEndpoints {
             Object type = request.body("type");
             account.type = type instanceof Number ? ((Number) type).intValue() : 1;
             account.keyStore = (String) request.body("keyStore");
-            account.secretKey = (String) request.body("secretKey");
         }
         return userInfo(account, request.deviceId());
     }
@@ -285,20 +229,6 @@ public final class SignInEndpoints {
         return userInfo(account, request.deviceId());
     }
 
-    @SuppressWarnings("unchecked")
-    static Object addAddress(BackendRequest request) throws Exception {
-        Account account = signedIn.get(String.valueOf(request.deviceId()));
-        for (String key : request.bodyKeys()) {
-            Object value = request.body(key);
-            if (account != null && value instanceof Map) {
-                for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
-                    account.extraAddresses.put(entry.getKey(), String.valueOf(entry.getValue()));
-                }
-            }
-        }
-        return "ok";
-    }
-
     // ---- helpers ----
 
     private static Object signIn(BackendRequest request, Account account) {
@@ -309,8 +239,7 @@ public final class SignInEndpoints {
     }
 
     static Account account(BackendRequest request) throws Exception {
-        request.requireSession();
-        Account account = signedIn.get(request.deviceId());
+        Account account = signedIn.get(request.requireSession());
         if (account == null) {
             throw new BackendRequest.Failure(BackendRequest.CODE_SIGN_IN, "sign in first");
         }
@@ -322,7 +251,7 @@ public final class SignInEndpoints {
         user.put("userId", account.userId);
         user.put("userName", account.name);
         user.put(account.name.contains("@") ? "email" : "phone", account.name);
-        user.put("referralCode", referralCodeOf(account.name));
+        user.put("referralCode", referralCode(account.name));
         user.put("isGoogleAuth", account.authenticatorCode != null ? 1 : 0);
         ProfileEndpoints.overlay(headerToken, user);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -342,7 +271,7 @@ public final class SignInEndpoints {
         return data;
     }
 
-    private static String ethereumAddress(List<Map<String, Object>> addresses) {
+    static String ethereumAddress(List<Map<String, Object>> addresses) {
         if (addresses != null) {
             for (Map<String, Object> address : addresses) {
                 Object coinType = address.get("coinType");
@@ -365,19 +294,19 @@ public final class SignInEndpoints {
         return null;
     }
 
-    /** The value that reads as an email address, else one that reads as a national phone number. */
-    static String accountIn(Collection<String> values) {
-        for (String value : values) {
-            if (value != null && value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                return value.toLowerCase();
-            }
-        }
-        for (String value : values) {
-            if (value != null && value.matches("\\+?\\d{6,12}")) {
-                return value;
-            }
-        }
-        return null;
+    /**
+     * The value that reads as an email address, else one that reads as a national phone number;
+     * else the account that a code was sent to for this client before.
+     */
+    private static String accountAsked(BackendRequest request) {
+        String email = request.valueMatching(BackendRequest.EMAIL);
+        String account = email != null ? email.toLowerCase() : request.valueMatching("\\+?\\d{6,12}");
+        BackendState.SentCode earlier = pending.get(request.clientId());
+        return account == null && earlier != null ? earlier.to : account;
+    }
+
+    private static String referralCode(String name) {
+        return String.format("%07d", (name.hashCode() & 0x7fffffff) % 10000000);
     }
 
     private static Map<String, Object> chain(int chainId, String name, int coinType, boolean ethereum) {
@@ -389,14 +318,5 @@ public final class SignInEndpoints {
         chain.put("ethereumAddress", ethereum);
         chain.put("hardwareSupport", true);
         return chain;
-    }
-
-    private static String clientOf(BackendRequest request) {
-        String client = request.device("clientId");
-        return client == null ? "" : client;
-    }
-
-    private static String newCode() {
-        return String.format("%06d", RANDOM.nextInt(1000000));
     }
 }

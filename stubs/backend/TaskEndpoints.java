@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,6 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * a task list (one Ethereum transfer, as an unsigned transaction for the app to sign) under a new
  * temporary order id, and every submit checks the signed tasks against that order: each one must
  * be the transaction asked for, signed by a valid key, by the task's sender when the task named one.
+ * Another group's paths note what the request asked for in the order (path(Note)), and its submits
+ * act on that note once the order is taken (submit(Action)), so the next request reads the change.
  */
 public final class TaskEndpoints {
 
@@ -31,38 +34,74 @@ public final class TaskEndpoints {
 
     static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "dao/getDAOClaimPath",
             "dao/getDAOStakeXCHNGPath", "deposit/getDepositPath", "deposit/getFuturesRedeemPath",
-            "dex/getDexAddLiquidityPath", "dex/getDexClaimRewardPath", "dex/getDexRemoveLiquidityPath",
-            "dex/getDexTradePath", "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
+            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
             "escrow/getEscrowCancelPath", "escrow/getEscrowDepositPath", "gmx/getCancelDecreaseOrderPath",
-            "gmx/getCancelIncreaseOrderPath", "gmx/getCreateDecreaseOrderPath", "gmx/getCreateDecreasePositionPath",
-            "gmx/getCreateIncreaseOrderPath", "gmx/getCreateIncreasePositionPath", "gmx/getGlpBuyPath",
-            "gmx/getGlpRewardPath", "gmx/getGlpSellPath", "option/getCallOptionPath", "option/getCancelOptionPath",
-            "option/getExerciseOptionPath", "option/getPutOptionPath", "option/getRedeemOptionPath",
-            "option/getTransferOptionPath", "order/getAptosTokenActivePath", "order/getDifferentChainPath",
+            "gmx/getCancelIncreaseOrderPath", "gmx/getCreateIncreaseOrderPath", "option/getTransferOptionPath",
+            "order/getAptosTokenActivePath", "order/getDifferentChainPath",
             "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath", "order/getStakingRewardClaimPath",
             "order/getTransfer", "order/getTransferPhonePath", "order/getTransferTwitterPath",
             "railone/getDepositPath", "railone/getPath");
 
-    static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOClaim",
-            "dao/submitDAOStakeXCHNG", "deposit/submitDeposit", "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity",
-            "dex/submitDexClaimReward", "dex/submitDexRemoveLiquidity", "dex/submitDexSwapToken", "dex/submitUseChngForGas",
-            "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel", "escrow/submitEscrowDeposit",
-            "gmx/submitGmx", "option/submitCancelOption", "option/submitExerciseOption", "option/submitOption",
-            "option/submitRedeemOption", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
+    static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOStakeXCHNG",
+            "deposit/submitDeposit", "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
+            "dex/submitUseChngForGas", "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel",
+            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
             "order/submitSameChain", "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
             "orderv2/submitOrder");
 
     static final String CHAIN_ID = "1";
 
-    /** The task lists handed out and not yet submitted, by temporary order id. */
-    private static final Map<String, List<Map<String, Object>>> pending = new ConcurrentHashMap<>();
+    /** What a group notes in an order from its path's request; throwing refuses the request. */
+    interface Note {
+        void take(BackendRequest request, Map<String, Object> order) throws Exception;
+    }
+
+    /** What a group does once an order is signed and taken. */
+    interface Action {
+        void run(BackendRequest request, Map<String, Object> order) throws Exception;
+    }
+
+    /**
+     * The orders handed out and not yet submitted, by temporary order id: their "tasks", the "path"
+     * and "deviceId" that asked, and what the path's group noted.
+     */
+    private static final Map<String, Map<String, Object>> pending = new ConcurrentHashMap<>();
     /** The senders of each submitted order's tasks, by temporary order id. */
     private static final Map<String, List<String>> submitted = new ConcurrentHashMap<>();
     private static final AtomicInteger orders = new AtomicInteger();
 
+    /** A task path with nothing more to note. */
+    static final Endpoint TASK_PATH = path((request, order) -> { });
+
     static void register(Map<String, Endpoint> endpoints) {
-        for (String path : PATHS) endpoints.put(path, TaskEndpoints::taskPath);
+        for (String path : PATHS) endpoints.put(path, TASK_PATH);
         for (String path : SUBMITS) endpoints.put(path, TaskEndpoints::submit);
+    }
+
+    /** A task path whose group notes what the request asked for. */
+    static Endpoint path(Note note) {
+        return request -> {
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("path", request.path());
+            order.put("deviceId", request.requireSession());
+            note.take(request, order);
+            return taskPath(request, order);
+        };
+    }
+
+    /** A submit whose group acts on the order, once it is taken. */
+    static Endpoint submit(Action action) {
+        return request -> {
+            Map<String, Object> order = pending.get(String.valueOf(request.body("tempOrderId")));
+            Object data = submit(request);
+            action.run(request, order);
+            return data;
+        };
+    }
+
+    /** The orders handed out and not yet submitted. */
+    static Collection<Map<String, Object>> pendingOrders() {
+        return pending.values();
     }
 
     /** The addresses that signed the tasks of an order submitted under tempOrderId, in task order. */
@@ -70,12 +109,11 @@ public final class TaskEndpoints {
         return submitted.get(tempOrderId);
     }
 
-    static Object taskPath(BackendRequest request) throws Exception {
-        request.requireSession();
+    private static Map<String, Object> taskPath(BackendRequest request, Map<String, Object> order) {
         String to = first(request, "toAddress", "to", "address");
         String from = first(request, "fromAddress", "from");
         String amount = first(request, "value", "amount", "count");
-        BigInteger wei = amount == null || !amount.matches("\\d+(\\.\\d+)?") ? BigInteger.ZERO
+        BigInteger wei = amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
                 : new BigDecimal(amount).movePointRight(18).toBigInteger();
         String recipient = to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
         RawTransaction tx = RawTransaction.createEtherTransaction(BigInteger.valueOf(orders.get()),
@@ -94,11 +132,12 @@ public final class TaskEndpoints {
         task.put("gasLimit", tx.getGasLimit().toString());
         task.put("raw", Numeric.toHexString(TransactionEncoder.encode(tx)));
         String tempOrderId = UUID.randomUUID().toString();
-        pending.put(tempOrderId, Collections.singletonList(task));
+        order.put("tasks", Collections.singletonList(task));
+        pending.put(tempOrderId, order);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("tempOrderId", tempOrderId);
         data.put("needGas", false);
-        data.put("taskVoList", pending.get(tempOrderId));
+        data.put("taskVoList", order.get("tasks"));
         return data;
     }
 
@@ -106,7 +145,8 @@ public final class TaskEndpoints {
     static Object submit(BackendRequest request) throws Exception {
         request.requireSession();
         String tempOrderId = String.valueOf(request.body("tempOrderId"));
-        List<Map<String, Object>> tasks = pending.get(tempOrderId);
+        Map<String, Object> order = pending.get(tempOrderId);
+        List<Map<String, Object>> tasks = order == null ? null : (List<Map<String, Object>>) order.get("tasks");
         Object items = request.body("taskList");
         if (tasks == null || !(items instanceof List) || ((List<?>) items).size() != tasks.size()) {
             throw new BackendRequest.Failure(400, "no such order or tasks missing");
@@ -139,8 +179,8 @@ public final class TaskEndpoints {
 
     private static String first(BackendRequest request, String... names) {
         for (String name : names) {
-            Object value = request.body(name) != null ? request.body(name) : request.query(name);
-            if (value != null && !String.valueOf(value).isEmpty()) return String.valueOf(value);
+            String value = request.param(name);
+            if (value != null && !value.isEmpty()) return value;
         }
         return null;
     }

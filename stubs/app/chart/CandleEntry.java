@@ -9,9 +9,8 @@ public class CandleEntry {
     float low;
     float volume;
     String date;
-    float ma5;
-    float ma10;
-    float ma20;
+    /** The moving averages over ChartDataHelper.PERIODS. */
+    final float[] averages = new float[ChartDataHelper.PERIODS.length];
 
     public void setOpen(float open) {
         this.open = open;
@@ -61,8 +60,8 @@ public class CandleEntry {
         return date;
     }
 
-    /** The moving average of the close over 5, 10 or 20 periods; 0 before there are that many. */
-    public float getMovingAverage(int periods) {
-        return periods == 5 ? ma5 : periods == 10 ? ma10 : ma20;
+    /** The moving average of the close over 5, 10 or 20 periods (index 0, 1, 2); 0 before there are that many. */
+    public float getMovingAverage(int index) {
+        return averages[index];
     }
 }

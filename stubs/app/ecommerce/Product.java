@@ -1,17 +1,12 @@
-// Stand-in for Google Analytics' e-commerce product (not served): its fields as hit parameters.
+// Stand-in for Google Analytics' e-commerce product (not served): its fields as hit parameters. The app
+// sets none, so it has none.
 package app.ecommerce;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class Product {
-    private final Map<String, String> fields = new HashMap<>();
-
     public Map<String, String> toMap(String prefix) {
-        Map<String, String> map = new HashMap<>();
-        for (Map.Entry<String, String> field : fields.entrySet()) {
-            map.put(prefix + field.getKey(), field.getValue());
-        }
-        return map;
+        return new HashMap<>();
     }
 }

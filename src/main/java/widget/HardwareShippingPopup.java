@@ -14,22 +14,27 @@ import app.popup.ConfirmCallback;
 
 /**
  * Asks for the shipping details of the hardware wallet; confirming hands over to the listener,
- * which opens the shipping screen.
+ * which opens the shipping screen. PendingTaskPopup is the same bottom popup on another layout.
  */
 public class HardwareShippingPopup extends PopupWindow implements View.OnClickListener {
     private final TextView confirmButton;
     private ConfirmCallback listener;
 
     public HardwareShippingPopup(Context context) {
-        View contentView = LayoutInflater.from(context).inflate(R.layout.hardware_shipping_popup, null);
+        this(context, R.layout.hardware_shipping_popup);
+        getContentView().findViewById(R.id.btn_cancel).setOnClickListener(this);
+        setOutsideTouchable(false);
+    }
+
+    HardwareShippingPopup(Context context, int layoutId) {
+        View contentView = LayoutInflater.from(context).inflate(layoutId, null);
         confirmButton = contentView.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
-        contentView.findViewById(R.id.btn_cancel).setOnClickListener(this);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setOutsideTouchable(false);
+        setOutsideTouchable(true);
     }
 
     public void show(View anchor) {

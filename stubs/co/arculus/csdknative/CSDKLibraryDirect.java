@@ -3,22 +3,17 @@
 // (PIN, tries left, wallet seed, card id) is kept in memory for the process. Each *Request call builds the
 // command APDU that the app sends through IsoDep and remembers the command; the matching *Response call,
 // given the card's answer ending in status 90 00, carries the command out on the in-memory card. Keys come
-// from the seed by BIP39/BIP32 (web3j, secp256k1) or SLIP-10 (BouncyCastle, ed25519); hashes are signed
-// with them. Results are handed back as JNA memory, with their length in the SizeTValue given.
+// from the seed by BIP32 (secp256k1) or SLIP-10 (ed25519), and hashes are signed with them, by the wallet
+// core stand-in (wallet.core.jni). Results are handed back as JNA memory, with their length in the
+// SizeTValue given.
 package co.arculus.csdknative;
 
 import com.google.common.primitives.UnsignedLong;
 import com.sun.jna.Memory;
 import com.sun.jna.Pointer;
 
-import org.bouncycastle.crypto.digests.SHA512Digest;
-import org.bouncycastle.crypto.macs.HMac;
-import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
-import org.bouncycastle.crypto.params.KeyParameter;
-import org.bouncycastle.crypto.signers.Ed25519Signer;
-import org.web3j.crypto.Bip32ECKeyPair;
+import org.bitcoinj.crypto.DeterministicKey;
 import org.web3j.crypto.MnemonicUtils;
-import org.web3j.crypto.Sign;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -29,13 +24,15 @@ import java.util.Map;
 
 import apdu.ApduChain;
 import app.ffi.types.SizeTValue;
+import wallet.core.jni.Curve;
+import wallet.core.jni.HDWallet;
+import wallet.core.jni.PrivateKey;
 
 public final class CSDKLibraryDirect {
     private static final int OK = 0;
     private static final int FAILED = -1;
     private static final int WRONG_PIN = -108;
     private static final int MAX_TRIES = 3;
-    private static final int HARDENED = 0x80000000;
     private static final short COIN_ED25519 = 513;
 
     /** The one card: what it keeps between taps. */
@@ -244,13 +241,10 @@ public final class CSDKLibraryDirect {
     /** The answer is an extended key: the compressed secp256k1 public key and the chain code of the path. */
     public static synchronized Pointer WalletGetPublicKeyFromPathRequest(Pointer wallet, byte[] path, int pathLength,
                                                                          short curve, SizeTValue len) {
-        final int[] indexes = parsePath(new String(path, 0, pathLength, StandardCharsets.UTF_8));
+        final String keyPath = new String(path, 0, pathLength, StandardCharsets.UTF_8);
         return request(wallet, 0xC0, Arrays.copyOf(path, pathLength), len, session -> {
-            if (card.seed == null || indexes == null) {
-                return null;
-            }
-            Bip32ECKeyPair key = Bip32ECKeyPair.deriveKeyPair(Bip32ECKeyPair.generateKeyPair(card.seed), indexes);
-            return new byte[][]{key.getPublicKeyPoint().getEncoded(true), key.getChainCode()};
+            DeterministicKey key = keyAt(keyPath);
+            return key == null ? null : new byte[][]{key.getPubKey(), key.getChainCode()};
         });
     }
 
@@ -318,14 +312,9 @@ public final class CSDKLibraryDirect {
     // Helpers
 
     private static byte[] signCommand(Session session, byte[] pathBytes, short coinType, byte payloadType, final byte[] digest) {
-        final int[] indexes = parsePath(new String(pathBytes, StandardCharsets.UTF_8));
+        final String keyPath = new String(pathBytes, StandardCharsets.UTF_8);
         final boolean ed25519 = coinType == COIN_ED25519;
-        session.pending = s -> {
-            if (!s.verified || card.seed == null || indexes == null) {
-                return null;
-            }
-            return ed25519 ? signEd25519(card.seed, indexes, digest) : signSecp256k1(card.seed, indexes, digest);
-        };
+        session.pending = s -> s.verified ? sign(keyPath, ed25519, digest) : null;
         byte[] data = ByteBuffer.allocate(4 + pathBytes.length + digest.length).putShort(coinType).put(payloadType)
                 .put((byte) pathBytes.length).put(pathBytes).put(digest).array();
         return apdu(0xC2, data);
@@ -405,56 +394,26 @@ public final class CSDKLibraryDirect {
         return session == null ? null : session.objects.get(object);
     }
 
-    /** "m/44'/60'/0'/0/0" to its indexes; null when it is not such a path. */
-    private static int[] parsePath(String path) {
-        String[] parts = path.trim().split("/");
-        int start = parts.length > 0 && parts[0].equalsIgnoreCase("m") ? 1 : 0;
-        int[] indexes = new int[parts.length - start];
+    /** The card's BIP32 key at the path ("m/44'/60'/0'/0/0"); null when it holds no wallet or that is no such path. */
+    private static DeterministicKey keyAt(String path) {
         try {
-            for (int i = start; i < parts.length; i++) {
-                String part = parts[i];
-                boolean hardened = part.endsWith("'") || part.endsWith("h") || part.endsWith("H");
-                int index = Integer.parseInt(hardened ? part.substring(0, part.length() - 1) : part);
-                indexes[i - start] = hardened ? index | HARDENED : index;
-            }
-        } catch (NumberFormatException e) {
+            return card.seed == null ? null : HDWallet.secp256k1Key(card.seed, path.trim());
+        } catch (RuntimeException notAPath) {
             return null;
         }
-        return indexes;
     }
 
-    private static byte[] signSecp256k1(byte[] seed, int[] path, byte[] digest) {
-        Bip32ECKeyPair key = Bip32ECKeyPair.deriveKeyPair(Bip32ECKeyPair.generateKeyPair(seed), path);
-        Sign.SignatureData signature = Sign.signMessage(digest, key, false);
-        byte[] result = Arrays.copyOf(signature.getR(), 65);
-        System.arraycopy(signature.getS(), 0, result, 32, 32);
-        result[64] = (byte) (signature.getV()[0] - 27);
-        return result;
-    }
-
-    /** SLIP-10 ed25519 derivation, which has hardened steps only. */
-    private static byte[] signEd25519(byte[] seed, int[] path, byte[] message) {
-        byte[] node = hmacSha512("ed25519 seed".getBytes(StandardCharsets.UTF_8), seed);
-        for (int index : path) {
-            if ((index & HARDENED) == 0) {
+    /** The digest signed with the card's key at the path: SLIP-10 ed25519, else secp256k1; null as for keyAt. */
+    private static byte[] sign(String path, boolean ed25519, byte[] digest) {
+        try {
+            if (card.seed == null) {
                 return null;
             }
-            byte[] data = ByteBuffer.allocate(37).put((byte) 0).put(node, 0, 32).putInt(index).array();
-            node = hmacSha512(Arrays.copyOfRange(node, 32, 64), data);
+            return ed25519 ? new PrivateKey(HDWallet.ed25519Key(card.seed, path.trim())).sign(digest, Curve.ED25519)
+                    : new PrivateKey(HDWallet.secp256k1Key(card.seed, path.trim()).getPrivKeyBytes()).sign(digest, Curve.SECP256K1);
+        } catch (RuntimeException notAPath) {
+            return null;
         }
-        Ed25519Signer signer = new Ed25519Signer();
-        signer.init(true, new Ed25519PrivateKeyParameters(node, 0));
-        signer.update(message, 0, message.length);
-        return signer.generateSignature();
-    }
-
-    private static byte[] hmacSha512(byte[] key, byte[] data) {
-        HMac mac = new HMac(new SHA512Digest());
-        mac.init(new KeyParameter(key));
-        mac.update(data, 0, data.length);
-        byte[] out = new byte[64];
-        mac.doFinal(out, 0);
-        return out;
     }
 
     private static byte[] random(int length) {

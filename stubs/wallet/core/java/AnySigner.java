@@ -46,9 +46,7 @@ public class AnySigner {
         List<Bitcoin.UnspentTransaction> utxos = new ArrayList<>(input.getUtxoList());
         utxos.sort((a, b) -> Long.compare(b.getAmount(), a.getAmount()));
         Bitcoin.TransactionPlan.Builder plan = Bitcoin.TransactionPlan.newBuilder();
-        long total = 0, available = 0;
-        for (Bitcoin.UnspentTransaction utxo : utxos) available += utxo.getAmount();
-        plan.setAvailableAmount(available);
+        long total = 0;
         List<Bitcoin.UnspentTransaction> selected = new ArrayList<>();
         long fee = 0;
         for (Bitcoin.UnspentTransaction utxo : utxos) {
@@ -62,11 +60,8 @@ public class AnySigner {
         if (amount <= 0 || change < 0) {
             return plan.setError("Not enough funds").build();
         }
-        if (change < DUST) {
-            fee += change;
-            change = 0;
-        }
-        return plan.setAmount(amount).setFee(fee).setChange(change).addAllUtxos(selected).build();
+        // Change below the dust limit goes to the fee.
+        return plan.setAmount(amount).setChange(change < DUST ? 0 : change).addAllUtxos(selected).build();
     }
 
     private static long virtualSize(List<Bitcoin.UnspentTransaction> inputs, int outputs) {
@@ -79,9 +74,9 @@ public class AnySigner {
 
     private static Bitcoin.SigningOutput sign(Bitcoin.SigningInput input, CoinType coin) {
         Bitcoin.TransactionPlan plan = input.hasPlan() ? input.getPlan() : plan(input, coin);
-        Bitcoin.SigningOutput.Builder output = Bitcoin.SigningOutput.newBuilder();
+        // A plan that failed, or an input without its key, signs nothing: the output is empty.
         if (!plan.getError().isEmpty()) {
-            return output.setError(plan.getError()).build();
+            return Bitcoin.SigningOutput.getDefaultInstance();
         }
         NetworkParameters params = MainNetParams.get();
         Transaction tx = new Transaction(params);
@@ -103,7 +98,7 @@ public class AnySigner {
             byte[] hash = witness ? ScriptPattern.extractHashFromP2WH(script) : ScriptPattern.extractHashFromP2PKH(script);
             ECKey key = keyFor(input.getPrivateKeyList(), hash);
             if (key == null) {
-                return output.setError("Missing private key for input " + i).build();
+                return Bitcoin.SigningOutput.getDefaultInstance();
             }
             if (witness) {
                 TransactionSignature signature = tx.calculateWitnessSignature(i, key,
@@ -114,8 +109,7 @@ public class AnySigner {
                 tx.getInput(i).setScriptSig(ScriptBuilder.createInputScript(signature, key));
             }
         }
-        return output.setEncoded(ByteString.copyFrom(tx.bitcoinSerialize()))
-                .setTransactionId(tx.getTxId().toString()).build();
+        return Bitcoin.SigningOutput.newBuilder().setEncoded(ByteString.copyFrom(tx.bitcoinSerialize())).build();
     }
 
     private static ECKey keyFor(List<ByteString> keys, byte[] hash) {

@@ -7,7 +7,6 @@ import org.bitcoinj.core.Base58;
 import org.bitcoinj.core.Bech32;
 import org.bitcoinj.script.ScriptBuilder;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 public class BitcoinScript {
@@ -24,7 +23,7 @@ public class BitcoinScript {
     public static BitcoinScript lockScriptForAddress(String address, CoinType coin) {
         try {
             Bech32.Bech32Data data = Bech32.decode(address);
-            byte[] program = fromFiveBits(Arrays.copyOfRange(data.data, 1, data.data.length));
+            byte[] program = CoinType.convertBits(Arrays.copyOfRange(data.data, 1, data.data.length), 5, 8);
             return new BitcoinScript(new ScriptBuilder().smallNum(data.data[0]).data(program).build().getProgram());
         } catch (AddressFormatException notBech32) {
             // a base58 address
@@ -36,19 +35,5 @@ public class BitcoinScript {
         boolean scriptHash = version == 0x05 || version == 0x32 || version == 0x16;
         return new BitcoinScript((scriptHash ? ScriptBuilder.createP2SHOutputScript(hash)
                 : ScriptBuilder.createP2PKHOutputScript(hash)).getProgram());
-    }
-
-    private static byte[] fromFiveBits(byte[] data) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int acc = 0, bits = 0;
-        for (byte b : data) {
-            acc = (acc << 5) | b;
-            bits += 5;
-            if (bits >= 8) {
-                bits -= 8;
-                out.write((acc >> bits) & 0xff);
-            }
-        }
-        return out.toByteArray();
     }
 }

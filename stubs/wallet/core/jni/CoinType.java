@@ -83,26 +83,29 @@ public enum CoinType {
     }
 
     static String segwit(String hrp, byte[] program) {
-        return Bech32.encode(hrp, Bytes.concat(new byte[]{0}, convertBits(program)));
+        return Bech32.encode(hrp, Bytes.concat(new byte[]{0}, convertBits(program, 8, 5)));
     }
 
     static String bech32(String hrp, byte[] data) {
-        return Bech32.encode(hrp, convertBits(data));
+        return Bech32.encode(hrp, convertBits(data, 8, 5));
     }
 
-    /** Regroups 8-bit bytes into the 5-bit groups that bech32 encodes, padding the last one. */
-    static byte[] convertBits(byte[] data) {
+    /**
+     * Regroups groups of from bits into groups of to bits: bytes into the 5-bit groups that bech32
+     * encodes (padding the last one), and back.
+     */
+    static byte[] convertBits(byte[] data, int from, int to) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int acc = 0, bits = 0;
         for (byte b : data) {
-            acc = (acc << 8) | (b & 0xff);
-            bits += 8;
-            while (bits >= 5) {
-                bits -= 5;
-                out.write((acc >> bits) & 31);
+            acc = (acc << from) | (b & 0xff);
+            bits += from;
+            while (bits >= to) {
+                bits -= to;
+                out.write((acc >> bits) & ((1 << to) - 1));
             }
         }
-        if (bits > 0) out.write((acc << (5 - bits)) & 31);
+        if (to == 5 && bits > 0) out.write((acc << (5 - bits)) & 31);
         return out.toByteArray();
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for Trust Wallet Core's HDWallet: a BIP39 mnemonic (web3j), BIP32 secp256k1 keys and
 // extended public keys (bitcoinj), SLIP-10 ed25519 keys, and the string and keystore encryption
 // this app's build of the library adds (deterministic AES-SIV through Tink). The keystore key is
-// the stand-in's own; it is no secret of the real library.
+// the stand-in's own; it is no secret of the real library. The NFC card stand-in derives the keys
+// of the seed it holds here too.
 package wallet.core.jni;
 
 import com.google.crypto.tink.subtle.AesSiv;
@@ -56,9 +57,9 @@ public class HDWallet {
 
     public PrivateKey getKey(CoinType coin, String derivationPath) {
         if (coin.curve() == Curve.ED25519) {
-            return new PrivateKey(ed25519Key(derivationPath));
+            return new PrivateKey(ed25519Key(seed, derivationPath));
         }
-        return new PrivateKey(secp256k1Key(derivationPath).getPrivKeyBytes());
+        return new PrivateKey(secp256k1Key(seed, derivationPath).getPrivKeyBytes());
     }
 
     public String getAddressForCoin(CoinType coin) {
@@ -68,7 +69,7 @@ public class HDWallet {
     /** The account-level extended public key, m/purpose'/coin'/0', serialized as an xpub. */
     public String getExtendedPublicKey(Purpose purpose, CoinType coin, HDVersion version) {
         String path = "m/" + purpose.value() + "'/" + coin.value() + "'/0'";
-        return secp256k1Key(path).serializePubB58(MainNetParams.get());
+        return secp256k1Key(seed, path).serializePubB58(MainNetParams.get());
     }
 
     /** Derives the change and address levels of the path from an account-level xpub. */
@@ -126,7 +127,8 @@ public class HDWallet {
         }
     }
 
-    private DeterministicKey secp256k1Key(String derivationPath) {
+    /** The BIP32 key of the BIP39 seed at the path ("m/44'/60'/0'/0/0"). */
+    public static DeterministicKey secp256k1Key(byte[] seed, String derivationPath) {
         DeterministicKey key = HDKeyDerivation.createMasterPrivateKey(seed);
         for (ChildNumber child : parsePath(derivationPath)) {
             key = HDKeyDerivation.deriveChildKey(key, child);
@@ -134,8 +136,8 @@ public class HDWallet {
         return key;
     }
 
-    /** SLIP-10: every level of an ed25519 path is hardened. */
-    private byte[] ed25519Key(String derivationPath) {
+    /** The SLIP-10 ed25519 private key of the BIP39 seed at the path: every level of it is hardened. */
+    public static byte[] ed25519Key(byte[] seed, String derivationPath) {
         byte[] node = hmac("ed25519 seed".getBytes(StandardCharsets.UTF_8), seed);
         for (ChildNumber child : parsePath(derivationPath)) {
             ByteBuffer data = ByteBuffer.allocate(37);
@@ -145,7 +147,7 @@ public class HDWallet {
         return Arrays.copyOfRange(node, 0, 32);
     }
 
-    static byte[] hmac(byte[] key, byte[] data) {
+    private static byte[] hmac(byte[] key, byte[] data) {
         try {
             Mac mac = Mac.getInstance("HmacSHA512");
             mac.init(new SecretKeySpec(key, "HmacSHA512"));
@@ -155,7 +157,7 @@ public class HDWallet {
         }
     }
 
-    static List<ChildNumber> parsePath(String path) {
+    private static List<ChildNumber> parsePath(String path) {
         List<ChildNumber> children = new ArrayList<>();
         for (String part : path.split("/")) {
             if (part.isEmpty() || part.equals("m")) continue;

@@ -23,7 +23,7 @@ import app.util.AppUtils;
  * Asset rows. A tap on the action layout is the secondary action, and a tap on the rate view is
  * the primary action.
  */
-public class AssetListAdapter2 extends RecyclerView.Adapter<AssetListViewHolder> {
+public class AssetListAdapter2 extends RecyclerView.Adapter<EarnPromoHolder> {
     private Context context;
     private List<TotalAssetsVo> items;
     private View itemView;
@@ -56,15 +56,15 @@ public class AssetListAdapter2 extends RecyclerView.Adapter<AssetListViewHolder>
 
     @NonNull
     @Override
-    public AssetListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EarnPromoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         itemView = LayoutInflater
             .from(context)
             .inflate(R.layout.view_assets_list_row, parent, false);
-        return new AssetListViewHolder(itemView);
+        return new EarnPromoHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AssetListViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull EarnPromoHolder holder, int position) {
         TotalAssetsVo kline = items.get(position);
         String symbol = kline.getIcon();
         // Only the first row shows a top divider, so the list has a single top border.

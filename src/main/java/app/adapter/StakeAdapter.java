@@ -21,7 +21,7 @@ import app.util.AppUtils;
  * Every field in a row is set again on each bind, so a recycled holder never keeps text or
  * visibility from an earlier row.
  */
-public class StakeAdapter extends RecyclerView.Adapter<StakeViewHolder> {
+public class StakeAdapter extends RecyclerView.Adapter<StatsViewHolder> {
 
     private Context context;
     private View itemView;
@@ -60,14 +60,14 @@ public class StakeAdapter extends RecyclerView.Adapter<StakeViewHolder> {
 
     @NonNull
     @Override
-    public StakeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public StatsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(context).inflate(R.layout.item_stake_list, parent, false);
 
-        return new StakeViewHolder(itemView);
+        return new StatsViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StakeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull StatsViewHolder holder, int position) {
         StakeItemModel bean = stakeItems.get(position);
 
         // The name header shows only on the first row and the divider only on the last, so a

@@ -98,6 +98,6 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
   }
   
   public static VersionedKeyValueBuilder newBuilder() {
-    return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.Wwwwwwwwwwwwwwwwwwwwwwwww();
+    return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 }

@@ -15,15 +15,15 @@ public  final class VersionedKeyValueBuilder extends
 
 
   public  VersionedKeyValueBuilder setVersion(int value) {
-    Wwwwwwwwwwwwwwwwwwwwwww();
-    Wwwwwwwwwwwwwwwwwwwww.setVersion(value);
+    copyOnWrite();
+    instance.setVersion(value);
     return this;
   }
 
 
   public  VersionedKeyValueBuilder setKeyValue(ByteString value) {
-    Wwwwwwwwwwwwwwwwwwwwwww();
-    Wwwwwwwwwwwwwwwwwwwww.setKeyValue(value);
+    copyOnWrite();
+    instance.setKeyValue(value);
     return this;
   }
 }

@@ -102,6 +102,6 @@ public final class VersionedKeyedValue extends
   }
   
   public static VersionedKeyedValueBuilder newBuilder() {
-    return (VersionedKeyedValueBuilder) DEFAULT_INSTANCE.Wwwwwwwwwwwwwwwwwwwwwwwww();
+    return (VersionedKeyedValueBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 }

@@ -15,15 +15,15 @@ public  final class VersionedKeyedValueBuilder extends
 
 
   public  VersionedKeyedValueBuilder setVersion(int value) {
-    Wwwwwwwwwwwwwwwwwwwwwww();
-    Wwwwwwwwwwwwwwwwwwwww.setVersion(value);
+    copyOnWrite();
+    instance.setVersion(value);
     return this;
   }
 
 
   public  VersionedKeyedValueBuilder setKeyValue(ByteString value) {
-    Wwwwwwwwwwwwwwwwwwwwwww();
-    Wwwwwwwwwwwwwwwwwwwww.setKeyValue(value);
+    copyOnWrite();
+    instance.setKeyValue(value);
     return this;
   }
 }

@@ -18,7 +18,7 @@ import app.format.ChartTimeFormatter;
 public class KLineChartView extends View {
     private static final int RISE = Color.rgb(0x2D, 0xBD, 0x85);
     private static final int FALL = Color.rgb(0xF6, 0x46, 0x5D);
-    private static final int[] AVERAGES = {5, 10, 20};
+    /** The colours of the 5, 10 and 20 period moving averages. */
     private static final int[] AVERAGE_COLORS = {Color.rgb(0xDA, 0x8A, 0xE5), Color.rgb(0x39, 0xB0, 0xE8), Color.rgb(0xFF, 0xC9, 0x0E)};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ChartAdapter adapter;
@@ -128,9 +128,9 @@ public class KLineChartView extends View {
             float open = y(entry.getOpen(), min, range, mainBottom);
             float close = y(entry.getClose(), min, range, mainBottom);
             canvas.drawRect(x - step * 0.35f, Math.min(open, close), x + step * 0.35f, Math.max(open, close) + 1f, paint);
-            for (int a = 0; a < AVERAGES.length && i > 0; a++) {
-                float previous = adapter.getItem(i - 1).getMovingAverage(AVERAGES[a]);
-                float current = entry.getMovingAverage(AVERAGES[a]);
+            for (int a = 0; a < AVERAGE_COLORS.length && i > 0; a++) {
+                float previous = adapter.getItem(i - 1).getMovingAverage(a);
+                float current = entry.getMovingAverage(a);
                 if (previous > 0f && current > 0f) {
                     paint.setColor(AVERAGE_COLORS[a]);
                     canvas.drawLine(x - step, y(previous, min, range, mainBottom), x, y(current, min, range, mainBottom), paint);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.UUID;
 
 public class Captcha {
-    public enum CloseType { USER_CLOSE, VERIFY_SUCCESS_CLOSE }
+    public enum CloseType { VERIFY_SUCCESS_CLOSE }
 
     private static Captcha instance;
     private CaptchaConfiguration configuration;

@@ -864,18 +864,6 @@ public final class Bitcoin {
     long getAmount();
 
     /**
-     * <code>int64 available_amount = 2;</code>
-     * @return The availableAmount.
-     */
-    long getAvailableAmount();
-
-    /**
-     * <code>int64 fee = 3;</code>
-     * @return The fee.
-     */
-    long getFee();
-
-    /**
      * <code>int64 change = 4;</code>
      * @return The change.
      */
@@ -943,58 +931,6 @@ public final class Bitcoin {
     private void clearAmount() {
       
       amount_ = 0L;
-    }
-
-    public static final int AVAILABLE_AMOUNT_FIELD_NUMBER = 2;
-    private long availableAmount_;
-    /**
-     * <code>int64 available_amount = 2;</code>
-     * @return The availableAmount.
-     */
-    @java.lang.Override
-    public long getAvailableAmount() {
-      return availableAmount_;
-    }
-    /**
-     * <code>int64 available_amount = 2;</code>
-     * @param value The availableAmount to set.
-     */
-    private void setAvailableAmount(long value) {
-      
-      availableAmount_ = value;
-    }
-    /**
-     * <code>int64 available_amount = 2;</code>
-     */
-    private void clearAvailableAmount() {
-      
-      availableAmount_ = 0L;
-    }
-
-    public static final int FEE_FIELD_NUMBER = 3;
-    private long fee_;
-    /**
-     * <code>int64 fee = 3;</code>
-     * @return The fee.
-     */
-    @java.lang.Override
-    public long getFee() {
-      return fee_;
-    }
-    /**
-     * <code>int64 fee = 3;</code>
-     * @param value The fee to set.
-     */
-    private void setFee(long value) {
-      
-      fee_ = value;
-    }
-    /**
-     * <code>int64 fee = 3;</code>
-     */
-    private void clearFee() {
-      
-      fee_ = 0L;
     }
 
     public static final int CHANGE_FIELD_NUMBER = 4;
@@ -1288,62 +1224,6 @@ public final class Bitcoin {
       }
 
       /**
-       * <code>int64 available_amount = 2;</code>
-       * @return The availableAmount.
-       */
-      @java.lang.Override
-      public long getAvailableAmount() {
-        return instance.getAvailableAmount();
-      }
-      /**
-       * <code>int64 available_amount = 2;</code>
-       * @param value The availableAmount to set.
-       * @return This builder for chaining.
-       */
-      public Builder setAvailableAmount(long value) {
-        copyOnWrite();
-        instance.setAvailableAmount(value);
-        return this;
-      }
-      /**
-       * <code>int64 available_amount = 2;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearAvailableAmount() {
-        copyOnWrite();
-        instance.clearAvailableAmount();
-        return this;
-      }
-
-      /**
-       * <code>int64 fee = 3;</code>
-       * @return The fee.
-       */
-      @java.lang.Override
-      public long getFee() {
-        return instance.getFee();
-      }
-      /**
-       * <code>int64 fee = 3;</code>
-       * @param value The fee to set.
-       * @return This builder for chaining.
-       */
-      public Builder setFee(long value) {
-        copyOnWrite();
-        instance.setFee(value);
-        return this;
-      }
-      /**
-       * <code>int64 fee = 3;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearFee() {
-        copyOnWrite();
-        instance.clearFee();
-        return this;
-      }
-
-      /**
        * <code>int64 change = 4;</code>
        * @return The change.
        */
@@ -1539,16 +1419,14 @@ public final class Bitcoin {
         case BUILD_MESSAGE_INFO: {
             java.lang.Object[] objects = new java.lang.Object[] {
               "amount_",
-              "availableAmount_",
-              "fee_",
               "change_",
               "utxos_",
               wallet.core.jni.proto.Bitcoin.UnspentTransaction.class,
               "error_",
             };
             java.lang.String info =
-                "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0001\u0000\u0001\u0002\u0002\u0002" +
-                "\u0003\u0002\u0004\u0002\u0005\u001b\u0006\u0208";
+                "\u0000\u0004\u0000\u0000\u0001\u0006\u0004\u0000\u0001\u0000\u0001\u0002\u0004\u0002" +
+                "\u0005\u001b\u0006\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through
@@ -2798,30 +2676,6 @@ public final class Bitcoin {
      * @return The encoded.
      */
     com.google.protobuf.ByteString getEncoded();
-
-    /**
-     * <code>string transaction_id = 2;</code>
-     * @return The transactionId.
-     */
-    java.lang.String getTransactionId();
-    /**
-     * <code>string transaction_id = 2;</code>
-     * @return The bytes for transactionId.
-     */
-    com.google.protobuf.ByteString
-        getTransactionIdBytes();
-
-    /**
-     * <code>string error = 3;</code>
-     * @return The error.
-     */
-    java.lang.String getError();
-    /**
-     * <code>string error = 3;</code>
-     * @return The bytes for error.
-     */
-    com.google.protobuf.ByteString
-        getErrorBytes();
   }
   /**
    * Protobuf type {@code wallet.core.jni.proto.SigningOutput}
@@ -2833,8 +2687,6 @@ public final class Bitcoin {
       SigningOutputOrBuilder {
     private SigningOutput() {
       encoded_ = com.google.protobuf.ByteString.EMPTY;
-      transactionId_ = "";
-      error_ = "";
     }
     public static final int ENCODED_FIELD_NUMBER = 1;
     private com.google.protobuf.ByteString encoded_;
@@ -2861,100 +2713,6 @@ public final class Bitcoin {
     private void clearEncoded() {
       
       encoded_ = getDefaultInstance().getEncoded();
-    }
-
-    public static final int TRANSACTION_ID_FIELD_NUMBER = 2;
-    private java.lang.String transactionId_;
-    /**
-     * <code>string transaction_id = 2;</code>
-     * @return The transactionId.
-     */
-    @java.lang.Override
-    public java.lang.String getTransactionId() {
-      return transactionId_;
-    }
-    /**
-     * <code>string transaction_id = 2;</code>
-     * @return The bytes for transactionId.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getTransactionIdBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(transactionId_);
-    }
-    /**
-     * <code>string transaction_id = 2;</code>
-     * @param value The transactionId to set.
-     */
-    private void setTransactionId(
-        java.lang.String value) {
-      java.lang.Class<?> valueClass = value.getClass();
-  
-      transactionId_ = value;
-    }
-    /**
-     * <code>string transaction_id = 2;</code>
-     */
-    private void clearTransactionId() {
-      
-      transactionId_ = getDefaultInstance().getTransactionId();
-    }
-    /**
-     * <code>string transaction_id = 2;</code>
-     * @param value The bytes for transactionId to set.
-     */
-    private void setTransactionIdBytes(
-        com.google.protobuf.ByteString value) {
-      checkByteStringIsUtf8(value);
-      transactionId_ = value.toStringUtf8();
-      
-    }
-
-    public static final int ERROR_FIELD_NUMBER = 3;
-    private java.lang.String error_;
-    /**
-     * <code>string error = 3;</code>
-     * @return The error.
-     */
-    @java.lang.Override
-    public java.lang.String getError() {
-      return error_;
-    }
-    /**
-     * <code>string error = 3;</code>
-     * @return The bytes for error.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getErrorBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(error_);
-    }
-    /**
-     * <code>string error = 3;</code>
-     * @param value The error to set.
-     */
-    private void setError(
-        java.lang.String value) {
-      java.lang.Class<?> valueClass = value.getClass();
-  
-      error_ = value;
-    }
-    /**
-     * <code>string error = 3;</code>
-     */
-    private void clearError() {
-      
-      error_ = getDefaultInstance().getError();
-    }
-    /**
-     * <code>string error = 3;</code>
-     * @param value The bytes for error to set.
-     */
-    private void setErrorBytes(
-        com.google.protobuf.ByteString value) {
-      checkByteStringIsUtf8(value);
-      error_ = value.toStringUtf8();
-      
     }
 
     public static wallet.core.jni.proto.Bitcoin.SigningOutput parseFrom(
@@ -3080,104 +2838,6 @@ public final class Bitcoin {
         return this;
       }
 
-      /**
-       * <code>string transaction_id = 2;</code>
-       * @return The transactionId.
-       */
-      @java.lang.Override
-      public java.lang.String getTransactionId() {
-        return instance.getTransactionId();
-      }
-      /**
-       * <code>string transaction_id = 2;</code>
-       * @return The bytes for transactionId.
-       */
-      @java.lang.Override
-      public com.google.protobuf.ByteString
-          getTransactionIdBytes() {
-        return instance.getTransactionIdBytes();
-      }
-      /**
-       * <code>string transaction_id = 2;</code>
-       * @param value The transactionId to set.
-       * @return This builder for chaining.
-       */
-      public Builder setTransactionId(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setTransactionId(value);
-        return this;
-      }
-      /**
-       * <code>string transaction_id = 2;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearTransactionId() {
-        copyOnWrite();
-        instance.clearTransactionId();
-        return this;
-      }
-      /**
-       * <code>string transaction_id = 2;</code>
-       * @param value The bytes for transactionId to set.
-       * @return This builder for chaining.
-       */
-      public Builder setTransactionIdBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setTransactionIdBytes(value);
-        return this;
-      }
-
-      /**
-       * <code>string error = 3;</code>
-       * @return The error.
-       */
-      @java.lang.Override
-      public java.lang.String getError() {
-        return instance.getError();
-      }
-      /**
-       * <code>string error = 3;</code>
-       * @return The bytes for error.
-       */
-      @java.lang.Override
-      public com.google.protobuf.ByteString
-          getErrorBytes() {
-        return instance.getErrorBytes();
-      }
-      /**
-       * <code>string error = 3;</code>
-       * @param value The error to set.
-       * @return This builder for chaining.
-       */
-      public Builder setError(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setError(value);
-        return this;
-      }
-      /**
-       * <code>string error = 3;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearError() {
-        copyOnWrite();
-        instance.clearError();
-        return this;
-      }
-      /**
-       * <code>string error = 3;</code>
-       * @param value The bytes for error to set.
-       * @return This builder for chaining.
-       */
-      public Builder setErrorBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setErrorBytes(value);
-        return this;
-      }
-
       // @@protoc_insertion_point(builder_scope:wallet.core.jni.proto.SigningOutput)
     }
     @java.lang.Override
@@ -3195,12 +2855,9 @@ public final class Bitcoin {
         case BUILD_MESSAGE_INFO: {
             java.lang.Object[] objects = new java.lang.Object[] {
               "encoded_",
-              "transactionId_",
-              "error_",
             };
             java.lang.String info =
-                "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\n\u0002\u0208" +
-                "\u0003\u0208";
+                "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through

@@ -194,7 +194,7 @@ public class PieChart extends View {
         } else {
             highlighted = picked;
             if (listener != null) {
-                listener.onValueSelected(data.dataSet.entries.get(picked), new Highlight(picked, 0));
+                listener.onValueSelected(data.dataSet.entries.get(picked), new Highlight(picked));
             }
         }
         invalidate();

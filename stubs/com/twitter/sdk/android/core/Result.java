@@ -1,10 +1,6 @@
-// Stand-in for Twitter Kit's call result (com.twitter.sdk.android.core): the data a call answered with.
+// Stand-in for Twitter Kit's call result (com.twitter.sdk.android.core). The app reads the session from
+// TwitterCore, not from the result.
 package com.twitter.sdk.android.core;
 
 public class Result<T> {
-    public final T data;
-
-    public Result(T data) {
-        this.data = data;
-    }
 }

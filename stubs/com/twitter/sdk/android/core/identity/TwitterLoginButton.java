@@ -1,6 +1,6 @@
 // Stand-in for Twitter Kit's login button (com.twitter.sdk.android.core.identity). No sign-in service is
 // asked: a click answers the login callback, on the main thread, as the service does once a user has
-// signed in, with a new session (fresh token and secret) that also becomes TwitterCore's active session.
+// signed in, after a new session (fresh token and secret) becomes TwitterCore's active session.
 package com.twitter.sdk.android.core.identity;
 
 import android.content.Context;
@@ -41,8 +41,7 @@ public class TwitterLoginButton extends Button {
         }
         long userId = new SecureRandom().nextLong() & Long.MAX_VALUE;
         TwitterAuthToken token = new TwitterAuthToken(UUID.randomUUID().toString(), UUID.randomUUID().toString());
-        final TwitterSession session = new TwitterSession(token, userId, "user" + userId);
-        TwitterCore.getInstance().getSessionManager().setActiveSession(session);
-        new Handler(Looper.getMainLooper()).post(() -> target.success(new Result<>(session)));
+        TwitterCore.getInstance().getSessionManager().setActiveSession(new TwitterSession(token, userId, "user" + userId));
+        new Handler(Looper.getMainLooper()).post(() -> target.success(new Result<>()));
     }
 }

@@ -4,13 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed address line and refreshes the submit button.
+ * Keeps the typed address line and refreshes the submit button, on the KYC form or on the shipping form.
  */
 class AddressLineWatcher implements TextWatcher {
     final VirtualKYCActivity activity;
+    final HardwareShippingActivity shippingActivity;
 
     AddressLineWatcher(VirtualKYCActivity activity) {
         this.activity = activity;
+        this.shippingActivity = null;
+    }
+
+    AddressLineWatcher(HardwareShippingActivity activity) {
+        this.activity = null;
+        this.shippingActivity = activity;
     }
 
     @Override
@@ -23,7 +30,12 @@ class AddressLineWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.addressLine = s.toString().trim();
-        activity.updateSubmitState();
+        if (activity != null) {
+            activity.addressLine = s.toString().trim();
+            activity.updateSubmitState();
+        } else {
+            shippingActivity.addressLine = s.toString().trim();
+            shippingActivity.refreshSubmitState();
+        }
     }
 }

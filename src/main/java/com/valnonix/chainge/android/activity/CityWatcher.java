@@ -4,13 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed city and refreshes the submit button.
+ * Keeps the typed city and refreshes the submit button, on the KYC form or on the shipping form.
  */
 class CityWatcher implements TextWatcher {
     final VirtualKYCActivity activity;
+    final HardwareShippingActivity shippingActivity;
 
     CityWatcher(VirtualKYCActivity activity) {
         this.activity = activity;
+        this.shippingActivity = null;
+    }
+
+    CityWatcher(HardwareShippingActivity activity) {
+        this.activity = null;
+        this.shippingActivity = activity;
     }
 
     @Override
@@ -23,7 +30,12 @@ class CityWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.city = s.toString().trim();
-        activity.updateSubmitState();
+        if (activity != null) {
+            activity.city = s.toString().trim();
+            activity.updateSubmitState();
+        } else {
+            shippingActivity.city = s.toString().trim();
+            shippingActivity.refreshSubmitState();
+        }
     }
 }

@@ -4,13 +4,24 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Filters the friend list by the search text after each edit.
+ * Filters the contact list of the share, escrow contact or KYC contact screen by the search text
+ * after each edit.
  */
 class ContactSearchWatcher implements TextWatcher {
-    final ShareActivity activity;
+    private ShareActivity shareActivity;
+    private EscrowCreateStep4 escrowActivity;
+    private ContractSelectActivity contractActivity;
 
     ContactSearchWatcher(ShareActivity activity) {
-        this.activity = activity;
+        this.shareActivity = activity;
+    }
+
+    ContactSearchWatcher(EscrowCreateStep4 activity) {
+        this.escrowActivity = activity;
+    }
+
+    ContactSearchWatcher(ContractSelectActivity activity) {
+        this.contractActivity = activity;
     }
 
     @Override
@@ -23,6 +34,13 @@ class ContactSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        activity.filterContacts(editable.toString());
+        String keyword = editable.toString();
+        if (shareActivity != null) {
+            shareActivity.filterContacts(keyword);
+        } else if (escrowActivity != null) {
+            escrowActivity.filterContacts(keyword);
+        } else {
+            contractActivity.filterContacts(keyword);
+        }
     }
 }

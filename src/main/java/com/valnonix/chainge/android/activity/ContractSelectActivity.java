@@ -158,7 +158,7 @@ public class ContractSelectActivity extends FusionBaseActivity implements View.O
         backButton29.setOnClickListener(this);
         // Tapping an item returns that contact and closes the screen.
         contactAdapter.setListener(this::returnContact);
-        searchInput.addTextChangedListener(new ContractSearchWatcher(this));
+        searchInput.addTextChangedListener(new ContactSearchWatcher(this));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
 
 
 
-    TextWatcher searchTextWatcher = new EscrowContactSearchWatcher(this);
+    TextWatcher searchTextWatcher = new ContactSearchWatcher(this);
 
     ActionMenuListener stepSelectListener = this::onStepSelected;
 

@@ -4,13 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed first name and refreshes the submit button.
+ * Keeps the typed first name and refreshes the submit button, on the KYC form or on the shipping form.
  */
 class FirstNameWatcher implements TextWatcher {
     final VirtualKYCActivity activity;
+    final HardwareShippingActivity shippingActivity;
 
     FirstNameWatcher(VirtualKYCActivity activity) {
         this.activity = activity;
+        this.shippingActivity = null;
+    }
+
+    FirstNameWatcher(HardwareShippingActivity activity) {
+        this.activity = null;
+        this.shippingActivity = activity;
     }
 
     @Override
@@ -23,7 +30,12 @@ class FirstNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.firstName = s.toString().trim();
-        activity.updateSubmitState();
+        if (activity != null) {
+            activity.firstName = s.toString().trim();
+            activity.updateSubmitState();
+        } else {
+            shippingActivity.firstName = s.toString().trim();
+            shippingActivity.refreshSubmitState();
+        }
     }
 }

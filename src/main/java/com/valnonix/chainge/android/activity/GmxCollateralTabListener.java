@@ -1,19 +1,18 @@
 package com.valnonix.chainge.android.activity;
 
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.google.android.material.tabs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Swaps the shown fragment in GmxCollateralEditActivity by tab index.
  */
-class GmxCollateralTabListener implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+class GmxCollateralTabListener implements TabLayout.OnTabSelectedListener {
     final GmxCollateralEditActivity activity;
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Index 0 shows secondTabFragment and index 1 shows firstTabFragment. Keep this in step
         // with the tab order. Other indexes do nothing.
-        switch (tab.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        switch (tab.getPosition()) {
             case 0:
                 this.activity.switchFragment(this.activity.secondTabFragment);
                 return;
@@ -27,11 +26,11 @@ class GmxCollateralTabListener implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     GmxCollateralTabListener(GmxCollateralEditActivity gmxCollateralEditActivity) {

@@ -373,30 +373,30 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         // When the keyboard is dismissed, the field drops focus so its row returns to the idle
         // style.
         firstNameField.setOnKeyBoardHideListener((keyCode, event) -> onFirstNameKeyboardHidden(keyCode, event));
-        firstNameField.addTextChangedListener(new FirstNameTextWatcher(this));
+        firstNameField.addTextChangedListener(new FirstNameWatcher(this));
 
         lastNameField.setOnFocusChangeListener((v, hasFocus) -> applyLastNameFocusStyle(v, hasFocus));
-        lastNameField.addTextChangedListener(new LastNameTextWatcher(this));
+        lastNameField.addTextChangedListener(new LastNameWatcher(this));
         lastNameField.setOnKeyBoardHideListener((keyCode, event) -> onLastNameKeyboardHidden(keyCode, event));
 
         cityField.setOnFocusChangeListener((v, hasFocus) -> applyCityFocusStyle(v, hasFocus));
-        cityField.addTextChangedListener(new CityTextWatcher(this));
+        cityField.addTextChangedListener(new CityWatcher(this));
         cityField.setOnKeyBoardHideListener((keyCode, event) -> onCityKeyboardHidden(keyCode, event));
 
         stateField.setOnFocusChangeListener((v, hasFocus) -> applyStateFocusStyle(v, hasFocus));
-        stateField.addTextChangedListener(new StateTextWatcher(this));
+        stateField.addTextChangedListener(new StateWatcher(this));
         stateField.setOnKeyBoardHideListener((keyCode, event) -> onStateKeyboardHidden(keyCode, event));
 
         addressField.setOnFocusChangeListener((v, hasFocus) -> applyAddressFocusStyle(v, hasFocus));
-        addressField.addTextChangedListener(new AddressTextWatcher(this));
+        addressField.addTextChangedListener(new AddressLineWatcher(this));
         addressField.setOnKeyBoardHideListener((keyCode, event) -> onAddressKeyboardHidden(keyCode, event));
 
         zipField.setOnFocusChangeListener((v, hasFocus) -> applyZipFocusStyle(v, hasFocus));
-        zipField.addTextChangedListener(new ZipTextWatcher(this));
+        zipField.addTextChangedListener(new ZipcodeWatcher(this));
         zipField.setOnKeyBoardHideListener((keyCode, event) -> onZipKeyboardHidden(keyCode, event));
 
         emailField.setOnFocusChangeListener((v, hasFocus) -> applyEmailFocusStyle(v, hasFocus));
-        emailField.addTextChangedListener(new ShippingEmailTextWatcher(this));
+        emailField.addTextChangedListener(new EmailFieldWatcher(this));
         emailField.setOnKeyBoardHideListener((keyCode, event) -> onEmailKeyboardHidden(keyCode, event));
     }
 

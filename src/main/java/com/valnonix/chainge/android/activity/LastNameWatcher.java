@@ -4,13 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed last name and refreshes the submit button.
+ * Keeps the typed last name and refreshes the submit button, on the KYC form or on the shipping form.
  */
 class LastNameWatcher implements TextWatcher {
     final VirtualKYCActivity activity;
+    final HardwareShippingActivity shippingActivity;
 
     LastNameWatcher(VirtualKYCActivity activity) {
         this.activity = activity;
+        this.shippingActivity = null;
+    }
+
+    LastNameWatcher(HardwareShippingActivity activity) {
+        this.activity = null;
+        this.shippingActivity = activity;
     }
 
     @Override
@@ -23,7 +30,12 @@ class LastNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.lastName = s.toString().trim();
-        activity.updateSubmitState();
+        if (activity != null) {
+            activity.lastName = s.toString().trim();
+            activity.updateSubmitState();
+        } else {
+            shippingActivity.lastName = s.toString().trim();
+            shippingActivity.refreshSubmitState();
+        }
     }
 }

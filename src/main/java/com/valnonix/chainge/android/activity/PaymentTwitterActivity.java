@@ -77,7 +77,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_payment_twitter);
+        setContentView(R.layout.activity_payment_phone);
     }
 
     @Override

@@ -4,13 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed state and refreshes the submit button.
+ * Keeps the typed state and refreshes the submit button, on the KYC form or on the shipping form.
  */
 class StateWatcher implements TextWatcher {
     final VirtualKYCActivity activity;
+    final HardwareShippingActivity shippingActivity;
 
     StateWatcher(VirtualKYCActivity activity) {
         this.activity = activity;
+        this.shippingActivity = null;
+    }
+
+    StateWatcher(HardwareShippingActivity activity) {
+        this.activity = null;
+        this.shippingActivity = activity;
     }
 
     @Override
@@ -23,7 +30,12 @@ class StateWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.state = s.toString().trim();
-        activity.updateSubmitState();
+        if (activity != null) {
+            activity.state = s.toString().trim();
+            activity.updateSubmitState();
+        } else {
+            shippingActivity.state = s.toString().trim();
+            shippingActivity.refreshSubmitState();
+        }
     }
 }

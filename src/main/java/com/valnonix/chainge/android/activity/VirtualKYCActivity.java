@@ -259,7 +259,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         zipcodeInput.setOnKeyBoardHideListener((c, e) -> clearZipcodeFocus(c, e));
 
         emailInput.setOnFocusChangeListener((v, hasFocus) -> updateEmailFocus(v, hasFocus));
-        emailInput.addTextChangedListener(new KycEmailWatcher(this));
+        emailInput.addTextChangedListener(new EmailFieldWatcher(this));
         emailInput.setOnKeyBoardHideListener((c, e) -> clearEmailFocus(c, e));
     }
 

@@ -4,13 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed zip code and refreshes the submit button.
+ * Keeps the typed zip code and refreshes the submit button, on the KYC form or on the shipping form.
  */
 class ZipcodeWatcher implements TextWatcher {
     final VirtualKYCActivity activity;
+    final HardwareShippingActivity shippingActivity;
 
     ZipcodeWatcher(VirtualKYCActivity activity) {
         this.activity = activity;
+        this.shippingActivity = null;
+    }
+
+    ZipcodeWatcher(HardwareShippingActivity activity) {
+        this.activity = null;
+        this.shippingActivity = activity;
     }
 
     @Override
@@ -23,7 +30,12 @@ class ZipcodeWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.zipcode = s.toString().trim();
-        activity.updateSubmitState();
+        if (activity != null) {
+            activity.zipcode = s.toString().trim();
+            activity.updateSubmitState();
+        } else {
+            shippingActivity.zipcode = s.toString().trim();
+            shippingActivity.refreshSubmitState();
+        }
     }
 }

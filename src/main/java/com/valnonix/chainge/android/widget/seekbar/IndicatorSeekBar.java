@@ -111,11 +111,10 @@ public class IndicatorSeekBar extends View {
         progress = clamped;
         invalidate();
         if ((changed || fromUser) && listener != null) {
-            SeekParams params = new SeekParams(this);
+            SeekParams params = new SeekParams();
             params.progress = getProgress();
             params.progressFloat = getProgressFloat();
             params.value = new BigDecimal(progress).setScale(decimalScale, RoundingMode.HALF_UP).toPlainString();
-            params.fromUser = fromUser;
             listener.onSeeking(params);
         }
     }

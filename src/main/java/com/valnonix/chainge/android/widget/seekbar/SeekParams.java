@@ -6,13 +6,7 @@ package com.valnonix.chainge.android.widget.seekbar;
  */
 public class SeekParams {
 
-    public final IndicatorSeekBar seekBar;
     public int progress;
     public float progressFloat;
     public String value;
-    public boolean fromUser;
-
-    SeekParams(IndicatorSeekBar seekBar) {
-        this.seekBar = seekBar;
-    }
 }

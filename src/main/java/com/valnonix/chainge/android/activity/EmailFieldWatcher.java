@@ -1,0 +1,41 @@
+package com.valnonix.chainge.android.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the typed email address and refreshes the submit button, on the KYC form or on the shipping form.
+ */
+class EmailFieldWatcher implements TextWatcher {
+    final VirtualKYCActivity activity;
+    final HardwareShippingActivity shippingActivity;
+
+    EmailFieldWatcher(VirtualKYCActivity activity) {
+        this.activity = activity;
+        this.shippingActivity = null;
+    }
+
+    EmailFieldWatcher(HardwareShippingActivity activity) {
+        this.activity = null;
+        this.shippingActivity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (activity != null) {
+            activity.email = s.toString().trim();
+            activity.updateSubmitState();
+        } else {
+            shippingActivity.emailAddress = s.toString().trim();
+            shippingActivity.refreshSubmitState();
+        }
+    }
+}
