@@ -93,6 +93,25 @@ public final class SignInEndpoints {
         return referralCode(account);
     }
 
+    /**
+     * The account signed in under the header token, as on a device that signed in earlier: its
+     * wallet kept under the keystore, at the Ethereum address.
+     */
+    public static void signedInEarlier(String headerToken, String account, String keyStore, String address) {
+        Account a = accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
+        Map<String, Object> ethereum = new LinkedHashMap<>();
+        ethereum.put("address", address);
+        ethereum.put("chain", "ETH");
+        ethereum.put("coinType", 60);
+        synchronized (a) {
+            a.type = 1;
+            a.keyStore = keyStore;
+            a.addresses.clear();
+            a.addresses.add(ethereum);
+        }
+        signedIn.put(headerToken, a);
+    }
+
     // ---- endpoints ----
 
     /** The national-number patterns by calling code that the phone field checks a number against. */

@@ -18,8 +18,17 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class QrEncoder {
+    /** In the library's default colour, black. */
+    public static Bitmap encode(String content, int size) {
+        return encode(content, size, Color.BLACK, null);
+    }
+
     public static Bitmap encode(String content, int size, int foregroundColor) {
         return encode(content, size, foregroundColor, null);
+    }
+
+    public static Bitmap encode(String content, int size, Bitmap logo) {
+        return encode(content, size, Color.BLACK, logo);
     }
 
     /**

@@ -62,6 +62,7 @@ import java.util.Map;
 
 import wallet.core.jni.HDWallet;
 import com.valnonix.chainge.android.api.ApiService;
+import strings.AppStringDecoder;
 
 public class AddLiquidityFragment extends BaseFragment implements View.OnClickListener {
     private TextView symbolLabel;
@@ -372,7 +373,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         // A passcode result either starts hardware signing or signs locally. An empty passcode
         // does nothing.
         if (requestCode == 1006) {
-            String passCode = data.getStringExtra("passCode");
+            String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(passCode)) {
                 // User type 4 signs the tasks on a hardware device over NFC
                 if (FusionApplication.getInstance().getUserType() == 4) {
@@ -399,7 +400,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
             AllowOptionBalanceVo option = JsonUtils.fromJsonClass(wealthAsset, AllowOptionBalanceVo.class);
             applyOption(option, optionsType);
         } else if (requestCode == 12506) {
-            String passCode = data.getStringExtra("passCode");
+            String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(passCode)) {
                 // The gas flag is false for this request code and true for 2004.
                 requestSolanaNonceAccountPath(passCode, false);
@@ -407,7 +408,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         } else if (requestCode == 2003) {
             requestAddLiquidityPath(pairSymbol, tokenAAmount, quoteTokenSymbol, tokenBAmount, true);
         } else if (requestCode == 2004) {
-            String passCode = data.getStringExtra("passCode");
+            String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(passCode)) {
                 requestSolanaNonceAccountPath(passCode, true);
             }

@@ -64,6 +64,7 @@ import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * 添加流动性
@@ -547,7 +548,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
 
                 this.bindTokenB(item);
             } else if (requestCode == 1006) {
-                String passCode = data.getStringExtra("passCode");
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passCode)) {
                     // User type 4 signs on the NFC device, and the result comes back under request
                     // code 2023. Other users sign in software with the decrypted mnemonic.
@@ -570,7 +571,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
 
                 }
             } else if (requestCode == 12506) {
-                String passCode = data.getStringExtra("passCode");
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passCode)) {
 
                     // Request codes 12506 and 2004 both request the nonce account path. They
@@ -584,7 +585,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
                 this.requestAddLiquidityPath(this.tokenASymbol,this.tokenAAmount,this.tokenBSymbol,this.tokenBAmount,true);
 
             } else if (requestCode == 2004) {
-                String passCode = data.getStringExtra("passCode");
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passCode)) {
 
                     this.requestSolanaNonceAccountPath(passCode,true);

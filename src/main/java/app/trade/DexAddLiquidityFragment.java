@@ -57,6 +57,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Add-liquidity screen for a pair whose two sides both come from one asset name: fontFamily_tag is
@@ -567,7 +568,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
             } else if (requestCode == 1006) {
                 // Request 1006 returns the passcode used to sign the pending liquidity tasks. An
                 // empty passcode does nothing.
-                String PIN = data.getStringExtra("passCode");
+                String PIN = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(PIN)) {
                     int userType = FusionApplication.getInstance().getUserType();
                     // hardware card users sign the tasks over NFC
@@ -590,7 +591,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
             } else if (requestCode == 12506) {
                 // Requests 12506 and 2004 both submit the nonce-account path; they differ only in
                 // isUseChngForGas (false and true).
-                String secret = data.getStringExtra("passCode");
+                String secret = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(secret)) {
                     submitSolanaNonceAccount(secret, false);
                 }
@@ -598,7 +599,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
                 requestAddLiquidityPath(getResString(R.string.trade_amount, fontFamily_tag), amountA, fontFamily_tag, amountB, true);
 
             } else if (requestCode == 2004) {
-                String passcode = data.getStringExtra("passCode");
+                String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passcode)) {
                     submitSolanaNonceAccount(passcode, true);
                 }

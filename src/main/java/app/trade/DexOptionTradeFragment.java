@@ -65,6 +65,7 @@ import wallet.core.jni.HDWallet;
 import app.callback2.ApiClient;
 import app.util.AppUtils;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 public class DexOptionTradeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -421,7 +422,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
             // through NFCActivity, and that result returns as 2023. Every other user signs locally
             // with the restored wallet.
             if (requestCode == 1006) {
-                String passCode = data.getStringExtra("passCode");
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passCode)) {
                     if (FusionApplication.getInstance().getUserType() == 4) {    // 4-硬件
                         Intent nfcIntent = new Intent();
@@ -440,7 +441,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                 DexOptionModel optionModel = JsonUtils.fromJsonClass(data.getStringExtra("wealth_asset_result"), DexOptionModel.class);
                 bindOption(optionModel);
             } else if (requestCode == 12506) {
-                String passCode = data.getStringExtra("passCode");
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passCode)) {
                     // 12506 and 2004 both request the nonce account path; they differ only in the
                     // isUseChngForGas flag.
@@ -451,7 +452,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                 // set to true.
                 fetchTradePath(getString(R.string.G4, optionName), receiveAmountRaw, optionName, amountValue, true);
             } else if (requestCode == 2004) {
-                String passCode = data.getStringExtra("passCode");
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passCode)) {
                     requestNonceAccount(passCode, true);
                 }

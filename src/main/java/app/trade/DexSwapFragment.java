@@ -47,6 +47,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import sollator.Sollator;
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * The futures liquidate tab: sells a time-locked futures token back for its underlying token.
@@ -277,7 +278,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
         if (data == null || resultCode != Activity.RESULT_OK) {
             return;
         }
-        String passCode = data.getStringExtra("passCode");
+        String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
         if (requestCode == 1006 && !TextUtils.isEmpty(passCode)) {
             if (FusionApplication.getInstance().getUserType() == 4) {
                 Intent intent = new Intent();

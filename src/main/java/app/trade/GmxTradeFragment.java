@@ -726,7 +726,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         } else if (requestCode == 2007) {
             openPosition(true);
         } else if (requestCode == 1006) {
-            String passcode = data.getStringExtra("passCode");
+            String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (TextUtils.isEmpty(passcode)) {
                 return;
             }
@@ -745,7 +745,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         } else if (requestCode == 2023) {
             submitSigned(data.getStringExtra("SignedHash"));
         } else if (requestCode == 12506 || requestCode == 2004) {
-            String passcode = data.getStringExtra("passCode");
+            String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(passcode)) {
                 createNonceAccount(passcode, requestCode == 2004);
             }

@@ -20,6 +20,7 @@ import app.util.PrefsHelper;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.entity.GuideData;
+import strings.AppStringDecoder;
 
 /**
  * One page of the onboarding guide. The shared pager lets Next move to the following page.
@@ -85,7 +86,7 @@ public class GuidePageFragment extends Fragment implements View.OnClickListener 
 
     private void openCreateAccount() {
         PrefsHelper prefs = PrefsHelper.getInstance(getActivity());
-        prefs.putBoolean("first_install_app", true);
+        prefs.putBoolean(AppStringDecoder.decode(-152868498588877L), true);
         Intent intent = new Intent();
 
         intent.setClass(getActivity(), CreateAccountActivity.class);

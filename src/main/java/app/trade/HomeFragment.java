@@ -103,6 +103,7 @@ import wallet.core.jni.HDWallet;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
+import strings.AppStringDecoder;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener, BGARefreshLayoutDelegate {
 
@@ -757,7 +758,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // cancelled passcode, unlock or asset screen leaves the fragment unchanged.
         if (null != data && resultCode == Activity.RESULT_OK) {
             if (requestCode == 1006) {
-                String passCode = data.getStringExtra("passCode");
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passCode)) {
                     int walletSource = FusionApplication.getInstance().getWalletType();
                     // Wallet type 4 signs the tasks through NFCActivity

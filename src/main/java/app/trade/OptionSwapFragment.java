@@ -65,6 +65,7 @@ import java.util.Map;
 import wallet.core.jni.HDWallet;
 import app.callback2.ApiClient;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 /**
  * Screen for swapping a call or put option token into USDT. It shows the picked option's prices,
@@ -325,7 +326,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         // -1 is Activity.RESULT_OK. Cancelled results and results with no data are ignored.
         if (data != null && resultCode == -1) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra("passCode");
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     int walletType = FusionApplication.getInstance().getUserType();
                     // Hardware wallet users sign the tasks over NFC
@@ -354,13 +355,13 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
                 AllowOptionBalanceVo optionBalanceVo = JsonUtils.fromJsonClass(resultStr, AllowOptionBalanceVo.class);
                 bindOption(optionBalanceVo, optionType);
             } else if (requestCode == 12506) {
-                String password = data.getStringExtra("passCode");
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     // The request codes 12506 and 2004 differ only in the gas flag passed on.
                     sometimesNaive(password, false);
                 }
             } else if (requestCode == 2004) {
-                String password = data.getStringExtra("passCode");
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     sometimesNaive(password, true);
                 }

@@ -65,6 +65,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  *    desc   : 期权
@@ -621,7 +622,7 @@ public class OptionTradeFragment extends BaseFragment
         // Only successful results that carry data are handled, and cancelled screens are ignored.
         if (data != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 1006) {
-                String passcode = data.getStringExtra("passCode");
+                String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passcode)) {
                     // user type 4 signs the tasks on the NFC hardware wallet
                     if (FusionApplication.getInstance().getUserType() == 4) {
@@ -646,7 +647,7 @@ public class OptionTradeFragment extends BaseFragment
                 // when absent.
                 bindOption(JsonUtils.fromJsonClass(option, AllowOptionBalanceVo.class), optionsType);
             } else if (requestCode == 12506) {
-                String passcode = data.getStringExtra("passCode");
+                String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passcode)) {
                     // This path and 2004 both create the nonce account and differ only in the
                     // isUseChngForGas flag.
@@ -657,7 +658,7 @@ public class OptionTradeFragment extends BaseFragment
                 // isUseChngForGas set to true.
                 loadDexTradePath(optionSymbol, amountText, "USDT", amountOut, true);
             } else if (requestCode == 2004) {
-                String passcode = data.getStringExtra("passCode");
+                String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passcode)) {
                     createNonceAccount(passcode, true);
                 }

@@ -52,6 +52,7 @@ import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 public class PositionDetailFragment extends BaseFragment implements View.OnClickListener {
 
@@ -379,7 +380,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
             } else if (requestCode == 2007) {
                 requestIncreasePosition(assetName,amountText,symbol,"0",sellAmount,true);
             } else if (requestCode == 1006) {
-                String pin = data.getStringExtra("passCode");
+                String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pin)) {
                     // User type 4 signs on the card through NFCActivity, and the signed hash comes
                     // back as request 2023. Every other user type signs locally with the decrypted

@@ -49,6 +49,7 @@ import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Position detail screen for decreasing an open position. The flow is: request a decrease path,
@@ -424,7 +425,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
             // isUseChngForGas true, and 2023 returns the hardware-signed items.
             if (requestCode == 1006) {
                 //输入密码成功
-                String password = data.getStringExtra("passCode");
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     // User type 4 signs on an NFC card, which receives the PIN as UTF-8 bytes.
                     // Every other type decrypts the mnemonic locally.

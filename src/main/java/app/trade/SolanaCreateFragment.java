@@ -80,6 +80,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 public class SolanaCreateFragment extends BaseFragment implements View.OnClickListener, OnChartValueSelectedListener {
     private ImageView assetImage;
@@ -973,7 +974,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                 }
 
             } else if (requestCode == 1006) {
-                String pin = data.getStringExtra("passCode");
+                String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pin)) {
                     // mode 4 signs the tasks on the NFC card
                     if (FusionApplication.getInstance().getThemeMode() == 4) {
@@ -1004,7 +1005,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                     fetchGlpBuyPath(selectedSymbol, inputAmount, buyReceiveAmount, true);
                 }
             } else if (requestCode == 1007) {
-                String pin = data.getStringExtra("passCode");
+                String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pin)) {
                     if (FusionApplication.getInstance().getThemeMode() == 4) {
                         Intent intent = new Intent();
@@ -1025,13 +1026,13 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                 // The 2008 result repeats the reward path request the same way.
                 fetchGlpRewardPath(rewardAmount, true);
             } else if (requestCode == 12506) {
-                String pin = data.getStringExtra("passCode");
+                String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pin)) {
                     // 12506 and 2004 differ only in isToken, which is sent as isUseChngForGas.
                     createNonceAccount(pin, false);
                 }
             } else if (requestCode == 2004) {
-                String pin = data.getStringExtra("passCode");
+                String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pin)) {
                     createNonceAccount(pin, true);
                 }

@@ -47,6 +47,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * The swap and bridge tab: quotes the amount typed for the from token, then fetches the order's
@@ -392,7 +393,7 @@ public class SwapFragment extends BaseFragment implements View.OnClickListener {
         if (data == null || resultCode != Activity.RESULT_OK) {
             return;
         }
-        String passCode = data.getStringExtra("passCode");
+        String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
         if (requestCode == 1006 && !TextUtils.isEmpty(passCode)) {
             // Hardware users sign on the card; the signed tasks come back under 2023.
             if (FusionApplication.getInstance().getUserType() == 4) {

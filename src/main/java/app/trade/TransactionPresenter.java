@@ -76,6 +76,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.callback2.ApiSubscriber;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Fragment for one symbol's balance, its sub-assets and its put/call option positions. It also
@@ -657,7 +658,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
                 subAssetAdapter.setRestartRequest();
             }
         } else if (Activity.RESULT_OK == resultCode && requestCode == 1006) {
-            String passCode = data.getStringExtra("passCode");
+            String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(passCode)) {
                 // hardware wallet: the tasks are signed over NFC
                 if (FusionApplication.getInstance().getWalletType() == 4) {

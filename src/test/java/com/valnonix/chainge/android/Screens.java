@@ -21,11 +21,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.activity.FusionBaseActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.UserLoginActivity;
+import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -35,6 +40,8 @@ import app.ui.FragmentSwitchKt;
 import app.util.PrefsHelper;
 import app.wallet.WalletUtils;
 import backend.BackendServer;
+import backend.SignInEndpoints;
+import strings.AppStringDecoder;
 import wallet.core.jni.HDWallet;
 
 /**
@@ -128,6 +135,41 @@ public final class Screens {
     public static void walletWithPasscode(String passcode) {
         WalletUtils.saveSignKeystore(keystore(passcode), FusionApplication.getInstance());
     }
+
+    /** The account of the user whom main() unlocks. */
+    public static final String ACCOUNT = "main@example.com";
+
+    /**
+     * MainActivity as a returning user reaches it, signed in (header token returned by
+     * signedIn()) with MNEMONIC's wallet under PASSCODE: the app starts at SplashActivity, which
+     * opens the unlock screen; the passcode typed on its keypad opens MainActivity.
+     */
+    public static MainActivity main() {
+        String token = signedIn();
+        String keystore = keystore(PASSCODE);
+        walletWithPasscode(PASSCODE);
+        HDWallet wallet = WalletUtils.restoreWallet(keystore, PASSCODE);
+        SignInEndpoints.signedInEarlier(token, ACCOUNT, keystore, WalletUtils.getAddressForCoinType(wallet, 60));
+        UserInfoModel user = new UserInfoModel();
+        user.setType(1);
+        FusionApplication.getInstance().setUserInfoModel(user);
+        FusionApplication.getInstance().setSessionKey(token);
+        // The first-run guide was walked on an earlier start (GuidePageFragment keeps that).
+        PrefsHelper.getInstance(FusionApplication.getInstance()).putBoolean(AppStringDecoder.decode(-152868498588877L), true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        UserLoginActivity unlock = follow(splash, UserLoginActivity.class);
+        for (char digit : PASSCODE.toCharArray()) {
+            tap(unlock, DIGITS[digit - '0']);
+        }
+        // The check starts 100 ms after the sixth digit.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return follow(unlock, MainActivity.class);
+    }
+
+    /** The unlock screen's keys 0 to 9. */
+    private static final int[] DIGITS = {R.id.btn_digit_10, R.id.btn_digit_1, R.id.btn_digit_2, R.id.btn_digit_3,
+            R.id.btn_digit_4, R.id.btn_digit_5, R.id.btn_digit_6, R.id.btn_digit_7, R.id.btn_digit_8, R.id.btn_digit_9};
 
     /** Runs the main looper until the condition holds (the backend answers on its own threads). */
     public static void await(BooleanSupplier done) {

@@ -367,7 +367,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         if (extras == null) extras = new Bundle();
         if (v == backButton) finish();
         else if (v == hideKeyboardArea) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-30324491699405L));
+            InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             amountInput.clearFocus();
         } else if (v == optionLayout) {

@@ -38,7 +38,6 @@ class DepositAddressQrTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(Void... voids) {
         // Uses 160, not 172, as input to BGAQRCodeUtil.dp2px.
-        // Color.parseColor throws IllegalArgumentException on an unrecognised colour string.
-        return QrEncoder.encode(url,BGAQRCodeUtil.dp2px(activity,160), Color.parseColor(AppStringDecoder.decode(-55016258684109L)));
+        return QrEncoder.encode(url,BGAQRCodeUtil.dp2px(activity,160));
     }
 }

@@ -38,7 +38,7 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
    // device vibrates for 70 ms.
    if (actionState != 0) {
      viewHolder.itemView.setBackgroundColor(this.activity.getColor(2131099776));
-     Vibrator vibrator = (Vibrator)this.activity.getSystemService(AppStringDecoder.decode(-34327401219277L));
+     Vibrator vibrator = (Vibrator)this.activity.getSystemService(Vibrator.class);
      vibrator.vibrate(70L);
    } 
    super.onSelectedChanged(viewHolder, actionState);

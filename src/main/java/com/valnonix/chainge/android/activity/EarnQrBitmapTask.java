@@ -37,9 +37,7 @@ class EarnQrBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Void... voids) {
-        // 172 goes through BGAQRCodeUtil.dp2px with the activity before
-        // encoding; Color.parseColor throws IllegalArgumentException if the decoded colour string
-        // is not a recognised format.
-        return QrEncoder.encode(url,BGAQRCodeUtil.dp2px(activity, 172), Color.parseColor(AppStringDecoder.decode(-58155879777485L)));
+        // 172 goes through BGAQRCodeUtil.dp2px with the activity before encoding.
+        return QrEncoder.encode(url,BGAQRCodeUtil.dp2px(activity, 172));
     }
 }

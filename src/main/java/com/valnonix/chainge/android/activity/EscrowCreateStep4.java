@@ -204,7 +204,7 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
 
     /* Callback helpers */
     private void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-73944179557581L));
+        InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

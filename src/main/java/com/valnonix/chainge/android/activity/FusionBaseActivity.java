@@ -70,7 +70,7 @@ public class FusionBaseActivity extends BaseActivity {
     }
 
     protected void hideKeyboard2() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-84453964530893L));
+        InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
         // peekDecorView gives null when the window has no decor yet. In that case nothing is
         // hidden.
         View view = getWindow().peekDecorView();

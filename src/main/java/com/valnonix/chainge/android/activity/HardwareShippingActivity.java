@@ -477,7 +477,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
             // Hides the keyboard and clears focus from the fields so their rows return to the idle
             // style.
             InputMethodManager imm =
-                    (InputMethodManager) getSystemService(AppStringDecoder.decode(-90136206263501L));
+                    (InputMethodManager)getSystemService(InputMethodManager.class);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             firstNameField.clearFocus();
             lastNameField.clearFocus();

@@ -11,9 +11,10 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.common.PasscodePinview;
 
 import app.wallet.WalletUtils;
+import strings.AppStringDecoder;
 
 /**
- * Asks for the passcode and returns it as RESULT_OK under "passCode" to the screen that started
+ * Asks for the passcode and returns it as RESULT_OK, under the key the screens read it by, to the screen that started
  * this one for a result. A passcode that does not open the stored wallet keystore is refused here
  * and nothing is returned; a card user's PIN goes back unchecked, since the card checks it.
  */
@@ -53,7 +54,7 @@ public class InputPasscodeActivity extends FusionBaseActivity implements View.On
         }
         hideSoftKeyboard();
         Intent intent = new Intent();
-        intent.putExtra("passCode", passcode);
+        intent.putExtra(AppStringDecoder.decode(-162858592519373L), passcode);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -234,6 +234,9 @@ public class MainActivity
     thirdTab = ((TextView)findViewById(2131364113));
     fourthTab = ((TextView)findViewById(2131364111));
     scanButton = ((RelativeLayout)findViewById(2131363286));
+    for (View tab : new View[] { firstTab, secondTab, thirdTab, fourthTab, scanButton }) {
+      tab.setOnClickListener(this);
+    }
     hideBackButton();
     selectedTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-95470555645133L));
     unselectedTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-95565044925645L));

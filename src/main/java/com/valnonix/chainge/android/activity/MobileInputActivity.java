@@ -283,7 +283,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
 
     private void requestLocation() {
         try {
-            locationManager = (LocationManager) getSystemService(AppStringDecoder.decode(-102316733514957L));
+            locationManager = (LocationManager)getSystemService(LocationManager.class);
             List<String> providers = locationManager.getProviders(true);
             if (providers.contains(AppStringDecoder.decode(-102355388220621L))) {
                 locationProvider = AppStringDecoder.decode(-102372568089805L);

@@ -462,7 +462,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
     }
 
     private void vibrateKeypad() {
-        Vibrator vibrator = (Vibrator) getSystemService(AppStringDecoder.decode(-112212338164941L));
+        Vibrator vibrator = (Vibrator)getSystemService(Vibrator.class);
         vibrator.vibrate(50);
     }
 }

@@ -53,7 +53,7 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
      * Gives a 50 ms haptic pulse on each digit tap.
      */
     private void vibrateFeedback() {
-        ((Vibrator) getSystemService(AppStringDecoder.decode(-113032676918477L))).vibrate(50L);
+        ((Vibrator)getSystemService(Vibrator.class)).vibrate(50L);
     }
 
     private void onKeyInput(String value) {

@@ -37,6 +37,7 @@ import app.wallet.WalletUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * Confirms a payment found through a Twitter name: to the user who owns it (paymentType 1, paid at
@@ -169,7 +170,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         // Codes 2001 to 2003 and 2006 replay the matching request with verified true once the gas
         // has been bought.
         if (requestCode == 1006) {
-            String pinCode = data.getStringExtra("passCode");
+            String pinCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (TextUtils.isEmpty(pinCode)) {
                 return;
             }
@@ -186,7 +187,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
                 signAndSubmit(pinCode);
             }
         } else if (requestCode == 12506 || requestCode == 2004) {
-            String pinCode = data.getStringExtra("passCode");
+            String pinCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(pinCode)) {
                 loadSolanaNonce(pinCode, requestCode == 2004);
             }

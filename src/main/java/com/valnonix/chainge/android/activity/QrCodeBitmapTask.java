@@ -35,9 +35,6 @@ class QrCodeBitmapTask extends AsyncTask<Void, Void, Bitmap> {
       return QrEncoder.encode(
          this.address,
          BGAQRCodeUtil.dp2px(this.activity, 240.0F),
-         Color.parseColor(
-            AppStringDecoder.decode(-106074829898957L)
-         ),
          this.logo
       );
    }

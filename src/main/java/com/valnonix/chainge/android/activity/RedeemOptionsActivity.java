@@ -403,7 +403,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     if (v == backLayout) {
       finish();
     } else if (v == keyboardLayout) {
-      InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-138403048735949L));
+      InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
       imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
       amountInput.clearFocus();
     } else if (v == optionSelectLayout) {

@@ -45,7 +45,7 @@ public class ScanActivity
    */
   private void vibrate()
   {
-    ((Vibrator)getSystemService(AppStringDecoder.decode(-143917786744013L))).vibrate(200L);
+    ((Vibrator)getSystemService(Vibrator.class)).vibrate(200L);
   }
   
   private void openPhotoPicker(View paramView)

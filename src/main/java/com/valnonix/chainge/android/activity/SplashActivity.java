@@ -117,7 +117,7 @@ public class SplashActivity extends FusionBaseActivity {
             openActivity(CreateAccountActivity.class);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-153186326168781L), 1);
+            bundle.putInt(AppStringDecoder.decode(-166432005309645L), 1);
             openActivityWithBundle(UserLoginActivity.class, bundle);
         }
         finishDelayed();

@@ -378,7 +378,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         } else if (v == rootLayout) {
             // Hiding the keyboard and clearing focus lets the focus listener restore the unfocused
             // styling.
-            InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-157915085161677L));
+            InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             amountInput.clearFocus();
         } else if (v == submitButton) {

@@ -201,7 +201,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_delete_pin:
-                onKeyInput(AppStringDecoder.decode(-166784192627917L));
+                onKeyInput(AppStringDecoder.decode(-166797077529805L));
                 break;
             case R.id.view_pin_layout:
                 startActivity(new Intent().setClass(this, NewUserWalletMainActivity.class));
@@ -613,7 +613,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
     }
 
     private void vibrateDevice() {
-        Vibrator vibrator = (Vibrator) getSystemService(AppStringDecoder.decode(-167089135305933L));
+        Vibrator vibrator = (Vibrator)getSystemService(Vibrator.class);
         vibrator.vibrate(50);
     }
 

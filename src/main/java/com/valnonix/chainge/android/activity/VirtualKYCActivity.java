@@ -304,7 +304,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         } else if (v == hideKeyboardButton) {// 隐藏键盘，并将所有输入框失去焦点
             // Hides the keyboard and takes focus from all twelve inputs, so each focus listener
             // restores its unfocused style.
-            InputMethodManager imm = (InputMethodManager) getSystemService(AppStringDecoder.decode(-171040505218253L));
+            InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             firstNameInput.clearFocus();
             lastNameInput.clearFocus();

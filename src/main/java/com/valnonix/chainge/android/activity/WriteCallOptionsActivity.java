@@ -243,7 +243,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         if (view == this.backButton106) {
             this.finish();
         } else if (view == this.searchContainer) {
-            ((InputMethodManager) this.getSystemService(AppStringDecoder.decode(-174802896569549L))).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager)this.getSystemService(InputMethodManager.class)).hideSoftInputFromWindow(view.getWindowToken(), 0);
             this.amountInput.clearFocus();
         } else if (view == this.pickerLayout) {
             // At least one option must be loaded before the picker opens; otherwise a toast is

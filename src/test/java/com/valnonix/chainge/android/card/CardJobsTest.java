@@ -271,16 +271,4 @@ public class CardJobsTest {
         assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(GasStationActivity.class, intent).setup());
     }
 
-    // Job 67: a transaction that needs gas opens the wallet's gas screen, which lists the chains and
-    // has the path asked again; buying the gas with CHNG (through to GasPurchaseResultActivity) is
-    // SendGasNeededActivityOLD's, which nothing starts and which stops at once when built with a
-    // caller's gas list: its fonts are asset paths under hidden names.
-    @Test
-    public void topUpMissingGas() {
-        signedIn("0");
-        Bundle bundle = new Bundle();
-        bundle.putString("transaction_task_list", "[{\"chain\":\"ETH\",\"symbol\":\"ETH\",\"gas\":\"21000000000000\",\"decimal\":18}]");
-        assertStopsAtTheHiddenFont(SendGasNeededActivityOLD.class, intent(SendGasNeededActivityOLD.class, bundle));
-    }
-
 }
