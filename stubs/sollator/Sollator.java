@@ -36,6 +36,7 @@ import javax.crypto.Cipher;
 
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 public abstract class Sollator {
     private static KeyPair rsaKeyPair;
@@ -45,7 +46,7 @@ public abstract class Sollator {
 
     /** Hex private key of the account at index: BIP44 on Ethereum, SLIP-10 on the ed25519 chains. */
     public static String generatePrivateKeyFromMnemonic(long coin, String mnemonic, long index) throws Exception {
-        HDWallet wallet = new HDWallet(mnemonic, "");
+        HDWallet wallet = new HDWallet(mnemonic, AppStringDecoder.decode(-112049129407693L));
         String path = ed25519Path(coin, index);
         if (path != null) {
             // ELROND is the stand-in's ed25519 coin: its curve derives the key at any path.

@@ -17,6 +17,7 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import strings.AppStringDecoder;
 
 public class StoredKey {
     private static final int N = 4096, R = 8, P = 6;
@@ -29,7 +30,7 @@ public class StoredKey {
 
     public static StoredKey importHDWallet(String mnemonic, String name, byte[] password, CoinType coin) {
         try {
-            HDWallet wallet = new HDWallet(mnemonic, "");
+            HDWallet wallet = new HDWallet(mnemonic, AppStringDecoder.decode(-112049129407693L));
             SecureRandom random = new SecureRandom();
             byte[] salt = new byte[32], iv = new byte[16];
             random.nextBytes(salt);

@@ -381,11 +381,11 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
                     // The PIN is sent as UTF-8 bytes, and the unsigned tasks are sent as JSON. The
                     // signed result comes back under request code 2023.
                     nfcIntent.addFlags(536870912);
-                    nfcIntent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                    nfcIntent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
                     String hardwareTaskJson = JsonUtils.toJsonString(taskVoListHolder.getTaskVoList());
-                    nfcIntent.putExtra("hardwareTaskVoList", hardwareTaskJson);
-                    nfcIntent.putExtra("DoAccounts", false);
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88783291565261L), hardwareTaskJson);
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                     nfcIntent.setClass(getHostActivity(), NFCActivity.class);
                     startActivityForResult(nfcIntent, 2023);
                 } else {
@@ -413,7 +413,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
                 requestSolanaNonceAccountPath(passCode, true);
             }
         } else if (requestCode == 2023) {
-            String signedHash = data.getStringExtra("SignedHash");
+            String signedHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             submitSignedHash(signedHash);
         }
     }

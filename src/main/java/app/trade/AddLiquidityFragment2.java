@@ -556,13 +556,13 @@ public class AddLiquidityFragment2 extends BaseFragment implements
 
                         Intent nfcIntent = new Intent();
                         nfcIntent.addFlags(536870912);
-                        nfcIntent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The PIN is passed to the NFC activity as UTF-8 bytes, not as a String.
-                        nfcIntent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
                         // The NFC activity gets the same task list that isTaskListValid reads from
                         // taskVoListModel.
-                        nfcIntent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoListModel.getTaskVoList()));
-                        nfcIntent.putExtra("DoAccounts", false);
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoListModel.getTaskVoList()));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         nfcIntent.setClass(this.getActivity(), NFCActivity.class);
                         this.startActivityForResult(nfcIntent,2023);
                     } else {
@@ -591,7 +591,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
                     this.requestSolanaNonceAccountPath(passCode,true);
                 }
             }else if (requestCode == 2023) {
-                String signedHash = data.getStringExtra("SignedHash");
+                String signedHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 this.submitSignedHash(signedHash);
 
             }

@@ -575,13 +575,13 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
                     if (userType == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The PIN goes to the NFC screen as UTF-8 bytes together with the task
                         // list to sign. taskVoList must already be set here, since it is
                         // dereferenced. The signed result comes back as request 2023.
-                        intent.putExtra("PIN", PIN.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), PIN.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getHostActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -604,7 +604,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
                     submitSolanaNonceAccount(passcode, true);
                 }
             } else if (requestCode == 2023) {//NFC SignedHash
-                String signedHash = data.getStringExtra("SignedHash");
+                String signedHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 // The signed hash is passed on even when absent; submitSignedHash re-enables
                 // confirm when it cannot parse a task list.
                 submitSignedHash(signedHash);

@@ -427,10 +427,10 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                     if (FusionApplication.getInstance().getUserType() == 4) {    // 4-硬件
                         Intent nfcIntent = new Intent();
                         nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        nfcIntent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                        nfcIntent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
-                        nfcIntent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(tradeTasks.getTaskVoList()));
-                        nfcIntent.putExtra("DoAccounts", false);
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(tradeTasks.getTaskVoList()));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         nfcIntent.setClass(getActivity(), NFCActivity.class);
                         startActivityForResult(nfcIntent, 2023);
                     } else {
@@ -458,7 +458,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                 }
             } else if (requestCode == 2023) {
                 // This is the result of the NFC signing started with request code 2023 above.
-                String signedHash = data.getStringExtra("SignedHash");
+                String signedHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 onSignedHash(signedHash);
             }
         }

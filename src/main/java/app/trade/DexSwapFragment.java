@@ -283,10 +283,10 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
             if (FusionApplication.getInstance().getUserType() == 4) {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                intent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
-                intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(transactionTasks.getTaskVoList()));
-                intent.putExtra("DoAccounts", false);
+                intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(transactionTasks.getTaskVoList()));
+                intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                 intent.setClass(getActivity(), NFCActivity.class);
                 startActivityForResult(intent, 2023);
             } else {
@@ -294,7 +294,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
                 checkTrade(TransactionSigner.signTasksNoModel(getActivity(), wallet, transactionTasks.getTaskVoList()));
             }
         } else if (requestCode == 2023) {
-            checkTrade(JsonUtils.fromJsonType(data.getStringExtra("SignedHash"), new OrderItemListType(this).getType()));
+            checkTrade(JsonUtils.fromJsonType(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new OrderItemListType(this).getType()));
         } else if (requestCode == 12506 && !TextUtils.isEmpty(passCode)) {
             requestNonceAccount(passCode, false);
         } else if (requestCode == 2002) {

@@ -733,17 +733,17 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
             if (FusionApplication.getInstance().getUserType() == 4) {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                intent.putExtra("PIN", passcode.getBytes(StandardCharsets.UTF_8));
-                intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(sometimesNaive.getTaskVoList()));
-                intent.putExtra("DoAccounts", false);
+                intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-88766111696077L), passcode.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(sometimesNaive.getTaskVoList()));
+                intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                 intent.setClass(getHostContext(), NFCActivity.class);
                 startActivityForResult(intent, 2023);
             } else {
                 signAndSubmit(passcode);
             }
         } else if (requestCode == 2023) {
-            submitSigned(data.getStringExtra("SignedHash"));
+            submitSigned(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
         } else if (requestCode == 12506 || requestCode == 2004) {
             String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(passcode)) {

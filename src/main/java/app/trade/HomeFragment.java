@@ -768,12 +768,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // returns under request code 2023, which hands the signed hash to
                         // submitWithTaskList.
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
                         // This is the same task list that sometimesNaive signs locally for other
                         // wallet types. Here it travels to the card as JSON.
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoListHolder.getTaskVoList()));
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoListHolder.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getHostActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -790,7 +790,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             } else if (requestCode == 2023) {
                 // A missing "SignedHash" extra still reaches submitWithTaskList. From there,
                 // JsonUtil decides whether any items come out.
-                String signedRawHash = data.getStringExtra("SignedHash");
+                String signedRawHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitWithTaskList(signedRawHash);
             }
         }

@@ -334,12 +334,12 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
                         Intent intent = new Intent();
                         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
                         intent.addFlags(536870912);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra("PIN", password.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already hold the tasks returned for this trade, because
                         // it is read here without a check.
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getActivity(), NFCActivity.class);
                         // The NFC screen returns its signature under request code 2023, which is
                         // handled further down.
@@ -371,7 +371,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
                 loadDexTradePath(optionTitle, sellAmount, "USDT", receiveAmount, true);
             } else {
                 if (requestCode == 2023) {
-                    String signedHash = data.getStringExtra("SignedHash");
+                    String signedHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                     submitSignedHash(signedHash);
                 }
             }

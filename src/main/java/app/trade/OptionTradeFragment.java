@@ -628,12 +628,12 @@ public class OptionTradeFragment extends BaseFragment
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The passcode is passed to the hardware screen as UTF-8 bytes. The signed
                         // result returns under request code 2023.
-                        intent.putExtra("PIN", passcode.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(transactionTasks.getTaskVoList()));
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), passcode.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(transactionTasks.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getAttachActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -663,7 +663,7 @@ public class OptionTradeFragment extends BaseFragment
                     createNonceAccount(passcode, true);
                 }
             } else if (requestCode == 2023) {
-                String signList = data.getStringExtra("SignedHash");
+                String signList = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitSignedTasks(signList);
             }
         }

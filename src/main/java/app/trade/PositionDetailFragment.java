@@ -388,13 +388,13 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The PIN is passed as UTF-8 bytes, not as a String.
-                        intent.putExtra("PIN", pin.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), pin.getBytes(StandardCharsets.UTF_8));
                         // taskListVo must already be set by the increase-position response, or
                         // this line throws.
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskListVo.getTaskVoList()));
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskListVo.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -402,7 +402,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
                     }
                 }
             } else if (requestCode == 2023) {
-                submitSignedHash(data.getStringExtra("SignedHash"));
+                submitSignedHash(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
             }
         }
     }

@@ -434,11 +434,11 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                         // SINGLE_TOP reuses an NFCActivity that is already at the top of the stack
                         // instead of stacking a second one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra("PIN", password.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(transactionTaskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(transactionTaskVoList.getTaskVoList()));
 
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getActivity(), NFCActivity.class);
                         startActivityForResult(intent, 2023);
 
@@ -450,7 +450,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                 submitDecreasePosition(baseToken, amount, symbol, "0",tempOrderId,estimatedPnl,TextUtils.equals(side, "Long") ,true);
             }else if(requestCode == 2023){
                 // SignedHash is a JSON list of OrderSubmitItemRequest, parsed in submitSignedHash.
-                String signResult = data.getStringExtra("SignedHash");
+                String signResult = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitSignedHash(signResult);
             }
         }

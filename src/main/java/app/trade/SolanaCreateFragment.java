@@ -980,12 +980,12 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                     if (FusionApplication.getInstance().getThemeMode() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra("PIN", pin.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), pin.getBytes(StandardCharsets.UTF_8));
                         // The card signs the tasks of the last path response, so taskVoList and
                         // tempOrderId must not change before its result arrives.
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getContext(), NFCActivity.class);
                         // The request code picks the builder for the signed result. 2023 goes to
                         // submitSwapSigned, which builds the buy/sell order (51/52), matching this
@@ -1010,10 +1010,10 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                     if (FusionApplication.getInstance().getThemeMode() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra("PIN", pin.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra("DoAccounts", false);
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), pin.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(getContext(), NFCActivity.class);
                         // 2024 goes to submitSellSigned, which builds the fixed USDT order of type
                         // 53, matching this 1007 branch's fallback to submitSwapWithPin.
@@ -1037,10 +1037,10 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                     createNonceAccount(pin, true);
                 }
             } else if (requestCode == 2023) {
-                String hardHash = data.getStringExtra("SignedHash");
+                String hardHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitSwapSigned(hardHash);
             } else if (requestCode == 2024) {
-                String hardHash = data.getStringExtra("SignedHash");
+                String hardHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitSellSigned(hardHash);
             }
         }

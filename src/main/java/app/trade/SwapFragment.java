@@ -399,17 +399,17 @@ public class SwapFragment extends BaseFragment implements View.OnClickListener {
             if (FusionApplication.getInstance().getUserType() == 4) {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                intent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
-                intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                intent.putExtra("DoAccounts", false);
+                intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                 intent.setClass(getActivity(), NFCActivity.class);
                 startActivityForResult(intent, 2023);
             } else {
                 signAndSubmit(passCode);
             }
         } else if (requestCode == 2023) {
-            List<OrderSubmitItemRequest> items = JsonUtils.fromJsonType(data.getStringExtra("SignedHash"), new SubmitOrderListToken(this).getType());
+            List<OrderSubmitItemRequest> items = JsonUtils.fromJsonType(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new SubmitOrderListToken(this).getType());
             submitSigned(items);
         } else if (requestCode == 12506 && !TextUtils.isEmpty(passCode)) {
             createNonceAccount(passCode, false);

@@ -664,12 +664,12 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
                 if (FusionApplication.getInstance().getWalletType() == 4) {
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                     // The PIN is sent as UTF-8 bytes. NFCActivity's reply comes back under request
                     // code 2023 and goes to onSignedHash.
-                    intent.putExtra("PIN", passCode.getBytes(StandardCharsets.UTF_8));
-                    intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                    intent.putExtra("DoAccounts", false);
+                    intent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                     intent.setClass(getActivityContext(), NFCActivity.class);
                     startActivityForResult(intent, 2023);
                 } else {
@@ -680,7 +680,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
             // Same request as the submit button, but with isUseChngForGas set to true.
             requestFuturesRedeemPath(symbol, coinValue, true);
         } else if (requestCode == 2023) {
-            String signedHash = data.getStringExtra("SignedHash");
+            String signedHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             onSignedHash(signedHash);
         }
     }

@@ -22,6 +22,7 @@ import wallet.core.jni.PrivateKey;
 import wallet.core.jni.PublicKey;
 import wallet.core.jni.Purpose;
 import wallet.core.jni.StoredKey;
+import strings.AppStringDecoder;
 
 public class WalletUtils {
     public static String signBitcoinTransaction(
@@ -88,7 +89,7 @@ public class WalletUtils {
             String mnemonic = WalletUtils.decryptMnemonic(result, password);
             if (TextUtils.isEmpty(mnemonic))
                 return null;
-            return new HDWallet(mnemonic, "");
+            return new HDWallet(mnemonic, AppStringDecoder.decode(-112049129407693L));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,19 +80,19 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
         // Each request code pairs with the screen that returned it, and 2023 must match the
         // startActivityForResult call below so the NFC result reaches submitSignedTasks.
         if (requestCode == 1006) {
-            String password = data.getStringExtra(AppStringDecoder.decode(-26111128782029L));
+            String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(password)) {
                 // Hardware wallet users sign through NFC
                 if (FusionApplication.getInstance().getUserType() == 4) {
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra(AppStringDecoder.decode(-26149783487693L), CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                     // The NFC screen receives the password as UTF-8 bytes, not as a String.
-                    intent.putExtra(AppStringDecoder.decode(-26184143226061L), password.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
                     // taskInfo must be set before a password result arrives, because its task list
                     // is read here with no null check.
-                    intent.putExtra(AppStringDecoder.decode(-26201323095245L), JsonUtils.toJsonString(taskInfo.getTaskVoList()));
-                    intent.putExtra(AppStringDecoder.decode(-26282927473869L), false);
+                    intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskInfo.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                     intent.setClass(BLPPayNowActivity.this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
                 } else {
@@ -100,7 +100,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
                 }
             }
         } else if (requestCode == 12506) {
-            String password = data.getStringExtra(AppStringDecoder.decode(-26330172114125L));
+            String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(password)) {
                 queryNonceAccountPath(password, false);
             }
@@ -110,7 +110,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
                 queryNonceAccountPath(password, true);
             }
         } else if (requestCode == 2023) { //NFC request result
-            String signedTasks = data.getStringExtra(AppStringDecoder.decode(-26407481525453L));
+            String signedTasks = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             submitSignedTasks(signedTasks);
         }
     }

@@ -325,16 +325,16 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         // nothing from it.
         if (data == null || RESULT_OK != resultCode) return;
         if (1006 == requestCode) {
-            String message = data.getStringExtra(AppStringDecoder.decode(-30882837447885L));
+            String message = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (TextUtils.isEmpty(message)) ;
             else if (FusionApplication.getInstance().getUserType() == 4) {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra(AppStringDecoder.decode(-30921492153549L), CommandType.CMD_SIGN_HASH.ordinal());
-                intent.putExtra(AppStringDecoder.decode(-30955851891917L), message.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-88766111696077L), message.getBytes(StandardCharsets.UTF_8));
                 String json = JsonUtils.toJsonString(taskVoList.getTaskVoList());
-                intent.putExtra(AppStringDecoder.decode(-30973031761101L), json);
-                intent.putExtra(AppStringDecoder.decode(-31054636139725L), false);
+                intent.putExtra(AppStringDecoder.decode(-88783291565261L), json);
+                intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                 intent.setClass(this, NFCActivity.class);
                 startActivityForResult(intent, 2023);
             } else signAndSubmit(message);
@@ -347,7 +347,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
             AllowOptionBalanceVo callOption = JsonUtils.fromJsonClass(jsonData, AllowOptionBalanceVo.class);
             bindOption(callOption);
         } else if (12506 == requestCode) {
-            String message = data.getStringExtra(AppStringDecoder.decode(-31192075093197L));
+            String message = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(message))
                 loadSolanaCreateNonceAccount(message, false);
         } else if (2003 == requestCode) {
@@ -356,7 +356,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
             String nonceAccount = data.getStringExtra(AppStringDecoder.decode(-31230729798861L));
             if (!TextUtils.isEmpty(nonceAccount)) loadSolanaCreateNonceAccount(nonceAccount, true);
         } else if (2023 == requestCode) {
-            String jsonRequests = data.getStringExtra(AppStringDecoder.decode(-31269384504525L));
+            String jsonRequests = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             buildRequestFromJson(jsonRequests);
         }
     }

@@ -306,7 +306,7 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
         // 1006 comes from passcodeLayout. The details screen opens only when the returned extra is
         // non-empty.
         if (requestCode == 1006) {
-            String pinText = data.getStringExtra(AppStringDecoder.decode(-32205687375053L));
+            String pinText = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(pinText)) {
                 Intent intent = new Intent();
                 intent.setClass(this, CardDetailsActivity.class);

@@ -97,7 +97,7 @@ public class CardSettingActivity extends FusionBaseActivity implements View.OnCl
         // returned passcode is non-empty, and the passcode itself is not passed to unlockCard.
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
-                String passcode = data.getStringExtra(AppStringDecoder.decode(-32493450183885L));
+                String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(passcode)) {
                     unlockCard();
                 }

@@ -461,7 +461,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
    */
   private boolean isMnemonicInvalid(String phrase) {
     try {
-      HDWallet hdWallet = new HDWallet(phrase, AppStringDecoder.decode(-34318811284685L));
+      HDWallet hdWallet = new HDWallet(phrase, AppStringDecoder.decode(-112049129407693L));
       return TextUtils.isEmpty(hdWallet.mnemonic());
     } catch (Exception e) {
       e.printStackTrace();

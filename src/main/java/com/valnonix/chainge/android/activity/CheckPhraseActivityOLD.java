@@ -145,7 +145,7 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
      * reports a non-empty mnemonic.
      */
     private boolean isValidMnemonic(String content) {
-        HDWallet wallet = new HDWallet(content, AppStringDecoder.decode(-35383963174093L));
+        HDWallet wallet = new HDWallet(content, AppStringDecoder.decode(-112049129407693L));
         return !TextUtils.isEmpty(wallet.mnemonic());
     }
 

@@ -147,7 +147,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         // Cancelled results and results without data are ignored for every request code.
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-36650978526413L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 // An empty or missing password stops the flow without any message.
                 if (!TextUtils.isEmpty(password)) {
                     // User type 4 signs on the NFC device; every other type signs locally with the
@@ -155,12 +155,12 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent transactionIntent = new Intent();
                         transactionIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        transactionIntent.putExtra(AppStringDecoder.decode(-36689633232077L), CommandType.CMD_SIGN_HASH.ordinal());
-                        transactionIntent.putExtra(AppStringDecoder.decode(-36723992970445L), password.getBytes(StandardCharsets.UTF_8));
+                        transactionIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        transactionIntent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set by an earlier claim path response, or
                         // this line throws.
-                        transactionIntent.putExtra(AppStringDecoder.decode(-36741172839629L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        transactionIntent.putExtra(AppStringDecoder.decode(-36822777218253L), false);
+                        transactionIntent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        transactionIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         transactionIntent.setClass(this, NFCActivity.class);
                         // The NFC result comes back with this same code 2023 and goes to
                         // refreshSigned.
@@ -174,7 +174,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
                 // set to true.
                 requestClaimPath(claimNow, true);
             } else if (requestCode == 2023) {
-                String result = data.getStringExtra(AppStringDecoder.decode(-36870021858509L));
+                String result = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 refreshSigned(result);//硬件钱包签名
             }
         }

@@ -116,7 +116,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
             return;
         }
         if (requestCode == 1006) {
-            String msgText = data.getStringExtra(AppStringDecoder.decode(-38386145313997L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(msgText)) {
                 FusionApplication fusionApplication = FusionApplication.getInstance();
                 // User type 4 sends the password text through NFCActivity to be signed. Its reply
@@ -128,12 +128,12 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
                     nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // CommandType travels as its ordinal, so reordering that enum changes what
                     // NFCActivity receives.
-                    nfcIntent.putExtra(AppStringDecoder.decode(-38424800019661L), CommandType.CMD_SIGN_HASH.ordinal());
-                    nfcIntent.putExtra(AppStringDecoder.decode(-38459159758029L), msgText.getBytes(StandardCharsets.UTF_8));
-                    nfcIntent.putExtra(AppStringDecoder.decode(-38476339627213L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), msgText.getBytes(StandardCharsets.UTF_8));
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                     // The password text travels as UTF-8 bytes, and the pending tasks travel as a
                     // JSON list.
-                    nfcIntent.putExtra(AppStringDecoder.decode(-38557944005837L), false);
+                    nfcIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                     nfcIntent.setClass(this, NFCActivity.class);
                     this.startActivityForResult(nfcIntent, 2023);
                 } else {
@@ -141,7 +141,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
                 }
             }
         } else if (requestCode == 12506) { // 创建nonce account
-            String msgText = data.getStringExtra(AppStringDecoder.decode(-38605188646093L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(msgText)) {
                 requestSolanaNonceAccount(msgText, false);
             }
@@ -155,7 +155,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
                 requestSolanaNonceAccount(msgText, true);
             }
         } else if (requestCode == 2023) {
-            String msgText = data.getStringExtra(AppStringDecoder.decode(-38682498057421L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             handleSignedOrder(msgText);
         }
     }

@@ -252,7 +252,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
-                String hash = data.getStringExtra(AppStringDecoder.decode(-40984600528077L));
+                String hash = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(hash)) {
                     // User type 4 does not sign on the device. The hash and the task list go to
                     // NFCActivity instead, and its signed result comes back under request code
@@ -260,13 +260,13 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-41023255233741L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The hash is passed as UTF-8 bytes, not as a String extra.
-                        intent.putExtra(AppStringDecoder.decode(-41057614972109L), hash.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), hash.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be filled before a hash arrives here, because it
                         // is dereferenced without a null check.
-                        intent.putExtra(AppStringDecoder.decode(-41074794841293L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-41156399219917L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(ConfirmTpSlOrderActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -282,7 +282,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
             } else if (requestCode == 2023) {
                 // The NFC signing result is a JSON list of already signed task items. It is
                 // submitted without signing again.
-                submitSignedOrder(data.getStringExtra(AppStringDecoder.decode(-41203643860173L)));
+                submitSignedOrder(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
             }
         }
     }

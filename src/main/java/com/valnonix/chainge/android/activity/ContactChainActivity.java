@@ -579,7 +579,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         // shows a toast when not OK; an OK 2023 result with null data does nothing.
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1006) {
-                String msg = data.getStringExtra(AppStringDecoder.decode(-45185078543565L));
+                String msg = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(msg)) {
                     // User type 4 signs through NFCActivity. The message goes as UTF-8 bytes with
                     // the task list as JSON, and the signed tasks come back under request 2023;
@@ -587,11 +587,11 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-45223733249229L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(AppStringDecoder.decode(-45258092987597L), msg.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-45275272856781L),
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), msg.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L),
                                 JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-45356877235405L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -599,7 +599,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                     }
                 }
             } else if (requestCode == 12506) {
-                String account = data.getStringExtra(AppStringDecoder.decode(-45404121875661L));
+                String account = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(account)) {
                     // Requests 12506 and 2004 both load the nonce account tasks and differ only in
                     // the createNew flag: false here, true below.
@@ -619,7 +619,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                     loadBalance(account, true);
                 }
             } else if (requestCode == 2023) {
-                String responseValue = data.getStringExtra(AppStringDecoder.decode(-45481431286989L));
+                String responseValue = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 // buildAndSubmitOrder submits only when this JSON parses to a non-null list.
                 buildAndSubmitOrder(responseValue);
             }

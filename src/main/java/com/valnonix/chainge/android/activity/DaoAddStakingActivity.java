@@ -371,7 +371,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         // cancelled request 2023 shows an error toast, and other failed requests are ignored.
         if (resultCode == -1 && data != null) {
             if (requestCode == 1006) {
-                String stringExtra = data.getStringExtra(AppStringDecoder.decode(-52052731249869L));
+                String stringExtra = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 // A missing or empty extra stops here, and nothing is signed or sent.
                 if (!TextUtils.isEmpty(stringExtra)) {
                     // User type 4 signs the tasks on an NFC card
@@ -380,11 +380,11 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
                         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an NFCActivity already
                         // on top receives this intent instead of a new instance starting.
                         intent.addFlags(536870912);
-                        intent.putExtra(AppStringDecoder.decode(-52091385955533L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(AppStringDecoder.decode(-52125745693901L), stringExtra.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), stringExtra.getBytes(StandardCharsets.UTF_8));
                         // taskVo must be non-null here, or this throws.
-                        intent.putExtra(AppStringDecoder.decode(-52142925563085L), JsonUtils.toJsonString(this.taskVo.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-52224529941709L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(this.taskVo.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(this, NFCActivity.class);
                         // The card's result comes back as request 2023 and is sent on through
                         // applyTaskList.
@@ -397,7 +397,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
                 // Request 2001 repeats the task request with the current address and period.
                 requestStakingAddress(this.address, this.period);
             } else if (requestCode == 2023) {
-                applyTaskList(data.getStringExtra(AppStringDecoder.decode(-52271774581965L)));
+                applyTaskList(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
             }
         } else if (resultCode != -1 && requestCode == 2023) {
             showToastById(R.string.error_nfc_task);

@@ -171,7 +171,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 1006:
-                    String password = data.getStringExtra(AppStringDecoder.decode(-53942516860109L));
+                    String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                     // An empty or missing password does nothing.
                     if (!TextUtils.isEmpty(password)) {
                         // User type 4 signs the claim on the NFC card
@@ -180,12 +180,12 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
                             // With SINGLE_TOP, an NFCActivity already on top of the stack is
                             // reused rather than stacked again.
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            intent.putExtra(AppStringDecoder.decode(-53981171565773L), CommandType.CMD_SIGN_HASH.ordinal());
+                            intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                             // The password is passed as UTF-8 bytes, so the card receives a fixed
                             // encoding.
-                            intent.putExtra(AppStringDecoder.decode(-54015531304141L), password.getBytes(StandardCharsets.UTF_8));
-                            intent.putExtra(AppStringDecoder.decode(-54032711173325L), JsonUtils.toJsonString(taskList.getTaskVoList()));
-                            intent.putExtra(AppStringDecoder.decode(-54114315551949L), false);
+                            intent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
+                            intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskList.getTaskVoList()));
+                            intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                             intent.setClass(this, NFCActivity.class);
                             // This request code must match the 2023 case below, which reads the
                             // signed list.
@@ -200,7 +200,7 @@ public class DaoRewardsActivity extends FusionBaseActivity implements View.OnCli
                     loadClaimPath(period);
                     break;
                 case 2023:
-                    String signList = data.getStringExtra(AppStringDecoder.decode(-54161560192205L));
+                    String signList = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                     submitTaskList(signList);
                     break;
             }

@@ -134,7 +134,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         // Each request code is one step of a multi-screen flow. Any result that is not RESULT_OK
         // or carries no data is dropped above, so cancelling a step leaves the page unchanged.
         if (requestCode == 1006) {
-            String pwd = data.getStringExtra(AppStringDecoder.decode(-61123702179021L));
+            String pwd = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(pwd)) {
                 // The NFC branch does not submit here. Its result comes back under request code
                 // 2023 and is submitted from there. taskVo must already hold the task list,
@@ -145,11 +145,11 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                     // SINGLE_TOP reuses an NFCActivity already at the top of the task instead of
                     // stacking a second one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra(AppStringDecoder.decode(-61162356884685L), CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                     // The password is passed as UTF-8 bytes rather than as a string extra.
-                    intent.putExtra(AppStringDecoder.decode(-61196716623053L), pwd.getBytes(StandardCharsets.UTF_8));
-                    intent.putExtra(AppStringDecoder.decode(-61213896492237L), JsonUtils.toJsonString(taskVo.getTaskVoList()));
-                    intent.putExtra(AppStringDecoder.decode(-61295500870861L), false);
+                    intent.putExtra(AppStringDecoder.decode(-88766111696077L), pwd.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVo.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                     intent.setClass(this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
                 } else {
@@ -157,7 +157,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                 }
             }
         } else if (requestCode == 12506) {
-            String pwd = data.getStringExtra(AppStringDecoder.decode(-61342745511117L));
+            String pwd = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(pwd)) {
                 submitWalletTaskOrder(pwd, false);
             }
@@ -173,7 +173,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
         } else if (requestCode == 2023) {
             // The NFC screen returns the signed task items as JSON. They go straight to submission
             // without restoring the wallet here.
-            String json = data.getStringExtra(AppStringDecoder.decode(-61420054922445L));
+            String json = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             submitTaskListOrder(json);
         }
     }

@@ -142,12 +142,12 @@ public class EscrowAcceptOrCancelActivity
         // which read nothing from the intent. Empty passwords are ignored.
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-65212511044813L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     submitOrderRequest(password);
                 }
             } else if (requestCode == 12506) {
-                String password2 = data.getStringExtra(AppStringDecoder.decode(-65251165750477L));
+                String password2 = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password2)) {
                     // 12506 and 2004 run the same nonce-account request and differ only in the
                     // isSubmit flag (false versus true).

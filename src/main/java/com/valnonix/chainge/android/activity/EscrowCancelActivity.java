@@ -307,13 +307,13 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         // both request a nonce account path, differing only in the devWithdraw flag. 2001 repeats
         // the cancel path request with the nonce check on.
         if(requestCode == 1006){
-            String password = data.getStringExtra(AppStringDecoder.decode(-67123771491533L));
+            String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             // An empty or missing password ends the flow silently.
             if(!TextUtils.isEmpty(password)){
                 submitOrder(password);
             }
         }else if(requestCode == 12506) {
-            String walletPassword = data.getStringExtra(AppStringDecoder.decode(-67162426197197L));
+            String walletPassword = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(walletPassword)) {
                 requestNonceAccountPath(walletPassword,false);
             }

@@ -456,7 +456,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
             // end here without action.
             if (requestCode == 1006) {
 
-                String walletHash = data.getStringExtra(AppStringDecoder.decode(-69554722981069L));
+                String walletHash = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
 
                 // A missing or empty wallet identifier skips the submit, and nothing is shown to
                 // the user.
@@ -465,7 +465,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
             } else if(requestCode == 12506){
 
-                String walletHash = data.getStringExtra(AppStringDecoder.decode(-69593377686733L));
+                String walletHash = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
 
                 if(!TextUtils.isEmpty(walletHash))
                     createNonceForWallet(walletHash, false);

@@ -204,12 +204,12 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         // unchanged. An empty password is also dropped without further action.
         if (data != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-76199037387981L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     signAndSubmitOrder(password);
                 }
             } else if (requestCode == 12506) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-76237692093645L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     // Codes 12506 and 2004 both lead to the nonce-account path. They differ only
                     // in the queryOnly flag, which is false for 12506 and true for 2004.

@@ -164,18 +164,18 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
         // Result 1006 carries a signing code. User type 4 signs on the NFC card and comes back as
         // 2023. Every other user signs here with a restored wallet.
         if (requestCode == 1006) {
-            String msgCode = data.getStringExtra(AppStringDecoder.decode(-79768155210957L));
+            String msgCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(msgCode)) {
                 if (FusionApplication.getInstance().getUserType() == 4) {
                     // sign through the NFC card
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra(AppStringDecoder.decode(-79806809916621L), CommandType.CMD_SIGN_HASH.ordinal());
-                    intent.putExtra(AppStringDecoder.decode(-79841169654989L), msgCode.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-88766111696077L), msgCode.getBytes(StandardCharsets.UTF_8));
                     // transactionTaskList is dereferenced, so the exercise task list must already
                     // be loaded when a 1006 result arrives, or this throws a NullPointerException.
-                    intent.putExtra(AppStringDecoder.decode(-79858349524173L), JsonUtils.toJsonString(transactionTaskList.getTaskVoList()));
-                    intent.putExtra(AppStringDecoder.decode(-79939953902797L), false);
+                    intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(transactionTaskList.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                     intent.setClass(this, NFCActivity.class);
                     startActivityForResult(intent, 2023);
                 } else {
@@ -186,7 +186,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
             AllowOptionBalanceVo allowOptionBalanceVo = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-79987198543053L)), AllowOptionBalanceVo.class);
             bindOption(allowOptionBalanceVo);
         } else if (requestCode == 12506) {
-            String sn = data.getStringExtra(AppStringDecoder.decode(-80073097888973L));
+            String sn = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(sn)) {
                 requestSolanaNonceAccount(sn, false);
             }
@@ -201,7 +201,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
             }
         } else if (requestCode == 2023) {
             // The NFC activity returns the signed task payload, which becomes the submitted order.
-            String msgCode = data.getStringExtra(AppStringDecoder.decode(-80150407300301L));
+            String msgCode = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             buildAndSubmitOrder(msgCode);
         }
     }

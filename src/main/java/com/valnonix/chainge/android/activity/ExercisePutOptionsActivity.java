@@ -327,7 +327,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
                 bindOption(allowOption);
 
             } else if (requestCode == 1006) {
-                String pass = data.getStringExtra(AppStringDecoder.decode(-82508344345805L));
+                String pass = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
 
                 // An empty password ends the flow without a request.
                 if (!TextUtils.isEmpty(pass)) {
@@ -339,10 +339,10 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
                         // The password travels as UTF-8 bytes together with the task list as JSON.
                         // transactionTaskVo must already hold the tasks, or getTaskVoList fails
                         // here. The signed result returns under 2023.
-                        intent.putExtra(AppStringDecoder.decode(-82546999051469L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(AppStringDecoder.decode(-82581358789837L), pass.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-82598538659021L), JsonUtils.toJsonString(transactionTaskVo.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-82680143037645L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), pass.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(transactionTaskVo.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(ExercisePutOptionsActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -358,14 +358,14 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
                 }
             } else if (requestCode == 2023) {
                 // The NFC signing result is submitted as-is through the task-list path.
-                String resultString = data.getStringExtra(AppStringDecoder.decode(-82890596435149L));
+                String resultString = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitWithTaskList(resultString);
             } else if (requestCode == 2003) {
                 // Fetches the exercise path again, this time with the parse flag set to true.
                 fetchExerciseOptionPath(amount, optionPairKey, true);
             } else if (requestCode == 12506) {
                 // Same nonce-account load as 2004, but with the parse flag set to false.
-                String pass = data.getStringExtra(AppStringDecoder.decode(-82813287023821L));
+                String pass = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
 
                 if (!TextUtils.isEmpty(pass)) {
                     loadSolanaNonceAccount(pass, false);

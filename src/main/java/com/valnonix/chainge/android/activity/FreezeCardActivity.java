@@ -73,7 +73,7 @@ public class FreezeCardActivity extends FusionBaseActivity implements View.OnCli
                 // Must match the request code used in onClick, so change both together.
                 case 1006:
                     // The card is only frozen once a passcode came back.
-                    String passcode = data.getStringExtra(AppStringDecoder.decode(-83328683099341L));
+                    String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                     // A missing or empty passcode leaves the card as it is.
                     if (!TextUtils.isEmpty(passcode)) {
                         freezeCard();

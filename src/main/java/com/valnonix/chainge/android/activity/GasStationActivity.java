@@ -460,16 +460,16 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
                 CoinModel coin = JsonUtils.fromJsonClass(coinJson, CoinModel.class);
                 selectCoin(coin, true);
             } else if (requestCode == 0x3EE) {
-                String message = data.getStringExtra(AppStringDecoder.decode(-85819764131021L));
+                String message = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(message)) {
                     int userType = FusionApplication.getInstance().getUserType();
                     if (userType == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-85858418836685L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(AppStringDecoder.decode(-85892778575053L), message.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-85909958444237L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-85991562822861L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), message.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 0x7E7);
                     } else {
@@ -479,7 +479,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
 
             } else if (requestCode == 0x7E7) {
                 // The returned signature is a JSON task list and is parsed in submitSignedOrder.
-                String signature = data.getStringExtra(AppStringDecoder.decode(-86038807463117L));
+                String signature = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitSignedOrder(signature);
             }
         } else {

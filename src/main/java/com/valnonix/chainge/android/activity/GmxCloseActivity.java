@@ -376,7 +376,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             // The returned string is used as the wallet password for the local path, or sent as
             // UTF-8 bytes for hash signing on the NFC path. Both paths read taskVoList, which must
             // already be set by an earlier decrease-position request.
-            String extra = data.getStringExtra(AppStringDecoder.decode(-88693097252045L));
+            String extra = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(extra))
                 // User type 4 signs through NFCActivity instead of the local wallet
                 if (FusionApplication.getInstance().getUserType() == 4) {

@@ -523,7 +523,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
                     // An invalid phrase either throws, which the catch below handles, or yields an
                     // empty mnemonic. Both cases show suggestionContainer and stop before anything
                     // is opened.
-                    HDWallet hdWallet = new HDWallet(keyId, AppStringDecoder.decode(-93529230427341L));
+                    HDWallet hdWallet = new HDWallet(keyId, AppStringDecoder.decode(-112049129407693L));
                     if (TextUtils.isEmpty(hdWallet.mnemonic())) {
                         this.suggestionContainer.setVisibility(View.VISIBLE);
                         return;

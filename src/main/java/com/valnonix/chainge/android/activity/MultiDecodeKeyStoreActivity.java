@@ -147,7 +147,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         // Only the NFC PIN-check result is handled. Every other result code or request code is
         // ignored.
         if (data != null && resultCode == Activity.RESULT_OK && requestCode == 4643) {
-            int cmd = data.getIntExtra(AppStringDecoder.decode(-105439174739149L), CommandType.CMD_UNKNOWN.ordinal());
+            int cmd = data.getIntExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_UNKNOWN.ordinal());
             if (cmd == CommandType.CMD_VERIFY_PIN.ordinal()) {
                 String pub = data.getStringExtra(AppStringDecoder.decode(-105473534477517L));
                 LogUtils.log(AppStringDecoder.decode(-105503599248589L) + pub);
@@ -309,10 +309,10 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                 pendingPin = pin;
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra(AppStringDecoder.decode(-105104167290061L), CommandType.CMD_VERIFY_PIN.ordinal());
-                intent.putExtra(AppStringDecoder.decode(-105138527028429L), pin.getBytes(StandardCharsets.UTF_8));
-                intent.putExtra(AppStringDecoder.decode(-105155706897613L), AppStringDecoder.decode(-105177181734093L).getBytes(StandardCharsets.UTF_8));
-                intent.putExtra(AppStringDecoder.decode(-105250196178125L), false);
+                intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_VERIFY_PIN.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-88766111696077L), pin.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-143303606420685L), AppStringDecoder.decode(-105177181734093L).getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                 intent.setClass(this, NFCActivity.class);
                 // The request code must match the 4643 check in onActivityResult, which receives
                 // the card's answer.

@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.Arrays
 import java.util.Locale
+import strings.AppStringDecoder
 
 class NFCActivity : FusionBaseActivity() {
     val views: MutableMap<Int, View> = mutableMapOf()
@@ -109,19 +110,19 @@ class NFCActivity : FusionBaseActivity() {
         tvStatusOne = findViewById(R.id.tv_one_status)
         imgStatusTwo = findViewById(R.id.image_two_status)
         tvStatusTwo = findViewById(R.id.tv_two_status)
-        command = intent.getIntExtra("Command", CommandType.CMD_UNKNOWN.ordinal)
-        doAccounts = intent.getBooleanExtra("DoAccounts", false)
-        pin = intent.getByteArrayExtra("PIN")
-        pin2 = intent.getByteArrayExtra("PIN2")
-        numWords = intent.getIntExtra("NumWords", 0)
-        words = intent.getByteArrayExtra("Words")
-        path = intent.getByteArrayExtra("Path")
+        command = intent.getIntExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_UNKNOWN.ordinal)
+        doAccounts = intent.getBooleanExtra(AppStringDecoder.decode(-88864895943885L), false)
+        pin = intent.getByteArrayExtra(AppStringDecoder.decode(-88766111696077L))
+        pin2 = intent.getByteArrayExtra(AppStringDecoder.decode(-143282131584205L))
+        numWords = intent.getIntExtra(AppStringDecoder.decode(-111946050192589L), 0)
+        words = intent.getByteArrayExtra(AppStringDecoder.decode(-111920280388813L))
+        path = intent.getByteArrayExtra(AppStringDecoder.decode(-143303606420685L))
         hash = intent.getByteArrayExtra("Hash")
         againSignature = intent.getStringExtra("againSignature")
         checkUnEvmAddressSignHash = intent.getStringExtra("checkUnEvmAddressSignHash")
         againSignStep = intent.getIntExtra("AgainSignStep", 0)
 
-        val hardwareTaskVoList:String? = intent.getStringExtra("hardwareTaskVoList")
+        val hardwareTaskVoList:String? = intent.getStringExtra(AppStringDecoder.decode(-88783291565261L))
         imgPending.setVisibility(View.VISIBLE)
         progressNfc.setVisibility(View.GONE)
         imgStatus.setImageResource(R.drawable.icon_nfc_opened)
@@ -383,10 +384,10 @@ class NFCActivity : FusionBaseActivity() {
         }
         if (command == CommandType.CMD_VERIFY_PIN.ordinal) {
             val resultIntent: Intent = Intent()
-            resultIntent.putExtra("Command", command)
+            resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
             resultIntent.putExtra("Verified", result == 0)
             resultIntent.putExtra("Tries", lenOut.value)
-            resultIntent.putExtra("PubKey", pubKeyB32)
+            resultIntent.putExtra(AppStringDecoder.decode(-105473534477517L), pubKeyB32)
             setResult(RESULT_OK, resultIntent)
         }
     }
@@ -421,7 +422,7 @@ class NFCActivity : FusionBaseActivity() {
     private fun sendSelectWalletResult() {
         ensureWalletSelected()
         val resultIntent: Intent = Intent()
-        resultIntent.putExtra("Command", command)
+        resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         setResult(RESULT_OK, resultIntent)
     }
 
@@ -440,7 +441,7 @@ class NFCActivity : FusionBaseActivity() {
         ) ?: throw Exception("GetGGUID response failed")
         val gguid = pGetGUIDResponse.getByteArray(0, Ints.checkedCast(len.value.toLong()))
         val intentResultData: Intent = Intent()
-        intentResultData.putExtra("Command", command)
+        intentResultData.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         val b32gguid: String = base16().upperCase().encode(gguid)
         Log.d(TAG, "GGUID $b32gguid")
         intentResultData.putExtra("GGUID", b32gguid)
@@ -462,7 +463,7 @@ class NFCActivity : FusionBaseActivity() {
         ) ?: throw Exception("GetFirmwareVersion response failed")
         val firmwareVersion = pGetFirmwareVersionResponse.getByteArray(0, Ints.checkedCast(len.value.toLong()))
         val intentResultData: Intent = Intent()
-        intentResultData.putExtra("Command", command)
+        intentResultData.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         val b32Version: String = base16().upperCase().encode(firmwareVersion)
         Log.d(TAG, "Firmware $b32Version")
         intentResultData.putExtra("Firmware", b32Version)
@@ -499,7 +500,7 @@ class NFCActivity : FusionBaseActivity() {
         // step of change, create or restore, the outer method sets the result.
         if (command == CommandType.CMD_STORE_PIN.ordinal) {
             val resultIntent: Intent = Intent()
-            resultIntent.putExtra("Command", command)
+            resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
             setResult(RESULT_OK, resultIntent)
         }
     }
@@ -508,7 +509,7 @@ class NFCActivity : FusionBaseActivity() {
         verifyPin(pin)
         storePin(pin2)
         val resultIntent: Intent = Intent()
-        resultIntent.putExtra("Command", command)
+        resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         setResult(RESULT_OK, resultIntent)
     }
 
@@ -527,7 +528,7 @@ class NFCActivity : FusionBaseActivity() {
         // result instead.
         if (command == CommandType.CMD_RESET_WALLET.ordinal) {
             val resultIntent: Intent = Intent()
-            resultIntent.putExtra("Command", command)
+            resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
             setResult(RESULT_OK, resultIntent)
         }
     }
@@ -553,7 +554,7 @@ class NFCActivity : FusionBaseActivity() {
 
     private fun getPubKeyByPath() {
         val bScheme =
-            intent.getByteArrayExtra("Path")
+            intent.getByteArrayExtra(AppStringDecoder.decode(-143303606420685L))
         val len = SizeTValue()
         ensureWalletSelected()
         // Send request and parse the extended key from the response
@@ -564,9 +565,9 @@ class NFCActivity : FusionBaseActivity() {
         val pKeyBytes = CSDKLibraryDirect.ExtendedKey_getPubKey(extKey, len)
         val keyBytes = pKeyBytes.getByteArray(0, Ints.checkedCast(len.value.toLong()))
         val resultIntent = Intent()
-        resultIntent.putExtra("Command", command)
+        resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         resultIntent.putExtra("ChainCode", keyChainCode)
-        resultIntent.putExtra("PubKey", keyBytes)
+        resultIntent.putExtra(AppStringDecoder.decode(-105473534477517L), keyBytes)
         setResult(RESULT_OK, resultIntent)
     }
 
@@ -618,7 +619,7 @@ class NFCActivity : FusionBaseActivity() {
         // Implicitly verify PIN
         verifyPin(pin)
         val resultIntent = if (doAccounts) buildAccountsIntent() else Intent()
-        resultIntent.putExtra("Command", command)
+        resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         setResult(RESULT_OK, resultIntent)
     }
 
@@ -681,9 +682,9 @@ class NFCActivity : FusionBaseActivity() {
         verifyPin(pin)
         // With doAccounts, the BTC, ETH and XRP keys are added alongside Command and Words.
         val resultIntent = if (doAccounts) buildAccountsIntent() else Intent()
-        resultIntent.putExtra("Command", command)
+        resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         val s = String(words).split("\u0000")[0]
-        resultIntent.putExtra("Words", s)
+        resultIntent.putExtra(AppStringDecoder.decode(-111920280388813L), s)
         setResult(RESULT_OK, resultIntent)
     }
 
@@ -701,8 +702,8 @@ class NFCActivity : FusionBaseActivity() {
             val result = signPathHash(hash, "m/44'/60'/0'/0/0".toByteArray(), "ETH")
             val hexString = if (result.isNotEmpty()) base16().lowerCase().encode(result) else ""
             val resultIntent = Intent()
-            resultIntent.putExtra("Command", command)
-            resultIntent.putExtra("SignedHash", hexString)
+            resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
+            resultIntent.putExtra(AppStringDecoder.decode(-88933615420621L), hexString)
             setResult(RESULT_OK, resultIntent)
         } else {
             val orderSubmitItemRequestList = arrayListOf<OrderSubmitItemRequest>()
@@ -759,8 +760,8 @@ class NFCActivity : FusionBaseActivity() {
                 }
             }
             val resultIntent = Intent()
-            resultIntent.putExtra("Command", command)
-            resultIntent.putExtra("SignedHash", JsonUtils.toJsonString(orderSubmitItemRequestList))
+            resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
+            resultIntent.putExtra(AppStringDecoder.decode(-88933615420621L), JsonUtils.toJsonString(orderSubmitItemRequestList))
 
             // 非兼容地址链签名
             if (againSignStep == 1 && !TextUtils.isEmpty(checkUnEvmAddressSignHash)) {
@@ -777,14 +778,14 @@ class NFCActivity : FusionBaseActivity() {
 
     private fun signHashes() {
         val walletAid = getIntent().getByteArrayExtra("AID")
-        val pin = intent.getByteArrayExtra("PIN")
+        val pin = intent.getByteArrayExtra(AppStringDecoder.decode(-88766111696077L))
         // The cast is unchecked. The "Digests" extra must be an Array<TransactionDigest>,
         // otherwise the resulting exception cancels the command.
         val digests = getIntent().getSerializableExtra("Digests") as Array<TransactionDigest>
         ensureWalletSelected()
         verifyPin(pin)
         val resultIntent: Intent = Intent()
-        resultIntent.putExtra("Command", command)
+        resultIntent.putExtra(AppStringDecoder.decode(-88731751957709L), command)
         val signedHashes: MutableList<TransferSignature> = mutableListOf()
         for (digest in digests) {
             val len: SizeTValue = SizeTValue()

@@ -176,10 +176,10 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         // Commands are compared by ordinal, so NFCActivity must return the CommandType ordinal. A
         // result without the extra counts as CMD_UNKNOWN and is ignored.
         if (requestCode == 4097) {
-            int receivedCommand = data.getIntExtra(AppStringDecoder.decode(-112250992870605L),
+            int receivedCommand = data.getIntExtra(AppStringDecoder.decode(-88731751957709L),
                     CommandType.CMD_UNKNOWN.ordinal());
             if (receivedCommand == CommandType.CMD_CREATE_WALLET.ordinal()) {
-                String jsonSetupResult = data.getStringExtra(AppStringDecoder.decode(-112285352608973L));
+                String jsonSetupResult = data.getStringExtra(AppStringDecoder.decode(-111920280388813L));
                 openPhraseSee(jsonSetupResult);
             }
         } else if (requestCode == 4098) {
@@ -282,21 +282,21 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         if (pendingAction == 1) {
             Intent createIntent = new Intent();
             createIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            createIntent.putExtra(AppStringDecoder.decode(-111748481696973L), CommandType.CMD_CREATE_WALLET.ordinal());
-            createIntent.putExtra(AppStringDecoder.decode(-111782841435341L), 12);
+            createIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_CREATE_WALLET.ordinal());
+            createIntent.putExtra(AppStringDecoder.decode(-111946050192589L), 12);
             // Password and mnemonic go to NFCActivity as UTF-8 bytes, not strings.
-            createIntent.putExtra(AppStringDecoder.decode(-111821496141005L), password.getBytes(StandardCharsets.UTF_8));
-            createIntent.putExtra(AppStringDecoder.decode(-111838676010189L), false);
+            createIntent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
+            createIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
             createIntent.setClass(this, NFCActivity.class);
             startActivityForResult(createIntent, 4097);
         } else if (pendingAction == 2) {
             Intent restoreIntent = new Intent();
             restoreIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            restoreIntent.putExtra(AppStringDecoder.decode(-111885920650445L), CommandType.CMD_RESTORE_WALLET.ordinal());
+            restoreIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_RESTORE_WALLET.ordinal());
             restoreIntent.putExtra(AppStringDecoder.decode(-111920280388813L), mnemonic.getBytes(StandardCharsets.UTF_8));
             restoreIntent.putExtra(AppStringDecoder.decode(-111946050192589L), 12);
-            restoreIntent.putExtra(AppStringDecoder.decode(-111984704898253L), password.getBytes(StandardCharsets.UTF_8));
-            restoreIntent.putExtra(AppStringDecoder.decode(-112001884767437L), false);
+            restoreIntent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
+            restoreIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
             restoreIntent.setClass(this, NFCActivity.class);
             startActivityForResult(restoreIntent, 4098);
         } else {
@@ -334,7 +334,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             type = 2;
             chainWallet = new HDWallet(mnemonic, AppStringDecoder.decode(-112049129407693L));
         } else {
-            chainWallet = new HDWallet(128, AppStringDecoder.decode(-112053424374989L));
+            chainWallet = new HDWallet(128, AppStringDecoder.decode(-112049129407693L));
         }
         String mnemonic = chainWallet.mnemonic();
         // Both requests are sent without waiting on each other, so the server may see them in

@@ -205,21 +205,21 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             // sign the hash, and that result arrives under request code 2023. For any other user
             // the tasks are signed on the phone.
             if (requestCode == 1006) {
-                String message = data.getStringExtra(AppStringDecoder.decode(-116236722521293L));
+                String message = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(message)) {
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         // Sign on the NFC device
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-116275377226957L),
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L),
                                 CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(AppStringDecoder.decode(-116309736965325L),
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L),
                                 message.getBytes(StandardCharsets.UTF_8));
                         // The NFC screen gets the pending task list as JSON, so taskVo must
                         // already hold the list from the earlier transfer request.
-                        intent.putExtra(AppStringDecoder.decode(-116326916834509L),
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L),
                                 JsonUtils.toJsonString(taskVo.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-116408521213133L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -227,7 +227,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                     }
                 }
             } else if (requestCode == 12506) {
-                String address = data.getStringExtra(AppStringDecoder.decode(-116455765853389L));
+                String address = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(address)) {
                     requestSolanaNonceAccount(address, false);
                 }
@@ -244,7 +244,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                     requestSolanaNonceAccount(address, true);
                 }
             } else if (requestCode == 2023) {
-                String orderTaskList = data.getStringExtra(AppStringDecoder.decode(-116533075264717L));
+                String orderTaskList = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitOrderFromTaskList(orderTaskList);
             }
         } else if (resultCode != RESULT_OK && requestCode == 2023) {

@@ -213,7 +213,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
         // -1 is Activity.RESULT_OK; cancelled results and results without data are ignored.
         if (data != null && resultCode == -1) {
             if (requestCode == REQUEST_ORDER_SUBMIT) {
-                String credential = data.getStringExtra(AppStringDecoder.decode(-117997659112653L));
+                String credential = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 // An empty credential ends the flow silently.
                 if (!TextUtils.isEmpty(credential)) {
                     // User type 4 signs the tasks with an NFC card
@@ -222,12 +222,12 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
                         // SINGLE_TOP reuses NFCActivity if it is already on top instead of
                         // stacking a second one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-118036313818317L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The credential goes to the card as UTF-8 bytes along with the tasks as
                         // JSON; the signed result returns under REQUEST_ORDER_SUBMIT2.
-                        intent.putExtra(AppStringDecoder.decode(-118070673556685L), credential.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-118087853425869L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-118169457804493L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), credential.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, REQUEST_ORDER_SUBMIT2);
                     } else {
@@ -240,7 +240,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
                 // A returning balance request fetches the path with the flag set to true.
                 requestTopupPath(true, chainName);
             } else if (requestCode == REQUEST_SIGN_SOLANA) {
-                String credential = data.getStringExtra(AppStringDecoder.decode(-118216702444749L));
+                String credential = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(credential)) {
                     // REQUEST_SIGN_SOLANA and 2004 run the same nonce account request and differ
                     // only in the flag: false here, true for 2004.
@@ -252,7 +252,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
                     requestNonceAccountPath(credential, true);
                 }
             } else if (requestCode == REQUEST_ORDER_SUBMIT2) {
-                String transaction = data.getStringExtra(AppStringDecoder.decode(-118294011856077L));
+                String transaction = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 // The signed task JSON from NFCActivity is turned into the order.
                 submitOrderFromTasks(transaction);
             }

@@ -200,7 +200,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         if (resultCode == RESULT_OK && data != null) {
             // An empty PIN is ignored and nothing is signed.
             if (requestCode == 1006) {
-                String pinCode = data.getStringExtra(AppStringDecoder.decode(-122146597520589L));
+                String pinCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pinCode)) {
                     // taskVoList must already be set by an earlier transfer response. If it is
                     // null, both branches throw.
@@ -208,11 +208,11 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
                         // Hardware wallet: the tasks are signed over NFC
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-122185252226253L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The PIN is passed to the signing activity as UTF-8 bytes.
-                        intent.putExtra(AppStringDecoder.decode(-122219611964621L), pinCode.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-122236791833805L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-122318396212429L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), pinCode.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(this, NFCActivity.class);
                         // The signed tasks come back under request code 2023 and go to
                         // submitWithTaskList.
@@ -224,7 +224,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             } else if (requestCode == 12506) {
                 // This code loads the nonce with verified false. Code 2004 below makes the same
                 // call with verified true.
-                String pinCode = data.getStringExtra(AppStringDecoder.decode(-122365640852685L));
+                String pinCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pinCode)) {
                     loadSolanaNonce(pinCode, false);
                 }
@@ -247,7 +247,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             } else if (requestCode == 2023) {
                 // If the JSON cannot be parsed into a list, nothing is submitted and the button
                 // stays enabled.
-                String tx = data.getStringExtra(AppStringDecoder.decode(-122442950264013L));
+                String tx = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitWithTaskList(tx);
             }
         }

@@ -178,9 +178,9 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
                 // Hardware wallet: the tasks are signed over NFC and come back under 2023.
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("Command", CommandType.CMD_SIGN_HASH.ordinal());
-                intent.putExtra("PIN", pinCode.getBytes(StandardCharsets.UTF_8));
-                intent.putExtra("hardwareTaskVoList", JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                intent.putExtra(AppStringDecoder.decode(-88766111696077L), pinCode.getBytes(StandardCharsets.UTF_8));
+                intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
                 intent.setClass(this, NFCActivity.class);
                 startActivityForResult(intent, 2023);
             } else {
@@ -201,7 +201,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
             transferByTwitter(true);
         } else if (requestCode == 2023) {
             List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(
-                    data.getStringExtra("SignedHash"), new OrderItemListToken3(this).getType());
+                    data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new OrderItemListToken3(this).getType());
             submitTasks(taskList);
         }
     }

@@ -107,11 +107,11 @@ public class RePassCodeActivity extends FusionBaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The command is sent as an ordinal, so NFCActivity has to read it against the same
             // CommandType order.
-            intent.putExtra(AppStringDecoder.decode(-143230591976653L), CommandType.CMD_CHANGE_PIN.ordinal());
-            intent.putExtra(AppStringDecoder.decode(-143264951715021L), oldPin.getBytes(StandardCharsets.UTF_8));
+            intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_CHANGE_PIN.ordinal());
+            intent.putExtra(AppStringDecoder.decode(-88766111696077L), oldPin.getBytes(StandardCharsets.UTF_8));
             intent.putExtra(AppStringDecoder.decode(-143282131584205L), newPin.getBytes(StandardCharsets.UTF_8));
             intent.putExtra(AppStringDecoder.decode(-143303606420685L), AppStringDecoder.decode(-143325081257165L).getBytes(StandardCharsets.UTF_8));
-            intent.putExtra(AppStringDecoder.decode(-143398095701197L), false);
+            intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
             intent.setClass(this, NFCActivity.class);
             // The request code 4661 must equal the one checked in onActivityResult, or the result
             // is ignored.
@@ -193,7 +193,7 @@ public class RePassCodeActivity extends FusionBaseActivity {
         if (null != data && resultCode == RESULT_OK && requestCode == 4661) {
             // Defaults to CMD_UNKNOWN so that a missing command extra never counts as a completed
             // change.
-            if (CommandType.CMD_CHANGE_PIN.ordinal() == data.getIntExtra(AppStringDecoder.decode(-143720218248397L), CommandType.CMD_UNKNOWN.ordinal())) {
+            if (CommandType.CMD_CHANGE_PIN.ordinal() == data.getIntExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_UNKNOWN.ordinal())) {
                 String signature = data.getStringExtra(AppStringDecoder.decode(-143754577986765L));
                 LogUtils.log(AppStringDecoder.decode(-143784642757837L) + signature);
                 LogUtils.log(AppStringDecoder.decode(-143840477332685L));

@@ -345,16 +345,16 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     // Any result with null data or a result code other than RESULT_OK is dropped before this
     // point, whatever the request code.
     if (requestCode == 1006) {
-      String signature = data.getStringExtra(AppStringDecoder.decode(-138948509582541L));
+      String signature = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
       if (!TextUtils.isEmpty(signature)) {
         // Users of user type 4 sign the hash through the NFC screen.
         if (FusionApplication.getInstance().getUserType() == 4) {
           Intent nfcIntent = new Intent();
           nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-          nfcIntent.putExtra(AppStringDecoder.decode(-138987164288205L), CommandType.CMD_SIGN_HASH.ordinal());
-          nfcIntent.putExtra(AppStringDecoder.decode(-139021524026573L), signature.getBytes(StandardCharsets.UTF_8));
-          nfcIntent.putExtra(AppStringDecoder.decode(-139038703895757L), JsonUtils.toJsonString(transactionTaskList.getTaskVoList()));
-          nfcIntent.putExtra(AppStringDecoder.decode(-139120308274381L), false);
+          nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+          nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), signature.getBytes(StandardCharsets.UTF_8));
+          nfcIntent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(transactionTaskList.getTaskVoList()));
+          nfcIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
           nfcIntent.setClass(this, NFCActivity.class);
           startActivityForResult(nfcIntent, 2023);
         } else {
@@ -374,7 +374,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
       AllowOptionBalanceVo balance = JsonUtils.fromJsonClass(result, AllowOptionBalanceVo.class);
       applyOptionBalance(balance);
     } else if (requestCode == 12506) {
-      String nonce = data.getStringExtra(AppStringDecoder.decode(-139257747227853L));
+      String nonce = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
       if (!TextUtils.isEmpty(nonce)) {
         // This differs from the 2004 branch only in passing useNfc as false.
         createSolanaNonceAccount(nonce, false);
@@ -388,7 +388,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
         createSolanaNonceAccount(nonce, true);
       }
     } else if (requestCode == 2023) {
-      String signature = data.getStringExtra(AppStringDecoder.decode(-139335056639181L));
+      String signature = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
       submitRedeemFromNfc(signature);
     }
   }

@@ -221,7 +221,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             return;
         }
         if(requestCode == 1006){
-            String words = data.getStringExtra(AppStringDecoder.decode(-142105310545101L));
+            String words = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(words)) {
                 // User type 4 signs on a card through NFCActivity. The signed task list comes back
                 // under code 2023 and goes to submitWithTaskString. Other users sign in-process
@@ -229,12 +229,12 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 if(FusionApplication.getInstance().getUserType() == 4){
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra(AppStringDecoder.decode(-142143965250765L), CommandType.CMD_SIGN_HASH.ordinal());
-                    intent.putExtra(AppStringDecoder.decode(-142178324989133L), words.getBytes(StandardCharsets.UTF_8));
+                    intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                    intent.putExtra(AppStringDecoder.decode(-88766111696077L), words.getBytes(StandardCharsets.UTF_8));
                     // taskVoList must already hold the route returned by the path request, because
                     // it is passed to the signer as JSON.
-                    intent.putExtra(AppStringDecoder.decode(-142195504858317L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                    intent.putExtra(AppStringDecoder.decode(-142277109236941L),false);
+                    intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                    intent.putExtra(AppStringDecoder.decode(-88864895943885L),false);
                     intent.setClass(this, NFCActivity.class);
                     this.startActivityForResult(intent, 2023);
                 }else{
@@ -242,7 +242,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 }
             }
         }else if (requestCode == 2023){//hardware
-            String txHex = data.getStringExtra(AppStringDecoder.decode(-142401663288525L));
+            String txHex = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             submitWithTaskString(txHex);
         }else if(requestCode == 2001){
             //创建交易路径，返回任务列表
@@ -263,7 +263,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                 requestSolanaNonceAccount(words, true);
             }
         }else if(requestCode == 12506){
-            String words = data.getStringExtra(AppStringDecoder.decode(-142324353877197L));
+            String words = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(words)) {
                 requestSolanaNonceAccount(words, false);
             }

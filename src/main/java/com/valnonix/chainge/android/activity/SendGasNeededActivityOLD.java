@@ -275,7 +275,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         // data-less results are dropped without changing any state.
         if (i2 == -1 && intent != null) {
             if (i == 1006) {
-                String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-150025230238925L));
+                String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(stringExtra)) {
                     // User type 4 signs the hash through the NFC activity
                     if (FusionApplication.getInstance().getUserType() == 4) {
@@ -283,12 +283,12 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an NFC activity already on top
                         // is reused rather than stacked.
                         intent2.addFlags(536870912);
-                        intent2.putExtra(AppStringDecoder.decode(-150063884944589L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent2.putExtra(AppStringDecoder.decode(-150098244682957L), stringExtra.getBytes(StandardCharsets.UTF_8));
+                        intent2.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent2.putExtra(AppStringDecoder.decode(-88766111696077L), stringExtra.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set when this result arrives, because both
                         // signing paths read its task list.
-                        intent2.putExtra(AppStringDecoder.decode(-150115424552141L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent2.putExtra(AppStringDecoder.decode(-150197028930765L), false);
+                        intent2.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent2.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent2.setClass(this, NFCActivity.class);
                         // Request code 2023 routes the NFC result back to submitTaskListFromJson
                         // below, so it must match the branch that handles it.
@@ -298,12 +298,12 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                     }
                 }
             } else if (i == 12506) {
-                String stringExtra2 = intent.getStringExtra(AppStringDecoder.decode(-150244273571021L));
+                String stringExtra2 = intent.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(stringExtra2)) {
                     fetchNonceAccountPath(stringExtra2);
                 }
             } else if (i == 2023) {
-                submitTaskListFromJson(intent.getStringExtra(AppStringDecoder.decode(-150282928276685L)));
+                submitTaskListFromJson(intent.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
             }
         }
     }

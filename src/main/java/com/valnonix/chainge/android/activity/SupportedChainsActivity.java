@@ -86,7 +86,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
      */
     final void generateChainWallets(List<CoinTypeModel> coinTypes, String keyStore)
     {
-        HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-154762579166413L));
+        HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-112049129407693L));
         String ethAddress = wallet.getAddressForCoin(CoinType.ETHEREUM);
         List<WalletModel> walletModels = WalletUtils.buildWalletModels(wallet, coinTypes);
         String key = AppUtils.padWithFiller(passphrase);
@@ -164,7 +164,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
      */
     final void generateChainWalletsAndSave(List<CoinTypeModel> coinTypes, String keyStore)
     {
-        HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-154766874133709L));
+        HDWallet wallet = new HDWallet(keyStore, AppStringDecoder.decode(-112049129407693L));
         String ethAddress = wallet.getAddressForCoin(CoinType.ETHEREUM);
         List<WalletModel> walletModels = WalletUtils.buildWalletModels(wallet, coinTypes);
         String key = AppUtils.padWithFiller(passphrase);

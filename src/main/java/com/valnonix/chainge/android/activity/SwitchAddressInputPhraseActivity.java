@@ -187,7 +187,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             }
             String phrase = builder.toString();
             // An empty mnemonic() is taken as a rejected phrase and shows the error.
-            HDWallet hdWallet = new HDWallet(phrase, AppStringDecoder.decode(-155535673279693L));
+            HDWallet hdWallet = new HDWallet(phrase, AppStringDecoder.decode(-112049129407693L));
             if (!TextUtils.isEmpty(hdWallet.mnemonic())) {
                 Bundle bundle = new Bundle();
                 bundle.putString(AppStringDecoder.decode(-155539968246989L), phrase);

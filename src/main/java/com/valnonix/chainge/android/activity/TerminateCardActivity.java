@@ -73,7 +73,7 @@ public class TerminateCardActivity extends FusionBaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, intent);
         // The passcode screen returns the entered passcode; only then is the termination submitted
         if (intent != null && resultCode == RESULT_OK && requestCode == 1006) {
-            String password = intent.getStringExtra(AppStringDecoder.decode(-156742559089869L));
+            String password = intent.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             // An empty or missing passcode does nothing, with no request and no message. The
             // passcode itself is not passed to submitTerminate, only used to gate it.
             if (!TextUtils.isEmpty(password)) {

@@ -245,18 +245,18 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
             // A signing hash arrives here. User type 4 signs through NFCActivity, whose result
             // comes back as request code 2023. Other users sign locally from the same hash.
             if (requestCode == 1006) {
-                String signHash = data.getStringExtra(AppStringDecoder.decode(-157970919736525L));
+                String signHash = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(signHash)) {
                     // 用户类型 4 通过 NFCActivity 签名
                     if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); //如果Intent对象中包含了此标志，并且Intent的启动模式为默认方式("standard")的话，下次启动此Intent时不会生成新的实例。
-                        intent.putExtra(AppStringDecoder.decode(-158009574442189L), CommandType.CMD_SIGN_HASH.ordinal()); // 调用命令
-                        intent.putExtra(AppStringDecoder.decode(-158043934180557L), signHash.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal()); // 调用命令
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), signHash.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set by an earlier path response, or this line
                         // throws.
-                        intent.putExtra(AppStringDecoder.decode(-158061114049741L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-158142718428365L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskVoList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         intent.setClass(TopUpActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
                     } else {
@@ -265,7 +265,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
 
                 }
             } else if (requestCode == 12506) {
-                String keyData = data.getStringExtra(AppStringDecoder.decode(-158189963068621L));
+                String keyData = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(keyData)) {
                     requestNonceAccount(keyData, false);
                 }
@@ -275,7 +275,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
                     requestNonceAccount(addressList, true);
                 }
             } else if (requestCode == 2023) {
-                String taskItemList = data.getStringExtra(AppStringDecoder.decode(-158267272479949L));
+                String taskItemList = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitOrderFromTasks(taskItemList);
             } else if (requestCode == 2001) {
                 fetchTopUpPath(true, recipientAddress);

@@ -370,11 +370,11 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                         // user type 4 signs through NFCActivity
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-162897247225037L), CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(AppStringDecoder.decode(-162931606963405L), password.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-162948786832589L), JsonUtils.toJsonString(taskList.getTaskVoList()));
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(taskList.getTaskVoList()));
 
-                        intent.putExtra(AppStringDecoder.decode(-163030391211213L), false);
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
 
                         intent.setClass(TransferConfirmActivity.this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
@@ -397,7 +397,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                     setSubmitHash2(reqKey, true);
                 }
             } else if (requestCode == 2023) {
-                String tasksString = data.getStringExtra(AppStringDecoder.decode(-163154945262797L));
+                String tasksString = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 submitSignedOrder(tasksString);
             }
         } else if (resultCode != RESULT_OK && requestCode == 2023) {

@@ -37,7 +37,7 @@ class WalletCreateCallback implements ResultCallback<CoinTypeData> {
                     // HDWallet takes a mnemonic and a passphrase, and the second argument is the
                     // passphrase.
                     final HDWallet tmpWallet =
-                            new HDWallet(activity.mnemonic, AppStringDecoder.decode(-110644675101901L));
+                            new HDWallet(activity.mnemonic, AppStringDecoder.decode(-112049129407693L));
                     activity.submitChainAddresses(tmpWallet, result.getChain());
                     final List<WalletModel> wallets =
                             WalletUtils.buildWalletModels(tmpWallet, result.getChain());

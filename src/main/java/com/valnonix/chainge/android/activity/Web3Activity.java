@@ -90,7 +90,7 @@ public class Web3Activity extends FusionBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && data != null) {
             if (requestCode == 1006) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-172702657561805L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password) && FusionApplication.getInstance().getUserType() != 4) {
                     try {
                         String mnemonic = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), password).mnemonic();

@@ -144,7 +144,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         if (data != null) {
             if (resultCode == -1) {
                 if (requestCode == 1006) {
-                    String result = data.getStringExtra(AppStringDecoder.decode(-173093499585741L));
+                    String result = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                     if (!TextUtils.isEmpty(result)) {
                         this.submitWithdraw();
                     }

@@ -181,7 +181,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         // result leaves the screen unchanged.
         if (data != null && resultCode == -1) {
             if (requestCode == 1006) {
-                String signHash = data.getStringExtra(AppStringDecoder.decode(-175468616500429L));
+                String signHash = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(signHash)) {
                     // User type 4 signs on a card through NFCActivity, which returns under request
                     // 2023 and so reaches parseTaskList. Every other user type treats the returned
@@ -192,10 +192,10 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an NFCActivity already on top
                         // is reused instead of stacked.
                         nfcIntent.addFlags(536870912);
-                        nfcIntent.putExtra(AppStringDecoder.decode(-175507271206093L), CommandType.CMD_SIGN_HASH.ordinal());
-                        nfcIntent.putExtra(AppStringDecoder.decode(-175541630944461L), signHash.getBytes(StandardCharsets.UTF_8));
-                        nfcIntent.putExtra(AppStringDecoder.decode(-175558810813645L), JsonUtils.toJsonString(this.taskVoList.getTaskVoList()));
-                        nfcIntent.putExtra(AppStringDecoder.decode(-175640415192269L), false);
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), signHash.getBytes(StandardCharsets.UTF_8));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(this.taskVoList.getTaskVoList()));
+                        nfcIntent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
                         nfcIntent.setClass(this, NFCActivity.class);
                         this.startActivityForResult(nfcIntent, 2023);
                     } else {
@@ -210,7 +210,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                 this.amountInput.setText(AppStringDecoder.decode(-175773559178445L));
                 this.bindOption(JsonUtils.fromJsonClass(itemJson, AllowOptionBalanceVo.class));
             } else if (requestCode == 12506) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-175777854145741L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {
                     this.requestSolanaNonceAccount(password, false);
                 }
@@ -224,7 +224,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                     this.requestSolanaNonceAccount(password, true);
                 }
             } else if (requestCode == 2023) {
-                String taskListJson = data.getStringExtra(AppStringDecoder.decode(-175855163557069L));
+                String taskListJson = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
                 this.parseTaskList(taskListJson);
             }
 

@@ -254,13 +254,13 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                         // SINGLE_TOP reuses NFCActivity if it is already on top instead of
                         // stacking another.
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra(AppStringDecoder.decode(-178427848967373L),
+                        intent.putExtra(AppStringDecoder.decode(-88731751957709L),
                                 CommandType.CMD_SIGN_HASH.ordinal());
-                        intent.putExtra(AppStringDecoder.decode(-178462208705741L),
+                        intent.putExtra(AppStringDecoder.decode(-88766111696077L),
                                 result.getBytes(StandardCharsets.UTF_8));
-                        intent.putExtra(AppStringDecoder.decode(-178479388574925L),
+                        intent.putExtra(AppStringDecoder.decode(-88783291565261L),
                                 JsonUtils.toJsonString(taskVoList.getTaskVoList()));
-                        intent.putExtra(AppStringDecoder.decode(-178560992953549L),
+                        intent.putExtra(AppStringDecoder.decode(-88864895943885L),
                                 false);
                         intent.setClass(this, NFCActivity.class);
                         startActivityForResult(intent, 2023);
