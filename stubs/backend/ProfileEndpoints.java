@@ -15,17 +15,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import strings.AppStringDecoder;
+
 /**
  * Profile and settings endpoints of the backend stand-in: nickname and avatar, binding an email
- * address or a phone number by a code sent to it, Twitter, the authenticator (a real TOTP check
- * against the secret it handed out), the keystore after a passcode change, notification settings,
- * the account's addresses and their names, logging out and deleting the account. Each session
- * keeps a profile; a session that signed in through SignInEndpoints starts from its account, and
- * every user-info reply of that group carries the profile too (overlay).
+ * address or a phone number by a code sent to it, Twitter, the authenticator (a real TOTP check against the secret it
+ * handed out), the keystore after a passcode change, notification settings, the account's
+ * addresses, their names and the current one, favourite addresses, logging out and deleting the
+ * account. Each session keeps a profile; a session that signed in through SignInEndpoints starts
+ * from its account, and every user-info reply of that group carries the profile too (overlay).
  *
- * The app names most parameters with hidden strings, so these endpoints look at the values: an
- * email address, a phone number (a 1-3 digit country code beside a national number), a code that
- * was issued, an address of the account.
+ * Each request field is read under the name the app sends it by: where the app names it with a
+ * hidden string, the same decoder call; a value the app compares with a hidden string (the
+ * notification choice) is answered with the app's own decoder call.
  */
 public final class ProfileEndpoints {
 
@@ -41,9 +43,11 @@ public final class ProfileEndpoints {
         volatile String twitterName;
         volatile String pendingSecret;
         volatile String authenticatorSecret;
-        volatile String inboxConfig = "";
+        /** The app's "all" choice until the user picks (InboxConfigCallback). */
+        volatile String inboxConfig = AppStringDecoder.decode(-106903758587085L);
         volatile String keyStore;
         final List<Map<String, Object>> addresses = Collections.synchronizedList(new ArrayList<>());
+        final List<Map<String, Object>> favorites = Collections.synchronizedList(new ArrayList<>());
     }
 
     private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
@@ -75,6 +79,7 @@ public final class ProfileEndpoints {
         endpoints.put("user/getAddress", r -> Collections.singletonMap("multiAddressList", me(r).addresses));
         endpoints.put("user/updateWalletName", ProfileEndpoints::updateWalletName);
         endpoints.put("user/getSetAddress", ProfileEndpoints::setAddress);
+        endpoints.put("user/getFavoriteAddress", r -> Collections.singletonMap("favoriteAddressList", me(r).favorites));
     }
 
     // ---- what a test reads or sets in place of another device or an inbox ----
@@ -121,6 +126,42 @@ public final class ProfileEndpoints {
         entry.put("keyStoreList", keyStore == null ? Collections.emptyList() : Collections.singletonList(keyStore));
         profile.addresses.add(entry);
         return profile.addresses;
+    }
+
+    /** Adds a favourite address to the profile of the session under the header token. */
+    public static void addFavorite(String headerToken, String label, String address, String chain, String symbol) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("label", label);
+        entry.put("address", address);
+        entry.put("chain", chain);
+        entry.put("symbol", symbol);
+        byToken.computeIfAbsent(headerToken, token -> new Profile()).favorites.add(entry);
+    }
+
+    /**
+     * The address becomes the session's current one when it is one of its profile's addresses
+     * (a switch to another address of the account); false when it is not.
+     */
+    static boolean switchTo(String headerToken, String address) {
+        Profile profile = headerToken == null ? null : byToken.get(headerToken);
+        if (profile == null) {
+            return false;
+        }
+        synchronized (profile.addresses) {
+            Map<String, Object> chosen = null;
+            for (Map<String, Object> entry : profile.addresses) {
+                if (String.valueOf(entry.get("address")).equalsIgnoreCase(address)) {
+                    chosen = entry;
+                }
+            }
+            if (chosen == null) {
+                return false;
+            }
+            for (Map<String, Object> entry : profile.addresses) {
+                entry.put("status", entry == chosen ? 1 : 0);
+            }
+        }
+        return true;
     }
 
     /** The profile fields of the session under the header token, as the user-info replies give them. */
@@ -176,22 +217,19 @@ public final class ProfileEndpoints {
         return data;
     }
 
-    /**
-     * One field a call: a value that reads as a nickname (letters, digits and underscores as the
-     * app's rule allows, not a bare number) is the nickname, else it names the avatar.
-     */
+    /** The nickname, or the avatar (the address of the picture the app uploaded). */
     static Object updateUserInfo(BackendRequest request) throws Exception {
         Profile profile = me(request);
-        List<String> values = request.values();
-        if (values.isEmpty()) {
+        String nickname = request.param(AppStringDecoder.decode(-165594486686925L));
+        String avatar = request.param(AppStringDecoder.decode(-165555831981261L));
+        if (nickname == null && avatar == null) {
             throw new BackendRequest.Failure(400, "nothing to update");
         }
-        for (String value : values) {
-            if (value.matches("[\\p{L}\\p{N}_]{1,20}") && !value.matches("\\d+")) {
-                profile.nickname = value;
-            } else {
-                profile.imageUrl = value;
-            }
+        if (nickname != null) {
+            profile.nickname = nickname;
+        }
+        if (avatar != null) {
+            profile.imageUrl = avatar;
         }
         return userInfo(request);
     }
@@ -210,21 +248,16 @@ public final class ProfileEndpoints {
         return data;
     }
 
+    /** bind/sendEmailCode (BindEmailActivity) or bind/sendPhoneCode (BindPhoneActivity, BindVerifyCodeActivity). */
     static Object sendCode(BackendRequest request, boolean phone) throws Exception {
         me(request);
-        List<String> values = request.values();
-        String target = null;
-        String phoneCode = null;
-        for (String value : values) {
-            if (!phone && value.matches(BackendRequest.EMAIL)) {
-                target = value.toLowerCase();
-            } else if (phone && value.matches("\\d{6,12}")) {
-                target = value;
-            } else if (phone && value.matches("\\+?\\d{1,3}")) {
-                phoneCode = value.replace("+", "");
-            }
+        String target = phone ? request.param(AppStringDecoder.decode(-23297925203149L))
+                : request.param(AppStringDecoder.decode(-22434636776653L));
+        String phoneCode = phone ? request.param(AppStringDecoder.decode(-23254975530189L)) : null;
+        if (target != null && !phone) {
+            target = target.matches(BackendRequest.EMAIL) ? target.toLowerCase() : null;
         }
-        if (target == null || (phone && phoneCode == null)) {
+        if (target == null || target.isEmpty() || (phone && (phoneCode == null || phoneCode.isEmpty()))) {
             throw new BackendRequest.Failure(400, phone ? "no phone number" : "no email address");
         }
         pending.put(request.clientId(), new BackendState.SentCode(target, phoneCode));
@@ -233,10 +266,14 @@ public final class ProfileEndpoints {
         return data;
     }
 
+    /** bind/checkEmailCode or bind/checkPhoneCode (BindVerifyCodeActivity): the code sent to that address or number. */
     static Object checkCode(BackendRequest request, boolean phone) throws Exception {
         Profile profile = me(request);
         BackendState.SentCode p = pending.get(request.clientId());
-        if (p == null || (p.note != null) != phone || !request.values().contains(p.code)) {
+        String code = request.param(AppStringDecoder.decode(phone ? -24354487157965L : -24444681471181L));
+        String target = request.param(AppStringDecoder.decode(phone ? -24375961994445L : -24487631144141L));
+        if (p == null || (p.note != null) != phone || !p.code.equals(code) || !p.to.equalsIgnoreCase(target)
+                || (phone && !p.note.equals(request.param(AppStringDecoder.decode(-24401731798221L))))) {
             throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, p == null ? "ask for a code first" : "wrong code");
         }
         pending.remove(request.clientId());
@@ -276,8 +313,9 @@ public final class ProfileEndpoints {
         String secret = profile.pendingSecret != null ? profile.pendingSecret : profile.authenticatorSecret;
         long now = System.currentTimeMillis();
         if (secret != null) {
+            String code = request.param(AppStringDecoder.decode(-39696110339277L));
             for (long step = -1; step <= 1; step++) {
-                if (request.values().contains(totp(secret, now + step * 30000))) {
+                if (totp(secret, now + step * 30000).equals(code)) {
                     profile.authenticatorSecret = secret;
                     profile.pendingSecret = null;
                     return "ok";
@@ -298,15 +336,10 @@ public final class ProfileEndpoints {
         return "ok";
     }
 
-    /** The keystore sent after a passcode change replaces the account's (the longest value sent). */
+    /** The keystore sent after a passcode change (RePassCodeActivity) replaces the account's. */
     static Object updateKeyStore(BackendRequest request) throws Exception {
         Profile profile = me(request);
-        String keyStore = null;
-        for (String value : request.values()) {
-            if (keyStore == null || value.length() > keyStore.length()) {
-                keyStore = value;
-            }
-        }
+        String keyStore = request.param(AppStringDecoder.decode(-143681563542733L));
         if (keyStore == null || keyStore.length() < 32) {
             throw new BackendRequest.Failure(400, "no keystore");
         }
@@ -320,16 +353,16 @@ public final class ProfileEndpoints {
 
     static Object updateInboxConfig(BackendRequest request) throws Exception {
         Profile profile = me(request);
-        List<String> values = request.values();
-        if (values.size() != 1) {
-            throw new BackendRequest.Failure(400, "one setting expected");
+        String config = request.param(AppStringDecoder.decode(-107264535839949L));
+        if (config == null || config.isEmpty()) {
+            throw new BackendRequest.Failure(400, "no setting");
         }
-        profile.inboxConfig = values.get(0);
+        profile.inboxConfig = config;
         return Collections.singletonMap("inboxConfig", profile.inboxConfig);
     }
 
     static Object updateWalletName(BackendRequest request) throws Exception {
-        Map<String, Object> entry = addressIn(me(request), request);
+        Map<String, Object> entry = addressIn(me(request), request.param("address"));
         Object name = request.body("walletName");
         if (name == null || String.valueOf(name).trim().isEmpty()) {
             throw new BackendRequest.Failure(400, "no name");
@@ -341,7 +374,7 @@ public final class ProfileEndpoints {
     /** The address named becomes the account's current one. */
     static Object setAddress(BackendRequest request) throws Exception {
         Profile profile = me(request);
-        Map<String, Object> chosen = addressIn(profile, request);
+        Map<String, Object> chosen = addressIn(profile, request.param(AppStringDecoder.decode(-105692577809613L)));
         synchronized (profile.addresses) {
             for (Map<String, Object> entry : profile.addresses) {
                 entry.put("status", entry == chosen ? 1 : 0);
@@ -371,11 +404,10 @@ public final class ProfileEndpoints {
         }
     }
 
-    private static Map<String, Object> addressIn(Profile profile, BackendRequest request) throws Exception {
-        List<String> values = request.values();
+    private static Map<String, Object> addressIn(Profile profile, String address) throws Exception {
         synchronized (profile.addresses) {
             for (Map<String, Object> entry : profile.addresses) {
-                if (values.contains(String.valueOf(entry.get("address")))) {
+                if (String.valueOf(entry.get("address")).equalsIgnoreCase(address)) {
                     return entry;
                 }
             }

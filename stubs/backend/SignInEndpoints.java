@@ -242,6 +242,14 @@ public final class SignInEndpoints {
                 Object type = request.body("type");
                 account.type = type instanceof Number ? ((Number) type).intValue() : 2;
             }
+        } else if (owner == null && ProfileEndpoints.switchTo(request.deviceId(), ethereum)) {
+            // Another of the account's addresses (the profile's list) becomes its current wallet.
+            synchronized (account) {
+                account.addresses.clear();
+                account.addresses.addAll(addresses);
+                Object type = request.body("type");
+                account.type = type instanceof Number ? ((Number) type).intValue() : 2;
+            }
         } else if (owner != account) {
             throw new BackendRequest.Failure(CODE_ADDRESS_MISMATCH, "the wallet is not this account's");
         }

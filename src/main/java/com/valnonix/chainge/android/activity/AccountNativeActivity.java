@@ -69,8 +69,8 @@ public class AccountNativeActivity extends FusionBaseActivity implements View.On
         changeAccountButton = findViewById(R.id.change_account);
         accountPopup = new PasswordInputPopup(this);
 
-        // INVISIBLE rather than GONE keeps the confirm button's space in the layout. It stays
-        // hidden for as long as this screen is shown.
+        // INVISIBLE rather than GONE keeps the confirm button's space in the layout. It shows
+        // once the words do.
         confirmButton.setVisibility(View.INVISIBLE);
     }
 
@@ -102,10 +102,11 @@ public class AccountNativeActivity extends FusionBaseActivity implements View.On
                         copyButton.setVisibility(View.VISIBLE);
                         separator.setVisibility(View.VISIBLE);
                         passCodeButton.setVisibility(View.GONE);
+                        confirmButton.setVisibility(View.VISIBLE);
 
                         // Arrays.asList returns a fixed-size list, so the adapter must not add
                         // items to it or remove items from it.
-                        List<String> myList = Arrays.asList(passCode.split(AppStringDecoder.decode(-18105309742285L)));
+                        List<String> myList = Arrays.asList(passCode.split(" "));
                         phraseAdapter.setItemsHideIndex(myList,true);
                     }
                 }

@@ -52,7 +52,7 @@ public class AccountTypeChooseWalletActivity extends FusionBaseActivity implemen
             Bundle bundle = new Bundle();
             // The flag is always true on this path, so CheckPhraseActivity can tell it was reached
             // from wallet creation.
-            bundle.putBoolean(AppStringDecoder.decode(-18113899676877L), true);
+            bundle.putBoolean(AppStringDecoder.decode(-33026026128589L), true);
             openActivityWithBundle(CheckPhraseActivity.class,bundle);
 
         }else if (v == seePhraseButton) {

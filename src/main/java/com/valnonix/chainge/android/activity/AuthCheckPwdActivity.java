@@ -148,7 +148,7 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
         Button btn;
         switch (v.getId()) {
             case R.id.button_delete: {
-                handleKeyPress(AppStringDecoder.decode(-22078154491085L));
+                handleKeyPress(AppStringDecoder.decode(-22091039392973L));
             }
             break;
             case R.id.button_0:
@@ -270,12 +270,12 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
         // type as an int extra and finishing. 3 deletes the wallet keys and keeps this screen
         // open.
         if (authType == 1) {
-            bundle.putInt(AppStringDecoder.decode(-22103924294861L), 1);
+            bundle.putInt(AppStringDecoder.decode(-22189823640781L), 1);
             openActivityWithBundle(ConfirmAuthCodeActivity.class, bundle);
             finish();
         } else if (authType == 3) clearWalletKeys();
         else if (authType == 2) {
-            bundle.putInt(AppStringDecoder.decode(-22146873967821L), 2);
+            bundle.putInt(AppStringDecoder.decode(-156536400659661L), 2);
             openActivityWithBundle(SwitchGoogleAuthActivity.class, bundle);
             finish();
         }

@@ -147,8 +147,8 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
     final void openVerifyCodeActivity() {
         Intent intent = new Intent();
         Bundle params = new Bundle();
-        params.putString(AppStringDecoder.decode(-22460406580429L), this.email);
-        params.putInt(AppStringDecoder.decode(-22516241155277L), 1);
+        params.putString(AppStringDecoder.decode(-24234228073677L), this.email);
+        params.putInt(AppStringDecoder.decode(-24186983433421L), 1);
         intent.putExtra(AppStringDecoder.decode(-22563485795533L), params);
         intent.setClass(this, BindVerifyCodeActivity.class);
         // This uses the same request code 100 that onActivityResult checks.

@@ -165,13 +165,13 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
         Bundle bundle = new Bundle();
         String phone =
                 this.phoneInput.getText().toString();
-        bundle.putString(decode(-23323695006925L), this.countryCode);
-        bundle.putString(decode(-23379529581773L), this.nationalPhoneNumber);
+        bundle.putString(decode(-24028069643469L), this.countryCode);
+        bundle.putString(decode(-24088199185613L), this.nationalPhoneNumber);
         // Display label is the country prefix, a space and the raw input, e.g. code 86 with input
         // 13800000000 gives the prefix form of 86 followed by " 13800000000".
-        bundle.putString(decode(-23409594352845L),
+        bundle.putString(decode(-24122558923981L),
                 this.countryCodeWithPlus + " " + phone);
-        intent.putExtra(decode(-23469723894989L), bundle);
+        intent.putExtra(decode(-22563485795533L), bundle);
         intent.setClass(this, BindVerifyCodeActivity.class);
         this.startActivityForResult(intent, 100);
     }
@@ -252,7 +252,7 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
 
         // 111: country picker, 100: verify code screen
         if (requestCode == 111 && resultCode == RESULT_OK && data != null) {
-            CountryModel selectedCountry = JsonUtils.fromJsonClass(data.getStringExtra(decode(-23529853437133L)), CountryModel.class);
+            CountryModel selectedCountry = JsonUtils.fromJsonClass(data.getStringExtra(decode(-102196474430669L)), CountryModel.class);
             applyCountry(selectedCountry);
         } else if (requestCode == 100 && resultCode == RESULT_OK
         ) {

@@ -261,9 +261,9 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
                 new JniUtil().getCaptchaID(this));
         params.put(AppStringDecoder.decode(-24637954999501L),
                 ticket);
-        params.put(AppStringDecoder.decode(-24676609705165L), this.countryCode);
+        params.put(AppStringDecoder.decode(-23254975530189L), this.countryCode);
         params.put(
-                AppStringDecoder.decode(-24719559378125L),
+                AppStringDecoder.decode(-23297925203149L),
                 this.phoneNumber);
 
         subscriber.setCallback(
@@ -438,7 +438,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.arguments = this.getIntentBundle();
+        this.arguments = getIntent().getBundleExtra(AppStringDecoder.decode(-22563485795533L));
         if (null != arguments) {
             this.countryCode = arguments.getString(AppStringDecoder.decode(-24028069643469L),
                     AppStringDecoder.decode(-24083904218317L));
@@ -466,11 +466,11 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
                 // Older devices get the plain string.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // The custom typeface covers the text from the first occurrence of this marker
-                    // to the end of the string.
+                    // to the end of the string; without the marker the text has no span.
                     int index = descText0.indexOf(
                             AppStringDecoder.decode(-24294357615821L));
                     Spannable descText1 = new SpannableString(descText0);
-                    descText1.setSpan(new TypefaceSpan(typeface),
+                    if (index >= 0) descText1.setSpan(new TypefaceSpan(typeface),
                             index, descText0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     descText.setText(descText1);
                 } else {
@@ -565,7 +565,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
             }
             captcha.validate();
         } else if (view == deleteKeyLayout) {
-            onKeyPressed(AppStringDecoder.decode(-24302947550413L));
+            onKeyPressed(AppStringDecoder.decode(-24315832452301L));
         } else if (view == digitButton1 || view == digitButton2 || view == digitButton3
                 || view == digitButton4 || view == digitButton5 || view == digitButton6
                 || view == digitButton7 || view == digitButton8 || view == digitButton9

@@ -47,8 +47,8 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
             if (TextUtils.equals(savedValue, HDWallet.encryptString(address.toLowerCase(), passcodeKey))) {
                 hideKeyboard();
                 Bundle bundle = new Bundle();
-                bundle.putString(AppStringDecoder.decode(-32738263319757L), passcode);
-                bundle.putString(AppStringDecoder.decode(-32798392861901L), address);
+                bundle.putString(AppStringDecoder.decode(-142852634854605L), passcode);
+                bundle.putString(AppStringDecoder.decode(-142801095247053L), address);
                 // Both the passcode and the address go to the next screen. Finishing here keeps
                 // back navigation from returning to this screen.
                 openActivityWithBundle(DefineNewPassCodeActivity.class, bundle);
@@ -79,7 +79,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
         if (this.wallet != null) {
             hideKeyboard();
             Bundle bundle2 = new Bundle();
-            bundle2.putString(AppStringDecoder.decode(-32849932469453L), passcode);
+            bundle2.putString(AppStringDecoder.decode(-142852634854605L), passcode);
             openActivityWithBundle(DefineNewPassCodeActivity.class, bundle2);
             finish();
             return;

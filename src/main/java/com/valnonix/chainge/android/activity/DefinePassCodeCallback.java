@@ -20,7 +20,7 @@ import strings.AppStringDecoder;
         activity.passCodeInput.setDefBg();
         /* Determines whether there is parameters to this activity. */
         if (activity.arguments != null) {
-            activity.arguments.putString(AppStringDecoder.decode(-54831575090381L), value);
+            activity.arguments.putString(AppStringDecoder.decode(-142917059364045L), value);
             activity.openActivityWithBundle(RePassCodeActivity.class, activity.arguments);
         }
     }

@@ -50,7 +50,7 @@ public class EnterPassCodeActivity extends FusionBaseActivity implements View.On
         if (hDWallet != null) {
             String strMnemonic = hDWallet.mnemonic();
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-63112272037069L), strMnemonic);
+            intent.putExtra(AppStringDecoder.decode(-18045180200141L), strMnemonic);
             setResult(-1, intent);
             finish();
             return;

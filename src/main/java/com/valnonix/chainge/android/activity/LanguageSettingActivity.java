@@ -124,7 +124,7 @@ import com.valnonix.chainge.android.constants.ChaingeConstants;
     public void initData(Bundle bundle) {
         // Both fields start from the stored value, or 0 when nothing is stored. Because they start
         // equal, confirm starts hidden.
-        originalLanguage = selectedLanguage = PrefsHelper.getInstance(getApplicationContext()).getInt(AppStringDecoder.decode(-94985224340685L), 0);
+        originalLanguage = selectedLanguage = PrefsHelper.getInstance(getApplicationContext()).getInt(AppStringDecoder.decode(-84299345708237L), 0);
         refreshCheckedStates(originalLanguage);
     }
 
@@ -137,13 +137,13 @@ import com.valnonix.chainge.android.constants.ChaingeConstants;
             // The order matters. The choice is stored first, then any running MainActivity is
             // closed and a fresh one is started with a boolean flag set, so the new screen is
             // built after the value is saved. This screen closes last.
-            PrefsHelper.getInstance(this).putInt(AppStringDecoder.decode(-95045353882829L), selectedLanguage);
+            PrefsHelper.getInstance(this).putInt(AppStringDecoder.decode(-84299345708237L), selectedLanguage);
             Activity activity = BaseApplication.activities.get(MainActivity.class.getSimpleName());
             if (null != activity) {
                 activity.finish();
             }
             Bundle bundle = new Bundle();
-            bundle.putBoolean(AppStringDecoder.decode(-95105483424973L), true);
+            bundle.putBoolean(AppStringDecoder.decode(-95663829173453L), true);
             openActivityWithBundle(MainActivity.class, bundle);
 
             finish();

@@ -53,8 +53,8 @@ public class MultiAddressActivity extends FusionBaseActivity implements View.OnC
             int currType = FusionApplication.getInstance().getUserType();
             int mType = address.getType();
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-103845741872333L), JsonUtils.toJsonString(address));
-            bundle.putString(AppStringDecoder.decode(-103918756316365L), selectedAddress);
+            bundle.putString(AppStringDecoder.decode(-154839888577741L), JsonUtils.toJsonString(address));
+            bundle.putString(AppStringDecoder.decode(-154912903021773L), selectedAddress);
             // For user type 1 the target address type picks the screen. A type other than 1, 2 or
             // 4 opens nothing.
             if (currType == 1) {
@@ -62,7 +62,7 @@ public class MultiAddressActivity extends FusionBaseActivity implements View.OnC
                     openActivityWithBundle(MultiDecodeKeyStoreActivity.class, bundle);
                 } else if (mType == 2) {
                     // Only type 2 adds the address string under an extra key.
-                    bundle.putString(AppStringDecoder.decode(-103987475793101L), address.getAddress());
+                    bundle.putString(AppStringDecoder.decode(-155462658835661L), address.getAddress());
                     openActivityWithBundle(SwitchAddressInputPhraseActivity.class, bundle);
                 } else if (mType == 4) {
                     bundle.putString(AppStringDecoder.decode(-104051900302541L), selectedAddress);

@@ -128,7 +128,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     public void initData(Bundle savedInstanceState) {
         Bundle extras = getIntentBundle();
         if (extras != null) {
-            String json = extras.getString(AppStringDecoder.decode(-104807814546637L));
+            String json = extras.getString(AppStringDecoder.decode(-154839888577741L));
             if (!TextUtils.isEmpty(json)) {
                 multiAddressModel = JsonUtils.fromJsonClass(json, MultiAddressModel.class);
             }
@@ -206,7 +206,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                 onKeyPressed(((Button) v).getText().toString());
                 break;
             case R.id.ll_del:
-                onKeyPressed(AppStringDecoder.decode(-105018267944141L));
+                onKeyPressed(AppStringDecoder.decode(-105031152846029L));
                 break;
         }
     }

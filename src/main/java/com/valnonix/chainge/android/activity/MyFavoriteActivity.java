@@ -17,6 +17,7 @@ import app.callback2.ApiSubscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.popup.DividerDecoration;
+import app.ui.ViewInjectAnnotation;
 import strings.AppStringDecoder;
 
 import com.valnonix.chainge.android.R;
@@ -31,9 +32,13 @@ import app.callback2.ApiClient;
  */
 public class MyFavoriteActivity extends FusionBaseActivity implements View.OnClickListener {
     FavoriteAdapter adapter;
+    @ViewInjectAnnotation(R.id.recyclerView)
     private RecyclerView favoriteRecyclerView;
+    @ViewInjectAnnotation(R.id.search_input)
     private EditText searchInput;
+    @ViewInjectAnnotation(R.id.search_input_clear)
     private ImageView clearButton;
+    @ViewInjectAnnotation(R.id.back_button)
     private View backButton;
 
     List<FavoriteModel> favoriteList;
@@ -87,12 +92,17 @@ public class MyFavoriteActivity extends FusionBaseActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-
+        if (view == backButton) {
+            finish();
+        } else if (view == clearButton) {
+            searchInput.setText(null);
+        }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_favorite);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class NotificationSettingActivity extends FusionBaseActivity implements V
             option3CheckBox.setChecked(false);
             option4CheckBox.setChecked(false);
 
-            settingValue = AppStringDecoder.decode(-107170046559437L);
+            settingValue = AppStringDecoder.decode(-106903758587085L);
 
         } else if (v == noneCheckBox && noneCheckBox.isChecked()) {
             allCheckBox.setChecked(false);
@@ -186,7 +186,7 @@ public class NotificationSettingActivity extends FusionBaseActivity implements V
             option3CheckBox.setChecked(false);
             option4CheckBox.setChecked(false);
 
-            settingValue = AppStringDecoder.decode(-107187226428621L);
+            settingValue = AppStringDecoder.decode(-106912348521677L);
 
         } else if (option1CheckBox.isChecked() && option2CheckBox.isChecked() && option3CheckBox.isChecked() && option4CheckBox.isChecked()) {
 
@@ -199,13 +199,13 @@ public class NotificationSettingActivity extends FusionBaseActivity implements V
             option3CheckBox.setChecked(false);
             option4CheckBox.setChecked(false);
 
-            settingValue = AppStringDecoder.decode(-107195816363213L);
+            settingValue = AppStringDecoder.decode(-106903758587085L);
 
         } else if ((!option1CheckBox.isChecked()) && (!option2CheckBox.isChecked()) && (!option3CheckBox.isChecked()) && (!option4CheckBox.isChecked())) {
             //设置为none
             noneCheckBox.setChecked(true);
             allCheckBox.setChecked(false);
-            settingValue = AppStringDecoder.decode(-107212996232397L);
+            settingValue = AppStringDecoder.decode(-106912348521677L);
 
         } else {
 
@@ -220,22 +220,22 @@ public class NotificationSettingActivity extends FusionBaseActivity implements V
 
             //判断哪个被勾选了
             if (option1CheckBox.isChecked()) {
-                list.add(AppStringDecoder.decode(-107221586166989L));
+                list.add(AppStringDecoder.decode(-106938118325453L));
             }
             if (option2CheckBox.isChecked()) {
-                list.add(AppStringDecoder.decode(-107230176101581L));
+                list.add(AppStringDecoder.decode(-106946708260045L));
             }
             if (option3CheckBox.isChecked()) {
-                list.add(AppStringDecoder.decode(-107238766036173L));
+                list.add(AppStringDecoder.decode(-106955298194637L));
             }
             if (option4CheckBox.isChecked()) {
-                list.add(AppStringDecoder.decode(-107247355970765L));
+                list.add(AppStringDecoder.decode(-106963888129229L));
             }
             if (list.size() > 0) {
 
                 //拼接字符
                 for (int i = 0; i < list.size(); i++) {
-                    if (i > 0) builder.append(AppStringDecoder.decode(-107255945905357L));
+                    if (i > 0) builder.append(AppStringDecoder.decode(-106929528390861L));
                     builder.append(list.get(i));
                 }
             }

@@ -26,7 +26,7 @@ public class OTPSwitchActivity extends FusionBaseActivity implements View.OnClic
             // The verify row sends 2 and the switch row sends 3, so the password screen can tell
             // which action follows.
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-110601725428941L),
+            bundle.putInt(AppStringDecoder.decode(-22035204818125L),
                     view == verifyLayout ? 2 : 3);
             openActivityWithBundle(AuthCheckPwdActivity.class, bundle);
         }

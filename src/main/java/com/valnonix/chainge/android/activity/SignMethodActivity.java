@@ -122,9 +122,9 @@ public class SignMethodActivity extends FusionBaseActivity implements View.OnCli
 
         if (!TextUtils.isEmpty(email)) {
             // Keeps the first two characters and the tail starting at the first occurrence of the
-            // decoded marker. The decoded filler goes between them.
+            // decoded marker (no tail without it). The decoded filler goes between them.
             String header = email.substring(0, 2);
-            String bottom = email.substring(email.indexOf(AppStringDecoder.decode(-152700994864333L)));
+            String bottom = email.contains(AppStringDecoder.decode(-152700994864333L)) ? email.substring(email.indexOf(AppStringDecoder.decode(-152700994864333L))) : "";
             String showEmail = header + AppStringDecoder.decode(-152709584798925L) + bottom;
             emailText.setText(getString(R.string.sign_method_email, showEmail));
         }

@@ -181,7 +181,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             // the ends.
             for (int i = 0; i < phraseWords.size(); i++) {
                 if (i != 0) {
-                    builder.append(AppStringDecoder.decode(-155527083345101L));
+                    builder.append(" ");
                 }
                 builder.append(phraseWords.get(i).toLowerCase());
             }
@@ -190,7 +190,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             HDWallet hdWallet = new HDWallet(phrase, AppStringDecoder.decode(-112049129407693L));
             if (!TextUtils.isEmpty(hdWallet.mnemonic())) {
                 Bundle bundle = new Bundle();
-                bundle.putString(AppStringDecoder.decode(-155539968246989L), phrase);
+                bundle.putString(AppStringDecoder.decode(-136375824172237L), phrase);
                 // The phrase must derive the address this screen was opened for
                 String address = hdWallet.getAddressForCoin(CoinType.ETHEREUM);
                 if (!TextUtils.equals(address, expectedAddress)) {
@@ -198,8 +198,8 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
                     return;
                 }
                 // These extras are only added after the derived address matches.
-                bundle.putBoolean(AppStringDecoder.decode(-155595802821837L), true);
-                bundle.putInt(AppStringDecoder.decode(-155690292102349L), 0);
+                bundle.putBoolean(AppStringDecoder.decode(-111430654117069L), true);
+                bundle.putInt(AppStringDecoder.decode(-136431658747085L), 0);
                 openActivityWithBundle(RecoverSplashActivity.class, bundle);
             } else {
                 errorText.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             return;
         }
         if (requestCode == 112) {
-            String content = data.getStringExtra(AppStringDecoder.decode(-155866385761485L));
+            String content = data.getStringExtra(AppStringDecoder.decode(-144106765305037L));
             // Only content with the expected prefix is used. The part after the prefix is split,
             // and the first piece decides whether the second is sent to DecryptPhraseActivity.
             if (TextUtils.isEmpty(content) || !content.startsWith(AppStringDecoder.decode(-155917925369037L))) {
@@ -273,7 +273,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             selectedWordList.setVisibility(View.VISIBLE);
             hideKeyboard2();
             inputLayout.setVisibility(View.INVISIBLE);
-            String[] stringArray = phrase.split(AppStringDecoder.decode(-156416141575373L));
+            String[] stringArray = phrase.split(" ");
             for (String s : stringArray) {
                 phraseWords.add(s);
             }

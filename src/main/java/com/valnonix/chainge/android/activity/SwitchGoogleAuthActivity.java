@@ -105,11 +105,11 @@ public class SwitchGoogleAuthActivity extends FusionBaseActivity implements View
             // Mode 2 closes this screen after opening ConfirmAuthCodeActivity. Every other mode
             // opens AuthCheckPwdActivity with 1 and keeps this screen on the back stack.
             if (this.authMode == 2) {
-                bundle.putInt(AppStringDecoder.decode(-156579350332621L), 2);
+                bundle.putInt(AppStringDecoder.decode(-22189823640781L), 2);
                 openActivityWithBundle(ConfirmAuthCodeActivity.class, bundle);
                 finish();
             } else {
-                bundle.putInt(AppStringDecoder.decode(-156622300005581L), 1);
+                bundle.putInt(AppStringDecoder.decode(-22035204818125L), 1);
                 openActivityWithBundle(AuthCheckPwdActivity.class, bundle);
             }
         }

@@ -32,7 +32,8 @@ public class OssService {
 
 
     /**
-     * Returns silently, with no callback, when objectKey is empty or no file exists at sourceUrl.
+     * Returns silently, with no callback, when objectKey is empty; a missing file at sourceUrl is
+     * reported to the callback as a failure.
      */
     public void uploadFile(String objectKey, String sourceUrl) {
 
@@ -42,6 +43,9 @@ public class OssService {
 
         boolean exist = new File(sourceUrl).exists();
         if (!exist) {
+            if (callback != null) {
+                callback.onFailure(sourceUrl);
+            }
             return;
         }
 

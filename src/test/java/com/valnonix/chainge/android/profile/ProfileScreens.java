@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.profile;
 
 import static com.valnonix.chainge.android.Screens.follow;
-import static com.valnonix.chainge.android.Screens.host;
+import static com.valnonix.chainge.android.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,45 +10,62 @@ import android.widget.Button;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.Screens;
-import com.valnonix.chainge.android.entity.UserInfo;
-import com.valnonix.chainge.android.entity.UserInfoModel;
+import com.valnonix.chainge.android.activity.MainActivity;
 
-import app.trade.ProfileFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
-/** The Profile tab and the account that the profile tests share. */
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The Profile tab of MainActivity and what the profile tests share. */
 final class ProfileScreens {
 
     private ProfileScreens() {
     }
 
-    static final String PIN = "135790";
+    /** MainActivity's Profile tab. */
+    static final int PROFILE_TAB = 2131364111;
+    static final int HOME_TAB = 2131364110;
 
-    /** A signed-in device of the given account type; returns its header token. */
-    static String signedIn(int type) {
-        String token = Screens.signedIn();
-        UserInfo user = new UserInfo();
-        user.setUserName("carol");
-        UserInfoModel model = new UserInfoModel();
-        model.setType(type);
-        model.setUserInfo(user);
-        FusionApplication.getInstance().setUserInfoModel(model);
-        return token;
+    /** MainActivity as Screens.main() unlocks it, with its Profile tab shown. */
+    static MainActivity profileTab() {
+        MainActivity main = Screens.main();
+        tap(main, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
-    static UserInfo user() {
-        return FusionApplication.getInstance().getUserInfoModel().getUserInfo();
+    /** The user goes to the Home tab and back to the Profile tab, which shows it afresh. */
+    static void showAgain(MainActivity main) {
+        tap(main, HOME_TAB);
+        tap(main, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The Profile tab, hosted as MainActivity hosts it (switchFragment into its page container). */
-    static Screens.Host profileTab() {
-        return host(new ProfileFragment(), null);
+    /** The header token of the session the app runs in. */
+    static String token() {
+        return FusionApplication.getInstance().getHeaderToken();
     }
 
-    /** Taps the Profile tab's row and opens the screen it starts. */
-    static <T extends Activity> T open(int row, Class<T> expected) {
-        Screens.Host tab = profileTab();
-        tab.findViewById(row).performClick();
-        return follow(tab, expected);
+    /** Taps the row of the activity's screen and opens the screen it starts. */
+    static <T extends Activity> T open(Activity activity, int row, Class<T> expected) {
+        tap(activity, row);
+        return follow(activity, expected);
+    }
+
+    /**
+     * The user comes back to the activity once the screens opened over it have closed: it is
+     * paused and stopped, then restarted and resumed (as ActivityController does).
+     */
+    static void returnTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performStop",
+                ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "stop()"));
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart",
+                ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume()"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses the keypad's buttons whose text is each digit of the code. */
