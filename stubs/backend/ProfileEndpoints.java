@@ -128,6 +128,16 @@ public final class ProfileEndpoints {
         return profile.addresses;
     }
 
+    /** Turns the authenticator on for the session under the header token, as a checked code does; returns its secret. */
+    public static String enableAuthenticator(String headerToken) {
+        StringBuilder secret = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            secret.append(BASE32.charAt(BackendState.RANDOM.nextInt(32)));
+        }
+        byToken.computeIfAbsent(headerToken, token -> new Profile()).authenticatorSecret = secret.toString();
+        return secret.toString();
+    }
+
     /** Adds a favourite address to the profile of the session under the header token. */
     public static void addFavorite(String headerToken, String label, String address, String chain, String symbol) {
         Map<String, Object> entry = new LinkedHashMap<>();

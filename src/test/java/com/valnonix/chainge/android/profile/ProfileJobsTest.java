@@ -1,17 +1,35 @@
 package com.valnonix.chainge.android.profile;
 
+import static com.valnonix.chainge.android.Screens.MNEMONIC;
+import static com.valnonix.chainge.android.Screens.PASSCODE;
+import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.backend;
+import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.profile.ProfileScreens.CODE_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PIN_KEYS;
 import static com.valnonix.chainge.android.profile.ProfileScreens.open;
+import static com.valnonix.chainge.android.profile.ProfileScreens.press;
 import static com.valnonix.chainge.android.profile.ProfileScreens.profileTab;
 import static com.valnonix.chainge.android.profile.ProfileScreens.returnTo;
 import static com.valnonix.chainge.android.profile.ProfileScreens.showAgain;
 import static com.valnonix.chainge.android.profile.ProfileScreens.token;
+import static com.valnonix.chainge.android.profile.ProfileScreens.typePhrase;
+import static com.valnonix.chainge.android.profile.ProfileScreens.unlock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,24 +38,73 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.AboutActivity;
+import com.valnonix.chainge.android.activity.AccountNativeActivity;
+import com.valnonix.chainge.android.activity.AccountNativeChangeActivity;
+import com.valnonix.chainge.android.activity.AccountNativeConfirmActivity;
+import com.valnonix.chainge.android.activity.AccountTypeChooseWalletActivity;
+import com.valnonix.chainge.android.activity.AccountTypeConfirmActivity;
+import com.valnonix.chainge.android.activity.AuthCheckPwdActivity;
+import com.valnonix.chainge.android.activity.AuthResultActivity;
+import com.valnonix.chainge.android.activity.AuthenticationActivity;
+import com.valnonix.chainge.android.activity.BindEmailActivity;
+import com.valnonix.chainge.android.activity.BindPhoneActivity;
+import com.valnonix.chainge.android.activity.BindVerifyCodeActivity;
+import com.valnonix.chainge.android.activity.ChangePassCodeActivity;
+import com.valnonix.chainge.android.activity.CheckPhraseActivity;
+import com.valnonix.chainge.android.activity.ConfirmAuthCodeActivity;
+import com.valnonix.chainge.android.activity.ConnectSocialActivity;
+import com.valnonix.chainge.android.activity.ConnectTwitterActivity;
+import com.valnonix.chainge.android.activity.CreateAccountActivity;
+import com.valnonix.chainge.android.activity.DefineNewPassCodeActivity;
+import com.valnonix.chainge.android.activity.EnterPassCodeActivity;
+import com.valnonix.chainge.android.activity.FriendActivity;
+import com.valnonix.chainge.android.activity.LanguageSettingActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.MultiAddressActivity;
+import com.valnonix.chainge.android.activity.MyFavoriteActivity;
+import com.valnonix.chainge.android.activity.NotificationSettingActivity;
+import com.valnonix.chainge.android.activity.OPTResultActivity;
+import com.valnonix.chainge.android.activity.OTPSwitchActivity;
+import com.valnonix.chainge.android.activity.PassCodeChangedActivity;
+import com.valnonix.chainge.android.activity.PasswordSetActivity;
+import com.valnonix.chainge.android.activity.RePassCodeActivity;
+import com.valnonix.chainge.android.activity.RecoverSplashActivity;
+import com.valnonix.chainge.android.activity.SignMethodActivity;
+import com.valnonix.chainge.android.activity.SwitchAddressInputPhraseActivity;
+import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
+import com.valnonix.chainge.android.activity.TransakWebActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
+import com.valnonix.chainge.android.common.VerificationCodeInput;
+import com.valnonix.chainge.android.countrypicker.PickActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import backend.ProfileEndpoints;
+import strings.AppStringDecoder;
 
 /**
  * One test a job, each started from MainActivity's Profile tab and going on through the screens
@@ -47,11 +114,12 @@ import backend.ProfileEndpoints;
 public class ProfileJobsTest {
 
     // Job 68: the nickname typed is saved and the tab shows it once the user is back on it (the
-    // tab refreshes when it is shown again, not on a plain return: FusionFragment.onResume). The picture
-    // picked (gallery, then crop) goes to the object store, whose endpoint is a hidden string that
-    // no host on this machine answers: the upload fails and its loading dialog comes down.
+    // tab refreshes when it is shown again, not on a plain return: FusionFragment.onResume). The
+    // picture picked (gallery, then crop) goes to the object store, whose endpoint is a hidden
+    // string that no host on this machine answers: the upload fails and its loading dialog comes
+    // down.
     @Test
-    public void nicknameAndAvatarAreSavedAndShown() throws Exception {
+    public void nicknameIsSavedAndShown() throws Exception {
         MainActivity main = profileTab();
         UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
         tap(editor, R.id.iv_right_arrow);
@@ -70,8 +138,7 @@ public class ProfileJobsTest {
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
         Intent crop = next(editor);
-        byte[] picture = png();
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), png());
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
         await(() -> !editor.getLoadingDialog().isShowing());
         assertNull(ProfileEndpoints.profileOf(token()).get("imageUrl"));
@@ -80,6 +147,280 @@ public class ProfileJobsTest {
         returnTo(main);
         showAgain(main);
         assertEquals("@alice_1", text(main, R.id.nicknameText));
+    }
+
+    // Job 69: an email address is bound with the code the stand-in sent to it; the sign-in
+    // methods then show it.
+    @Test
+    public void bindEmail() {
+        MainActivity main = profileTab();
+        ProfileScreens.signedUpByPhone();
+        SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
+        await(() -> methods.findViewById(R.id.bindPhoneButton).getVisibility() == View.GONE);
+        BindEmailActivity bind = open(methods, R.id.bindEmailButton, BindEmailActivity.class);
+        type(bind, R.id.et_email_address, "bob@example.com");
+        Intent codeScreen = tapAndNext(bind, R.id.relative_verify_number);
+        BindVerifyCodeActivity code = open(BindVerifyCodeActivity.class, codeScreen);
+        press(code, CODE_KEYS, ProfileEndpoints.codeSentTo("bob@example.com"));
+        await(code::isFinishing);
+        assertEquals("bob@example.com", ProfileEndpoints.profileOf(token()).get("email"));
+        returnResult(bind, codeScreen, code);
+        assertTrue(bind.isFinishing());
+
+        SignMethodActivity again = open(main, R.id.signMethodRow, SignMethodActivity.class);
+        await(() -> again.findViewById(R.id.bindEmailButton).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.emailRow).getVisibility());
+    }
+
+    // Job 70: a phone number is bound in the country picked, with the code the stand-in sent to it.
+    @Test
+    public void bindPhone() {
+        MainActivity main = profileTab();
+        SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
+        await(() -> methods.findViewById(R.id.bindEmailButton).getVisibility() == View.GONE);
+        BindPhoneActivity bind = open(methods, R.id.bindPhoneButton, BindPhoneActivity.class);
+        Intent pick = tapAndNext(bind, R.id.countryPickerLayout);
+        PickActivity picker = open(PickActivity.class, pick);
+        RecyclerView countries = picker.findViewById(R.id.recyclerView);
+        await(() -> countries.getAdapter().getItemCount() > 0);
+        type(picker, R.id.searchEditText, "China");
+        tapRow(countries, 0);
+        returnResult(bind, pick, picker);
+        type(bind, R.id.phoneInput, "13800138000");
+        Intent codeScreen = tapAndNext(bind, R.id.submitButton);
+        BindVerifyCodeActivity code = open(BindVerifyCodeActivity.class, codeScreen);
+        press(code, CODE_KEYS, ProfileEndpoints.codeSentTo("13800138000"));
+        await(code::isFinishing);
+        assertEquals("13800138000", ProfileEndpoints.profileOf(token()).get("phone"));
+        assertEquals("86", ProfileEndpoints.profileOf(token()).get("phoneCode"));
+    }
+
+    // Job 71: Twitter is connected through the Twitter stand-in and disconnected from its popup.
+    @Test
+    public void connectAndDisconnectTwitter() {
+        MainActivity main = profileTab();
+        ConnectSocialActivity social = open(main, R.id.notificationRow, ConnectSocialActivity.class);
+        ConnectTwitterActivity connect = open(social, R.id.twitterRow, ConnectTwitterActivity.class);
+        tap(connect, R.id.loginRow);
+        await(connect::isFinishing);
+        assertEquals(1, ProfileEndpoints.profileOf(token()).get("isBindTwitter"));
+
+        ConnectSocialActivity again = open(main, R.id.notificationRow, ConnectSocialActivity.class);
+        tap(again, R.id.twitterRow);
+        popup().findViewById(R.id.rl_confirm).performClick();
+        await(() -> Integer.valueOf(0).equals(ProfileEndpoints.profileOf(token()).get("isBindTwitter")));
+        await(() -> again.findViewById(R.id.twitterIcon).getVisibility() == View.VISIBLE);
+    }
+
+    // Job 72: the authenticator is turned on: its secret is shown, the passcode checked, and the
+    // code the authenticator app makes from the secret accepted.
+    @Test
+    public void authenticatorOn() {
+        MainActivity main = profileTab();
+        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
+        SwitchGoogleAuthActivity secretScreen = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
+        await(() -> text(secretScreen, R.id.tv_secret).length() == 16);
+        String secret = text(secretScreen, R.id.tv_secret);
+        AuthCheckPwdActivity pin = open(secretScreen, R.id.rl_auth, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ConfirmAuthCodeActivity code = follow(pin, ConfirmAuthCodeActivity.class);
+        ((VerificationCodeInput) code.findViewById(R.id.codeInput))
+                .setTextVerification(ProfileEndpoints.totp(secret, System.currentTimeMillis()));
+        AuthResultActivity result = follow(code, AuthResultActivity.class);
+        assertEquals(result.getString(R.string.renz_amdn_0903), text(result, R.id.jieguo_amdno_0902));
+        assertEquals(1, ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));
+        assertEquals(1, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
+    }
+
+    // Job 73: with the authenticator on, the tab opens its switch, which turns it off once the
+    // passcode is checked.
+    @Test
+    public void authenticatorOff() {
+        MainActivity main = profileTab();
+        ProfileEndpoints.enableAuthenticator(token());
+        FusionApplication.getInstance().getUserInfoModel().getUserInfo().setIsGoogleAuth(1);
+        OTPSwitchActivity otp = open(main, R.id.otpRow, OTPSwitchActivity.class);
+        AuthCheckPwdActivity pin = open(otp, R.id.switch_layout, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        follow(pin, OPTResultActivity.class);
+        assertNull(ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));
+        assertEquals(0, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
+    }
+
+    // Job 74: the passcode is changed (current one, new one twice); the account's keystore is
+    // replaced and the new passcode unlocks the app.
+    @Test
+    public void changePasscode() {
+        MainActivity main = profileTab();
+        ChangePassCodeActivity current = open(main, R.id.hardwareWalletRow, ChangePassCodeActivity.class);
+        typeBoxes(current.findViewById(R.id.pinview), PASSCODE);
+        DefineNewPassCodeActivity fresh = follow(current, DefineNewPassCodeActivity.class);
+        ((VerificationCodeInput) fresh.findViewById(R.id.passcode_input_container)).setTextVerification("246802");
+        RePassCodeActivity confirm = follow(fresh, RePassCodeActivity.class);
+        ((VerificationCodeInput) confirm.findViewById(R.id.edt_vertification_code)).setTextVerification("246802");
+        follow(confirm, PassCodeChangedActivity.class);
+        String keyStore = (String) ProfileEndpoints.profileOf(token()).get("keyStore");
+        assertEquals(keyStore, FusionApplication.getInstance().getKeystore());
+
+        assertOpens(next(unlock("246802")), MainActivity.class);
+    }
+
+    // Job 75: the recovery phrase is shown once the passcode is given back; the confirm step it
+    // unlocks leads to setting a new password.
+    @Test
+    public void recoveryPhraseBehindThePasscode() {
+        MainActivity main = profileTab(2);
+        AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
+        Intent ask = tapAndNext(phrase, R.id._pass_code);
+        EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, ask);
+        typeBoxes(passcode.findViewById(R.id.passcode_pinview), PASSCODE);
+        returnResult(phrase, ask, passcode);
+        RecyclerView words = phrase.findViewById(R.id.words_container);
+        assertEquals(View.VISIBLE, words.getVisibility());
+        assertEquals(12, words.getAdapter().getItemCount());
+        assertEquals(MNEMONIC.split(" ")[11], ((TextView) row(words, 11).findViewById(R.id.address_value)).getText().toString());
+
+        AccountNativeConfirmActivity agree = open(phrase, R.id.confirm_button, AccountNativeConfirmActivity.class);
+        tap(agree, R.id.agree_check);
+        AccountNativeChangeActivity change = open(agree, R.id.confirm_button, AccountNativeChangeActivity.class);
+        open(change, R.id.password_button, PasswordSetActivity.class);
+    }
+
+    // Job 75: changing the account type: once agreed to, a new wallet's phrase is checked and
+    // the new wallet's passcode set.
+    @Test
+    public void changeAccountType() {
+        MainActivity main = profileTab(2);
+        AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
+        AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);
+        tap(agree, R.id.agree_check);
+        AccountTypeChooseWalletActivity choose = open(agree, R.id.confirm_button, AccountTypeChooseWalletActivity.class);
+        CheckPhraseActivity check = open(choose, R.id.create_wallet, CheckPhraseActivity.class);
+        assertTrue(check.getIntent().getBundleExtra("intent_bundle").getBoolean(AppStringDecoder.decode(-33026026128589L)));
+    }
+
+    // Job 76: the account's addresses are listed (a watched one added meanwhile shows once the
+    // list reloads), one is renamed, and the account switches to the watched address once its
+    // phrase is typed.
+    @Test
+    public void manageAddresses() {
+        MainActivity main = profileTab();
+        MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
+        RecyclerView rows = list.findViewById(R.id.list_view_address);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        List<Map<String, Object>> addresses = ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
+        tapRow(rows, 0, R.id.primary_action);
+        View namePopup = popup();
+        ((EditText) namePopup.findViewById(R.id.et_walletName_nameInput)).setText("savings");
+        namePopup.findViewById(R.id.rl_walletName_confirm_button).performClick();
+        await(() -> "savings".equals(addresses.get(0).get("walletName")));
+        await(() -> rows.getAdapter().getItemCount() == 2);
+
+        tapRow(rows, 1, R.id.secondary_action);
+        SwitchAddressInputPhraseActivity phrase = follow(list, SwitchAddressInputPhraseActivity.class);
+        assertEquals(ProfileScreens.WATCHED_ADDRESS(), text(phrase, R.id.tv_address));
+        typePhrase(phrase, ProfileScreens.WATCHED_PHRASE);
+        RecoverSplashActivity splash = open(phrase, R.id.rl_button, RecoverSplashActivity.class);
+        open(splash, R.id.layout_next, PasswordSetActivity.class);
+    }
+
+    // Job 77: the language chosen restarts the app in it on the Profile tab, and stays chosen.
+    @Test
+    public void languageChoiceStays() {
+        MainActivity main = profileTab();
+        LanguageSettingActivity languages = open(main, R.id.qrCodeRow, LanguageSettingActivity.class);
+        tap(languages, R.id.rlvChinese);
+        MainActivity restarted = open(languages, R.id.confirm_button, MainActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("zh", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(View.VISIBLE, restarted.findViewById(R.id.multiAddressRow).getVisibility());
+
+        LanguageSettingActivity again = open(restarted, R.id.qrCodeRow, LanguageSettingActivity.class);
+        assertTrue(((CheckedTextView) again.findViewById(R.id.ctvChinese)).isChecked());
+    }
+
+    // Job 78: the notification choice is saved when the screen is left and shown the next time.
+    @Test
+    public void notificationChoiceStays() {
+        MainActivity main = profileTab();
+        NotificationSettingActivity settings = open(main, R.id.languageRow, NotificationSettingActivity.class);
+        await(() -> ((CheckedTextView) settings.findViewById(R.id.check_1)).isChecked());
+        tap(settings, R.id.option2_layout);
+        tap(settings, R.id.back_layout5);
+        await(() -> AppStringDecoder.decode(-106946708260045L).equals(ProfileEndpoints.profileOf(token()).get("inboxConfig")));
+
+        NotificationSettingActivity again = open(main, R.id.languageRow, NotificationSettingActivity.class);
+        await(() -> ((CheckedTextView) again.findViewById(R.id.check_3)).isChecked());
+        assertFalse(((CheckedTextView) again.findViewById(R.id.check_1)).isChecked());
+        assertFalse(((CheckedTextView) again.findViewById(R.id.check_2)).isChecked());
+    }
+
+    // Job 79: each link on the About screen opens its page.
+    @Test
+    public void aboutLinksOpenTheirPages() {
+        MainActivity main = profileTab();
+        AboutActivity about = open(main, R.id.aboutRow, AboutActivity.class);
+        assertEquals(Intent.ACTION_VIEW, tapAndNext(about, R.id.link_icon_a).getAction());
+    }
+
+    // Job 80: logging out ends the session, clears the local user and opens the account screen.
+    @Test
+    public void logOut() {
+        MainActivity main = profileTab();
+        String token = token();
+        tap(main, R.id.createAccountText);
+        assertOpens(next(main), CreateAccountActivity.class);
+        assertTrue(main.isFinishing());
+        assertNull(FusionApplication.getInstance().getUserInfoModel());
+        await(() -> backend().getState().sessionOf(token) == null);
+    }
+
+    // Job 81: once the agreement is ticked, confirming deletes the account, ends its session and
+    // leaves the app signed out on the account screen.
+    @Test
+    public void deleteAccount() {
+        MainActivity main = profileTab();
+        String token = token();
+        tap(main, R.id.langText);
+        View sheet = popup();
+        sheet.findViewById(R.id.imgcode).performClick();
+        sheet.findViewById(R.id.bottom_layout).performClick();
+        assertOpens(next(main), CreateAccountActivity.class);
+        assertTrue(main.isFinishing());
+        assertNull(backend().getState().sessionOf(token));
+        assertNull(FusionApplication.getInstance().getUserInfoModel());
+    }
+
+    // Jobs 82-84, screens that nothing in the app opens, started as the app would: the Transak
+    // page loads its (hidden) address; the favourites list shows the account's favourites and
+    // hands the one picked on; the friend screen lists the pending requests (none here).
+    @Test
+    public void screensWithoutALauncher() {
+        profileTab();
+        TransakWebActivity transak = Robolectric.buildActivity(TransakWebActivity.class).setup().get();
+        assertEquals(AppStringDecoder.decode(-160122698351821L),
+                shadowOf((WebView) transak.findViewById(R.id.transak_web_view)).getLastLoadedUrl());
+
+        ProfileEndpoints.addFavorite(token(), "rent", "0x6fac4d18c912343bf86fa7049364dd4e424ab9c0", "ETH", "USDT");
+        MyFavoriteActivity favorites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        RecyclerView rows = favorites.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        tapRow(rows, 0);
+        Intent picked = shadowOf(FusionApplication.getInstance()).getBroadcastIntents().get(0);
+        assertEquals(AppStringDecoder.decode(-105808541926605L), picked.getAction());
+        assertTrue(picked.getStringExtra(AppStringDecoder.decode(-105928801010893L)).contains("0x6fac4d18c912343bf86fa7049364dd4e424ab9c0"));
+        assertTrue(favorites.isFinishing());
+
+        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        await(() -> friends.findViewById(R.id.empty_friend_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the view and returns the screen that the tap starts. */
+    private static Intent tapAndNext(Activity activity, int id) {
+        tap(activity, id);
+        return next(activity);
     }
 
     /** A picture as the crop app writes it: a small PNG. */

@@ -1,21 +1,36 @@
 package com.valnonix.chainge.android.profile;
 
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.Button;
 
-import com.valnonix.chainge.android.FusionApplication;
-import com.valnonix.chainge.android.Screens;
-import com.valnonix.chainge.android.activity.MainActivity;
-
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.UserLoginActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+
+import app.wallet.WalletUtils;
+import backend.SignInEndpoints;
+import strings.AppStringDecoder;
+import wallet.core.jni.CoinType;
+import wallet.core.jni.HDWallet;
 
 /** The Profile tab of MainActivity and what the profile tests share. */
 final class ProfileScreens {
@@ -23,9 +38,29 @@ final class ProfileScreens {
     private ProfileScreens() {
     }
 
-    /** MainActivity's Profile tab. */
+    /** MainActivity's Profile and Home tabs. */
     static final int PROFILE_TAB = 2131364111;
     static final int HOME_TAB = 2131364110;
+
+    /** The passcode screens' keys 0 to 9 (AuthCheckPwdActivity). */
+    static final int[] PIN_KEYS = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
+            R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
+
+    /** The code screen's keys (BindVerifyCodeActivity). */
+    static final int[] CODE_KEYS = {R.id.digitButton1, R.id.digitButton2, R.id.digitButton3, R.id.digitButton4,
+            R.id.digitButton5, R.id.digitButton6, R.id.digitButton7, R.id.digitButton8, R.id.digitButton9,
+            R.id.digitButton10};
+
+    /** The unlock screen's keys 0 to 9. */
+    private static final int[] UNLOCK_KEYS = {R.id.btn_digit_10, R.id.btn_digit_1, R.id.btn_digit_2, R.id.btn_digit_3,
+            R.id.btn_digit_4, R.id.btn_digit_5, R.id.btn_digit_6, R.id.btn_digit_7, R.id.btn_digit_8, R.id.btn_digit_9};
+
+    /** The phrase of a second wallet, whose address the account watches. */
+    static final String WATCHED_PHRASE = "legal winner thank year wave sausage worth useful legal winner thank yellow";
+
+    static String WATCHED_ADDRESS() {
+        return new HDWallet(WATCHED_PHRASE, AppStringDecoder.decode(-112049129407693L)).getAddressForCoin(CoinType.ETHEREUM);
+    }
 
     /** MainActivity as Screens.main() unlocks it, with its Profile tab shown. */
     static MainActivity profileTab() {
@@ -33,6 +68,29 @@ final class ProfileScreens {
         tap(main, PROFILE_TAB);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /**
+     * The Profile tab of an account of the given type (2: a wallet restored from its phrase), as
+     * MainActivity opens from the unlock screen's intent for it.
+     */
+    static MainActivity profileTab(int type) {
+        MainActivity first = Screens.main();
+        FusionApplication.getInstance().getUserInfoModel().setType(type);
+        MainActivity main = Screens.open(MainActivity.class, first.getIntent());
+        tap(main, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /**
+     * The session's account becomes one that signed up with a phone number (no email address),
+     * with the same wallet.
+     */
+    static void signedUpByPhone() {
+        String keystore = Screens.keystore(Screens.PASSCODE);
+        String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, Screens.PASSCODE), 60);
+        SignInEndpoints.signedInEarlier(token(), "8613900139000", keystore, address);
     }
 
     /** The user goes to the Home tab and back to the Profile tab, which shows it afresh. */
@@ -51,6 +109,18 @@ final class ProfileScreens {
     static <T extends Activity> T open(Activity activity, int row, Class<T> expected) {
         tap(activity, row);
         return follow(activity, expected);
+    }
+
+    /** The app started afresh: the passcode typed on the unlock screen that SplashActivity opens. */
+    static UserLoginActivity unlock(String passcode) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        UserLoginActivity unlock = follow(splash, UserLoginActivity.class);
+        for (char digit : passcode.toCharArray()) {
+            tap(unlock, UNLOCK_KEYS[digit - '0']);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return unlock;
     }
 
     /**
@@ -80,5 +150,15 @@ final class ProfileScreens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types each word of the phrase and picks it from the suggestions (SwitchAddressInputPhraseActivity). */
+    static void typePhrase(Activity activity, String phrase) {
+        RecyclerView suggestions = activity.findViewById(R.id.rv_suggestions);
+        for (String word : phrase.split(" ")) {
+            type(activity, R.id.et_input, word);
+            tapRow(suggestions, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
