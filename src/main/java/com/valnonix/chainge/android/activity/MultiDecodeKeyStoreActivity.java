@@ -268,7 +268,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
                     // The activity returns the mnemonic to its caller only when it is non-empty.
                     if (!TextUtils.isEmpty(mnemonic)) {
                         Intent data = new Intent();
-                        data.putExtra(AppStringDecoder.decode(-105044037747917L), mnemonic);
+                        data.putExtra(AppStringDecoder.decode(-155363874587853L), mnemonic);
                         setResult(Activity.RESULT_OK, data);
                         finish();
                     }

@@ -136,7 +136,7 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
         {
             // extras is one Bundle reused for every click, so values put into it stay present on
             // later navigations.
-            extras.putBoolean(AppStringDecoder.decode(-154981622498509L), true);
+            extras.putBoolean(AppStringDecoder.decode(-104880828990669L), true);
             openActivityWithBundleForResult(MultiDecodeKeyStoreActivity.class, extras, 12465);
         }
         else if (view == checkBox || view == phraseOption)
@@ -156,19 +156,19 @@ public class SwitchAddressActivity extends FusionBaseActivity implements View.On
                 {
                     return;
                 }
-                extras.putString(AppStringDecoder.decode(-155071816811725L), selectedAddress);
+                extras.putString(AppStringDecoder.decode(-155462658835661L), selectedAddress);
                 openActivityWithBundle(SwitchAddressInputPhraseActivity.class, extras);
             }
             else if (addressType == 1)
             {
-                extras.putBoolean(AppStringDecoder.decode(-155136241321165L), false);
+                extras.putBoolean(AppStringDecoder.decode(-104880828990669L), false);
                 openActivityWithBundle(MultiDecodeKeyStoreActivity.class, extras);
             }
             else if (addressType == 4)
             {
-                extras.putBoolean(AppStringDecoder.decode(-155226435634381L), false);
+                extras.putBoolean(AppStringDecoder.decode(-104880828990669L), false);
                 // Only type 4 adds this integer value of 3.
-                extras.putInt(AppStringDecoder.decode(-155316629947597L), 3);
+                extras.putInt(AppStringDecoder.decode(-104971023303885L), 3);
                 openActivityWithBundle(MultiDecodeKeyStoreActivity.class, extras);
             }
         }

@@ -1,0 +1,227 @@
+package com.valnonix.chainge.android.profile;
+
+import static com.valnonix.chainge.android.Screens.PASSCODE;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.backend;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.profile.ProfileScreens.CODE_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PIN_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PROFILE_TAB;
+import static com.valnonix.chainge.android.profile.ProfileScreens.open;
+import static com.valnonix.chainge.android.profile.ProfileScreens.press;
+import static com.valnonix.chainge.android.profile.ProfileScreens.profileTab;
+import static com.valnonix.chainge.android.profile.ProfileScreens.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.AccountNativeActivity;
+import com.valnonix.chainge.android.activity.AccountTypeConfirmActivity;
+import com.valnonix.chainge.android.activity.AuthCheckPwdActivity;
+import com.valnonix.chainge.android.activity.AuthenticationActivity;
+import com.valnonix.chainge.android.activity.BindEmailActivity;
+import com.valnonix.chainge.android.activity.BindVerifyCodeActivity;
+import com.valnonix.chainge.android.activity.ChangePassCodeActivity;
+import com.valnonix.chainge.android.activity.ConfirmAuthCodeActivity;
+import com.valnonix.chainge.android.activity.CreateAccountActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.NotificationSettingActivity;
+import com.valnonix.chainge.android.activity.OTPSwitchActivity;
+import com.valnonix.chainge.android.activity.SignMethodActivity;
+import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
+import com.valnonix.chainge.android.activity.UpdateProfileActivity;
+import com.valnonix.chainge.android.common.VerificationCodeInput;
+import com.valnonix.chainge.android.entity.UserInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.ProfileEndpoints;
+
+/** The rules, branches and error paths that the profile jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileRulesTest {
+
+    // The tab follows the account: the verify badge hides only once the profile is set up, the
+    // recovery-phrase row shows only for accounts of type 2, and the authenticator row opens the
+    // switch screen only when the authenticator is on.
+    @Test
+    public void profileTabFollowsTheAccount() {
+        MainActivity main = profileTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.verifyBadge).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.accountNativeRow).getVisibility());
+        open(main, R.id.otpRow, AuthenticationActivity.class);
+
+        UserInfoModel model = FusionApplication.getInstance().getUserInfoModel();
+        model.setType(2);
+        model.getUserInfo().setIsInit(1);
+        model.getUserInfo().setIsGoogleAuth(1);
+        MainActivity ready = open(MainActivity.class, main.getIntent());
+        tap(ready, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, ready.findViewById(R.id.verifyBadge).getVisibility());
+        assertEquals(View.VISIBLE, ready.findViewById(R.id.accountNativeRow).getVisibility());
+        open(ready, R.id.otpRow, OTPSwitchActivity.class);
+    }
+
+    // A nickname with characters outside letters, digits and underscores is not sent.
+    @Test
+    public void invalidNicknameIsNotSent() {
+        MainActivity main = profileTab();
+        UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
+        tap(editor, R.id.iv_right_arrow);
+        type(editor, R.id.et_nickname, "not valid!");
+        tap(editor, R.id.layout_avatar);
+        Screens.settle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.iv_right_arrow).getVisibility());
+        assertNull(ProfileEndpoints.profileOf(token()).get("userName"));
+    }
+
+    // A crop that leaves no picture behind ends the upload at once: its loading dialog comes down
+    // and nothing is uploaded.
+    @Test
+    public void aMissingCropEndsTheUpload() {
+        MainActivity main = profileTab();
+        UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
+        shadowOf(FusionApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(editor, R.id.tv_nickname);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_box_album).performClick();
+        Intent gallery = next(editor);
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
+        Intent crop = next(editor);
+        assertNotNull(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.getLoadingDialog().isShowing());
+    }
+
+    // "All" and "none" exclude the single options; ticking all four options becomes "all", and
+    // unticking the last one becomes "none".
+    @Test
+    public void notificationChoicesStayConsistent() {
+        MainActivity main = profileTab();
+        NotificationSettingActivity settings = open(main, R.id.languageRow, NotificationSettingActivity.class);
+        await(() -> ((CheckedTextView) settings.findViewById(R.id.check_1)).isChecked());
+        int[] options = {R.id.option1_layout, R.id.option2_layout, R.id.option3_layout, R.id.option4_layout};
+        for (int option : options) {
+            tap(settings, option);
+        }
+        assertTrue(((CheckedTextView) settings.findViewById(R.id.check_1)).isChecked());
+        assertFalse(((CheckedTextView) settings.findViewById(R.id.check_2)).isChecked());
+        tap(settings, R.id.option1_layout);
+        tap(settings, R.id.option1_layout);
+        assertTrue(((CheckedTextView) settings.findViewById(R.id.check_box6)).isChecked());
+        assertFalse(((CheckedTextView) settings.findViewById(R.id.check_1)).isChecked());
+    }
+
+    // A wrong passcode shows the error and clears the boxes; the fifth wrong one clears the
+    // account and opens the account screen.
+    @Test
+    public void wrongPasscodes() {
+        MainActivity main = profileTab();
+        ChangePassCodeActivity current = open(main, R.id.hardwareWalletRow, ChangePassCodeActivity.class);
+        for (int attempt = 1; attempt <= 5; attempt++) {
+            typeBoxes(current.findViewById(R.id.pinview), "000000");
+            if (attempt < 5) {
+                assertEquals(View.VISIBLE, current.findViewById(R.id.tv_passcode_incorrect).getVisibility());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                assertEquals(View.GONE, current.findViewById(R.id.tv_passcode_incorrect).getVisibility());
+            }
+        }
+        assertOpens(next(current), CreateAccountActivity.class);
+        assertNull(FusionApplication.getInstance().getUserInfoModel());
+    }
+
+    // The keypads' delete key takes back the last digit: a slip corrected with it still gives the
+    // passcode (AuthCheckPwdActivity) and the code (BindVerifyCodeActivity).
+    @Test
+    public void deleteKeysTakeBackADigit() {
+        MainActivity main = profileTab();
+        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
+        SwitchGoogleAuthActivity secret = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
+        AuthCheckPwdActivity pin = open(secret, R.id.rl_auth, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, PASSCODE.substring(0, 4) + "9");
+        tap(pin, R.id.button_delete);
+        press(pin, PIN_KEYS, PASSCODE.substring(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertOpens(next(pin), ConfirmAuthCodeActivity.class);
+
+        ProfileScreens.signedUpByPhone();
+        SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
+        BindEmailActivity bind = open(methods, R.id.bindEmailButton, BindEmailActivity.class);
+        type(bind, R.id.et_email_address, "carol@example.com");
+        BindVerifyCodeActivity code = open(bind, R.id.relative_verify_number, BindVerifyCodeActivity.class);
+        String sent = ProfileEndpoints.codeSentTo("carol@example.com");
+        press(code, CODE_KEYS, sent.substring(0, 4) + (sent.charAt(4) == '9' ? "0" : "9"));
+        tap(code, R.id.deleteKeyLayout);
+        press(code, CODE_KEYS, sent.substring(4));
+        await(code::isFinishing);
+        assertEquals("carol@example.com", ProfileEndpoints.profileOf(token()).get("email"));
+    }
+
+    // A code that is not the authenticator's current one is refused and the authenticator stays
+    // off.
+    @Test
+    public void wrongAuthenticatorCodeIsRefused() {
+        MainActivity main = profileTab();
+        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
+        SwitchGoogleAuthActivity secretScreen = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
+        await(() -> Screens.text(secretScreen, R.id.tv_secret).length() == 16);
+        String now = ProfileEndpoints.totp(Screens.text(secretScreen, R.id.tv_secret), System.currentTimeMillis());
+        AuthCheckPwdActivity pin = open(secretScreen, R.id.rl_auth, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ConfirmAuthCodeActivity code = follow(pin, ConfirmAuthCodeActivity.class);
+        String wrong = (now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1);
+        ((VerificationCodeInput) code.findViewById(R.id.codeInput)).setTextVerification(wrong);
+        await(() -> code.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(code).peekNextStartedActivity());
+        assertNull(ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));
+    }
+
+    // Without the agreement ticked, the account-type gate opens nothing and the deletion sheet
+    // sends nothing.
+    @Test
+    public void agreementsGateTheNextStep() {
+        MainActivity main = ProfileScreens.profileTab(2);
+        String token = token();
+        AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
+        AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);
+        tap(agree, R.id.confirm_button);
+        assertNull(shadowOf(agree).peekNextStartedActivity());
+
+        tap(main, R.id.langText);
+        popup().findViewById(R.id.bottom_layout).performClick();
+        Screens.settle();
+        assertNotNull(backend().getState().sessionOf(token));
+        assertFalse(main.isFinishing());
+    }
+}
