@@ -19,10 +19,10 @@ import strings.AppStringDecoder;
 
 /**
  * Profile and settings endpoints of the backend stand-in: nickname and avatar, binding an email
- * address or a phone number by a code sent to it, Twitter, the authenticator (a real TOTP check against the secret it
- * handed out), the keystore after a passcode change, notification settings, the account's
- * addresses, their names and the current one, favourite addresses, logging out and deleting the
- * account. Each session keeps a profile; a session that signed in through SignInEndpoints starts
+ * address or a phone number by a code sent to it, Twitter, the authenticator (a real TOTP check
+ * against the secret it handed out), the keystore after a passcode change, notification settings,
+ * the account's addresses, their names and the current one, favourite addresses, logging out and
+ * deleting the account. Each session keeps a profile; a session that signed in through SignInEndpoints starts
  * from its account, and every user-info reply of that group carries the profile too (overlay).
  *
  * Each request field is read under the name the app sends it by: where the app names it with a

@@ -50,6 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AboutActivity;
 import com.valnonix.chainge.android.activity.AccountNativeActivity;
 import com.valnonix.chainge.android.activity.AccountNativeChangeActivity;
@@ -122,6 +123,7 @@ public class ProfileJobsTest {
     public void nicknameIsSavedAndShown() throws Exception {
         MainActivity main = profileTab();
         UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
+        Screens.settle();
         tap(editor, R.id.iv_right_arrow);
         type(editor, R.id.et_nickname, "alice_1");
         tap(editor, R.id.layout_avatar);

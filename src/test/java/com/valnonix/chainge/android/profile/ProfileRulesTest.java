@@ -109,6 +109,7 @@ public class ProfileRulesTest {
     public void aMissingCropEndsTheUpload() {
         MainActivity main = profileTab();
         UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
+        Screens.settle();
         shadowOf(FusionApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(editor, R.id.tv_nickname);
