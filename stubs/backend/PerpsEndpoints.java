@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -19,8 +20,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * what every device traded, and the CLP liquidity token with its price, balance and the fees it
  * earns. The task paths and submits are the shared ones of TaskEndpoints, wrapped so that a
  * submitted order changes what the next request reads back. USD amounts and prices go out with 30
- * decimals, as the app's GMX calculations take them. Where the app names a parameter in plain text
- * it is read by that name; where the name is hidden, the endpoint looks at the values.
+ * decimals, as the app's GMX calculations take them. Each parameter is read under the name the app
+ * sends it by, its decoder call where the app uses one; a position's type joins the collateral
+ * token, the index token and the side with the separator the app splits it by, and the side and
+ * the profit flag are the values the app compares them with.
  */
 public final class PerpsEndpoints {
 
@@ -37,6 +40,12 @@ public final class PerpsEndpoints {
     static final String FUNDING_RATE = "100";
     static final String CUMULATIVE_FUNDING = "1000";
     static final BigDecimal CLP_PRICE = new BigDecimal("1.05");
+
+    /** The type's separator and sides, and the profit flag, as the app splits and compares them. */
+    static final String SEPARATOR = strings.AppStringDecoder.decode(-88087506863309L);
+    static final String LONG = strings.AppStringDecoder.decode(-88323730064589L);
+    static final String SHORT = strings.AppStringDecoder.decode(-88246420653261L);
+    static final String HAS_PROFIT = strings.AppStringDecoder.decode(-88577133135053L);
 
     /** The index tokens and their prices in USD. */
     static final Map<String, BigDecimal> MARKETS = new LinkedHashMap<>();
@@ -66,6 +75,7 @@ public final class PerpsEndpoints {
         final String deviceId;
         final List<Position> positions = Collections.synchronizedList(new ArrayList<>());
         final List<Map<String, Object>> orders = Collections.synchronizedList(new ArrayList<>());
+        volatile int orderIndex;
         final List<Map<String, Object>> trades = Collections.synchronizedList(new ArrayList<>());
         volatile BigDecimal clp = BigDecimal.ZERO;
         volatile BigDecimal rewards = BigDecimal.ZERO;
@@ -94,9 +104,11 @@ public final class PerpsEndpoints {
         endpoints.put("gmx/getGlpPrice", r -> Collections.singletonMap("price", usd(clpPrice(r))));
         endpoints.put("gmx/getDashboard", PerpsEndpoints::dashboard);
         endpoints.put("gmx/getRewards", PerpsEndpoints::rewards);
+        endpoints.put("gmx/getCandles", PerpsEndpoints::candles);
         endpoints.put("user/getBalanceBySymbol", PerpsEndpoints::balanceBySymbol);
         for (String path : Arrays.asList("gmx/getCreateIncreasePositionPath", "gmx/getCreateDecreasePositionPath",
-                "gmx/getCreateDecreaseOrderPath", "gmx/getGlpBuyPath", "gmx/getGlpSellPath", "gmx/getGlpRewardPath")) {
+                "gmx/getCreateIncreaseOrderPath", "gmx/getCreateDecreaseOrderPath", "gmx/getCancelIncreaseOrderPath",
+                "gmx/getCancelDecreaseOrderPath", "gmx/getGlpBuyPath", "gmx/getGlpSellPath", "gmx/getGlpRewardPath")) {
             endpoints.put(path, TaskEndpoints.path(PerpsEndpoints::note));
         }
         endpoints.put("gmx/submitGmx", TaskEndpoints.submit((r, order) -> settle(order)));
@@ -139,10 +151,7 @@ public final class PerpsEndpoints {
     /** Type 1: the collateral assets; 2: the index tokens; 4: what CLP is bought with. */
     static Object assets(BackendRequest request) throws Exception {
         String token = me(request).deviceId;
-        String type = request.query("type");
-        if (type == null) {
-            for (String value : request.values()) if (value.matches("\\d+")) type = value;
-        }
+        String type = field(request, "type", decode(-147516969338061L), decode(-148169804367053L));
         List<Map<String, Object>> list = new ArrayList<>();
         if ("2".equals(type)) {
             for (Map.Entry<String, BigDecimal> market : MARKETS.entrySet()) {
@@ -339,32 +348,102 @@ public final class PerpsEndpoints {
         return data;
     }
 
+    /**
+     * The pair's price history: a candle for each minute in which any device traded the symbol
+     * (open, close, high and low of the trade prices, the traded size as its volume), and the
+     * current price in the last one.
+     */
+    static Object candles(BackendRequest request) throws Exception {
+        me(request);
+        String symbol = market(request);
+        if (symbol == null) throw new BackendRequest.Failure(404, "no such market");
+        TreeMap<Long, List<BigDecimal[]>> minutes = new TreeMap<>();
+        for (Trader trader : traders.values()) {
+            for (Map<String, Object> trade : new ArrayList<>(trader.trades)) {
+                if (!symbol.equals(trade.get("indexTokenSymbol"))) continue;
+                long minute = Long.parseLong((String) trade.get("blockTime")) / 60 * 60000;
+                minutes.computeIfAbsent(minute, m -> new ArrayList<>()).add(new BigDecimal[]{
+                        new BigDecimal((String) trade.get("price")).movePointLeft(USD_DECIMALS),
+                        new BigDecimal((String) trade.get("sizeDelta")).movePointLeft(USD_DECIMALS)});
+            }
+        }
+        minutes.computeIfAbsent(System.currentTimeMillis() / 60000 * 60000, m -> new ArrayList<>())
+                .add(new BigDecimal[]{MARKETS.get(symbol), BigDecimal.ZERO});
+        List<Map<String, Object>> candles = new ArrayList<>();
+        BigDecimal high = BigDecimal.ZERO;
+        BigDecimal low = null;
+        for (Map.Entry<Long, List<BigDecimal[]>> minute : minutes.entrySet()) {
+            List<BigDecimal[]> prices = minute.getValue();
+            Map<String, Object> candle = new LinkedHashMap<>();
+            candle.put("open", prices.get(0)[0].doubleValue());
+            candle.put("close", prices.get(prices.size() - 1)[0].doubleValue());
+            BigDecimal max = prices.get(0)[0];
+            BigDecimal min = max;
+            BigDecimal volume = BigDecimal.ZERO;
+            for (BigDecimal[] price : prices) {
+                max = max.max(price[0]);
+                min = min.min(price[0]);
+                volume = volume.add(price[1]);
+            }
+            candle.put("high", max.doubleValue());
+            candle.put("low", min.doubleValue());
+            candle.put("volume", volume.doubleValue());
+            candle.put("timeMillisecond", minute.getKey());
+            candles.add(candle);
+            high = high.max(max);
+            low = low == null ? min : low.min(min);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("symbol", symbol);
+        data.put("price", plain(MARKETS.get(symbol)));
+        data.put("high", plain(high));
+        data.put("low", plain(low));
+        data.put("prices", candles);
+        return data;
+    }
+
     /** CLP is kept here; every other symbol is the wallet's. */
     static Object balanceBySymbol(BackendRequest request) throws Exception {
-        if (!request.values().contains("CLP")) return PaymentEndpoints.balanceBySymbol(request);
+        if (!"CLP".equals(request.param("symbol"))) return PaymentEndpoints.balanceBySymbol(request);
         Map<String, Object> detail = asset("CLP", CLP_PRICE, me(request).clp, 18);
         return Collections.singletonMap("assetsDetail", detail);
     }
 
+    /**
+     * The names each noted field comes under: plain, and the decoder calls that the close screen
+     * (GmxCloseActivity) and the trigger-order screen (ConfirmTpSlOrderActivity) send it by.
+     */
+    static final Map<String, List<String>> FIELDS = new LinkedHashMap<>();
+
+    static {
+        FIELDS.put("symbol", Arrays.asList("symbol", decode(-88980860060877L), decode(-40628118242509L)));
+        FIELDS.put("amount", Arrays.asList("amount", decode(-89010924831949L), decode(-40658183013581L)));
+        FIELDS.put("gmxSymbol", Arrays.asList("gmxSymbol", decode(-89040989603021L), decode(-40688247784653L)));
+        FIELDS.put("gmxAmount", Arrays.asList("gmxAmount", decode(-89083939275981L), decode(-40731197457613L)));
+        FIELDS.put("isLong", Arrays.asList("isLong", decode(-89135478883533L), decode(-40782737065165L)));
+        FIELDS.put("triggerPrice", Arrays.asList("triggerPrice", decode(-40868636411085L)));
+        FIELDS.put("triggerAboveThreshold", Collections.singletonList(decode(-40838571640013L)));
+        FIELDS.put("orderIndex", Collections.singletonList("orderIndex"));
+        FIELDS.put("symbolOut", Collections.singletonList("symbolOut"));
+        FIELDS.put("glpAmount", Collections.singletonList("glpAmount"));
+    }
+
     /** Notes what the task path asked for; paying in more than the wallet holds fails. */
     static void note(BackendRequest request, Map<String, Object> order) throws Exception {
-        for (String name : Arrays.asList("symbol", "amount", "gmxSymbol", "gmxAmount", "isLong", "symbolOut", "glpAmount")) {
-            if (request.param(name) != null) order.put(name, request.param(name));
+        for (Map.Entry<String, List<String>> field : FIELDS.entrySet()) {
+            String value = field(request, field.getValue().toArray(new String[0]));
+            if (value != null) order.put(field.getKey(), value);
         }
-        if (request.path().endsWith("IncreasePositionPath") || request.path().endsWith("GlpBuyPath")) {
+        if (request.path().endsWith("IncreasePositionPath") || request.path().endsWith("CreateIncreaseOrderPath") || request.path().endsWith("GlpBuyPath")) {
             String symbol = (String) order.get("symbol");
             BigDecimal amount = decimal((String) order.get("amount"));
             if (symbol == null || amount.compareTo(PaymentEndpoints.balanceOf((String) order.get("deviceId"), symbol)) > 0) {
                 throw new BackendRequest.Failure(CODE_BALANCE, "insufficient " + symbol + " balance");
             }
         }
-        if (request.path().endsWith("DecreaseOrderPath")) {
-            order.put("values", request.values());
-        }
     }
 
     /** Once the signed order is taken, what its path asked for happens. */
-    @SuppressWarnings("unchecked")
     static void settle(Map<String, Object> order) {
         String token = (String) order.get("deviceId");
         String symbol = (String) order.get("symbol");
@@ -380,8 +459,19 @@ public final class PerpsEndpoints {
             case "gmx/getCreateDecreasePositionPath":
                 decrease(token, market, isLong, amount, usdAmount((String) order.get("gmxAmount")), symbol);
                 break;
+            case "gmx/getCreateIncreaseOrderPath":
+                PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
+                addOrder(trader, order, "Limit", !isLong);
+                break;
             case "gmx/getCreateDecreaseOrderPath":
-                addOrder(trader, (List<String>) order.get("values"));
+                addOrder(trader, order, "Trigger", "1".equals(order.get("triggerAboveThreshold")));
+                break;
+            case "gmx/getCancelIncreaseOrderPath":
+            case "gmx/getCancelDecreaseOrderPath":
+                Map<String, Object> cancelled = orderOf(trader, (String) order.get("orderIndex"));
+                if (cancelled != null && trader.orders.remove(cancelled) && "Limit".equals(cancelled.get("type"))) {
+                    PaymentEndpoints.credit(token, (String) cancelled.get("collateralToken"), (String) cancelled.get("collateralAmount"));
+                }
                 break;
             case "gmx/getGlpBuyPath":
                 PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
@@ -439,27 +529,43 @@ public final class PerpsEndpoints {
         }
     }
 
-    /** A trigger order read from the values: the market, the side's word and the trigger price. */
-    private static void addOrder(Trader trader, List<String> values) {
-        String symbol = null;
-        String price = null;
-        boolean isLong = true;
-        for (String value : values) {
-            if (symbol == null && MARKETS.containsKey(value)) symbol = value;
-            else if ("false".equals(value)) isLong = false;
-            else if (price == null && value.matches("\\d+\\.\\d+|\\d{1,12}")) price = value;
+    /**
+     * A limit order (which opens or grows a position, paid in when placed) or a trigger order
+     * (which closes a share of one). An order whose trigger price the market has already reached
+     * is carried out at once, as the keepers would; the others wait in the list until cancelled.
+     */
+    private static void addOrder(Trader trader, Map<String, Object> noted, String type, boolean above) {
+        String symbol = (String) noted.get("gmxSymbol");
+        BigDecimal trigger = decimal((String) noted.get("triggerPrice"));
+        if (!MARKETS.containsKey(symbol) || trigger.signum() <= 0) return;
+        boolean isLong = Boolean.parseBoolean((String) noted.get("isLong"));
+        BigDecimal size = usdAmount((String) noted.get("gmxAmount"));
+        String collateral = (String) noted.get("symbol");
+        BigDecimal amount = decimal((String) noted.get("amount"));
+        BigDecimal price = MARKETS.get(symbol);
+        if (above ? price.compareTo(trigger) >= 0 : price.compareTo(trigger) <= 0) {
+            if ("Limit".equals(type)) increase(trader.deviceId, symbol, isLong, plain(amount.multiply(priceOf(collateral))), plain(size));
+            else decrease(trader.deviceId, symbol, isLong, amount, size, collateral);
+            return;
         }
-        if (symbol == null || price == null) return;
-        Position position = positionOf(trader, symbol, isLong);
         Map<String, Object> order = new LinkedHashMap<>();
-        order.put("orderIndex", String.valueOf(trader.orders.size()));
+        order.put("orderIndex", String.valueOf(trader.orderIndex++));
         order.put("indexToken", symbol);
-        order.put("type", "Trigger");
+        order.put("type", type);
         order.put("isLong", isLong ? "1" : "0");
-        order.put("triggerPrice", usd(new BigDecimal(price)));
-        order.put("triggerAboveThreshold", new BigDecimal(price).compareTo(MARKETS.get(symbol)) > 0 ? "1" : "0");
-        order.put("sizeDelta", usd(position == null ? BigDecimal.ZERO : position.size));
+        order.put("triggerPrice", usd(trigger));
+        order.put("triggerAboveThreshold", above ? "1" : "0");
+        order.put("sizeDelta", usd(size));
+        order.put("collateralToken", collateral);
+        order.put("collateralAmount", plain(amount));
         trader.orders.add(order);
+    }
+
+    private static Map<String, Object> orderOf(Trader trader, String orderIndex) {
+        for (Map<String, Object> order : new ArrayList<>(trader.orders)) {
+            if (order.get("orderIndex").equals(orderIndex)) return order;
+        }
+        return null;
     }
 
     static BigDecimal pnl(Position position) {
@@ -536,11 +642,11 @@ public final class PerpsEndpoints {
         return list;
     }
 
-    /** A position as the app reads it: type "USDT_symbol_side", USD values with 30 decimals. */
+    /** A position as the app reads it: type USDT, symbol and side, USD values with 30 decimals. */
     private static Map<String, Object> model(Position position) {
         BigDecimal pnl = pnl(position);
         Map<String, Object> model = new LinkedHashMap<>();
-        model.put("type", "USDT_" + position.symbol + "_" + (position.isLong ? "Long" : "Short"));
+        model.put("type", "USDT" + SEPARATOR + position.symbol + SEPARATOR + (position.isLong ? LONG : SHORT));
         model.put("size", usd(position.size));
         model.put("collateral", usd(position.collateral));
         model.put("averagePrice", usd(position.averagePrice));
@@ -548,7 +654,7 @@ public final class PerpsEndpoints {
         model.put("hasRealisedProfit", "true");
         model.put("realisedPnl", "0");
         model.put("lastIncreasedTime", String.valueOf(position.time));
-        model.put("hasProfit", String.valueOf(pnl.signum() >= 0));
+        model.put("hasProfit", pnl.signum() >= 0 ? HAS_PROFIT : "false");
         model.put("delta", usd(pnl.abs()));
         return model;
     }
@@ -580,9 +686,19 @@ public final class PerpsEndpoints {
 
     private static String market(BackendRequest request) {
         String symbol = request.query("symbol");
-        if (symbol != null && MARKETS.containsKey(symbol)) return symbol;
-        for (String value : request.values()) if (MARKETS.containsKey(value)) return value;
+        return symbol != null && MARKETS.containsKey(symbol) ? symbol : null;
+    }
+
+    /** The first of the names that the request carries a value under, or null. */
+    private static String field(BackendRequest request, String... names) {
+        for (String name : names) {
+            if (request.param(name) != null) return request.param(name);
+        }
         return null;
+    }
+
+    private static String decode(long key) {
+        return strings.AppStringDecoder.decode(key);
     }
 
     private static BigDecimal clpPrice(BackendRequest request) throws Exception {

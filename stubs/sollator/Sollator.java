@@ -175,7 +175,10 @@ public abstract class Sollator {
     }
 
     // GMX positions: USD amounts and prices carry 30 decimals, fees are in basis points and
-    // funding rates in millionths.
+    // funding rates in millionths. Inputs and results are joined by the separator that the app's
+    // callers join and split them by, and a position's side is its type's long side.
+    private static final String SEPARATOR = strings.AppStringDecoder.decode(-88087506863309L);
+    private static final String LONG = strings.AppStringDecoder.decode(-88323730064589L);
     private static final BigInteger PRECISION = BigInteger.TEN.pow(30);
     private static final BigInteger BASIS_POINTS = BigInteger.valueOf(10000);
     private static final BigInteger MARGIN_FEE_BASIS_POINTS = BigInteger.TEN;
@@ -183,31 +186,31 @@ public abstract class Sollator {
     private static final BigInteger LIQUIDATION_FEE = PRECISION.multiply(BigInteger.valueOf(5));
     private static final BigInteger MAX_LEVERAGE = BigInteger.valueOf(1000000);
 
-    /** "size_entryFundingRate_cumulativeFundingRate": the close fee plus the funding owed. */
+    /** size, entryFundingRate, cumulativeFundingRate: the close fee plus the funding owed. */
     public static String gmxGetPositionFee(String input) throws Exception {
-        String[] f = input.split("_");
+        String[] f = input.split(SEPARATOR);
         BigInteger size = new BigInteger(f[0]);
         return closeFee(size).add(fundingFee(size, new BigInteger(f[1]), new BigInteger(f[2]))).toString();
     }
 
-    /** "size_collateral_averagePrice_fees_Long|Short": the price at which the position is liquidated. */
+    /** size, collateral, averagePrice, fees, Long|Short: the price at which the position is liquidated. */
     public static String gmxGetLiquidationPrice(String input) throws Exception {
-        String[] f = input.split("_");
+        String[] f = input.split(SEPARATOR);
         return liquidationPrice(new BigInteger(f[0]), new BigInteger(f[1]), new BigInteger(f[2]),
                 new BigInteger(f[3]), "Long".equals(f[4])).toString();
     }
 
     /**
-     * rates "fundingRate_cumulativeFundingRate"; position "token_token_side_size_collateral_
-     * averagePrice_entryFundingRate_hasRealisedProfit_realisedPnl_lastIncreasedTime_hasProfit_
-     * delta_markPrice". Answers leverage, funding fee, collateral, liquidation price, profit or
-     * loss and its ratio to the collateral (in USD), then the funding fee, close fee, profit after
-     * fees and profit (30 decimals), joined with "_".
+     * rates: fundingRate, cumulativeFundingRate; position: its type (token, token, side), size,
+     * collateral, averagePrice, entryFundingRate, hasRealisedProfit, realisedPnl,
+     * lastIncreasedTime, hasProfit, delta, markPrice. Answers leverage, funding fee, collateral,
+     * liquidation price, profit or loss and its ratio to the collateral (in USD), then the funding
+     * fee, close fee, profit after fees and profit (30 decimals).
      */
     public static String gmxContractPositionToInterface(String rates, String position) throws Exception {
-        String[] r = rates.split("_");
-        String[] f = position.split("_");
-        boolean isLong = "Long".equals(f[2]);
+        String[] r = rates.split(SEPARATOR);
+        String[] f = position.split(SEPARATOR);
+        boolean isLong = LONG.equals(f[2]);
         BigInteger size = new BigInteger(f[3]), collateral = new BigInteger(f[4]), averagePrice = new BigInteger(f[5]);
         BigInteger markPrice = new BigInteger(f[12]);
         BigInteger funding = fundingFee(size, new BigInteger(f[6]), new BigInteger(r[1]));
@@ -215,7 +218,7 @@ public abstract class Sollator {
         BigInteger delta = size.multiply(markPrice.subtract(averagePrice).abs()).divide(averagePrice);
         BigInteger pnl = (isLong ? markPrice.compareTo(averagePrice) > 0 : markPrice.compareTo(averagePrice) < 0) ? delta : delta.negate();
         BigInteger liquidation = liquidationPrice(size, collateral, averagePrice, funding.add(close), isLong);
-        return String.join("_",
+        return String.join(SEPARATOR,
                 new BigDecimal(size).divide(new BigDecimal(collateral), 4, RoundingMode.DOWN).toPlainString(),
                 usd(funding), usd(collateral), usd(liquidation), usd(pnl),
                 new BigDecimal(pnl).divide(new BigDecimal(collateral), 4, RoundingMode.DOWN).toPlainString(),

@@ -16,6 +16,7 @@ import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
 
 import sollator.Sollator;
+import strings.AppStringDecoder;
 
 import java.util.Map;
 import app.util.AppUtils;
@@ -85,12 +86,12 @@ public class PositionAdapter extends ArrayAdapter<GMXLeaderboardModel> {
             h.dateView.setText(context.getString(R.string.publication_position, (position + 1)));
             String averagePrice = model.getAveragePrice();
             String type = model.getType();
-            // The type must have at least three '_' parts in the order coin, pair, state. Any
-            // state other than "Short" is shown and priced as long.
-            String coin = type.split("_")[0];
-            String pairs = type.split("_")[1];
-            String state = type.split("_")[2];
-            String modelName = TextUtils.equals("Short", state)
+            // The type must have at least three parts in the order coin, pair, state. Any state
+            // other than the short side is shown and priced as long.
+            String coin = type.split(AppStringDecoder.decode(-88087506863309L))[0];
+            String pairs = type.split(AppStringDecoder.decode(-88087506863309L))[1];
+            String state = type.split(AppStringDecoder.decode(-88087506863309L))[2];
+            String modelName = TextUtils.equals(AppStringDecoder.decode(-88246420653261L), state)
                     ? context.getString(R.string.text_short)
                     : context.getString(R.string.text_long);
             h.statusView.setText(context.getString(R.string.avatar_position, pairs, "USD", modelName));
@@ -99,37 +100,37 @@ public class PositionAdapter extends ArrayAdapter<GMXLeaderboardModel> {
             StringBuilder request = new StringBuilder();
             FundingRatesModel tokenModel = prices.get(pairs);
             FundingRatesModel feeTokenModel = fundingRates.get(coin);
-            // With no funding entry, both rates are empty, so currentData is just "_".
+            // With no funding entry, both rates are empty, so currentData is just the separator.
             String cumulativeFundingRates = feeTokenModel != null ? feeTokenModel.getCumulativeFundingRates() : "";
             String currentRates = feeTokenModel != null ? feeTokenModel.getFundingRate() : "";
-            String currentData = currentRates + "_" + cumulativeFundingRates;
+            String currentData = currentRates + AppStringDecoder.decode(-88087506863309L) + cumulativeFundingRates;
             String markPrice;
-            if (TextUtils.equals("Short", state)) {
+            if (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), state)) {
                 //买卖价中取高 小数点30
                 markPrice = AppUtils.shiftDecimalUp(tokenModel.getMaxPrice(), 30);
             } else {
                 //买卖价中取低 小数点30
                 markPrice = AppUtils.shiftDecimalUp(tokenModel.getMinPrice(), 30);
             }
-            // The request is the type's three parts followed by ten fields, all joined by '_',
-            // with markPrice last. Keep this order when adding fields.
-            request.append(type).append("_");
-            request.append(model.getSize()).append("_");
-            request.append(model.getCollateral()).append("_");
-            request.append(averagePrice).append("_");
-            request.append(model.getEntryFundingRate()).append("_");
-            request.append(model.getHasRealisedProfit()).append("_");
-            request.append(model.getRealisedPnl()).append("_");
-            request.append(model.getLastIncreasedTime()).append("_");
-            request.append(model.getHasProfit()).append("_");
-            request.append(model.getDelta()).append("_");
+            // The request is the type's three parts followed by ten fields, all joined by the
+            // separator, with markPrice last. Keep this order when adding fields.
+            request.append(type).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getSize()).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getCollateral()).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(averagePrice).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getEntryFundingRate()).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getHasRealisedProfit()).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getRealisedPnl()).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getLastIncreasedTime()).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getHasProfit()).append(AppStringDecoder.decode(-88087506863309L));
+            request.append(model.getDelta()).append(AppStringDecoder.decode(-88087506863309L));
             request.append(markPrice);
             LogUtils.log(currentData + "===" + request);
             String result = Sollator.gmxContractPositionToInterface(currentData, request.toString());
             LogUtils.log("gmxContract===>" + result);
             // The result is read by position: index 0 is leverage, 3 is position value and 4 is
             // profit or loss. A result with fewer than five parts throws and is caught below.
-            String[] data = result.split("_");
+            String[] data = result.split(AppStringDecoder.decode(-88087506863309L));
             //杠杆
             String levelRate = AppUtils.formatTwoDecimals(data[0]);
             h.rateView.setText(levelRate + "x");

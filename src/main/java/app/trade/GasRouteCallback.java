@@ -20,7 +20,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * request codes so owner can tell the three apart.
  */
 class GasRouteCallback implements ResultCallback<TransactionTaskVoList> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
 
     @Override
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
@@ -60,7 +60,7 @@ class GasRouteCallback implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    GasRouteCallback(TradeFragment owner) {
+    GasRouteCallback(GmxTradeFragment owner) {
         this.owner = owner;
     }
 }

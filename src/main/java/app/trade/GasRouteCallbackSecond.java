@@ -19,7 +19,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * These let owner's activity result tell this flow apart from the other two.
  */
 class GasRouteCallbackSecond implements ResultCallback<TransactionTaskVoList> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
 
     @Override
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
@@ -60,7 +60,7 @@ class GasRouteCallbackSecond implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    GasRouteCallbackSecond(TradeFragment owner) {
+    GasRouteCallbackSecond(GmxTradeFragment owner) {
         this.owner = owner;
     }
 }

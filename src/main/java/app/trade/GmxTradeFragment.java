@@ -20,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.FundingRateAdapter;
+import app.callback2.ResultCallback;
+import app.chart.CandleEntry;
+import app.chart.ChartAdapter;
+import app.chart.ChartDataHelper;
 import app.adapter.PositionListAdapter;
 import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
@@ -30,6 +34,7 @@ import app.popup.PriceSummaryPopup;
 import app.popup.SharePosterPopup;
 import app.ui.BaseFragment;
 import app.util.AppUtils;
+import app.util.DateUtils;
 import app.util.JsonUtils;
 import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
@@ -44,6 +49,9 @@ import com.valnonix.chainge.android.adapter.MarginTradesAdapter;
 import com.valnonix.chainge.android.adapter.PositionsAdapter;
 import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.constants.CommandType;
+import com.chainge.android.klinechart.KLineChartView;
+import com.valnonix.chainge.android.entity.ChartDetailModel;
+import com.valnonix.chainge.android.entity.ChartInfoModel;
 import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.DexResultModel;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
@@ -77,16 +85,23 @@ import strings.AppStringDecoder;
 import wallet.core.jni.HDWallet;
 
 /**
- * The perpetuals trade tab. Opens a long or short position: the pair comes from
- * SelectPairActivity, the leverage from SelectLeverageActivity and the collateral from the amount
+ * The perpetuals trade tab. Opens a long or short position at the market price, or places a limit
+ * order at a typed price: the pair comes from SelectPairActivity (its price chart from
+ * gmx/getCandles), the leverage from SelectLeverageActivity and the collateral from the amount
  * typed in asset one; the path is signed with the passcode and submitted. Below the form it lists
- * the open positions and orders, the trade history and the liquidations.
+ * the open positions and orders (an order's button cancels it), the trade history and the
+ * liquidations.
  */
 public class GmxTradeFragment extends BaseFragment implements View.OnClickListener {
 
     View rootView;
     /** Long and short: a long opens at the max price, a short at the min price. */
     CheckedTextView tradeTab, minPriceButton;
+    /** Market and limit: a limit order opens at the typed price. */
+    private CheckedTextView marketTab, limitTab;
+    private EditTextView limitPriceInput;
+    private KLineChartView priceChart;
+    private final ChartAdapter chartAdapter = new ChartAdapter();
     /** The open section and its positions and orders lists, under the names their callbacks use. */
     CheckedTextView openPositionsTab, positionsCheckBox, buyAction;
     CheckedTextView myPositionsTab, switchCheckBox, buyOption;
@@ -132,6 +147,8 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
 
     /** The last path answer and its order id, which the passcode result signs and submits. */
     TransactionTaskVoList sometimesNaive;
+    /** The order whose cancelling is on the way. */
+    private FundingRatesModel cancelledOrder;
     String tempOrderId;
     String approveKey;
     String fromToken, toToken;
@@ -150,6 +167,11 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
     public void onCreate2(Bundle savedInstanceState) {
         rootView = getView();
         tradeTab = findViewById(R.id.ctv_long);
+        marketTab = findViewById(R.id.ctv_market);
+        limitTab = findViewById(R.id.ctv_limit);
+        limitPriceInput = findViewById(R.id.et_limit_price);
+        priceChart = findViewById(R.id.kline_price_chart);
+        priceChart.setAdapter(chartAdapter);
         minPriceButton = findViewById(R.id.ctv_short);
         pairLayout = findViewById(R.id.layout_select_pair);
         pairText = findViewById(R.id.tv_select_pair);
@@ -201,6 +223,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         bindList(liquidationView, liquidationAdapter);
 
         tradeTab.setChecked(true);
+        marketTab.setChecked(true);
         openPositionsTab.setChecked(true);
         myPositionsTab.setChecked(true);
         historyCheck.setChecked(true);
@@ -228,6 +251,8 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
     public void onRestoreState(Bundle savedInstanceState) {
         tradeTab.setOnClickListener(this);
         minPriceButton.setOnClickListener(this);
+        marketTab.setOnClickListener(this);
+        limitTab.setOnClickListener(this);
         pairLayout.setOnClickListener(this);
         leverageText.setOnClickListener(this);
         maxText.setOnClickListener(this);
@@ -239,6 +264,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         historyCheck.setOnClickListener(this);
         liquidationCheck.setOnClickListener(this);
         positionsAdapter.setListener(new PositionActionListener(this));
+        ordersAdapter.setListener(this::cancelOrder);
         amountSeekBar.setOnSeekChangeListener(new SeekBarChangeListener(this));
         amountInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -253,6 +279,20 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
             public void afterTextChanged(Editable s) {
                 String text = AppUtils.removeCommas(s.toString());
                 inputAmount = TextUtils.isEmpty(text) ? null : text;
+                updatePositionPreview();
+            }
+        });
+        limitPriceInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
                 updatePositionPreview();
             }
         });
@@ -299,6 +339,11 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
             }
             updateButtons(isLong);
             loadMarketPrice(defaultSymbol, isLong);
+        } else if (v == marketTab || v == limitTab) {
+            marketTab.setChecked(v == marketTab);
+            limitTab.setChecked(v == limitTab);
+            limitPriceInput.setVisibility(v == limitTab ? View.VISIBLE : View.GONE);
+            updatePositionPreview();
         } else if (v == openPositionsTab || v == filterCheck) {
             openPositionsTab.setChecked(v == openPositionsTab);
             filterCheck.setChecked(v == filterCheck);
@@ -320,19 +365,29 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
             startActivityForResult(intent, 1301);
         } else if (v == leverageText) {
             Intent intent = new Intent();
+            // The leverage screen works the liquidation price out from the collateral in USD, the
+            // entry price (30 decimals), the funding rates (none owed on a new position) and the side.
             intent.putExtra(AppStringDecoder.decode(-147538444174541L), leverage);
-            intent.putExtra(AppStringDecoder.decode(-147602868683981L), selectedPrice);
-            intent.putExtra(AppStringDecoder.decode(-147654408291533L), tradeTab.isChecked() ? "Long" : "Short");
-            intent.putExtra(AppStringDecoder.decode(-147718832800973L), inputAmount);
-            intent.putExtra(AppStringDecoder.decode(-147778962343117L), assetOne == null ? null : assetOne.getName());
-            intent.putExtra(AppStringDecoder.decode(-147843386852557L), defaultSymbol);
+            intent.putExtra(AppStringDecoder.decode(-147602868683981L), "0");
+            intent.putExtra(AppStringDecoder.decode(-147654408291533L), "0");
+            intent.putExtra(AppStringDecoder.decode(-147718832800973L), collateralUsd());
+            intent.putExtra(AppStringDecoder.decode(-147778962343117L), entryPrice() == null ? null : AppUtils.shiftDecimalUp(entryPrice(), 30));
+            intent.putExtra(AppStringDecoder.decode(-147843386852557L), tradeTab.isChecked() ? "Long" : "Short");
             intent.putExtra(AppStringDecoder.decode(-147873451623629L), liquidationText.getText().toString());
             intent.setClass(getHostContext(), SelectLeverageActivity.class);
             startActivityForResult(intent, 1302);
         } else if (v == maxText) {
             setAmountPercent(100);
         } else if (v == submitButton) {
-            openPosition(false);
+            submitPosition(false);
+        }
+    }
+
+    private void submitPosition(boolean isUseChngForGas) {
+        if (limitTab.isChecked()) {
+            placeLimitOrder(isUseChngForGas);
+        } else {
+            openPosition(isUseChngForGas);
         }
     }
 
@@ -387,6 +442,43 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         maxPrice = null;
         selectedPrice = null;
         updatePositionPreview();
+        loadPriceChart(defaultSymbol);
+    }
+
+    /** The pair's candles, drawn on the price chart. */
+    private void loadPriceChart(String symbol) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("symbol", symbol);
+        ApiSubscriber<ChartInfoModel> subscriber = new ApiSubscriber<>(getHostContext());
+        subscriber.setCallback(new PriceChartCallback(this));
+        subscriber.setType(ChartInfoModel.class);
+        ApiClient.getInstance(getHostContext()).create(ApiService.class)
+                .getCandles(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    final void updatePriceChart(List<ChartDetailModel> prices) {
+        if (prices == null || prices.isEmpty()) {
+            return;
+        }
+        priceChart.prepareForData();
+        List<CandleEntry> entries = new ArrayList<>();
+        for (ChartDetailModel price : prices) {
+            CandleEntry entry = new CandleEntry();
+            entry.setOpen(price.getOpen());
+            entry.setClose(price.getClose());
+            entry.setHigh(price.getHigh());
+            entry.setLow(price.getLow());
+            entry.setDate(DateUtils.formatMinute(price.getTimeMillisecond()));
+            entry.setVolume(price.getVolume());
+            entries.add(entry);
+        }
+        ChartDataHelper.calculate(entries);
+        chartAdapter.setData(entries);
+        priceChart.onDataLoaded();
+        priceChart.refreshChart();
     }
 
     final void updateButtons(boolean isLong) {
@@ -412,14 +504,16 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         sizeUsd = null;
         positionFee = null;
         liquidationPrice = null;
-        if (AppUtils.isPositiveNumber(inputAmount) && AppUtils.isPositiveNumber(selectedPrice) && assetOne != null && assetTwo != null) {
+        String price = entryPrice();
+        if (AppUtils.isPositiveNumber(inputAmount) && AppUtils.isPositiveNumber(price) && assetOne != null && assetTwo != null) {
             try {
-                String collateralUsd = AppUtils.multiplyDecimal(inputAmount, assetOne.getPrice());
+                String separator = AppStringDecoder.decode(-88087506863309L);
+                String collateralUsd = collateralUsd();
                 String size = AppUtils.multiplyDecimal(collateralUsd, String.valueOf(leverage));
                 String sizeMicro = AppUtils.shiftDecimalUp(size, 30);
-                String fee = Sollator.gmxGetPositionFee(sizeMicro + "_0_0");
-                String liquidation = Sollator.gmxGetLiquidationPrice(sizeMicro + "_" + AppUtils.shiftDecimalUp(collateralUsd, 30)
-                        + "_" + AppUtils.shiftDecimalUp(selectedPrice, 30) + "_" + fee + "_" + (tradeTab.isChecked() ? "Long" : "Short"));
+                String fee = Sollator.gmxGetPositionFee(sizeMicro + separator + "0" + separator + "0");
+                String liquidation = Sollator.gmxGetLiquidationPrice(sizeMicro + separator + AppUtils.shiftDecimalUp(collateralUsd, 30)
+                        + separator + AppUtils.shiftDecimalUp(price, 30) + separator + fee + separator + (tradeTab.isChecked() ? "Long" : "Short"));
                 sizeUsd = size;
                 positionFee = AppUtils.fromContractValue(fee);
                 liquidationPrice = AppUtils.fromContractValue(liquidation);
@@ -431,6 +525,19 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         feeText.setText(positionFee == null ? "-" : getString(R.string.minPrice, "$", AppUtils.formatTwoDecimals(positionFee)));
         liquidationText.setText(liquidationPrice == null ? "-" : getString(R.string.minPrice, "$", AppUtils.formatGroupedNumber(AppUtils.formatTwoDecimals(liquidationPrice))));
         updateSwapDialog(sizeUsd != null && !isLocked(), null);
+    }
+
+    /** The price the position opens at: the side's market price, or the typed limit price. */
+    private String entryPrice() {
+        if (limitTab.isChecked()) {
+            String typed = AppUtils.removeCommas(String.valueOf(limitPriceInput.getText()));
+            return TextUtils.isEmpty(typed) ? null : typed;
+        }
+        return selectedPrice;
+    }
+
+    private String collateralUsd() {
+        return inputAmount == null || assetOne == null ? null : AppUtils.multiplyDecimal(inputAmount, assetOne.getPrice());
     }
 
     /** An order that was just submitted for this pair keeps submit off for its 40 seconds. */
@@ -456,10 +563,11 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         showToastById(resId);
     }
 
-    /** After a submitted order: the form is cleared. */
+    /** After a submitted order: the form is cleared and the orders are counted again. */
     final void onApproved() {
         amountInput.setText(null);
         amountSeekBar.setProgress(0);
+        refreshOrdersData(true);
     }
 
     /** The open positions are on screen: they are reloaded to show the new one. */
@@ -630,6 +738,86 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(subscriber);
     }
 
+    /** Asks for the path of a limit order: asset one paid in now, the size opened at the typed price. */
+    private void placeLimitOrder(boolean isUseChngForGas) {
+        if (sizeUsd == null) {
+            return;
+        }
+        showLoading(getHostContext());
+        approveKey = defaultSymbol;
+        Map<String, Object> map = new HashMap<>();
+        map.put("symbol", assetOne.getName());
+        map.put("amount", inputAmount);
+        map.put("gmxSymbol", defaultSymbol);
+        map.put("gmxAmount", sizeUsd);
+        map.put("triggerPrice", entryPrice());
+        map.put("fees", positionFee);
+        map.put("isLong", tradeTab.isChecked());
+        map.put("isUseChngForGas", isUseChngForGas);
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getHostContext());
+        subscriber.setCallback(new TransactionTaskCallback5(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiClient.getInstance(getHostContext()).create(ApiService.class)
+                .getCreateIncreaseOrderPath(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    /** An order's button cancels it: a trigger order closes a position, a limit order opens one. */
+    final void cancelOrder(FundingRatesModel order) {
+        cancelledOrder = order;
+        requestCancel(false);
+    }
+
+    private void requestCancel(boolean isUseChngForGas) {
+        showLoading(getHostContext());
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderIndex", cancelledOrder.getOrderIndex());
+        map.put("isUseChngForGas", isUseChngForGas);
+        boolean trigger = TextUtils.equals(cancelledOrder.getType(), "Trigger");
+        ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getHostContext());
+        subscriber.setCallback(trigger ? new GasRouteCallbackSecond(this) : new GasRouteCallback(this));
+        subscriber.setType(TransactionTaskVoList.class);
+        ApiService api = ApiClient.getInstance(getHostContext()).create(ApiService.class);
+        (trigger ? api.getCancelDecreaseOrderPath(map) : api.getCancelIncreaseOrderPath(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    /** The signed cancel; the answer reloads the orders. */
+    private void submitCancel(String passcode) {
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), passcode);
+        List<OrderSubmitItemRequest> list = TransactionSigner.signTasksNoModel(getHostContext(), wallet, sometimesNaive.getTaskVoList());
+        if (list == null) {
+            return;
+        }
+        OrderSubmitRequest request = positionOrder();
+        request.setTaskList(list);
+        showLoading(getHostContext());
+        ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getHostContext());
+        subscriber.setCallback(new ResultCallback<DexResultModel>() {
+            @Override
+            public void onSuccess(DexResultModel result) {
+                hideLoading();
+                showToast(R.string.transaction_successful);
+                refreshOrdersData(true);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                hideLoading();
+            }
+        });
+        subscriber.setType(DexResultModel.class);
+        ApiClient.getInstance(getHostContext()).create(ApiService.class)
+                .submitGmx(JsonUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
     private OrderSubmitRequest positionOrder() {
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain("FSN");
@@ -724,7 +912,14 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
             updateLeverageText();
             updatePositionPreview();
         } else if (requestCode == 2007) {
-            openPosition(true);
+            submitPosition(true);
+        } else if (requestCode == 2008 || requestCode == 2009) {
+            requestCancel(true);
+        } else if (requestCode == 1007 || requestCode == 1010) {
+            String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+            if (!TextUtils.isEmpty(passcode)) {
+                submitCancel(passcode);
+            }
         } else if (requestCode == 1006) {
             String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (TextUtils.isEmpty(passcode)) {

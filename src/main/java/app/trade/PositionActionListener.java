@@ -22,6 +22,7 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import java.util.Map;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Routes a click on a position row by action code i (1 to 10) to a popup or a screen. Any other
@@ -36,7 +37,7 @@ class PositionActionListener implements FundingRateClickListener2 {
 
     @Override
     public void onFundingRateClick(int i, FundingRatesModel positionsGmx) {
-        // Becomes the "tpOrSl" extra: 1 when i is 6, 0 when i is 7.
+        // Becomes the take-profit or stop-loss extra: 1 when i is 6, 0 when i is 7.
         int i2 = 1;
         if (i == 1) {
             // Each popup is created once, kept on the fragment and reused. Every click rebinds the
@@ -68,7 +69,7 @@ class PositionActionListener implements FundingRateClickListener2 {
             this.fragment.infoPopup.show(this.fragment.filterCheck);
         } else if (i == 5) {
             Intent intent = new Intent();
-            intent.putExtra("selectLeverage", this.fragment.leverage);
+            intent.putExtra(AppStringDecoder.decode(-20772484433101L), this.fragment.leverage);
             intent.setClass(this.fragment.getActivity(), AdjustLeverageActivity.class);
             // Started from the fragment, so the result returns to the fragment under request code
             // 1305.
@@ -79,17 +80,17 @@ class PositionActionListener implements FundingRateClickListener2 {
             if (i != 6) {
                 i2 = 0;
             }
-            intent2.putExtra("tpOrSl", i2);
+            intent2.putExtra(AppStringDecoder.decode(-150536331347149L), i2);
             // The receiving screen gets the position as a JSON string and must parse the same
             // model shape.
-            intent2.putExtra("positionsGmx", JsonUtils.toJsonString(positionsGmx));
+            intent2.putExtra(AppStringDecoder.decode(-150566396118221L), JsonUtils.toJsonString(positionsGmx));
             this.fragment.startActivity(intent2);
         } else if (i == 8) {
             Intent intent3 = new Intent();
             Bundle bundle = new Bundle();
             // Short positions take the cumulative rate keyed by the first symbol, all others by
             // the open symbol. fundingRatesMap is expected to hold that key.
-            if (TextUtils.equals("Short", positionsGmx.getOpenType())) {
+            if (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), positionsGmx.getOpenType())) {
                 bundle.putString("cumulativeRate", ((FundingRatesModel) this.fragment.fundingRatesMap.get(positionsGmx.getFirstSymbol())).getCumulativeFundingRates());
             } else {
                 bundle.putString("cumulativeRate", ((FundingRatesModel) this.fragment.fundingRatesMap.get(positionsGmx.getOpenSymbol())).getCumulativeFundingRates());
@@ -102,7 +103,7 @@ class PositionActionListener implements FundingRateClickListener2 {
             this.fragment.startActivity(intent3);
         } else if (i == 9) {
             Intent intent4 = new Intent();
-            intent4.putExtra("positionsGmx", JsonUtils.toJsonString(positionsGmx));
+            intent4.putExtra(AppStringDecoder.decode(-88031672288461L), JsonUtils.toJsonString(positionsGmx));
             intent4.setClass(this.fragment.getActivity(), GmxCloseActivity.class);
             this.fragment.startActivity(intent4);
         } else if (i == 10) {

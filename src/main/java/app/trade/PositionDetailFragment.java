@@ -149,11 +149,11 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
             liquidationPrice = positionModel.getLiquidationPrice();
             entryFundingRate = positionModel.getEntryFundingRate();
 
-            // type has the form "<prefix>_<symbol>_<Long|Short>"
+            // type has the form prefix, symbol, side
             String type = positionModel.getType();
-            // A type with fewer than two underscores throws here, and so does a null type; the
+            // A type with fewer than two separators throws here, and so does a null type; the
             // symbol is always taken from index 1 and the direction from index 2.
-            String[] split = type.split("_");
+            String[] split = type.split(AppStringDecoder.decode(-88087506863309L));
             symbol = split[1];
             direction = split[2];
         }
@@ -198,7 +198,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
             amountBox.setText(coinValue);
         } else if (v == assetSelectLayout || v == iconImage) {
             Intent intent = new Intent();
-            intent.putExtra("search_asset_type", 1);
+            intent.putExtra(AppStringDecoder.decode(-147439659926733L), 1);
             intent.setClass(getActivity(), SelectAnAssetActivity.class);
             // Request code 1303 is matched in onActivityResult, which shows the picked asset.
             startActivityForResult(intent, 1303);
@@ -278,9 +278,9 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
 
                 StringBuilder positionFeeSB = new StringBuilder();
                 // The position fee input joins size, entry funding rate and cumulative rate with
-                // underscores, in that order. size stays raw here because it is never reformatted
+                // the separator, in that order. size stays raw here because it is never reformatted
                 // for display.
-                positionFeeSB.append(size).append("_").append(entryFundingRate).append("_").append(cumulativeRate);
+                positionFeeSB.append(size).append(AppStringDecoder.decode(-88087506863309L)).append(entryFundingRate).append(AppStringDecoder.decode(-88087506863309L)).append(cumulativeRate);
                 LogUtils.log("positionFeeSB=======>" + positionFeeSB);
                 String positionFee = Sollator.gmxGetPositionFee(positionFeeSB.toString());
                 LogUtils.log("positionFee===>" + positionFee);
@@ -292,11 +292,11 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
                     pnlView.setText("-");
                 } else {
                     StringBuilder liqPrice = new StringBuilder();
-                    // Five underscore-joined fields go in this order: size, collateral, price, fee
-                    // and direction. Any direction other than "Long" is sent as "Short".
-                    liqPrice.append(size).append("_").append(defaultCollateralGmx).append("_").append(averagePriceGmx)
-                            .append("_").append(new BigDecimal(positionFee).toPlainString())
-                            .append("_").append(TextUtils.equals(direction, "Long") ? "Long" : "Short");
+                    // Five separator-joined fields go in this order: size, collateral, price, fee
+                    // and direction. Any direction other than the long side is sent as "Short".
+                    liqPrice.append(size).append(AppStringDecoder.decode(-88087506863309L)).append(defaultCollateralGmx).append(AppStringDecoder.decode(-88087506863309L)).append(averagePriceGmx)
+                            .append(AppStringDecoder.decode(-88087506863309L)).append(new BigDecimal(positionFee).toPlainString())
+                            .append(AppStringDecoder.decode(-88087506863309L)).append(TextUtils.equals(direction, AppStringDecoder.decode(-88323730064589L)) ? "Long" : "Short");
                     LogUtils.log("liqPrice=======>" + liqPrice);
                     String gmxLiquidationPrice = Sollator.gmxGetLiquidationPrice(liqPrice.toString());
                     LogUtils.log("gmxLiquidationPrice===>" + gmxLiquidationPrice);
@@ -350,7 +350,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         //手续费
         params.put("fees", "0");
         //当前下单是否为多仓
-        params.put("isLong", TextUtils.equals(direction, "Long"));
+        params.put("isLong", TextUtils.equals(direction, AppStringDecoder.decode(-88323730064589L)));
         // This is false on the first submit and true when the request is repeated after result
         // code 2007.
         params.put("isUseChngForGas", useSgb);
@@ -372,7 +372,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         // Results without data, or that are not RESULT_OK, are ignored for every request code.
         if (data != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 1303) {
-                String dataStr = data.getStringExtra("wealth_asset_result");
+                String dataStr = data.getStringExtra(AppStringDecoder.decode(-147263566267597L));
                 if (!TextUtils.isEmpty(dataStr)) {
                     assetVo = JsonUtils.fromJsonClass(dataStr, TotalAssetsVo.class);
                     showAssetInfo(assetVo);

@@ -160,11 +160,11 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
 
             String type = positionModel.getType();
 
-            // type must have at least three parts split by "_", for example "A_B_Long", as base
-            // token, symbol and side. Fewer parts throw ArrayIndexOutOfBoundsException.
-            baseToken = type.split("_")[0];
-            symbol = type.split("_")[1];
-            side = type.split("_")[2];
+            // type must have at least three separated parts, as base token, symbol and side.
+            // Fewer parts throw ArrayIndexOutOfBoundsException.
+            baseToken = type.split(AppStringDecoder.decode(-88087506863309L))[0];
+            symbol = type.split(AppStringDecoder.decode(-88087506863309L))[1];
+            side = type.split(AppStringDecoder.decode(-88087506863309L))[2];
 
         }
 
@@ -186,7 +186,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
         }else if(v == submitButton){
             // The estimate argument is "0" here, which makes submitDecreasePosition send the full
             // raw size as gmxAmount whenever amount is "0".
-            submitDecreasePosition(baseToken,amount, symbol, "0",tempOrderId,estimatedPnl,TextUtils.equals(side,"Long"),false);
+            submitDecreasePosition(baseToken,amount, symbol, "0",tempOrderId,estimatedPnl,TextUtils.equals(side,AppStringDecoder.decode(-88323730064589L)),false);
         }
     }
 
@@ -284,13 +284,13 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                     //计算手续费
                     StringBuilder positionFeeSB = new StringBuilder();
                     positionFeeSB.append(size);
-                    positionFeeSB.append("_");
+                    positionFeeSB.append(AppStringDecoder.decode(-88087506863309L));
                     positionFeeSB.append(entryFundingRate);
-                    positionFeeSB.append("_");
+                    positionFeeSB.append(AppStringDecoder.decode(-88087506863309L));
                     positionFeeSB.append(cumulativeRate);
                     LogUtils.log("positionFeeSB=======>" + positionFeeSB);
 
-                    // The native fee call takes one string joined with "_" in the order size,
+                    // The native fee call takes one string joined by the separator in the order size,
                     // entryFundingRate, cumulativeRate. Reordering the parts changes the result.
                     String positionFee = Sollator.gmxGetPositionFee(positionFeeSB.toString());
                     LogUtils.log("positionFee===>" + positionFee);
@@ -301,17 +301,17 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                     }else{
                         StringBuilder liqPriceSB = new StringBuilder();
                         liqPriceSB.append(size);
-                        liqPriceSB.append("_");
+                        liqPriceSB.append(AppStringDecoder.decode(-88087506863309L));
                         liqPriceSB.append(gmxAmount18);
-                        liqPriceSB.append("_");
+                        liqPriceSB.append(AppStringDecoder.decode(-88087506863309L));
                         liqPriceSB.append(gmxCurrentMarketPrice);
-                        liqPriceSB.append("_");
+                        liqPriceSB.append(AppStringDecoder.decode(-88087506863309L));
                         // toPlainString keeps exponent notation out of the joined string. If the
                         // fee is not numeric, the BigDecimal constructor throws, and the outer
                         // catch handles it.
                         liqPriceSB.append(new BigDecimal(positionFee).toPlainString());
-                        liqPriceSB.append("_");
-                        liqPriceSB.append(TextUtils.equals(side, "Long")? "Long" : "Short");
+                        liqPriceSB.append(AppStringDecoder.decode(-88087506863309L));
+                        liqPriceSB.append(TextUtils.equals(side, AppStringDecoder.decode(-88323730064589L))? "Long" : "Short");
 
                         LogUtils.log("liqPrice=======>" + liqPriceSB);
 
@@ -350,7 +350,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
 
                 // For a short the difference is reversed, so a falling price counts as a gain.
                 // With average 2000 and mark 1900, short gives 0.05 and long gives -0.05.
-                String priceDiff = TextUtils.equals(side, "Short") ?
+                String priceDiff = TextUtils.equals(side, AppStringDecoder.decode(-88246420653261L)) ?
                         AppUtils.divideWithSixDecimals(AppUtils.subtractDecimal(averagePrice, gmxAverageUnitPrice),averagePrice):
                         AppUtils.divideWithSixDecimals(AppUtils.subtractDecimal(gmxAverageUnitPrice,averagePrice),averagePrice);
 
@@ -447,7 +447,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                     }
                 }
             }else  if (requestCode == 2007) {
-                submitDecreasePosition(baseToken, amount, symbol, "0",tempOrderId,estimatedPnl,TextUtils.equals(side, "Long") ,true);
+                submitDecreasePosition(baseToken, amount, symbol, "0",tempOrderId,estimatedPnl,TextUtils.equals(side, AppStringDecoder.decode(-88323730064589L)) ,true);
             }else if(requestCode == 2023){
                 // SignedHash is a JSON list of OrderSubmitItemRequest, parsed in submitSignedHash.
                 String signResult = data.getStringExtra("SignedHash");

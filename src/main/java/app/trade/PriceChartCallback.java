@@ -5,9 +5,9 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.ChartInfoModel;
 
 class PriceChartCallback implements ResultCallback<ChartInfoModel> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
 
-    PriceChartCallback(TradeFragment tradeFragment) {
+    PriceChartCallback(GmxTradeFragment tradeFragment) {
         this.owner = tradeFragment;
     }
 

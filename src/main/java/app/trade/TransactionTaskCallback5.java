@@ -13,11 +13,11 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivity;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 /**
- * Routes a transaction-task response from TradeFragment to one of three screens: gas top-up, the
+ * Routes a transaction-task response from GmxTradeFragment to one of three screens: gas top-up, the
  * "not" screen, or passcode entry.
  */
 class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
 
     @Override
     public void onSuccess(TransactionTaskVoList transactionTask) {
@@ -54,12 +54,12 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
             this.owner.startActivityForResult(intentTrade, 12506);
         } else if (i == 12541) {
             HintPopup hintPopup = new HintPopup(this.owner.getHostActivity());
-            hintPopup.showError(1, s);
+            hintPopup.setMessage(1, s);
             hintPopup.showAtBottom(this.owner.rootView);
         }
     }
 
-    TransactionTaskCallback5(TradeFragment tradeFragment) {
+    TransactionTaskCallback5(GmxTradeFragment tradeFragment) {
         this.owner = tradeFragment;
     }
 }

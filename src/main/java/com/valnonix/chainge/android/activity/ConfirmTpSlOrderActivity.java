@@ -132,8 +132,8 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
             String type = fundingModel.getType();
             // String.split takes a regex. The type string must split into at least three parts, or
             // the index 2 below throws.
-            symbol = type.split(AppStringDecoder.decode(-40366125237453L))[0];
-            positionSide = type.split(AppStringDecoder.decode(-40374715172045L))[2];
+            symbol = type.split(AppStringDecoder.decode(-88087506863309L))[0];
+            positionSide = type.split(AppStringDecoder.decode(-88087506863309L))[2];
             pnlAmount = fundingModel.getPnlAmount();
         }
         String entryPriceStr = AppUtils.formatNumber(entryPrice);
@@ -147,12 +147,12 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         tipText.setVisibility(isAboveThreshold ? View.VISIBLE : View.GONE);
         // For one extraType value the type string itself is shown. Otherwise the value is size ×
         // extraPrice, e.g. size 2 and extraPrice 1500 give 3000.
-        String newPriceStr = TextUtils.equals(extraType, AppStringDecoder.decode(-40409074910413L)) ? extraType : AppUtils.multiply(size, extraPrice);
+        String newPriceStr = TextUtils.equals(extraType, AppStringDecoder.decode(-40774147130573L)) ? extraType : AppUtils.multiply(size, extraPrice);
         entryPriceText.setText(getString(2131886854, AppStringDecoder.decode(-40417664845005L), AppUtils.formatNumber(newPriceStr)));
         liqPriceText.setText((getString(2131886854, AppStringDecoder.decode(-40426254779597L), AppUtils.formatNumber(AppUtils.formatWeiWithCommas(collateral)))));
         // Divides newPriceStr back by size before combining it with collateral. For example, 3000
         // / 2 gives 1500 again. This holds only when newPriceStr came from the multiply branch.
-        String x = TextUtils.equals(extraType, AppStringDecoder.decode(-40434844714189L)) ? extraType : AppUtils.calcAmount(AppUtils.formatWeiWithCommas(collateral), AppUtils.divide(newPriceStr, size));
+        String x = TextUtils.equals(extraType, AppStringDecoder.decode(-40774147130573L)) ? extraType : AppUtils.calcAmount(AppUtils.formatWeiWithCommas(collateral), AppUtils.divide(newPriceStr, size));
         takeProfitText.setText(getString(2131886854, AppStringDecoder.decode(-40443434648781L), AppUtils.formatAmount(x)));
         // The colour and the text of the PnL line both follow whether pnlAmount contains the
         // marker. An empty pnlAmount always counts as not positive.
@@ -232,7 +232,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         // triggerPrice. In that case fundingModel must be non-null.
         params.put(AppStringDecoder.decode(-40731197457613L), TextUtils.equals(AppStringDecoder.decode(-40774147130573L), priceType) ? fundingModel.getSize() : triggerPrice);
         // Sends the negation of the positionSide comparison.
-        params.put(AppStringDecoder.decode(-40782737065165L), !TextUtils.equals(AppStringDecoder.decode(-40812801836237L), positionSide));
+        params.put(AppStringDecoder.decode(-40782737065165L), !TextUtils.equals(AppStringDecoder.decode(-88246420653261L), positionSide));
         // This flag is inverted. isAboveThreshold false is sent as 1, and true is sent as 0.
         params.put(AppStringDecoder.decode(-40838571640013L), !isAboveThreshold ? 1 : 0);
         params.put(AppStringDecoder.decode(-40868636411085L), entryPrice);

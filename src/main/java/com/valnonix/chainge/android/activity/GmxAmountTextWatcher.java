@@ -57,7 +57,7 @@ class GmxAmountTextWatcher implements TextWatcher {
 
         // Below the limit, size is the input divided by leverage to six decimals, for example 100
         // with leverage 5 gives 20. At or above the limit a fixed value is used.
-        final String size = AppUtils.isGreaterThan(activity.sizeLimit, activity.inputAmount) ? AppUtils.divideWithSixDecimals(activity.inputAmount, activity.leverage) : AppStringDecoder.decode(-87791154119885L);
+        final String size = AppUtils.isGreaterThan(activity.sizeLimit, activity.inputAmount) ? AppUtils.divideWithSixDecimals(activity.inputAmount, activity.leverage) : AppStringDecoder.decode(-89126888948941L);
         activity.hasMaxCloseFlag = size;
 
         activity.amountInput.setText(AppUtils.formatGroupedNumber(activity.inputAmount));

@@ -138,35 +138,35 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             // the result is split with the ninth-after-zero field, parts[9], read as the profit in
             // wei. Any exception, such as a shorter result or an unparsable number, is only
             // printed, so profitText and the label keep their previous values.
-            String rates = this.fundingRates.getFundingRate() + AppStringDecoder.decode(-88353794835661L) + this.fundingRates.getCurrentCumulativeFundingRates();
+            String rates = this.fundingRates.getFundingRate() + AppStringDecoder.decode(-88087506863309L) + this.fundingRates.getCurrentCumulativeFundingRates();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(this.fundingRates.getType());
-            stringBuilder.append(AppStringDecoder.decode(-88362384770253L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             // The amount entered is passed through shiftDecimalUp with a shift of 30 before being
             // joined into the position string.
             stringBuilder.append(AppUtils.shiftDecimalUp(this.inputAmount, 30));
-            stringBuilder.append(AppStringDecoder.decode(-88370974704845L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getCollateral());
-            stringBuilder.append(AppStringDecoder.decode(-88379564639437L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getAveragePrice());
-            stringBuilder.append(AppStringDecoder.decode(-88388154574029L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getEntryFundingRate());
-            stringBuilder.append(AppStringDecoder.decode(-88396744508621L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getHasRealisedProfit());
-            stringBuilder.append(AppStringDecoder.decode(-88405334443213L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getRealisedPnl());
-            stringBuilder.append(AppStringDecoder.decode(-88413924377805L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getLastIncreasedTime());
-            stringBuilder.append(AppStringDecoder.decode(-88422514312397L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getHasProfit());
-            stringBuilder.append(AppStringDecoder.decode(-88431104246989L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getDelta());
-            stringBuilder.append(AppStringDecoder.decode(-88439694181581L));
+            stringBuilder.append(AppStringDecoder.decode(-88087506863309L));
             stringBuilder.append(this.fundingRates.getMarketPriceSize());
             LogUtils.log(AppStringDecoder.decode(-88448284116173L) + stringBuilder);
             String result = Sollator.gmxContractPositionToInterface(rates, stringBuilder.toString());
             LogUtils.log(rates + AppStringDecoder.decode(-88478348887245L) + result);
-            String[] parts = result.split(AppStringDecoder.decode(-88559953265869L));
+            String[] parts = result.split(AppStringDecoder.decode(-88087506863309L));
             String profit = AppUtils.formatFromWei((new BigDecimal(parts[9])).toPlainString());
             String hasProfit = this.fundingRates.getHasProfit();
             // An empty profit shows a fixed placeholder. Otherwise the profit is shown as is when
@@ -181,14 +181,14 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             String profitLabel;
             if (TextUtils.isEmpty(profit)) {
                 profitLabel = AppStringDecoder.decode(-88607197906125L);
-            } else if (TextUtils.equals(AppStringDecoder.decode(-88624377775309L), hasProfit)) {
+            } else if (TextUtils.equals(AppStringDecoder.decode(-88577133135053L), hasProfit)) {
                 profitLabel = getString(2131886854, new Object[]{AppStringDecoder.decode(-88645852611789L), AppUtils.formatGroupedNumber(profit)});
             } else {
                 profitLabel = getString(2131886854, new Object[]{AppStringDecoder.decode(-88658737513677L), AppUtils.formatGroupedNumber(profit)});
             }
             this.priceLabel.setText(profitLabel);
             // The color follows hasProfit alone, even when the profit text is the placeholder.
-            this.priceLabel.setTextColor(TextUtils.equals(AppStringDecoder.decode(-88671622415565L), hasProfit) ? getColor(2131099746) : getColor(2131099774));
+            this.priceLabel.setTextColor(TextUtils.equals(AppStringDecoder.decode(-88577133135053L), hasProfit) ? getColor(2131099746) : getColor(2131099774));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -229,11 +229,12 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         } else {
             enabled = false;
         }
-        // The extra limits apply only when hasMaxCloseFlag is a positive number. The collateral
-        // check runs first, so its message wins when both fail. For example, with an input of 5,
-        // sizeLimit must be at least 15 or the button is disabled with the size message.
-        if (AppUtils.isPositiveNumber(this.hasMaxCloseFlag)) {
-            BigDecimal requiredCollateral = (new BigDecimal(this.hasMaxCloseFlag)).add(new BigDecimal(AppStringDecoder.decode(-88345204901069L)));
+        // The extra limits apply only when hasMaxCloseFlag is a collateral amount, not the
+        // full-close marker. The collateral check runs first, so its message wins when both fail.
+        // For example, with an input of 5, sizeLimit must be at least 15 or the button is disabled
+        // with the size message.
+        if (AppUtils.isPositiveNumber(this.hasMaxCloseFlag) && !TextUtils.equals(this.hasMaxCloseFlag, AppStringDecoder.decode(-89126888948941L))) {
+            BigDecimal requiredCollateral = new BigDecimal(this.hasMaxCloseFlag);
             BigDecimal requiredSize = (new BigDecimal(this.inputAmount)).add(BigDecimal.TEN);
             if ((new BigDecimal(this.minCollateral)).compareTo(requiredCollateral) < 0) {
                 setSubmitState(false, getString(2131887148));
@@ -357,7 +358,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             // The type must have at least three segments; segment 0 is the chain type and segment
             // 2 the order side.
             this.chainType = type.split(AppStringDecoder.decode(-88087506863309L))[0];
-            this.orderSide = type.split(AppStringDecoder.decode(-88096096797901L))[2];
+            this.orderSide = type.split(AppStringDecoder.decode(-88087506863309L))[2];
         }
         this.maxCheck.setText(this.openSymbol);
         this.titleText.setText(TextUtils.isEmpty(this.openSymbol) ? AppStringDecoder.decode(-88104686732493L) : (this.openSymbol + AppStringDecoder.decode(-88121866601677L)));
@@ -398,7 +399,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         } else if (requestCode == 2007) {
             // This resends the same decrease request with fromActivityResult set to true, using
             // the values stored from the last submit tap.
-            submitDecreasePosition(this.chainType, this.hasMaxCloseFlag, this.openSymbol, this.inputAmount, this.orderTypeText, this.profitText, TextUtils.equals(this.orderSide, AppStringDecoder.decode(-88912140584141L)), true);
+            submitDecreasePosition(this.chainType, this.hasMaxCloseFlag, this.openSymbol, this.inputAmount, this.orderTypeText, this.profitText, TextUtils.equals(this.orderSide, AppStringDecoder.decode(-88323730064589L)), true);
         } else if (requestCode == 2023) {
             submitCachedTasks(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
         }
@@ -431,10 +432,10 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             this.tempPosition.setTempOpenType(TextUtils.equals(this.orderSide, AppStringDecoder.decode(-88246420653261L)) ? 1 : 0);
             this.tempPosition.setOpenSymbol(this.openSymbol);
             this.tempPosition.setTempLeverage(this.leverage);
-            this.tempPosition.setHasMaxClose(TextUtils.equals(this.hasMaxCloseFlag, AppStringDecoder.decode(-88272190457037L)));
+            this.tempPosition.setHasMaxClose(TextUtils.equals(this.hasMaxCloseFlag, AppStringDecoder.decode(-89126888948941L)));
             // The temporary position expires 120000 ms, or two minutes, after the tap.
             this.tempPosition.setMaxShowTime((new Date()).getTime() + 120000L);
-            if (TextUtils.equals(this.hasMaxCloseFlag, AppStringDecoder.decode(-88280780391629L))) {
+            if (TextUtils.equals(this.hasMaxCloseFlag, AppStringDecoder.decode(-89126888948941L))) {
                 this.orderTypeText = AppStringDecoder.decode(-88289370326221L);
             } else {
                 // This is the fraction of the position being closed, at two decimals, divided

@@ -139,8 +139,8 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
             String sizeInTokens = AppUtils.multiplyDecimal(sizeUsd, String.valueOf(leverageValue));
             String collateralMicro = AppUtils.shiftDecimalUp(sizeUsd, 30);
             String sizeMicro = AppUtils.shiftDecimalUp(sizeInTokens, 30);
-            String feeInput = sizeMicro + AppStringDecoder.decode(-147985120773325L) + entryPrice
-                    + AppStringDecoder.decode(-147993710707917L) + leverageSide;
+            String feeInput = sizeMicro + AppStringDecoder.decode(-88087506863309L) + entryPrice
+                    + AppStringDecoder.decode(-88087506863309L) + leverageSide;
             // The fee is fetched before the guard below, so it is computed even when the guard
             // then skips the liquidation call.
             String positionFee = Sollator.gmxGetPositionFee(feeInput);
@@ -151,7 +151,7 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
                 return;
             }
             // toPlainString keeps the fee free of exponent notation inside the request string.
-            String petitionInfo = sizeMicro + AppStringDecoder.decode(-148028070446285L) + collateralMicro + AppStringDecoder.decode(-148036660380877L) + collateralToken + AppStringDecoder.decode(-148045250315469L) + new BigDecimal(positionFee).toPlainString() + AppStringDecoder.decode(-148053840250061L) + contractName;
+            String petitionInfo = sizeMicro + AppStringDecoder.decode(-88087506863309L) + collateralMicro + AppStringDecoder.decode(-88087506863309L) + collateralToken + AppStringDecoder.decode(-88087506863309L) + new BigDecimal(positionFee).toPlainString() + AppStringDecoder.decode(-88087506863309L) + contractName;
 
             String liquidationPriceResult = Sollator.gmxGetLiquidationPrice(petitionInfo);
             // Normalised to plain notation before the wei and two-decimal formatting steps.

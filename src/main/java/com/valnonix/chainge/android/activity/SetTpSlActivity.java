@@ -138,7 +138,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             leverage = position.getLeverage();
             // The direction is the third token of the split position type, so the type string
             // needs at least three parts here.
-            direction = position.getType().split(AppStringDecoder.decode(-150622230693069L))[2];
+            direction = position.getType().split(AppStringDecoder.decode(-88087506863309L))[2];
         }
 
         titleView.setText(getString(tpSlType == 1 ? 2131887661 : 2131887660));
@@ -167,14 +167,14 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             amountEdit.setText(positionSize);
         } else if (v == confirmButton) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-151146216703181L), positionJson);
+            intent.putExtra(AppStringDecoder.decode(-40310290662605L), positionJson);
             // The extra is true only when tpSlType is 0.
-            intent.putExtra(AppStringDecoder.decode(-151202051278029L), (tpSlType == 0));
-            intent.putExtra(AppStringDecoder.decode(-151249295918285L), triggerPrice);
-            intent.putExtra(AppStringDecoder.decode(-151305130493133L), collateralDelta);
-            intent.putExtra(AppStringDecoder.decode(-151373849969869L), closeAmount);
-            intent.putExtra(AppStringDecoder.decode(-151438274479309L), expectedPnl);
-            intent.putExtra(AppStringDecoder.decode(-151519878857933L), isProfit);
+            intent.putExtra(AppStringDecoder.decode(-39949513409741L), (tpSlType == 0));
+            intent.putExtra(AppStringDecoder.decode(-39996758049997L), triggerPrice);
+            intent.putExtra(AppStringDecoder.decode(-40052592624845L), collateralDelta);
+            intent.putExtra(AppStringDecoder.decode(-40121312101581L), closeAmount);
+            intent.putExtra(AppStringDecoder.decode(-40185736611021L), expectedPnl);
+            intent.putExtra(AppStringDecoder.decode(-40267340989645L), isProfit);
 
             intent.setClass(this, ConfirmTpSlOrderActivity.class);
             startActivity(intent);
@@ -248,29 +248,29 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                 } else {
                     // For the direction matching this constant, a trigger below the entry price is
                     // a profit; for any other direction, a trigger above it is.
-                    if (TextUtils.equals(AppStringDecoder.decode(-150768259581133L), direction)) {
+                    if (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), direction)) {
                         isProfit = AppUtils.isGreaterThan(entryPrice, triggerPrice);
                     } else {
                         isProfit = AppUtils.isGreaterThan(triggerPrice, entryPrice);
                     }
 
-                    String positionStr = position.getFundingRate() + AppStringDecoder.decode(-150794029384909L) + position.getCurrentCumulativeFundingRates();
+                    String positionStr = position.getFundingRate() + AppStringDecoder.decode(-88087506863309L) + position.getCurrentCumulativeFundingRates();
                     // closeAmount and triggerPrice are shifted up 30 decimal places before being
                     // joined with the position fields, which are passed as the position holds
                     // them.
-                    String positionInfoStr = position.getType() + AppStringDecoder.decode(-150802619319501L) + AppUtils.shiftDecimalUp(closeAmount, 30)
-                            + AppStringDecoder.decode(-150811209254093L) + position.getCollateral() + AppStringDecoder.decode(-150819799188685L)
-                            + position.getAveragePrice() + AppStringDecoder.decode(-150828389123277L) + position.getEntryFundingRate()
-                            + AppStringDecoder.decode(-150836979057869L) + position.getHasRealisedProfit() + AppStringDecoder.decode(-150845568992461L)
-                            + position.getRealisedPnl() + AppStringDecoder.decode(-150854158927053L) + position.getLastIncreasedTime()
-                            + AppStringDecoder.decode(-150862748861645L) + position.getHasProfit() + AppStringDecoder.decode(-150871338796237L)
-                            + position.getDelta() + AppStringDecoder.decode(-150879928730829L) + AppUtils.shiftDecimalUp(triggerPrice, 30);
+                    String positionInfoStr = position.getType() + AppStringDecoder.decode(-88087506863309L) + AppUtils.shiftDecimalUp(closeAmount, 30)
+                            + AppStringDecoder.decode(-88087506863309L) + position.getCollateral() + AppStringDecoder.decode(-88087506863309L)
+                            + position.getAveragePrice() + AppStringDecoder.decode(-88087506863309L) + position.getEntryFundingRate()
+                            + AppStringDecoder.decode(-88087506863309L) + position.getHasRealisedProfit() + AppStringDecoder.decode(-88087506863309L)
+                            + position.getRealisedPnl() + AppStringDecoder.decode(-88087506863309L) + position.getLastIncreasedTime()
+                            + AppStringDecoder.decode(-88087506863309L) + position.getHasProfit() + AppStringDecoder.decode(-88087506863309L)
+                            + position.getDelta() + AppStringDecoder.decode(-88087506863309L) + AppUtils.shiftDecimalUp(triggerPrice, 30);
 
                     LogUtils.log(AppStringDecoder.decode(-150888518665421L) + positionInfoStr);
 
                     String rs = Sollator.gmxContractPositionToInterface(positionStr, positionInfoStr);
                     LogUtils.log(positionStr + AppStringDecoder.decode(-150918583436493L) + rs);
-                    String[] splits = rs.split(AppStringDecoder.decode(-151000187815117L));
+                    String[] splits = rs.split(AppStringDecoder.decode(-88087506863309L));
                     // The tenth field of the native result is the PnL amount; toPlainString keeps
                     // exponent notation out of the formatted text.
                     String delta = AppUtils.formatWeiWithCommas(new BigDecimal(splits[9]).toPlainString());
@@ -291,11 +291,10 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                 e.printStackTrace();
             }
 
-            if (AppUtils.isPositiveNumber(collateralDelta)) {
-                // The collateral left must stay above collateralDelta plus a fixed margin, and the
-                // position size above the close amount plus 10; a close of 90 needs a size of at
-                // least 100.
-                BigDecimal minCollateral = new BigDecimal(collateralDelta).add(new BigDecimal(AppStringDecoder.decode(-151051727422669L)));
+            if (AppUtils.isPositiveNumber(collateralDelta) && !TextUtils.equals(collateralDelta, AppStringDecoder.decode(-40774147130573L))) {
+                // The collateral left must stay above collateralDelta, and the position size above
+                // the close amount plus 10; a close of 90 needs a size of at least 100.
+                BigDecimal minCollateral = new BigDecimal(collateralDelta);
                 BigDecimal minSize = new BigDecimal(closeAmount).add(BigDecimal.TEN);
                 if (new BigDecimal(collateralAmount).compareTo(minCollateral) < 0) {
                     setConfirmEnabled(false, getString(2131887148));
@@ -313,13 +312,13 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             // Type 1 enables the button only when the trigger is on the side that isProfit counts
             // as profit for this direction; type 0 needs the opposite side.
             if (tpSlType == 1) {
-                if (TextUtils.equals(AppStringDecoder.decode(-151094677095629L), direction)) {
+                if (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), direction)) {
                     setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(2131886091));
                 } else {
                     setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(2131886089));
                 }
             } else {
-                if (TextUtils.equals(AppStringDecoder.decode(-151120446899405L), direction)) {
+                if (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), direction)) {
                     setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(2131886089));
                 } else {
                     setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(2131886091));

@@ -40,7 +40,7 @@ class TpSlTextWatcher implements TextWatcher
         // The trigger price is takeProfitPrice divided by leverage to six decimals, only while
         // size exceeds it. For example, 300 at leverage 10 gives 30.000000. Otherwise a fixed
         // decoded value is used.
-        activity.collateralDelta = AppUtils.isGreaterThan( activity.positionSize, activity.closeAmount) ? AppUtils.divideWithSixDecimals( activity.closeAmount, activity.leverage) : AppStringDecoder.decode(-150527741412557L);
+        activity.collateralDelta = AppUtils.isGreaterThan( activity.positionSize, activity.closeAmount) ? AppUtils.divideWithSixDecimals( activity.closeAmount, activity.leverage) : AppStringDecoder.decode(-40774147130573L);
         activity.amountEdit.setText( AppUtils.formatGroupedNumber( activity.closeAmount));
         int i = activity.amountEdit.getText().toString().length();
         // The caret moves to the end because grouping can change the text length.

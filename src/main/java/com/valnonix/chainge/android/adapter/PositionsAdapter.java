@@ -20,6 +20,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 
 import sollator.Sollator;
+import strings.AppStringDecoder;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -99,20 +100,20 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.askSizeText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatPrice(fundingRatesModel.getTempEntryPrice())));
                     viewHolder.timeText.setText(AppUtils.formatPrice(fundingRatesModel.getTempLiquidatePrice()));
                 } else {
-                    // The type must hold at least three underscore-separated parts. For example
-                    // "A_B_Short" gives firstSymbol A, openSymbol B and openType Short. Fewer
+                    // The type must hold at least three separated parts: firstSymbol, openSymbol
+                    // and openType (its side). Fewer
                     // parts throw, and the catch below ends the binding.
                     String show = fundingRatesModel.getType();
-                    String firstSymbol = show.split("_")[0];
-                    String openSymbol = show.split("_")[1];
-                    String openType = show.split("_")[2];
+                    String firstSymbol = show.split(AppStringDecoder.decode(-88087506863309L))[0];
+                    String openSymbol = show.split(AppStringDecoder.decode(-88087506863309L))[1];
+                    String openType = show.split(AppStringDecoder.decode(-88087506863309L))[2];
                     fundingRatesModel.setFirstSymbol(firstSymbol);
                     fundingRatesModel.setOpenType(openType);
                     fundingRatesModel.setOpenSymbol(openSymbol);
-                    String text = TextUtils.equals("Short", openType) ? context.getString(R.string.text_market_return_left_service) :
+                    String text = TextUtils.equals(AppStringDecoder.decode(-88246420653261L), openType) ? context.getString(R.string.text_market_return_left_service) :
                             context.getString(R.string.text_market_return_right_service);
                     viewHolder.priceText.setText(context.getString(R.string.text_market_title_pricer, openSymbol, "USD", text));
-                    viewHolder.logoImage.setImageResource(TextUtils.equals(openType, "Short") ? R.drawable.icon_market_legal_long_bg : R.drawable.icon_market_legal_long_bg_two);
+                    viewHolder.logoImage.setImageResource(TextUtils.equals(openType, AppStringDecoder.decode(-88246420653261L)) ? R.drawable.icon_market_legal_long_bg : R.drawable.icon_market_legal_long_bg_two);
                     // Settled positions store this time at a thousandth of the scale formatMinute
                     // gets, so it is multiplied by 1000. For example 1700000 becomes 1700000000.
                     viewHolder.nameText.setText(DateUtils.formatMinute(Long.parseLong(fundingRatesModel.getLastIncreasedTime()) * 1000));
@@ -120,35 +121,35 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     FundingRatesModel fundingRatesOne = this.marketModels.get(openSymbol);
                     // Short reads the market's max price, any other side its min price. A missing
                     // market gives "0".
-                    String price = fundingRatesOne != null ? (TextUtils.equals("Short", openType) ? fundingRatesOne.getMaxPrice() : fundingRatesOne.getMinPrice()) : "0";
+                    String price = fundingRatesOne != null ? (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), openType) ? fundingRatesOne.getMaxPrice() : fundingRatesOne.getMinPrice()) : "0";
                     fundingRatesModel.setCurrentMarketPrice(price);
                     // This is the same side-chosen price, passed through toContractValue with 30.
                     // It is sent as the last field below.
-                    String tempMinPrice = fundingRatesOne != null ? (TextUtils.equals("Short", openType) ? AppUtils.toContractValue(fundingRatesOne.getMaxPrice(), 30) : AppUtils.toContractValue(fundingRatesOne.getMinPrice(), 30)) : "0";
+                    String tempMinPrice = fundingRatesOne != null ? (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), openType) ? AppUtils.toContractValue(fundingRatesOne.getMaxPrice(), 30) : AppUtils.toContractValue(fundingRatesOne.getMinPrice(), 30)) : "0";
                     fundingRatesModel.setMarketPriceSize(tempMinPrice);
                     viewHolder.dateText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatPrice(price)));
                     String size = fundingRatesModel.getSize();
                     String averagePrice = fundingRatesModel.getAveragePrice();
                     // The field order is the input format of gmxContractPositionToInterface. Since
-                    // the type already holds two underscores, the string has 13
-                    // underscore-separated fields in all.
+                    // the type already holds two separators, the string has 13
+                    // separated fields in all.
                     StringBuilder sb = new StringBuilder();
                     FundingRatesModel fundingRates = tokenModels.get(firstSymbol);
                     String avgFee = fundingRates.getCumulativeFundingRates();
-                    // The format is "fundingRate_cumulativeFundingRates".
-                    String tokenParameter = fundingRates.getFundingRate() + "_" + avgFee;
+                    // The format is fundingRate, separator, cumulativeFundingRates.
+                    String tokenParameter = fundingRates.getFundingRate() + AppStringDecoder.decode(-88087506863309L) + avgFee;
                     fundingRatesModel.setCurrentCumulativeFundingRates(avgFee);
                     fundingRatesModel.setCurrentFundingRate(fundingRates.getFundingRate());
-                    sb.append(show + "_");
-                    sb.append(size + "_");
-                    sb.append(fundingRatesModel.getCollateral() + "_");
-                    sb.append(averagePrice + "_");
-                    sb.append(fundingRatesModel.getEntryFundingRate() + "_");
-                    sb.append(fundingRatesModel.getHasRealisedProfit() + "_");
-                    sb.append(fundingRatesModel.getRealisedPnl() + "_");
-                    sb.append(fundingRatesModel.getLastIncreasedTime() + "_");
-                    sb.append(fundingRatesModel.getHasProfit() + "_");
-                    sb.append(fundingRatesModel.getDelta() + "_");
+                    sb.append(show + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(size + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(fundingRatesModel.getCollateral() + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(averagePrice + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(fundingRatesModel.getEntryFundingRate() + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(fundingRatesModel.getHasRealisedProfit() + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(fundingRatesModel.getRealisedPnl() + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(fundingRatesModel.getLastIncreasedTime() + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(fundingRatesModel.getHasProfit() + AppStringDecoder.decode(-88087506863309L));
+                    sb.append(fundingRatesModel.getDelta() + AppStringDecoder.decode(-88087506863309L));
                     sb.append(tempMinPrice);
                     LogUtils.log("===sb===>" + sb.toString());
                     String gmxContract = Sollator.gmxContractPositionToInterface(tokenParameter, sb.toString());
@@ -156,7 +157,7 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The result is read by position. 0 is leverage, 1 the borrow fee, 2
                     // collateral, 3 the liquidation price, 4 PnL, 5 the PnL ratio, and 6 to 8 the
                     // fee and after-fee values. Fewer than 9 fields throws and ends the binding.
-                    String[] content = gmxContract.split("_");
+                    String[] content = gmxContract.split(AppStringDecoder.decode(-88087506863309L));
                     String leverage = AppUtils.formatAmount(content[0]);
                     fundingRatesModel.setLeverage(leverage);
                     viewHolder.symbolText.setText(leverage + "x");

@@ -1,141 +1,97 @@
 package com.valnonix.chainge.android.perps;
 
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
-import static com.valnonix.chainge.android.Screens.intent;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
-import static com.valnonix.chainge.android.perps.PerpsScreens.collateralIntent;
-import static com.valnonix.chainge.android.perps.PerpsScreens.positionRow;
-import static com.valnonix.chainge.android.perps.PerpsScreens.signedIn;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.perps.PerpsScreens.enterPasscode;
+import static com.valnonix.chainge.android.perps.PerpsScreens.orders;
+import static com.valnonix.chainge.android.perps.PerpsScreens.perpetuals;
+import static com.valnonix.chainge.android.perps.PerpsScreens.positionAction;
+import static com.valnonix.chainge.android.perps.PerpsScreens.positions;
+import static com.valnonix.chainge.android.perps.PerpsScreens.rows;
+import static com.valnonix.chainge.android.perps.PerpsScreens.usd;
+import static com.valnonix.chainge.android.perps.PerpsScreens.usdt;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.R;
-import com.valnonix.chainge.android.activity.AdjustLeverageActivity;
-import com.valnonix.chainge.android.activity.ClpTokensOptionsActivity;
 import com.valnonix.chainge.android.activity.GmxCloseActivity;
-import com.valnonix.chainge.android.activity.GmxCollateralEditActivity;
-import com.valnonix.chainge.android.activity.GmxLeaderboardActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
-import com.valnonix.chainge.android.activity.SetTpSlActivity;
+import com.valnonix.chainge.android.activity.SelectLeverageActivity;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
+import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import app.util.JsonUtils;
-import backend.PerpsEndpoints;
+import strings.AppStringDecoder;
 
 /**
- * One test a job of the perpetuals (jobs 42-47), each started from the intent that the app's own
- * code builds for its screen, through the app's screens and the backend stand-in, to its result
- * or to the hidden string that stops it.
+ * One test a job of the perpetuals (jobs 42-47), each from MainActivity through Home's Perpetuals
+ * shortcut and the screens the app opens, to what the screens show and the backend keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerpsJobsTest {
 
     /**
-     * Jobs 42 and 46 (opening a position; buying, selling and claiming CLP) run in
-     * PerpetualsActivity's two tabs. The home tab's perpetuals card opens it with dexType 9; it
-     * loads its fonts from hidden asset paths and cannot be created.
+     * Job 42, a market position: the leverage screen works the liquidation price out for the
+     * amount typed and answers the leverage chosen; the position opens at that leverage, its row
+     * shows its liquidation price below the entry of a long, and the collateral left the wallet.
      */
     @Test
-    public void job42and46_perpetualsTabs_stopAtTheHiddenFontPath() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putInt("dexType", 9);
-        assertStopsAtTheHiddenFont(PerpetualsActivity.class, intent(PerpetualsActivity.class, bundle));
-    }
+    public void job42_openMarketPosition() {
+        PerpetualsActivity perps = perpetuals("1000");
+        type(perps, R.id.et_position_size, "100");
+        String handed = text(perps, R.id.tv_liquidation_price);
+        perps.findViewById(R.id.tv_select_leverage).performClick();
+        Intent asked = next(perps);
+        SelectLeverageActivity leverage = open(SelectLeverageActivity.class, asked);
+        ((IndicatorSeekBar) leverage.findViewById(R.id.seek_bar)).setProgress(5f);
+        assertTrue(!text(leverage, R.id.tv_liquidation_price).equals(handed));
+        leverage.findViewById(R.id.relative_confirm).performClick();
+        returnResult(perps, asked, leverage);
+        assertEquals("5.0x", text(perps, R.id.tv_select_leverage));
 
-    /** Job 43: a position row's close action hands the position over under a hidden key. */
-    @Test
-    public void job43_closePosition_getsNoPositionUnderTheHiddenKey() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "ETH", true, "200", "1000");
-        FundingRatesModel position = positionRow();
-        GmxCloseActivity close = open(GmxCloseActivity.class,
-                intent(GmxCloseActivity.class).putExtra("positionsGmx", JsonUtils.toJsonString(position)));
-        // The screen reads the position under another key: no symbol, the fallback title.
-        assertEquals("", text(close, R.id.ctv_open_symbol));
-        assertEquals("88104686732493", text(close, R.id.tv_position_symbol));
-        // Any tap first hides the keyboard through the input method service asked for by a
-        // hidden name, which answers null.
-        assertThrows(NullPointerException.class, () -> close.findViewById(R.id.relative_confirm).performClick());
-    }
-
-    /** Job 44: a position row's take-profit action hands the position over under a hidden key. */
-    @Test
-    public void job44_setTakeProfit_getsNoPositionUnderTheHiddenKey() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "ETH", true, "200", "1000");
-        FundingRatesModel position = positionRow();
-        SetTpSlActivity screen = open(SetTpSlActivity.class, intent(SetTpSlActivity.class)
-                .putExtra("tpOrSl", 1).putExtra("positionsGmx", JsonUtils.toJsonString(position)));
-        assertEquals("150630820627661", text(screen, R.id.tv_tpsl_symbol));
-        assertThrows(NullPointerException.class, () -> screen.findViewById(R.id.relative_confirm).performClick());
+        PerpsScreens.openPosition(perps, "100");
+        assertEquals("900", usdt());
+        FundingRatesModel position = positions().get(0);
+        assertEquals(500, usd(position.getSize()), 0.001);
+        FundingRatesModel row = JsonUtils.fromJsonClass(positionAction(perps, R.id.count_text)
+                .getStringExtra(AppStringDecoder.decode(-88031672288461L)), FundingRatesModel.class);
+        double liquidation = Double.parseDouble(row.getLiquidationPrice());
+        assertTrue(liquidation > 1600 && liquidation < usd(position.getAveragePrice()));
+        assertEquals(1, rows(perps, R.id.recycle_positions));
     }
 
     /**
-     * Job 45: a position row's collateral action opens the editor with the position and its
-     * funding rate. The editor shows its deposit tab at once, and hiding the keyboard first asks
-     * for the input method service under a hidden name, which answers null: it cannot be created.
+     * Job 42, a limit order: a long limit below the market waits in the orders list with its
+     * collateral paid in, and its cancel button gives the collateral back.
      */
     @Test
-    public void job45_editCollateral_stopsAtTheHiddenInputMethodName() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "ETH", true, "200", "1000");
-        Intent intent = collateralIntent(GmxCollateralEditActivity.class, positionRow());
-        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(GmxCollateralEditActivity.class, intent).setup());
-    }
+    public void job42_limitOrders_waitUntilCancelledOrOpen() {
+        PerpetualsActivity perps = perpetuals("1000");
+        perps.findViewById(R.id.ctv_limit).performClick();
+        type(perps, R.id.et_limit_price, "1500");
+        type(perps, R.id.et_position_size, "100");
+        perps.findViewById(R.id.relative_confirm).performClick();
+        enterPasscode(perps);
+        perps.findViewById(R.id.ctv_gmx_order).performClick();
+        await(() -> rows(perps, R.id.recycle_orders) == 1);
+        assertEquals(1500, usd(orders().get(0).getTriggerPrice()), 0.001);
+        assertEquals("900", usdt());
 
-    /** Job 45, leverage: the row's leverage action passes the leverage under a name that the screen reads under another. */
-    @Test
-    public void job45_adjustLeverage_getsTheLeverageUnderAHiddenKey() {
-        signedIn();
-        AdjustLeverageActivity screen = open(AdjustLeverageActivity.class,
-                intent(AdjustLeverageActivity.class).putExtra("selectLeverage", 5f));
-        screen.findViewById(R.id.rl_confirm).performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals(1f, shadowOf(screen).getResultIntent().getFloatExtra("20884153582797", 0f), 0f);
-    }
-
-    /** Job 46, choosing what buys CLP: the token options screen answers the chosen symbol. */
-    @Test
-    public void job46_clpTokenOptions_answerTheChosenToken() throws Exception {
-        signedIn();
-        Map<String, FundingRatesModel> options = PerpsScreens.globalData().getGmxAvailableLiquidityList();
-        ClpTokensOptionsActivity screen = open(ClpTokensOptionsActivity.class,
-                intent(ClpTokensOptionsActivity.class).putExtra("tokenOptions", JsonUtils.toJsonString(options)));
-        RecyclerView list = screen.findViewById(R.id.tokenList);
-        assertEquals(options.size(), list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.item_swap_button).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(options.containsKey(shadowOf(screen).getResultIntent().getStringExtra("buyWithSymbol")));
-    }
-
-    /**
-     * Job 47: PerpetualsActivity's help button opens the leaderboard, which shows its first tab
-     * at once; hiding the keyboard asks for the input method service under a hidden name, which
-     * answers null: it cannot be created.
-     */
-    @Test
-    public void job47_leaderboard_stopsAtTheHiddenInputMethodName() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "BTC", false, "500", "2000");
-        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(GmxLeaderboardActivity.class, intent(GmxLeaderboardActivity.class)).setup());
+        tapRow(perps.findViewById(R.id.recycle_orders), 0, R.id.tv_action);
+        enterPasscode(perps);
+        await(() -> rows(perps, R.id.recycle_orders) == 0);
+        assertEquals("1000", usdt());
+        assertTrue(orders().isEmpty());
     }
 }

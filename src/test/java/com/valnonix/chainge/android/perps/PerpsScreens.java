@@ -1,68 +1,114 @@
 package com.valnonix.chainge.android.perps;
 
 import static com.valnonix.chainge.android.Screens.PASSCODE;
-import static com.valnonix.chainge.android.Screens.intent;
-import static com.valnonix.chainge.android.Screens.walletWithPasscode;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
-import com.valnonix.chainge.android.adapter.PositionsAdapter;
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
-import com.valnonix.chainge.android.entity.GmxPositionsModel;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import app.callback2.ApiClient;
-import app.util.JsonUtils;
+import backend.PaymentEndpoints;
 
-/** The perpetuals tab's figures and position rows that the perpetuals tests share. */
+/** The perpetuals screens as a user reaches them, and what the backend keeps of the user's trading. */
 final class PerpsScreens {
+
+    /** Home's Perpetuals shortcut. */
+    static final int PERPETUALS = 2131362681;
 
     private PerpsScreens() {
     }
 
-    /** A signed-in device with a wallet that the passcode opens; returns its header token. */
-    static String signedIn() {
-        String token = Screens.signedIn();
-        walletWithPasscode(PASSCODE);
-        return token;
-    }
-
-    /** The global data and positions as the trade tab reads them, through the app's API. */
-    static GmxPositionsModel globalData() {
-        return ApiClient.getInstance(RuntimeEnvironment.getApplication()).create(ApiService.class)
-                .getGlobalData().toBlocking().first().getData();
+    /** The header token of the user whom Screens.main() unlocked. */
+    static String token() {
+        return FusionApplication.getInstance().getHeaderToken();
     }
 
     /**
-     * The device's first position as its row in the trade tab shows it: PositionsAdapter binds it
-     * with the market and funding data, which fills the figures that the row's actions hand on.
+     * MainActivity as the user unlocks it, holding the USDT given, then Home's Perpetuals
+     * shortcut: the trade tab once its collateral, pair and price are loaded.
      */
-    static FundingRatesModel positionRow() {
-        GmxPositionsModel global = globalData();
-        List<FundingRatesModel> positions = ApiClient.getInstance(RuntimeEnvironment.getApplication())
-                .create(ApiService.class).getPositions().toBlocking().first().getData().getList();
-        PositionsAdapter adapter = new PositionsAdapter(RuntimeEnvironment.getApplication());
-        adapter.updateData(positions, global.getGmxMarketPriceList(), global.getGmxFundingRatesList());
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
-        adapter.onBindViewHolder(holder, 0);
-        return positions.get(0);
+    static PerpetualsActivity perpetuals(String usdt) {
+        MainActivity main = Screens.main();
+        PaymentEndpoints.credit(token(), "USDT", usdt);
+        main.findViewById(PERPETUALS).performClick();
+        PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
+        await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());
+        return perps;
     }
 
-    /** The edit-collateral intent of a position row's action 8 (PositionActionListener). */
-    static Intent collateralIntent(Class<? extends Activity> screen, FundingRatesModel position) {
-        Bundle bundle = new Bundle();
-        bundle.putString("cumulativeRate", globalData().getGmxFundingRatesList().get(position.getOpenSymbol()).getCumulativeFundingRates());
-        bundle.putString("positionsGmx", JsonUtils.toJsonString(position));
-        return intent(screen, bundle);
+    /** Answers the passcode screen that the screen opened by typing the passcode on it. */
+    static void enterPasscode(Activity screen) {
+        Intent asked = next(screen);
+        assertOpens(asked, InputPasscodeActivity.class);
+        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, asked);
+        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
+        returnResult(screen, asked, passcode);
+    }
+
+    /** Opens a long market position paying in the USDT amount at the tab's leverage; waits for its row. */
+    static void openPosition(PerpetualsActivity perps, String usdt) {
+        int before = rows(perps, R.id.recycle_positions);
+        type(perps, R.id.et_position_size, usdt);
+        perps.findViewById(R.id.relative_confirm).performClick();
+        enterPasscode(perps);
+        await(() -> rows(perps, R.id.recycle_positions) > before);
+    }
+
+    /** Taps the action view of the first position row; returns the screen it opened, as started. */
+    static Intent positionAction(PerpetualsActivity perps, int action) {
+        tapRow(perps.findViewById(R.id.recycle_positions), 0, action);
+        return next(perps);
+    }
+
+    static int rows(Activity screen, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private static ApiService api() {
+        return ApiClient.getInstance(RuntimeEnvironment.getApplication()).create(ApiService.class);
+    }
+
+    /** The user's positions as the backend answers them. */
+    static List<FundingRatesModel> positions() {
+        return api().getPositions().toBlocking().first().getData().getList();
+    }
+
+    /** The user's open orders as the backend answers them. */
+    static List<FundingRatesModel> orders() {
+        return api().getOrders().toBlocking().first().getData().getList();
+    }
+
+    static String usdt() {
+        return PaymentEndpoints.balanceOf(token(), "USDT").stripTrailingZeros().toPlainString();
+    }
+
+    /** A USD amount with 30 decimals as the backend gives it, in dollars. */
+    static double usd(String value) {
+        return new java.math.BigDecimal(value).movePointLeft(30).doubleValue();
     }
 }
