@@ -4,10 +4,12 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.perps.PerpsScreens.enterPasscode;
+import static com.valnonix.chainge.android.perps.PerpsScreens.handed;
 import static com.valnonix.chainge.android.perps.PerpsScreens.orders;
 import static com.valnonix.chainge.android.perps.PerpsScreens.perpetuals;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positionAction;
@@ -31,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.JsonUtils;
 import strings.AppStringDecoder;
 
 /**
@@ -40,6 +41,9 @@ import strings.AppStringDecoder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerpsJobsTest {
+
+    /** The key under which a position row's close action hands the position on. */
+    private static final String CLOSE_POSITION = AppStringDecoder.decode(-88031672288461L);
 
     /**
      * Job 42, a market position: the leverage screen works the liquidation price out for the
@@ -64,8 +68,7 @@ public class PerpsJobsTest {
         assertEquals("900", usdt());
         FundingRatesModel position = positions().get(0);
         assertEquals(500, usd(position.getSize()), 0.001);
-        FundingRatesModel row = JsonUtils.fromJsonClass(positionAction(perps, R.id.count_text)
-                .getStringExtra(AppStringDecoder.decode(-88031672288461L)), FundingRatesModel.class);
+        FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
         double liquidation = Double.parseDouble(row.getLiquidationPrice());
         assertTrue(liquidation > 1600 && liquidation < usd(position.getAveragePrice()));
         assertEquals(1, rows(perps, R.id.recycle_positions));
@@ -93,5 +96,36 @@ public class PerpsJobsTest {
         await(() -> rows(perps, R.id.recycle_orders) == 0);
         assertEquals("1000", usdt());
         assertTrue(orders().isEmpty());
+    }
+
+    /**
+     * Job 43: a position row's close action closes half of it, then the rest with the 100% step;
+     * each close pays the collateral's share back and the positions list shows what is left.
+     */
+    @Test
+    public void job43_closePosition_inPartThenInFull() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "200");
+        GmxCloseActivity close = open(GmxCloseActivity.class, positionAction(perps, R.id.count_text));
+        type(close, 2131362181, "100");
+        close.findViewById(2131363324).performClick();
+        enterPasscode(close);
+        await(close::isFinishing);
+        assertEquals(100, usd(positions().get(0).getSize()), 0.001);
+        assertTrue(Double.parseDouble(usdt()) > 890);
+
+        perps.findViewById(R.id.ctv_open_positions).performClick();
+        settle();
+        Intent closing = positionAction(perps, R.id.count_text);
+        assertEquals(100, usd(handed(closing, CLOSE_POSITION).getSize()), 0.001);
+        close = open(GmxCloseActivity.class, closing);
+        close.findViewById(2131362826).performClick();
+        close.findViewById(2131363324).performClick();
+        enterPasscode(close);
+        await(close::isFinishing);
+        assertTrue(positions().isEmpty());
+        assertTrue(Double.parseDouble(usdt()) > 990);
+        perps.findViewById(R.id.ctv_open_positions).performClick();
+        await(() -> rows(perps, R.id.recycle_positions) == 0);
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.callback2.ApiClient;
+import app.util.JsonUtils;
 import backend.PaymentEndpoints;
 
 /** The perpetuals screens as a user reaches them, and what the backend keeps of the user's trading. */
@@ -82,6 +83,11 @@ final class PerpsScreens {
     static Intent positionAction(PerpetualsActivity perps, int action) {
         tapRow(perps.findViewById(R.id.recycle_positions), 0, action);
         return next(perps);
+    }
+
+    /** The position that a row action's screen gets, as the row bound it. */
+    static FundingRatesModel handed(Intent intent, String key) {
+        return JsonUtils.fromJsonClass(intent.getStringExtra(key), FundingRatesModel.class);
     }
 
     static int rows(Activity screen, int list) {
