@@ -1,6 +1,7 @@
 package com.valnonix.chainge.android.perps;
 
 import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
@@ -19,20 +20,36 @@ import static com.valnonix.chainge.android.perps.PerpsScreens.usd;
 import static com.valnonix.chainge.android.perps.PerpsScreens.usdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.valnonix.chainge.android.R;
+import com.google.android.material.tabs.TabLayout;
+import com.valnonix.chainge.android.activity.AdjustLeverageActivity;
+import com.valnonix.chainge.android.activity.ConfirmTpSlOrderActivity;
 import com.valnonix.chainge.android.activity.GmxCloseActivity;
+import com.valnonix.chainge.android.activity.GmxCollateralEditActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
+import com.valnonix.chainge.android.activity.SelectAnAssetActivity;
 import com.valnonix.chainge.android.activity.SelectLeverageActivity;
+import com.valnonix.chainge.android.activity.SetTpSlActivity;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.trade.PositionDetailFragment;
+import app.trade.PositionDetailFragment2;
 import strings.AppStringDecoder;
 
 /**
@@ -127,5 +144,100 @@ public class PerpsJobsTest {
         assertTrue(Double.parseDouble(usdt()) > 990);
         perps.findViewById(R.id.ctv_open_positions).performClick();
         await(() -> rows(perps, R.id.recycle_positions) == 0);
+    }
+
+    /**
+     * Job 44: a position row's take-profit and stop-loss actions each set a trigger order for half
+     * of the position, confirmed on the order screen; the orders list shows both, the take-profit
+     * above the market and the stop-loss below it.
+     */
+    @Test
+    public void job44_setTakeProfitAndStopLoss() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "200");
+        setTrigger(perps, R.id.tag_text, "2500");
+        setTrigger(perps, R.id.side_text, "1800");
+        List<FundingRatesModel> orders = orders();
+        assertEquals(2, orders.size());
+        assertEquals(2500, usd(orders.get(0).getTriggerPrice()), 0.001);
+        assertEquals("1", orders.get(0).getTriggerAboveThreshold());
+        assertEquals(1800, usd(orders.get(1).getTriggerPrice()), 0.001);
+        assertEquals("0", orders.get(1).getTriggerAboveThreshold());
+        assertEquals(100, usd(orders.get(1).getSizeDelta()), 0.001);
+        perps.findViewById(R.id.ctv_gmx_order).performClick();
+        await(() -> rows(perps, R.id.recycle_orders) == 2);
+    }
+
+    /** The view of the editor's page of that class, once it is on screen. */
+    private static View page(GmxCollateralEditActivity edit, Class<? extends Fragment> page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError(page + " is not shown");
+    }
+
+    private static void setTrigger(PerpetualsActivity perps, int action, String price) {
+        SetTpSlActivity trigger = open(SetTpSlActivity.class, positionAction(perps, action));
+        type(trigger, 2131362187, price);
+        type(trigger, 2131362186, "100");
+        trigger.findViewById(2131363324).performClick();
+        ConfirmTpSlOrderActivity confirm = follow(trigger, ConfirmTpSlOrderActivity.class);
+        confirm.findViewById(R.id.confirmButton_07).performClick();
+        enterPasscode(confirm);
+        await(confirm::isFinishing);
+    }
+
+    /**
+     * Job 45, leverage: a position row's leverage action opens the leverage screen at the leverage
+     * handed to it; the one chosen there comes back to the trade tab, and the next time the
+     * screen opens at it.
+     */
+    @Test
+    public void job45_adjustLeverage() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "100");
+        Intent asked = positionAction(perps, R.id.status_text);
+        AdjustLeverageActivity leverage = open(AdjustLeverageActivity.class, asked);
+        assertTrue(text(leverage, R.id.tv_progress).startsWith("1.0"));
+        ((IndicatorSeekBar) leverage.findViewById(R.id.sb_progress)).setProgress(4f);
+        leverage.findViewById(R.id.rl_confirm).performClick();
+        returnResult(perps, asked, leverage);
+        assertEquals("4.0x", text(perps, R.id.tv_select_leverage));
+        leverage = open(AdjustLeverageActivity.class, positionAction(perps, R.id.status_text));
+        assertTrue(text(leverage, R.id.tv_progress).startsWith("4.0"));
+    }
+
+    /**
+     * Job 45, collateral: a position row's collateral action opens the editor; its deposit tab
+     * pays in USDT chosen on the asset picker, its other tab takes collateral out; the position's
+     * collateral and the wallet follow each step.
+     */
+    @Test
+    public void job45_addAndRemoveCollateral() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "200");
+        double collateral = usd(positions().get(0).getCollateral());
+        GmxCollateralEditActivity edit = open(GmxCollateralEditActivity.class, positionAction(perps, R.id.level_text));
+        View deposit = page(edit, PositionDetailFragment.class);
+        deposit.findViewById(R.id.ll_position_detail_asset_container).performClick();
+        Intent picking = next(edit);
+        SelectAnAssetActivity picker = open(SelectAnAssetActivity.class, picking);
+        tapRow(picker.findViewById(R.id.result_list), 0, R.id.LayoutContainer);
+        returnResult(edit, picking, picker);
+        ((EditText) deposit.findViewById(R.id.etv_position_detail_amount_input)).setText("50");
+        deposit.findViewById(R.id.rl_position_detail_submit_button).performClick();
+        enterPasscode(edit);
+        await(() -> usd(positions().get(0).getCollateral()) > collateral + 49);
+        assertEquals("750", usdt());
+
+        ((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).select();
+        View remove = page(edit, PositionDetailFragment2.class);
+        ((EditText) remove.findViewById(R.id.etValue)).setText("30");
+        remove.findViewById(R.id.submitButton).performClick();
+        enterPasscode(edit);
+        await(() -> usd(positions().get(0).getCollateral()) < collateral + 21);
+        assertEquals(200, usd(positions().get(0).getSize()), 0.001);
+        assertEquals("780", usdt());
     }
 }
