@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.perps;
 
+import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
@@ -12,6 +13,8 @@ import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.perps.PerpsScreens.enterPasscode;
 import static com.valnonix.chainge.android.perps.PerpsScreens.handed;
 import static com.valnonix.chainge.android.perps.PerpsScreens.orders;
+import static com.valnonix.chainge.android.perps.PerpsScreens.page;
+import static com.valnonix.chainge.android.perps.PerpsScreens.rewards;
 import static com.valnonix.chainge.android.perps.PerpsScreens.perpetuals;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positionAction;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positions;
@@ -27,12 +30,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.AdjustLeverageActivity;
+import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.ConfirmTpSlOrderActivity;
+import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.GmxCloseActivity;
 import com.valnonix.chainge.android.activity.GmxCollateralEditActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
@@ -42,6 +45,8 @@ import com.valnonix.chainge.android.activity.SetTpSlActivity;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 
+import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.trade.PositionDetailFragment;
 import app.trade.PositionDetailFragment2;
+import app.trade.SolanaCreateFragment;
+import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
 
 /**
@@ -58,6 +65,10 @@ import strings.AppStringDecoder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerpsJobsTest {
+
+    /** The liquidity tab's amount, submit and sell buttons, rewards block and button, CLP balance. */
+    private static final int CLP_AMOUNT = 2131362168, CLP_SUBMIT = 2131361943, CLP_SELL = 2131362082,
+            CLP_REWARD_LAYOUT = 2131362985, CLP_REWARDS = 2131361932, CLP_BALANCE = 2131363779;
 
     /** The key under which a position row's close action hands the position on. */
     private static final String CLOSE_POSITION = AppStringDecoder.decode(-88031672288461L);
@@ -168,13 +179,8 @@ public class PerpsJobsTest {
         await(() -> rows(perps, R.id.recycle_orders) == 2);
     }
 
-    /** The view of the editor's page of that class, once it is on screen. */
-    private static View page(GmxCollateralEditActivity edit, Class<? extends Fragment> page) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) return fragment.getView();
-        }
-        throw new AssertionError(page + " is not shown");
+    private static String eth() {
+        return PaymentEndpoints.balanceOf(PerpsScreens.token(), "ETH").stripTrailingZeros().toPlainString();
     }
 
     private static void setTrigger(PerpetualsActivity perps, int action, String price) {
@@ -239,5 +245,47 @@ public class PerpsJobsTest {
         await(() -> usd(positions().get(0).getCollateral()) < collateral + 21);
         assertEquals(200, usd(positions().get(0).getSize()), 0.001);
         assertEquals("780", usdt());
+    }
+
+    /**
+     * Job 46: on the liquidity tab, ETH (the first token offered) buys CLP; a position opened on
+     * the trade tab pays its fee to the CLP holders, and the rewards button claims it in USDT;
+     * selling CLP pays ETH back.
+     */
+    @Test
+    public void job46_buyClp_claimItsRewards_sellIt() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1");
+        TabLayout tabs = perps.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        View clp = page(perps, SolanaCreateFragment.class);
+        await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
+        ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
+        clp.findViewById(CLP_SUBMIT).performClick();
+        enterPasscode(perps);
+        assertOpens(next(perps), DexResultActivity.class);
+        assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
+        assertEquals("0.9475", eth());
+
+        tabs.getTabAt(0).select();
+        PerpsScreens.openPosition(perps, "100");
+        BigDecimal reward = new BigDecimal(rewards().getAmount()).movePointLeft(6);
+        assertTrue(reward.signum() > 0);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
+        clp.findViewById(CLP_REWARDS).performClick();
+        enterPasscode(perps);
+        assertOpens(next(perps), ClaimRewardsResultActivity.class);
+        assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
+        assertEquals(0, new BigDecimal("900").add(reward).compareTo(new BigDecimal(usdt())));
+
+        clp.findViewById(CLP_SELL).performClick();
+        ((EditText) clp.findViewById(CLP_AMOUNT)).setText("40");
+        clp.findViewById(CLP_SUBMIT).performClick();
+        enterPasscode(perps);
+        assertOpens(next(perps), DexResultActivity.class);
+        assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
+        assertEquals("0.9685", eth());
     }
 }

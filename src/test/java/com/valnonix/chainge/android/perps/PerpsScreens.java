@@ -11,9 +11,16 @@ import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +31,7 @@ import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.api.ApiService;
+import com.valnonix.chainge.android.entity.CLPRewardsModel;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +98,20 @@ final class PerpsScreens {
         return JsonUtils.fromJsonClass(intent.getStringExtra(key), FundingRatesModel.class);
     }
 
+    /** The view of the screen's page of that class, once it is on screen. */
+    static View page(FragmentActivity screen, Class<? extends Fragment> page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError(page + " is not shown");
+    }
+
+    static String pageText(View page, int id) {
+        CharSequence text = ((TextView) page.findViewById(id)).getText();
+        return text == null ? "" : text.toString();
+    }
+
     static int rows(Activity screen, int list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -102,6 +124,11 @@ final class PerpsScreens {
     /** The user's positions as the backend answers them. */
     static List<FundingRatesModel> positions() {
         return api().getPositions().toBlocking().first().getData().getList();
+    }
+
+    /** The user's CLP and its rewards as the backend answers them. */
+    static CLPRewardsModel rewards() {
+        return api().getRewards().toBlocking().first().getData();
     }
 
     /** The user's open orders as the backend answers them. */
