@@ -276,12 +276,19 @@ public final class PerpsEndpoints {
         return Collections.singletonMap("result", result);
     }
 
-    /** The open positions of every device, largest first, rows start to end of that order. */
+    /**
+     * The open positions of every device last grown within the period (24Hours, 7Days, 1Month or
+     * AllTime), largest first, rows start to end of that order.
+     */
     static Object topOpen(BackendRequest request) throws Exception {
         me(request);
+        long days = "7Days".equals(request.query("period")) ? 7 : "1Month".equals(request.query("period")) ? 30
+                : "AllTime".equals(request.query("period")) ? Long.MAX_VALUE / 86400 : 1;
+        long since = System.currentTimeMillis() / 1000 - days * 86400;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Trader trader : traders.values()) {
             for (Map<String, Object> position : positionsOf(trader)) {
+                if (Long.parseLong((String) position.get("lastIncreasedTime")) < since) continue;
                 position.put("address", addressOf(trader));
                 position.put("userName", addressOf(trader));
                 rows.add(position);

@@ -19,6 +19,7 @@ import static com.valnonix.chainge.android.perps.PerpsScreens.perpetuals;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positionAction;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positions;
 import static com.valnonix.chainge.android.perps.PerpsScreens.rows;
+import static com.valnonix.chainge.android.perps.PerpsScreens.setTrigger;
 import static com.valnonix.chainge.android.perps.PerpsScreens.usd;
 import static com.valnonix.chainge.android.perps.PerpsScreens.usdt;
 import static org.junit.Assert.assertEquals;
@@ -29,20 +30,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.AdjustLeverageActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
-import com.valnonix.chainge.android.activity.ConfirmTpSlOrderActivity;
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.GmxCloseActivity;
 import com.valnonix.chainge.android.activity.GmxCollateralEditActivity;
+import com.valnonix.chainge.android.activity.GmxLeaderboardActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.activity.SelectAnAssetActivity;
 import com.valnonix.chainge.android.activity.SelectLeverageActivity;
-import com.valnonix.chainge.android.activity.SetTpSlActivity;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
+import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 
 import java.math.BigDecimal;
@@ -53,6 +56,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.trade.LeaderboardFragment;
+import app.trade.LeaderboardFragment2;
 import app.trade.PositionDetailFragment;
 import app.trade.PositionDetailFragment2;
 import app.trade.SolanaCreateFragment;
@@ -183,17 +188,6 @@ public class PerpsJobsTest {
         return PaymentEndpoints.balanceOf(PerpsScreens.token(), "ETH").stripTrailingZeros().toPlainString();
     }
 
-    private static void setTrigger(PerpetualsActivity perps, int action, String price) {
-        SetTpSlActivity trigger = open(SetTpSlActivity.class, positionAction(perps, action));
-        type(trigger, 2131362187, price);
-        type(trigger, 2131362186, "100");
-        trigger.findViewById(2131363324).performClick();
-        ConfirmTpSlOrderActivity confirm = follow(trigger, ConfirmTpSlOrderActivity.class);
-        confirm.findViewById(R.id.confirmButton_07).performClick();
-        enterPasscode(confirm);
-        await(confirm::isFinishing);
-    }
-
     /**
      * Job 45, leverage: a position row's leverage action opens the leverage screen at the leverage
      * handed to it; the one chosen there comes back to the trade tab, and the next time the
@@ -287,5 +281,34 @@ public class PerpsJobsTest {
         assertOpens(next(perps), DexResultActivity.class);
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9685", eth());
+    }
+
+    /**
+     * Job 47: the help button opens the leaderboard; its first list ranks the traders, the second
+     * lists the open positions, each with the user's address once a position is open.
+     */
+    @Test
+    public void job47_leaderboardLists() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "100");
+        String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(PerpsScreens.token()));
+        perps.findViewById(R.id.button_InformationCircle).performClick();
+        GmxLeaderboardActivity board = follow(perps, GmxLeaderboardActivity.class);
+        ListView traders = page(board, LeaderboardFragment2.class).findViewById(R.id.list_view);
+        await(() -> listed(traders).contains(address));
+        board.findViewById(R.id.chart01).performClick();
+        ListView positions = page(board, LeaderboardFragment.class).findViewById(2131363480);
+        await(() -> listed(positions).contains(address));
+    }
+
+    /** The addresses of the leaderboard rows that the list holds. */
+    private static List<String> listed(ListView list) {
+        List<String> addresses = new java.util.ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object row = adapter.getItem(i);
+            if (row instanceof GMXLeaderboardModel) addresses.add(((GMXLeaderboardModel) row).getAddress());
+        }
+        return addresses;
     }
 }

@@ -27,9 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.ConfirmTpSlOrderActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
+import com.valnonix.chainge.android.activity.SetTpSlActivity;
 import com.valnonix.chainge.android.api.ApiService;
 import com.valnonix.chainge.android.entity.CLPRewardsModel;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
@@ -85,6 +87,21 @@ final class PerpsScreens {
         perps.findViewById(R.id.relative_confirm).performClick();
         enterPasscode(perps);
         await(() -> rows(perps, R.id.recycle_positions) > before);
+    }
+
+    /**
+     * The take-profit (tag_text) or stop-loss (side_text) action of the first position row, for
+     * 100 USD of the position at the trigger price, confirmed with the passcode.
+     */
+    static void setTrigger(PerpetualsActivity perps, int action, String price) {
+        SetTpSlActivity trigger = open(SetTpSlActivity.class, positionAction(perps, action));
+        type(trigger, 2131362187, price);
+        type(trigger, 2131362186, "100");
+        trigger.findViewById(2131363324).performClick();
+        ConfirmTpSlOrderActivity confirm = follow(trigger, ConfirmTpSlOrderActivity.class);
+        confirm.findViewById(R.id.confirmButton_07).performClick();
+        enterPasscode(confirm);
+        await(confirm::isFinishing);
     }
 
     /** Taps the action view of the first position row; returns the screen it opened, as started. */
