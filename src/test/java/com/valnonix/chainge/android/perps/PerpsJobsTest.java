@@ -239,6 +239,11 @@ public class PerpsJobsTest {
         await(() -> usd(positions().get(0).getCollateral()) < collateral + 21);
         assertEquals(200, usd(positions().get(0).getSize()), 0.001);
         assertEquals("780", usdt());
+        edit.finish();
+        perps.findViewById(R.id.ctv_open_positions).performClick();
+        settle();
+        FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
+        assertEquals(collateral + 20, usd(row.getCollateral()), 0.001);
     }
 
     /**
@@ -254,6 +259,7 @@ public class PerpsJobsTest {
         tabs.getTabAt(1).select();
         View clp = page(perps, SolanaCreateFragment.class);
         await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
+        await(() -> clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.GONE);
         ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
         clp.findViewById(CLP_SUBMIT).performClick();
         enterPasscode(perps);
