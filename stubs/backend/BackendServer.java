@@ -111,6 +111,10 @@ public final class BackendServer {
         BackendRequest request = new BackendRequest(exchange, path, state);
         String reply;
         Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null && path.indexOf('/') > 0) {
+            // A path that ends in a value (Retrofit's @Path): registered with "{}" in its place.
+            endpoint = endpoints.get(path.substring(0, path.lastIndexOf('/')) + "/{}");
+        }
         try {
             if (endpoint == null) {
                 throw new BackendRequest.Failure(404, "no endpoint " + path);

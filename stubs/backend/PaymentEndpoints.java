@@ -155,6 +155,7 @@ public final class PaymentEndpoints {
         User me = me(request);
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);
+        detail.put("usdtCoinValue", BackendRequest.plain(balanceOf(request.deviceId(), asset[0]).multiply(new BigDecimal(asset[3]))));
         detail.put("subAssetsVoList", Collections.singletonList(chainOf(me, asset)));
         return Collections.singletonMap("assetsDetail", detail);
     }
@@ -164,7 +165,9 @@ public final class PaymentEndpoints {
         List<Map<String, Object>> assets = new ArrayList<>();
         for (String[] asset : ASSETS) {
             if (!HomeEndpoints.shown(request.deviceId(), asset[0])) continue;
-            assets.add(assetOf(me, asset));
+            Map<String, Object> row = assetOf(me, asset);
+            row.put("usdtCoinValue", BackendRequest.plain(balanceOf(request.deviceId(), asset[0]).multiply(new BigDecimal(asset[3]))));
+            assets.add(row);
         }
         return Collections.singletonMap("assets", assets);
     }

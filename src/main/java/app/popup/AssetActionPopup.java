@@ -300,6 +300,6 @@ public class AssetActionPopup extends BasePopupWindow implements View.OnClickLis
     }
 
     private void hideDetails() {
-        restoreWindowAlpha();
+        dimBackground();
     }
 }

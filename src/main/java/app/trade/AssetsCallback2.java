@@ -10,6 +10,8 @@ import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
 import com.valnonix.chainge.android.entity.WealthAssets;
 
+import strings.AppStringDecoder;
+
 class AssetsCallback2 implements WealthAssetsListener {
     final HomeFragment owner;
     
@@ -19,14 +21,14 @@ class AssetsCallback2 implements WealthAssetsListener {
     
     @Override
     public void onAssetDeselected(final WealthAssets assets) {
-        // Opens asset details; the asset's name goes under the "symbol" key, beside its full name
-        // and icon URL.
+        // Opens asset details; the asset's name goes in the bundle beside its full name and icon
+        // URL.
         final Intent intent = new Intent();
         final Bundle bundle = new Bundle();
-        bundle.putString("symbol", assets.getName());
-        bundle.putString("fullName", assets.getFullName());
+        bundle.putString(AppStringDecoder.decode(-21837636322509L), assets.getName());
+        bundle.putString(AppStringDecoder.decode(-21867701093581L), assets.getFullName());
         bundle.putString("symbol_img_url", assets.getIcon());
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-21777506780365L), bundle);
         intent.setClass(this.owner.getHostActivity(), AssetsDetailActivity.class);
         this.owner.launchActivity(intent);
     }

@@ -544,8 +544,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } else if (v == manageAssetIcon) {
             Intent intent = new Intent();
             intent.setClass(getHostActivity(), ManagerAssetActivity.class);
-            // A RESULT_OK answer under 1004 carries "select_symbol", which is stored and scrolled
-            // to.
+            // A RESULT_OK answer under 1004 carries the selected symbol, which is stored and
+            // scrolled to.
             startActivityForResult(intent, 1004);
         } else if (v == orderText) {
             openIntent.setClass(getHostActivity(), OrderActivity.class);
@@ -783,7 +783,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             } else if (requestCode == 2001) {
                 onRefreshRequest(true);
             } else if (requestCode == 1004) {
-                selectedSymbol = data.getStringExtra("select_symbol");
+                selectedSymbol = data.getStringExtra(AppStringDecoder.decode(-97540729881805L));
                 scrollToSymbol(selectedSymbol);
             } else if (requestCode == 1007) {
                 unlockWallet();

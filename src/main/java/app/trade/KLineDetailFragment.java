@@ -40,6 +40,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Screen for one symbol priced against USDT: chart, source and time filters, and two shortcuts
@@ -339,8 +340,8 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
     arguments = getArguments();
     // Without arguments, symbol, fullName and the image URL keep their current values.
     if (arguments != null) {
-      symbol = arguments.getString("symbol");
-      fullName = arguments.getString("fullName");
+      symbol = arguments.getString(AppStringDecoder.decode(-21837636322509L));
+      fullName = arguments.getString(AppStringDecoder.decode(-21867701093581L));
       symbolImageUrl = arguments.getString("symbol_img_url");
     }
     pairTitleText.setText(symbol + "/USDT");

@@ -11,6 +11,8 @@ import android.widget.ToggleButton;
 
 import java.util.ArrayList;
 
+import strings.AppStringDecoder;
+
 /**
  * Lets the user pick order statuses 101 to 104, with an "all" toggle that mirrors whether all four
  * are checked.
@@ -72,7 +74,7 @@ public class OrderStatusFilterFragment extends BaseFragment implements CompoundB
     public void initData(Bundle bundle) {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
-            selectedStatuses = arguments.getIntegerArrayList("order_status");
+            selectedStatuses = arguments.getIntegerArrayList(AppStringDecoder.decode(-107427744597197L));
         }
 
         ArrayList<Integer> statuses = selectedStatuses;

@@ -10,6 +10,8 @@ import android.widget.CheckedTextView;
 
 import com.valnonix.chainge.android.R;
 
+import strings.AppStringDecoder;
+
 /**
  * Seven mutually exclusive time options. selectedTime is 0 when option one or nothing is checked,
  * and 1 to 6 for options two to seven.
@@ -66,9 +68,9 @@ public class OrderTimeSelectFragment extends BaseFragment implements View.OnClic
     public void initData(Bundle bundle) {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // A missing "order_time" reads as 0 and checks nothing. Values outside 1 to 6 also
+            // A missing time reads as 0 and checks nothing. Values outside 1 to 6 also
             // check nothing, but are still kept in selectedTime until the next click.
-            this.selectedTime = arguments.getInt("order_time");
+            this.selectedTime = arguments.getInt(AppStringDecoder.decode(-107483579172045L));
             switch (selectedTime) {
                 case 1:
                     optionTwoView.setChecked(true);

@@ -13,6 +13,8 @@ import com.valnonix.chainge.android.R;
 
 import java.util.ArrayList;
 
+import strings.AppStringDecoder;
+
 /**
  * Filter screen with one select-all toggle and ten type toggles, each standing for the code in its
  * name, 1001 to 1010. The chosen codes are kept in orderTypes.
@@ -113,9 +115,9 @@ public class OrderTypeFragment extends BaseFragment implements CompoundButton.On
         // The bundle passed in is replaced by the fragment's own arguments.
         args = getArguments();
         if (args != null) {
-            orderTypes = args.getIntegerArrayList("order_type");
+            orderTypes = args.getIntegerArrayList(AppStringDecoder.decode(-107380499956941L));
         }
-        // With no "order_type" list, every toggle keeps its state from the layout.
+        // With no type list, every toggle keeps its state from the layout.
         if (orderTypes != null) {
             // Select-all starts checked once more than eight codes are passed, for example nine of
             // the ten.

@@ -25,7 +25,7 @@ class ManagerAssetResultCallback implements ResultCallback<String> {
         if (finishOnSuccess) {
             Intent intent = new Intent();
 
-            String keyValue = AppStringDecoder.decode(-97699643671757L);
+            String keyValue = AppStringDecoder.decode(-97540729881805L);
 
             // The extra carries resultValue fixed at construction. The server's reply string is
             // ignored.

@@ -180,6 +180,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
     private void loadInboxPage(int pageSize, int type) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put(AppStringDecoder.decode(-100641696269517L), pageSize);
+        params.put("pageNumber", pageNumber);
         if (type != -1)
             params.put(AppStringDecoder.decode(-100680350975181L), type);
 
@@ -339,8 +340,8 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
         Bundle bundle = new Bundle();
         if (inboxModel.getType() == 1) { //交易消息
-            bundle.putInt(AppStringDecoder.decode(-100001746142413L), inboxModel.getBusinessId());
-            bundle.putInt(AppStringDecoder.decode(-100066170651853L), inboxModel.getId());
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), inboxModel.getBusinessId());
+            bundle.putInt(AppStringDecoder.decode(-108256673285325L), inboxModel.getId());
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
         }
         else if (inboxModel.getType() == 2) { //请求转账

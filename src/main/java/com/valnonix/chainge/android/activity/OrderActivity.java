@@ -199,8 +199,8 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decode(-107968910476493L), detailModel.getId());
-        intent.putExtra(AppStringDecoder.decode(-108033334985933L), bundle);
+        bundle.putInt(AppStringDecoder.decode(-108192248775885L), detailModel.getId());
+        intent.putExtras(bundle);
         intent.setClass(this, OrderDetailsActivity.class);
         startActivity(intent);
     }

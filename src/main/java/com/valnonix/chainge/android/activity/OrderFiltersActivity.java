@@ -50,7 +50,7 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
         // Depends on onCreate2 having created the three fragments. Each fragment restores its
         // state from the caller's bundle.
-        Bundle bundle = getIntentBundle();
+        Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-107530823812301L));
         orderTypeFragment.applyArguments(bundle);
         orderStatusFragment.applyArguments(bundle);
         orderTimeFragment.applyArguments(bundle);
@@ -153,9 +153,9 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
         int selectedTime = ((OrderTimeSelectFragment)orderTimeFragment).getSelectedTime();
 
         Intent intent = new Intent();
-        intent.putIntegerArrayListExtra(AppStringDecoder.decode(-109210156025037L), orderTypes);
-        intent.putIntegerArrayListExtra(AppStringDecoder.decode(-109257400665293L), selectedStatuses);
-        intent.putExtra(AppStringDecoder.decode(-109313235240141L), selectedTime);
+        intent.putIntegerArrayListExtra(AppStringDecoder.decode(-107590953354445L), orderTypes);
+        intent.putIntegerArrayListExtra(AppStringDecoder.decode(-107638197994701L), selectedStatuses);
+        intent.putExtra(AppStringDecoder.decode(-107694032569549L), selectedTime);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

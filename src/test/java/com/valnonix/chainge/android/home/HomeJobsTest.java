@@ -1,188 +1,214 @@
 package com.valnonix.chainge.android.home;
 
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
-import static com.valnonix.chainge.android.Screens.assertOpens;
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
-import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.row;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.home.HomeScreens.assets;
 import static com.valnonix.chainge.android.home.HomeScreens.count;
+import static com.valnonix.chainge.android.home.HomeScreens.home;
+import static com.valnonix.chainge.android.home.HomeScreens.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.OrderActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
+import com.valnonix.chainge.android.activity.OrderFiltersActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.popup.SendAddressPopup;
+import java.time.Duration;
+
 import app.trade.HomeFragment;
 import backend.HomeEndpoints;
 import backend.PaymentEndpoints;
 
-/**
- * One test a job, each started as the app starts it. The Home tab lives in MainActivity, which
- * can't be created here (its initParams loads a font from a hidden path), so the tab is hosted as
- * MainActivity hosts it; the screens it opens are built from the intents it starts. Where a hidden
- * string stops a job, the test ends at that point and says so.
- */
+/** One test a job, each started from MainActivity, whose first tab is Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    static RecyclerView assets(HomeFragment home) {
-        return home.getView().findViewById(R.id.recycle_token);
+    // Job 11: the Home tab heads with the total of what the wallet holds, in USD, and lists each
+    // asset with its amount and its value.
+    @Test
+    public void job11_homeShowsTotalAndEachAssetWithItsValue() {
+        HomeFragment home = home(HomeScreens.main());
+        assertTrue(((TextView) HomeScreens.totalPage(home).findViewById(R.id.text_balance_value)).getText().toString()
+                .replace(",", "").contains("4010"));
+        RecyclerView assets = assets(home);
+        await(() -> count(assets) == 3);
+        View eth = row(assets, 0);
+        assertEquals("ETH", ((TextView) eth.findViewById(R.id.name_txt)).getText().toString());
+        assertEquals("2", ((TextView) eth.findViewById(R.id.amount_txt)).getText().toString());
+        assertEquals("$4,000", ((TextView) eth.findViewById(R.id.usd_amount_text)).getText().toString());
+        // the user swipes the cards along to the last one
+        assets.scrollToPosition(2);
+        View chng = row(assets, 2);
+        assertEquals("CHNG", ((TextView) chng.findViewById(R.id.name_txt)).getText().toString());
+        assertEquals("100", ((TextView) chng.findViewById(R.id.amount_txt)).getText().toString());
+        assertEquals("$10", ((TextView) chng.findViewById(R.id.usd_amount_text)).getText().toString());
     }
 
-    // Job 11: the total of what the wallet holds heads the Home tab, the assets are listed under
-    // it, and the header opens the address switcher.
+    // Job 12: the asset manager, opened from the Home tab, hides an asset, which Home then drops;
+    // tapping an asset in the manager takes the user back to Home, scrolled to that asset.
     @Test
-    public void job11_homeShowsTotalAndAssetList() {
-        String token = HomeScreens.signedIn();
-        HomeFragment home = HomeScreens.home();
-        await(() -> count(assets(home)) == 3);
-        await(() -> "4010.00".equals(FusionApplication.getInstance().getTotalBalance()));
-        View total = HomeScreens.totalPage(home);
-        assertTrue(((TextView) total.findViewById(R.id.text_balance_value)).getText().toString().replace(",", "").contains("4010"));
-
-        home.getView().findViewById(R.id.layout_user_name).performClick();
-        PopupWindow popup = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
-        RecyclerView addresses = popup.getContentView().findViewById(R.id.addresses_recycler_view);
-        await(() -> count(addresses) == 1);
-        assertTrue(popup.isShowing());
-        assertEquals(1, count(addresses));
-        assertEquals(PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token)),
-                ((TextView) row(addresses, 0).findViewById(R.id.subtitle_text)).getText().toString());
-    }
-
-    // Job 12: the asset manager, opened from the Home tab, hides an asset; the Home list drops it.
-    @Test
-    public void job12_managerHidesAnAssetFromHome() {
-        String token = HomeScreens.signedIn();
-        HomeFragment home = HomeScreens.home();
-        await(() -> count(assets(home)) == 3);
-        home.getView().findViewById(R.id.img_asset_search).performClick();
-        ManagerAssetActivity manager = follow(home.getActivity(), ManagerAssetActivity.class);
+    public void job12_managerHidesAnAssetAndPicksOneToScrollTo() {
+        MainActivity main = HomeScreens.main();
+        HomeFragment home = home(main);
+        RecyclerView assets = assets(home);
+        await(() -> count(assets) == 3);
+        tap(main, R.id.img_asset_search);
+        Intent opened = shadowOf(main).peekNextStartedActivity();
+        ManagerAssetActivity manager = follow(main, ManagerAssetActivity.class);
         RecyclerView list = manager.findViewById(R.id.recycler_manager_asset);
         await(() -> count(list) == 3);
         row(list, 0).findViewById(R.id.layout_second_function).performClick();
-        await(() -> !HomeEndpoints.shown(token, "ETH"));
+        await(() -> !HomeEndpoints.shown(token(), "ETH"));
 
-        HomeFragment again = HomeScreens.home();
-        await(() -> count(assets(again)) == 2);
+        row(list, 2).findViewById(R.id.layout_row).performClick();
+        assertTrue(manager.isFinishing());
+        returnResult(main, opened, manager);
+        HomeScreens.pull(home);
+        await(() -> count(assets) == 2);
+        assertEquals("CHNG", ((TextView) row(assets, 1).findViewById(R.id.name_txt)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ((LinearLayoutManager) assets.getLayoutManager()).findLastCompletelyVisibleItemPosition());
     }
 
-    // Jobs 13 and 39: tapping an asset on the Home tab opens its detail screen for that symbol (where
-    // a matured time-locked futures position is redeemed, job 39), which stops at its hidden font path.
+    // Job 13: tapping an asset on the Home tab opens its detail: the balance on its tab, and the
+    // price chart on the other, whose time range picks the stretch of price history shown.
     @Test
-    public void job13and39_assetTapOpensItsDetailUpToTheHiddenFont() {
-        HomeScreens.signedIn();
-        HomeFragment home = HomeScreens.home();
-        await(() -> count(assets(home)) == 3);
+    public void job13_assetDetailShowsBalanceHistoryAndChart() {
+        MainActivity main = HomeScreens.main();
+        HomeFragment home = home(main);
         row(assets(home), 0).findViewById(R.id.item_container).performClick();
-        Intent detail = next(home.getActivity());
-        assertOpens(detail, AssetsDetailActivity.class);
-        assertEquals("ETH", detail.getBundleExtra("intent_bundle").getString("symbol"));
-        // Stop: AssetsDetailActivity.java:93 loads a font from the hidden asset path decode(-21584233252045L).
-        assertStopsAtTheHiddenFont(AssetsDetailActivity.class, detail);
+        AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
+        await(() -> "2".equals(text(detail, R.id.tv_current_balance)));
+        assertEquals("$4000", text(detail, R.id.tv_usd_value));
+        assertEquals(1, count(detail.findViewById(R.id.recyclerview)));
+
+        ((TabLayout) detail.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        await(() -> detail.findViewById(R.id.tv_current_price) != null && "$2000".equals(text(detail, R.id.tv_current_price)));
+        assertEquals("ETH/USDT", text(detail, R.id.tv_asset_chart_symbol));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
+        tap(detail, R.id.layout_market_time);
+        Screens.popup().findViewById(R.id.imgcode_item_4).performClick();
+        await(() -> text(detail, R.id.tv_market_time).equals(detail.getString(R.string.time_1d)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
     }
 
-    // Job 14: the receive popup shows my address on the asset's chain, copies it and shares it.
-    // Its opener, the asset detail page, stops at the font above; the popup is opened with the two
-    // calls that page makes.
+    // Job 14: the asset's receive popup shows my address on the asset's chain, copies it and
+    // shares it.
     @Test
     public void job14_receiveShowsCopiesAndSharesMyAddress() {
-        String token = HomeScreens.signedIn();
+        MainActivity main = HomeScreens.main();
         String bob = PaymentEndpoints.addUser("bob");
-        PaymentEndpoints.befriend(token, bob);
-        Screens.Host host = Screens.host(null, null);
-        SendAddressPopup receive = new SendAddressPopup(host);
-        receive.onOutsideClick(host.getWindow().getDecorView());
-        receive.setPaymentInfo("ETH", null, "0");
-        String mine = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token));
-        TextView address = receive.getContentView().findViewById(R.id.address_textView);
+        PaymentEndpoints.befriend(token(), bob);
+        row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
+        AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
+        await(() -> "2".equals(text(detail, R.id.tv_current_balance)));
+        tap(detail, R.id.tv_receiving_address);
+        View receive = Screens.popup();
+        String mine = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token()));
+        TextView address = receive.findViewById(R.id.address_textView);
         await(() -> mine.equals(address.getText().toString()));
 
-        receive.getContentView().findViewById(R.id.copy_button).performClick();
-        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        receive.findViewById(R.id.copy_button).performClick();
+        ClipboardManager clipboard = detail.getSystemService(ClipboardManager.class);
         assertEquals(mine, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        receive.getContentView().findViewById(R.id.share_button).performClick();
-        ShareActivity share = follow(host, ShareActivity.class);
+        receive.findViewById(R.id.share_button).performClick();
+        ShareActivity share = follow(detail, ShareActivity.class);
         assertEquals(mine, share.getIntent().getBundleExtra("intent_bundle").getString("userAddress"));
         RecyclerView friends = share.findViewById(R.id.recyclerView);
         await(() -> count(friends) == 1);
     }
 
-    // Jobs 15 and 22: the inbox, opened from the Home tab's message icon, lists a money request;
-    // opening it leads to paying the requester on their chain, with the friend's address and the
-    // amount. It stops there: the payment screen reads them under other hidden keys
-    // (ContactChainActivity.java:517-519) than the ones written (MessageAddressCallback.java:45-47),
-    // so it shows what it shows with none.
+    // Job 15: the inbox, opened from the Home tab, lists a friend's money request; opening it marks
+    // it read and leads to paying the friend on their chain, with the amount asked for.
     @Test
-    public void job15and22_inboxOpensAMoneyRequestToPay() {
-        String token = HomeScreens.signedIn();
+    public void job15_inboxListsMarksReadAndOpensAMoneyRequest() {
+        MainActivity main = HomeScreens.main();
         String bob = PaymentEndpoints.addUser("bob");
-        PaymentEndpoints.befriend(token, bob);
-        PaymentEndpoints.requestMoney(bob, token, "0.5", "ETH");
-        HomeFragment home = HomeScreens.home();
-        home.getView().findViewById(R.id.img_notice_normal).performClick();
-        MessageActivity inbox = follow(home.getActivity(), MessageActivity.class);
+        PaymentEndpoints.befriend(token(), bob);
+        PaymentEndpoints.requestMoney(bob, token(), "0.5", "ETH");
+        HomeFragment home = home(main);
+        HomeScreens.pull(home);
+        await(() -> home.getView().findViewById(R.id.img_notice_number).getVisibility() == View.VISIBLE);
+        tap(main, R.id.img_notice_number);
+        MessageActivity inbox = follow(main, MessageActivity.class);
         ListView list = inbox.findViewById(R.id.lv_pull_refresh_list);
         await(() -> HomeScreens.rows(list) == 1);
+        assertEquals(View.VISIBLE, inbox.findViewById(R.id.unreadcount).getVisibility());
         // position 0 is the list's pull-to-refresh header
         list.performItemClick(null, 1, 0);
+        assertEquals(View.GONE, inbox.findViewById(R.id.unreadcount).getVisibility());
         Intent pay = next(inbox);
-        assertOpens(pay, ContactChainActivity.class);
+        assertEquals(ContactChainActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(Screens.valuesOf(pay).contains(PaymentEndpoints.addressOf(bob)));
         assertTrue(Screens.valuesOf(pay).contains("0.5"));
-        assertEquals(text(open(ContactChainActivity.class, new Bundle()), R.id.tv_send_amount),
-                text(open(ContactChainActivity.class, pay), R.id.tv_send_amount));
+        assertEquals(1, PaymentEndpoints.inboxEntriesOf(token()).get(0).get("status"));
     }
 
-    // Job 16: order history, opened from the Home tab, lists my order and opens it; the detail
-    // screen stops at a hidden service name as it is created.
+    // Job 16: order history, opened from the Home tab, lists my orders, filters them by type,
+    // status and time, and opens one's detail.
     @Test
-    public void job16_orderHistoryListsAndOpensMyOrderUpToTheHiddenServiceName() {
-        String token = HomeScreens.signedIn();
-        int id = HomeEndpoints.addOrder(token, 1, "ETH", "0.25");
-        HomeFragment home = HomeScreens.home();
-        home.getView().findViewById(R.id.tv_activity).performClick();
-        OrderActivity orders = follow(home.getActivity(), OrderActivity.class);
+    public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
+        MainActivity main = HomeScreens.main();
+        int sent = HomeEndpoints.addOrder(token(), 1, "ETH", "0.25", 0, 2);
+        HomeEndpoints.addOrder(token(), 1, "ETH", "0.5", 0, 3);
+        HomeEndpoints.addOrder(token(), 6, "CHNG", "10", 0, 2);
+        HomeEndpoints.addOrder(token(), 1, "ETH", "1", 40, 2);
+        tap(main, R.id.tv_activity);
+        OrderActivity orders = follow(main, OrderActivity.class);
         ListView list = orders.findViewById(R.id.order_list);
+        await(() -> HomeScreens.rows(list) == 4);
+
+        tap(orders, R.id.order_filter_layout);
+        Intent opened = shadowOf(orders).peekNextStartedActivity();
+        OrderFiltersActivity filters = follow(orders, OrderFiltersActivity.class);
+        tap(filters, R.id.toggle_1001);
+        TabLayout tabs = filters.findViewById(R.id.order_tab_layout);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(filters, R.id.toggle_completed_orders);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(filters, R.id.view_order_time_option_four);
+        // the button labelled Confirm
+        tap(filters, R.id.order_filter_reset_layout);
+        returnResult(orders, opened, filters);
         await(() -> HomeScreens.rows(list) == 1);
-        assertEquals(View.GONE, orders.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.filter_window_group).getVisibility());
+
         list.performItemClick(null, 1, 0);
-        Intent detail = next(orders);
-        assertOpens(detail, OrderDetailsActivity.class);
-        assertTrue(Screens.valuesOf(detail).contains(id));
-        // Stop: OrderDetailsActivity.onCreate2 calls hideKeyboard2 (OrderDetailsActivity.java:1478), which
-        // gets the input-method service by the hidden name decode(-84453964530893L) (FusionBaseActivity.java:73).
-        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(OrderDetailsActivity.class, detail).setup());
+        OrderDetailsActivity detail = follow(orders, OrderDetailsActivity.class);
+        await(() -> detail.getString(R.string.label_sent_to).equals(text(detail, R.id.tv_order_type)));
+        assertTrue(Screens.valuesOf(detail.getIntent()).contains(sent));
     }
 }

@@ -1,51 +1,79 @@
 package com.valnonix.chainge.android.home;
 
 import static com.valnonix.chainge.android.Screens.await;
-import static com.valnonix.chainge.android.Screens.host;
 import static com.valnonix.chainge.android.Screens.row;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 
 import app.trade.HomeFragment;
 import backend.PaymentEndpoints;
-import backend.ProfileEndpoints;
 
 /** The home-tab steps and lists that the home, asset, inbox and order tests share. */
-final class HomeScreens {
+public final class HomeScreens {
 
     private HomeScreens() {
     }
 
-    /** A signed-in device holding 2 ETH and 100 CHNG at its one wallet address; returns its header token. */
-    static String signedIn() {
-        String token = Screens.signedIn();
-        PaymentEndpoints.credit(token, "ETH", "2");
-        PaymentEndpoints.credit(token, "CHNG", "100");
-        ProfileEndpoints.addAddress(token, PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token)), 1, null);
-        return token;
-    }
-
-    /** The Home tab as MainActivity makes it: page 1, with the intent's bundle as arguments. */
-    static HomeFragment home() {
-        HomeFragment home = new HomeFragment();
-        home.setPageId(1);
-        host(home, null);
-        return home;
-    }
-
     /**
-     * The Home tab's total, once this tab's banner has its pages (the app-wide total can come from
-     * an earlier test's tab, whose answers still arrive).
+     * MainActivity as Screens.main() opens it, for a user who then receives 2 ETH and 100 CHNG and
+     * pulls the Home tab down to refresh it, so that it shows them.
      */
+    public static MainActivity main() {
+        MainActivity main = Screens.main();
+        HomeFragment home = home(main);
+        // The first load's total is in, so no answer to it can arrive after the refresh's.
+        await(() -> "0.00".equals(FusionApplication.getInstance().getTotalBalance()));
+        PaymentEndpoints.credit(token(), "ETH", "2");
+        PaymentEndpoints.credit(token(), "CHNG", "100");
+        pull(home);
+        await(() -> "4010.00".equals(FusionApplication.getInstance().getTotalBalance()));
+        return main;
+    }
+
+    /** The header token of the user that main() signed in. */
+    public static String token() {
+        return FusionApplication.getInstance().getHeaderToken();
+    }
+
+    /** The Home tab, MainActivity's first page. */
+    public static HomeFragment home(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                return (HomeFragment) page;
+            }
+        }
+        throw new AssertionError("no Home tab");
+    }
+
+    /** The Home tab's asset list. */
+    public static RecyclerView assets(HomeFragment home) {
+        return home.getView().findViewById(R.id.recycle_token);
+    }
+
+    /** Pulls the Home tab down, as a user does to refresh it. */
+    public static void pull(HomeFragment home) {
+        View layout = home.getView().findViewById(R.id.bga_refresh_layout);
+        long now = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
+    /** The Home tab's total, once the banner has its pages. */
     static View totalPage(HomeFragment home) {
         RecyclerView pages = (RecyclerView) ((ConvenientBanner) home.getView().findViewById(R.id.convenient_banner_pulse)).getChildAt(0);
         await(() -> count(pages) > 0);
@@ -61,7 +89,7 @@ final class HomeScreens {
         return adapter == null ? 0 : adapter.getCount();
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }
