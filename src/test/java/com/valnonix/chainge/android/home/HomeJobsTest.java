@@ -95,9 +95,10 @@ public class HomeJobsTest {
         returnResult(main, opened, manager);
         HomeScreens.pull(home);
         await(() -> count(assets) == 2);
-        assertEquals("CHNG", ((TextView) row(assets, 1).findViewById(R.id.name_txt)).getText().toString());
+        // one card fills the screen's width: the one scrolled to
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, ((LinearLayoutManager) assets.getLayoutManager()).findLastCompletelyVisibleItemPosition());
+        assertEquals(1, ((LinearLayoutManager) assets.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        assertEquals("CHNG", ((TextView) assets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name_txt)).getText().toString());
     }
 
     // Job 13: tapping an asset on the Home tab opens its detail: the balance on its tab, and the
