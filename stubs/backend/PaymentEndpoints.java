@@ -14,6 +14,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static strings.AppStringDecoder.decode;
+
 /**
  * Payment and contact endpoints of the backend stand-in: balances, the chains an asset lives on,
  * the caller's friends (requests, aliases, removal), user search, money requests and tips. Every
@@ -59,6 +61,19 @@ public final class PaymentEndpoints {
     /** Friend requests by id: {from uuid, to uuid}. */
     private static final Map<Integer, String[]> requests = new ConcurrentHashMap<>();
     private static final Map<String, String[]> tips = new ConcurrentHashMap<>();
+    /** Transfers that were signed and submitted: from (uuid), to (the recipient as named), symbol, amount. */
+    private static final List<Map<String, Object>> transfers = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * The names a transfer's path request gives its asset, recipient and amount, as each screen
+     * sends them: TransferConfirmActivity, ContactChainActivity, PaymentPhoneNoActivity (to a
+     * friend), and the plain names of SendAddressPopup and PaymentTwitterActivity (to a friend).
+     */
+    private static final String[][] TRANSFER_FIELDS = {
+            {decode(-162467750495437L), decode(-162497815266509L), decode(-162540764939469L)},
+            {decode(-44304610247885L), decode(-44334675018957L), decode(-44377624691917L)},
+            {decode(-121369208440013L), decode(-121399273211085L), decode(-121442222884045L)},
+            {"symbol", "toAddress", "value"}, {"symbol", "toAddress", "amount"}};
     private static final AtomicInteger ids = new AtomicInteger();
 
     static void register(Map<String, Endpoint> endpoints) {
@@ -84,6 +99,12 @@ public final class PaymentEndpoints {
         endpoints.put("inbox/getInboxForRequestMoney", PaymentEndpoints::receivedRequest);
         endpoints.put("user/checkScanToClaim", PaymentEndpoints::claim);
         endpoints.put("order/getTimeLockTransferList", TaskEndpoints.TASK_PATH);
+        endpoints.put("order/getTransfer", TaskEndpoints.path((r, order) -> noteTransfer(r, order, TRANSFER_FIELDS)));
+        endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{
+                {decode(-122790842614989L), decode(-122889626862797L), decode(-122820907386061L)}})));
+        endpoints.put("order/getTransferTwitterPath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{
+                {"symbol", "twitterName", "amount"}})));
+        endpoints.put("order/submitOrder", TaskEndpoints.submit(PaymentEndpoints::transfer));
     }
 
     // ---- what a test sets up ----
@@ -135,6 +156,20 @@ public final class PaymentEndpoints {
 
     public static BigDecimal balanceOf(String headerToken, String symbol) {
         return user(headerToken).balances.getOrDefault(symbol, BigDecimal.ZERO);
+    }
+
+    /** The transfers that the user signed in under the token submitted, oldest first. */
+    public static List<Map<String, Object>> transfersOf(String headerToken) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> transfer : new ArrayList<>(transfers)) {
+            if (user(headerToken).uuid.equals(transfer.get("from"))) mine.add(transfer);
+        }
+        return mine;
+    }
+
+    /** The balance of the user with the given uuid. */
+    public static BigDecimal balanceOfUser(String uuid, String symbol) {
+        return byUuid.get(uuid).balances.getOrDefault(symbol, BigDecimal.ZERO);
     }
 
     public static List<Map<String, Object>> inboxEntriesOf(String headerToken) { return user(headerToken).inbox; }
@@ -337,6 +372,57 @@ public final class PaymentEndpoints {
             }
         }
         return "ok";
+    }
+
+    /**
+     * Notes the transfer a path request names, under the first of the names given that it sends:
+     * the asset, the recipient ("to" when it is an address, else the stand-in's holding address)
+     * and the amount, which the balance must cover.
+     */
+    static void noteTransfer(BackendRequest request, Map<String, Object> order, String[][] names) throws Exception {
+        User me = me(request);
+        for (String[] name : names) {
+            String symbol = request.param(name[0]), to = request.param(name[1]), amount = request.param(name[2]);
+            if (symbol == null || to == null || amount == null) continue;
+            String[] asset = asset(symbol);
+            if (asset == null || !amount.matches(BackendRequest.NUMBER)) {
+                throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such asset or amount");
+            }
+            BigDecimal value = new BigDecimal(amount);
+            if (me.balances.getOrDefault(asset[0], BigDecimal.ZERO).compareTo(value) < 0) {
+                throw new BackendRequest.Failure(400, "balance too low");
+            }
+            order.put("symbol", asset[0]);
+            order.put("amount", value);
+            order.put("recipient", to);
+            order.put("to", to.matches("0x[0-9a-fA-F]{40}") ? to : HOLDING);
+            order.put("value", value.movePointRight(Integer.parseInt(asset[2])).toBigInteger());
+            return;
+        }
+        throw new BackendRequest.Failure(400, "no transfer named");
+    }
+
+    /** Where transfers to a phone number or Twitter name wait until their owner claims them. */
+    static final String HOLDING = Keys.toChecksumAddress(Hash.sha3String("holding").substring(26));
+
+    /** A signed transfer: the amount leaves the sender and reaches the user whose address it went to. */
+    static void transfer(BackendRequest request, Map<String, Object> order) {
+        if (order == null || order.get("symbol") == null) return;
+        User me = user((String) order.get("deviceId"));
+        String symbol = (String) order.get("symbol");
+        BigDecimal amount = (BigDecimal) order.get("amount");
+        me.balances.merge(symbol, amount.negate(), BigDecimal::add);
+        for (User other : byUuid.values()) {
+            if (other.address().equalsIgnoreCase((String) order.get("recipient"))) {
+                other.balances.merge(symbol, amount, BigDecimal::add);
+            }
+        }
+        Map<String, Object> transfer = new LinkedHashMap<>();
+        transfer.put("from", me.uuid);
+        transfer.put("to", order.get("recipient"));
+        transfer.put("symbol", symbol);
+        transfer.put("amount", BackendRequest.plain(amount));
+        transfers.add(transfer);
     }
 
     /** A received money request by its inbox id: whom to pay, where, and how much. */

@@ -39,13 +39,12 @@ public final class TaskEndpoints {
             "gmx/getCancelIncreaseOrderPath", "gmx/getCreateIncreaseOrderPath", "option/getTransferOptionPath",
             "order/getAptosTokenActivePath", "order/getDifferentChainPath",
             "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath", "order/getStakingRewardClaimPath",
-            "order/getTransfer", "order/getTransferPhonePath", "order/getTransferTwitterPath",
             "railone/getDepositPath", "railone/getPath");
 
     static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOStakeXCHNG",
             "deposit/submitDeposit", "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
             "dex/submitUseChngForGas", "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel",
-            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
+            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitDifferentChain",
             "order/submitSameChain", "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
             "orderv2/submitOrder");
 
@@ -109,11 +108,16 @@ public final class TaskEndpoints {
         return submitted.get(tempOrderId);
     }
 
+    /**
+     * The task moves what the path's group noted in the order ("to", and "value" in the asset's
+     * smallest unit), or else what the request names in plain text.
+     */
     private static Map<String, Object> taskPath(BackendRequest request, Map<String, Object> order) {
-        String to = first(request, "toAddress", "to", "address");
+        String to = order.containsKey("to") ? (String) order.get("to") : first(request, "toAddress", "to", "address");
         String from = first(request, "fromAddress", "from");
         String amount = first(request, "value", "amount", "count");
-        BigInteger wei = amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
+        BigInteger wei = order.containsKey("value") ? (BigInteger) order.get("value")
+                : amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
                 : new BigDecimal(amount).movePointRight(18).toBigInteger();
         String recipient = to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
         RawTransaction tx = RawTransaction.createEtherTransaction(BigInteger.valueOf(orders.get()),

@@ -105,8 +105,9 @@ public abstract class Sollator {
     }
 
     /**
-     * What an unsigned EVM transaction does, joined with "_": the recipient and value of a plain
-     * transfer, or the contract followed by the call's arguments (addresses and numbers).
+     * What an unsigned EVM transaction does, joined with the separator its callers split it by: the
+     * recipient and value of a plain transfer, or the contract followed by the call's arguments
+     * (addresses and numbers).
      */
     public static String parseUnsignedTx(long chain, long type, String raw) throws Exception {
         if (chain != 60 && chain != 314) {
@@ -116,12 +117,12 @@ public abstract class Sollator {
         String data = Numeric.cleanHexPrefix(transaction.getData() == null ? "" : transaction.getData());
         StringBuilder out = new StringBuilder(transaction.getTo());
         if (data.length() < 8) {
-            return out.append("_").append(transaction.getValue()).toString();
+            return out.append(strings.AppStringDecoder.decode(-162755513304269L)).append(transaction.getValue()).toString();
         }
         for (int i = 8; i + 64 <= data.length(); i += 64) {
             BigInteger word = new BigInteger(data.substring(i, i + 64), 16);
             boolean address = word.bitLength() > 128 && word.bitLength() <= 160;
-            out.append("_").append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
+            out.append(strings.AppStringDecoder.decode(-162755513304269L)).append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
         }
         return out.toString();
     }

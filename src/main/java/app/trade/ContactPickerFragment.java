@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Lists the user's accepted friends and filters them by the search text. Tapping one fetches that
@@ -174,7 +175,7 @@ public class ContactPickerFragment extends BaseFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // chain stays null without arguments and is sent as is with the address request.
-            chain = bundle.getString("chain");
+            chain = bundle.getString(AppStringDecoder.decode(-43333947638989L));
         }
     }
 }

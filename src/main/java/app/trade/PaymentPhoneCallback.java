@@ -11,6 +11,8 @@ import com.valnonix.chainge.android.entity.UserInfo;
 
 import java.util.List;
 
+import strings.AppStringDecoder;
+
 /**
  * After a user search by phone, opens PaymentPhoneNoActivity. It passes either the found user
  * (paymentType 1) or the raw phone number (paymentType 2).
@@ -36,26 +38,26 @@ class PaymentPhoneCallback implements ResultCallback<DataModel> {
         // keys added here also stay in its arguments.
         Bundle bundle = owner.getArguments() == null ? new Bundle() : owner.getArguments();
         String mobileText = owner.phoneNumberInput.getText().toString();
-        bundle.putString("leaveNote", owner.leaveNote);
-        bundle.putString("symbol", owner.symbol);
-        bundle.putString("sendAmount", owner.sendAmount);
-        bundle.putBoolean("time_framed",owner.timeFramed);
-        bundle.putString("start_time",owner.startTime);
-        bundle.putString("optionPairKey",owner.optionPairKey);
-        bundle.putString("leaveNote", owner.leaveNote);
+        bundle.putString(AppStringDecoder.decode(-120737848247501L), owner.leaveNote);
+        bundle.putString(AppStringDecoder.decode(-120355596158157L), owner.symbol);
+        bundle.putString(AppStringDecoder.decode(-120385660929229L), owner.sendAmount);
+        bundle.putBoolean(AppStringDecoder.decode(-120432905569485L),owner.timeFramed);
+        bundle.putString(AppStringDecoder.decode(-120484445177037L),owner.startTime);
+        bundle.putString(AppStringDecoder.decode(-120677718705357L),owner.optionPairKey);
+        bundle.putString(AppStringDecoder.decode(-120737848247501L), owner.leaveNote);
         if (userInfoList != null && userInfoList.size() > 0) {
-            bundle.putInt("paymentType", 1);
+            bundle.putInt(AppStringDecoder.decode(-120780797920461L), 1);
             // Only the first matching user is used.
             UserInfo userInfo = userInfoList.get(0);
-            bundle.putString("uuid", userInfo.getUuid());
-            bundle.putString("userAvatar", userInfo.getImageUrl());
-            bundle.putString("userExtendName", userInfo.getUserName());
+            bundle.putString(AppStringDecoder.decode(-120888172102861L), userInfo.getUuid());
+            bundle.putString(AppStringDecoder.decode(-120909646939341L), userInfo.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-120956891579597L), userInfo.getUserName());
         } else {
-            bundle.putInt("paymentType", 2);
-            bundle.putString("country_code", countryCode);
-            bundle.putString("mobile", mobile);
+            bundle.putInt(AppStringDecoder.decode(-120780797920461L), 2);
+            bundle.putString(AppStringDecoder.decode(-121021316089037L), countryCode);
+            bundle.putString(AppStringDecoder.decode(-121081445631181L), mobile);
             // For example, dialCode "+65" and field text "9123 4567" give "+65 9123 4567".
-            bundle.putString("mobile_format", owner.dialCode + " " + mobileText);
+            bundle.putString(AppStringDecoder.decode(-121115805369549L), owner.dialCode + " " + mobileText);
         }
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(owner.getContext(), PaymentPhoneNoActivity.class);

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 import app.util.AppUtils;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 /**
  * Lets the user pick a country, type a phone number, and search for a friend by that number. Until
@@ -223,8 +224,8 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
         Bundle bundle = getArguments();
         if (bundle != null) {
 
-            symbol = bundle.getString("symbol");
-            sendAmount = bundle.getString("sendAmount");
+            symbol = bundle.getString(AppStringDecoder.decode(-43402667115725L));
+            sendAmount = bundle.getString(AppStringDecoder.decode(-43432731886797L));
 
             timeFramed = bundle.getBoolean("time_framed",false);
             startTime = bundle.getString("start_time");

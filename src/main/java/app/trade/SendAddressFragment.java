@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * 转账 输入地址
@@ -180,14 +181,14 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
     public void initData(Bundle savedInstanceState) {
         Bundle mBundle = getArguments();
         if (mBundle != null) {
-            symbol = mBundle.getString("symbol");
+            symbol = mBundle.getString(AppStringDecoder.decode(-43402667115725L));
             // The "chain" argument fills fullName only. The chain field stays null until the user
             // picks one, so confirm stays disabled until then.
-            fullName = mBundle.getString("chain");
-            sendAmount = mBundle.getString("sendAmount");
+            fullName = mBundle.getString(AppStringDecoder.decode(-43333947638989L));
+            sendAmount = mBundle.getString(AppStringDecoder.decode(-43432731886797L));
             timeFramed = mBundle.getBoolean("time_framed", false);
             startTime = mBundle.getString("start_time");
-            isMaxSend = mBundle.getBoolean("is_max_send");
+            isMaxSend = mBundle.getBoolean(AppStringDecoder.decode(-126432974881997L));
             // Without arguments the asset type keeps the field default of 1. With arguments but no
             // key, it becomes 0.
             transactionAssetsType = mBundle.getInt("transactionAssetsType", 0);

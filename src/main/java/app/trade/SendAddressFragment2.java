@@ -29,6 +29,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import java.util.HashMap;
 import java.util.Map;
 import app.callback2.ApiClient;
+import strings.AppStringDecoder;
 
 /**
  * Recipient lookup screen: search by keyword, or bind a Twitter account first.
@@ -99,8 +100,8 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
    public void initData(Bundle bundle) {
       Bundle bundleData = this.getArguments();
       if (bundleData != null) {
-         this.symbol = bundleData.getString("symbol");
-         this.sendAmount = bundleData.getString("sendAmount");
+         this.symbol = bundleData.getString(AppStringDecoder.decode(-43402667115725L));
+         this.sendAmount = bundleData.getString(AppStringDecoder.decode(-43432731886797L));
          this.timeFramed = bundleData.getBoolean("time_framed", false);
          this.startTime = bundleData.getString("start_time");
          // Whenever arguments exist, a missing type gives 0, replacing the field's initial 1.

@@ -9,6 +9,7 @@ import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.entity.Wallet;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 /**
  * Finishes a contact tap. It hides the loading dialog, then on success fills the bundle and opens
@@ -29,12 +30,12 @@ class WalletAddressCallback implements ResultCallback<Wallet> {
     @Override
     public void onSuccess(Wallet wallet) {
         ((PaymentSendAddressActivity)owner.getActivity()).dismissLoadingDialog();
-        bundle.putString("toAddress", wallet.getAddress());
+        bundle.putString(AppStringDecoder.decode(-43359717442765L), wallet.getAddress());
         bundle.putInt("transactionType", 1);
-        bundle.putString("userExtendName", userExtendName);
-        bundle.putString("userAvatar", userAvatar);
+        bundle.putString(AppStringDecoder.decode(-43527221167309L), userExtendName);
+        bundle.putString(AppStringDecoder.decode(-43479976527053L), userAvatar);
         // chain comes from the response and overwrites any chain already in the bundle.
-        bundle.putString("chain", wallet.getChain());
+        bundle.putString(AppStringDecoder.decode(-43333947638989L), wallet.getChain());
         owner.openActivityWithBundle(ContactChainActivity.class, bundle);
     }
 

@@ -361,7 +361,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                 // String.split takes a regular expression, so the separator is matched as a
                 // pattern, and trailing empty parts are dropped before the part count is checked
                 // below.
-                String[] parts = taskAccount.split(AppStringDecoder.decode(-44570898220237L));
+                String[] parts = taskAccount.split(AppStringDecoder.decode(-162755513304269L));
                 // Two parts are read as recipient, then value.
                 if (parts.length == 2) {
                     // For every chain but one, the recipient is compared ignoring case and the

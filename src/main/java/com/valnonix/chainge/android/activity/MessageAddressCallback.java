@@ -30,9 +30,9 @@ class MessageAddressCallback implements ResultCallback<FsnAddress> {
         // A new bundle per result, so nothing from an earlier lookup carries over.
         Bundle extras = new Bundle();
         extras.putInt(AppStringDecoder.decode(-98167795107021L), 1);
-        extras.putString(AppStringDecoder.decode(-98236514583757L), result.getUserName());
-        extras.putString(AppStringDecoder.decode(-98300939093197L), result.getImageUrl());
-        extras.putString(AppStringDecoder.decode(-98348183733453L), result.getChain());
+        extras.putString(AppStringDecoder.decode(-43527221167309L), result.getUserName());
+        extras.putString(AppStringDecoder.decode(-43479976527053L), result.getImageUrl());
+        extras.putString(AppStringDecoder.decode(-43333947638989L), result.getChain());
         // compareTo < 1 means zero or negative, e.g. "0" or "-1" take this branch.
         if (TextUtils.isEmpty(result.getAmount()) || new BigDecimal(result.getAmount()).compareTo(BigDecimal.ZERO) < 1) {
             extras.putBoolean(AppStringDecoder.decode(-98373953537229L), true);
@@ -41,13 +41,13 @@ class MessageAddressCallback implements ResultCallback<FsnAddress> {
             extras.putString(AppStringDecoder.decode(-98592996869325L), result.getAddress());
             messageActivity.openActivityWithBundle(PaymentsMainActivity.class, extras);
         } else {
-            extras.putBoolean(AppStringDecoder.decode(-98644536476877L), true);
-            extras.putString(AppStringDecoder.decode(-98747615691981L), result.getAddress());
-            extras.putString(AppStringDecoder.decode(-98790565364941L), result.getName());
-            extras.putString(AppStringDecoder.decode(-98820630136013L), result.getAmount());
+            extras.putBoolean(AppStringDecoder.decode(-43896588354765L), true);
+            extras.putString(AppStringDecoder.decode(-43359717442765L), result.getAddress());
+            extras.putString(AppStringDecoder.decode(-43402667115725L), result.getName());
+            extras.putString(AppStringDecoder.decode(-43432731886797L), result.getAmount());
             // The decimal count is passed only on the positive-amount path, together with the
             // amount.
-            extras.putInt(AppStringDecoder.decode(-98867874776269L), result.getDecimal());
+            extras.putInt(AppStringDecoder.decode(-43999667569869L), result.getDecimal());
             messageActivity.openActivityWithBundle(ContactChainActivity.class, extras);
         }
     }

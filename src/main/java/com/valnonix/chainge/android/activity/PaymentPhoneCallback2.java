@@ -20,7 +20,7 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
       this.activity
          .extras
          .putInt(
-            AppStringDecoder.decode(-119071400936653L),
+            AppStringDecoder.decode(-159109086069965L),
             response.getOrderId()
          );
       this.activity
@@ -32,13 +32,13 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
       this.activity
          .extras
          .putString(
-            AppStringDecoder.decode(-119165890217165L),
+            AppStringDecoder.decode(-159237935088845L),
             this.activity.symbol
          );
       this.activity
          .extras
          .putString(
-            AppStringDecoder.decode(-119213134857421L),
+            AppStringDecoder.decode(-159315244500173L),
             response.getFirstTaskHash()
          );
       this.activity
@@ -47,25 +47,25 @@ class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
       this.activity
          .extras
          .putInt(
-            AppStringDecoder.decode(-119350573810893L),
+            AppStringDecoder.decode(-159383963976909L),
             this.activity.addressType
          );
       this.activity
          .extras
          .putBoolean(
-            AppStringDecoder.decode(-119402113418445L),
+            AppStringDecoder.decode(-159680316720333L),
             this.activity.isFastTransfer
          );
       this.activity
          .extras
          .putString(
-            AppStringDecoder.decode(-119453653025997L),
+            AppStringDecoder.decode(-159551467701453L),
             this.activity.phoneNumber
          );
       this.activity
          .extras
          .putString(
-            AppStringDecoder.decode(-119500897666253L),
+            AppStringDecoder.decode(-159267999859917L),
             this.activity.amount
          );
       Class<TransactionResultActivity> resultClass = TransactionResultActivity.class;

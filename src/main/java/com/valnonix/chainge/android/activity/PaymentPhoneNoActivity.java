@@ -137,7 +137,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             orderMode = extras.getInt(AppStringDecoder.decode(-120780797920461L));
             // This is the scale passed to shiftDecimalUp when the encrypted summary is built. A
             // missing key gives 0.
-            decimalPlaces = extras.getInt(AppStringDecoder.decode(-120832337528013L));
+            decimalPlaces = extras.getInt(AppStringDecoder.decode(-43999667569869L));
 
             // In friend mode the address is fetched asynchronously. Submit taps are ignored until
             // both toAddress and fromAddress are non-empty.

@@ -40,9 +40,9 @@ class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
         activity.extras.putInt(AppStringDecoder.decode(-42333220259021L), 1);
         activity.extras.putString(AppStringDecoder.decode(-42401939735757L), activity.toAddress);
         activity.extras.putString(AppStringDecoder.decode(-42449184376013L), activity.amount);
-        activity.extras.putInt(AppStringDecoder.decode(-42513608885453L), data.getOrderId());
+        activity.extras.putInt(AppStringDecoder.decode(-129207523755213L), data.getOrderId());
         activity.extras.putBoolean(AppStringDecoder.decode(-42578033394893L), activity.isContract);
-        activity.extras.putBoolean(AppStringDecoder.decode(-42629573002445L), true);
+        activity.extras.putBoolean(AppStringDecoder.decode(-129138804278477L), true);
         activity.openActivityWithBundle(PaymentsResultActivity.class, activity.extras);
 
     }

@@ -165,11 +165,12 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
         messageView.setText(fromSending);
 
 
-        // All four pages get the same bundle, which is null when the intent carried none.
-        walletStore.setArguments(extras);
-        sendStore.setArguments(extras);
-        accountStore.setArguments(extras);
-        addressStore.setArguments(extras);
+        // Each page gets its own copy of the bundle (null when the intent carried none), since the
+        // pages' callbacks write into their arguments.
+        walletStore.setArguments(extras == null ? null : new Bundle(extras));
+        sendStore.setArguments(extras == null ? null : new Bundle(extras));
+        accountStore.setArguments(extras == null ? null : new Bundle(extras));
+        addressStore.setArguments(extras == null ? null : new Bundle(extras));
 
         // The contact picker is the first page shown.
         showFragment(sendStore);

@@ -18,16 +18,16 @@ class PaymentTwitterCallback3 implements ResultCallback<PaymentResultModel> {
 
         // These go into the activity's own extras bundle. Keys already there are kept, and any
         // with the same name are overwritten before TransactionResultActivity opens.
-        activity.extras.putInt(AppStringDecoder.decode(-129834588980429L), result.getOrderId());
-        activity.extras.putString(AppStringDecoder.decode(-129899013489869L), activity.symbol);
-        activity.extras.putString(AppStringDecoder.decode(-129929078260941L), activity.amount);
-        activity.extras.putString(AppStringDecoder.decode(-129976322901197L), result.getFirstTaskHash());
-        activity.extras.putInt(AppStringDecoder.decode(-130045042377933L), activity.transferMode);
-        activity.extras.putInt(AppStringDecoder.decode(-130113761854669L), activity.orderType);
-        activity.extras.putBoolean(AppStringDecoder.decode(-130165301462221L), activity.isPaid);
+        activity.extras.putInt(AppStringDecoder.decode(-159109086069965L), result.getOrderId());
+        activity.extras.putString(AppStringDecoder.decode(-159237935088845L), activity.symbol);
+        activity.extras.putString(AppStringDecoder.decode(-159267999859917L), activity.amount);
+        activity.extras.putString(AppStringDecoder.decode(-159315244500173L), result.getFirstTaskHash());
+        activity.extras.putInt(AppStringDecoder.decode(-159383963976909L), activity.transferMode);
+        activity.extras.putInt(AppStringDecoder.decode(-159452683453645L), activity.orderType);
+        activity.extras.putBoolean(AppStringDecoder.decode(-159680316720333L), activity.isPaid);
         activity.extras.putString(AppStringDecoder.decode(-130216841069773L), activity.orderTitle);
         // Type 1 passes payTitle. Every other order type passes receiveTitle.
-        activity.extras.putString(AppStringDecoder.decode(-130264085710029L), activity.orderType == 1 ? activity.payTitle : activity.receiveTitle);
+        activity.extras.putString(AppStringDecoder.decode(-159551467701453L), activity.orderType == 1 ? activity.payTitle : activity.receiveTitle);
         activity.openActivityWithBundle(TransactionResultActivity.class, activity.extras);
     }
 

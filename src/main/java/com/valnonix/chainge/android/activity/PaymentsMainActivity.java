@@ -350,27 +350,27 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString(AppStringDecoder.decode(-125827384493261L), addon);
-                bundle.putString(AppStringDecoder.decode(-125870334166221L), selectedSubAsset.getChain());
-                bundle.putString(AppStringDecoder.decode(-125896103969997L), selectedSubAsset.getChainFullName());
-                bundle.putInt(AppStringDecoder.decode(-125934758675661L), selectedSubAsset.getDecimal());
-                bundle.putString(AppStringDecoder.decode(-125990593250509L), selectedSubAsset.getContactAddress());
-                bundle.putString(AppStringDecoder.decode(-126080787563725L), assetName);
-                bundle.putString(AppStringDecoder.decode(-126110852334797L), inputAmount);
+                bundle.putString(AppStringDecoder.decode(-161956649387213L), addon);
+                bundle.putString(AppStringDecoder.decode(-161892224877773L), selectedSubAsset.getChain());
+                bundle.putString(AppStringDecoder.decode(-161917994681549L), selectedSubAsset.getChainFullName());
+                bundle.putInt(AppStringDecoder.decode(-162179987686605L), selectedSubAsset.getDecimal());
+                bundle.putString(AppStringDecoder.decode(-162235822261453L), selectedSubAsset.getContactAddress());
+                bundle.putString(AppStringDecoder.decode(-161999599060173L), assetName);
+                bundle.putString(AppStringDecoder.decode(-162029663831245L), inputAmount);
                 // The max flag compares strings exactly, so "10" and "10.0" are not treated as
                 // equal.
-                bundle.putBoolean(AppStringDecoder.decode(-126158096975053L), TextUtils.equals(inputAmount, maxAmount));
-                bundle.putString(AppStringDecoder.decode(-126209636582605L), memoInput.getVisibility() == View.VISIBLE ?
+                bundle.putBoolean(AppStringDecoder.decode(-162076908471501L), TextUtils.equals(inputAmount, maxAmount));
+                bundle.putString(AppStringDecoder.decode(-162128448079053L), memoInput.getVisibility() == View.VISIBLE ?
                         memoInput.getText().toString() : AppStringDecoder.decode(-126261176190157L));
                 openActivityWithBundle(TransferConfirmActivity.class, bundle);
             } else {
-                extrasBundle.putString(AppStringDecoder.decode(-126265471157453L), selectedSubAsset.getChain());
-                extrasBundle.putString(AppStringDecoder.decode(-126291240961229L), assetName);
+                extrasBundle.putString(AppStringDecoder.decode(-43333947638989L), selectedSubAsset.getChain());
+                extrasBundle.putString(AppStringDecoder.decode(-43402667115725L), assetName);
                 extrasBundle.putString(AppStringDecoder.decode(-126321305732301L), assetIconUrl);
-                extrasBundle.putString(AppStringDecoder.decode(-126385730241741L), inputAmount);
+                extrasBundle.putString(AppStringDecoder.decode(-43432731886797L), inputAmount);
                 extrasBundle.putBoolean(AppStringDecoder.decode(-126432974881997L), TextUtils.equals(inputAmount, maxAmount));
-                extrasBundle.putInt(AppStringDecoder.decode(-126484514489549L), selectedSubAsset.getDecimal());
-                extrasBundle.putString(AppStringDecoder.decode(-126540349064397L), selectedSubAsset.getContactAddress());
+                extrasBundle.putInt(AppStringDecoder.decode(-43999667569869L), selectedSubAsset.getDecimal());
+                extrasBundle.putString(AppStringDecoder.decode(-44055502144717L), selectedSubAsset.getContactAddress());
                 openActivityWithBundle(PaymentSendAddressActivity.class, extrasBundle);
             }
         }

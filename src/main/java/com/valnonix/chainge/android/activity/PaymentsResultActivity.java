@@ -140,7 +140,7 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
         // 界面跳转
         else if (view == orderLayout) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-129271948264653L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
 
             openActivityWithBundle(OrderDetailsActivity.class,bundle);
             finishPaymentActivities();

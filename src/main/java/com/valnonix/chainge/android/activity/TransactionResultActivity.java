@@ -137,7 +137,7 @@ public class TransactionResultActivity extends FusionBaseActivity implements Vie
         } else if (view == orderDetailsView) {
             Bundle bundle = new Bundle();
             // orderId is 0 if the incoming bundle did not carry it.
-            bundle.putInt(AppStringDecoder.decode(-159757626131661L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             finishPaymentActivities();
         } else if (view == shareView) {

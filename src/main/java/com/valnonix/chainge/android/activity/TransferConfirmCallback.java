@@ -29,8 +29,8 @@ class TransferConfirmCallback implements ResultCallback<PaymentResultModel> {
         activity.bundleExtras.putString(AppStringDecoder.decode(-160985986778317L), data.getFirstTaskHash());
         // The int 0 and the boolean false are fixed values, not taken from the response.
         activity.bundleExtras.putInt(AppStringDecoder.decode(-161054706255053L), 0);
-        activity.bundleExtras.putInt(AppStringDecoder.decode(-161123425731789L), data.getOrderId());
-        activity.bundleExtras.putBoolean(AppStringDecoder.decode(-161187850241229L), false);
+        activity.bundleExtras.putInt(AppStringDecoder.decode(-129207523755213L), data.getOrderId());
+        activity.bundleExtras.putBoolean(AppStringDecoder.decode(-129138804278477L), false);
         activity.openActivityWithBundle(PaymentsResultActivity.class, activity.bundleExtras);
     }
 

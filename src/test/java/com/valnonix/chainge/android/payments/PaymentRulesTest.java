@@ -5,7 +5,8 @@ import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
 import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
-import static com.valnonix.chainge.android.payments.PaymentScreens.signedIn;
+import static com.valnonix.chainge.android.payments.PaymentScreens.main;
+import static com.valnonix.chainge.android.payments.PaymentScreens.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.AddContactActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
 
@@ -38,8 +40,7 @@ public class PaymentRulesTest {
 
     @Test
     public void theAmountScreenCapsAndChecksWhatItSends() {
-        signedIn();
-        PaymentsMainActivity main = amountScreen();
+        PaymentsMainActivity main = amountScreen(main());
         // More than the balance of 2.5 is cut back to the balance.
         type(main, R.id.amountEditView, "5");
         assertEquals("2.5", ((EditText) main.findViewById(R.id.amountEditView)).getText().toString());
@@ -59,11 +60,12 @@ public class PaymentRulesTest {
 
     @Test
     public void theContactPageFiltersByNameStartAndAlias() {
-        String token = signedIn();
+        MainActivity main = main();
+        String token = token();
         PaymentEndpoints.befriend(token, PaymentEndpoints.addUser("anna"));
         PaymentEndpoints.befriend(token, PaymentEndpoints.addUser("joanna"));
         PaymentEndpoints.befriend(token, PaymentEndpoints.addUser("bob"));
-        PaymentSendAddressActivity recipients = recipientScreen("1");
+        PaymentSendAddressActivity recipients = recipientScreen(main, "1");
         RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
         await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 3);
         type(recipients, R.id.search_input, "an");
@@ -76,7 +78,7 @@ public class PaymentRulesTest {
 
     @Test
     public void anEmptyNameSearchShowsTheEmptyStateWithoutAsking() {
-        signedIn();
+        main();
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
         ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.VISIBLE, add.findViewById(R.id.empty_layout).getVisibility());
