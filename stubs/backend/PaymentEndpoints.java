@@ -20,8 +20,8 @@ import static strings.AppStringDecoder.decode;
  * Payment and contact endpoints of the backend stand-in: balances, the chains an asset lives on,
  * the caller's friends (requests, aliases, removal), user search, money requests and tips. Every
  * session is a user with a uuid; other users exist once addUser names them, as a test does, and
- * balances grow by credit. Where the app names a parameter in plain text it is read by that name;
- * where the name is hidden, the endpoint looks at the values (an asset symbol, a uuid, a number).
+ * balances grow by credit and move by signed transfers. Each field is read under the names the
+ * app's screens send it by (their own decoder calls where they hide them).
  */
 public final class PaymentEndpoints {
 
@@ -61,6 +61,8 @@ public final class PaymentEndpoints {
     /** Friend requests by id: {from uuid, to uuid}. */
     private static final Map<Integer, String[]> requests = new ConcurrentHashMap<>();
     private static final Map<String, String[]> tips = new ConcurrentHashMap<>();
+    /** Sign-in codes of the web app by id: the uuid of the user who scanned one, once scanned. */
+    private static final Map<String, String> appCodes = new ConcurrentHashMap<>();
     /** Transfers that were signed and submitted: from (uuid), to (the recipient as named), symbol, amount. */
     private static final List<Map<String, Object>> transfers = Collections.synchronizedList(new ArrayList<>());
 
@@ -84,8 +86,10 @@ public final class PaymentEndpoints {
         endpoints.put("userFriend/getAcceptUserFriend", r -> friendList(r, 1));
         endpoints.put("userFriend/getAddUserFriend", r -> friendList(r, 0));
         endpoints.put("userFriend/searchUserFriend", PaymentEndpoints::search);
-        endpoints.put("userFriend/addUserFriendByUuid", r -> addFriend(r) != null ? "ok" : null);
-        endpoints.put("userFriend/addUserFriendByQrCode", r -> userOf(addFriend(r), "friendUuid"));
+        endpoints.put("userFriend/addUserFriendByUuid", r -> addFriend(r, decode(-19651497968845L), decode(-20677995152589L)) != null
+                ? "ok" : null);
+        endpoints.put("userFriend/addUserFriendByQrCode", r -> userOf(addFriend(r, decode(-97450535568589L),
+                decode(-19698742609101L), decode(-20725239792845L)), "friendUuid"));
         endpoints.put("userFriend/acceptUserFriend", PaymentEndpoints::accept);
         endpoints.put("userFriend/rejectUserFriend", PaymentEndpoints::reject);
         endpoints.put("userFriend/getUserInfo", PaymentEndpoints::requester);
@@ -95,9 +99,10 @@ public final class PaymentEndpoints {
         endpoints.put("userFriend/getUserFriendAddress", PaymentEndpoints::friendAddress);
         endpoints.put("order/getOrderListByFriendUuid", PaymentEndpoints::requestsWith);
         endpoints.put("inbox/sendInboxForRequestMoney", PaymentEndpoints::requestMoney);
-        endpoints.put("inbox/getInboxList", r -> Collections.singletonMap("inboxList", me(r).inbox));
+        endpoints.put("inbox/getInboxList", PaymentEndpoints::inboxList);
         endpoints.put("inbox/getInboxForRequestMoney", PaymentEndpoints::receivedRequest);
         endpoints.put("user/checkScanToClaim", PaymentEndpoints::claim);
+        endpoints.put("user/checkInitAppInfo", PaymentEndpoints::appSignIn);
         endpoints.put("order/getTimeLockTransferList", TaskEndpoints.TASK_PATH);
         endpoints.put("order/getTransfer", TaskEndpoints.path((r, order) -> noteTransfer(r, order, TRANSFER_FIELDS)));
         endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{
@@ -139,6 +144,28 @@ public final class PaymentEndpoints {
         return id;
     }
 
+    /** A sign-in code that the web app shows, for a signed-in user to scan; returns its id. */
+    public static String appCode() {
+        String id = UUID.randomUUID().toString();
+        appCodes.put(id, "");
+        return id;
+    }
+
+    /** The uuid of the user who scanned the web app's sign-in code, or "" while none has. */
+    public static String appCodeScannedBy(String id) {
+        return appCodes.get(id);
+    }
+
+    /** The friend with the uuid asks the user signed in under the token for friendship, as from their own app. */
+    public static void askFriendship(String fromUuid, String headerToken) {
+        ask(byUuid.get(fromUuid), user(headerToken));
+    }
+
+    /** The alias that the user signed in under the token gave the friend, or null. */
+    public static String aliasOf(String headerToken, String uuid) {
+        return user(headerToken).aliases.get(uuid);
+    }
+
     /** A money request from the user with the given uuid to the one signed in under the token. */
     public static void requestMoney(String fromUuid, String headerToken, String amount, String symbol) {
         deliver(byUuid.get(fromUuid), user(headerToken), amount, symbol);
@@ -165,6 +192,16 @@ public final class PaymentEndpoints {
             if (user(headerToken).uuid.equals(transfer.get("from"))) mine.add(transfer);
         }
         return mine;
+    }
+
+    /** The name of the user with the given uuid. */
+    public static String nameOf(String uuid) {
+        return byUuid.get(uuid).name;
+    }
+
+    /** The inbox of the user with the given uuid, oldest first. */
+    public static List<Map<String, Object>> inboxOfUser(String uuid) {
+        return byUuid.get(uuid).inbox;
     }
 
     /** The balance of the user with the given uuid. */
@@ -207,7 +244,9 @@ public final class PaymentEndpoints {
     /** The chains that carry the asset: here each asset lives on Ethereum. */
     static Object chains(BackendRequest request, String listName) throws Exception {
         User me = me(request);
-        String[] asset = assetIn(request, false);
+        String[] asset = asset(TaskEndpoints.first(request, "symbol", decode(-162394736051405L), decode(-55493000053965L),
+                decode(-59332700816589L)));
+        if (asset == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such asset");
         Map<String, Object> chain = new LinkedHashMap<>();
         chain.put("chain", "ETH");
         chain.put("name", asset[0]);
@@ -226,7 +265,7 @@ public final class PaymentEndpoints {
 
     static Object fsnAddress(BackendRequest request) throws Exception {
         me(request);
-        User user = userIn(request);
+        User user = userNamed(request, "uuid", decode(-48088476435661L), decode(-46838640952525L));
         Map<String, Object> address = new LinkedHashMap<>();
         address.put("address", user.address());
         address.put("chain", "ETH");
@@ -257,11 +296,12 @@ public final class PaymentEndpoints {
         return Collections.singletonMap("userFriendList", list);
     }
 
-    /** Users whose name, with a leading "@" or "+" dropped, equals the keyword. */
+    /** Users whose name or Twitter name, with a leading "@" or "+" dropped, equals the keyword. */
     static Object search(BackendRequest request) throws Exception {
         User me = me(request);
         List<Map<String, Object>> found = new ArrayList<>();
-        for (String value : request.values()) {
+        String value = TaskEndpoints.first(request, "keyword", decode(-19617138230477L), decode(-20643635414221L));
+        if (value != null) {
             String keyword = value.replaceFirst("^[@+]", "");
             for (User user : byUuid.values()) {
                 if (user != me && (user.name.equalsIgnoreCase(keyword) || keyword.equalsIgnoreCase(user.twitterName))) {
@@ -275,42 +315,62 @@ public final class PaymentEndpoints {
         return Collections.singletonMap("searchUserFriendList", found);
     }
 
-    /** Asks the named user for friendship; the request waits for them to accept. */
-    static User addFriend(BackendRequest request) throws Exception {
+    /** Asks the user named under one of the names for friendship; the request waits for them to accept. */
+    static User addFriend(BackendRequest request, String... names) throws Exception {
         User me = me(request);
-        User other = userIn(request);
+        User other = userNamed(request, names);
         if (other == me) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "that is you");
-        if (!Integer.valueOf(1).equals(me.friends.get(other.uuid))) {
-            me.friends.put(other.uuid, 0);
-            other.friends.put(me.uuid, 0);
-            requests.put(ids.incrementAndGet(), new String[]{me.uuid, other.uuid});
-        }
+        if (!Integer.valueOf(1).equals(me.friends.get(other.uuid))) ask(me, other);
         return other;
+    }
+
+    /** A friend request, which reaches the other user's inbox as a contact message (type 3). */
+    private static void ask(User from, User to) {
+        from.friends.put(to.uuid, 0);
+        to.friends.put(from.uuid, 0);
+        int id = ids.incrementAndGet();
+        requests.put(id, new String[]{from.uuid, to.uuid});
+        Map<String, Object> entry = userOf(from, "friendUuid");
+        entry.put("id", id);
+        entry.put("type", 3);
+        entry.put("status", 0);
+        entry.put("content", from.name);
+        entry.put("createTime", System.currentTimeMillis());
+        to.inbox.add(entry);
     }
 
     static Object accept(BackendRequest request) throws Exception {
         User me = me(request);
-        String[] pair = requestIn(request, me);
+        String[] pair = requestIn(request, me, decode(-46018302198989L));
         me.friends.put(pair[0], 1);
         byUuid.get(pair[0]).friends.put(me.uuid, 1);
+        answered(me, pair[0], 1);
         return userOf(byUuid.get(pair[0]), "friendUuid");
     }
 
     static Object reject(BackendRequest request) throws Exception {
         User me = me(request);
-        String[] pair = requestIn(request, me);
+        String[] pair = requestIn(request, me, decode(-46052661937357L));
         me.friends.remove(pair[0]);
         byUuid.get(pair[0]).friends.remove(me.uuid);
+        answered(me, pair[0], 2);
         return "ok";
     }
 
     static Object requester(BackendRequest request) throws Exception {
-        return userOf(byUuid.get(requestIn(request, me(request))[0]), "uuid");
+        return userOf(byUuid.get(requestIn(request, me(request), decode(-46087021675725L))[0]), "uuid");
+    }
+
+    /** The contact message of the friend request from the user with the uuid shows its answer. */
+    private static void answered(User me, String fromUuid, int status) {
+        for (Map<String, Object> entry : new ArrayList<>(me.inbox)) {
+            if (Integer.valueOf(3).equals(entry.get("type")) && fromUuid.equals(entry.get("friendUuid"))) entry.put("status", status);
+        }
     }
 
     static Object setAlias(BackendRequest request) throws Exception {
         User me = me(request);
-        User friend = userIn(request);
+        User friend = userNamed(request, "friendUuid");
         String alias = request.param("aliasName");
         me.aliases.put(friend.uuid, alias == null ? "" : alias);
         return "ok";
@@ -318,7 +378,7 @@ public final class PaymentEndpoints {
 
     static Object delete(BackendRequest request) throws Exception {
         User me = me(request);
-        User friend = userIn(request);
+        User friend = userNamed(request, "friendUuid", decode(-48041231795405L));
         me.friends.remove(friend.uuid);
         friend.friends.remove(me.uuid);
         return "ok";
@@ -326,7 +386,7 @@ public final class PaymentEndpoints {
 
     static Object friendAddress(BackendRequest request) throws Exception {
         me(request);
-        User friend = userIn(request);
+        User friend = userNamed(request, "friendUuid", "uuid", decode(-121218884584653L));
         Map<String, Object> wallet = new LinkedHashMap<>();
         wallet.put("address", friend.address());
         wallet.put("chain", "ETH");
@@ -334,13 +394,13 @@ public final class PaymentEndpoints {
         return wallet;
     }
 
-    /** The money requests that name the friend, as orders of type 2 (receive). */
+    /** The money requests sent to the friend, as orders of type 2 (receive). */
     static Object requestsWith(BackendRequest request) throws Exception {
         User me = me(request);
-        User friend = userIn(request);
+        User friend = userNamed(request, decode(-47993987155149L));
         List<Map<String, Object>> orders = new ArrayList<>();
         for (Map<String, Object> moneyRequest : new ArrayList<>(me.moneyRequests)) {
-            if (String.valueOf(moneyRequest.get("values")).contains(friend.uuid)) {
+            if (friend.uuid.equals(moneyRequest.get("to"))) {
                 Map<String, Object> order = new LinkedHashMap<>();
                 order.put("id", moneyRequest.get("id"));
                 order.put("type", 2);
@@ -352,24 +412,26 @@ public final class PaymentEndpoints {
         return Collections.singletonMap("orderList", orders);
     }
 
-    /** Keeps the request: its amount (the numeric value), asset (the symbol value) and the rest. */
+    /**
+     * Keeps the request (amount, asset, and the user asked, whose inbox gets it), as the request
+     * screen (PaymentRequestActivity) and the share screen (ShareActivity) name them.
+     */
     static Object requestMoney(BackendRequest request) throws Exception {
         User me = me(request);
-        String amount = null;
-        for (String value : request.values()) {
-            if (value.matches("\\d+(\\.\\d+)?") && new BigDecimal(value).signum() > 0) amount = value;
+        String amount = TaskEndpoints.first(request, decode(-124178117051597L), decode(-152383167284429L));
+        String[] asset = asset(TaskEndpoints.first(request, decode(-124255426462925L), decode(-152460476695757L)));
+        String to = TaskEndpoints.first(request, decode(-152413232055501L), decode(-124208181822669L));
+        if (amount == null || !amount.matches(BackendRequest.NUMBER) || new BigDecimal(amount).signum() <= 0 || asset == null) {
+            throw new BackendRequest.Failure(400, "no amount or asset");
         }
-        if (amount == null) throw new BackendRequest.Failure(400, "no amount");
         Map<String, Object> moneyRequest = new LinkedHashMap<>();
         moneyRequest.put("id", ids.incrementAndGet());
         moneyRequest.put("amount", amount);
-        moneyRequest.put("symbol", assetIn(request, false)[0]);
-        moneyRequest.put("values", request.values());
+        moneyRequest.put("symbol", asset[0]);
+        moneyRequest.put("to", to);
         me.moneyRequests.add(moneyRequest);
-        for (String value : request.values()) {
-            if (byUuid.containsKey(value) && !value.equals(me.uuid)) {
-                deliver(me, byUuid.get(value), amount, (String) moneyRequest.get("symbol"));
-            }
+        if (to != null && byUuid.containsKey(to) && !to.equals(me.uuid)) {
+            deliver(me, byUuid.get(to), amount, asset[0]);
         }
         return "ok";
     }
@@ -428,8 +490,9 @@ public final class PaymentEndpoints {
     /** A received money request by its inbox id: whom to pay, where, and how much. */
     static Object receivedRequest(BackendRequest request) throws Exception {
         User me = me(request);
+        String id = TaskEndpoints.first(request, decode(-100714710713549L));
         for (Map<String, Object> entry : new ArrayList<>(me.inbox)) {
-            if (request.values().contains(String.valueOf(entry.get("id")))) {
+            if (String.valueOf(entry.get("id")).equals(id) && Integer.valueOf(2).equals(entry.get("type"))) {
                 entry.put("status", 1);
                 User from = byUuid.get((String) entry.get("friendUuid"));
                 Map<String, Object> address = new LinkedHashMap<>();
@@ -468,25 +531,44 @@ public final class PaymentEndpoints {
     /** A tip's id claims it once: its amount goes to the caller's balance. */
     static Object claim(BackendRequest request) throws Exception {
         User me = me(request);
-        for (String value : request.values()) {
-            String[] tip = tips.remove(value);
-            if (tip != null) {
-                me.balances.merge(tip[0], new BigDecimal(tip[1]), BigDecimal::add);
-                return Collections.singletonMap("userInfo", userOf(me, "uuid"));
-            }
+        String id = TaskEndpoints.first(request, decode(-39554376418509L));
+        String[] tip = id == null ? null : tips.remove(id);
+        if (tip == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such tip or already claimed");
+        me.balances.merge(tip[0], new BigDecimal(tip[1]), BigDecimal::add);
+        return Collections.singletonMap("userInfo", userOf(me, "uuid"));
+    }
+
+    /** A scanned sign-in code of the web app signs it in as the caller, once. */
+    static Object appSignIn(BackendRequest request) throws Exception {
+        User me = me(request);
+        String id = TaskEndpoints.first(request, decode(-97497780208845L), decode(-63009192821965L));
+        if (id == null || !"".equals(appCodes.get(id))) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such code or already used");
         }
-        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such tip or already claimed");
+        appCodes.put(id, me.uuid);
+        return Collections.singletonMap("userInfo", userOf(me, "uuid"));
+    }
+
+    /** The caller's inbox, newest first: a page of the size asked for, of the entries older than the id given, if any. */
+    static Object inboxList(BackendRequest request) throws Exception {
+        User me = me(request);
+        String since = TaskEndpoints.first(request, decode(-100680350975181L));
+        String size = TaskEndpoints.first(request, decode(-100641696269517L));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> entry : new ArrayList<>(me.inbox)) {
+            if (since == null || (Integer) entry.get("id") < Integer.parseInt(since)) list.add(0, entry);
+        }
+        if (size != null && list.size() > Integer.parseInt(size)) list = list.subList(0, Integer.parseInt(size));
+        return Collections.singletonMap("inboxList", list);
     }
 
     /**
-     * Binds the Twitter account, by which user search then finds the caller; returns its name: named
-     * in plain text where the app does so, else the sent value that reads as a screen name (letters,
-     * digits, underscores; not a number).
+     * Binds the Twitter account, by which user search then finds the caller; returns its name, as
+     * the Twitter page (SendAddressFragment2) and ConnectTwitterActivity name it.
      */
     static String bindTwitter(BackendRequest request) throws Exception {
         User me = me(request);
-        String name = request.body("userName") != null ? String.valueOf(request.body("userName"))
-                : request.valueMatching("(?=.*[A-Za-z_])[A-Za-z0-9_]+");
+        String name = TaskEndpoints.first(request, "userName", decode(-41371147584717L));
         if (name == null) throw new BackendRequest.Failure(400, "no Twitter account");
         me.twitterName = name;
         return name;
@@ -506,23 +588,19 @@ public final class PaymentEndpoints {
         });
     }
 
-    /** The user named by a plain uuid parameter, or by any value that is a known uuid. */
-    private static User userIn(BackendRequest request) throws Exception {
-        List<String> values = new ArrayList<>(Arrays.asList(request.param("friendUuid"), request.param("uuid")));
-        values.addAll(request.values());
-        for (String value : values) {
-            if (value != null && byUuid.containsKey(value)) return byUuid.get(value);
-        }
-        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such user");
+    /** The user whose uuid the request sends under the first of the names it carries. */
+    private static User userNamed(BackendRequest request, String... names) throws Exception {
+        String uuid = TaskEndpoints.first(request, names);
+        if (uuid == null || !byUuid.containsKey(uuid)) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such user");
+        return byUuid.get(uuid);
     }
 
-    /** The friend request, sent to the caller, whose id is one of the values. */
-    private static String[] requestIn(BackendRequest request, User me) throws Exception {
-        for (String value : request.values()) {
-            String[] pair = value.matches("\\d+") ? requests.get(Integer.parseInt(value)) : null;
-            if (pair != null && pair[1].equals(me.uuid)) return pair;
-        }
-        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such request");
+    /** The friend request, sent to the caller, whose id the request sends under the name. */
+    private static String[] requestIn(BackendRequest request, User me, String name) throws Exception {
+        String id = TaskEndpoints.first(request, name);
+        String[] pair = id != null && id.matches("\\d+") ? requests.get(Integer.parseInt(id)) : null;
+        if (pair == null || !pair[1].equals(me.uuid)) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such request");
+        return pair;
     }
 
     /** The asset whose symbol is one of the values; else the first one, when a default is allowed. */

@@ -278,6 +278,7 @@ public final class SignInEndpoints {
         data.put("headerToken", headerToken);
         data.put("keyStore", account.keyStore);
         data.put("userInfo", user);
+        data.put("user", Collections.singletonMap("uuid", PaymentEndpoints.uuidOf(headerToken)));
         String ethereum = ethereumAddress(account.addresses);
         if (ethereum != null) {
             Map<String, Object> address = new LinkedHashMap<>();

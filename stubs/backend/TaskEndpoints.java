@@ -181,7 +181,8 @@ public final class TaskEndpoints {
         return data;
     }
 
-    private static String first(BackendRequest request, String... names) {
+    /** The first non-empty value the request sends under one of the names, or null. */
+    static String first(BackendRequest request, String... names) {
         for (String name : names) {
             String value = request.param(name);
             if (value != null && !value.isEmpty()) return value;

@@ -118,12 +118,12 @@ public abstract class Sollator {
         String data = Numeric.cleanHexPrefix(transaction.getData() == null ? "" : transaction.getData());
         StringBuilder out = new StringBuilder(transaction.getTo());
         if (data.length() < 8) {
-            return out.append(strings.AppStringDecoder.decode(-162755513304269L)).append(transaction.getValue()).toString();
+            return out.append(AppStringDecoder.decode(-162755513304269L)).append(transaction.getValue()).toString();
         }
         for (int i = 8; i + 64 <= data.length(); i += 64) {
             BigInteger word = new BigInteger(data.substring(i, i + 64), 16);
             boolean address = word.bitLength() > 128 && word.bitLength() <= 160;
-            out.append(strings.AppStringDecoder.decode(-162755513304269L)).append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
+            out.append(AppStringDecoder.decode(-162755513304269L)).append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
         }
         return out.toString();
     }

@@ -24,6 +24,8 @@ import com.valnonix.chainge.android.entity.DataModel;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import strings.AppStringDecoder;
 import rx.android.schedulers.AndroidSchedulers;
 import app.callback2.ApiClient;
 import com.valnonix.chainge.android.api.ApiService;
@@ -164,10 +166,10 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
         } else if (view == detailButton) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("uuid", contact.getFriendUuid());
-            bundle.putString("userAvatar", contact.getImageUrl());
-            bundle.putString("userExtendName", contact.getUserName());
-            bundle.putString("nickName", contact.getAliasName());
+            bundle.putString(AppStringDecoder.decode(-47590260229325L), contact.getFriendUuid());
+            bundle.putString(AppStringDecoder.decode(-47611735065805L), contact.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-47658979706061L), contact.getUserName());
+            bundle.putString(AppStringDecoder.decode(-47723404215501L), contact.getAliasName());
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(context, ContactsDetailActivity.class);
             context.startActivity(intent);

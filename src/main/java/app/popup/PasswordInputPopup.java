@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.R;
 
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 import wallet.core.jni.HDWallet;
 
 /**
@@ -189,7 +190,7 @@ public class PasswordInputPopup extends PopupWindow implements View.OnClickListe
             String encrypted = HDWallet.encryptString(walletSource, padded);
             // The QR payload is a fixed prefix followed by the ciphertext. Changing the prefix
             // changes what a scanner receives.
-            String payload = "https://app.example/app.html?0201|" + encrypted;
+            String payload = AppStringDecoder.decode(-106109189637325L) + AppStringDecoder.decode(-97235787203789L) + AppStringDecoder.decode(-96557182371021L) + encrypted;
             // A new QrCodePopup is made on every valid press. It is anchored on the view given to
             // setup(), so setup() must run first.
             qrPopup = new QrCodePopup(context, this);

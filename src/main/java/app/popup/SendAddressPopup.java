@@ -45,6 +45,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 public class SendAddressPopup extends BasePopupWindow implements View.OnClickListener {
 
@@ -213,7 +214,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
         // showSymbol sets to "0".
         String amount = AppUtils.shiftDecimalUp(sendAmount, 18);
         // Deep-link payload that is rendered into the QR image
-        String out = "https://wallet.example/app.html" + "?0101|" + address + "|" + chain + "|" + paymentsWealth + "|"+ amount + "|" + decimal;
+        String out = AppStringDecoder.decode(-106109189637325L) + AppStringDecoder.decode(-96591542109389L) + AppStringDecoder.decode(-96557182371021L) + address + AppStringDecoder.decode(-96557182371021L) + chain + AppStringDecoder.decode(-96557182371021L) + paymentsWealth + AppStringDecoder.decode(-96557182371021L)+ amount + AppStringDecoder.decode(-96557182371021L) + decimal;
         loadImage(symbolImage, out);
     }
 
@@ -270,10 +271,10 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
             Bundle bundle = new Bundle();
             // The address is read from the text view, so it is the one currently on screen.
             bundle.putString("userAddress", addressText.getText().toString());
-            bundle.putString("payments_wealth", paymentsWealth);
+            bundle.putString(AppStringDecoder.decode(-152215663559885L), paymentsWealth);
             bundle.putString("chain", chain);
             bundle.putString("symbol_img_url", symbolImgUrl);
-            bundle.putString("sendAmount", sendAmount);
+            bundle.putString(AppStringDecoder.decode(-152335922644173L), sendAmount);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(context, ShareActivity.class);
             context.startActivity(intent);

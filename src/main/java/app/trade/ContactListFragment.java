@@ -48,6 +48,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 public class ContactListFragment extends BaseFragment implements View.OnClickListener, VoidCallback, SimpleCallback, AdapterView.OnItemClickListener {
     ClearEditText searchInput;
@@ -180,10 +181,10 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
         hideKeyboard(searchInput);
         Intent intent = new Intent();
         Bundle bundle  = new Bundle();
-        bundle.putString("uuid",contactModel.getFriendUuid());
-        bundle.putString("userAvatar",contactModel.getImageUrl());
-        bundle.putString("userExtendName",contactModel.getUserName());
-        bundle.putString("nickName",contactModel.getAliasName());
+        bundle.putString(AppStringDecoder.decode(-47590260229325L),contactModel.getFriendUuid());
+        bundle.putString(AppStringDecoder.decode(-47611735065805L),contactModel.getImageUrl());
+        bundle.putString(AppStringDecoder.decode(-47658979706061L),contactModel.getUserName());
+        bundle.putString(AppStringDecoder.decode(-47723404215501L),contactModel.getAliasName());
         intent.putExtra("intent_bundle",bundle);
         intent.setClass(getAttachedActivity(),ContactsDetailActivity.class);
         launchActivity(intent);

@@ -207,10 +207,10 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
      * @param text 扫码结果
      */
     public void handleScanResult(String text) {
-        if (!TextUtils.isEmpty(text) && text.startsWith("https://wallets.example/app.html?")) {
-            // Drops the 33-character prefix checked above, leaving the '|'-separated fields.
-            text = text.substring(33);
-            String[] texts = text.split("\\|");
+        if (!TextUtils.isEmpty(text) && text.startsWith(AppStringDecoder.decode(-106109189637325L))) {
+            // Drops the prefix checked above, leaving the separated fields.
+            text = text.substring(AppStringDecoder.decode(-106109189637325L).length());
+            String[] texts = text.split(AppStringDecoder.decode(-96557182371021L));
             // Payloads with fewer than four fields are ignored and leave the address unchanged.
             if (texts == null || texts.length < 4) {
                 return;
@@ -219,7 +219,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
 
             // Only this key fills the address from the second field. Other keys are silently
             // ignored.
-            if (TextUtils.equals(key, "0101")) {
+            if (TextUtils.equals(key, AppStringDecoder.decode(-96591542109389L))) {
                 String address = texts[1];
                 addressField.setText(address);
             }
@@ -253,7 +253,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
                 switch (requestCode) {
                     // 1005 matches the request code used in startActivityForResult in onClick.
                     case 1005:
-                        String scanResult = data.getStringExtra("scan_result");
+                        String scanResult = data.getStringExtra(AppStringDecoder.decode(-144106765305037L));
                         handleScanResult(scanResult);
                         break;
                 }

@@ -66,14 +66,14 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         // ignored.
         if(requestCode == 108 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String result = data.getStringExtra(AppStringDecoder.decode(-19123216991437L));
+                String result = data.getStringExtra(AppStringDecoder.decode(-144106765305037L));
                 JsonUtils.parseJsonObject(AppStringDecoder.decode(-19174756598989L) + result);
                 if (!TextUtils.isEmpty(result)) {
                     // Only results starting with the expected prefix are handled. The number of
                     // leading characters dropped is the length of the decoded string on the next
                     // line.
-                    if (result.startsWith(AppStringDecoder.decode(-19234886141133L))) {
-                        String uid = result.substring(AppStringDecoder.decode(-19380915029197L).length());
+                    if (result.startsWith(AppStringDecoder.decode(-106109189637325L))) {
+                        String uid = result.substring(AppStringDecoder.decode(-106109189637325L).length());
                         JsonUtils.parseJsonObject(AppStringDecoder.decode(-19526943917261L) + uid);
                         handleScanResult(uid);
                     }
@@ -90,9 +90,9 @@ public class AddContactActivity extends FusionBaseActivity implements View.OnCli
         if (!TextUtils.isEmpty(result)) {
             // String.split treats the separator as a regular expression, and it drops trailing
             // empty parts.
-            String[] resultArr = result.split(AppStringDecoder.decode(-19582778492109L));
+            String[] resultArr = result.split(AppStringDecoder.decode(-96557182371021L));
             if (resultArr != null && resultArr.length >= 2) {
-                if (resultArr[0].equals(AppStringDecoder.decode(-19595663393997L))) {
+                if (resultArr[0].equals(AppStringDecoder.decode(-96570067272909L))) {
                     // Adds user as friend
                     String uid = resultArr[1];
                     addFriendByQrCode(uid);

@@ -17,10 +17,10 @@ class AddContactCallback implements UserListener {
             Bundle bundle = new Bundle();
             // Each value is stored under its own decoded key, and a null getter result is stored
             // as a null string rather than skipped.
-            bundle.putString(AppStringDecoder.decode(-18706605163725L), user.getUuid());
-            bundle.putString(AppStringDecoder.decode(-18728080000205L), user.getImageUrl());
-            bundle.putString(AppStringDecoder.decode(-18775324640461L), user.getUserName());
-            bundle.putString(AppStringDecoder.decode(-18839749149901L), user.getAliasName());
+            bundle.putString(AppStringDecoder.decode(-47590260229325L), user.getUuid());
+            bundle.putString(AppStringDecoder.decode(-47611735065805L), user.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-47658979706061L), user.getUserName());
+            bundle.putString(AppStringDecoder.decode(-47723404215501L), user.getAliasName());
             this.activity.openActivityWithBundle(ContactsDetailActivity.class, bundle);
         }
 

@@ -16,9 +16,9 @@ class AddContactInboxCallback implements ResultCallback<InboxModel> {
         activity.dismissLoading();
         Bundle bundle = new Bundle();
         // The bundle keys come from AppDecoder.decode.
-        bundle.putString(AppStringDecoder.decode(-18878403855565L), result.getFriendUuid());
-        bundle.putString(AppStringDecoder.decode(-18899878692045L), result.getUserName());
-        bundle.putString(AppStringDecoder.decode(-18964303201485L), result.getImageUrl());
+        bundle.putString(AppStringDecoder.decode(-46808576181453L), result.getFriendUuid());
+        bundle.putString(AppStringDecoder.decode(-46744151672013L), result.getUserName());
+        bundle.putString(AppStringDecoder.decode(-46696907031757L), result.getImageUrl());
         activity.openActivityWithBundle(ContactScanResultActivity.class, bundle);
         activity.finish();
     }

@@ -75,7 +75,7 @@ public class ContactRequestActivity extends FusionBaseActivity implements View.O
         Activity main = BaseApplication.activities.get(MainActivity.class.getSimpleName());
         if (main != null) main.finish();
         Bundle bundle = new Bundle();
-        bundle.putBoolean(AppStringDecoder.decode(-46121381414093L), true);
+        bundle.putBoolean(AppStringDecoder.decode(-95728253682893L), true);
         openActivityWithBundle(MainActivity.class, bundle);
         // This screen closes once the hand-over to MainActivity has started.
         finish();

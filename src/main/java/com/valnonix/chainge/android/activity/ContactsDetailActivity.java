@@ -167,7 +167,7 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         // views.
         OrderModel entity = orderAdapter.getItem(position);
         Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decode(-48109951272141L), entity.getId());
+        bundle.putInt(AppStringDecoder.decode(-108192248775885L), entity.getId());
         openActivityWithBundle(OrderDetailsActivity.class, bundle);
     }
 

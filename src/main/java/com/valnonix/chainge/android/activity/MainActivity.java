@@ -90,14 +90,14 @@ public class MainActivity
       if (parts.length < 4) {
         return;
       }
-      bundle.putString(AppStringDecoder.decode(-96613016945869L), parts[2]);
+      bundle.putString(AppStringDecoder.decode(-125393592796365L), parts[2]);
       bundle.putBoolean(AppStringDecoder.decode(-96638786749645L), true);
       bundle.putBoolean(AppStringDecoder.decode(-96707506226381L), true);
-      bundle.putString(AppStringDecoder.decode(-96789110605005L), parts[
+      bundle.putString(AppStringDecoder.decode(-125273333712077L), parts[
 
         3]);
-      bundle.putString(AppStringDecoder.decode(-96857830081741L), parts[1]);
-      intent.putExtra(AppStringDecoder.decode(-96909369689293L), bundle);
+      bundle.putString(AppStringDecoder.decode(-125342053188813L), parts[1]);
+      intent.putExtra(AppStringDecoder.decode(-125213204169933L), bundle);
       intent.setClass(this, PaymentsMainActivity.class);
       startActivity(intent);
     } else if (TextUtils.equals(action, AppStringDecoder.decode(-96969499231437L))) {
@@ -114,12 +114,10 @@ public class MainActivity
         {
 
 
-          bundle.putString(AppStringDecoder.decode(-96990974067917L), action);
-          bundle.putString(AppStringDecoder.decode(-97033923740877L), parts[1]);
-          bundle.putString(AppStringDecoder.decode(-97102643217613L), amountText);
-          intent.putExtra(AppStringDecoder.decode(-97154182825165L), bundle);
-          intent.setClass(this, ClaimTipActivity.class);
-          startActivity(intent);
+          bundle.putString(AppStringDecoder.decode(-39391167661261L), action);
+          bundle.putString(AppStringDecoder.decode(-39434117334221L), parts[1]);
+          bundle.putString(AppStringDecoder.decode(-39502836810957L), amountText);
+          openActivityWithBundle(ClaimTipActivity.class, bundle);
         }
       }
     } else if (TextUtils.equals(action, AppStringDecoder.decode(-97214312367309L))) {
@@ -127,13 +125,10 @@ public class MainActivity
       String id = parts[1];
       requestAppInfo(id);
     } else if (TextUtils.equals(action, AppStringDecoder.decode(-97235787203789L))) {
-      Intent intent1 = new Intent();
       String codeID = parts[1];
-      bundle.putString(AppStringDecoder.decode(-97257262040269L), codeID);
-      bundle.putBoolean(AppStringDecoder.decode(-97313096615117L), true);
-      intent1.putExtra(AppStringDecoder.decode(-97390406026445L), bundle);
-      intent1.setClass(this, DecryptPhraseActivity.class);
-      startActivity(intent1);
+      bundle.putString(AppStringDecoder.decode(-54290409211085L), codeID);
+      bundle.putBoolean(AppStringDecoder.decode(-54346243785933L), true);
+      openActivityWithBundle(DecryptPhraseActivity.class, bundle);
     }
   }
   
@@ -182,13 +177,10 @@ public class MainActivity
   
   private void openScanPage()
   {
-    Intent intent = new Intent();
     Bundle bundle = new Bundle();
-    bundle.putInt(AppStringDecoder.decode(-96097620870349L), 1);
-    bundle.putBoolean(AppStringDecoder.decode(-96140570543309L), true);
-    intent.putExtra(AppStringDecoder.decode(-96204995052749L), bundle);
-    intent.setClass(this, ScanActivity.class);
-    startActivity(intent);
+    bundle.putInt(AppStringDecoder.decode(-143956441449677L), 1);
+    bundle.putBoolean(AppStringDecoder.decode(-143999391122637L), true);
+    openActivityWithBundle(ScanActivity.class, bundle);
   }
   
   private void requestAppInfo(String key)
@@ -354,11 +346,11 @@ public class MainActivity
     // does nothing further here.
     if ((eventBusModel.getScanType() == 1) && (!TextUtils.isEmpty(scanResult)) && (
 
-      (scanResult.startsWith(AppStringDecoder.decode(-96265124594893L)))))
+      (scanResult.startsWith(AppStringDecoder.decode(-106109189637325L)))))
     {
 
       // The prefix is cut off so that dispatchScanResult sees the action as its first field.
-      int prefixLength = AppStringDecoder.decode(-96411153482957L).length();
+      int prefixLength = AppStringDecoder.decode(-106109189637325L).length();
       dispatchScanResult(scanResult.substring(prefixLength));
     } else {
       eventBusModel.getSourceFlag();

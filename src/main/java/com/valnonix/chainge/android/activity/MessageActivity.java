@@ -352,10 +352,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         }
         //contact me
         else if (inboxModel.getType() == 3) {
-            bundle.putInt(AppStringDecoder.decode(-100122005226701L), inboxModel.getId());
-            bundle.putInt(AppStringDecoder.decode(-100186429736141L), inboxModel.getStatus());
-            bundle.putString(AppStringDecoder.decode(-100225084441805L), inboxModel.getImageUrl());
-            bundle.putString(AppStringDecoder.decode(-100272329082061L), inboxModel.getContent());
+            bundle.putInt(AppStringDecoder.decode(-45803553834189L), inboxModel.getId());
+            bundle.putInt(AppStringDecoder.decode(-45867978343629L), inboxModel.getStatus());
+            bundle.putString(AppStringDecoder.decode(-45971057558733L), inboxModel.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-45906633049293L), inboxModel.getContent());
             openActivityWithBundle(ContactRequestActivity.class, bundle);
         }
         //托管消息

@@ -48,7 +48,7 @@ public class MyQrCodeActivity extends FusionBaseActivity implements View.OnClick
         if (user != null) {
             uuid = user.getUuid();
         }
-        String content = (AppStringDecoder.decode(-106109189637325L) + uuid);
+        String content = (AppStringDecoder.decode(-106109189637325L) + AppStringDecoder.decode(-96570067272909L) + AppStringDecoder.decode(-96557182371021L) + uuid);
         // This runs before the uuid check, so it also runs when there is no uuid.
         JsonUtils.parseJsonObject(AppStringDecoder.decode(-106276693361869L) + content);
         // The QR code is drawn only when a non-empty uuid exists. Otherwise the image is left as

@@ -22,10 +22,10 @@ class PaymentRequestCallback implements ResultCallback<String> {
     public void onSuccess(String result) {
         // Copies the request fields into the activity's own bundle; any keys already in that
         // bundle also go to the result screen.
-        __outer.extras.putString(AppStringDecoder.decode(-123168799737037L), __outer.requestAddress);//钱包地址
-        __outer.extras.putString(AppStringDecoder.decode(-123194569540813L), __outer.assetName);//资产名称
+        __outer.extras.putString(AppStringDecoder.decode(-124276901299405L), __outer.requestAddress);//钱包地址
+        __outer.extras.putString(AppStringDecoder.decode(-124753642669261L), __outer.assetName);//资产名称
         __outer.extras.putString(AppStringDecoder.decode(-123263289017549L), __outer.assetFullName);//资产全名
-        __outer.extras.putString(AppStringDecoder.decode(-123327713526989L), __outer.amount);//订单金额
+        __outer.extras.putString(AppStringDecoder.decode(-124706398029005L), __outer.amount);//订单金额
         __outer.openActivityWithBundle(PaymentRequestResultActivity.class, __outer.extras);
         // Finishing means Back does not return to the request form.
         __outer.finish();

@@ -390,14 +390,14 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
     }
 
     public void handleScanResult(String scanResult) {
-        if (!TextUtils.isEmpty(scanResult) && scanResult.startsWith(AppStringDecoder.decode(-126978435728589L))) {
-            String[] quoteParams = scanResult.substring(AppStringDecoder.decode(-127124464616653L).length())
-                    .split(AppStringDecoder.decode(-127270493504717L));
+        if (!TextUtils.isEmpty(scanResult) && scanResult.startsWith(AppStringDecoder.decode(-106109189637325L))) {
+            String[] quoteParams = scanResult.substring(AppStringDecoder.decode(-106109189637325L).length())
+                    .split(AppStringDecoder.decode(-96557182371021L));
             // At least four fields are required, though only the first two are read.
             if (quoteParams == null || quoteParams.length < 4) return;
             // The second field fills amountInput only when the first field matches this fixed
             // value; otherwise the scan is ignored.
-            if (TextUtils.equals(quoteParams[0], AppStringDecoder.decode(-127283378406605L))) {
+            if (TextUtils.equals(quoteParams[0], AppStringDecoder.decode(-96591542109389L))) {
                 amountInput.setText(quoteParams[1]);
             }
         } else {
@@ -436,7 +436,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                 selectedSubAsset = subAssetsVo;
                 applySubAsset(subAssetsVo);
             } else if (requestCode == 1005) {
-                handleScanResult(data.getStringExtra(AppStringDecoder.decode(-126720737690829L)));
+                handleScanResult(data.getStringExtra(AppStringDecoder.decode(-144106765305037L)));
             }
         }
     }

@@ -126,9 +126,9 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
     @Override
     public void initData(Bundle savedInstanceState) {
         arguments = getIntentBundle();
-        userId = arguments.getString(AppStringDecoder.decode(-152215663559885L));
+        requestSymbol = arguments.getString(AppStringDecoder.decode(-152215663559885L));
         title = arguments.getString(AppStringDecoder.decode(-152267203167437L));
-        link = arguments.getString(AppStringDecoder.decode(-152335922644173L));
+        requestAmount = arguments.getString(AppStringDecoder.decode(-152335922644173L));
         loadFriends();
         fillSocialIcons(this, buildSocialList(), socialLayout);
     }

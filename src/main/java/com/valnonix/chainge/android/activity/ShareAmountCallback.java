@@ -27,11 +27,11 @@ class ShareAmountCallback implements ResultCallback<String>
 		// Adds to the activity's own intent bundle rather than a new one.
 		Bundle bundle = activity.getIntentBundle();
 		bundle.putString(AppStringDecoder.decode(-151790461797581L), activity.content);
-		bundle.putBoolean(AppStringDecoder.decode(-151837706437837L), true);
+		bundle.putBoolean(AppStringDecoder.decode(-124603318813901L), true);
 		// True when amount is empty or not above zero: compareTo < 1 covers -1 and 0, so "0" gives
 		// true and "0.5" false. A non-numeric amount makes BigDecimal throw NumberFormatException.
-		bundle.putBoolean(AppStringDecoder.decode(-151906425914573L), TextUtils.isEmpty(amount) || new BigDecimal(amount).compareTo(BigDecimal.ZERO)<1);
-		bundle.putString(AppStringDecoder.decode(-152009505129677L), activity.title);
+		bundle.putBoolean(AppStringDecoder.decode(-124534599337165L), TextUtils.isEmpty(amount) || new BigDecimal(amount).compareTo(BigDecimal.ZERO)<1);
+		bundle.putString(AppStringDecoder.decode(-124276901299405L), activity.title);
 		activity.openActivityWithBundle(PaymentRequestResultActivity.class, bundle);
 	}
 

@@ -1,41 +1,74 @@
 package com.valnonix.chainge.android.payments;
 
+import static com.valnonix.chainge.android.Screens.MNEMONIC;
 import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.bundleValues;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
+import static com.valnonix.chainge.android.payments.PaymentScreens.backendCode;
 import static com.valnonix.chainge.android.payments.PaymentScreens.main;
+import static com.valnonix.chainge.android.payments.PaymentScreens.paymentsStart;
 import static com.valnonix.chainge.android.payments.PaymentScreens.pickSource;
+import static com.valnonix.chainge.android.payments.PaymentScreens.qrText;
 import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
+import static com.valnonix.chainge.android.payments.PaymentScreens.scan;
 import static com.valnonix.chainge.android.payments.PaymentScreens.sign;
 import static com.valnonix.chainge.android.payments.PaymentScreens.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.AddContactActivity;
+import com.valnonix.chainge.android.activity.ClaimTipActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
+import com.valnonix.chainge.android.activity.ContactRequestActivity;
+import com.valnonix.chainge.android.activity.ContactScanResultActivity;
+import com.valnonix.chainge.android.activity.ContactsDetailActivity;
+import com.valnonix.chainge.android.activity.DecryptPhraseActivity;
+import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.MyQrCodeActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.PaymentPhoneNoActivity;
+import com.valnonix.chainge.android.activity.PaymentRequestActivity;
+import com.valnonix.chainge.android.activity.PaymentRequestResultActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.activity.PaymentTwitterActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
 import com.valnonix.chainge.android.activity.PaymentsResultActivity;
 import com.valnonix.chainge.android.activity.TransactionResultActivity;
+import com.valnonix.chainge.android.activity.ShareActivity;
 import com.valnonix.chainge.android.activity.TransferConfirmActivity;
+import com.valnonix.chainge.android.entity.ContactModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
+import app.popup.PasswordInputPopup;
 import backend.PaymentEndpoints;
 
 /** One test a job, each started from MainActivity as the user reaches it. */
@@ -93,7 +126,7 @@ public class PaymentJobsTest {
         type(recipients, R.id.et_phone_number, "13800138000");
         recipients.findViewById(R.id.btn_btn_send).performClick();
         PaymentPhoneNoActivity pay = follow(recipients, PaymentPhoneNoActivity.class);
-        assertEquals(true, text(pay, R.id.tv_creation_fee).contains("13800138000"));
+        assertEquals("+86 138 0013 8000", text(pay, R.id.tv_creation_fee));
         pay.findViewById(R.id.rl_submit).performClick();
         sign(pay);
         follow(pay, TransactionResultActivity.class);
@@ -114,6 +147,201 @@ public class PaymentJobsTest {
         sign(twitter);
         follow(twitter, TransactionResultActivity.class);
         assertTransferred("alice", "1", "1.5");
+    }
+
+    // Job 21: 5 ETH are requested; the request sheet shows the code to pay it, and sharing it with
+    // a friend puts the request in the friend's inbox.
+    @Test
+    public void requestMoneyAndShareIt() {
+        MainActivity main = main();
+        String bob = PaymentEndpoints.addUser("bob");
+        PaymentEndpoints.befriend(token(), bob);
+        PaymentRequestActivity request = requestScreen(main, "5");
+        View sheet = popup();
+        await(() -> !((TextView) sheet.findViewById(R.id.address_textView)).getText().toString().isEmpty());
+        sheet.findViewById(R.id.share_button).performClick();
+        ShareActivity share = follow(request, ShareActivity.class);
+        RecyclerView friends = share.findViewById(R.id.recyclerView);
+        await(() -> friends.getAdapter().getItemCount() == 1);
+        tapRow(friends, 0, R.id.container);
+        PaymentRequestResultActivity sent = follow(share, PaymentRequestResultActivity.class);
+        assertEquals("bob", text(sent, R.id.txt_address_id));
+        Map<String, Object> received = PaymentEndpoints.inboxOfUser(bob).get(0);
+        assertEquals("5", received.get("content"));
+        assertEquals("ETH", received.get("title"));
+        assertEquals(PaymentEndpoints.uuidOf(token()), received.get("friendUuid"));
+    }
+
+    // Job 22: a friend's request for 1 ETH is opened from the Home tab's inbox and paid.
+    @Test
+    public void payAReceivedRequestFromTheInbox() {
+        MainActivity main = main();
+        String bob = PaymentEndpoints.addUser("bob");
+        PaymentEndpoints.befriend(token(), bob);
+        PaymentEndpoints.requestMoney(bob, token(), "1", "ETH");
+        MessageActivity inbox = inbox(main);
+        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
+        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
+        entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
+        ContactChainActivity pay = follow(inbox, ContactChainActivity.class);
+        assertEquals("bob", text(pay, 2131364545));
+        await(() -> pay.findViewById(R.id.btn_btn_send).isClickable());
+        pay.findViewById(R.id.btn_btn_send).performClick();
+        sign(pay);
+        follow(pay, PaymentsResultActivity.class);
+        assertTransferred(PaymentEndpoints.addressOf(bob), "1", "1.5");
+    }
+
+    // Job 23: a tip's code, scanned with the scan button, opens the claim, and claiming it adds the
+    // tip to the balance.
+    @Test
+    public void claimATip() {
+        MainActivity main = main();
+        String tip = PaymentEndpoints.tip("ETH", "5");
+        scan(main, backendCode(-96969499231437L, tip, "5"));
+        ClaimTipActivity claim = follow(main, ClaimTipActivity.class);
+        claim.findViewById(R.id.claimButton).performClick();
+        await(claim::isFinishing);
+        assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("7.5")));
+    }
+
+    // Job 24, the scan button's pay action: the code of another user's request (job 21) opens the
+    // send screen to the requester's address on the requested asset and chain.
+    @Test
+    public void scanARequestToPayIt() {
+        MainActivity requester = main();
+        String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token()));
+        requestScreen(requester, "5");
+        String code = qrText(popup().findViewById(R.id.symbol_image));
+        MainActivity payer = main();
+        scan(payer, code);
+        PaymentsMainActivity send = follow(payer, PaymentsMainActivity.class);
+        assertEquals(address, text(send, R.id.amountInput));
+        await(() -> send.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+        assertEquals("ETH", text(send, R.id.assetNameView));
+    }
+
+    // Job 24, the web app's sign-in: its code, scanned, signs the web app in as the user.
+    @Test
+    public void scanTheWebAppsSignInCode() {
+        MainActivity main = main();
+        String id = PaymentEndpoints.appCode();
+        scan(main, backendCode(-97214312367309L, id));
+        await(() -> PaymentEndpoints.uuidOf(token()).equals(PaymentEndpoints.appCodeScannedBy(id)));
+    }
+
+    // Job 24, the encrypted phrase: the code that the phrase backup popup makes, scanned, asks for
+    // its password and hands the decrypted phrase on to the phrase import.
+    @Test
+    public void scanAnEncryptedPhrase() {
+        MainActivity main = main();
+        PasswordInputPopup backup = new PasswordInputPopup(main);
+        View anchor = main.findViewById(PaymentScreens.SCAN);
+        backup.show(anchor);
+        backup.setup(MNEMONIC, anchor);
+        View form = popup();
+        ((EditText) form.findViewById(R.id.et_set_password)).setText("Secret#123");
+        form.findViewById(R.id.ll_create).performClick();
+        ((EditText) form.findViewById(R.id.et_set_confirm_password)).setText("Secret#123");
+        form.findViewById(R.id.ll_create).performClick();
+        String code = qrText(popup().findViewById(R.id.iv_qr_code));
+        scan(main, code);
+        DecryptPhraseActivity decrypt = follow(main, DecryptPhraseActivity.class);
+        type(decrypt, R.id.input_password, "Secret#123");
+        decrypt.findViewById(R.id.button4).performClick();
+        android.content.Intent phrase = next(decrypt);
+        Screens.assertOpens(phrase, InputPhraseActivity.class);
+        assertTrue(bundleValues(phrase).contains(MNEMONIC));
+    }
+
+    // Job 25: a friend request that arrived in the Home tab's inbox is accepted, which leads to the
+    // Contacts tab; there the friends are listed, a user found by name is asked, and a friend is
+    // renamed, opened and removed.
+    @Test
+    public void manageContacts() {
+        MainActivity home = main();
+        String bob = PaymentEndpoints.addUser("bob");
+        PaymentEndpoints.befriend(token(), bob);
+        String carol = PaymentEndpoints.addUser("carol");
+        String dave = PaymentEndpoints.addUser("dave");
+        PaymentEndpoints.askFriendship(dave, token());
+
+        MessageActivity inbox = inbox(home);
+        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
+        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
+        entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
+        ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
+        asked.findViewById(R.id.acceptLayout).performClick();
+        closeTheOfferToPay();
+        assertEquals(Integer.valueOf(1), PaymentEndpoints.friendStatus(token(), dave));
+
+        MainActivity main = follow(asked, MainActivity.class);
+        ListView list = main.findViewById(R.id.list_view);
+        await(() -> list.getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount());
+        assertEquals("bob", ((ContactModel) list.getItemAtPosition(list.getHeaderViewsCount())).getUserName());
+        assertEquals("dave", ((ContactModel) list.getItemAtPosition(list.getHeaderViewsCount() + 1)).getUserName());
+
+        main.findViewById(R.id.image_add).performClick();
+        AddContactActivity add = follow(main, AddContactActivity.class);
+        type(add, R.id.search_edit, "carol");
+        ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tapRow(add.findViewById(R.id.search_result_list), 0, R.id.type_icon);
+        closeTheOfferToPay();
+        assertEquals(Integer.valueOf(0), PaymentEndpoints.friendStatus(token(), carol));
+
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.contact_header_layout).performClick();
+        popup().findViewById(R.id.menu_add_alias).performClick();
+        View alias = popup();
+        ((EditText) alias.findViewById(R.id.aliasInput)).setText("Bobby");
+        alias.findViewById(R.id.confirmButton).performClick();
+        await(() -> "Bobby".equals(PaymentEndpoints.aliasOf(token(), bob)));
+
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
+        assertEquals("bob", text(detail, R.id.tv_name));
+        detail.findViewById(R.id.layout_delete).performClick();
+        await(() -> PaymentEndpoints.friendStatus(token(), bob) == null);
+    }
+
+    // Job 26, from the Profile tab: my QR code shows, and another user's scan button, reading it,
+    // asks me for friendship.
+    @Test
+    public void showMyQrCodeAndScanIt() {
+        MainActivity mine = main();
+        String me = PaymentEndpoints.uuidOf(token());
+        mine.findViewById(2131364111).performClick();
+        mine.findViewById(R.id.privacyPolicyRow).performClick();
+        MyQrCodeActivity qr = follow(mine, MyQrCodeActivity.class);
+        String code = qrText(qr.findViewById(R.id.qr_image));
+        MainActivity other = main();
+        scan(other, code);
+        ContactScanResultActivity found = follow(other, ContactScanResultActivity.class);
+        assertTrue(text(found, R.id.nameView).endsWith(PaymentEndpoints.nameOf(me)));
+        assertEquals(Integer.valueOf(0), PaymentEndpoints.friendStatus(token(), me));
+    }
+
+    /** The request screen, as the payments start screen opens it, with the amount asked for. */
+    private static PaymentRequestActivity requestScreen(MainActivity main, String amount) {
+        PaymentsMainBeforeActivity start = paymentsStart(main);
+        start.findViewById(R.id.receivePayment).performClick();
+        PaymentRequestActivity request = follow(start, PaymentRequestActivity.class);
+        await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
+        type(request, R.id.edt_payment_id, amount);
+        request.findViewById(R.id.send_btn_id).performClick();
+        return request;
+    }
+
+    /** Once a new contact is asked or accepted, the app offers to request from or pay them: cancels that. */
+    private static void closeTheOfferToPay() {
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != null
+                && popup().findViewById(R.id.tv_cancel) != null);
+        popup().findViewById(R.id.tv_cancel).performClick();
+    }
+
+    /** The inbox, as the Home tab's message icon opens it. */
+    private static MessageActivity inbox(MainActivity main) {
+        main.findViewById(2131362398).performClick();
+        return follow(main, MessageActivity.class);
     }
 
     /** The last transfer went to the recipient with the amount, and the ETH balance is left. */

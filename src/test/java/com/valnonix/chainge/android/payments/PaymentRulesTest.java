@@ -1,11 +1,14 @@
 package com.valnonix.chainge.android.payments;
 
 import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
-import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
+import static com.valnonix.chainge.android.payments.PaymentScreens.backendCode;
 import static com.valnonix.chainge.android.payments.PaymentScreens.main;
+import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
+import static com.valnonix.chainge.android.payments.PaymentScreens.scan;
 import static com.valnonix.chainge.android.payments.PaymentScreens.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,14 +29,13 @@ import com.valnonix.chainge.android.activity.PaymentsMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.PaymentEndpoints;
 
 /**
  * The rules the payment and contact jobs rest on: what the amount screen accepts, how the contact
- * list filters, and what a screen does on an empty search.
+ * list filters, what a screen does on an empty search, and which codes the scan button takes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest {
@@ -78,10 +80,25 @@ public class PaymentRulesTest {
 
     @Test
     public void anEmptyNameSearchShowsTheEmptyStateWithoutAsking() {
-        main();
-        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        MainActivity main = main();
+        main.findViewById(2131364113).performClick();
+        main.findViewById(R.id.image_add).performClick();
+        AddContactActivity add = follow(main, AddContactActivity.class);
         ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.VISIBLE, add.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.search_result_layout).getVisibility());
+    }
+
+    @Test
+    public void theScanButtonOpensNothingForCodesItDoesNotTake() {
+        MainActivity main = main();
+        // Text without the app's prefix, a tip of nothing, a pay code without its asset.
+        for (String code : new String[]{"0x52908400098527886e0f7030069857d2e4169ee7",
+                backendCode(-96969499231437L, PaymentEndpoints.tip("ETH", "0"), "0"),
+                backendCode(-96591542109389L, "0x52908400098527886e0f7030069857d2e4169ee7", "ETH")}) {
+            scan(main, code);
+            settle();
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
     }
 }

@@ -13,8 +13,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -24,8 +33,10 @@ import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
+import com.valnonix.chainge.android.activity.ScanActivity;
 
 import backend.PaymentEndpoints;
+import strings.AppStringDecoder;
 
 /** The payment steps that several payment tests take, from MainActivity on. */
 final class PaymentScreens {
@@ -73,6 +84,47 @@ final class PaymentScreens {
         screen.findViewById(R.id.walletInfo).performClick();
         popup().findViewById(optionId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The scan button (it asks for the camera by the hidden name, which the user grants). */
+    static final int SCAN = 2131363286;
+
+    /**
+     * The scan button's scanner reads the code: there is no camera here, so the test hands the
+     * scanner the text that its camera would have read.
+     */
+    static void scan(MainActivity main, String code) {
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-95985951720653L));
+        main.findViewById(SCAN).performClick();
+        ScanActivity scanner = follow(main, ScanActivity.class);
+        scanner.onScanResult(code);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the QR code that the image view shows, once it shows one, read with ZXing. */
+    static String qrText(ImageView image) {
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (NotFoundException e) {
+            throw new AssertionError("no QR code in the image", e);
+        }
+    }
+
+    /**
+     * A code that the backend hands out for the scan button (a tip, the web app's sign-in), in the
+     * form the scan button reads: its prefix, then the action and the fields, each after its separator.
+     */
+    static String backendCode(long action, String... fields) {
+        StringBuilder code = new StringBuilder(AppStringDecoder.decode(-106109189637325L)).append(AppStringDecoder.decode(action));
+        for (String field : fields) {
+            code.append(AppStringDecoder.decode(-96557182371021L)).append(field);
+        }
+        return code.toString();
     }
 
     /** The passcode screen that the activity asked for, answered with PASSCODE. */
