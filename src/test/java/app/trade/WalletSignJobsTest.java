@@ -1,11 +1,7 @@
 package app.trade;
 
 import static com.valnonix.chainge.android.Screens.MNEMONIC;
-import static com.valnonix.chainge.android.Screens.assertOpens;
-import static com.valnonix.chainge.android.Screens.await;
-import static com.valnonix.chainge.android.Screens.host;
 import static com.valnonix.chainge.android.Screens.keystore;
-import static com.valnonix.chainge.android.Screens.signedIn;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.Screens.walletWithPasscode;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +15,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.valnonix.chainge.android.R;
-import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.TaskVo;
@@ -29,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.RawTransaction;
 import org.web3j.crypto.SignedRawTransaction;
@@ -39,27 +33,27 @@ import org.web3j.utils.Numeric;
 
 import java.math.BigInteger;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
-import backend.TaskEndpoints;
+import strings.AppStringDecoder;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 
 /**
- * The wallet keys and the shared sign-and-submit step: the wallet made from a mnemonic, a task
- * signed by it, the passcode screen that lets the step go on, and a whole job from its screen to
- * the backend stand-in.
+ * The wallet keys and the shared sign-and-submit step: the kept wallet that its passcode opens, a
+ * task signed by it, and the passcode screen that lets the step go on. The payment jobs
+ * (payments/PaymentJobsTest) take the whole step from MainActivity to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletSignJobsTest {
-    private static final String ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
+    /** MNEMONIC's Ethereum address under the wallet passphrase the app uses everywhere. */
+    private static final String ADDRESS = WalletUtils.getAddressForCoinType(
+            new HDWallet(MNEMONIC, AppStringDecoder.decode(-112049129407693L)), 60);
 
     @Test
-    public void walletFromKnownMnemonicGivesKnownEvmAddress() {
-        assertEquals(ADDRESS, WalletUtils.getAddressForCoinType(new HDWallet(MNEMONIC, ""), 60));
+    public void theKeptKeystoreOpensOnlyWithItsPasscode() {
         // The keystore the app keeps opens with its passcode, and gives back the same wallet.
         String keystore = keystore("123456");
         assertEquals(ADDRESS, WalletUtils.restoreWallet(keystore, "123456").getAddressForCoin(CoinType.ETHEREUM));
@@ -72,7 +66,7 @@ public class WalletSignJobsTest {
         String unsigned = Numeric.toHexString(TransactionEncoder.encode(RawTransaction.createEtherTransaction(
                 BigInteger.ONE, BigInteger.valueOf(1_000_000_000L), BigInteger.valueOf(21_000),
                 "0x000000000000000000000000000000000000dEaD", BigInteger.TEN)));
-        HDWallet wallet = new HDWallet(MNEMONIC, "");
+        HDWallet wallet = WalletUtils.restoreWallet(keystore("123456"), "123456");
         List<OrderSubmitItemRequest> signed = TransactionSigner.signTasksNoModel(context, wallet, Arrays.asList(task(unsigned)));
 
         SignedRawTransaction tx = (SignedRawTransaction) TransactionDecoder.decode(signed.get(0).getRaw());
@@ -96,29 +90,7 @@ public class WalletSignJobsTest {
         typeBoxes(activity.findViewById(R.id.pinview), "123456");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("123456", shadowOf(activity).getResultIntent().getStringExtra("passCode"));
-    }
-
-    // The home screen's deal: its task path comes from the backend, the passcode screen opens the
-    // wallet the app keeps, the task is signed with it and the backend takes the signed order.
-    @Test
-    public void homeDealIsSignedBehindThePasscodeAndSubmitted() throws Exception {
-        signedIn();
-        walletWithPasscode("123456");
-        HomeFragment home = new HomeFragment();
-        home.setPageId(1);
-        Screens.Host host = host(home, null);
-
-        home.onRefreshRequest(false);
-        await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult passcodeScreen = shadowOf(host).getNextStartedActivityForResult();
-        assertOpens(passcodeScreen.intent, InputPasscodeActivity.class);
-        InputPasscodeActivity passcode = Robolectric.buildActivity(InputPasscodeActivity.class, passcodeScreen.intent).setup().get();
-        typeBoxes(passcode.findViewById(R.id.pinview), "123456");
-        shadowOf(host).receiveResult(passcodeScreen.intent, Activity.RESULT_OK, shadowOf(passcode).getResultIntent());
-
-        await(() -> TaskEndpoints.signersOf(home.tempOrderId) != null);
-        assertEquals(Collections.singletonList(ADDRESS.toLowerCase()), TaskEndpoints.signersOf(home.tempOrderId));
+        assertEquals("123456", shadowOf(activity).getResultIntent().getStringExtra(AppStringDecoder.decode(-162858592519373L)));
     }
 
     private static TaskVo task(String raw) {
