@@ -58,6 +58,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Bank screen: a horizontal row of reward cards, an advertisement banner, the claimable-reward
@@ -369,7 +370,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         if (id == 0) {
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-129078674736333L), bundle);
             intent.setClass(getContext(), PaymentsMainBeforeActivity.class);
             startActivity(intent);
         } else if (id == 1) {

@@ -531,7 +531,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             openIntent.setClass(getHostActivity(), PerpetualsActivity.class);
             launchActivity(openIntent);
         } else if (v == paymentsLayout) {
-            openIntent.putExtra("intent_bundle", intentBundle);
+            openIntent.putExtra(AppStringDecoder.decode(-129078674736333L), intentBundle);
             openIntent.setClass(getHostActivity(), PaymentsMainBeforeActivity.class);
             launchActivity(openIntent);
         } else if (v == claimLayout) {

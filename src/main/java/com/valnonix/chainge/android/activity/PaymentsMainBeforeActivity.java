@@ -73,11 +73,17 @@ public class PaymentsMainBeforeActivity extends FusionBaseActivity implements Vi
         else if(view == mainButton){
             // The same bundle, possibly null, is passed on unchanged to either the send screen or
             // the request screen.
-            openActivityWithBundle(PaymentsMainActivity.class,extras);
+            Intent send = new Intent();
+            send.putExtra(AppStringDecoder.decode(-125213204169933L), extras);
+            send.setClass(this, PaymentsMainActivity.class);
+            startActivity(send);
         }
         // 请求支付
         else if(view == requestButton){
-            openActivityWithBundle(PaymentRequestActivity.class,extras);
+            Intent request = new Intent();
+            request.putExtra(AppStringDecoder.decode(-123516692088013L), extras);
+            request.setClass(this, PaymentRequestActivity.class);
+            startActivity(request);
         }
     }
 

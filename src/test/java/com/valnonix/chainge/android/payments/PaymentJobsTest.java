@@ -23,10 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,9 +93,7 @@ public class PaymentJobsTest {
         sign(confirm);
         PaymentsResultActivity result = follow(confirm, PaymentsResultActivity.class);
         assertTransferred(ADDRESS, "1", "1.5");
-        result.findViewById(R.id.orderHeader).performClick();
-        OrderDetailsActivity detail = follow(result, OrderDetailsActivity.class);
-        await(() -> detail.findViewById(2131362714).getVisibility() == View.VISIBLE);
+        assertOrderOpens(result, R.id.orderHeader);
     }
 
     // Job 18: the contact page lists the friend; tapping the friend fetches the friend's address,
@@ -112,9 +111,10 @@ public class PaymentJobsTest {
         assertEquals("bob", text(pay, 2131364545));
         pay.findViewById(R.id.btn_btn_send).performClick();
         sign(pay);
-        follow(pay, PaymentsResultActivity.class);
+        PaymentsResultActivity result = follow(pay, PaymentsResultActivity.class);
         assertTransferred(PaymentEndpoints.addressOf(bob), "1", "1.5");
-        assertEquals(0, PaymentEndpoints.balanceOfUser(bob, "ETH").compareTo(java.math.BigDecimal.ONE));
+        assertEquals(0, PaymentEndpoints.balanceOfUser(bob, "ETH").compareTo(BigDecimal.ONE));
+        assertOrderOpens(result, R.id.orderHeader);
     }
 
     // Job 19: a phone number that no user has is paid as such.
@@ -129,8 +129,11 @@ public class PaymentJobsTest {
         assertEquals("+86 138 0013 8000", text(pay, R.id.tv_creation_fee));
         pay.findViewById(R.id.rl_submit).performClick();
         sign(pay);
-        follow(pay, TransactionResultActivity.class);
+        TransactionResultActivity result = follow(pay, TransactionResultActivity.class);
         assertTransferred("13800138000", "1", "1.5");
+        assertEquals("1", text(result, R.id.transaction_result_amount_text));
+        assertTrue(text(result, R.id.transaction_result_status_text).endsWith("13800138000"));
+        assertOrderOpens(result, R.id.transaction_result_order_details);
     }
 
     // Job 20: a Twitter name that no user has is paid as such.
@@ -145,8 +148,11 @@ public class PaymentJobsTest {
         assertEquals("alice", text(twitter, R.id.tv_creation_fee));
         twitter.findViewById(R.id.rl_submit).performClick();
         sign(twitter);
-        follow(twitter, TransactionResultActivity.class);
+        TransactionResultActivity result = follow(twitter, TransactionResultActivity.class);
         assertTransferred("alice", "1", "1.5");
+        assertEquals("1", text(result, R.id.transaction_result_amount_text));
+        assertTrue(text(result, R.id.transaction_result_status_text).endsWith("alice"));
+        assertOrderOpens(result, R.id.transaction_result_order_details);
     }
 
     // Job 21: 5 ETH are requested; the request sheet shows the code to pay it, and sharing it with
@@ -249,7 +255,7 @@ public class PaymentJobsTest {
         DecryptPhraseActivity decrypt = follow(main, DecryptPhraseActivity.class);
         type(decrypt, R.id.input_password, "Secret#123");
         decrypt.findViewById(R.id.button4).performClick();
-        android.content.Intent phrase = next(decrypt);
+        Intent phrase = next(decrypt);
         Screens.assertOpens(phrase, InputPhraseActivity.class);
         assertTrue(bundleValues(phrase).contains(MNEMONIC));
     }
@@ -344,12 +350,19 @@ public class PaymentJobsTest {
         return follow(main, MessageActivity.class);
     }
 
+    /** The result screen's order opens the order's detail, which shows it as a transfer. */
+    private static void assertOrderOpens(Activity result, int order) {
+        result.findViewById(order).performClick();
+        OrderDetailsActivity detail = follow(result, OrderDetailsActivity.class);
+        await(() -> detail.findViewById(2131362714).getVisibility() == View.VISIBLE);
+    }
+
     /** The last transfer went to the recipient with the amount, and the ETH balance is left. */
     private static void assertTransferred(String to, String amount, String left) {
         List<Map<String, Object>> sent = PaymentEndpoints.transfersOf(token());
         Map<String, Object> last = sent.get(sent.size() - 1);
         assertEquals(to, last.get("to"));
         assertEquals(amount, last.get("amount"));
-        assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new java.math.BigDecimal(left)));
+        assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal(left)));
     }
 }
