@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -277,8 +278,7 @@ public class PaymentJobsTest {
         await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
         entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
         ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
-        asked.findViewById(R.id.acceptLayout).performClick();
-        closeTheOfferToPay();
+        closeTheOfferToPay(() -> asked.findViewById(R.id.acceptLayout).performClick());
         assertEquals(Integer.valueOf(1), PaymentEndpoints.friendStatus(token(), dave));
 
         MainActivity main = follow(asked, MainActivity.class);
@@ -291,8 +291,7 @@ public class PaymentJobsTest {
         AddContactActivity add = follow(main, AddContactActivity.class);
         type(add, R.id.search_edit, "carol");
         ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        tapRow(add.findViewById(R.id.search_result_list), 0, R.id.type_icon);
-        closeTheOfferToPay();
+        closeTheOfferToPay(() -> tapRow(add.findViewById(R.id.search_result_list), 0, R.id.type_icon));
         assertEquals(Integer.valueOf(0), PaymentEndpoints.friendStatus(token(), carol));
 
         list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.contact_header_layout).performClick();
@@ -338,8 +337,10 @@ public class PaymentJobsTest {
     }
 
     /** Once a new contact is asked or accepted, the app offers to request from or pay them: cancels that. */
-    private static void closeTheOfferToPay() {
-        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != null
+    private static void closeTheOfferToPay(Runnable askOrAccept) {
+        PopupWindow before = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        askOrAccept.run();
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != before
                 && popup().findViewById(R.id.tv_cancel) != null);
         popup().findViewById(R.id.tv_cancel).performClick();
     }
