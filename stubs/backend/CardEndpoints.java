@@ -2,6 +2,7 @@ package backend;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -11,6 +12,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+import strings.AppStringDecoder;
 
 /**
  * Payment-card endpoints of the backend stand-in: the card application (KYC form, emailed code,
@@ -135,6 +139,11 @@ public final class CardEndpoints {
         throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such card holder");
     }
 
+    /** The KYC form the server keeps for the device, or null. */
+    public static Map<String, Object> kycOf(String headerToken) {
+        return card(headerToken).kyc;
+    }
+
     public static int statusOf(String headerToken) {
         return card(headerToken).status;
     }
@@ -149,17 +158,21 @@ public final class CardEndpoints {
 
     // ---- endpoints ----
 
-    /** Emails a six-digit code to the address among the values; the form's check reads it back. */
+    /** Emails a six-digit code to the address the form or the code screen sends; the form's submit reads it back. */
     static Object sendEmailCode(BackendRequest request) throws Exception {
         Card card = card(request);
-        String email = request.valueMatching(BackendRequest.EMAIL);
-        if (email == null) throw new BackendRequest.Failure(400, "no email address");
+        String email = first(request, AppStringDecoder.decode(-172238801093837L), AppStringDecoder.decode(-168652503401677L));
+        if (email == null || !email.matches(BackendRequest.EMAIL)) throw new BackendRequest.Failure(400, "no email address");
         card.email = email;
         card.emailCode = BackendState.newCode();
         return "ok";
     }
 
-    /** The KYC form with the emailed code: a matching code keeps the form, as the answer, and issues the card. */
+    /**
+     * The KYC form with the emailed code: a matching code keeps the form, as the answer, and issues
+     * the card. The birthday comes as year, month and day joined by the form's separator, and the
+     * document type as the form's one type.
+     */
     static Object submitKyc(BackendRequest request) throws Exception {
         Card card = card(request);
         if (card.emailCode == null) throw new BackendRequest.Failure(CODE_NOT_SENT, "no code was sent");
@@ -172,6 +185,17 @@ public final class CardEndpoints {
             Object value = request.body(name);
             if (value == null || String.valueOf(value).isEmpty()) throw new BackendRequest.Failure(400, "no " + name);
             kyc.put(name, value);
+        }
+        // A one-digit month or day comes with the form's padding in front.
+        String[] birthday = String.valueOf(kyc.get("birthday")).split(Pattern.quote(AppStringDecoder.decode(-171697635214541L)));
+        try {
+            LocalDate.of(Integer.parseInt(birthday[0]), Integer.parseInt(unpad(birthday[1], AppStringDecoder.decode(-171289613321421L))),
+                    Integer.parseInt(unpad(birthday[2], AppStringDecoder.decode(-171281023386829L))));
+        } catch (RuntimeException e) {
+            throw new BackendRequest.Failure(400, "no such birthday");
+        }
+        if (birthday.length != 3 || !AppStringDecoder.decode(-170675432998093L).equals(kyc.get("documentType"))) {
+            throw new BackendRequest.Failure(400, "birthday or document type not as the form gives them");
         }
         card.kyc = kyc;
         card.emailCode = null;
@@ -334,6 +358,18 @@ public final class CardEndpoints {
         model.put("currencyType", "USD");
         model.put("virtualCard", card.hardware.isEmpty());
         return model;
+    }
+
+    private static String unpad(String part, String pad) {
+        return part.startsWith(pad) && part.length() > pad.length() ? part.substring(pad.length()) : part;
+    }
+
+    private static String first(BackendRequest request, String... names) {
+        for (String name : names) {
+            String value = request.param(name);
+            if (value != null && !value.isEmpty()) return value;
+        }
+        return null;
     }
 
     private static BigDecimal amountIn(BackendRequest request) throws BackendRequest.Failure {

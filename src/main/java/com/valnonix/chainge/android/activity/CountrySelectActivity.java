@@ -71,6 +71,9 @@ public class CountrySelectActivity extends FusionBaseActivity implements View.On
     private void returnRegion(RailoneRegionModel region) {
         Intent intent = new Intent();
         intent.putExtra(AppStringDecoder.decode(-90325184824525L), JsonUtils.toJsonString(region));
+        // The KYC form reads its country and nationality picks under keys of its own.
+        intent.putExtra(AppStringDecoder.decode(-171315383125197L), JsonUtils.toJsonString(region));
+        intent.putExtra(AppStringDecoder.decode(-171349742863565L), JsonUtils.toJsonString(region));
         setResult(RESULT_OK, intent);
         finish();
     }

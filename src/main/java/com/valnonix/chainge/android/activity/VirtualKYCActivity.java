@@ -407,7 +407,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             // The birthday is built as year, separator, month, separator, day.
             // fillFromRailoneModel reads the parts back in that same order (index 0 is year, 1 is
             // month, 2 is day), so both places must change together.
-            railoneModel.setBirthday(birthYear + AppStringDecoder.decode(-171298203256013L) + birthMonth + AppStringDecoder.decode(-171306793190605L) + birthDay);
+            railoneModel.setBirthday(birthYear + AppStringDecoder.decode(-171697635214541L) + birthMonth + AppStringDecoder.decode(-171697635214541L) + birthDay);
             railoneModel.setGender(gender);
             railoneModel.setNationality(nationality);
             railoneModel.setDocumentType(documentType);

@@ -19,8 +19,8 @@ class VirtualKycCallback implements ResultCallback<Object> {
         this.activity.hideLoading();
         Intent intent = new Intent();
         // The next screen gets the KYC data as a JSON string, together with the KYC type.
-        intent.putExtra(AppStringDecoder.decode(-170525109142733L), JsonUtils.toJsonString(this.activity.railoneModel));
-        intent.putExtra(AppStringDecoder.decode(-170580943717581L), this.activity.email);
+        intent.putExtra(AppStringDecoder.decode(-168433460069581L), JsonUtils.toJsonString(this.activity.railoneModel));
+        intent.putExtra(AppStringDecoder.decode(-168407690265805L), this.activity.email);
         intent.setClass(this.activity, VerifyEmailCodeActivity.class);
         this.activity.startActivity(intent);
     }

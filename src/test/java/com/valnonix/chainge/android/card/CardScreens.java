@@ -1,6 +1,8 @@
 package com.valnonix.chainge.android.card;
 
+import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
@@ -8,19 +10,22 @@ import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.CountrySelectActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import backend.PaymentEndpoints;
+import app.wallet.WalletUtils;
+import backend.SignInEndpoints;
+import wallet.core.jni.HDWallet;
 
 /** The card forms, answers and gestures that the card tests share. */
 final class CardScreens {
@@ -28,28 +33,32 @@ final class CardScreens {
     private CardScreens() {
     }
 
-    /** A signed-in device holding the given ETH (for gas); returns its header token. */
-    static String signedIn(String eth) {
-        String token = Screens.signedIn();
-        PaymentEndpoints.credit(token, "ETH", eth);
-        return token;
+    /** The header token of the device the app runs as. */
+    static String token() {
+        return FusionApplication.getInstance().getHeaderToken();
     }
 
-    /** A returning applicant's earlier KYC answers, as the server keeps them. */
-    static Map<String, Object> earlierKyc() {
-        Map<String, Object> kyc = new LinkedHashMap<>();
-        kyc.put("firstName", "Ada");
-        kyc.put("lastName", "Lovelace");
-        kyc.put("motherName", "Byron");
-        kyc.put("gender", "F");
-        kyc.put("nationality", "United Kingdom");
-        kyc.put("documentNumber", "P1234567");
-        kyc.put("country", "United Kingdom");
-        kyc.put("city", "London");
-        kyc.put("state", "Greater London");
-        kyc.put("addressLine", "12 St James's Square");
-        kyc.put("zipcode", "SW1Y 4LB");
-        return kyc;
+    /** The user whom Screens.main() unlocks, as one who signed up with a phone number. */
+    static void signedUpByPhone() {
+        String keystore = Screens.keystore(PASSCODE);
+        HDWallet wallet = WalletUtils.restoreWallet(keystore, PASSCODE);
+        SignInEndpoints.signedInEarlier(token(), "+14155550100", keystore, WalletUtils.getAddressForCoinType(wallet, 60));
+    }
+
+    /** Home's card tab, once the card's state has loaded: the tile with the given id shows. */
+    static void cardTile(MainActivity main, int tile) {
+        tap(main, R.id.tab_credit_card);
+        await(() -> main.findViewById(tile).getVisibility() == View.VISIBLE);
+    }
+
+    /** Picks the first region the server offers in the country picker that the tap opens. */
+    static void pickFirstRegion(Activity form, int row) {
+        tap(form, row);
+        Intent pick = next(form);
+        assertOpens(pick, CountrySelectActivity.class);
+        CountrySelectActivity countries = open(CountrySelectActivity.class, pick);
+        tapRow(countries.findViewById(R.id.recycler_manager_asset), 0);
+        returnResult(form, pick, countries);
     }
 
     /** Fills the shipping form; the country comes from the picker's first region. */
@@ -61,12 +70,7 @@ final class CardScreens {
         type(ship, R.id.address_field2, "1 Main St");
         type(ship, R.id.zip_field, "73301");
         type(ship, R.id.email_field, "ada@example.com");
-        tap(ship, R.id.country_row);
-        Intent pick = next(ship);
-        assertOpens(pick, CountrySelectActivity.class);
-        CountrySelectActivity countries = open(CountrySelectActivity.class, pick);
-        tapRow(countries.findViewById(R.id.recycler_manager_asset), 0);
-        returnResult(ship, pick, countries);
+        pickFirstRegion(ship, R.id.country_row);
     }
 
     /** Pulls the list down: the layout hands the gesture to the listener the screen set. */
