@@ -1,28 +1,40 @@
 package backend;
 
+import org.web3j.crypto.Hash;
+import org.web3j.crypto.Keys;
+
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 import strings.AppStringDecoder;
 
 /**
- * Payment-card endpoints of the backend stand-in: the card application (KYC form, emailed code,
- * the card issued once the code matches), the card's state (lock, unlock, terminate), its credits
- * (withdrawals, transfers to KYC'd friends, history), the hardware card order with its shipping
- * address, and the region lists the forms pick from. Deposits and the hardware fee are paid
- * through the task group's paths (railone/getDepositPath, railone/getPath).
- * Each signed-in device holds one card record. Hidden parameter names are read by their values.
+ * Payment-card and gas endpoints of the backend stand-in: the card application (KYC form, emailed
+ * code, the card issued once the code matches, with a hardware card order to its KYC address), the
+ * card's state (lock, unlock, terminate, bills due), its credits (top-ups, withdrawals, transfers
+ * to KYC'd friends, history), the hardware card orders with their shipping addresses, the region
+ * lists the forms pick from, and gas: each chain's add-gas parameters and gas bought with CHNG.
+ * The card's money is USDT in the payment group's wallets. The hardware fee, bill payments,
+ * top-ups and gas go through the task group's paths and submits: this group wraps them to note
+ * what each card or gas order asks for, and acts on it once its signed tasks are taken. Request
+ * fields are read under the names the app sends them by; where a screen compares an answer with
+ * a hidden value, the answer holds the same decoder call.
+ * Each signed-in device holds one card record.
  */
 public final class CardEndpoints {
 
@@ -39,6 +51,20 @@ public final class CardEndpoints {
     /** No card, or not enough credits for the request. */
     public static final int CODE_NO_CARD = 14001;
     public static final int CODE_NO_CREDITS = 14002;
+    /** The wallet holds too little to pay: the pay screens show the message. */
+    public static final int CODE_BALANCE = 12541;
+    /** Bills due (the due date ahead) and bills overdue (the card ends within days), as the screens read them. */
+    static final int BILL_DUE = 10;
+    static final int BILL_OVERDUE = 9;
+    /** A hardware order whose fee is still to pay, and one paid. */
+    static final int UNPAID = 1;
+    static final int PAID = 0;
+    /** The asset the card's money is kept and paid in, and the hardware card's fee in it. */
+    public static final String CARD_ASSET = "USDT";
+    public static final BigDecimal HARDWARE_FEE = new BigDecimal("50");
+    /** Gas: the chain whose gas the stand-in keeps (in its own asset, ETH), and what gas is bought in. */
+    static final String GAS_CHAIN = "ETH";
+    static final String GAS_PAYMENT = "CHNG";
 
     static final class Card {
         volatile int status = NONE;
@@ -54,6 +80,16 @@ public final class CardEndpoints {
     }
 
     private static final Map<String, Card> cards = new ConcurrentHashMap<>();
+    /** The inbox message type that opens the hardware shipping form, and the ids of the messages sent. */
+    static final int SHIPPING_MESSAGE = 92;
+    private static final AtomicInteger MESSAGES = new AtomicInteger(9_000_000);
+    /** What each card or gas order does once its signed tasks are taken, by temporary order id. */
+    private static final Map<String, Runnable> awaiting = new ConcurrentHashMap<>();
+
+    /** What a task path's request asks for: what to do once its order is taken, or null for an order not the card's. */
+    interface Note {
+        Runnable take(BackendRequest request) throws Exception;
+    }
 
     /** Countries: name, Chinese name, calling code; then the states of the United States. */
     static final List<String[]> REGIONS = Arrays.asList(new String[]{"United States", "美国", "1"},
@@ -84,6 +120,37 @@ public final class CardEndpoints {
         endpoints.put("railone/updateHardware", CardEndpoints::updateHardware);
         endpoints.put("railone/getRailoneRegion", r -> Collections.singletonMap("railoneRegion", regions(REGIONS)));
         endpoints.put("railone/getRailoneRegionAmerica", r -> Collections.singletonMap("railoneRegionAmerica", regions(STATES)));
+        endpoints.put("chain/getAddGasParams", r -> Collections.singletonMap("addGasParams", gasParams(r, r.param("chain"))));
+        endpoints.put("chain/getAddGasParamsList", r -> Collections.singletonMap("addGasParamsList", Collections.singletonList(gasParams(r, GAS_CHAIN))));
+        endpoints.put("dex/useChngForGas", r -> chngForGas(r, r.body("needGasList")));
+        noting(endpoints, "railone/getPath", CardEndpoints::feeOrder);
+        noting(endpoints, "railone/getDepositPath", CardEndpoints::depositOrder);
+        noting(endpoints, "dex/getUseChngForGasPath", r -> gasOrder(r, r.body("needGasList")));
+        acting(endpoints, "order/submitOrder");
+        acting(endpoints, "dex/submitUseChngForGas");
+    }
+
+    /** The path as the group that registered it answers, once the note has taken what the request asks for. */
+    private static void noting(Map<String, Endpoint> endpoints, String path, Note note) {
+        Endpoint base = endpoints.getOrDefault(path, TaskEndpoints.TASK_PATH);
+        endpoints.put(path, request -> {
+            Runnable effect = note.take(request);
+            Object data = base.answer(request);
+            if (effect != null) awaiting.put(String.valueOf(((Map<?, ?>) data).get("tempOrderId")), effect);
+            return data;
+        });
+    }
+
+    /** The submit as the group that registered it answers; a card or gas order it took then does what it asked. */
+    private static void acting(Map<String, Endpoint> endpoints, String submit) {
+        Endpoint base = endpoints.getOrDefault(submit, TaskEndpoints::submit);
+        endpoints.put(submit, request -> {
+            String tempOrderId = String.valueOf(request.body("tempOrderId"));
+            Object data = base.answer(request);
+            Runnable effect = awaiting.remove(tempOrderId);
+            if (effect != null) effect.run();
+            return data;
+        });
     }
 
     // ---- what a test reads or sets in place of the card network or a mailbox ----
@@ -98,14 +165,10 @@ public final class CardEndpoints {
         card(headerToken).kyc = new LinkedHashMap<>(kyc);
     }
 
-    /** A card that passed KYC under the given names, with the given credits. */
-    public static void issue(String headerToken, String firstName, String lastName, String credits) {
+    /** A card that passed KYC with the given answers and holds the given credits; its hardware is ordered as on a KYC submit. */
+    public static void issue(String headerToken, Map<String, Object> kyc, String credits) {
         Card card = card(headerToken);
-        Map<String, Object> kyc = new LinkedHashMap<>();
-        kyc.put("firstName", firstName);
-        kyc.put("lastName", lastName);
-        card.kyc = kyc;
-        card.status = ACTIVE;
+        issue(headerToken, card, new LinkedHashMap<>(kyc));
         card.credits = new BigDecimal(credits);
     }
 
@@ -197,25 +260,208 @@ public final class CardEndpoints {
         if (birthday.length != 3 || !AppStringDecoder.decode(-170675432998093L).equals(kyc.get("documentType"))) {
             throw new BackendRequest.Failure(400, "birthday or document type not as the form gives them");
         }
-        card.kyc = kyc;
         card.emailCode = null;
-        card.status = ACTIVE;
+        issue(request.deviceId(), card, kyc);
         return kyc;
     }
 
     /**
-     * The card as the home and card screens show it. needPay reads 1 once the hardware fee is
-     * paid; the fee goes through the task group's railone/getPath, which keeps no card, so it
-     * stays to pay here.
+     * The card issued on the KYC answers; its hardware is ordered to the KYC address, its shipping
+     * email and fee still to give, and the holder's inbox asks for them.
      */
+    private static void issue(String headerToken, Card card, Map<String, Object> kyc) {
+        card.kyc = kyc;
+        card.status = ACTIVE;
+        Map<String, Object> order = new LinkedHashMap<>();
+        for (String name : Arrays.asList("firstName", "lastName", "country", "city", "state", "addressLine", "zipcode")) {
+            order.put(name, kyc.get(name));
+        }
+        order.put("countryName", kyc.get("country"));
+        order.put("emailAddress", null);
+        order.put("createTime", System.currentTimeMillis());
+        order.put("status", UNPAID);
+        card.hardware.add(order);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", MESSAGES.incrementAndGet());
+        message.put("type", SHIPPING_MESSAGE);
+        message.put("status", 0);
+        message.put("title", "Hardware card");
+        message.put("content", "Give your hardware card's shipping address and email");
+        message.put("createTime", System.currentTimeMillis());
+        PaymentEndpoints.inboxEntriesOf(headerToken).add(message);
+    }
+
+    /** The hardware fee: the latest order must wait for it, and the wallet hold it; once taken, the order is paid. */
+    static Runnable feeOrder(BackendRequest request) throws Exception {
+        String me = request.requireSession();
+        Map<String, Object> order = currentHardware(card(me));
+        if (order == null || !Integer.valueOf(UNPAID).equals(order.get("status"))) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no hardware order to pay");
+        }
+        payable(me, CARD_ASSET, HARDWARE_FEE);
+        return () -> {
+            PaymentEndpoints.credit(me, CARD_ASSET, HARDWARE_FEE.negate().toPlainString());
+            order.put("status", PAID);
+        };
+    }
+
+    /**
+     * A deposit to the card from the wallet: the bill screen's amount pays the bills due, the
+     * top-up screen's amount adds to the credits.
+     */
+    static Runnable depositOrder(BackendRequest request) throws Exception {
+        String me = request.requireSession();
+        Card card = issued(request);
+        String bill = request.param(AppStringDecoder.decode(-117967594341581L));
+        BigDecimal amount = positive(bill != null ? bill : request.param(AppStringDecoder.decode(-158434776204493L)));
+        payable(me, CARD_ASSET, amount);
+        return () -> {
+            PaymentEndpoints.credit(me, CARD_ASSET, amount.negate().toPlainString());
+            if (bill != null) {
+                card.dueBills = card.dueBills.subtract(amount).max(BigDecimal.ZERO);
+                if (card.dueBills.signum() == 0) card.dueDate = null;
+            } else {
+                card.credits = card.credits.add(amount);
+            }
+            card.history.add(entry(bill != null ? 2 : 1, amount, card.kyc == null ? null : card.kyc.get("firstName")));
+        };
+    }
+
+    /** Whether the device's card has a hardware order still without a shipping email. */
+    public static boolean needsShippingEmail(String headerToken) {
+        Card card = cards.get(headerToken);
+        Map<String, Object> order = card == null || card.status == NONE ? null : currentHardware(card);
+        return order != null && order.get("emailAddress") == null;
+    }
+
+    /**
+     * The card screens' balance requests (user/getBalanceBySymbol), each naming the card's asset
+     * under a parameter of its own: the answer is the card's asset in the wallet. The bill and
+     * top-up screens take the balance from the sub-asset on the chain they name; the hardware
+     * terms read the asset's full name as the state of the wallet against the hardware fee.
+     * Null for any other balance request.
+     */
+    public static Object balanceBySymbol(BackendRequest request) throws Exception {
+        String chain = null;
+        String fullName = null;
+        BigDecimal held = request.deviceId() == null ? BigDecimal.ZERO : PaymentEndpoints.balanceOf(request.deviceId(), CARD_ASSET);
+        if (request.param(AppStringDecoder.decode(-117847335257293L)) != null) {
+            chain = AppStringDecoder.decode(-116769298465997L);
+        } else if (request.param(AppStringDecoder.decode(-158314517120205L)) != null) {
+            chain = AppStringDecoder.decode(-156781213795533L);
+        } else if (request.param(AppStringDecoder.decode(-92309459715277L)) != null) {
+            fullName = AppStringDecoder.decode(held.compareTo(HARDWARE_FEE) < 0 ? -92094711350477L : -91609380046029L);
+        } else if (request.param(AppStringDecoder.decode(-26055294207181L)) == null
+                && request.param(AppStringDecoder.decode(-28168418116813L)) == null) {
+            return null;
+        }
+        request.requireSession();
+        String[] asset = PaymentEndpoints.asset(CARD_ASSET);
+        Map<String, Object> detail = PaymentEndpoints.assetRow(asset, held);
+        detail.put("rate", asset[3]);
+        if (fullName != null) detail.put("fullName", fullName);
+        Map<String, Object> sub = PaymentEndpoints.assetRow(asset, held);
+        sub.put("chain", chain != null ? chain : GAS_CHAIN);
+        sub.put("rate", asset[3]);
+        detail.put("subAssetsVoList", Collections.singletonList(sub));
+        return Collections.singletonMap("assetsDetail", detail);
+    }
+
+    // ---- gas ----
+
+    /** The gas price of the stand-in's chain, in wei, and the gas a task uses. */
+    static final BigInteger GAS_PRICE = BigInteger.valueOf(1_000_000_000L);
+    static final BigInteger GAS_LIMIT = BigInteger.valueOf(21_000);
+
+    /** The chain's add-gas parameters: the gas one task takes, the range the gas station offers, and its price. */
+    static Map<String, Object> gasParams(BackendRequest request, String chain) throws Exception {
+        String me = request.requireSession();
+        if (!GAS_CHAIN.equals(chain)) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no gas on " + chain);
+        String[] asset = PaymentEndpoints.asset(GAS_CHAIN);
+        BigInteger gas = GAS_PRICE.multiply(GAS_LIMIT);
+        Map<String, Object> coin = new LinkedHashMap<>();
+        coin.put("chain", GAS_CHAIN);
+        coin.put("chainFullName", asset[1]);
+        coin.put("symbol", asset[0]);
+        coin.put("decimal", Integer.parseInt(asset[2]));
+        coin.put("gas", gas.toString());
+        coin.put("currentGas", PaymentEndpoints.balanceOf(me, GAS_CHAIN).toPlainString());
+        coin.put("swapGasMin", new BigDecimal(gas).movePointLeft(18).toPlainString());
+        coin.put("swapGasMax", new BigDecimal(gas).multiply(BigDecimal.valueOf(100)).movePointLeft(18).toPlainString());
+        coin.put("rate", asset[3]);
+        coin.put("gasManagerAddress", Keys.toChecksumAddress(Hash.sha3String("gas/" + GAS_CHAIN).substring(26)));
+        coin.put("gasManagerAmplifier", "1");
+        coin.put("address", PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(me)));
+        coin.put("symbolIcon", "");
+        coin.put("symbolIconColor", "");
+        return coin;
+    }
+
+    /** What the gas asked for costs in CHNG at the assets' prices, and whether the wallet holds that. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> chngForGas(BackendRequest request, Object needGasList) throws Exception {
+        String me = request.requireSession();
+        if (!(needGasList instanceof List) || ((List<?>) needGasList).isEmpty()) throw new BackendRequest.Failure(400, "no gas asked for");
+        BigDecimal chngPrice = new BigDecimal(PaymentEndpoints.asset(GAS_PAYMENT)[3]);
+        BigDecimal total = BigDecimal.ZERO;
+        List<Map<String, Object>> needs = new ArrayList<>();
+        for (Object item : (List<?>) needGasList) {
+            Map<String, Object> need = (Map<String, Object>) item;
+            String[] asset = PaymentEndpoints.asset(String.valueOf(need.get("chain")));
+            if (asset == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no gas on " + need.get("chain"));
+            BigDecimal value = new BigDecimal(String.valueOf(need.get("value")));
+            BigDecimal chng = value.multiply(new BigDecimal(asset[3])).divide(chngPrice, 18, RoundingMode.UP).stripTrailingZeros();
+            total = total.add(chng);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("chain", need.get("chain"));
+            row.put("symbol", asset[0]);
+            row.put("icon", "");
+            row.put("value", value.toPlainString());
+            row.put("price", asset[3]);
+            row.put("needChng", chng.toPlainString());
+            needs.add(row);
+        }
+        BigDecimal held = PaymentEndpoints.balanceOf(me, GAS_PAYMENT);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("needGasList", needs);
+        data.put("totalNeedChng", total.toPlainString());
+        data.put("chngValue", held.toPlainString());
+        data.put("chngEnough", held.compareTo(total) >= 0);
+        return data;
+    }
+
+    /** Gas bought with CHNG: once taken, the CHNG is paid and each chain's gas arrives in the wallet. */
+    @SuppressWarnings("unchecked")
+    static Runnable gasOrder(BackendRequest request, Object needGasList) throws Exception {
+        String me = request.requireSession();
+        Map<String, Object> cost = chngForGas(request, needGasList);
+        BigDecimal total = new BigDecimal((String) cost.get("totalNeedChng"));
+        payable(me, GAS_PAYMENT, total);
+        return () -> {
+            PaymentEndpoints.credit(me, GAS_PAYMENT, total.negate().toPlainString());
+            for (Map<String, Object> row : (List<Map<String, Object>>) cost.get("needGasList")) {
+                PaymentEndpoints.credit(me, (String) row.get("symbol"), (String) row.get("value"));
+            }
+        };
+    }
+
+    /** The card as the home and card screens show it. needPay reads 1 once the latest hardware order's fee is paid. */
     static Object status(BackendRequest request) throws Exception {
         Card card = card(request);
+        Map<String, Object> order = currentHardware(card);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("creditCard", card.status == NONE ? null : cardOf(request, card));
-        data.put("needPay", 0);
-        data.put("status", card.status);
+        data.put("needPay", order != null && Integer.valueOf(PAID).equals(order.get("status")) ? 1 : 0);
+        data.put("status", railoneStatus(card));
         data.put("hardwareStatus", card.hardware.isEmpty() ? 0 : 1);
         return data;
+    }
+
+    /** The card's state as the screens read it: due and overdue bills show on an active card. */
+    static int railoneStatus(Card card) {
+        if (card.status != ACTIVE || card.dueBills.signum() <= 0) return card.status;
+        boolean overdue = card.dueDate != null && card.dueDate.compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())) < 0;
+        return overdue ? BILL_OVERDUE : BILL_DUE;
     }
 
     static Object setStatus(BackendRequest request, int status) throws Exception {
@@ -253,7 +499,7 @@ public final class CardEndpoints {
     /** Moves the amount from the credits to a pending withdrawal. */
     static Object withdraw(BackendRequest request) throws Exception {
         Card card = issued(request);
-        BigDecimal amount = amountIn(request);
+        BigDecimal amount = positive(request.param(AppStringDecoder.decode(-173132154291405L)));
         if (amount.compareTo(card.credits) > 0) throw new BackendRequest.Failure(CODE_NO_CREDITS, "not enough credits");
         card.credits = card.credits.subtract(amount);
         Map<String, Object> withdrawal = entry(0, amount, null);
@@ -289,12 +535,12 @@ public final class CardEndpoints {
         return send(request.deviceId(), String.valueOf(request.body("friendUuid")), new BigDecimal(String.valueOf(request.body("amount"))));
     }
 
-    /** A hardware card order to the given address; it waits for its fee (status 1). */
+    /** A hardware card order to the given address; it waits for its fee. */
     static Object submitHardware(BackendRequest request) throws Exception {
         Card card = card(request);
         Map<String, Object> order = address(request, new LinkedHashMap<>());
         order.put("createTime", System.currentTimeMillis());
-        order.put("status", 1);
+        order.put("status", UNPAID);
         card.hardware.add(order);
         return order;
     }
@@ -344,7 +590,7 @@ public final class CardEndpoints {
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.YEAR, 3);
         Map<String, Object> model = new LinkedHashMap<>();
-        model.put("railoneStatus", card.status);
+        model.put("railoneStatus", railoneStatus(card));
         model.put("cardNumber", String.format("4%015d", (long) seed * 4099L % 1000000000000000L));
         model.put("cardNetwork", "visa");
         model.put("cvv", String.format("%03d", seed % 1000));
@@ -356,7 +602,7 @@ public final class CardEndpoints {
         model.put("dueBills", card.dueBills.toPlainString());
         model.put("dueDate", card.dueDate);
         model.put("currencyType", "USD");
-        model.put("virtualCard", card.hardware.isEmpty());
+        model.put("virtualCard", paidHardware(card) == null);
         return model;
     }
 
@@ -372,11 +618,28 @@ public final class CardEndpoints {
         return null;
     }
 
-    private static BigDecimal amountIn(BackendRequest request) throws BackendRequest.Failure {
-        for (String value : request.values()) {
-            if (value.matches(BackendRequest.NUMBER) && new BigDecimal(value).signum() > 0) return new BigDecimal(value);
+    /** A positive decimal amount as sent, or a refusal. */
+    private static BigDecimal positive(String amount) throws BackendRequest.Failure {
+        if (amount == null || !amount.matches(BackendRequest.NUMBER) || new BigDecimal(amount).signum() <= 0) {
+            throw new BackendRequest.Failure(400, "no amount");
         }
-        throw new BackendRequest.Failure(400, "no amount");
+        return new BigDecimal(amount);
+    }
+
+    /** The device's wallet holds at least the amount of the asset, or the path is refused. */
+    private static void payable(String headerToken, String asset, BigDecimal amount) throws BackendRequest.Failure {
+        if (PaymentEndpoints.balanceOf(headerToken, asset).compareTo(amount) < 0) {
+            throw new BackendRequest.Failure(CODE_BALANCE, "insufficient " + asset + " balance");
+        }
+    }
+
+    private static Map<String, Object> paidHardware(Card card) {
+        synchronized (card.hardware) {
+            for (Map<String, Object> order : card.hardware) {
+                if (Integer.valueOf(PAID).equals(order.get("status"))) return order;
+            }
+        }
+        return null;
     }
 
     private static BigDecimal sum(Card card, int type) {

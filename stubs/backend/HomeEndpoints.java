@@ -125,7 +125,7 @@ public final class HomeEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("haveReceivedPayment", PaymentEndpoints.unreadOf(me));
         data.put("latestNewsList", Collections.emptyList());
-        data.put("needHardwareEmail", 0);
+        data.put("needHardwareEmail", CardEndpoints.needsShippingEmail(me) ? 1 : 0);
         data.put("need2021Deal", 0);
         return data;
     }

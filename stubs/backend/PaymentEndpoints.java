@@ -152,6 +152,8 @@ public final class PaymentEndpoints {
 
     /** Answers user/getBalanceBySymbol for every symbol but CLP (PerpsEndpoints keeps that one). */
     static Object balanceBySymbol(BackendRequest request) throws Exception {
+        Object card = CardEndpoints.balanceBySymbol(request);
+        if (card != null) return card;
         User me = me(request);
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);

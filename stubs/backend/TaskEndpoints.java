@@ -136,7 +136,20 @@ public final class TaskEndpoints {
         pending.put(tempOrderId, order);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("tempOrderId", tempOrderId);
-        data.put("needGas", false);
+        // Gas: the task's gas fee against the ETH the user holds; what is missing is listed to buy.
+        BigInteger gasFee = tx.getGasPrice().multiply(tx.getGasLimit());
+        BigInteger gasHeld = PaymentEndpoints.balanceOf(request.deviceId(), "ETH").movePointRight(18).toBigInteger();
+        data.put("needGas", gasHeld.compareTo(gasFee) < 0);
+        if (gasHeld.compareTo(gasFee) < 0) {
+            Map<String, Object> gas = new LinkedHashMap<>();
+            gas.put("chain", "ETH");
+            gas.put("chainFullName", "Ethereum");
+            gas.put("symbol", "ETH");
+            gas.put("decimal", 18);
+            gas.put("gas", gasFee.subtract(gasHeld).toString());
+            gas.put("address", PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(request.deviceId())));
+            data.put("gasVoList", Collections.singletonList(gas));
+        }
         data.put("taskVoList", order.get("tasks"));
         return data;
     }

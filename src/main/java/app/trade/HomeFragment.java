@@ -505,8 +505,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // does nothing.
             if (AppUtils.isValidAmount(dueBillValue)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("dueBillAmount",dueBillValue);
-                bundle.putString("dueDate",dueDateValue);
+                bundle.putString(AppStringDecoder.decode(-117744256042189L),dueBillValue);
+                bundle.putString(AppStringDecoder.decode(-117804385584333L),dueDateValue);
                 openIntent.putExtra("intent_bundle", bundle);
                 openIntent.setClass(getHostActivity(), PayBillNowActivity.class);
                 launchActivity(openIntent);
@@ -745,7 +745,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void showHardwareShipping() {
         Intent intent = new Intent();
-        intent.putExtra("updateHardwareMsg", true);
+        intent.putExtra(AppStringDecoder.decode(-90058896852173L), true);
         intent.setClass(getHostActivity(), HardwareShippingActivity.class);
         launchActivity(intent);
     }

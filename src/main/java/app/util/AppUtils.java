@@ -62,6 +62,9 @@ public class AppUtils {
     private static final Set<String> COSMOS_CHAINS = new HashSet<>(Arrays.asList(
             "COSMOS", "ATOM", "OSMOSIS", "OSMO", "INJECTIVE", "INJ", "SEI", "KAVA", "EVMOS", "JUNO",
             "AKASH", "SECRET", "CELESTIA", "TIA", "DYDX", "NOBLE", "KUJIRA", "STARGAZE"));
+    private static final Set<String> EVM_CHAINS = new HashSet<>(Arrays.asList(
+            "ETH", "BSC", "FSN", "ARB", "OP", "BASE", "MATIC", "POLYGON", "AVAX", "FTM", "LINEA", "ZKSYNC",
+            "SCROLL", "ETC", "HECO", "OKT", "CRO", "CORE"));
     private static final Set<String> OTHER_MEMO_CHAINS = new HashSet<>(Arrays.asList(
             "XRP", "RIPPLE", "EOS", "XLM", "STELLAR", "TON", "HBAR", "HEDERA", "ALGO", "ALGORAND", "BNB"));
 
@@ -509,10 +512,59 @@ public class AppUtils {
         return !TextUtils.isEmpty(address) && !address.trim().contains(" ");
     }
 
-    /** EVM-style chains need a 0x address; other chains any address without blanks. */
+    /** Whether the address is one of the named chain's, in that chain's form; none is for a chain not known here. */
     public static boolean isValidAddress(String chain, String address) {
         if (!isValidAddress(address)) return false;
-        return !address.startsWith("0x") || isEthAddress(address);
+        String name = normalizeChain(chain);
+        if (EVM_CHAINS.contains(name)) return isEthAddress(address);
+        try {
+            switch (name) {
+                case "BTC":
+                    return isBase58Address(address, 25, 0, 5) || isSegwitAddress(address, "bc");
+                case "LTC":
+                    return isBase58Address(address, 25, 48, 50) || isSegwitAddress(address, "ltc");
+                case "DOGE":
+                    return isBase58Address(address, 25, 30, 22);
+                case "TRX":
+                    return isBase58Address(address, 25, 0x41);
+                case "SOL":
+                    return org.bitcoinj.core.Base58.decode(address).length == 32;
+                case "APT":
+                case "SUI":
+                    return address.matches("0x[0-9a-fA-F]{1,64}");
+                case "EGLD":
+                    return isBech32Address(address, "erd");
+                case "TERRA":
+                    return isBech32Address(address, "terra");
+                case "FIL":
+                    return address.matches("f[0-4][a-z2-7]{8,}");
+                default:
+                    return COSMOS_CHAINS.contains(name) && isBech32Address(address, null);
+            }
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Base58Check of the given decoded length whose first byte is one of the versions. */
+    private static boolean isBase58Address(String address, int length, int... versions) {
+        byte[] data = org.bitcoinj.core.Base58.decode(address);
+        if (data.length != length) return false;
+        org.bitcoinj.core.Base58.decodeChecked(address);
+        for (int version : versions) {
+            if ((data[0] & 0xff) == version) return true;
+        }
+        return false;
+    }
+
+    private static boolean isSegwitAddress(String address, String hrp) {
+        return isBech32Address(address, hrp) && org.bitcoinj.core.Bech32.decode(address).data[0] <= 16;
+    }
+
+    /** Bech32 with the given human-readable part, or any when null. */
+    private static boolean isBech32Address(String address, String hrp) {
+        org.bitcoinj.core.Bech32.Bech32Data data = org.bitcoinj.core.Bech32.decode(address);
+        return hrp == null || hrp.equals(data.hrp);
     }
 
     public static String extractSixDigitCode(String message) {
@@ -702,8 +754,11 @@ public class AppUtils {
     public static void fitRecyclerViewHeight(RecyclerView recyclerView) {
         recyclerView.setNestedScrollingEnabled(false);
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
-        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        recyclerView.setLayoutParams(params);
+        // Set once only: new layout params ask for another layout pass, which calls this again.
+        if (params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            recyclerView.setLayoutParams(params);
+        }
     }
 
     // ---- links, files and system ------------------------------------------------------------------

@@ -147,6 +147,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
                 intent.putExtra(AppStringDecoder.decode(-25952214992077L), symbol);
                 intent.putExtra(AppStringDecoder.decode(-26016639501517L), amount);
                 intent.setClass(BLPPayNowActivity.this, InsufficientFundsActivity.class);
+                startActivity(intent);
             } else {
                 queryRailonePath();
             }

@@ -333,8 +333,8 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
 
         } else if (v == creditsLayout) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-31832025220301L), availableAmount);
-            intent.putExtra(AppStringDecoder.decode(-31900744697037L), accountId);
+            intent.putExtra(AppStringDecoder.decode(-50686931649741L), availableAmount);
+            intent.putExtra(AppStringDecoder.decode(-50755651126477L), accountId);
             intent.setClass(this, CreditsAvailableActivity.class);
             startActivity(intent);
 
@@ -342,8 +342,8 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
             // The click does nothing unless pendingOrderId passes AppUtils.isValidAddress.
             if (AppUtils.isValidAddress(pendingOrderId)) {
                 Bundle bundle = new Bundle();
-                bundle.putString(AppStringDecoder.decode(-31982349075661L), pendingOrderId);
-                bundle.putString(AppStringDecoder.decode(-32042478617805L), pendingAmount);
+                bundle.putString(AppStringDecoder.decode(-117744256042189L), pendingOrderId);
+                bundle.putString(AppStringDecoder.decode(-117804385584333L), pendingAmount);
                 openActivityWithBundle(PayBillNowActivity.class, bundle);
             }
         } else if (v == passcodeLayout) {
@@ -354,8 +354,8 @@ public class CardManagementActivity extends FusionBaseActivity implements View.O
             openActivity(TransactionHistoryActivity.class);
         } else if (v == transactionsLayout) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-32076838356173L), cardIndex);
-            intent.putExtra(AppStringDecoder.decode(-32136967898317L), availableAmount);
+            intent.putExtra(AppStringDecoder.decode(-32295881688269L), cardIndex);
+            intent.putExtra(AppStringDecoder.decode(-32356011230413L), availableAmount);
             intent.setClass(this, CardSettingActivity.class);
             startActivity(intent);
         } else if (v == changePinText) {

@@ -126,7 +126,7 @@ public class CardSettingActivity extends FusionBaseActivity implements View.OnCl
             Intent intent = new Intent();
             // cardNumber is null if the starting intent lacked it. No result is expected, so
             // cardState is not changed here.
-            intent.putExtra(AppStringDecoder.decode(-32424730707149L), cardNumber);
+            intent.putExtra(AppStringDecoder.decode(-156665249678541L), cardNumber);
             intent.setClass(this, TerminateCardActivity.class);
             startActivity(intent);
         } else if (v == cardFeesLayout) {

@@ -189,14 +189,14 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
             this.bannerLayout.setVisibility(View.GONE);
         } else if (v == this.topUpLayout || v == this.topUpText) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-50845845439693L), this.accountId);
-            intent.putExtra(AppStringDecoder.decode(-50914564916429L), this.creditsBalance);
+            intent.putExtra(AppStringDecoder.decode(-157756171371725L), this.accountId);
+            intent.putExtra(AppStringDecoder.decode(-157824890848461L), this.creditsBalance);
             intent.setClass(this, TopUpActivity.class);
             startActivityForResult(intent, 1308);
         } else if (v == this.withdrawLayout) {
             Intent intent3 = new Intent();
-            intent3.putExtra(AppStringDecoder.decode(-50996169295053L), this.accountId);
-            intent3.putExtra(AppStringDecoder.decode(-51064888771789L), this.creditsBalance);
+            intent3.putExtra(AppStringDecoder.decode(-172878751220941L), this.accountId);
+            intent3.putExtra(AppStringDecoder.decode(-172947470697677L), this.creditsBalance);
             intent3.setClass(this, WithdrawCreditsActivity.class);
             // Started without a request code, so onActivityResult never reacts to the withdraw
             // screen's result.

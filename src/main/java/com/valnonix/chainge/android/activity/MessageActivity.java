@@ -379,7 +379,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
         } else if (inboxModel.getType() == 92) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-100564386858189L), true);
+            intent.putExtra(AppStringDecoder.decode(-90058896852173L), true);
             intent.setClass(this, HardwareShippingActivity.class);
             startActivity(intent);
         } else {

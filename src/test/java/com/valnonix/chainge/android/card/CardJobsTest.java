@@ -1,22 +1,39 @@
 package com.valnonix.chainge.android.card;
 
+import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.card.CardScreens.cardTile;
+import static com.valnonix.chainge.android.card.CardScreens.earlierKyc;
+import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
+import static com.valnonix.chainge.android.card.CardScreens.passcode;
+import static com.valnonix.chainge.android.card.CardScreens.tapListRow;
+import static com.valnonix.chainge.android.card.CardScreens.pullToRefresh;
 import static com.valnonix.chainge.android.card.CardScreens.pickFirstRegion;
 import static com.valnonix.chainge.android.card.CardScreens.signedUpByPhone;
 import static com.valnonix.chainge.android.card.CardScreens.token;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.BLPCompletedActivity;
+import com.valnonix.chainge.android.activity.BLPPayNowActivity;
+import com.valnonix.chainge.android.activity.HardwareCompletedActivity;
+import com.valnonix.chainge.android.activity.HardwareShippingActivity;
+import com.valnonix.chainge.android.activity.HardwareTermsActivity;
+import com.valnonix.chainge.android.activity.HardwareWalletListActivity;
 import com.valnonix.chainge.android.activity.BLPTermsActivity;
 import com.valnonix.chainge.android.activity.BLPackageActivity;
 import com.valnonix.chainge.android.activity.BLPackageCostActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.VerifyEmailCodeActivity;
 import com.valnonix.chainge.android.activity.VirtualKYCActivity;
 
@@ -24,11 +41,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.util.Map;
+
 import backend.CardEndpoints;
+import backend.PaymentEndpoints;
 
 /** One test a job, each from MainActivity as the user reaches it: home's card tab or the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
+
+    /** MainActivity's profile tab, and home's inbox icon. */
+    static final int PROFILE_TAB = 2131364111;
+    static final int MESSAGES_ICON = 2131362398;
 
     // Job 60: home's card tab offers the card; package, cost and terms lead to the KYC form, whose
     // emailed code issues the card, and the tab then shows it.
@@ -70,4 +95,67 @@ public class CardJobsTest {
         assertEquals("Lovelace", CardEndpoints.kycOf(token).get("lastName"));
         cardTile(main, R.id.layout_open_credit_card);
     }
+
+    // Job 61: a card holder's hardware card waits for its shipping email; the inbox asks for it,
+    // the form (the KYC address) takes it and updates the order, and the fee is paid behind the
+    // passcode.
+    @Test
+    public void updateTheCardShippingAndPayTheFee() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        PaymentEndpoints.credit(token, "USDT", "80");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        tap(main, MESSAGES_ICON);
+        MessageActivity messages = follow(main, MessageActivity.class);
+        tapListRow(messages.findViewById(R.id.lv_pull_refresh_list), 1);
+        HardwareShippingActivity ship = follow(messages, HardwareShippingActivity.class);
+        await(() -> "London".equals(text(ship, R.id.address_field)));
+        type(ship, R.id.zip_field, "SW1A 1AA");
+        type(ship, R.id.email_field, "ada@example.com");
+        tap(ship, R.id.submit_button);
+        BLPPayNowActivity pay = follow(ship, BLPPayNowActivity.class);
+        await(() -> text(pay, R.id.title_tv).length() > 0);
+        tap(pay, R.id.confirm_rl);
+        passcode(pay);
+        follow(pay, HardwareCompletedActivity.class);
+        Map<String, Object> order = CardEndpoints.hardwareOf(token).get(0);
+        assertEquals(1, CardEndpoints.hardwareOf(token).size());
+        assertEquals("ada@example.com", order.get("emailAddress"));
+        assertEquals("SW1A 1AA", order.get("zipcode"));
+        assertEquals(0, order.get("status"));
+        assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+    }
+
+    // Job 65: the profile's hardware wallets lead through the terms to a new order's shipping form;
+    // its fee is paid behind the passcode, and the list then shows the order.
+    @Test
+    public void buyAnNfcHardwareWalletCard() {
+        MainActivity main = Screens.main();
+        String token = token();
+        PaymentEndpoints.credit(token, "USDT", "60");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        tap(main, PROFILE_TAB);
+        tap(main, R.id.connectSocialRow);
+        HardwareWalletListActivity wallets = follow(main, HardwareWalletListActivity.class);
+        await(() -> wallets.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        tap(wallets, R.id.addButton);
+        HardwareTermsActivity terms = follow(wallets, HardwareTermsActivity.class);
+        tap(terms, R.id.agreeRow);
+        tap(terms, R.id.submitButton);
+        HardwareShippingActivity ship = follow(terms, HardwareShippingActivity.class);
+        fillShipping(ship);
+        tap(ship, R.id.submit_button);
+        BLPPayNowActivity pay = follow(ship, BLPPayNowActivity.class);
+        await(() -> text(pay, R.id.title_tv).length() > 0);
+        tap(pay, R.id.confirm_rl);
+        passcode(pay);
+        follow(pay, HardwareCompletedActivity.class);
+        assertEquals(0, CardEndpoints.hardwareOf(token).get(0).get("status"));
+        assertEquals(0, new BigDecimal("10").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        pullToRefresh(wallets.findViewById(R.id.swipeRefresh));
+        RecyclerView list = wallets.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
 }

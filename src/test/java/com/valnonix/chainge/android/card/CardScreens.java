@@ -9,10 +9,12 @@ import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,7 +23,11 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.CountrySelectActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import app.wallet.WalletUtils;
 import backend.SignInEndpoints;
@@ -43,6 +49,37 @@ final class CardScreens {
         String keystore = Screens.keystore(PASSCODE);
         HDWallet wallet = WalletUtils.restoreWallet(keystore, PASSCODE);
         SignInEndpoints.signedInEarlier(token(), "+14155550100", keystore, WalletUtils.getAddressForCoinType(wallet, 60));
+    }
+
+    /** A card holder's earlier KYC answers, as the server keeps them. */
+    static Map<String, Object> earlierKyc() {
+        Map<String, Object> kyc = new LinkedHashMap<>();
+        kyc.put("firstName", "Ada");
+        kyc.put("lastName", "Lovelace");
+        kyc.put("motherName", "Byron");
+        kyc.put("nationality", "United Kingdom");
+        kyc.put("documentNumber", "P1234567");
+        kyc.put("country", "United Kingdom");
+        kyc.put("city", "London");
+        kyc.put("state", "Greater London");
+        kyc.put("addressLine", "12 St James's Square");
+        kyc.put("zipcode", "SW1Y 4LB");
+        return kyc;
+    }
+
+    /** Answers the passcode screen that the activity asked for, with the passcode typed on its keypad. */
+    static void passcode(Activity asker) {
+        Intent ask = next(asker);
+        assertOpens(ask, InputPasscodeActivity.class);
+        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, ask);
+        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
+        returnResult(asker, ask, passcode);
+    }
+
+    /** Taps the list's row at the position (the list's header counts), once the list has it. */
+    static void tapListRow(ListView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
     }
 
     /** Home's card tab, once the card's state has loaded: the tile with the given id shows. */
