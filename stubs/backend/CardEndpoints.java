@@ -207,6 +207,11 @@ public final class CardEndpoints {
         return card(headerToken).kyc;
     }
 
+    /** The number of the device's card, as the card screens show it. */
+    public static String cardNumberOf(String headerToken) {
+        return cardNumber(headerToken);
+    }
+
     public static int statusOf(String headerToken) {
         return card(headerToken).status;
     }
@@ -591,7 +596,7 @@ public final class CardEndpoints {
         expiry.add(Calendar.YEAR, 3);
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("railoneStatus", railoneStatus(card));
-        model.put("cardNumber", String.format("4%015d", (long) seed * 4099L % 1000000000000000L));
+        model.put("cardNumber", cardNumber(request.deviceId()));
         model.put("cardNetwork", "visa");
         model.put("cvv", String.format("%03d", seed % 1000));
         model.put("expire", new SimpleDateFormat("MM/yy", Locale.US).format(expiry.getTime()));
@@ -640,6 +645,10 @@ public final class CardEndpoints {
             }
         }
         return null;
+    }
+
+    private static String cardNumber(String headerToken) {
+        return String.format("4%015d", (long) (headerToken.hashCode() & 0x7fffffff) * 4099L % 1000000000000000L);
     }
 
     private static BigDecimal sum(Card card, int type) {

@@ -2,6 +2,9 @@ package com.valnonix.chainge.android.card;
 
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.type;
@@ -16,7 +19,9 @@ import static com.valnonix.chainge.android.card.CardScreens.pickFirstRegion;
 import static com.valnonix.chainge.android.card.CardScreens.signedUpByPhone;
 import static com.valnonix.chainge.android.card.CardScreens.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +29,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.BLPCompletedActivity;
+import com.valnonix.chainge.android.activity.CardDetailsActivity;
+import com.valnonix.chainge.android.activity.CardManagementActivity;
+import com.valnonix.chainge.android.activity.CardSettingActivity;
+import com.valnonix.chainge.android.activity.FreezeCardActivity;
+import com.valnonix.chainge.android.activity.TerminateCardActivity;
 import com.valnonix.chainge.android.activity.BLPPayNowActivity;
 import com.valnonix.chainge.android.activity.HardwareCompletedActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
@@ -158,4 +168,50 @@ public class CardJobsTest {
         await(() -> list.getAdapter().getItemCount() == 1);
     }
 
+
+    // Job 62: a frozen card is unlocked from home's card tab behind the passcode; the card screen
+    // shows its details behind the passcode; its settings freeze it and terminate it, each behind
+    // the passcode.
+    @Test
+    public void manageTheCard() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "120");
+        CardEndpoints.lock(token);
+        cardTile(main, R.id.relative_card_freeze);
+        tap(main, R.id.tv_unfreeze);
+        passcode(main);
+        await(() -> main.findViewById(R.id.layout_open_credit_card).getVisibility() == View.VISIBLE);
+        assertEquals(7, CardEndpoints.statusOf(token));
+
+        tap(main, R.id.layout_card_manage);
+        CardManagementActivity card = follow(main, CardManagementActivity.class);
+        await(() -> text(card, R.id.balanceTextTop).length() > 0);
+        tap(card, R.id.cardBackgroundLayout);
+        passcode(card);
+        CardDetailsActivity details = follow(card, CardDetailsActivity.class);
+        String number = CardEndpoints.cardNumberOf(token);
+        await(() -> text(details, R.id.captchaListener).replace(" ", "").equals(number));
+
+        tap(card, R.id.transactionsLayout);
+        CardSettingActivity settings = follow(card, CardSettingActivity.class);
+        tap(settings, R.id.id_layout_freeze_card);
+        Intent freezing = next(settings);
+        FreezeCardActivity freeze = open(FreezeCardActivity.class, freezing);
+        tap(freeze, R.id.freeze_button);
+        passcode(freeze);
+        await(freeze::isFinishing);
+        assertEquals(11, CardEndpoints.statusOf(token));
+        returnResult(settings, freezing, freeze);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.id_layout_passcode_setting).getVisibility());
+
+        tap(settings, R.id.id_layout_terminate_card);
+        TerminateCardActivity terminate = follow(settings, TerminateCardActivity.class);
+        assertTrue(text(terminate, R.id.terminate_card_info_text).contains("120"));
+        tap(terminate, R.id.terminate_card_password_layout);
+        passcode(terminate);
+        await(terminate::isFinishing);
+        assertEquals(0, CardEndpoints.statusOf(token));
+        cardTile(main, R.id.layout_no_credit_card);
+    }
 }
