@@ -23,7 +23,7 @@ class WithdrawCreditsCallback implements ResultCallback<String> {
       // back does not return to this screen.
       this.activity.hideLoadingDialog();
       Intent intent = new Intent();
-      intent.putExtra(AppStringDecoder.decode(-172814326711501L), this.activity.balance);
+      intent.putExtra(AppStringDecoder.decode(-173162219062477L), this.activity.balance);
       intent.setClass(this.activity, WithdrawCreditsProgressActivity.class);
       this.activity.startActivity(intent);
       this.activity.finish();

@@ -4,9 +4,11 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.otherDevice;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.card.CardScreens.cardTile;
@@ -32,6 +34,12 @@ import com.valnonix.chainge.android.activity.BLPCompletedActivity;
 import com.valnonix.chainge.android.activity.CardDetailsActivity;
 import com.valnonix.chainge.android.activity.CardManagementActivity;
 import com.valnonix.chainge.android.activity.CardSettingActivity;
+import com.valnonix.chainge.android.activity.ContractSelectActivity;
+import com.valnonix.chainge.android.activity.CreditsAvailableActivity;
+import com.valnonix.chainge.android.activity.SendContactProgressActivity;
+import com.valnonix.chainge.android.activity.SendCreditsActivity;
+import com.valnonix.chainge.android.activity.WithdrawCreditsActivity;
+import com.valnonix.chainge.android.activity.WithdrawCreditsProgressActivity;
 import com.valnonix.chainge.android.activity.FreezeCardActivity;
 import com.valnonix.chainge.android.activity.TerminateCardActivity;
 import com.valnonix.chainge.android.activity.BLPPayNowActivity;
@@ -213,5 +221,49 @@ public class CardJobsTest {
         await(terminate::isFinishing);
         assertEquals(0, CardEndpoints.statusOf(token));
         cardTile(main, R.id.layout_no_credit_card);
+    }
+
+    // Job 63: the card screen's credits show what the card holds; a withdrawal behind the passcode
+    // moves part of it out, and credits go to a friend who holds a card.
+    @Test
+    public void withdrawAndSendCredits() {
+        MainActivity main = Screens.main();
+        String token = token();
+        String friend = otherDevice();
+        CardEndpoints.issue(token, earlierKyc(), "120");
+        Map<String, Object> bob = earlierKyc();
+        bob.put("firstName", "Bob");
+        CardEndpoints.issue(friend, bob, "0");
+        PaymentEndpoints.befriend(token, PaymentEndpoints.uuidOf(friend));
+        cardTile(main, R.id.layout_open_credit_card);
+        tap(main, R.id.layout_card_manage);
+        CardManagementActivity card = follow(main, CardManagementActivity.class);
+        await(() -> text(card, R.id.balanceTextTop).length() > 0);
+        tap(card, R.id.sendLayout);
+        CreditsAvailableActivity credits = follow(card, CreditsAvailableActivity.class);
+        assertTrue(text(credits, R.id.tv_available_spend).contains("120.00"));
+
+        tap(credits, R.id.layout_withdraw);
+        WithdrawCreditsActivity withdraw = follow(credits, WithdrawCreditsActivity.class);
+        type(withdraw, R.id.et_amount, "20");
+        tap(withdraw, R.id.rl_confirm);
+        passcode(withdraw);
+        WithdrawCreditsProgressActivity progress = follow(withdraw, WithdrawCreditsProgressActivity.class);
+        RecyclerView withdrawals = progress.findViewById(R.id.recyclerView);
+        await(() -> withdrawals.getAdapter().getItemCount() == 1);
+        assertEquals(0, new BigDecimal("100").compareTo(CardEndpoints.creditsOf(token)));
+
+        tap(credits, R.id.layout_sends);
+        SendCreditsActivity send = follow(credits, SendCreditsActivity.class);
+        tap(send, R.id.lay_contact);
+        Intent pick = next(send);
+        ContractSelectActivity contacts = open(ContractSelectActivity.class, pick);
+        tapRow(contacts.findViewById(R.id.lv_contacts), 0);
+        returnResult(send, pick, contacts);
+        type(send, R.id.et_amount, "30");
+        tap(send, R.id.rl_confirm);
+        follow(send, SendContactProgressActivity.class);
+        assertEquals(0, new BigDecimal("70").compareTo(CardEndpoints.creditsOf(token)));
+        assertEquals(0, new BigDecimal("30").compareTo(CardEndpoints.creditsOf(friend)));
     }
 }
