@@ -216,6 +216,10 @@ public final class CardEndpoints {
         return card(headerToken).status;
     }
 
+    public static BigDecimal dueBillsOf(String headerToken) {
+        return card(headerToken).dueBills;
+    }
+
     public static BigDecimal creditsOf(String headerToken) {
         return card(headerToken).credits;
     }

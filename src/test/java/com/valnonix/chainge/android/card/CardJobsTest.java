@@ -52,6 +52,7 @@ import com.valnonix.chainge.android.activity.BLPackageActivity;
 import com.valnonix.chainge.android.activity.BLPackageCostActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.PayBillNowActivity;
 import com.valnonix.chainge.android.activity.VerifyEmailCodeActivity;
 import com.valnonix.chainge.android.activity.VirtualKYCActivity;
 
@@ -265,5 +266,27 @@ public class CardJobsTest {
         follow(send, SendContactProgressActivity.class);
         assertEquals(0, new BigDecimal("70").compareTo(CardEndpoints.creditsOf(token)));
         assertEquals(0, new BigDecimal("30").compareTo(CardEndpoints.creditsOf(friend)));
+    }
+
+    // Job 64: a bill due shows on home's card tab; paying it from the wallet's USDT behind the
+    // passcode clears it.
+    @Test
+    public void payTheCardBill() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        CardEndpoints.bill(token, "30", "2099-01-10 00:00:00");
+        PaymentEndpoints.credit(token, "USDT", "45");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        tap(main, R.id.tv_pay_the_bill);
+        PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
+        await(() -> pay.findViewById(R.id.balance_container).getVisibility() == View.VISIBLE);
+        tap(pay, R.id.root_layout);
+        passcode(pay);
+        await(pay::isFinishing);
+        assertEquals(0, CardEndpoints.dueBillsOf(token).signum());
+        assertEquals(0, new BigDecimal("15").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        cardTile(main, R.id.layout_open_credit_card);
     }
 }
