@@ -10,8 +10,9 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Handles the transaction task lookup from the send popup. owner.context must be an
@@ -31,9 +32,9 @@ class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
         // Needing gas takes priority. The temp order id is forwarded only when no gas is needed.
         if (data.isNeedGas()) {
             //need gas
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.context, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.context, SendGasNeededActivityOLD.class);
             androidx.fragment.app.Fragment fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
             // Started from the current fragment so that fragment receives the result, under
             // request code 1349.

@@ -7,9 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.FusionBaseActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.activity.TransferPasscodeActivity;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Routes the transfer response. It opens the gas screen when gas is needed and the passcode screen
@@ -39,11 +40,11 @@ class TransferRouteCallback implements ResultCallback<TransactionTaskVoList> {
         // The gas path starts an activity for a result with request code 2001. It casts
         // owner.context to FusionBaseActivity, so any other context throws here.
         if (taskList.isNeedGas()) {
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(taskList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskList.getGasVoList()));
             intent.putExtra("intent_bundle", bundle);
             Intent gasIntent = new Intent();
-            gasIntent.putExtra("intent_bundle", bundle);
-            gasIntent.setClass(owner.context, SendGasNeededActivity.class);
+            gasIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            gasIntent.setClass(owner.context, SendGasNeededActivityOLD.class);
             ((FusionBaseActivity)owner.context).startActivityForResult(gasIntent, 2001);
         } else {
             // The passcode screen gets the whole task list as JSON, the temp order id and the

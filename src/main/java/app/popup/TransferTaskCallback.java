@@ -12,8 +12,9 @@ import android.widget.Toast;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
@@ -35,9 +36,9 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // Only the gas list is passed in this case, under its own request code. The other path
         // carries the full task, chain, symbol, temp order id and activeType 1.
         if (transactionTaskVoList.isNeedGas()) {
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(popup.context, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(popup.context, SendGasNeededActivityOLD.class);
             ((AssetsDetailActivity)popup.context).getCurrentFragment().startActivityForResult(intent, 1346);
 
         } else {

@@ -8,7 +8,7 @@ import app.util.JsonUtils;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -19,6 +19,7 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 /**
  * Handles the task list for a SOL order. If gas is needed, it opens the gas screen. Otherwise it
@@ -39,12 +40,12 @@ class AssetSelectListener implements ResultCallback<TransactionTaskVoList> {
         if (taskVoList.isNeedGas()){
             Bundle bundle = new Bundle();
             bundle.putString(
-                    "transaction_task_list",
+                    AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString("createSolana", createSolanaFlag);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(activity.getContext(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), createSolanaFlag);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity.getContext(), SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest orderRequest = new OrderSubmitRequest();

@@ -9,7 +9,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -19,6 +19,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
     final DexAddLiquidityFragment fragment;
@@ -32,11 +33,11 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // SendGasNeededActivity under request code 2004, and no order is submitted.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle2 = new Bundle();
-            bundle2.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle2.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent2 = new Intent();
-            bundle2.putString("createSolana", solanaAddress);
-            intent2.putExtra("intent_bundle", bundle2);
-            intent2.setClass(fragment.getAttachedActivity(), SendGasNeededActivity.class);
+            bundle2.putString(AppStringDecoder.decode(-149913561089229L), solanaAddress);
+            intent2.putExtra(AppStringDecoder.decode(-116996931732685L), bundle2);
+            intent2.setClass(fragment.getAttachedActivity(), SendGasNeededActivityOLD.class);
             fragment.startActivityForResult(intent2, 2004);
         } else {
             OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();

@@ -8,7 +8,7 @@ import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * After the gas check, either sends the user to top up gas or submits the Solana nonce-account
@@ -43,11 +44,11 @@ class GasNeededCallback implements ResultCallback<TransactionTaskVoList> {
         // SendGasNeededActivity. The result comes back to the host under request code 2004.
         if (response.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(response.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString("createSolana", solanaCreateValue);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(host.getContext(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), solanaCreateValue);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(host.getContext(), SendGasNeededActivityOLD.class);
             host.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest submitRequest = new OrderSubmitRequest();

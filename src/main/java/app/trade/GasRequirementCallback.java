@@ -7,7 +7,7 @@ import app.util.JsonUtils;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -18,6 +18,7 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 /**
  * After the gas check for creating a Solana account, either asks for gas first or submits the
@@ -41,11 +42,11 @@ class GasRequirementCallback implements ResultCallback<TransactionTaskVoList> {
         // handle its result under request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle =new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent =new Intent();
-            bundle.putString("createSolana", createSolana);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getActivity(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), createSolana);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getActivity(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2004);
         } else {
             // Otherwise a SOL order of type 28 is submitted, tied to the temporary order id from

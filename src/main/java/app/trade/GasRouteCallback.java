@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Routes a fetched task list. Gas needed opens the gas screen (2009), no tasks opens
@@ -30,10 +31,10 @@ class GasRouteCallback implements ResultCallback<TransactionTaskVoList> {
         owner.tempOrderId = transactionTaskVoList.getTempOrderId();
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getHostContext(), SendGasNeededActivity.class); // 指定跳转地
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getHostContext(), SendGasNeededActivityOLD.class); // 指定跳转地
             owner.startActivityForResult(intent, 2009);
         }else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
             owner.openActivity( SendBeNotActivity.class);

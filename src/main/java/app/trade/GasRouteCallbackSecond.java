@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Same routing as GasRouteCallback, but with request codes 2008 for gas and 1007 for passcode.
@@ -29,10 +30,10 @@ class GasRouteCallbackSecond implements ResultCallback<TransactionTaskVoList> {
         owner.tempOrderId = transactionTaskVoList.getTempOrderId();
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getHostContext(), SendGasNeededActivity.class); // 指定跳转地
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getHostContext(), SendGasNeededActivityOLD.class); // 指定跳转地
             owner.startActivityForResult(intent, 2008);
         }else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
             owner.openActivity( SendBeNotActivity.class);

@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Routes after the gas task list loads. Needing gas opens SendGasNeededActivity (request 2007). A
@@ -31,10 +32,10 @@ class GasTaskListCallback implements ResultCallback<TransactionTaskVoList> {
         // Gas is checked before the task list, so the gas screen wins even when tasks exist.
         if(transactionTaskVoList.isNeedGas()){
             Bundle transactionBundle = new Bundle();
-            transactionBundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            transactionBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent needGasIntent = new Intent();
-            needGasIntent.putExtra("intent_bundle", transactionBundle);
-            needGasIntent.setClass(owner.getHostContext(), SendGasNeededActivity.class);
+            needGasIntent.putExtra(AppStringDecoder.decode(-116996931732685L), transactionBundle);
+            needGasIntent.setClass(owner.getHostContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(needGasIntent, (int)2007);
         } else{
             if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {

@@ -8,7 +8,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -19,6 +19,7 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 import app.util.LogUtils;
+import strings.AppStringDecoder;
 
 /**
  * Takes the task list for a SOL order. It either sends the user to the gas screen or signs the
@@ -34,13 +35,13 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
     public void onSuccess(TransactionTaskVoList model) {
         if (model.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(model.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(model.getGasVoList()));
             Intent intent = new Intent();
             // createSolana goes into the same bundle as the gas tasks. The GasRoute callbacks do
             // not add it.
-            bundle.putString("createSolana", createSolana);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getHostContext(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), createSolana);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getHostContext(), SendGasNeededActivityOLD.class);
             // Request code 2004 tells owner's activity result which flow this was. The return
             // skips signing entirely.
             owner.startActivityForResult(intent, 2004);

@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Routes a CLP path answer of SolanaCreateFragment: gas needed opens the gas screen, no tasks opens
@@ -41,10 +42,10 @@ class SellPathCallback implements ResultCallback<TransactionTaskVoList> {
         host.tempOrderId = transactionTaskVoList.getTempOrderId();
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(host.getHostContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(host.getHostContext(), SendGasNeededActivityOLD.class);
             host.startActivityForResult(intent, gasRequestCode);
         } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
             host.openActivity(SendBeNotActivity.class);

@@ -8,7 +8,7 @@ import app.util.LogUtils;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * Handles the nonce-account task list. It either asks for gas first or signs the tasks and submits
@@ -48,11 +49,11 @@ class SolanaNonceCallback implements ResultCallback<TransactionTaskVoList> {
         // SendGasNeededActivity, and its result returns under request code 2004.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString("createSolana", solanaAddress);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(controller.getContext(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), solanaAddress);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(controller.getContext(), SendGasNeededActivityOLD.class);
             controller.startActivityForResult(intent, 2004);
             return;
         }

@@ -9,7 +9,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -19,6 +19,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * Continues a Solana submit once the nonce task list arrives. It either sends the user to fund gas
@@ -36,11 +37,11 @@ class SolanaNonceTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // screen, whose result returns with request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString("createSolana", solanaFlag);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(fragment.getActivity(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), solanaFlag);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(fragment.getActivity(), SendGasNeededActivityOLD.class);
             fragment.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest request = new OrderSubmitRequest();

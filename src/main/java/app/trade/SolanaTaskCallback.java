@@ -9,7 +9,7 @@ import app.callback2.ResultCallback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -19,6 +19,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * Handles the task list for creating a Solana nonce account: either asks for gas first or builds
@@ -36,11 +37,11 @@ class SolanaTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // and the createSolana tag, and its result returns under request code 2004.
         if (body.isNeedGas()) {
             Bundle bd1 = new Bundle();
-            bd1.putString("transaction_task_list", JsonUtils.toJsonString(body.getGasVoList()));
+            bd1.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(body.getGasVoList()));
             Intent intent = new Intent();
-            bd1.putString("createSolana", createSolanaTag);
-            intent.putExtra("intent_bundle", bd1);
-            intent.setClass(presenter.getActivity(), SendGasNeededActivity.class);
+            bd1.putString(AppStringDecoder.decode(-149913561089229L), createSolanaTag);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bd1);
+            intent.setClass(presenter.getActivity(), SendGasNeededActivityOLD.class);
             presenter.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest request = new OrderSubmitRequest();

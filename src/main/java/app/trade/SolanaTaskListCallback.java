@@ -8,7 +8,7 @@ import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * Receives the Solana task list. It either sends the user to top up gas, or signs the tasks and
@@ -42,13 +43,13 @@ class SolanaTaskListCallback implements ResultCallback<TransactionTaskVoList> {
             // 处理需要Gas的逻辑
             Bundle bundle = new Bundle();
             String gasList = JsonUtils.toJsonString(transactionTasks.getGasVoList());
-            bundle.putString("transaction_task_list", gasList);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), gasList);
             Intent intent = new Intent();
             // createSolana is forwarded to the gas screen. Its result comes back to the fragment
             // under request code 2004.
-            bundle.putString("createSolana", createSolana);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getContext(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), createSolana);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2004);
         } else {
             // 处理不需要Gas的直接提交逻辑

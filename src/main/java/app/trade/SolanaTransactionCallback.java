@@ -8,7 +8,7 @@ import app.util.LogUtils;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import com.valnonix.chainge.android.entity.OrderSubmitRequest;
 import com.valnonix.chainge.android.entity.SolanaAccountModel;
@@ -18,6 +18,7 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import java.util.List;
 
 import wallet.core.jni.HDWallet;
+import strings.AppStringDecoder;
 
 /**
  * Handles the task list for the Solana order. It either opens the gas screen or signs the tasks
@@ -41,13 +42,13 @@ class SolanaTransactionCallback implements ResultCallback<TransactionTaskVoList>
 
         if (taskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(taskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
 
             Intent intent = new Intent();
             // The tag goes in the same bundle as the gas list, under key "createSolana".
-            bundle.putString("createSolana", solanaTag);
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getActivity(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), solanaTag);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getActivity(), SendGasNeededActivityOLD.class);
             // startActivityForResult returns the outcome to this fragment with request code 2004.
             owner.startActivityForResult(intent, 2004);
         } else {

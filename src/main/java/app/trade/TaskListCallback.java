@@ -9,8 +9,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Picks the next screen from the task list response. Gas is checked first, then whether any tasks
@@ -33,9 +34,9 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
         Intent intent = new Intent();
         if (taskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(taskVoList.getGasVoList()));
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getActivity(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getActivity(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2001);
         } else if (taskVoList.getTaskVoList() == null || taskVoList.getTaskVoList().size() == 0) {
             intent.setClass(owner.getActivity(), SendBeNotActivity.class);

@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Routes after the task list loads. Needing gas opens SendGasNeededActivity (request 2001). No
@@ -35,9 +36,9 @@ class TaskListCallback3 implements ResultCallback<TransactionTaskVoList> {
         // branches.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getHostContext(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getHostContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, (int) 2001);
         } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {
             intent.setClass(owner.getHostContext(), SendBeNotActivity.class);

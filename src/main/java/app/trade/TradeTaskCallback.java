@@ -12,8 +12,9 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * DexOptionTradeFragment's version of the task routing. It chooses gas top-up, passcode entry, or the
@@ -38,10 +39,10 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // is 2002 here and 2003 in TransactionTaskCallback3.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2002);
         } else if (result.getTaskVoList() != null && result.getTaskVoList().size() != 0) {
             Intent intent1 = new Intent();

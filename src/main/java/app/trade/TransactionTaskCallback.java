@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final DexAddLiquidityFragment fragment;
@@ -34,10 +35,10 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
             // Only the gas list is passed on, as JSON.
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(fragment.getHostActivity(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(fragment.getHostActivity(), SendGasNeededActivityOLD.class);
             fragment.startActivityForResult(intent, 2002);
         } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {
             fragment.openActivity(SendBeNotActivity.class);

@@ -9,8 +9,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Chooses the next screen from the task response. Gas comes first, then passcode entry when tasks
@@ -34,9 +35,9 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
         // A needed gas payment takes priority, so a non-empty task list is ignored in this branch.
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(host.getActivity(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(host.getActivity(), SendGasNeededActivityOLD.class);
             host.startActivityForResult(intent, 2001);
         } else if (data.getTaskVoList() != null && data.getTaskVoList().size() != 0) {
             boolean conditionValid = host.checkSwapCondition(135, orderId, walletAddress);

@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList> {
     final SwapFragment owner;
@@ -31,9 +32,9 @@ class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList>
         // "transaction_task_list" inside "intent_bundle".
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getHostActivity(), SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getHostActivity(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2001);
         } else if (data.getTaskVoList() != null && data.getTaskVoList().size() != 0) {
             // Passcode entry opens only when checkSwapCondition allows it. Otherwise nothing more

@@ -11,9 +11,10 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Routes the swap task list to one of three next steps: gas top-up, passcode entry, or the
@@ -37,10 +38,10 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         // Gas need is checked first, so passcode entry is reached only when no gas is needed.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2003);
         } else if (result.getTaskVoList() != null && result.getTaskVoList().size() != 0) {
             Intent intent1 = new Intent();

@@ -9,11 +9,12 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TaskVo;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import java.util.List;
+import strings.AppStringDecoder;
 
 /**
  * Routes after the transaction tasks arrive: to a gas top-up, to passcode entry when tasks exist,
@@ -35,10 +36,10 @@ class TransactionTaskCallback4 implements ResultCallback<TransactionTaskVoList> 
             // 处理需要Gas的逻辑
             Bundle bundle = new Bundle();
             String gasList = JsonUtils.toJsonString(data.getGasVoList());
-            bundle.putString("transaction_task_list", gasList);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), gasList);
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2002);
         } else {
             List<TaskVo> taskList = data.getTaskVoList();

@@ -9,8 +9,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Routes a transaction-task response from TradeFragment to one of three screens: gas top-up, the
@@ -29,10 +30,10 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
         // The gas check wins: when gas is needed, the task list is not looked at.
         if (transactionTask.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTask.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTask.getGasVoList()));
             Intent gasIntent = new Intent();
-            gasIntent.putExtra("intent_bundle", bundle);
-            gasIntent.setClass(this.owner.getHostActivity(), SendGasNeededActivity.class);
+            gasIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            gasIntent.setClass(this.owner.getHostActivity(), SendGasNeededActivityOLD.class);
             this.owner.startActivityForResult(gasIntent, 2007);
         } else if (transactionTask.getTaskVoList() == null || transactionTask.getTaskVoList().size() == 0) {
             // A null or an empty task list both land here; no result is awaited.

@@ -8,8 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> {
     final TransactionPresenter presenter;
@@ -26,10 +27,10 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
             // The gas list travels as JSON inside a nested bundle under "intent_bundle".
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(presenter.getContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(presenter.getContext(), SendGasNeededActivityOLD.class);
             presenter.startActivityForResult(intent, 2003);
         } else {
             Intent intent = new Intent();

@@ -9,8 +9,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> {
     final PositionDetailFragment owner;
@@ -27,10 +28,10 @@ class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> 
         if (vo.isNeedGas()) {
             Bundle bundle = new Bundle();
             String taskGasString = JsonUtils.toJsonString(vo.getGasVoList());
-            bundle.putString("transaction_task_list", taskGasString);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), taskGasString);
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getHostContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getHostContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2007);
         } else if (vo.getTaskVoList() != null && vo.getTaskVoList().size() != 0) {
             Intent intent = new Intent();

@@ -9,10 +9,11 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 import java.util.List;
+import strings.AppStringDecoder;
 
 /**
  * Three outcomes, checked in order: gas needed, no tasks, otherwise passcode input.
@@ -33,10 +34,10 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
         this.owner.tempOrderId = data.getTempOrderId();
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(this.owner.getHostActivity(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.owner.getHostActivity(), SendGasNeededActivityOLD.class);
             this.owner.startActivityForResult(intent, 2003);
             return;
         }

@@ -10,9 +10,10 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * Routes an option trade's task list to a gas top-up, a nothing-to-send screen, or passcode entry.
@@ -31,10 +32,10 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
         // code 2003.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(owner.getContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(owner.getContext(), SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent, 2003);
         } else {
             // A null or empty task list means nothing to sign, so no passcode is asked.

@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Sends a transaction-task response to the next screen. Gas takes priority over the passcode step.
@@ -34,12 +35,12 @@ class TransactionTaskCallbackV2 implements ResultCallback<TransactionTaskVoList>
         // When gas is needed, the passcode screen is skipped even if tasks exist.
         if (list.isNeedGas()) {
             bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(list.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(list.getGasVoList()));
             intent = new Intent();
             // The gas list is stored as JSON under "transaction_task_list", inside the
             // "intent_bundle" extra.
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(this.activity.getCurrentContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity.getCurrentContext(), SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2007);
         } else if (list.getTaskVoList() != null && list.getTaskVoList().size() != 0) {
             intent = new Intent();

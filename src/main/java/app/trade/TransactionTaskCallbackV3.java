@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Same routing as the other task callbacks, but with request codes 2008 and 1007. Results can be
@@ -35,10 +36,10 @@ class TransactionTaskCallbackV3 implements ResultCallback<TransactionTaskVoList>
         // When gas is needed, the passcode screen is skipped even if tasks exist.
         if (list.isNeedGas()) {
             bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(list.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(list.getGasVoList()));
             intent = new Intent();
-            intent.putExtra("intent_bundle", bundle);
-            intent.setClass(this.activity.getCurrentContext(), SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity.getCurrentContext(), SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2008);
         } else if (list.getTaskVoList() != null && list.getTaskVoList().size() != 0) {
             intent = new Intent();

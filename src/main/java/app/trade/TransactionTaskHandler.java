@@ -11,8 +11,9 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
  * Routes the add-liquidity flow to its next screen once the transaction task list arrives.
@@ -32,10 +33,10 @@ class TransactionTaskHandler implements ResultCallback<TransactionTaskVoList> {
             // only the gas list is passed on, as JSON under "transaction_task_list".
             if (result.isNeedGas()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("transaction_task_list", JsonUtils.toJsonString(result.getGasVoList()));
+                bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
                 Intent intent = new Intent();
-                intent.putExtra("intent_bundle", bundle);
-                intent.setClass(owner.getActivity(), SendGasNeededActivity.class);
+                intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+                intent.setClass(owner.getActivity(), SendGasNeededActivityOLD.class);
                 owner.startActivityForResult(intent, 2001);
             } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {
                 // A null task list and an empty one both lead here.

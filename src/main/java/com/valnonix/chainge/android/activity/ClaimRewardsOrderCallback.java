@@ -26,10 +26,10 @@ class ClaimRewardsOrderCallback implements ResultCallback<TransactionTaskVoList>
         // opens SendBeNotActivity), or passcode entry (request 1006).
         if (result.isNeedGas()) {
             Bundle b = new Bundle();
-            b.putString(AppStringDecoder.decode(-36951626237133L), JsonUtils.toJsonString(result.getGasVoList()));
+            b.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-37046115517645L), b);
-            intent.setClass(rewardsActivity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), b);
+            intent.setClass(rewardsActivity, SendGasNeededActivityOLD.class);
             rewardsActivity.startActivityForResult(intent, 2001);
         } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {
             rewardsActivity.openActivity(SendBeNotActivity.class);

@@ -38,11 +38,11 @@ class ClaimRewardsTaskCallback implements ResultCallback<TransactionTaskVoList> 
         // 2001 one.
         if (result.isNeedGas()) {
             Bundle b = new Bundle();
-            b.putString(AppStringDecoder.decode(-37441252508877L), JsonUtils.toJsonString(result.getGasVoList()));
+            b.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            b.putString(AppStringDecoder.decode(-37535741789389L), tempOrderId);
-            intent.putExtra(AppStringDecoder.decode(-37591576364237L), b);
-            intent.setClass(rewardsActivity, SendGasNeededActivity.class);
+            b.putString(AppStringDecoder.decode(-149913561089229L), tempOrderId);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), b);
+            intent.setClass(rewardsActivity, SendGasNeededActivityOLD.class);
             rewardsActivity.startActivityForResult(intent, 2004);
         } else {
             // Chain, symbol and order type 28 are fixed for this order. The temp order id comes

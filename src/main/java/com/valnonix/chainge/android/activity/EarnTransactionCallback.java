@@ -41,12 +41,12 @@ class EarnTransactionCallback implements ResultCallback<TransactionTaskVoList> {
             if (response.isNeedGas()) {
                 Bundle bundle = new Bundle();
                 String gasJson = JsonUtils.toJsonString(response.getGasVoList());
-                bundle.putString(AppStringDecoder.decode(-59912521401549L), gasJson);
+                bundle.putString(AppStringDecoder.decode(-149819071808717L), gasJson);
                 Intent intent = new Intent();
                 String currenctChainName = this.chainName;
-                bundle.putString(AppStringDecoder.decode(-60007010682061L), currenctChainName);
-                intent.putExtra(AppStringDecoder.decode(-60062845256909L), bundle);
-                intent.setClass(this.activity, SendGasNeededActivity.class);
+                bundle.putString(AppStringDecoder.decode(-149913561089229L), currenctChainName);
+                intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+                intent.setClass(this.activity, SendGasNeededActivityOLD.class);
                 this.activity.startActivityForResult(intent, 2004);
                 return;
             }

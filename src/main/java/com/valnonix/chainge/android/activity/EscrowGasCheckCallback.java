@@ -24,10 +24,10 @@ class EscrowGasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // screen opens with request 2001.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-65865346073805L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent goIntent = new Intent();
-            goIntent.putExtra(AppStringDecoder.decode(-65959835354317L), bundle);
-            goIntent.setClass(activity, SendGasNeededActivity.class);
+            goIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            goIntent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(goIntent, 2001);
         } else {
             // When no gas is needed, a null or empty task list opens SendBeNotActivity instead of

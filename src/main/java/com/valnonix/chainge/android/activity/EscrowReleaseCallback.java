@@ -26,11 +26,11 @@ class EscrowReleaseCallback implements ResultCallback<TransactionTaskVoList> {
         // result returns under request code 2001.
         if (data.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-75009331446989L), JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
             //need to send gas
             Intent mIntent = new Intent();
-            mIntent.putExtra(AppStringDecoder.decode(-75103820727501L), bundle);
-            mIntent.setClass(activity, SendGasNeededActivity.class);
+            mIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            mIntent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(mIntent, 2001);
         } else {
             // A null task list and an empty one are treated alike. Both end at SendBeNotActivity

@@ -44,14 +44,14 @@ class EscrowSubmitCallback implements ResultCallback<TransactionTaskVoList> {
             // SendGasNeededActivity. Request code 2004 identifies its result in the owner, and
             // nothing is submitted on this path.
             Bundle mBundle3 = new Bundle();
-            mBundle3.putString(AppStringDecoder.decode(-75460303013069L),
+            mBundle3.putString(AppStringDecoder.decode(-149819071808717L),
                     app.util.JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent1 = new Intent();
-            mBundle3.putString(AppStringDecoder.decode(-75554792293581L),
+            mBundle3.putString(AppStringDecoder.decode(-149913561089229L),
                     orderInfo);
-            intent1.putExtra(AppStringDecoder.decode(-75610626868429L),
+            intent1.putExtra(AppStringDecoder.decode(-116996931732685L),
                     mBundle3);
-            intent1.setClass(owner, SendGasNeededActivity.class);
+            intent1.setClass(owner, SendGasNeededActivityOLD.class);
             owner.startActivityForResult(intent1, 2004);
             return;
         }

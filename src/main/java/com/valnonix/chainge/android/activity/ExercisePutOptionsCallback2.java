@@ -41,10 +41,10 @@ class ExercisePutOptionsCallback2 implements ResultCallback<TransactionTaskVoLis
       this.activity.tempOrderId = taskList.getTempOrderId();
       if(taskList.isNeedGas()) {
          Bundle bundle = this.activity.getIntentBundle();
-         bundle.putString(AppStringDecoder.decode(-80545544291533L), JsonUtils.toJsonString(taskList.getGasVoList()));
+         bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskList.getGasVoList()));
          Intent intent = new Intent();
-         intent.putExtra(AppStringDecoder.decode(-80640033572045L), bundle);
-         intent.setClass(this.activity, SendGasNeededActivity.class);
+         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+         intent.setClass(this.activity, SendGasNeededActivityOLD.class);
          this.activity.startActivityForResult(intent, 2003);
       } else if(taskList.getTaskVoList() != null && taskList.getTaskVoList().size() != 0) {
          this.activity.openActivityForResult(InputPasscodeActivity.class, 1006);

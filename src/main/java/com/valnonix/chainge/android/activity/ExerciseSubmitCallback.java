@@ -34,11 +34,11 @@ class ExerciseSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         // under request code 2004.
         if (vo.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-78552679466189L), JsonUtils.toJsonString(vo.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(vo.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-78647168746701L), orderId);
-            intent.putExtra(AppStringDecoder.decode(-78703003321549L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), orderId);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest ordersubmitrequest = new OrderSubmitRequest();

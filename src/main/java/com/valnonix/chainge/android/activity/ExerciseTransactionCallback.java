@@ -30,10 +30,10 @@ class ExerciseTransactionCallback implements ResultCallback<TransactionTaskVoLis
             // The gas JSON goes into the activity's own intent bundle, which is passed on with
             // request code 2003.
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-77736635679949L), JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-77831124960461L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2003);
         } else {
             // A null or empty task list opens SendBeNotActivity. Otherwise the passcode screen

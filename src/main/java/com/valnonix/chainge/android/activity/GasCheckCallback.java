@@ -36,11 +36,11 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-119651221521613L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-119745710802125L), this.extraValue);
-            intent.putExtra(AppStringDecoder.decode(-119801545376973L), bundle);
-            intent.setClass(this.activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.extraValue);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2004);
             return;
         }

@@ -25,10 +25,10 @@ class GasCheckTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // screen opens with request 2002. Otherwise passcode entry opens with 1006.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-59362765587661L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent goIntent = new Intent();
-            goIntent.putExtra(AppStringDecoder.decode(-59457254868173L), bundle);
-            goIntent.setClass(activity, SendGasNeededActivity.class);
+            goIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            goIntent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(goIntent, 2002);
         } else {
             Intent intent = new Intent();

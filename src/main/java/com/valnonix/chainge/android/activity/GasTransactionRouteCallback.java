@@ -20,11 +20,11 @@ class GasTransactionRouteCallback implements ResultCallback<TransactionTaskVoLis
         activity.tempOrderId = data.getTempOrderId();
         if (data.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-63408624780493L),
+            bundle.putString(AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(data.getGasVoList()));
             final Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-63503114061005L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2002);
         } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {
             activity.openActivity(SendBeNotActivity.class);

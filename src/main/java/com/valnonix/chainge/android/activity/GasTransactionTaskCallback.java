@@ -30,10 +30,10 @@ class GasTransactionTaskCallback implements ResultCallback<TransactionTaskVoList
         activity.isNative = taskVoList.isMax();
         if (taskVoList.isNeedGas()) {
             Bundle mBundle = activity.getIntentBundle();
-            mBundle.putString(AppStringDecoder.decode(-41989622875341L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
+            mBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-42084112155853L), mBundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), mBundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             // Request code 2002 sets this flow apart from the 2001 and 2003 used by the other task
             // callbacks.
             activity.startActivityForResult(intent, 2002);

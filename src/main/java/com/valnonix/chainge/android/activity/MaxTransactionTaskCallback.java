@@ -31,10 +31,10 @@ class MaxTransactionTaskCallback implements ResultCallback<TransactionTaskVoList
         activity.isNative = taskVoList.isMax();
         if (taskVoList.isNeedGas()) {
             Bundle mBundle = activity.getIntentBundle();
-            mBundle.putString(AppStringDecoder.decode(-41835004052685L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
+            mBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-41929493333197L), mBundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), mBundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             // Request code 2003 sets this flow apart from the 2001 and 2002 used by the other task
             // callbacks.
             activity.startActivityForResult(intent, 2003);

@@ -31,13 +31,13 @@ class OrderSubmitCallback implements ResultCallback<TransactionTaskVoList> {
         // 如果需要Gas，则跳转到发送Gas页面
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-68004239787213L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
             // The address travels inside the same bundle, which is attached as a single extra. The
             // activity must handle request code 2004.
-            bundle.putString(AppStringDecoder.decode(-68098729067725L), address);
-            intent.putExtra(AppStringDecoder.decode(-68154563642573L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), address);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
         }
         // 否则直接提交订单

@@ -35,13 +35,13 @@ class OrderSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
     public void onSuccess(TransactionTaskVoList result) {
         if (result.isNeedGas()) {// 判断是否需要充值gas
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-66385037116621L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent orderIntent = new Intent();
             // The address goes into the same bundle as the gas list, so the gas screen gets both
             // under one extra, launched with request 2004.
-            bundle.putString(AppStringDecoder.decode(-66479526397133L), address);
-            orderIntent.putExtra(AppStringDecoder.decode(-66535360971981L), bundle);
-            orderIntent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), address);
+            orderIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            orderIntent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(orderIntent, 2004);
         } else {
             // Chain, symbol and order type 28 are fixed for this request. Only the temp order id

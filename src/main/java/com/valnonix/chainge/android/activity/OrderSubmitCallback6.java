@@ -45,11 +45,11 @@ class OrderSubmitCallback6 implements ResultCallback<TransactionTaskVoList> {
         // and the wallet address, and its result returns under request code 2004.
         if (response.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-157206415557837L), JsonUtils.toJsonString(response.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-157300904838349L), this.val$walletAddress);
-            intent.putExtra(AppStringDecoder.decode(-157356739413197L), bundle);
-            intent.setClass(this.this$TopUpActivity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.val$walletAddress);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.this$TopUpActivity, SendGasNeededActivityOLD.class);
             this.this$TopUpActivity.startActivityForResult(intent, 2004);
             return;
         }

@@ -38,11 +38,11 @@ class OrderSubmitCallback7 implements ResultCallback<TransactionTaskVoList> {
         if (transactionTaskVoList.isNeedGas()) {
             // need send gas to execute
             Bundle bundleTrade = new Bundle();
-            bundleTrade.putString(AppStringDecoder.decode(-29559987520717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundleTrade.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundleTrade.putString(AppStringDecoder.decode(-29654476801229L), walletAddress);
-            intent.putExtra(AppStringDecoder.decode(-29710311376077L), bundleTrade);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundleTrade.putString(AppStringDecoder.decode(-149913561089229L), walletAddress);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundleTrade);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
             return;
         }

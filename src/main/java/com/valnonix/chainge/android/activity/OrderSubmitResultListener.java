@@ -44,11 +44,11 @@ class OrderSubmitResultListener implements ResultCallback<TransactionTaskVoList>
         // request code 2004. Nothing is submitted here in that case.
         if (taskVoList.isNeedGas()) {
             final Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-81331523306701L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             final Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-81426012587213L), orderKey);
-            intent.putExtra(AppStringDecoder.decode(-81481847162061L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), orderKey);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
         } else {
             final OrderSubmitRequest submitRequest = new OrderSubmitRequest();

@@ -33,11 +33,11 @@ class PayAddressCallback implements ResultCallback<TransactionTaskVoList> {
             Bundle extras = new Bundle();
             // The gas list travels as JSON inside a Bundle nested in the intent. The receiver must
             // read the Bundle first, then the string.
-            extras.putString(AppStringDecoder.decode(-113603907568845L), JsonUtils.toJsonString(taskVo.getGasVoList()));
+            extras.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVo.getGasVoList()));
 
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-113698396849357L), extras);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             // 2002 tells this launch apart from the passcode launches with 1006 and 12506.
             activity.startActivityForResult(intent, 2002);
         } else if (taskVo.getTaskVoList() != null && taskVo.getTaskVoList().size() != 0) {

@@ -49,11 +49,11 @@ class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
 		if(data.isNeedGas())
 		{
 		   Bundle bundle = new Bundle();
-		   bundle.putString(AppStringDecoder.decode(-114286807368909L), JsonUtils.toJsonString(data.getGasVoList()));
+		   bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
 		   Intent intent = new Intent();
-		   bundle.putString(AppStringDecoder.decode(-114381296649421L), walletAddress);
-		   intent.putExtra(AppStringDecoder.decode(-114437131224269L), bundle);
-		   intent.setClass(activity,SendGasNeededActivity.class);
+		   bundle.putString(AppStringDecoder.decode(-149913561089229L), walletAddress);
+		   intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+		   intent.setClass(activity,SendGasNeededActivityOLD.class);
 		   activity.startActivityForResult(intent, 2004);
 		}
 		else

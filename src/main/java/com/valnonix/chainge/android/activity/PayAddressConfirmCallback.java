@@ -37,11 +37,11 @@ class PayAddressConfirmCallback implements ResultCallback<TransactionTaskVoList>
         // request code 2003, even if tasks are present.
         if (result.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-113449288746189L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
 
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-113543778026701L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2003);
         } else {
             // A null or empty task list opens SendBeNotActivity. Otherwise passcode entry opens

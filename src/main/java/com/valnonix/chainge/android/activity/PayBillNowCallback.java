@@ -43,10 +43,10 @@ class PayBillNowCallback implements ResultCallback<TransactionTaskVoList> {
       this.activity.tempOrderId = taskList.getTempOrderId();
       if(taskList.isNeedGas()) {
          Bundle bundle = this.activity.getIntentBundle();
-         bundle.putString(AppStringDecoder.decode(-116902442452173L), JsonUtils.toJsonString(taskList.getGasVoList()));
+         bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskList.getGasVoList()));
          Intent intent = new Intent();
          intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
-         intent.setClass(this.activity, SendGasNeededActivity.class);
+         intent.setClass(this.activity, SendGasNeededActivityOLD.class);
          this.activity.startActivityForResult(intent, 2001);
       } else if(taskList.getTaskVoList() != null && taskList.getTaskVoList().size() != 0) {
          Intent passcodeIntent = new Intent();

@@ -50,10 +50,10 @@ class PaymentPhoneNoCallback implements ResultCallback<TransactionTaskVoList> {
             Bundle bundle = activity.getIntentBundle();
             // The gas list goes in as JSON, added to the bundle from getIntentBundle(), which is
             // then wrapped under one extra.
-            bundle.putString(AppStringDecoder.decode(-118916782113997L), JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-119011271394509L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2002);
         } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {
             activity.openActivity(SendBeNotActivity.class);

@@ -27,10 +27,10 @@ class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
             // The gas list is added to the bundle from getIntentBundle rather than a new one. The
             // gas screen therefore also receives whatever that bundle already holds.
             Bundle bundle2 = this.activity.getIntentBundle();
-            bundle2.putString(AppStringDecoder.decode(-118762163291341L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle2.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent i2 = new Intent();
-            i2.putExtra(AppStringDecoder.decode(-118856652571853L), bundle2);
-            i2.setClass(this.activity, SendGasNeededActivity.class);
+            i2.putExtra(AppStringDecoder.decode(-116996931732685L), bundle2);
+            i2.setClass(this.activity, SendGasNeededActivityOLD.class);
             // 2003 is the request code the activity's result handling must match for the gas
             // screen. 1006 is used for the passcode step.
             this.activity.startActivityForResult(i2, 2003);

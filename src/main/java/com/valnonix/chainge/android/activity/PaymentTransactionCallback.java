@@ -62,10 +62,10 @@ class PaymentTransactionCallback implements ResultCallback<TransactionTaskVoList
         if(result.isNeedGas())
         {
             Bundle myBundle = activity.getIntentBundle();
-            myBundle.putString(AppStringDecoder.decode(-118607544468685L), JsonUtils.toJsonString(result.getGasVoList()));
+            myBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-118702033749197L), myBundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), myBundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2001);
             return;
         }

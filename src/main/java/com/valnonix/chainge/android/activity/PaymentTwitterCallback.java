@@ -26,10 +26,10 @@ class PaymentTwitterCallback implements ResultCallback<TransactionTaskVoList> {
         // list travels as JSON in the activity's own bundle.
         if (vo.isNeedGas()) {
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-129370732512461L), JsonUtils.toJsonString(vo.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(vo.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-129465221792973L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2001);
             return;
         }

@@ -25,10 +25,10 @@ class PaymentTwitterCallback2 implements ResultCallback<TransactionTaskVoList> {
         this.activity.isPaid = result.isMax();
         if (result.isNeedGas()) {
             Bundle bundle = this.activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-129679970157773L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-129774459438285L), bundle);
-            intent.setClass(this.activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2002);
         } else if (result.getTaskVoList() != null && result.getTaskVoList().size() != 0) {
             this.activity.openActivityForResult(InputPasscodeActivity.class, 1006);

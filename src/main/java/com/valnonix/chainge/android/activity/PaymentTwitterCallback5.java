@@ -30,10 +30,10 @@ class PaymentTwitterCallback5 implements ResultCallback<TransactionTaskVoList> {
         // Otherwise the passcode screen opens under request 1006.
         if (response.isNeedGas()) {
             Bundle bundle = this.this$PaymentTwitterActivity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-130964165379277L), JsonUtils.toJsonString(response.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-131058654659789L), bundle);
-            intent.setClass(this.this$PaymentTwitterActivity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.this$PaymentTwitterActivity, SendGasNeededActivityOLD.class);
             this.this$PaymentTwitterActivity.startActivityForResult(intent, 2006);
         } else if (response.getTaskVoList() == null || response.getTaskVoList().size() == 0) {
             this.this$PaymentTwitterActivity.openActivity(SendBeNotActivity.class);

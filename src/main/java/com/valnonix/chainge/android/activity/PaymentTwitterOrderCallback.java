@@ -35,12 +35,12 @@ class PaymentTwitterOrderCallback implements ResultCallback<TransactionTaskVoLis
         // The model is dereferenced directly, so a null response would throw here.
         if (model.isNeedGas()){
             Bundle args = new Bundle();
-            args.putString(AppStringDecoder.decode(-130414409565389L),
+            args.putString(AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(model.getGasVoList()));
             Intent intent = new Intent();
-            args.putString(AppStringDecoder.decode(-130508898845901L),address);
-            intent.putExtra(AppStringDecoder.decode(-130564733420749L),args);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            args.putString(AppStringDecoder.decode(-149913561089229L),address);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L),args);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             // The outcome comes back to the activity's onActivityResult under request code 2004.
             activity.startActivityForResult(intent,2004);
         } else {

@@ -23,10 +23,10 @@ class RedeemOptionsCallback2 implements ResultCallback<TransactionTaskVoList> {
         this.activity.tempOrderId = result.getTempOrderId();
         if (result.isNeedGas()) {
             Bundle bundle = this.activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-136861155476685L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-136955644757197L), bundle);
-            intent.setClass(this.activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2003);
         } else if (result.getTaskVoList() != null && result.getTaskVoList().size() != 0) {
             this.activity.openActivityForResult(InputPasscodeActivity.class, 1006);

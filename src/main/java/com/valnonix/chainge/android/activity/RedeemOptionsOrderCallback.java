@@ -35,12 +35,12 @@ class RedeemOptionsOrderCallback implements ResultCallback<TransactionTaskVoList
         // The model must be non-null, because it is dereferenced without a check.
         if (model.isNeedGas()){
             Bundle args = new Bundle();
-            args.putString(AppStringDecoder.decode(-137668609328333L),
+            args.putString(AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(model.getGasVoList()));
             Intent intent = new Intent();
-            args.putString(AppStringDecoder.decode(-137763098608845L),address);
-            intent.putExtra(AppStringDecoder.decode(-137818933183693L),args);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            args.putString(AppStringDecoder.decode(-149913561089229L),address);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L),args);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             // The result returns to the activity's onActivityResult under request code 2004.
             activity.startActivityForResult(intent,2004);
         } else {

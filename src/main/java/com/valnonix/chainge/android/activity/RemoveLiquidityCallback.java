@@ -21,11 +21,11 @@ class RemoveLiquidityCallback implements ResultCallback<TransactionTaskVoList> {
         activity.tempOrderId = result.getTempOrderId();
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-140163985327309L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
 
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-140258474607821L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2001);
 
         } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {

@@ -50,11 +50,11 @@ class RemoveLiquiditySubmitCallback implements ResultCallback<TransactionTaskVoL
             // A new bundle is used, so only the gas JSON and the address reach the gas screen,
             // under one wrapping extra.
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-140541942449357L), JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-140636431729869L), address);
-            intent.putExtra(AppStringDecoder.decode(-140692266304717L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), address);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest request = new OrderSubmitRequest();

@@ -31,9 +31,9 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
         // screen opens with no result. Otherwise the passcode screen opens for result 1006.
         if (data1.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-53513020130509L), JsonUtils.toJsonString(data1.getGasVoList()));
-            intent.putExtra(AppStringDecoder.decode(-53607509411021L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data1.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2001);
         } else if (data1.getTaskVoList() == null || data1.getTaskVoList().size() == 0) {
             intent.setClass(activity, SendBeNotActivity.class);

@@ -31,6 +31,7 @@ import app.util.JsonUtils;
 import app.util.TransactionSigner;
 import rx.android.schedulers.AndroidSchedulers;
 import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.constants.CommandType;
 import com.valnonix.chainge.android.entity.CoinModel;
 import com.valnonix.chainge.android.entity.NeedGasVo;
@@ -153,6 +154,23 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ((ApiClient.getInstance(this).create(ApiService.class)).useChngForGas(JsonUtils.toJsonRequestBody(useChngForGas))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
+    /** The tasks that buy the listed gas with CHNG; the passcode then signs them. */
+    final void fetchUseChngForGasPath() {
+        setSubmitEnabled(false);
+        ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
+        apiSubscriber.setCallback(new UseChngForGasPathCallback(this));
+        apiSubscriber.setType(TransactionTaskVoList.class);
+        ((ApiClient.getInstance(this).create(ApiService.class)).getUseChngForGasPath(JsonUtils.toJsonRequestBody(useChngForGas))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
+    }
+
+    final void onUseChngForGasPath(TransactionTaskVoList tasks) {
+        taskVoList = tasks;
+        tempOrderId = tasks.getTempOrderId();
+        Intent intent = new Intent();
+        intent.setClass(this, InputPasscodeActivity.class);
+        startActivityForResult(intent, 1006);
+    }
+
     private void submitUseChngForGas2(OrderSubmitRequest orderSubmitRequest) {
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new SendGasResultCallback(this));
@@ -207,8 +225,9 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         toolbarTitle = (TextView) findViewById(2131363973);
 
         tabLayout = (TabLayout) findViewById(2131363497);
-        // The single tab is added already selected.
+        // The first tab is added already selected; the second buys the gas with CHNG.
         tabLayout.addTab(createTabFromRes(tabLayout, 2131887650, 0), true);
+        tabLayout.addTab(createTabFromRes(tabLayout, R.string.use_chng_gas, 0));
         coinList = (RecyclerView) findViewById(2131363256);
 
         valueText = (TextView) findViewById(2131363751);
@@ -240,7 +259,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
 
     @Override
     public void initData(Bundle bundle) {
-        Bundle bundle2 = getIntentBundle();
+        Bundle bundle2 = getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         // The list is created even without extras, so fetchUseChngForGas always sends a list,
         // possibly empty, never null.
         needGasList = new ArrayList();
@@ -313,12 +332,16 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         if (view == backButton2) {
             finish();
         } else if (view == backButton92) {
-            // A result is returned only while the gas option panel is visible. Otherwise finish()
-            // leaves the default RESULT_CANCELED for the caller.
+            // A result is returned only while the gas option panel is visible. Once the CHNG held
+            // pays for the gas, the purchase goes on; otherwise finish() leaves RESULT_CANCELED.
             if (gasOptionLayout.getVisibility() == View.VISIBLE) {
                 Intent intent = new Intent();
                 intent.putExtra(AppStringDecoder.decode(-149969395664077L), selectedAddress);
                 setResult(RESULT_OK, intent);
+            } else if (useChngForGas != null && useChngForGas.isChngEnough()) {
+                // The CHNG held pays for the gas: the purchase goes on behind the passcode.
+                fetchUseChngForGasPath();
+                return;
             }
             finish();
         }

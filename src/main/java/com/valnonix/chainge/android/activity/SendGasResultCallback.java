@@ -23,9 +23,9 @@ class SendGasResultCallback implements ResultCallback<PaymentResultModel> {
 
         Bundle b = new Bundle();
         b.putString(AppStringDecoder.decode(-148930013578445L), paymentResultModel.getFirstTaskHash());
-        b.putInt(AppStringDecoder.decode(-148998733055181L), paymentResultModel.getOrderId());
+        b.putInt(AppStringDecoder.decode(-84574223615181L), paymentResultModel.getOrderId());
         // The gas choice goes in as JSON text, so the result screen must parse it back.
-        b.putString(AppStringDecoder.decode(-149063157564621L), JsonUtils.toJsonString(activity.useChngForGas));
+        b.putString(AppStringDecoder.decode(-84638648124621L), JsonUtils.toJsonString(activity.useChngForGas));
         // All values are nested in one Bundle under a single extra, which the receiver must unwrap
         // first.
         tintent.putExtra(AppStringDecoder.decode(-149106107237581L), b);

@@ -26,13 +26,13 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
         final EscrowAcceptOrCancelActivity activity = this.activity;
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-64207488697549L), JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
 
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-64301977978061L), tempOrderId);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), tempOrderId);
 
-            intent.putExtra(AppStringDecoder.decode(-64357812552909L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 0x07D4);
         } else {
             OrderSubmitRequest request = new OrderSubmitRequest();

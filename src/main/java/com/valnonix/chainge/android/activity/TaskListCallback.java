@@ -29,12 +29,12 @@ class TaskListCallback implements ResultCallback<TransactionTaskVoList> {
     public void onSuccess(TransactionTaskVoList mdl) {
         if (mdl.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-117194500228301L),
+            bundle.putString(AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(mdl.getGasVoList()));
             Intent chInt = new Intent();
-            bundle.putString(AppStringDecoder.decode(-117288989508813L), orderNo);
-            chInt.putExtra(AppStringDecoder.decode(-117344824083661L), bundle);
-            chInt.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), orderNo);
+            chInt.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            chInt.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(chInt, 2004);
         } else {
             OrderSubmitRequest od_row = new OrderSubmitRequest();

@@ -32,10 +32,10 @@ class TopUpTransactionCallback implements ResultCallback<TransactionTaskVoList>
 		if(data.isNeedGas())
 		{
 		   Bundle bundle = activity.getIntentBundle();
-		   bundle.putString(AppStringDecoder.decode(-156914357781709L), JsonUtils.toJsonString(data.getGasVoList()));
+		   bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
 		   Intent intent = new Intent();
-		   intent.putExtra(AppStringDecoder.decode(-157008847062221L), bundle);
-		   intent.setClass(activity,SendGasNeededActivity.class);
+		   intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+		   intent.setClass(activity,SendGasNeededActivityOLD.class);
 		   // Gas result comes back under request code 2001.
 		   activity.startActivityForResult(intent, 2001);//need gas
 		}

@@ -33,9 +33,9 @@ class TransactionListCallback implements ResultCallback<TransactionTaskVoList>
         if( transactiontasklist.isNeedGas())
         {
             Bundle bundle = new Bundle();
-            bundle.putString( AppStringDecoder.decode(-113294669923533L), JsonUtils.toJsonString( transactiontasklist.getGasVoList()));
-            intent.putExtra( AppStringDecoder.decode(-113389159204045L), bundle);
-            intent.setClass( activity, SendGasNeededActivity.class);
+            bundle.putString( AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString( transactiontasklist.getGasVoList()));
+            intent.putExtra( AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass( activity, SendGasNeededActivityOLD.class);
             // Request code 2001 marks this return in the activity's result handling.
             activity.startActivityForResult( intent, 2001);
         } else

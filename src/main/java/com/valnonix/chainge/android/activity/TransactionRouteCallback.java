@@ -20,11 +20,11 @@ class TransactionRouteCallback implements ResultCallback<TransactionTaskVoList> 
         activity.tempOrderId = data.getTempOrderId();
         if (data.isNeedGas()) {
             final Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-63563243603149L),
+            bundle.putString(AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(data.getGasVoList()));
             final Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-63657732883661L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2001);
         } else if (data.getTaskVoList() == null || data.getTaskVoList().size() == 0) {
             activity.openActivity(SendBeNotActivity.class);

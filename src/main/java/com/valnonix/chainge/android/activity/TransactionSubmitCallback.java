@@ -44,11 +44,11 @@ class TransactionSubmitCallback implements ResultCallback<TransactionTaskVoList>
         // constructor's tempOrderId. The result comes back under request code 2004.
         if (t.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-25290790028493L), JsonUtils.toJsonString(t.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(t.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-25385279309005L), tempOrderId);
-            intent.putExtra(AppStringDecoder.decode(-25441113883853L), bundle);
-            intent.setClass(payNowActivity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), tempOrderId);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(payNowActivity, SendGasNeededActivityOLD.class);
             payNowActivity.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();

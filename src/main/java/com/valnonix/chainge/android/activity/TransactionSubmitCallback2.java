@@ -42,11 +42,11 @@ class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList
         // SendGasNeededActivity under request code 2004. No order is submitted on this path.
         if (response.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-177066344334541L), JsonUtils.toJsonString(response.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-177160833615053L), address);
-            intent.putExtra(AppStringDecoder.decode(-177216668189901L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), address);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
         } else {
             // Otherwise the request uses order type 28 and the response's temporary order id.

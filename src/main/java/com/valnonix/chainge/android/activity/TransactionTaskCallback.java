@@ -26,10 +26,10 @@ class TransactionTaskCallback implements ResultCallback<TransactionTaskVoList> {
             // The activity's own intent bundle gets the gas list added and is forwarded. The
             // activity must handle request code 2001.
             Bundle bundle = activity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-67617692730573L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-67712182011085L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2001);
         }
         // 如果TaskList为空

@@ -32,10 +32,10 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
       // when no gas is needed and the list is non-empty.
       if (transactionTaskVoList.isNeedGas()) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-87799744054477L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+        bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-87894233334989L), bundle);
-        intent.setClass(this.activity, SendGasNeededActivity.class);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+        intent.setClass(this.activity, SendGasNeededActivityOLD.class);
         this.activity.startActivityForResult(intent, 2007);
       } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
         this.activity.openActivity(SendBeNotActivity.class);

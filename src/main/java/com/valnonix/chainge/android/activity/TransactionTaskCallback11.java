@@ -52,10 +52,10 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
         if(result.isNeedGas())
         {
             Bundle myBundle = activity.getIntentBundle();
-            myBundle.putString(AppStringDecoder.decode(-173364082525389L), JsonUtils.toJsonString(result.getGasVoList()));
+            myBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-173458571805901L), myBundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), myBundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2002);
             return;
         }

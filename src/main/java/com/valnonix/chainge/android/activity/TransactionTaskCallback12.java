@@ -41,11 +41,11 @@ class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList>
         // screen, whose result returns under request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-174124291736781L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-174218781017293L), this.address);
-            intent.putExtra(AppStringDecoder.decode(-174274615592141L), bundle);
-            intent.setClass(this.activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.address);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2004);
             return;
         }

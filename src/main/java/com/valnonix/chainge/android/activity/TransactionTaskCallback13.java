@@ -34,11 +34,11 @@ class TransactionTaskCallback13 implements ResultCallback<TransactionTaskVoList>
         if(data.isNeedGas()){ //gas费
             Bundle bundle = new Bundle();
             bundle.putString(
-                    AppStringDecoder.decode(-39717585175757L),
+                    AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(data.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-39812074456269L),bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L),bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2007);
         }else if(data.getTaskVoList() != null && data.getTaskVoList().size() != 0){
             Intent intent = new Intent();

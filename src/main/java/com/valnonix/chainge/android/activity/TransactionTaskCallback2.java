@@ -31,10 +31,10 @@ class TransactionTaskCallback2 implements ResultCallback<TransactionTaskVoList> 
    // A gas need wins even when tasks are present.
    if (taskVoList.isNeedGas()) {
      Bundle bundle = new Bundle();
-     bundle.putString(AppStringDecoder.decode(-36002438464717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
+     bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
      Intent intent = new Intent();
-     intent.putExtra(AppStringDecoder.decode(-36096927745229L), bundle);
-     intent.setClass(this.activity, SendGasNeededActivity.class);
+     intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+     intent.setClass(this.activity, SendGasNeededActivityOLD.class);
      this.activity.startActivityForResult(intent, 2007);
    } else if (taskVoList.getTaskVoList() != null && taskVoList.getTaskVoList().size() != 0) {
      Intent intent = new Intent();

@@ -36,10 +36,10 @@ class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> 
         if (taskVoList.isNeedGas()) {
             Bundle bundle = outerActivity.getIntentBundle();
             // The gas list is serialized to JSON to fit a string extra.
-            bundle.putString(AppStringDecoder.decode(-28752533669069L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-28847022949581L), bundle);
-            intent.setClass(outerActivity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(outerActivity, SendGasNeededActivityOLD.class);
             outerActivity.startActivityForResult(intent, 2003);
             return;
         }

@@ -32,10 +32,10 @@ class TransactionTaskCallback4 implements ResultCallback<TransactionTaskVoList> 
         activity.tempOrderId = taskVoList.getTempOrderId();
         if (taskVoList.isNeedGas()) {
             Bundle mBundle = activity.getIntentBundle();
-            mBundle.putString(AppStringDecoder.decode(-41680385230029L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
+            mBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-41774874510541L), mBundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), mBundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             // Request code 2001 sets this flow apart from the 2002 and 2003 used by the gas and
             // max task callbacks.
             activity.startActivityForResult(intent, 2001);

@@ -54,12 +54,12 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
             Bundle bundle = new Bundle();
             // The gas list travels as one JSON string inside a nested bundle, not as separate
             // extras.
-            bundle.putString(AppStringDecoder.decode(-42784191825101L), JsonUtils.toJsonString(data.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
 
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-42878681105613L), address);
-            intent.putExtra(AppStringDecoder.decode(-42934515680461L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), address);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2004);
         }
         else {

@@ -30,10 +30,10 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
             Bundle bundle = new Bundle();
             // The gas list is sent as a JSON string inside a nested bundle, not as the raw
             // objects.
-            bundle.putString(AppStringDecoder.decode(-51412781122765L),
+            bundle.putString(AppStringDecoder.decode(-149819071808717L),
                     JsonUtils.toJsonString(response.getGasVoList()));
-            intent.putExtra(AppStringDecoder.decode(-51507270403277L), bundle);
-            intent.setClass(activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent, 2001);
         }
         else if (response.getTaskVoList() == null || response.getTaskVoList().size() == 0) {

@@ -34,10 +34,10 @@ class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> 
         if (result.isNeedGas()) {
             // This adds to the activity's own intent bundle rather than a fresh one.
             Bundle bundle = payNowActivity.getIntentBundle();
-            bundle.putString(AppStringDecoder.decode(-24934307742925L), JsonUtils.toJsonString(result.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-25028797023437L), bundle);
-            intent.setClass(payNowActivity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(payNowActivity, SendGasNeededActivityOLD.class);
             payNowActivity.startActivityForResult(intent, 2001);
         } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {
             payNowActivity.openActivity(SendBeNotActivity.class);

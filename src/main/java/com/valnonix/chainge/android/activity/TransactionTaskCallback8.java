@@ -22,10 +22,10 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
 		// answered under request 2005.
 		if (gasVoList.isNeedGas()) {
 			Bundle intentBundle = activity.getIntentBundle();
-			intentBundle.putString(AppStringDecoder.decode(-120200977335501L), JsonUtils.toJsonString(gasVoList.getGasVoList()));
+			intentBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(gasVoList.getGasVoList()));
 			Intent intent = new Intent();
-			intent.putExtra(AppStringDecoder.decode(-120295466616013L), intentBundle);
-			intent.setClass(activity, SendGasNeededActivity.class);
+			intent.putExtra(AppStringDecoder.decode(-116996931732685L), intentBundle);
+			intent.setClass(activity, SendGasNeededActivityOLD.class);
 			activity.startActivityForResult(intent, 2005);
 		}else if (gasVoList.getTaskVoList() != null && gasVoList.getTaskVoList().size() != 0) {
 			Intent intent2 = new Intent();

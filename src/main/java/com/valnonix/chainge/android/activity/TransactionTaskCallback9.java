@@ -35,10 +35,10 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
             // The activity's own bundle is extended with the gas list as JSON and sent as one
             // extra; request code 2003 identifies the return.
             Bundle arguments = activity.getIntentBundle();
-            arguments.putString(AppStringDecoder.decode(-129525351335117L), JsonUtils.toJsonString(entity.getGasVoList()));
+            arguments.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(entity.getGasVoList()));
             Intent intent1 = new Intent();
-            intent1.putExtra(AppStringDecoder.decode(-129619840615629L), arguments);
-            intent1.setClass(activity, SendGasNeededActivity.class);
+            intent1.putExtra(AppStringDecoder.decode(-116996931732685L), arguments);
+            intent1.setClass(activity, SendGasNeededActivityOLD.class);
             activity.startActivityForResult(intent1, 2003);
         } else {
             //判断是否存在待签名数据

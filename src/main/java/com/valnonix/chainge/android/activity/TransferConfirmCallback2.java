@@ -40,19 +40,19 @@ class TransferConfirmCallback2 implements ResultCallback<TransactionTaskVoList> 
       if (response.isNeedGas()) {
          Bundle bundle = new Bundle();
          bundle.putString(
-            AppStringDecoder.decode(-161342469063885L),
+            AppStringDecoder.decode(-149819071808717L),
             JsonUtils.toJsonString(response.getGasVoList())
          );
          Intent intent = new Intent();
          bundle.putString(
-            AppStringDecoder.decode(-161436958344397L),
+            AppStringDecoder.decode(-149913561089229L),
             this.fromAddress
          );
          intent.putExtra(
-            AppStringDecoder.decode(-161492792919245L),
+            AppStringDecoder.decode(-116996931732685L),
             bundle
          );
-         intent.setClass(this.activity, SendGasNeededActivity.class);
+         intent.setClass(this.activity, SendGasNeededActivityOLD.class);
          this.activity.startActivityForResult(intent, 2004);
       } else {
          OrderSubmitRequest info = new OrderSubmitRequest();

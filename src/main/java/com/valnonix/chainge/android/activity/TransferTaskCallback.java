@@ -31,9 +31,9 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // isValidTransferTarget accepts orderKey; if not, nothing happens.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle2 = new Bundle();
-            bundle2.putString(AppStringDecoder.decode(-160711108871373L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
-            i2.putExtra(AppStringDecoder.decode(-160805598151885L), bundle2);
-            i2.setClass(this.activity, SendGasNeededActivity.class);
+            bundle2.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            i2.putExtra(AppStringDecoder.decode(-116996931732685L), bundle2);
+            i2.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(i2, 2001);
         } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
             i2.setClass(this.activity, SendBeNotActivity.class);

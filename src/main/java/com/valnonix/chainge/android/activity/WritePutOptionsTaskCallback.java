@@ -32,10 +32,10 @@ class WritePutOptionsTaskCallback implements ResultCallback<TransactionTaskVoLis
         // bundle and SendGasNeededActivity starts with request 2003.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle intentBundle = this.activity.getIntentBundle();
-            intentBundle.putString(AppStringDecoder.decode(-176284660286669L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            intentBundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-176379149567181L), intentBundle);
-            intent.setClass(this.activity, SendGasNeededActivity.class);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), intentBundle);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2003);
         } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
             this.activity.openActivity(SendBeNotActivity.class);

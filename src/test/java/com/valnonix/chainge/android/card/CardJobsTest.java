@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.card;
 
+import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
@@ -28,6 +29,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.BLPCompletedActivity;
@@ -38,6 +41,8 @@ import com.valnonix.chainge.android.activity.ContractSelectActivity;
 import com.valnonix.chainge.android.activity.CreditsAvailableActivity;
 import com.valnonix.chainge.android.activity.SendContactProgressActivity;
 import com.valnonix.chainge.android.activity.SendCreditsActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
+import com.valnonix.chainge.android.activity.GasPurchaseResultActivity;
 import com.valnonix.chainge.android.activity.WithdrawCreditsActivity;
 import com.valnonix.chainge.android.activity.WithdrawCreditsProgressActivity;
 import com.valnonix.chainge.android.activity.FreezeCardActivity;
@@ -281,12 +286,52 @@ public class CardJobsTest {
         cardTile(main, R.id.layout_credit_card_unpaid_bill);
         tap(main, R.id.tv_pay_the_bill);
         PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
-        await(() -> pay.findViewById(R.id.balance_container).getVisibility() == View.VISIBLE);
+        await(() -> text(pay, R.id.pay_btn).length() > 0);
         tap(pay, R.id.root_layout);
         passcode(pay);
         await(pay::isFinishing);
         assertEquals(0, CardEndpoints.dueBillsOf(token).signum());
         assertEquals(0, new BigDecimal("15").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         cardTile(main, R.id.layout_open_credit_card);
+    }
+
+    // Job 67: a bill payment that lacks gas opens the missing-gas screen; its CHNG tab prices the
+    // gas, and buying it behind the passcode shows the purchase; from home the bill is then paid.
+    @Test
+    public void buyMissingGasAndGoOn() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        CardEndpoints.bill(token, "30", "2099-01-10 00:00:00");
+        PaymentEndpoints.credit(token, "USDT", "45");
+        PaymentEndpoints.credit(token, "CHNG", "10");
+        cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        tap(main, R.id.tv_pay_the_bill);
+        PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
+        await(() -> text(pay, R.id.pay_btn).length() > 0);
+        tap(pay, R.id.root_layout);
+        SendGasNeededActivityOLD gas = follow(pay, SendGasNeededActivityOLD.class);
+        RecyclerView chains = gas.findViewById(R.id.recycler_gas);
+        assertEquals(1, chains.getAdapter().getItemCount());
+        ((TabLayout) gas.findViewById(R.id.table_gas)).getTabAt(1).select();
+        await(() -> text(gas, R.id.tv_chng_amount_label).length() > 0);
+        assertEquals(View.GONE, gas.findViewById(R.id.layout_buy_gas).getVisibility());
+        tap(gas, R.id.btn_sent_gas);
+        passcode(gas);
+        GasPurchaseResultActivity bought = follow(gas, GasPurchaseResultActivity.class);
+        assertTrue(text(bought, R.id.tv_top_card_subtitle).length() > 0);
+        assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
+        assertEquals(0, new BigDecimal("9.58").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
+
+        tap(bought, R.id.main_home);
+        assertOpens(next(bought), MainActivity.class);
+        cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        tap(main, R.id.tv_pay_the_bill);
+        PayBillNowActivity again = follow(main, PayBillNowActivity.class);
+        await(() -> text(again, R.id.pay_btn).length() > 0);
+        tap(again, R.id.root_layout);
+        passcode(again);
+        await(again::isFinishing);
+        assertEquals(0, CardEndpoints.dueBillsOf(token).signum());
     }
 }

@@ -6,6 +6,7 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
@@ -84,6 +85,8 @@ final class CardScreens {
 
     /** Home's card tab, once the card's state has loaded: the tile with the given id shows. */
     static void cardTile(MainActivity main, int tile) {
+        // Home's own loads answer first, so none of them shows an older state after the tab's.
+        settle();
         tap(main, R.id.tab_credit_card);
         await(() -> main.findViewById(tile).getVisibility() == View.VISIBLE);
     }
