@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.valnonix.chainge.android.activity.GasStationActivity;
 import com.valnonix.chainge.android.entity.AddGasParamsModel;
+import strings.AppStringDecoder;
 
 /**
  * Opens the gas station screen with the add-gas parameters. Loading is hidden on both success and
@@ -25,9 +26,8 @@ class AddGasParamsCallback implements ResultCallback<AddGasParamsModel> {
             String addGasParams = JsonUtils.toJsonString(addGasParamsModel.getAddGasParams());
 
             Intent intent = new Intent();
-            // Sent as a JSON string under the key "coinModel", so the receiving screen must read
-            // that key.
-            intent.putExtra("coinModel", addGasParams);
+            // Sent as a JSON string under the key the gas station reads.
+            intent.putExtra(AppStringDecoder.decode(-85270008317133L), addGasParams);
             intent.setClass(presenter.getContext(), GasStationActivity.class);
             presenter.startActivity(intent);
         }

@@ -548,11 +548,14 @@ public class AppUtils {
 
     /** Base58Check of the given decoded length whose first byte is one of the versions. */
     private static boolean isBase58Address(String address, int length, int... versions) {
-        byte[] data = org.bitcoinj.core.Base58.decode(address);
-        if (data.length != length) return false;
-        org.bitcoinj.core.Base58.decodeChecked(address);
-        for (int version : versions) {
-            if ((data[0] & 0xff) == version) return true;
+        try {
+            byte[] data = org.bitcoinj.core.Base58.decode(address);
+            org.bitcoinj.core.Base58.decodeChecked(address);
+            for (int version : versions) {
+                if (data.length == length && (data[0] & 0xff) == version) return true;
+            }
+        } catch (RuntimeException e) {
+            // not Base58Check
         }
         return false;
     }
@@ -563,8 +566,11 @@ public class AppUtils {
 
     /** Bech32 with the given human-readable part, or any when null. */
     private static boolean isBech32Address(String address, String hrp) {
-        org.bitcoinj.core.Bech32.Bech32Data data = org.bitcoinj.core.Bech32.decode(address);
-        return hrp == null || hrp.equals(data.hrp);
+        try {
+            return hrp == null || hrp.equals(org.bitcoinj.core.Bech32.decode(address).hrp);
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public static String extractSixDigitCode(String message) {

@@ -1,0 +1,162 @@
+package com.valnonix.chainge.android.card;
+
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.settle;
+import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.card.CardScreens.cardTile;
+import static com.valnonix.chainge.android.card.CardScreens.earlierKyc;
+import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
+import static com.valnonix.chainge.android.card.CardScreens.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.BLPPayNowActivity;
+import com.valnonix.chainge.android.activity.HardwareShippingActivity;
+import com.valnonix.chainge.android.activity.HardwareTermsActivity;
+import com.valnonix.chainge.android.activity.InsufficientFundsActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.PayBillNowActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
+import com.valnonix.chainge.android.activity.VerifyEmailCodeActivity;
+import com.valnonix.chainge.android.activity.VirtualKYCActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import app.util.AppUtils;
+import backend.CardEndpoints;
+import backend.PaymentEndpoints;
+
+/**
+ * The rules the card and gas jobs rest on: what the forms check before they send, what a wrong
+ * code or too little in the wallet leads to, and which addresses a chain takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardRulesTest {
+
+    // The KYC form asks for the emailed code only with a day of 1-31 and a real email address, and
+    // a code other than the one emailed issues no card and shows the code screen's error.
+    @Test
+    public void kycNeedsAValidFormAndTheEmailedCode() {
+        Screens.main();
+        String token = token();
+        CardEndpoints.keepKyc(token, earlierKyc());
+        VirtualKYCActivity kyc = open(VirtualKYCActivity.class);
+        await(() -> "Ada".equals(text(kyc, R.id.et_first_name)));
+        type(kyc, R.id.et_birthday_day, "32");
+        type(kyc, R.id.et_birthday_month, "3");
+        type(kyc, R.id.et_birthday_year, "1990");
+        type(kyc, R.id.et_email, "ada@example");
+        tap(kyc, R.id.relative_continue);
+        type(kyc, R.id.et_birthday_day, "7");
+        tap(kyc, R.id.relative_continue);
+        settle();
+        assertNull(shadowOf(kyc).getNextStartedActivity());
+        assertNull(CardEndpoints.emailCodeOf(token));
+
+        type(kyc, R.id.et_email, "ada@example.com");
+        tap(kyc, R.id.relative_continue);
+        VerifyEmailCodeActivity verify = follow(kyc, VerifyEmailCodeActivity.class);
+        String code = CardEndpoints.emailCodeOf(token);
+        typeBoxes(verify.findViewById(R.id.codeInput), code.equals("000000") ? "000001" : "000000");
+        tap(verify, R.id.submitButton);
+        await(() -> verify.findViewById(R.id.tv_input_error).getVisibility() == View.VISIBLE);
+        assertEquals(0, CardEndpoints.statusOf(token));
+    }
+
+    // The shipping form submits only with every field filled, and checks the email's form on submit.
+    @Test
+    public void shippingFormNeedsEveryFieldAndARealEmail() {
+        Screens.main();
+        String token = token();
+        HardwareShippingActivity ship = open(HardwareShippingActivity.class);
+        fillShipping(ship);
+        type(ship, R.id.zip_field, "");
+        assertFalse(ship.findViewById(R.id.submit_button).isClickable());
+        type(ship, R.id.zip_field, "73301");
+        type(ship, R.id.email_field, "ada@");
+        tap(ship, R.id.submit_button);
+        settle();
+        assertNull(shadowOf(ship).getNextStartedActivity());
+        assertTrue(CardEndpoints.hardwareOf(token).isEmpty());
+    }
+
+    // With less USDT than the hardware fee the terms lead to the insufficient-funds screen; a fee
+    // the wallet can't pay is refused, and the order stays unpaid.
+    @Test
+    public void tooLittleUsdtForTheHardwareCard() {
+        Screens.main();
+        String token = token();
+        PaymentEndpoints.credit(token, "USDT", "20");
+        HardwareTermsActivity terms = open(HardwareTermsActivity.class);
+        tap(terms, R.id.agreeRow);
+        settle();
+        tap(terms, R.id.submitButton);
+        follow(terms, InsufficientFundsActivity.class);
+
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        BLPPayNowActivity pay = open(BLPPayNowActivity.class);
+        await(() -> text(pay, R.id.title_tv).length() > 0);
+        tap(pay, R.id.confirm_rl);
+        settle();
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(1, CardEndpoints.hardwareOf(token).get(0).get("status"));
+        assertEquals(0, new BigDecimal("20").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+    }
+
+    // With too little CHNG for the missing gas, the gas screen's CHNG tab offers no purchase: its
+    // button hands the transaction back without buying.
+    @Test
+    public void tooLittleChngBuysNoGas() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        CardEndpoints.bill(token, "30", "2099-01-10 00:00:00");
+        PaymentEndpoints.credit(token, "USDT", "45");
+        PaymentEndpoints.credit(token, "CHNG", "0.1");
+        cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        tap(main, R.id.tv_pay_the_bill);
+        PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
+        await(() -> text(pay, R.id.pay_btn).length() > 0);
+        tap(pay, R.id.root_layout);
+        SendGasNeededActivityOLD gas = follow(pay, SendGasNeededActivityOLD.class);
+        ((TabLayout) gas.findViewById(R.id.table_gas)).getTabAt(1).select();
+        await(() -> text(gas, R.id.tv_chng_amount_label).length() > 0);
+        assertEquals(View.VISIBLE, gas.findViewById(R.id.layout_buy_gas).getVisibility());
+        assertFalse(gas.findViewById(R.id.btn_sent_gas).isClickable());
+        assertEquals(0, PaymentEndpoints.balanceOf(token, "ETH").signum());
+        assertEquals(0, new BigDecimal("0.1").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
+    }
+
+    // An address is checked in the named chain's own form; no address is valid for a chain not known.
+    @Test
+    public void addressesAreCheckedForTheirChain() {
+        assertTrue(AppUtils.isValidAddress("ETH", "0x9858EfFD232B4033E47d90003D41EC34EcaEda94"));
+        assertFalse(AppUtils.isValidAddress("ETH", "0x9858EfFD232B4033E47d90003D41EC34EcaEda9"));
+        assertTrue(AppUtils.isValidAddress("BTC", "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4"));
+        assertTrue(AppUtils.isValidAddress("BTC", "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"));
+        assertFalse(AppUtils.isValidAddress("BTC", "0x9858EfFD232B4033E47d90003D41EC34EcaEda94"));
+        assertTrue(AppUtils.isValidAddress("TRX", "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t"));
+        assertFalse(AppUtils.isValidAddress("TRX", "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"));
+        assertTrue(AppUtils.isValidAddress("SOL", "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"));
+        assertFalse(AppUtils.isValidAddress("ETH", "Tether USD"));
+        assertFalse(AppUtils.isValidAddress("NOCHAIN", "0x9858EfFD232B4033E47d90003D41EC34EcaEda94"));
+    }
+}
