@@ -1,26 +1,38 @@
 package com.valnonix.chainge.android.card;
 
+import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.CountrySelectActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import backend.PaymentEndpoints;
+import app.wallet.WalletUtils;
+import backend.SignInEndpoints;
+import wallet.core.jni.HDWallet;
 
 /** The card forms, answers and gestures that the card tests share. */
 final class CardScreens {
@@ -28,20 +40,24 @@ final class CardScreens {
     private CardScreens() {
     }
 
-    /** A signed-in device holding the given ETH (for gas); returns its header token. */
-    static String signedIn(String eth) {
-        String token = Screens.signedIn();
-        PaymentEndpoints.credit(token, "ETH", eth);
-        return token;
+    /** The header token of the device the app runs as. */
+    static String token() {
+        return FusionApplication.getInstance().getHeaderToken();
     }
 
-    /** A returning applicant's earlier KYC answers, as the server keeps them. */
+    /** The user whom Screens.main() unlocks, as one who signed up with a phone number. */
+    static void signedUpByPhone() {
+        String keystore = Screens.keystore(PASSCODE);
+        HDWallet wallet = WalletUtils.restoreWallet(keystore, PASSCODE);
+        SignInEndpoints.signedInEarlier(token(), "+14155550100", keystore, WalletUtils.getAddressForCoinType(wallet, 60));
+    }
+
+    /** A card holder's earlier KYC answers, as the server keeps them. */
     static Map<String, Object> earlierKyc() {
         Map<String, Object> kyc = new LinkedHashMap<>();
         kyc.put("firstName", "Ada");
         kyc.put("lastName", "Lovelace");
         kyc.put("motherName", "Byron");
-        kyc.put("gender", "F");
         kyc.put("nationality", "United Kingdom");
         kyc.put("documentNumber", "P1234567");
         kyc.put("country", "United Kingdom");
@@ -50,6 +66,39 @@ final class CardScreens {
         kyc.put("addressLine", "12 St James's Square");
         kyc.put("zipcode", "SW1Y 4LB");
         return kyc;
+    }
+
+    /** Answers the passcode screen that the activity asked for, with the passcode typed on its keypad. */
+    static void passcode(Activity asker) {
+        Intent ask = next(asker);
+        assertOpens(ask, InputPasscodeActivity.class);
+        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, ask);
+        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
+        returnResult(asker, ask, passcode);
+    }
+
+    /** Taps the list's row at the position (the list's header counts), once the list has it. */
+    static void tapListRow(ListView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Home's card tab, once the card's state has loaded: the tile with the given id shows. */
+    static void cardTile(MainActivity main, int tile) {
+        // Home's own loads answer first, so none of them shows an older state after the tab's.
+        settle();
+        tap(main, R.id.tab_credit_card);
+        await(() -> main.findViewById(tile).getVisibility() == View.VISIBLE);
+    }
+
+    /** Picks the first region the server offers in the country picker that the tap opens. */
+    static void pickFirstRegion(Activity form, int row) {
+        tap(form, row);
+        Intent pick = next(form);
+        assertOpens(pick, CountrySelectActivity.class);
+        CountrySelectActivity countries = open(CountrySelectActivity.class, pick);
+        tapRow(countries.findViewById(R.id.recycler_manager_asset), 0);
+        returnResult(form, pick, countries);
     }
 
     /** Fills the shipping form; the country comes from the picker's first region. */
@@ -61,12 +110,7 @@ final class CardScreens {
         type(ship, R.id.address_field2, "1 Main St");
         type(ship, R.id.zip_field, "73301");
         type(ship, R.id.email_field, "ada@example.com");
-        tap(ship, R.id.country_row);
-        Intent pick = next(ship);
-        assertOpens(pick, CountrySelectActivity.class);
-        CountrySelectActivity countries = open(CountrySelectActivity.class, pick);
-        tapRow(countries.findViewById(R.id.recycler_manager_asset), 0);
-        returnResult(ship, pick, countries);
+        pickFirstRegion(ship, R.id.country_row);
     }
 
     /** Pulls the list down: the layout hands the gesture to the listener the screen set. */
