@@ -14,12 +14,12 @@ class CoinListCallback extends BaseCallback<List<CoinModel>> {
     /**
      * Constructor.
      *
-     * @param act the {@link SendGasNeededActivity} to interact with
+     * @param act the {@link SendGasNeededActivityOLD} to interact with
      */
-    CoinListCallback(SendGasNeededActivity act) {
+    CoinListCallback(SendGasNeededActivityOLD act) {
         this.activity = act;
     }
 
-    final SendGasNeededActivity activity;
+    final SendGasNeededActivityOLD activity;
 
 }
