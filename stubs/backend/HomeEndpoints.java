@@ -191,7 +191,7 @@ public final class HomeEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("haveReceivedPayment", waiting.getOrDefault(me, Collections.emptyList()).size());
         data.put("latestNewsList", Collections.emptyList());
-        data.put("needHardwareEmail", 0);
+        data.put("needHardwareEmail", CardEndpoints.needsShippingEmail(me) ? 1 : 0);
         Map<String, Object> deal = null;
         for (Map<String, Object> order : new ArrayList<>(orders.getOrDefault(me, Collections.emptyList()))) {
             if (Integer.valueOf(31).equals(order.get("type"))) deal = order;
