@@ -104,6 +104,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import backend.PaymentEndpoints;
 import backend.ProfileEndpoints;
 import strings.AppStringDecoder;
 
@@ -397,7 +398,7 @@ public class ProfileJobsTest {
 
     // Jobs 82-84, screens that nothing in the app opens, started as the app would: the Transak
     // page loads its (hidden) address; the favourites list shows the account's favourites and
-    // hands the one picked on; the friend screen lists the pending requests (none here).
+    // hands the one picked on; the friend screen lists the pending friend requests.
     @Test
     public void screensWithoutALauncher() {
         profileTab();
@@ -415,8 +416,11 @@ public class ProfileJobsTest {
         assertTrue(picked.getStringExtra(AppStringDecoder.decode(-105928801010893L)).contains("0x6fac4d18c912343bf86fa7049364dd4e424ab9c0"));
         assertTrue(favorites.isFinishing());
 
+        PaymentEndpoints.askFriendship(PaymentEndpoints.addUser("dave"), token());
         FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
-        await(() -> friends.findViewById(R.id.empty_friend_layout).getVisibility() == View.VISIBLE);
+        RecyclerView requests = friends.findViewById(R.id.recycler_view_friend);
+        await(() -> requests.getVisibility() == View.VISIBLE && requests.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, friends.findViewById(R.id.empty_friend_layout).getVisibility());
     }
 
     /** Taps the view and returns the screen that the tap starts. */
