@@ -1,13 +1,14 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import strings.AppStringDecoder;
 
 /**
  * Sign-in and wallet-setup endpoints of the backend stand-in. A code "sent" by SMS or email is kept
@@ -16,10 +17,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * session, and the account is created on its first sign-in with type 0 (no wallet yet). The wallet
  * calls then store what the app sends (addresses, keystore) and later calls read it back.
  *
- * The app names its query parameters with hidden strings, so these endpoints look at the values:
- * the account is the value that reads as an email address or a phone number, and a code is
- * accepted when one of the values is the code that was issued. An account's referral code is the
- * one its user info shows; a session without an account has one of its own.
+ * The app names its query parameters with hidden strings; these endpoints read each field under
+ * the name the screen that sends it uses (its own decoder call). A phone account is named by
+ * "+", its calling code and its national number; an email account by its address. An account's
+ * referral code is the one its user info shows; a session without an account has one of its own.
+ * Easy boarding signs a new device in with a code that another device of the account shows.
  */
 public final class SignInEndpoints {
 
@@ -37,6 +39,7 @@ public final class SignInEndpoints {
         volatile int type;
         volatile String authenticatorCode;
         volatile String keyStore;
+        volatile String referredBy;
         final List<Map<String, Object>> addresses = new ArrayList<>();
 
         Account(String name, int userId) {
@@ -48,15 +51,42 @@ public final class SignInEndpoints {
     /** The note of a code that turns the account's authenticator off once checked. */
     private static final String RESET_AUTHENTICATOR = "reset";
 
+    // ---- the request fields, by the name each sending screen uses ----
+
+    /**
+     * Where a code is asked for: the calling code and national number (MobileInputActivity,
+     * VerifyNumberActivity's resend, Verify2FactorActivity's reset).
+     */
+    private static final long[][] PHONE_FIELDS = {
+            {-103506439455949L, -103549389128909L},
+            {-170142857053389L, -170185806726349L},
+            {-167956718699725L, -167926653928653L}};
+    /** The same for an email address. */
+    private static final long[] EMAIL_FIELDS = {-103738367689933L, -170422029927629L, -168003963339981L};
+    /**
+     * The code typed (VerifyNumberActivity's two checks, Verify2FactorActivity); it is checked
+     * against the code sent to the device that asked for it.
+     */
+    private static final long[] CODE_FIELDS = {-169807849604301L, -169898043917517L, -168145697260749L};
+    /** What Verify2FactorActivity's reset sends in the fields it leaves unused. */
+    private static final long[] UNUSED_VALUES = {-168059797914829L, -167952423732429L, -167999668372685L};
+    /** The referral code typed on ReferralCodeActivity. */
+    private static final long REFERRAL_FIELD = -139824682910925L;
+    /** The easy-boarding code EasyBoardingActivity scanned. */
+    private static final long BOARDING_FIELD = -63009192821965L;
+
     static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** The sign-in codes sent, by the client that asked. */
     private static final Map<String, BackendState.SentCode> pending = new ConcurrentHashMap<>();
     /** The account signed in under each session's header token. */
     private static final Map<String, Account> signedIn = new ConcurrentHashMap<>();
+    /** The easy-boarding codes that other devices show, by code. */
+    private static final Map<String, Account> boarding = new ConcurrentHashMap<>();
 
     static void register(Map<String, Endpoint> endpoints) {
         endpoints.put("user/referrerState", request -> "ok");
         endpoints.put("phone/getPhoneRegEx", request -> phoneRules());
+        endpoints.put("phone/getPhoneCodes", request -> Collections.singletonMap("phoneCodes", phoneCodes()));
         endpoints.put("phone/getCodeWithNECaptcha", SignInEndpoints::sendCode);
         endpoints.put("email/sendCode", SignInEndpoints::sendCode);
         endpoints.put("phone/getCodeAndDeleteSecretKey", SignInEndpoints::resetAuthenticator);
@@ -69,6 +99,7 @@ public final class SignInEndpoints {
         endpoints.put("chain/getChain", request -> chains());
         endpoints.put("user/createAssets", SignInEndpoints::createAssets);
         endpoints.put("user/checkAddress", SignInEndpoints::checkAddress);
+        endpoints.put("user/checkInitAppInfo", SignInEndpoints::checkInitAppInfo);
         // The chain addresses a wallet adds are taken; no later answer names them.
         endpoints.put("addAddress", request -> "ok");
     }
@@ -94,6 +125,36 @@ public final class SignInEndpoints {
     }
 
     /**
+     * What another device signed in to the account shows for easy boarding: the text of its QR
+     * code, the prefix, the tag and the separator EasyBoardingActivity looks for before the code.
+     */
+    public static String easyBoardingQrCode(String account) {
+        Account a = accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
+        String code = BackendState.newCode();
+        boarding.put(code, a);
+        return AppStringDecoder.decode(-62399307465933L) + AppStringDecoder.decode(-62704250143949L)
+                + AppStringDecoder.decode(-62691365242061L) + code;
+    }
+
+    /** The account's type (0 no wallet yet, 1 a new wallet, 2 a restored one, 4 a card), or -1 if unknown. */
+    public static int typeOf(String account) {
+        Account a = accounts.get(account);
+        return a == null ? -1 : a.type;
+    }
+
+    /** The addresses registered for the account, as the app sent them. */
+    public static List<Map<String, Object>> addressesOf(String account) {
+        Account a = accounts.get(account);
+        return a == null ? Collections.emptyList() : new ArrayList<>(a.addresses);
+    }
+
+    /** The referral code the account was created with, or null. */
+    public static String referredBy(String account) {
+        Account a = accounts.get(account);
+        return a == null ? null : a.referredBy;
+    }
+
+    /**
      * The account signed in under the header token, as on a device that signed in earlier: its
      * wallet kept under the keystore, at the Ethereum address.
      */
@@ -113,6 +174,23 @@ public final class SignInEndpoints {
     }
 
     // ---- endpoints ----
+
+    /** The countries the phone field offers: calling code, region and names (English, Chinese). */
+    static List<Map<String, Object>> phoneCodes() {
+        List<Map<String, Object>> countries = new ArrayList<>();
+        for (Map.Entry<String, String> rule : phoneRules().entrySet()) {
+            String region = rule.getKey().equals("1") ? "US" : rule.getKey().equals("44") ? "GB" : "CN";
+            java.util.Locale locale = new java.util.Locale("", region);
+            Map<String, Object> country = new LinkedHashMap<>();
+            country.put("code", Integer.parseInt(rule.getKey()));
+            country.put("locale", region);
+            country.put("en", locale.getDisplayCountry(java.util.Locale.ENGLISH));
+            country.put("sc", locale.getDisplayCountry(java.util.Locale.SIMPLIFIED_CHINESE));
+            country.put("name", locale.getDisplayCountry(java.util.Locale.ENGLISH));
+            countries.add(country);
+        }
+        return countries;
+    }
 
     /** The national-number patterns by calling code that the phone field checks a number against. */
     static Map<String, String> phoneRules() {
@@ -151,10 +229,10 @@ public final class SignInEndpoints {
             throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "ask for a code first");
         }
         Account known = accounts.get(p.to);
-        Collection<String> values = request.values();
-        boolean byCode = values.contains(p.code);
+        String code = field(request, CODE_FIELDS);
+        boolean byCode = p.code.equals(code);
         boolean byAuthenticator = known != null && known.authenticatorCode != null
-                && values.contains(known.authenticatorCode);
+                && known.authenticatorCode.equals(code);
         if (!byCode && !byAuthenticator) {
             throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "wrong code");
         }
@@ -168,12 +246,11 @@ public final class SignInEndpoints {
 
     static Object checkReferralCode(BackendRequest request) throws Exception {
         Account account = account(request);
+        String code = request.param(AppStringDecoder.decode(REFERRAL_FIELD));
         int valid = 0;
-        for (String value : request.values()) {
-            for (Account other : accounts.values()) {
-                if (other != account && referralCode(other.name).equals(value)) {
-                    valid = 1;
-                }
+        for (Account other : accounts.values()) {
+            if (other != account && referralCode(other.name).equals(code)) {
+                valid = 1;
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -222,8 +299,18 @@ public final class SignInEndpoints {
             Object type = request.body("type");
             account.type = type instanceof Number ? ((Number) type).intValue() : 1;
             account.keyStore = (String) request.body("keyStore");
+            account.referredBy = (String) request.body("referralCode");
         }
         return userInfo(account, request.deviceId());
+    }
+
+    /** Easy boarding: the code another device of the account showed signs this device in. */
+    static Object checkInitAppInfo(BackendRequest request) throws Exception {
+        Account account = boarding.remove(String.valueOf(request.param(AppStringDecoder.decode(BOARDING_FIELD))));
+        if (account == null) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "unknown easy-boarding code");
+        }
+        return signIn(request, account);
     }
 
     @SuppressWarnings("unchecked")
@@ -314,14 +401,42 @@ public final class SignInEndpoints {
     }
 
     /**
-     * The value that reads as an email address, else one that reads as a national phone number;
-     * else the account that a code was sent to for this client before.
+     * The email address the request names, else its phone number ("+", calling code, national
+     * number); null when it names neither. A field the sender leaves unused holds its fixed value.
      */
     private static String accountAsked(BackendRequest request) {
-        String email = request.valueMatching(BackendRequest.EMAIL);
-        String account = email != null ? email.toLowerCase() : request.valueMatching("\\+?\\d{6,12}");
-        BackendState.SentCode earlier = pending.get(request.clientId());
-        return account == null && earlier != null ? earlier.to : account;
+        String email = field(request, EMAIL_FIELDS);
+        if (email != null) {
+            return email.toLowerCase();
+        }
+        for (long[] phone : PHONE_FIELDS) {
+            String area = request.param(AppStringDecoder.decode(phone[0]));
+            String number = request.param(AppStringDecoder.decode(phone[1]));
+            if (area != null && number != null && !unused(number)) {
+                return "+" + area + number.replaceAll("\\D", "");
+            }
+        }
+        return null;
+    }
+
+    /** The first of the fields the request carries with a used value, or null. */
+    private static String field(BackendRequest request, long[] names) {
+        for (long name : names) {
+            String value = request.param(AppStringDecoder.decode(name));
+            if (value != null && !value.isEmpty() && !unused(value)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    private static boolean unused(String value) {
+        for (long fixed : UNUSED_VALUES) {
+            if (AppStringDecoder.decode(fixed).equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String referralCode(String name) {

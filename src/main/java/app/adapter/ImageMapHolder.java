@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.valnonix.chainge.android.R;
+import strings.AppStringDecoder;
 
 import java.util.Map;
 
@@ -18,8 +19,8 @@ public class ImageMapHolder extends BaseItemHolder<Map<String, Integer>> {
     public void bind(Map<String, Integer> data) {
         // Both keys must be present, because unboxing a missing entry into the int resource id
         // throws NullPointerException.
-        backgroundLayout.setBackgroundResource(data.get("image_bg"));
-        iconView.setImageResource(data.get("image_key"));
+        backgroundLayout.setBackgroundResource(data.get(AppStringDecoder.decode(-49218052834509L)));
+        iconView.setImageResource(data.get(AppStringDecoder.decode(-49261002507469L)));
     }
 
 

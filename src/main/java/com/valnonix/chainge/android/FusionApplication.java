@@ -7,6 +7,7 @@ import app.tracking.Analytics;
 import app.tracking.Tracker;
 import app.util.JsonUtils;
 import app.util.PrefsHelper;
+import app.util.PrefsHelper2;
 
 import com.valnonix.chainge.android.entity.ChainItemModel;
 import com.valnonix.chainge.android.entity.DexAssetsItem;
@@ -19,15 +20,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import strings.AppStringDecoder;
+
 /**
  * The app's Application: holds the signed-in user's session for every screen. The user, the
- * session key, the header token and the signing keystore are kept in preferences, so a restart
- * finds them; balances, prices and lists loaded by the screens live only as long as the process.
+ * header token and the wallet's local secret are kept in preferences, so a restart finds them;
+ * balances, prices and lists loaded by the screens live only as long as the process.
+ *
+ * The wallet's local secret is one value under many names: the encrypted keystore of a phrase
+ * wallet (types 1 and 2), which the screens restore the wallet from with the passcode, or, for a
+ * card wallet (type 4), the address encrypted under the card's PIN, which the unlock screen
+ * compares. It is kept in the encrypted preferences under the key the unlock screen reads it by.
  */
 public class FusionApplication extends BaseApplication {
 
     private static final String KEY_USER_INFO = "fusion_user_info";
-    private static final String KEY_SESSION = "fusion_session_key";
     private static final String KEY_HEADER_TOKEN = "fusion_header_token";
     private static final String KEY_USER_NAME = "fusion_user_name";
 
@@ -35,7 +42,7 @@ public class FusionApplication extends BaseApplication {
 
     private Tracker tracker;
     private UserInfoModel userInfoModel;
-    private String authToken;
+    private String walletSecret;
     private String headerToken;
     private String unreadCount;
     private String nexaPrice;
@@ -43,6 +50,7 @@ public class FusionApplication extends BaseApplication {
     private int themeMode;
     private boolean escrowIntroEnabled = true;
     private boolean dataLoaded;
+    private int signInMethod;
     private boolean privacyAccepted;
     private boolean sessionFlag;
     private String fromToken;
@@ -156,22 +164,18 @@ public class FusionApplication extends BaseApplication {
         return getImageUrl();
     }
 
-    // ---- session key, header token, language ----
+    // ---- the wallet's local secret (see above), header token, language ----
 
     public String getSessionKey() {
-        return prefs().getString(KEY_SESSION, null);
-    }
-
-    public void setSessionKey(String sessionKey) {
-        prefs().putString(KEY_SESSION, sessionKey);
+        return walletKeystore();
     }
 
     public void setLastSessionId(String sessionId) {
-        setSessionKey(sessionId);
+        setAuthToken(sessionId);
     }
 
     public String getLoginAccount() {
-        return getSessionKey();
+        return walletKeystore();
     }
 
     public String getHeaderToken() {
@@ -199,17 +203,22 @@ public class FusionApplication extends BaseApplication {
         this.themeMode = themeMode;
     }
 
-    // ---- the wallet's encrypted keystore, under every name the screens read it by ----
+    // ---- the wallet's local secret, under every name the screens read it by ----
 
     public String getAuthToken() {
-        if (authToken == null) {
-            authToken = prefs().getString("save_sign_keystore", null);
+        if (walletSecret == null) {
+            walletSecret = PrefsHelper2.getInstance(this).getString(AppStringDecoder.decode(-166706883216589L), null);
         }
-        return authToken;
+        return walletSecret;
     }
 
-    public void setAuthToken(String keystore) {
-        authToken = keystore;
+    public void setAuthToken(String secret) {
+        walletSecret = secret;
+        if (secret == null) {
+            PrefsHelper2.getInstance(this).removeKey(AppStringDecoder.decode(-166706883216589L));
+        } else {
+            PrefsHelper2.getInstance(this).saveString(AppStringDecoder.decode(-166706883216589L), secret);
+        }
     }
 
     private String walletKeystore() {
@@ -334,8 +343,9 @@ public class FusionApplication extends BaseApplication {
         unreadCount = count;
     }
 
-    public void setUnreadCount(int count) {
-        unreadCount = String.valueOf(count);
+    /** The sign-in screen's tab (1 phone, 0 email); not the inbox count. */
+    public void setUnreadCount(int method) {
+        signInMethod = method;
     }
 
     public List<ChainItemModel> getChainItems() {
@@ -444,16 +454,15 @@ public class FusionApplication extends BaseApplication {
     }
 
     /**
-     * Drops the account itself: the user, the session key, the header token and the keystore.
+     * Drops the account itself: the user, the wallet's local secret and the header token.
      */
     public void clearAccountData() {
         clearLocalData();
         setUserInfoModel(null);
-        setSessionKey(null);
+        setAuthToken(null);
         setHeaderToken(null);
         prefs().remove(KEY_USER_NAME);
         prefs().remove("save_sign_keystore");
-        authToken = null;
     }
 
     public void clearAccount() {

@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ui.FragmentSwitchKt;
 import app.util.PrefsHelper;
+import app.util.PrefsHelper2;
 import app.wallet.WalletUtils;
 import backend.BackendServer;
 import backend.SignInEndpoints;
@@ -110,13 +111,17 @@ public final class Screens {
 
     /**
      * The app runs as a newly signed-in device; returns its header token. What an earlier test's
-     * app kept is left behind: PrefsHelper's static instance would hand on that test's preferences.
+     * app kept is left behind: PrefsHelper's and PrefsHelper2's static instances would hand on
+     * that test's preferences.
      */
     public static String signedIn() {
         try {
             Field prefs = PrefsHelper.class.getDeclaredField("instance");
             prefs.setAccessible(true);
             prefs.set(null, null);
+            Field secretPrefs = PrefsHelper2.class.getDeclaredField("instance");
+            secretPrefs.setAccessible(true);
+            secretPrefs.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -153,7 +158,6 @@ public final class Screens {
         UserInfoModel user = new UserInfoModel();
         user.setType(1);
         FusionApplication.getInstance().setUserInfoModel(user);
-        FusionApplication.getInstance().setSessionKey(token);
         // The first-run guide was walked on an earlier start (GuidePageFragment keeps that).
         PrefsHelper.getInstance(FusionApplication.getInstance()).putBoolean(AppStringDecoder.decode(-152868498588877L), true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

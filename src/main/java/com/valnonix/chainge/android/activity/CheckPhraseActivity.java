@@ -334,7 +334,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
           this.editPanel.setVisibility(8);
           // refreshWordViews reads indices 0 to 11, so the decrypted text must split into at least
           // twelve words.
-          String[] words = result.split(AppStringDecoder.decode(-34310221350093L));
+          String[] words = result.split(" ");
           List<String> wordList = Arrays.asList(words);
           this.wordList.addAll(wordList);
           refreshWordViews();
@@ -357,7 +357,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
         if (TextUtils.isEmpty(this.wordList.get(i)))
           return; 
         if (i != 0)
-          words.append(AppStringDecoder.decode(-33257954362573L)); 
+          words.append(" "); 
         // Words are lowercased before joining, so the comparison with the expected phrase ignores
         // case in the entry.
         String lower = this.wordList.get(i).toLowerCase();
@@ -372,10 +372,10 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
           return;
         } 
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-33266544297165L), this.walletSource);
-        intent.putExtra(AppStringDecoder.decode(-33330968806605L), words.toString());
-        intent.putExtra(AppStringDecoder.decode(-33386803381453L), this.walletName);
-        intent.putExtra(AppStringDecoder.decode(-33434048021709L), this.passphraseHint);
+        intent.putExtra(AppStringDecoder.decode(-154698154656973L), this.walletSource);
+        intent.putExtra(AppStringDecoder.decode(-154539240867021L), words.toString());
+        intent.putExtra(AppStringDecoder.decode(-154642320082125L), this.walletName);
+        intent.putExtra(AppStringDecoder.decode(-154595075441869L), this.passphraseHint);
         
         intent.setClass(this, SupportedChainsActivity.class);
         startActivity(intent);
@@ -397,7 +397,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
         String phrase = words.toString();
         // extrasBundle is the incoming bundle, or a fresh one when there was none, so the caller's
         // extras are passed on to PasswordSetActivity together with the phrase.
-        this.extrasBundle.putString(AppStringDecoder.decode(-33489882596557L), phrase);
+        this.extrasBundle.putString(AppStringDecoder.decode(-112830813455565L), phrase);
         openActivityWithBundle(PasswordSetActivity.class, this.extrasBundle);
       } 
     } else if (v == this.hintLabel) {

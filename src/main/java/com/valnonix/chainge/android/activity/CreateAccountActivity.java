@@ -139,12 +139,12 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
         map1.put(AppStringDecoder.decode(-49261002507469L), R.drawable.banner1);
         arrayList.add(map1);
         Map<String, Integer> map2 = new HashMap<>();
-        map2.put(AppStringDecoder.decode(-49299657213133L), R.drawable.index_banner2);
-        map2.put(AppStringDecoder.decode(-49342606886093L), R.drawable.banner2);
+        map2.put(AppStringDecoder.decode(-49218052834509L), R.drawable.index_banner2);
+        map2.put(AppStringDecoder.decode(-49261002507469L), R.drawable.banner2);
         arrayList.add(map2);
         Map<String, Integer> map3 = new HashMap<>();
-        map3.put(AppStringDecoder.decode(-49381261591757L), R.drawable.index_banner3);
-        map3.put(AppStringDecoder.decode(-49424211264717L), R.drawable.banner3);
+        map3.put(AppStringDecoder.decode(-49218052834509L), R.drawable.index_banner3);
+        map3.put(AppStringDecoder.decode(-49261002507469L), R.drawable.banner3);
         arrayList.add(map3);
         return arrayList;
     }

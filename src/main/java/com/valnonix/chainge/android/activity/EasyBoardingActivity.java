@@ -59,7 +59,7 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
      */
     final void openNextPage(UserInfoModel userInfoModel) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-63052142494925L), JsonUtils.toJsonString(userInfoModel));
+        bundle.putString(AppStringDecoder.decode(-166474954982605L), JsonUtils.toJsonString(userInfoModel));
         int type = userInfoModel.getType();
         if (type == 0) {
             openActivityWithBundle(PasswordSetActivity.class, bundle);
@@ -113,10 +113,10 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. Cancelled scans and other request codes are ignored.
         if (i == 112 && i2 == -1 && intent != null) {
-            String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-62347767858381L));
+            String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-144106765305037L));
             if (!TextUtils.isEmpty(stringExtra) && stringExtra.startsWith(AppStringDecoder.decode(-62399307465933L))) {
                 // The prefix is removed before the tag/code split in handleScanResult.
-                handleScanResult(stringExtra.substring(AppStringDecoder.decode(-62545336353997L).length()));
+                handleScanResult(stringExtra.substring(AppStringDecoder.decode(-62399307465933L).length()));
             }
         }
     }

@@ -30,7 +30,7 @@ public class ExpertReadyActivity extends FusionBaseActivity implements View.OnCl
      */
     private void openPhraseSee() {
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-83272848524493L), phrase);
+        bundle.putString(AppStringDecoder.decode(-135027204441293L), phrase);
         openActivityWithBundle(PhraseSeeActivity.class, bundle);
     }
 
@@ -63,7 +63,7 @@ public class ExpertReadyActivity extends FusionBaseActivity implements View.OnCl
     public void onClick(View view) {
         if (view == inputButton) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-83217013949645L), this.phrase);
+            bundle.putString(AppStringDecoder.decode(-93400381408461L), this.phrase);
             openActivityWithBundle(InputPhraseActivity.class, bundle);
         } else if (view == helperButton) {
             // Clicks on the helper button go to the popup, which is only touched if it was

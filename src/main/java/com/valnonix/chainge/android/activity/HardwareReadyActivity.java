@@ -55,9 +55,9 @@ public class HardwareReadyActivity extends FusionBaseActivity implements View.On
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-89719594435789L), phrase);
+        bundle.putString(AppStringDecoder.decode(-33154875147469L), phrase);
         // Each path sends its own int: 1 on this NFC path and 2 from the input-phrase button.
-        bundle.putInt(AppStringDecoder.decode(-89775429010637L), 1);
+        bundle.putInt(AppStringDecoder.decode(-112942482605261L), 1);
         openActivityWithBundle(PasswordSetActivity.class, bundle);
     }
 
@@ -98,7 +98,7 @@ public class HardwareReadyActivity extends FusionBaseActivity implements View.On
         // phrase stays null when the activity starts without a bundle, and that null is then put
         // into every outgoing bundle.
         if (getIntentBundle() != null) {
-            phrase = getIntentBundle().getString(AppStringDecoder.decode(-89487666201805L));
+            phrase = getIntentBundle().getString(AppStringDecoder.decode(-83161179374797L));
         }
         nfcPromptHelper = new StatusPopup(this);
     }
@@ -107,8 +107,8 @@ public class HardwareReadyActivity extends FusionBaseActivity implements View.On
     public void onClick(View v) {
         if (v == inputPhraseLayout) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-89543500776653L), phrase);
-            bundle.putInt(AppStringDecoder.decode(-89599335351501L), 2);
+            bundle.putString(AppStringDecoder.decode(-93400381408461L), phrase);
+            bundle.putInt(AppStringDecoder.decode(-93456215983309L), 2);
             openActivityWithBundle(InputPhraseActivity.class, bundle);
         } else if (v == nfcLayout) {
             showPromptView(v, -1);

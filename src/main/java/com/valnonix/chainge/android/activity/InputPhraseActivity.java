@@ -232,7 +232,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
         this.successLayout.setVisibility(View.VISIBLE);
         // Arrays.asList is fixed-size, but addAll copies the words into the ArrayList, so later
         // set() calls in onWordSelected still work.
-        List<String> words = Arrays.asList(raw.split(AppStringDecoder.decode(-94555727611085L)));
+        List<String> words = Arrays.asList(raw.split(" "));
         this.optionDecimal.addAll(words);
         refreshWordViews();
     }
@@ -514,7 +514,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
             if (this.optionDecimal != null && this.optionDecimal.size() == 12) {
                 for (int i = 0; i < this.optionDecimal.size(); i++) {
                     if (i != 0) {
-                        sb.append(AppStringDecoder.decode(-93520640492749L));
+                        sb.append(" ");
                     }
                     sb.append(this.optionDecimal.get(i).toLowerCase());
                 }
@@ -529,9 +529,9 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
                         return;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString(AppStringDecoder.decode(-93533525394637L), keyId);
-                    bundle.putString(AppStringDecoder.decode(-93589359969485L), this.copyText);
-                    bundle.putInt(AppStringDecoder.decode(-93645194544333L), this.amountWatcher);
+                    bundle.putString(AppStringDecoder.decode(-136375824172237L), keyId);
+                    bundle.putString(AppStringDecoder.decode(-33154875147469L), this.copyText);
+                    bundle.putInt(AppStringDecoder.decode(-136431658747085L), this.amountWatcher);
                     // With loadCoinTypes set, the phrase is accepted only if its derived Ethereum
                     // address equals optionType exactly. A null optionType never matches a
                     // non-null address.
@@ -541,7 +541,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
                             this.suggestionContainer.setVisibility(View.VISIBLE);
                             return;
                         }
-                        bundle.putBoolean(AppStringDecoder.decode(-93709619053773L), this.loadCoinTypes);
+                        bundle.putBoolean(AppStringDecoder.decode(-111430654117069L), this.loadCoinTypes);
                     }
                     openActivityWithBundle(RecoverSplashActivity.class, bundle);
                     return;

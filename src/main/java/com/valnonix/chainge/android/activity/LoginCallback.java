@@ -24,8 +24,8 @@ class LoginCallback implements ResultCallback<UserInfoModel> {
             int type = userInfoModel.getType();
 
             String userInfoStr = JsonUtils.toJsonString(userInfoModel);
-            activity.arguments.putString(AppStringDecoder.decode(-169107769935053L), userInfoStr);
-            activity.arguments.putInt(AppStringDecoder.decode(-169167899477197L), type);
+            activity.arguments.putString(AppStringDecoder.decode(-166474954982605L), userInfoStr);
+            activity.arguments.putInt(AppStringDecoder.decode(-165633141392589L), type);
             // Type 0 opens ReferralCodeActivity and any other value opens UserCheckSplashActivity.
             // Both get the serialized user and the type in arguments, and this screen then
             // finishes.

@@ -505,19 +505,19 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         String currentPhone = phoneInput.getText().toString();
-        bundle.putString(AppStringDecoder.decode(-101887236785357L), countryCode);
-        bundle.putString(AppStringDecoder.decode(-101943071360205L), nationalNumber);
+        bundle.putString(AppStringDecoder.decode(-169481432089805L), countryCode);
+        bundle.putString(AppStringDecoder.decode(-169541561631949L), nationalNumber);
         // The display value is dialCode, a space, then the raw text as typed, not the parsed
         // number.
-        bundle.putString(AppStringDecoder.decode(-101973136131277L), dialCode + " " + currentPhone);
-        bundle.putString(AppStringDecoder.decode(-102033265673421L), phoneNumber);
-        // The flag is 1 when the phone tab is checked and 0 otherwise. The same value is also
-        // stored as the application's unread count.
-        bundle.putInt(AppStringDecoder.decode(-102089100248269L), phoneTab.isChecked() ? 1 : 0);
-        FusionApplication.getInstance().setUnreadCount(phoneTab.isChecked() ? 1 : 0);
-        // All values travel nested in a single Bundle under one extra, so the receiving screen has
-        // to read that bundle first.
-        intent.putExtra(AppStringDecoder.decode(-102136344888525L), bundle);
+        bundle.putString(AppStringDecoder.decode(-169575921370317L), dialCode + " " + currentPhone);
+        bundle.putString(AppStringDecoder.decode(-169687590520013L), phoneNumber);
+        // The flag is 1 when the email tab is checked and 0 otherwise. The same value is also
+        // stored on the application.
+        bundle.putInt(AppStringDecoder.decode(-169640345879757L), emailTab.isChecked() ? 1 : 0);
+        FusionApplication.getInstance().setUnreadCount(emailTab.isChecked() ? 1 : 0);
+        // All values travel as the intent's extras, where the receiving screen's getIntentBundle
+        // finds them.
+        intent.putExtras(bundle);
         // A type of 1 opens Verify2FactorActivity. Any other value opens VerifyNumberActivity.
         intent.setClass(MobileInputActivity.this, type == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);

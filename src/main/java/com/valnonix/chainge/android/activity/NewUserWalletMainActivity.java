@@ -74,9 +74,9 @@ public class NewUserWalletMainActivity extends FusionBaseActivity implements Vie
         // The intent is built on every click, including back and the two popup clicks where it
         // goes unused. walletName travels inside a nested bundle extra.
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-106482851792077L), walletName);
+        bundle.putString(AppStringDecoder.decode(-83161179374797L), walletName);
         Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-106538686366925L), bundle);
+        intent.putExtras(bundle);
 
         if (v == backLayout) {
 

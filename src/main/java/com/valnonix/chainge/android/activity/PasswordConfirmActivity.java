@@ -184,10 +184,10 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             }
         } else if (requestCode == 4098) {
             Intent createIntent = new Intent();
-            createIntent.putExtra(AppStringDecoder.decode(-112311122412749L), 2);
-            createIntent.putExtra(AppStringDecoder.decode(-112375546922189L), mnemonic);
-            createIntent.putExtra(AppStringDecoder.decode(-112431381497037L), password);
-            createIntent.putExtra(AppStringDecoder.decode(-112478626137293L), referralCode);
+            createIntent.putExtra(AppStringDecoder.decode(-154698154656973L), 2);
+            createIntent.putExtra(AppStringDecoder.decode(-154539240867021L), mnemonic);
+            createIntent.putExtra(AppStringDecoder.decode(-154595075441869L), password);
+            createIntent.putExtra(AppStringDecoder.decode(-154642320082125L), referralCode);
             createIntent.setClass(this, SupportedChainsActivity.class);
             startActivity(createIntent);
         }
@@ -195,10 +195,10 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
 
     private void openPhraseSee(String jsonSetupResult) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-112534460712141L), jsonSetupResult);
-        bundle.putString(AppStringDecoder.decode(-112594590254285L), referralCode);
-        bundle.putInt(AppStringDecoder.decode(-112650424829133L), 1);
-        bundle.putString(AppStringDecoder.decode(-112714849338573L), password);
+        bundle.putString(AppStringDecoder.decode(-135151758492877L), jsonSetupResult);
+        bundle.putString(AppStringDecoder.decode(-135027204441293L), referralCode);
+        bundle.putInt(AppStringDecoder.decode(-135087333983437L), 1);
+        bundle.putString(AppStringDecoder.decode(-135211888035021L), password);
         openActivityWithBundle(PhraseSeeActivity.class, bundle);
         // Finishing here drops the PIN screen, so going back from the phrase screen does not
         // return to it.
@@ -225,7 +225,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             String key = digitButton.getText().toString();
             onKeyPressed(key);
         } else if (id == R.id.layout_delete) {
-            onKeyPressed(AppStringDecoder.decode(-111722711893197L));
+            onKeyPressed(AppStringDecoder.decode(-111735596795085L));
         }
     }
 

@@ -85,10 +85,10 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
     private void finishPasswordSet() {
         // The entered digits are forwarded together with the incoming values, unchanged, so the
         // confirmation screen receives both.
-        this.stateBundle.putString(AppStringDecoder.decode(-113071331624141L), this.enteredPassword.toString());
-        this.stateBundle.putString(AppStringDecoder.decode(-113118576264397L), this.savedPassword);
-        this.stateBundle.putString(AppStringDecoder.decode(-113174410839245L), this.passwordTemp);
-        this.stateBundle.putInt(AppStringDecoder.decode(-113230245414093L), this.selectedMode);
+        this.stateBundle.putString(AppStringDecoder.decode(-111318984967373L), this.enteredPassword.toString());
+        this.stateBundle.putString(AppStringDecoder.decode(-111370524574925L), this.savedPassword);
+        this.stateBundle.putString(AppStringDecoder.decode(-111525143397581L), this.passwordTemp);
+        this.stateBundle.putInt(AppStringDecoder.decode(-111585272939725L), this.selectedMode);
         // The buffer is emptied only after its value has been copied into the bundle; returning to
         // this screen then starts from no digits.
         this.enteredPassword.delete(0, this.enteredPassword.length());
@@ -167,7 +167,7 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
         // write into it. The stored strings then stay null and the mode stays -1.
         if (bundle != null) {
             this.savedPassword = bundle.getString(AppStringDecoder.decode(-112830813455565L));
-            this.passwordTemp = this.stateBundle.getString(AppStringDecoder.decode(-112886648030413L));
+            this.passwordTemp = this.stateBundle.getString(AppStringDecoder.decode(-33154875147469L));
             // If the bundle lacks this key, the mode becomes 0, not the field's initial -1.
             this.selectedMode = this.stateBundle.getInt(AppStringDecoder.decode(-112942482605261L), 0);
             return;
@@ -182,7 +182,7 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
         if (viewId == R.id.close_container) {
             finish();
         } else if (viewId == R.id.delete_container) {
-            onKeyInput(AppStringDecoder.decode(-113006907114701L));
+            onKeyInput(AppStringDecoder.decode(-113019792016589L));
         } else {
             switch (viewId) {
                 case R.id.digit_button_0:

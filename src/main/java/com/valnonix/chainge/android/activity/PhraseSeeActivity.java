@@ -88,7 +88,7 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(mnemonic)) {
             // Arrays.asList returns a fixed-size list backed by the split array, so adding or
             // removing words from it would throw.
-            List<String> list = Arrays.asList(mnemonic.split(AppStringDecoder.decode(-135263427642573L)));
+            List<String> list = Arrays.asList(mnemonic.split(" "));
             phraseAdapter.setItemsHideIndex(list, true);
         }
     }
@@ -103,12 +103,12 @@ public class PhraseSeeActivity extends FusionBaseActivity implements View.OnClic
             passwordPopup.setup(mnemonic, v);
         } else if (v == copyButton) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-135272017577165L), mnemonic);
-            bundle.putString(AppStringDecoder.decode(-135327852152013L), tokenName);
-            bundle.putInt(AppStringDecoder.decode(-135383686726861L), walletType);
+            bundle.putString(AppStringDecoder.decode(-32970191553741L), mnemonic);
+            bundle.putString(AppStringDecoder.decode(-33154875147469L), tokenName);
+            bundle.putInt(AppStringDecoder.decode(-33090450638029L), walletType);
             // Type 1 forwards the symbol it was given; every other type sends a fixed default
             // instead.
-            bundle.putString(AppStringDecoder.decode(-135448111236301L), walletType == 1 ? tokenSymbol : AppStringDecoder.decode(-135495355876557L));
+            bundle.putString(AppStringDecoder.decode(-33202119787725L), walletType == 1 ? tokenSymbol : AppStringDecoder.decode(-135495355876557L));
             openActivityWithBundle(CheckPhraseActivity.class, bundle);
         }
     }

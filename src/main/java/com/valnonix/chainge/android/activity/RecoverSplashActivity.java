@@ -81,8 +81,8 @@ public class RecoverSplashActivity extends FusionBaseActivity implements View.On
             }
             // The incoming bundle is reused, so any other extras pass through to
             // PasswordSetActivity as well.
-            recoverBundle.putString(AppStringDecoder.decode(-136496083256525L), recoverPhrase);
-            recoverBundle.putInt(AppStringDecoder.decode(-136551917831373L), recoverType);
+            recoverBundle.putString(AppStringDecoder.decode(-112830813455565L), recoverPhrase);
+            recoverBundle.putInt(AppStringDecoder.decode(-112942482605261L), recoverType);
             openActivity(PasswordSetActivity.class,recoverBundle);
         }
     }

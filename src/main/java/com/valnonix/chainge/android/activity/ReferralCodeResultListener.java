@@ -32,8 +32,8 @@ class ReferralCodeResultListener implements ResultCallback<UserInfo> {
         if (userInfo.getCheckReferralCode() == 1) {
             final Intent intent = new Intent();
             final Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-139605639578829L), referralCode);
-            intent.putExtra(AppStringDecoder.decode(-139661474153677L), bundle);
+            bundle.putString(AppStringDecoder.decode(-106422722249933L), referralCode);
+            intent.putExtras(bundle);
             intent.setClass(activity, NewUserWalletMainActivity.class);
             activity.startActivity(intent);
         } else {

@@ -46,7 +46,7 @@ public class UserCheckSplashActivity extends FusionBaseActivity
 
             case 4:
                 String encrypted = PrefsHelper2.getInstance(this)
-                        .getString(AppStringDecoder.decode(-165671796098253L), null);
+                        .getString(AppStringDecoder.decode(-166706883216589L), null);
 
                 // A non-empty stored value goes to login. Otherwise the hardware setup screen
                 // opens. Unlike modes 1 and 2, this branch does not call finish, so the splash

@@ -78,11 +78,11 @@ public class Verify2FactorActivity extends FusionBaseActivity implements View.On
         // Without a bundle the string fields stay null and accountType stays 0, so sendCode takes
         // the email branch.
         if (bundle != null) {
-            areaCode = bundle.getString(AppStringDecoder.decode(-167660365956301L), AppStringDecoder.decode(-167716200531149L));
-            email = bundle.getString(AppStringDecoder.decode(-167720495498445L), AppStringDecoder.decode(-167750560269517L));
-            verifyToken = bundle.getString(AppStringDecoder.decode(-167754855236813L), AppStringDecoder.decode(-167814984778957L));
-            accountType = bundle.getInt(AppStringDecoder.decode(-167819279746253L), 0);
-            mobile = bundle.getString(AppStringDecoder.decode(-167866524386509L), AppStringDecoder.decode(-167922358961357L));
+            areaCode = bundle.getString(AppStringDecoder.decode(-169481432089805L), AppStringDecoder.decode(-167716200531149L));
+            email = bundle.getString(AppStringDecoder.decode(-169541561631949L), AppStringDecoder.decode(-167750560269517L));
+            verifyToken = bundle.getString(AppStringDecoder.decode(-169575921370317L), AppStringDecoder.decode(-167814984778957L));
+            accountType = bundle.getInt(AppStringDecoder.decode(-169640345879757L), 0);
+            mobile = bundle.getString(AppStringDecoder.decode(-169687590520013L), AppStringDecoder.decode(-167922358961357L));
         }
         // Runs whether or not a bundle arrived, so the input always starts enabled, cleared and
         // with the success layout hidden.
@@ -127,7 +127,8 @@ public class Verify2FactorActivity extends FusionBaseActivity implements View.On
      */
     final void sendCode(String validate) {
         Map<String, String> map = new HashMap<>();
-        // Account type 1 sends the mobile number with fixed values for the other two fields
+        // Account type 1 (email) sends the address in the third field with fixed values in the
+        // other two; otherwise the number and its area code go in the first two
         map.put(AppStringDecoder.decode(-167926653928653L), accountType == 1 ? AppStringDecoder.decode(-167952423732429L) : email);
         map.put(AppStringDecoder.decode(-167956718699725L), accountType == 1 ? AppStringDecoder.decode(-167999668372685L) : areaCode);
         map.put(AppStringDecoder.decode(-168003963339981L), accountType == 1 ? mobile : AppStringDecoder.decode(-168059797914829L));

@@ -34,8 +34,8 @@ class Verify2FactorResultCallback implements ResultCallback<UserInfoModel> {
         FusionApplication.getInstance().setUserInfoModel(userInfoModel);
         int type = userInfoModel.getType();
         String jsonString = JsonUtils.toJsonString(userInfoModel);
-        verifyActivity.extras.putString(AppStringDecoder.decode(-167458502493389L), jsonString);
-        verifyActivity.extras.putInt(AppStringDecoder.decode(-167518632035533L), type);
+        verifyActivity.extras.putString(AppStringDecoder.decode(-166474954982605L), jsonString);
+        verifyActivity.extras.putInt(AppStringDecoder.decode(-165633141392589L), type);
         // Type 0 opens ReferralCodeActivity; any other type opens UserCheckSplashActivity. Both
         // receive the model as JSON and its type in the activity's extras.
         verifyActivity.openActivityWithBundle(type == 0 ? ReferralCodeActivity.class : UserCheckSplashActivity.class, verifyActivity.extras);

@@ -374,17 +374,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
                 messageText.setText(R.string.success);
             } else {
                 String description = getString(R.string.verify_your_number_desc, maskedPhone);
-                // The TypefaceSpan(Typeface) constructor exists only from API 28, so older devices
-                // get the plain text.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    int startIndex = description.indexOf(AppStringDecoder.decode(-169747720062157L));
-                    Spannable msg = new SpannableString(description);
-                    msg.setSpan(new TypefaceSpan(typeface),
-                            startIndex, description.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    messageText.setText(msg);
-                } else {
-                    messageText.setText(description);
-                }
+                messageText.setText(description);
             }
         }
         // The voice-call option is hidden for fromType 1, so captchaAction only becomes 2 on the
@@ -428,7 +418,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         }
 
         if (view == deleteContainer) {
-            onKeypadInput(AppStringDecoder.decode(-169756309996749L));
+            onKeypadInput(AppStringDecoder.decode(-169769194898637L));
             return;
         }
 

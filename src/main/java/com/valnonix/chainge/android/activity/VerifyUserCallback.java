@@ -27,8 +27,8 @@ class VerifyUserCallback implements ResultCallback<UserInfoModel> {
 
             int type = entity.getType();
             String userModelString = JsonUtils.toJsonString(entity);
-            activity.arguments.putString(AppStringDecoder.decode(-168794237322445L), userModelString);
-            activity.arguments.putInt(AppStringDecoder.decode(-168854366864589L), type);
+            activity.arguments.putString(AppStringDecoder.decode(-166474954982605L), userModelString);
+            activity.arguments.putInt(AppStringDecoder.decode(-165633141392589L), type);
             // Type 0 goes to ReferralCodeActivity and any other type to UserCheckSplashActivity;
             // this screen is finished, so Back does not return to it.
             activity.openActivityWithBundle(type == 0 ? ReferralCodeActivity.class : UserCheckSplashActivity.class, activity.arguments);
