@@ -22,9 +22,10 @@ public class PrefsHelper2 {
             // The first argument is the file name and the second the master key alias. Changing
             // either makes earlier stored values unreadable.
             this.prefs = EncryptedSharedPreferences.create("secret_shared_prefs", "chainge", context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
-        } catch (GeneralSecurityException | IOException e) {
+        } catch (GeneralSecurityException | IOException | IllegalStateException e) {
             e.printStackTrace();
-            // Fall back to plain preferences if encrypted ones cannot be created.
+            // Fall back to plain preferences if encrypted ones cannot be created (the served Tink
+            // reports a missing Android key store as IllegalStateException).
             this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
         this.editor = this.prefs.edit();

@@ -2,6 +2,7 @@ package com.valnonix.chainge.android.countrypicker;
 
 import app.util.AppUtils;
 import app.util.JsonUtils;
+import strings.AppStringDecoder;
 
 import app.callback2.ApiSubscriber;
 
@@ -42,13 +43,12 @@ public class PickActivity extends FusionBaseActivity {
     private ImageView backButton107;
 
     /**
-     * Returns the picked country to the caller as JSON under the "country" extra with RESULT_OK,
-     * hiding the keyboard first.
+     * Returns the picked country to the caller as JSON with RESULT_OK, hiding the keyboard first.
      */
     private void finishWithCountry(CountryModel model) {
         hideKeyboard2();
         Intent intent = new Intent();
-        intent.putExtra("country", JsonUtils.toJsonString(model));
+        intent.putExtra(AppStringDecoder.decode(-102196474430669L), JsonUtils.toJsonString(model));
         setResult(RESULT_OK, intent);
         finish();
     }

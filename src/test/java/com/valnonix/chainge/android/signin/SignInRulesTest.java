@@ -1,10 +1,10 @@
 package com.valnonix.chainge.android.signin;
 
-import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.backend;
 import static com.valnonix.chainge.android.Screens.follow;
-import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
@@ -21,36 +20,45 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AppMaintenanceActivity;
+import com.valnonix.chainge.android.activity.CheckPhraseActivity;
+import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.HardwareReadyActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
 import com.valnonix.chainge.android.activity.NFCDisabledActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
+import com.valnonix.chainge.android.activity.PhraseSeeActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
-import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
 import com.valnonix.chainge.android.activity.VerifyNumberActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
+import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.camera.MessageDialog;
+import app.util.PrefsHelper;
+import app.wallet.WalletUtils;
 import backend.BackendState;
 import backend.SignInEndpoints;
+import strings.AppStringDecoder;
 
 /**
  * The rules, branches and error paths that getting in rests on: the version check's answers, the
- * checks on what the user enters, wrong codes from the backend, and the NFC card's preconditions.
+ * checks on what the user enters, wrong codes and passcodes, and the NFC card's preconditions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
@@ -62,9 +70,8 @@ public class SignInRulesTest {
         BackendState state = backend().getState();
         state.maintenanceStatus = 1;
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            AppMaintenanceActivity notice = follow(splash, AppMaintenanceActivity.class);
+            SignInScreens.newInstall();
+            AppMaintenanceActivity notice = follow(SignInScreens.start(), AppMaintenanceActivity.class);
             assertEquals(notice.getString(R.string.maintenance),
                     ((TextView) notice.findViewById(R.id.tv_maintenance_title)).getText().toString());
         } finally {
@@ -78,8 +85,8 @@ public class SignInRulesTest {
         state.latestVersion = "99.0.0";
         state.minimumVersion = "99.0.0";
         try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            SignInScreens.newInstall();
+            SignInScreens.start();
             await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
             MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
             assertEquals(View.VISIBLE, dialog.positiveButton.getVisibility());
@@ -108,7 +115,39 @@ public class SignInRulesTest {
         assertNull(SignInEndpoints.codeSentTo("hal@example.com"));
     }
 
+    @Test
+    public void job3_theCodeScreensDeleteKeyTakesBackADigit() {
+        backend();
+        MobileInputActivity input = SignInScreens.signInScreen();
+        SignInScreens.requestEmailCode(input, "ivy@example.com");
+        VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
+        String code = SignInEndpoints.codeSentTo("ivy@example.com");
+        for (char c : code.substring(0, 4).toCharArray()) {
+            verify.findViewById(keypad(c)).performClick();
+        }
+        verify.findViewById(keypad((char) ('0' + (code.charAt(4) - '0' + 1) % 10))).performClick();
+        verify.findViewById(R.id.deleteContainer).performClick();
+        SignInScreens.typeCode(verify, code.substring(4), ReferralCodeActivity.class);
+    }
+
     // ---- codes the backend refuses or resets ----
+
+    @Test
+    public void job3_aWrongCodeIsRefusedAndTheScreenStays() {
+        backend();
+        MobileInputActivity input = SignInScreens.signInScreen();
+        SignInScreens.requestEmailCode(input, "jim@example.com");
+        VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
+        String code = SignInEndpoints.codeSentTo("jim@example.com");
+        String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
+        for (char c : wrong.toCharArray()) {
+            verify.findViewById(keypad(c)).performClick();
+        }
+        View failed = verify.findViewById(R.id.successLayout);
+        await(() -> failed.getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        assertEquals(-1, SignInEndpoints.typeOf("jim@example.com"));
+    }
 
     @Test
     public void job4_aWrongSecondFactorCodeIsRefusedAndTheScreenStays() {
@@ -132,21 +171,64 @@ public class SignInRulesTest {
         Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
         String first = SignInEndpoints.codeSentTo("jan@example.com");
         second.findViewById(R.id.submitButton).performClick();
-        Intent verify = next(second);
-        assertOpens(verify, VerifyNumberActivity.class);
-        assertNotEquals(first, SignInEndpoints.codeSentTo("jan@example.com"));
+        VerifyNumberActivity verify = follow(second, VerifyNumberActivity.class);
+        String reset = SignInEndpoints.codeSentTo("jan@example.com");
+        assertNotEquals(first, reset);
+        SignInScreens.typeCode(verify, reset, ReferralCodeActivity.class);
+        assertEquals(0, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
     }
 
     @Test
     public void job6_anUnknownReferralCodeShowsTheHintAndStays() {
         backend();
-        ReferralCodeActivity referral = SignInScreens.signIn("kim@example.com");
+        ReferralCodeActivity referral = SignInJobsTest.signInNewUser("kim@example.com");
         View hint = referral.findViewById(R.id.hint);
         SignInScreens.typeReferralCode(referral, "0000000");
         assertEquals(View.GONE, hint.getVisibility());
         referral.findViewById(R.id.layout_submit).performClick();
         await(() -> hint.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(referral).getNextStartedActivity());
+    }
+
+    @Test
+    public void job7_aPhraseTypedBackWrongShowsTheWarningAndStays() {
+        backend();
+        ReferralCodeActivity referral = SignInJobsTest.signInNewUser("lou@example.com");
+        referral.findViewById(R.id.btn_skip).performClick();
+        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
+        choice.findViewById(R.id.linear_lay1_2).performClick();
+        ExpertReadyActivity ready = follow(choice, ExpertReadyActivity.class);
+        ready.findViewById(R.id.helper_button).performClick();
+        Screens.popup().findViewById(R.id.ll_order_submitted).performClick();
+        PhraseSeeActivity phrase = follow(ready, PhraseSeeActivity.class);
+        List<String> words = new ArrayList<>(SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list)));
+        phrase.findViewById(R.id.copy_button).performClick();
+        CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
+        words.add(0, words.remove(11));
+        SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
+        check.findViewById(R.id.confirm_button).performClick();
+        assertEquals(View.VISIBLE, check.findViewById(R.id.wrong_warning).getVisibility());
+        assertNull(shadowOf(check).getNextStartedActivity());
+    }
+
+    @Test
+    public void job10_aWrongPasscodeIsRefused() {
+        backend();
+        String token = Screens.signedIn();
+        String keystore = Screens.keystore(PASSCODE);
+        Screens.walletWithPasscode(PASSCODE);
+        SignInEndpoints.signedInEarlier(token, "meg@example.com", keystore,
+                WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, PASSCODE), 60));
+        UserInfoModel user = new UserInfoModel();
+        user.setType(1);
+        FusionApplication.getInstance().setUserInfoModel(user);
+        PrefsHelper.getInstance(FusionApplication.getInstance()).putBoolean(AppStringDecoder.decode(-152868498588877L), true);
+        UserLoginActivity unlock = follow(SignInScreens.start(), UserLoginActivity.class);
+        SignInScreens.typePasscode(unlock, SignInScreens.UNLOCK_KEYS, "654321");
+        View error = unlock.findViewById(R.id.view_login_footer_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        settle();
+        assertNull(shadowOf(unlock).getNextStartedActivity());
     }
 
     // ---- the NFC card's preconditions ----
@@ -157,7 +239,7 @@ public class SignInRulesTest {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(false);
-        NewUserWalletMainActivity choice = SignInJobsTest.walletChoiceScreen("lea@example.com");
+        NewUserWalletMainActivity choice = walletChoice("lea@example.com");
         choice.findViewById(R.id.linear_lay2_2).performClick();
         HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
         ready.findViewById(R.id.nfc_layout).performClick();
@@ -170,9 +252,24 @@ public class SignInRulesTest {
     public void job9_withoutNfcTheCardPathIsRefused() {
         backend();
         ShadowNfcAdapter.setNfcHardwareExists(false);
-        NewUserWalletMainActivity choice = SignInJobsTest.walletChoiceScreen("max@example.com");
+        NewUserWalletMainActivity choice = walletChoice("max@example.com");
         choice.findViewById(R.id.linear_lay2_2).performClick();
         assertEquals(choice.getString(R.string.nfc_unavailable), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(choice).getNextStartedActivity());
+    }
+
+    // ---- steps ----
+
+    private static NewUserWalletMainActivity walletChoice(String email) {
+        ReferralCodeActivity referral = SignInJobsTest.signInNewUser(email);
+        referral.findViewById(R.id.btn_skip).performClick();
+        return follow(referral, NewUserWalletMainActivity.class);
+    }
+
+    private static int keypad(char digit) {
+        int[] keys = {R.id.keypadButton0, R.id.keypadButton1, R.id.keypadButton2, R.id.keypadButton3,
+                R.id.keypadButton4, R.id.keypadButton5, R.id.keypadButton6, R.id.keypadButton7,
+                R.id.keypadButton8, R.id.keypadButton9};
+        return keys[digit - '0'];
     }
 }

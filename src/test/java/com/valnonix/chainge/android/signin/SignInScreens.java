@@ -1,40 +1,96 @@
 package com.valnonix.chainge.android.signin;
 
+import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.row;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
-import com.valnonix.chainge.android.activity.ReferralCodeActivity;
-import com.valnonix.chainge.android.activity.Verify2FactorActivity;
-import com.valnonix.chainge.android.common.VerificationCodeInput;
+import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.VerifyNumberActivity;
+import com.valnonix.chainge.android.countrypicker.PickActivity;
 
-import backend.SignInEndpoints;
+import org.robolectric.Robolectric;
 
-/** The steps of getting in that several sign-in tests take. */
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.PrefsHelper;
+import app.util.PrefsHelper2;
+import strings.AppStringDecoder;
+
+/** The steps of getting in that several sign-in tests take, each from the app's start. */
 final class SignInScreens {
 
     private SignInScreens() {
     }
 
-    /**
-     * A screen that the sign-up screen opens, built from the intent its click makes (openActivity,
-     * CreateAccountActivity.java:241 Continue with no number from the SIM, :278 easy boarding). The
-     * sign-up screen itself stops when its banner binds (hidden keys, see SignInJobsTest.job1).
-     */
-    static <T extends Activity> T fromSignUp(Class<T> next) {
-        T screen = open(next);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+    /** A newly installed app: nothing that an earlier test's app kept (the preference helpers are singletons). */
+    static void newInstall() {
+        try {
+            for (Class<?> helper : new Class<?>[]{PrefsHelper.class, PrefsHelper2.class}) {
+                Field instance = helper.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        FusionApplication app = FusionApplication.getInstance();
+        app.setUserInfoModel(null);
+        app.setHeaderToken(null);
+        app.setAuthToken(null);
     }
 
+    /** Starts the app and lets the splash screen's version check answer. */
+    static SplashActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return splash;
+    }
+
+    /** The sign-up screen, as the app opens it on a start after the first-run guide was walked. */
+    static CreateAccountActivity signUp() {
+        newInstall();
+        PrefsHelper.getInstance(FusionApplication.getInstance()).putBoolean(AppStringDecoder.decode(-152868498588877L), true);
+        CreateAccountActivity signUp = follow(start(), CreateAccountActivity.class);
+        closePermissionDialog(signUp);
+        return signUp;
+    }
+
+    /** The system's permission dialog that the screen opened closes (the screen hears the answer, if any, apart). */
+    static void closePermissionDialog(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        if (asked != null && asked.getComponent() == null) {
+            shadowOf(screen).getNextStartedActivity();
+        }
+    }
+
+    /** Continue on the sign-up screen (no number from a SIM): the phone and email sign-in screen. */
     static MobileInputActivity signInScreen() {
-        return fromSignUp(MobileInputActivity.class);
+        CreateAccountActivity signUp = signUp();
+        signUp.findViewById(R.id.ll_continue).performClick();
+        MobileInputActivity input = follow(signUp, MobileInputActivity.class);
+        closePermissionDialog(input);
+        return input;
     }
 
     /** Email tab, the address, the terms ticked, then Next: the app asks for the emailed code. */
@@ -45,29 +101,85 @@ final class SignInScreens {
         input.findViewById(R.id.nextButton).performClick();
     }
 
-    /**
-     * Signs in with an email address whose account has an authenticator (the emailed code's screen
-     * can't be opened here): the second-factor screen takes the authenticator's code, and a new
-     * account lands on the referral code screen.
-     */
-    static ReferralCodeActivity signIn(String email) {
-        String code = SignInEndpoints.enableAuthenticator(email);
-        MobileInputActivity input = signInScreen();
-        requestEmailCode(input, email);
-        Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
-        ((VerificationCodeInput) second.findViewById(R.id.codeInput)).setTextVerification(code);
-        return follow(second, ReferralCodeActivity.class);
+    /** Picks the country on the country picker, by the name its row shows. */
+    static void pickCountry(MobileInputActivity input, String name) {
+        input.findViewById(R.id.countryPickerButton).performClick();
+        Intent started = next(input);
+        PickActivity picker = open(PickActivity.class, started);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View country = row(list, i);
+            if (name.equals(((TextView) country.findViewById(R.id.text_name)).getText().toString())) {
+                country.findViewById(R.id.item_container).performClick();
+                shadowOf(input).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no country " + name);
     }
 
-    private static final int[] KEYS = {R.id.cl_input_button_0, R.id.cl_input_button_1, R.id.cl_input_button_2,
+    private static final int[] CODE_KEYS = {R.id.keypadButton0, R.id.keypadButton1, R.id.keypadButton2,
+            R.id.keypadButton3, R.id.keypadButton4, R.id.keypadButton5, R.id.keypadButton6,
+            R.id.keypadButton7, R.id.keypadButton8, R.id.keypadButton9};
+
+    /** Types the code on the code screen's keypad and opens the screen the app goes on to. */
+    static <T extends Activity> T typeCode(VerifyNumberActivity screen, String code, Class<T> next) {
+        for (char c : code.toCharArray()) {
+            screen.findViewById(CODE_KEYS[c - '0']).performClick();
+        }
+        return follow(screen, next);
+    }
+
+    private static final int[] REFERRAL_KEYS = {R.id.cl_input_button_0, R.id.cl_input_button_1, R.id.cl_input_button_2,
             R.id.cl_input_button_3, R.id.cl_input_button_4, R.id.cl_input_button_5, R.id.cl_input_button_6,
             R.id.cl_input_button_7, R.id.cl_input_button_8, R.id.cl_input_button_9};
 
     /** Types the code on the referral screen's number pad. */
-    static void typeReferralCode(ReferralCodeActivity screen, String code) {
-        android.view.View pad = screen.findViewById(R.id.referral_edit_text);
+    static void typeReferralCode(Activity screen, String code) {
+        View pad = screen.findViewById(R.id.referral_edit_text);
         for (char c : code.toCharArray()) {
-            pad.findViewById(KEYS[c - '0']).performClick();
+            pad.findViewById(REFERRAL_KEYS[c - '0']).performClick();
+        }
+    }
+
+    /** The digit keys 0-9 of the passcode set screen. */
+    static final int[] SET_KEYS = {R.id.digit_button_0, R.id.digit_button_1, R.id.digit_button_2, R.id.digit_button_3,
+            R.id.digit_button_4, R.id.digit_button_5, R.id.digit_button_6, R.id.digit_button_7, R.id.digit_button_8,
+            R.id.digit_button_9};
+    /** The digit keys 0-9 of the passcode confirm screen. */
+    static final int[] CONFIRM_KEYS = {R.id.button_digit_10, R.id.button_digit_1, R.id.button_digit_2, R.id.button_digit_3,
+            R.id.button_digit_4, R.id.button_digit_5, R.id.button_digit_6, R.id.button_digit_7, R.id.button_digit_8,
+            R.id.button_digit_9};
+    /** The digit keys 0-9 of the unlock screen. */
+    static final int[] UNLOCK_KEYS = {R.id.btn_digit_10, R.id.btn_digit_1, R.id.btn_digit_2, R.id.btn_digit_3,
+            R.id.btn_digit_4, R.id.btn_digit_5, R.id.btn_digit_6, R.id.btn_digit_7, R.id.btn_digit_8, R.id.btn_digit_9};
+
+    /** Types the passcode on a keypad and lets the screen's delayed check run. */
+    static void typePasscode(Activity screen, int[] keys, String passcode) {
+        for (char c : passcode.toCharArray()) {
+            screen.findViewById(keys[c - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The words a list of words shows (the phrase screen), in order. */
+    static List<String> shownWords(RecyclerView list) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            words.add(((TextView) row(list, i).findViewById(R.id.address_value)).getText().toString());
+        }
+        return words;
+    }
+
+    /** Enters the words one by one: types each and taps the first suggestion. */
+    static void enterWords(EditText field, RecyclerView suggestions, List<String> words) {
+        for (String word : words) {
+            field.setText(word);
+            shadowOf(Looper.getMainLooper()).idle();
+            tapRow(suggestions, 0);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
