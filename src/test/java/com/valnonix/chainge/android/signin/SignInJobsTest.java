@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -29,9 +31,11 @@ import com.valnonix.chainge.android.activity.EasyBoardingActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.FirstInstallActivity;
 import com.valnonix.chainge.android.activity.GuideActivity;
+import com.valnonix.chainge.android.activity.HardwareReadyActivity;
 import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
+import com.valnonix.chainge.android.activity.NFCActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
 import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
@@ -40,6 +44,7 @@ import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.ScanActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.SupportedChainsActivity;
 import com.valnonix.chainge.android.activity.UserCheckSplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
@@ -48,8 +53,12 @@ import com.valnonix.chainge.android.common.VerificationCodeInput;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.web3j.crypto.MnemonicUtils;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +66,8 @@ import java.util.Map;
 
 import app.wallet.WalletUtils;
 import backend.SignInEndpoints;
+import strings.AppStringDecoder;
+import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 
 /**
@@ -80,6 +91,7 @@ public class SignInJobsTest {
         lastGuidePage(pager).findViewById(R.id.ll_next).performClick();
         CreateAccountActivity signUp = follow(guide, CreateAccountActivity.class);
         assertEquals(View.VISIBLE, signUp.findViewById(R.id.ll_continue).getVisibility());
+        SignInScreens.closePermissionDialog(signUp);
 
         SplashActivity again = SignInScreens.start();
         follow(again, CreateAccountActivity.class);
@@ -111,7 +123,7 @@ public class SignInJobsTest {
     @Test
     public void job3_emailSignInOfAnExistingUserReachesItsCheckAndUnlocks() {
         backend();
-        String keystore = Screens.keystore(PASSCODE);
+        String keystore = SignInScreens.keystore(SignInScreens.phrase(3), PASSCODE);
         String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, PASSCODE), 60);
         SignInEndpoints.signedInEarlier(otherDevice(), "ann@example.com", keystore, address);
         MobileInputActivity input = SignInScreens.signInScreen();
@@ -145,7 +157,7 @@ public class SignInJobsTest {
     @Test
     public void job5_easyBoardingSignsInWithTheCodeAnotherDeviceShows() {
         backend();
-        String keystore = Screens.keystore(PASSCODE);
+        String keystore = SignInScreens.keystore(SignInScreens.phrase(5), PASSCODE);
         String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, PASSCODE), 60);
         SignInEndpoints.signedInEarlier(otherDevice(), "cat@example.com", keystore, address);
         CreateAccountActivity signUp = SignInScreens.signUp();
@@ -213,7 +225,7 @@ public class SignInJobsTest {
         ExpertReadyActivity ready = follow(choice, ExpertReadyActivity.class);
         ready.findViewById(R.id.input_button).performClick();
         InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
-        String phrase = MnemonicUtils.generateMnemonic(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16});
+        String phrase = SignInScreens.phrase(8);
         SignInScreens.enterWords(input.findViewById(R.id.et_input_phrase), input.findViewById(R.id.listView_words),
                 Arrays.asList(phrase.split(" ")));
         input.findViewById(R.id.btn_validate).performClick();
@@ -225,6 +237,53 @@ public class SignInJobsTest {
         assertEquals(phrase, wallet.mnemonic());
         assertEquals(2, SignInEndpoints.typeOf("fay@example.com"));
         assertTrue(registered("fay@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
+    }
+
+    /**
+     * Job 9: a new user makes the wallet on an NFC card: the card makes the words under the new
+     * PIN, the user types them back, and the card wallet's addresses are registered; MainActivity
+     * opens, and the next start unlocks it with the PIN.
+     */
+    @Test
+    @Config(shadows = SignInScreens.CardLink.class)
+    public void job9_cardWalletIsMadeOnTheCardAndUnlocksWithItsPin() {
+        backend();
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        ReferralCodeActivity referral = signInNewUser("gus@example.com");
+        referral.findViewById(R.id.btn_skip).performClick();
+        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
+        choice.findViewById(R.id.linear_lay2_2).performClick();
+        HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
+        ready.findViewById(R.id.nfc_layout).performClick();
+        Screens.popup().findViewById(R.id.btn_action).performClick();
+        PasswordSetActivity set = follow(ready, PasswordSetActivity.class);
+        SignInScreens.typePasscode(set, SignInScreens.SET_KEYS, "135790");
+        PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
+        SignInScreens.typePasscode(confirm, SignInScreens.CONFIRM_KEYS, "135790");
+        Intent card = next(confirm);
+        ActivityController<NFCActivity> nfc = Robolectric.buildActivity(NFCActivity.class, card).setup();
+        SignInScreens.tapCard(nfc);
+        returnResult(confirm, card, nfc.get());
+        PhraseSeeActivity phrase = follow(confirm, PhraseSeeActivity.class);
+        List<String> words = SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list));
+        assertEquals(12, words.size());
+        phrase.findViewById(R.id.copy_button).performClick();
+        CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
+        SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
+        check.findViewById(R.id.confirm_button).performClick();
+        SupportedChainsActivity chains = follow(check, SupportedChainsActivity.class);
+        chains.findViewById(R.id.supportedChainsConfirm).performClick();
+        follow(chains, MainActivity.class);
+
+        String address = new HDWallet(String.join(" ", words), AppStringDecoder.decode(-112049129407693L))
+                .getAddressForCoin(CoinType.ETHEREUM);
+        assertEquals(4, SignInEndpoints.typeOf("gus@example.com"));
+        assertTrue(registered("gus@example.com").contains(address));
+        UserLoginActivity unlock = follow(SignInScreens.start(), UserLoginActivity.class);
+        SignInScreens.typePasscode(unlock, SignInScreens.UNLOCK_KEYS, "135790");
+        follow(unlock, MainActivity.class);
     }
 
     /** Job 10: a returning user types the passcode on the unlock screen the start opens, and MainActivity opens. */

@@ -215,8 +215,8 @@ public class SignInRulesTest {
     public void job10_aWrongPasscodeIsRefused() {
         backend();
         String token = Screens.signedIn();
-        String keystore = Screens.keystore(PASSCODE);
-        Screens.walletWithPasscode(PASSCODE);
+        String keystore = SignInScreens.keystore(SignInScreens.phrase(10), PASSCODE);
+        WalletUtils.saveSignKeystore(keystore, FusionApplication.getInstance());
         SignInEndpoints.signedInEarlier(token, "meg@example.com", keystore,
                 WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, PASSCODE), 60));
         UserInfoModel user = new UserInfoModel();

@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,15 +31,23 @@ import com.valnonix.chainge.android.activity.VerifyNumberActivity;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.web3j.crypto.MnemonicUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.util.PrefsHelper;
 import app.util.PrefsHelper2;
+import app.wallet.WalletUtils;
 import strings.AppStringDecoder;
+import wallet.core.jni.HDWallet;
 
 /** The steps of getting in that several sign-in tests take, each from the app's start. */
 final class SignInScreens {
@@ -57,6 +70,21 @@ final class SignInScreens {
         app.setUserInfoModel(null);
         app.setHeaderToken(null);
         app.setAuthToken(null);
+    }
+
+    /**
+     * A 12-word phrase of the test's own (the backend stand-in keeps every wallet's addresses for
+     * the whole run, and an address belongs to one account only).
+     */
+    static String phrase(int seed) {
+        byte[] entropy = new byte[16];
+        Arrays.fill(entropy, (byte) seed);
+        return MnemonicUtils.generateMnemonic(entropy);
+    }
+
+    /** The phrase's wallet kept under the passcode, as the app keeps it (Screens.keystore for MNEMONIC). */
+    static String keystore(String phrase, String passcode) {
+        return HDWallet.encryptKeystore(WalletUtils.exportEthereumKeystoreJson(phrase, "wallet", passcode));
     }
 
     /** Starts the app and lets the splash screen's version check answer. */
@@ -162,6 +190,31 @@ final class SignInScreens {
             screen.findViewById(keys[c - '0']).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /**
+     * The user holds the NFC card to the phone on the card screen: the tag is dispatched to it and
+     * the card (the stand-in behind the card SDK) answers. Waits until the screen has finished with
+     * its answer. The test runs with CardLink in place of the radio link.
+     */
+    static void tapCard(ActivityController<? extends Activity> cardScreen) {
+        Tag tag = new Tag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.ISO_DEP}, new Bundle[]{new Bundle()}, 1, 1L, null);
+        cardScreen.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        await(() -> cardScreen.get().isFinishing());
+    }
+
+    /**
+     * The radio link to the NFC card: every command APDU reaches the card stand-in through the card
+     * SDK stand-in, which carries it out once the card answers status 90 00.
+     */
+    @Implements(IsoDep.class)
+    public static class CardLink extends ShadowIsoDep {
+        @Override
+        @Implementation
+        protected void __constructor__(Tag tag) {
+            super.__constructor__(tag);
+            setTransceiveResponse(new byte[]{(byte) 0x90, 0});
+        }
     }
 
     /** The words a list of words shows (the phrase screen), in order. */
