@@ -1,141 +1,320 @@
 package com.valnonix.chainge.android.perps;
 
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenKeyboardService;
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
-import static com.valnonix.chainge.android.Screens.intent;
+import static com.valnonix.chainge.android.Screens.assertOpens;
+import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.settle;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
-import static com.valnonix.chainge.android.perps.PerpsScreens.collateralIntent;
-import static com.valnonix.chainge.android.perps.PerpsScreens.positionRow;
-import static com.valnonix.chainge.android.perps.PerpsScreens.signedIn;
+import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.perps.PerpsScreens.enterPasscode;
+import static com.valnonix.chainge.android.perps.PerpsScreens.handed;
+import static com.valnonix.chainge.android.perps.PerpsScreens.orders;
+import static com.valnonix.chainge.android.perps.PerpsScreens.page;
+import static com.valnonix.chainge.android.perps.PerpsScreens.rewards;
+import static com.valnonix.chainge.android.perps.PerpsScreens.perpetuals;
+import static com.valnonix.chainge.android.perps.PerpsScreens.positionAction;
+import static com.valnonix.chainge.android.perps.PerpsScreens.positions;
+import static com.valnonix.chainge.android.perps.PerpsScreens.rows;
+import static com.valnonix.chainge.android.perps.PerpsScreens.setTrigger;
+import static com.valnonix.chainge.android.perps.PerpsScreens.usd;
+import static com.valnonix.chainge.android.perps.PerpsScreens.usdt;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.valnonix.chainge.android.R;
+import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.AdjustLeverageActivity;
-import com.valnonix.chainge.android.activity.ClpTokensOptionsActivity;
+import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
+import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.GmxCloseActivity;
 import com.valnonix.chainge.android.activity.GmxCollateralEditActivity;
 import com.valnonix.chainge.android.activity.GmxLeaderboardActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
-import com.valnonix.chainge.android.activity.SetTpSlActivity;
+import com.valnonix.chainge.android.activity.SelectAnAssetActivity;
+import com.valnonix.chainge.android.activity.SelectLeverageActivity;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
+import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
+import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
-import app.util.JsonUtils;
-import backend.PerpsEndpoints;
+import app.trade.LeaderboardFragment;
+import app.trade.LeaderboardFragment2;
+import app.trade.PositionDetailFragment;
+import app.trade.PositionDetailFragment2;
+import app.trade.SolanaCreateFragment;
+import backend.PaymentEndpoints;
+import strings.AppStringDecoder;
 
 /**
- * One test a job of the perpetuals (jobs 42-47), each started from the intent that the app's own
- * code builds for its screen, through the app's screens and the backend stand-in, to its result
- * or to the hidden string that stops it.
+ * One test a job of the perpetuals (jobs 42-47), each from MainActivity through Home's Perpetuals
+ * shortcut and the screens the app opens, to what the screens show and the backend keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerpsJobsTest {
 
+    /** The liquidity tab's amount, submit and sell buttons, rewards block and button, CLP balance. */
+    private static final int CLP_AMOUNT = 2131362168, CLP_SUBMIT = 2131361943, CLP_SELL = 2131362082,
+            CLP_REWARD_LAYOUT = 2131362985, CLP_REWARDS = 2131361932, CLP_BALANCE = 2131363779;
+
+    /** The key under which a position row's close action hands the position on. */
+    private static final String CLOSE_POSITION = AppStringDecoder.decode(-88031672288461L);
+
     /**
-     * Jobs 42 and 46 (opening a position; buying, selling and claiming CLP) run in
-     * PerpetualsActivity's two tabs. The home tab's perpetuals card opens it with dexType 9; it
-     * loads its fonts from hidden asset paths and cannot be created.
+     * Job 42, a market position: the leverage screen works the liquidation price out for the
+     * amount typed and answers the leverage chosen; the position opens at that leverage, its row
+     * shows its liquidation price below the entry of a long, and the collateral left the wallet.
      */
     @Test
-    public void job42and46_perpetualsTabs_stopAtTheHiddenFontPath() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putInt("dexType", 9);
-        assertStopsAtTheHiddenFont(PerpetualsActivity.class, intent(PerpetualsActivity.class, bundle));
-    }
+    public void job42_openMarketPosition() {
+        PerpetualsActivity perps = perpetuals("1000");
+        type(perps, R.id.et_position_size, "100");
+        String handed = text(perps, R.id.tv_liquidation_price);
+        perps.findViewById(R.id.tv_select_leverage).performClick();
+        Intent asked = next(perps);
+        SelectLeverageActivity leverage = open(SelectLeverageActivity.class, asked);
+        ((IndicatorSeekBar) leverage.findViewById(R.id.seek_bar)).setProgress(5f);
+        assertTrue(!text(leverage, R.id.tv_liquidation_price).equals(handed));
+        leverage.findViewById(R.id.relative_confirm).performClick();
+        returnResult(perps, asked, leverage);
+        assertEquals("5.0x", text(perps, R.id.tv_select_leverage));
 
-    /** Job 43: a position row's close action hands the position over under a hidden key. */
-    @Test
-    public void job43_closePosition_getsNoPositionUnderTheHiddenKey() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "ETH", true, "200", "1000");
-        FundingRatesModel position = positionRow();
-        GmxCloseActivity close = open(GmxCloseActivity.class,
-                intent(GmxCloseActivity.class).putExtra("positionsGmx", JsonUtils.toJsonString(position)));
-        // The screen reads the position under another key: no symbol, the fallback title.
-        assertEquals("", text(close, R.id.ctv_open_symbol));
-        assertEquals("88104686732493", text(close, R.id.tv_position_symbol));
-        // Any tap first hides the keyboard through the input method service asked for by a
-        // hidden name, which answers null.
-        assertThrows(NullPointerException.class, () -> close.findViewById(R.id.relative_confirm).performClick());
-    }
-
-    /** Job 44: a position row's take-profit action hands the position over under a hidden key. */
-    @Test
-    public void job44_setTakeProfit_getsNoPositionUnderTheHiddenKey() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "ETH", true, "200", "1000");
-        FundingRatesModel position = positionRow();
-        SetTpSlActivity screen = open(SetTpSlActivity.class, intent(SetTpSlActivity.class)
-                .putExtra("tpOrSl", 1).putExtra("positionsGmx", JsonUtils.toJsonString(position)));
-        assertEquals("150630820627661", text(screen, R.id.tv_tpsl_symbol));
-        assertThrows(NullPointerException.class, () -> screen.findViewById(R.id.relative_confirm).performClick());
+        PerpsScreens.openPosition(perps, "100");
+        assertEquals("900", usdt());
+        FundingRatesModel position = positions().get(0);
+        assertEquals(500, usd(position.getSize()), 0.001);
+        FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
+        double liquidation = Double.parseDouble(row.getLiquidationPrice());
+        assertTrue(liquidation > 1600 && liquidation < usd(position.getAveragePrice()));
+        assertEquals(1, rows(perps, R.id.recycle_positions));
     }
 
     /**
-     * Job 45: a position row's collateral action opens the editor with the position and its
-     * funding rate. The editor shows its deposit tab at once, and hiding the keyboard first asks
-     * for the input method service under a hidden name, which answers null: it cannot be created.
+     * Job 42, a limit order: a long limit below the market waits in the orders list with its
+     * collateral paid in, and its cancel button gives the collateral back.
      */
     @Test
-    public void job45_editCollateral_stopsAtTheHiddenInputMethodName() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "ETH", true, "200", "1000");
-        Intent intent = collateralIntent(GmxCollateralEditActivity.class, positionRow());
-        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(GmxCollateralEditActivity.class, intent).setup());
-    }
+    public void job42_limitOrders_waitUntilCancelledOrOpen() {
+        PerpetualsActivity perps = perpetuals("1000");
+        perps.findViewById(R.id.ctv_limit).performClick();
+        type(perps, R.id.et_limit_price, "1500");
+        type(perps, R.id.et_position_size, "100");
+        perps.findViewById(R.id.relative_confirm).performClick();
+        enterPasscode(perps);
+        perps.findViewById(R.id.ctv_gmx_order).performClick();
+        await(() -> rows(perps, R.id.recycle_orders) == 1);
+        assertEquals(1500, usd(orders().get(0).getTriggerPrice()), 0.001);
+        assertEquals("900", usdt());
 
-    /** Job 45, leverage: the row's leverage action passes the leverage under a name that the screen reads under another. */
-    @Test
-    public void job45_adjustLeverage_getsTheLeverageUnderAHiddenKey() {
-        signedIn();
-        AdjustLeverageActivity screen = open(AdjustLeverageActivity.class,
-                intent(AdjustLeverageActivity.class).putExtra("selectLeverage", 5f));
-        screen.findViewById(R.id.rl_confirm).performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals(1f, shadowOf(screen).getResultIntent().getFloatExtra("20884153582797", 0f), 0f);
-    }
-
-    /** Job 46, choosing what buys CLP: the token options screen answers the chosen symbol. */
-    @Test
-    public void job46_clpTokenOptions_answerTheChosenToken() throws Exception {
-        signedIn();
-        Map<String, FundingRatesModel> options = PerpsScreens.globalData().getGmxAvailableLiquidityList();
-        ClpTokensOptionsActivity screen = open(ClpTokensOptionsActivity.class,
-                intent(ClpTokensOptionsActivity.class).putExtra("tokenOptions", JsonUtils.toJsonString(options)));
-        RecyclerView list = screen.findViewById(R.id.tokenList);
-        assertEquals(options.size(), list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.item_swap_button).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(options.containsKey(shadowOf(screen).getResultIntent().getStringExtra("buyWithSymbol")));
+        tapRow(perps.findViewById(R.id.recycle_orders), 0, R.id.tv_action);
+        enterPasscode(perps);
+        await(() -> rows(perps, R.id.recycle_orders) == 0);
+        assertEquals("1000", usdt());
+        assertTrue(orders().isEmpty());
     }
 
     /**
-     * Job 47: PerpetualsActivity's help button opens the leaderboard, which shows its first tab
-     * at once; hiding the keyboard asks for the input method service under a hidden name, which
-     * answers null: it cannot be created.
+     * Job 43: a position row's close action closes half of it, then the rest with the 100% step;
+     * each close pays the collateral's share back and the positions list shows what is left.
      */
     @Test
-    public void job47_leaderboard_stopsAtTheHiddenInputMethodName() {
-        String token = signedIn();
-        PerpsEndpoints.increase(token, "BTC", false, "500", "2000");
-        assertStopsAtTheHiddenKeyboardService(() -> Robolectric.buildActivity(GmxLeaderboardActivity.class, intent(GmxLeaderboardActivity.class)).setup());
+    public void job43_closePosition_inPartThenInFull() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "200");
+        GmxCloseActivity close = open(GmxCloseActivity.class, positionAction(perps, R.id.count_text));
+        type(close, 2131362181, "100");
+        close.findViewById(2131363324).performClick();
+        enterPasscode(close);
+        await(close::isFinishing);
+        assertEquals(100, usd(positions().get(0).getSize()), 0.001);
+        assertTrue(Double.parseDouble(usdt()) > 890);
+
+        perps.findViewById(R.id.ctv_open_positions).performClick();
+        settle();
+        Intent closing = positionAction(perps, R.id.count_text);
+        assertEquals(100, usd(handed(closing, CLOSE_POSITION).getSize()), 0.001);
+        close = open(GmxCloseActivity.class, closing);
+        close.findViewById(2131362826).performClick();
+        close.findViewById(2131363324).performClick();
+        enterPasscode(close);
+        await(close::isFinishing);
+        assertTrue(positions().isEmpty());
+        assertTrue(Double.parseDouble(usdt()) > 990);
+        perps.findViewById(R.id.ctv_open_positions).performClick();
+        await(() -> rows(perps, R.id.recycle_positions) == 0);
+    }
+
+    /**
+     * Job 44: a position row's take-profit and stop-loss actions each set a trigger order for half
+     * of the position, confirmed on the order screen; the orders list shows both, the take-profit
+     * above the market and the stop-loss below it.
+     */
+    @Test
+    public void job44_setTakeProfitAndStopLoss() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "200");
+        setTrigger(perps, R.id.tag_text, "2500");
+        setTrigger(perps, R.id.side_text, "1800");
+        List<FundingRatesModel> orders = orders();
+        assertEquals(2, orders.size());
+        assertEquals(2500, usd(orders.get(0).getTriggerPrice()), 0.001);
+        assertEquals("1", orders.get(0).getTriggerAboveThreshold());
+        assertEquals(1800, usd(orders.get(1).getTriggerPrice()), 0.001);
+        assertEquals("0", orders.get(1).getTriggerAboveThreshold());
+        assertEquals(100, usd(orders.get(1).getSizeDelta()), 0.001);
+        perps.findViewById(R.id.ctv_gmx_order).performClick();
+        await(() -> rows(perps, R.id.recycle_orders) == 2);
+    }
+
+    private static String eth() {
+        return PaymentEndpoints.balanceOf(PerpsScreens.token(), "ETH").stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * Job 45, leverage: a position row's leverage action opens the leverage screen at the leverage
+     * handed to it; the one chosen there comes back to the trade tab, and the next time the
+     * screen opens at it.
+     */
+    @Test
+    public void job45_adjustLeverage() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "100");
+        Intent asked = positionAction(perps, R.id.status_text);
+        AdjustLeverageActivity leverage = open(AdjustLeverageActivity.class, asked);
+        assertTrue(text(leverage, R.id.tv_progress).startsWith("1.0"));
+        ((IndicatorSeekBar) leverage.findViewById(R.id.sb_progress)).setProgress(4f);
+        leverage.findViewById(R.id.rl_confirm).performClick();
+        returnResult(perps, asked, leverage);
+        assertEquals("4.0x", text(perps, R.id.tv_select_leverage));
+        leverage = open(AdjustLeverageActivity.class, positionAction(perps, R.id.status_text));
+        assertTrue(text(leverage, R.id.tv_progress).startsWith("4.0"));
+    }
+
+    /**
+     * Job 45, collateral: a position row's collateral action opens the editor; its deposit tab
+     * pays in USDT chosen on the asset picker, its other tab takes collateral out; the position's
+     * collateral and the wallet follow each step.
+     */
+    @Test
+    public void job45_addAndRemoveCollateral() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "200");
+        double collateral = usd(positions().get(0).getCollateral());
+        GmxCollateralEditActivity edit = open(GmxCollateralEditActivity.class, positionAction(perps, R.id.level_text));
+        View deposit = page(edit, PositionDetailFragment.class);
+        deposit.findViewById(R.id.ll_position_detail_asset_container).performClick();
+        Intent picking = next(edit);
+        SelectAnAssetActivity picker = open(SelectAnAssetActivity.class, picking);
+        tapRow(picker.findViewById(R.id.result_list), 0, R.id.LayoutContainer);
+        returnResult(edit, picking, picker);
+        ((EditText) deposit.findViewById(R.id.etv_position_detail_amount_input)).setText("50");
+        deposit.findViewById(R.id.rl_position_detail_submit_button).performClick();
+        enterPasscode(edit);
+        await(() -> usd(positions().get(0).getCollateral()) > collateral + 49);
+        assertEquals("750", usdt());
+
+        ((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).select();
+        View remove = page(edit, PositionDetailFragment2.class);
+        ((EditText) remove.findViewById(R.id.etValue)).setText("30");
+        remove.findViewById(R.id.submitButton).performClick();
+        enterPasscode(edit);
+        await(() -> usd(positions().get(0).getCollateral()) < collateral + 21);
+        assertEquals(200, usd(positions().get(0).getSize()), 0.001);
+        assertEquals("780", usdt());
+        edit.finish();
+        perps.findViewById(R.id.ctv_open_positions).performClick();
+        settle();
+        FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
+        assertEquals(collateral + 20, usd(row.getCollateral()), 0.001);
+    }
+
+    /**
+     * Job 46: on the liquidity tab, ETH (the first token offered) buys CLP; a position opened on
+     * the trade tab pays its fee to the CLP holders, and the rewards button claims it in USDT;
+     * selling CLP pays ETH back.
+     */
+    @Test
+    public void job46_buyClp_claimItsRewards_sellIt() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1");
+        TabLayout tabs = perps.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        View clp = page(perps, SolanaCreateFragment.class);
+        await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
+        await(() -> clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.GONE);
+        ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
+        clp.findViewById(CLP_SUBMIT).performClick();
+        enterPasscode(perps);
+        assertOpens(next(perps), DexResultActivity.class);
+        assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
+        assertEquals("0.9475", eth());
+
+        tabs.getTabAt(0).select();
+        PerpsScreens.openPosition(perps, "100");
+        BigDecimal reward = new BigDecimal(rewards().getAmount()).movePointLeft(6);
+        assertTrue(reward.signum() > 0);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
+        clp.findViewById(CLP_REWARDS).performClick();
+        enterPasscode(perps);
+        assertOpens(next(perps), ClaimRewardsResultActivity.class);
+        assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
+        assertEquals(0, new BigDecimal("900").add(reward).compareTo(new BigDecimal(usdt())));
+
+        clp.findViewById(CLP_SELL).performClick();
+        ((EditText) clp.findViewById(CLP_AMOUNT)).setText("40");
+        clp.findViewById(CLP_SUBMIT).performClick();
+        enterPasscode(perps);
+        assertOpens(next(perps), DexResultActivity.class);
+        assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
+        assertEquals("0.9685", eth());
+    }
+
+    /**
+     * Job 47: the help button opens the leaderboard; its first list ranks the traders, the second
+     * lists the open positions, each with the user's address once a position is open.
+     */
+    @Test
+    public void job47_leaderboardLists() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "100");
+        String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(PerpsScreens.token()));
+        perps.findViewById(R.id.button_InformationCircle).performClick();
+        GmxLeaderboardActivity board = follow(perps, GmxLeaderboardActivity.class);
+        ListView traders = page(board, LeaderboardFragment2.class).findViewById(R.id.list_view);
+        await(() -> listed(traders).contains(address));
+        board.findViewById(R.id.chart01).performClick();
+        ListView positions = page(board, LeaderboardFragment.class).findViewById(2131363480);
+        await(() -> listed(positions).contains(address));
+    }
+
+    /** The addresses of the leaderboard rows that the list holds. */
+    private static List<String> listed(ListView list) {
+        List<String> addresses = new java.util.ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object row = adapter.getItem(i);
+            if (row instanceof GMXLeaderboardModel) addresses.add(((GMXLeaderboardModel) row).getAddress());
+        }
+        return addresses;
     }
 }
