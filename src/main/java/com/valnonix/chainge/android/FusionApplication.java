@@ -343,7 +343,7 @@ public class FusionApplication extends BaseApplication {
         unreadCount = count;
     }
 
-    /** The sign-in screen's tab (1 phone, 0 email); not the inbox count. */
+    /** The sign-in screen's tab (1 email, 0 phone); not the inbox count. */
     public void setUnreadCount(int method) {
         signInMethod = method;
     }
