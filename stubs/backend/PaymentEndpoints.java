@@ -102,7 +102,6 @@ public final class PaymentEndpoints {
         endpoints.put("inbox/getInboxList", PaymentEndpoints::inboxList);
         endpoints.put("inbox/getInboxForRequestMoney", PaymentEndpoints::receivedRequest);
         endpoints.put("user/checkScanToClaim", PaymentEndpoints::claim);
-        endpoints.put("user/checkInitAppInfo", PaymentEndpoints::appSignIn);
         endpoints.put("order/getTimeLockTransferList", TaskEndpoints.TASK_PATH);
         endpoints.put("order/getTransfer", TaskEndpoints.path((r, order) -> noteTransfer(r, order, TRANSFER_FIELDS)));
         endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{

@@ -304,9 +304,16 @@ public final class SignInEndpoints {
         return userInfo(account, request.deviceId());
     }
 
-    /** Easy boarding: the code another device of the account showed signs this device in. */
+    /**
+     * Easy boarding: the code another device of the account showed signs this device in. The same
+     * path takes MainActivity's scan of the web app's code (PaymentEndpoints.appSignIn).
+     */
     static Object checkInitAppInfo(BackendRequest request) throws Exception {
-        Account account = boarding.remove(String.valueOf(request.param(AppStringDecoder.decode(BOARDING_FIELD))));
+        String code = request.param(AppStringDecoder.decode(BOARDING_FIELD));
+        if (code == null) {
+            return PaymentEndpoints.appSignIn(request);
+        }
+        Account account = boarding.remove(code);
         if (account == null) {
             throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "unknown easy-boarding code");
         }
