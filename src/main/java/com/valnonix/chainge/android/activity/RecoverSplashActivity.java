@@ -81,7 +81,7 @@ public class RecoverSplashActivity extends FusionBaseActivity implements View.On
             }
             // The incoming bundle is reused, so any other extras pass through to
             // PasswordSetActivity as well.
-            recoverBundle.putString(AppStringDecoder.decode(-111370524574925L), recoverPhrase);
+            recoverBundle.putString(AppStringDecoder.decode(-112830813455565L), recoverPhrase);
             recoverBundle.putInt(AppStringDecoder.decode(-112942482605261L), recoverType);
             openActivity(PasswordSetActivity.class,recoverBundle);
         }
