@@ -157,16 +157,11 @@ public final class ProfileEndpoints {
         if (profile == null) {
             return false;
         }
+        Map<String, Object> chosen = find(profile, address);
+        if (chosen == null) {
+            return false;
+        }
         synchronized (profile.addresses) {
-            Map<String, Object> chosen = null;
-            for (Map<String, Object> entry : profile.addresses) {
-                if (String.valueOf(entry.get("address")).equalsIgnoreCase(address)) {
-                    chosen = entry;
-                }
-            }
-            if (chosen == null) {
-                return false;
-            }
             for (Map<String, Object> entry : profile.addresses) {
                 entry.put("status", entry == chosen ? 1 : 0);
             }
@@ -395,13 +390,14 @@ public final class ProfileEndpoints {
 
     // ---- helpers ----
 
-    /** The caller's profile; a session of an account that signed in starts with its wallet address. */
+    /** The caller's profile; the wallet address of a signed-in account is in its list, as the current one. */
     private static Profile me(BackendRequest request) throws Exception {
         Profile profile = byToken.computeIfAbsent(request.requireSession(), token -> new Profile());
         SignInEndpoints.Account account = signedInAccount(request);
         String address = account == null ? null : SignInEndpoints.ethereumAddress(account.addresses);
-        if (address != null && profile.addresses.isEmpty()) {
+        if (address != null && find(profile, address) == null) {
             addAddress(request.deviceId(), address, account.type, account.keyStore);
+            switchTo(request.deviceId(), address);
         }
         return profile;
     }
@@ -415,6 +411,14 @@ public final class ProfileEndpoints {
     }
 
     private static Map<String, Object> addressIn(Profile profile, String address) throws Exception {
+        Map<String, Object> entry = find(profile, address);
+        if (entry == null) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "not an address of this account");
+        }
+        return entry;
+    }
+
+    private static Map<String, Object> find(Profile profile, String address) {
         synchronized (profile.addresses) {
             for (Map<String, Object> entry : profile.addresses) {
                 if (String.valueOf(entry.get("address")).equalsIgnoreCase(address)) {
@@ -422,7 +426,7 @@ public final class ProfileEndpoints {
                 }
             }
         }
-        throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "not an address of this account");
+        return null;
     }
 
     private static void put(Map<String, Object> map, String key, Object value) {

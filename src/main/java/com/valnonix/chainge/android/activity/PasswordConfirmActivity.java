@@ -153,8 +153,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         if (this.extras != null) {
             this.password = extras.getString(AppStringDecoder.decode(-111318984967373L),
                     AppStringDecoder.decode(-111366229607629L));
-            this.mnemonic = extras.getString(AppStringDecoder.decode(-111370524574925L),
-                    AppStringDecoder.decode(-111426359149773L));
+            this.mnemonic = extras.getString(AppStringDecoder.decode(-111370524574925L));
             this.isFromRestore = extras.getBoolean(AppStringDecoder.decode(-111430654117069L), false);
             this.referralCode = extras.getString(AppStringDecoder.decode(-111525143397581L),
                     AppStringDecoder.decode(-111580977972429L));

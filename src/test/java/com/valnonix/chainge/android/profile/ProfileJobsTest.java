@@ -22,12 +22,14 @@ import static com.valnonix.chainge.android.profile.ProfileScreens.open;
 import static com.valnonix.chainge.android.profile.ProfileScreens.press;
 import static com.valnonix.chainge.android.profile.ProfileScreens.profileTab;
 import static com.valnonix.chainge.android.profile.ProfileScreens.returnTo;
+import static com.valnonix.chainge.android.profile.ProfileScreens.setPasscode;
 import static com.valnonix.chainge.android.profile.ProfileScreens.showAgain;
 import static com.valnonix.chainge.android.profile.ProfileScreens.token;
 import static com.valnonix.chainge.android.profile.ProfileScreens.typePhrase;
 import static com.valnonix.chainge.android.profile.ProfileScreens.unlock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,9 +106,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.wallet.WalletUtils;
 import backend.PaymentEndpoints;
 import backend.ProfileEndpoints;
+import backend.SignInEndpoints;
 import strings.AppStringDecoder;
+import wallet.core.jni.CoinType;
+import wallet.core.jni.HDWallet;
 
 /**
  * One test a job, each started from MainActivity's Profile tab and going on through the screens
@@ -271,9 +277,10 @@ public class ProfileJobsTest {
     }
 
     // Job 75: the recovery phrase is shown once the passcode is given back; the confirm step it
-    // unlocks leads to setting a new password.
+    // unlocks changes the account type: a new wallet under a new passcode, kept by the service
+    // (type 1).
     @Test
-    public void recoveryPhraseBehindThePasscode() {
+    public void recoveryPhraseAndAccountType() {
         MainActivity main = profileTab(2);
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         Intent ask = tapAndNext(phrase, R.id._pass_code);
@@ -288,20 +295,32 @@ public class ProfileJobsTest {
         AccountNativeConfirmActivity agree = open(phrase, R.id.confirm_button, AccountNativeConfirmActivity.class);
         tap(agree, R.id.agree_check);
         AccountNativeChangeActivity change = open(agree, R.id.confirm_button, AccountNativeChangeActivity.class);
-        open(change, R.id.password_button, PasswordSetActivity.class);
+        PasswordSetActivity set = open(change, R.id.password_button, PasswordSetActivity.class);
+        follow(setPasscode(set, "864200"), MainActivity.class);
+        assertEquals(1, FusionApplication.getInstance().getUserType());
+        assertEquals(1, SignInEndpoints.typeOf(Screens.ACCOUNT));
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
+        assertNotEquals(MNEMONIC, wallet.mnemonic());
+        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
     }
 
-    // Job 75: changing the account type: once agreed to, a new wallet's phrase is checked and
-    // the new wallet's passcode set.
+    // Job 75: changing the account type from its own row: once agreed to, the phrase of a new
+    // wallet is typed and its passcode set; the account's wallet is the new one.
     @Test
-    public void changeAccountType() {
+    public void changeAccountTypeToANewWallet() {
         MainActivity main = profileTab(2);
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);
         tap(agree, R.id.agree_check);
         AccountTypeChooseWalletActivity choose = open(agree, R.id.confirm_button, AccountTypeChooseWalletActivity.class);
         CheckPhraseActivity check = open(choose, R.id.create_wallet, CheckPhraseActivity.class);
-        assertTrue(check.getIntent().getBundleExtra("intent_bundle").getBoolean(AppStringDecoder.decode(-33026026128589L)));
+        String words = new HDWallet(128, AppStringDecoder.decode(-112049129407693L)).mnemonic();
+        typePhrase(check, R.id.word_input, R.id.word_recycler, words);
+        PasswordSetActivity set = open(check, R.id.confirm_button, PasswordSetActivity.class);
+        follow(setPasscode(set, "864200"), MainActivity.class);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
+        assertEquals(words, wallet.mnemonic());
+        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
     }
 
     // Job 76: the account's addresses are listed (a watched one added meanwhile shows once the
@@ -324,9 +343,14 @@ public class ProfileJobsTest {
         tapRow(rows, 1, R.id.secondary_action);
         SwitchAddressInputPhraseActivity phrase = follow(list, SwitchAddressInputPhraseActivity.class);
         assertEquals(ProfileScreens.WATCHED_ADDRESS(), text(phrase, R.id.tv_address));
-        typePhrase(phrase, ProfileScreens.WATCHED_PHRASE);
+        typePhrase(phrase, R.id.et_input, R.id.rv_suggestions, ProfileScreens.WATCHED_PHRASE);
         RecoverSplashActivity splash = open(phrase, R.id.rl_button, RecoverSplashActivity.class);
-        open(splash, R.id.layout_next, PasswordSetActivity.class);
+        PasswordSetActivity set = open(splash, R.id.layout_next, PasswordSetActivity.class);
+        follow(setPasscode(set, "864200"), MainActivity.class);
+        assertEquals(1, addresses.get(1).get("status"));
+        assertEquals(0, addresses.get(0).get("status"));
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
+        assertEquals(ProfileScreens.WATCHED_ADDRESS(), wallet.getAddressForCoin(CoinType.ETHEREUM));
     }
 
     // Job 77: the language chosen restarts the app in it on the Profile tab, and stays chosen.

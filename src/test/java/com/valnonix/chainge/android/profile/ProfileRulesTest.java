@@ -8,7 +8,9 @@ import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.profile.ProfileScreens.CODE_KEYS;
@@ -33,6 +35,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -47,9 +52,12 @@ import com.valnonix.chainge.android.activity.ChangePassCodeActivity;
 import com.valnonix.chainge.android.activity.ConfirmAuthCodeActivity;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.MultiAddressActivity;
+import com.valnonix.chainge.android.activity.MultiDecodeKeyStoreActivity;
 import com.valnonix.chainge.android.activity.NotificationSettingActivity;
 import com.valnonix.chainge.android.activity.OTPSwitchActivity;
 import com.valnonix.chainge.android.activity.SignMethodActivity;
+import com.valnonix.chainge.android.activity.SwitchAddressActivity;
 import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
@@ -62,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.popup.PasswordInputPopup;
 import backend.ProfileEndpoints;
 
 /** The rules, branches and error paths that the profile jobs rest on. */
@@ -207,6 +216,34 @@ public class ProfileRulesTest {
         assertNull(shadowOf(code).peekNextStartedActivity());
         assertNull(ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));
     }
+
+    // An account of type 2 switches addresses through the switch screen: its wallet option asks
+    // for the passcode (MultiDecodeKeyStoreActivity), which hands the wallet's phrase back to be
+    // encrypted for a backup code.
+    @Test
+    public void typeTwoAccountsGoThroughTheSwitchScreen() {
+        MainActivity main = ProfileScreens.profileTab(2);
+        ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
+        MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
+        RecyclerView rows = list.findViewById(R.id.list_view_address);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        tapRow(rows, 0, R.id.secondary_action);
+        SwitchAddressActivity switchScreen = follow(list, SwitchAddressActivity.class);
+        assertEquals(ProfileScreens.WATCHED_ADDRESS(), Screens.text(switchScreen, R.id.switchAddressValue));
+        tap(switchScreen, R.id.switchAddressOptionWallet);
+        Intent ask = next(switchScreen);
+        MultiDecodeKeyStoreActivity keyStore = open(MultiDecodeKeyStoreActivity.class, ask);
+        press(keyStore, KEY_STORE_KEYS, PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(keyStore.isFinishing());
+        returnResult(switchScreen, ask, keyStore);
+        PopupWindow backup = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(backup instanceof PasswordInputPopup && backup.isShowing());
+    }
+
+    /** The passcode keys of MultiDecodeKeyStoreActivity. */
+    private static final int[] KEY_STORE_KEYS = {R.id.d1, R.id.d2, R.id.d3, R.id.d4, R.id.d5, R.id.d6, R.id.d7,
+            R.id.d8, R.id.d9, R.id.d10};
 
     // Without the agreement ticked, the account-type gate opens nothing and the deletion sheet
     // sends nothing.

@@ -17,6 +17,8 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
+import com.valnonix.chainge.android.activity.PasswordSetActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 
@@ -50,6 +52,14 @@ final class ProfileScreens {
     static final int[] CODE_KEYS = {R.id.digitButton1, R.id.digitButton2, R.id.digitButton3, R.id.digitButton4,
             R.id.digitButton5, R.id.digitButton6, R.id.digitButton7, R.id.digitButton8, R.id.digitButton9,
             R.id.digitButton10};
+
+    /** The keys 0 to 9 of the passcode set and confirm screens (PasswordSetActivity, PasswordConfirmActivity). */
+    static final int[] SET_KEYS = {R.id.digit_button_0, R.id.digit_button_1, R.id.digit_button_2, R.id.digit_button_3,
+            R.id.digit_button_4, R.id.digit_button_5, R.id.digit_button_6, R.id.digit_button_7, R.id.digit_button_8,
+            R.id.digit_button_9};
+    static final int[] CONFIRM_KEYS = {R.id.button_digit_10, R.id.button_digit_1, R.id.button_digit_2,
+            R.id.button_digit_3, R.id.button_digit_4, R.id.button_digit_5, R.id.button_digit_6, R.id.button_digit_7,
+            R.id.button_digit_8, R.id.button_digit_9};
 
     /** The unlock screen's keys 0 to 9. */
     private static final int[] UNLOCK_KEYS = {R.id.btn_digit_10, R.id.btn_digit_1, R.id.btn_digit_2, R.id.btn_digit_3,
@@ -152,13 +162,29 @@ final class ProfileScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types each word of the phrase and picks it from the suggestions (SwitchAddressInputPhraseActivity). */
-    static void typePhrase(Activity activity, String phrase) {
-        RecyclerView suggestions = activity.findViewById(R.id.rv_suggestions);
+    /** Types each word of the phrase into the field and picks it from the suggestions below. */
+    static void typePhrase(Activity activity, int field, int suggestionList, String phrase) {
+        RecyclerView suggestions = activity.findViewById(suggestionList);
         for (String word : phrase.split(" ")) {
-            type(activity, R.id.et_input, word);
+            type(activity, field, word);
             tapRow(suggestions, 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Types the new passcode on the set screen and again on the confirm screen; returns the screen opened next. */
+    static Activity setPasscode(PasswordSetActivity set, String passcode) {
+        typeDigits(set, passcode, SET_KEYS);
+        PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
+        typeDigits(confirm, passcode, CONFIRM_KEYS);
+        return confirm;
+    }
+
+    /** Taps the keys of the digits in order (keys[d] types d) and lets the screen's delayed check run. */
+    static void typeDigits(Activity activity, String digits, int[] keys) {
+        for (char c : digits.toCharArray()) {
+            tap(activity, keys[c - '0']);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }
