@@ -254,7 +254,7 @@ public class PerpsJobsTest {
     @Test
     public void job46_buyClp_claimItsRewards_sellIt() {
         PerpetualsActivity perps = perpetuals("1000");
-        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1");
+        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "0.9");
         TabLayout tabs = perps.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         View clp = page(perps, SolanaCreateFragment.class);

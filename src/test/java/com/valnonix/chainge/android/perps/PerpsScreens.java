@@ -59,12 +59,13 @@ final class PerpsScreens {
     }
 
     /**
-     * MainActivity as the user unlocks it, holding the USDT given, then Home's Perpetuals
-     * shortcut: the trade tab once its collateral, pair and price are loaded.
+     * MainActivity as the user unlocks it, holding the USDT given and ETH for gas, then Home's
+     * Perpetuals shortcut: the trade tab once its collateral, pair and price are loaded.
      */
     static PerpetualsActivity perpetuals(String usdt) {
         MainActivity main = Screens.main();
         PaymentEndpoints.credit(token(), "USDT", usdt);
+        PaymentEndpoints.credit(token(), "ETH", "0.1");
         main.findViewById(PERPETUALS).performClick();
         PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
         await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());
