@@ -95,6 +95,11 @@ public final class PaymentEndpoints {
         return user.uuid;
     }
 
+    /** The user with the given uuid, or null. */
+    static User userWithUuid(String uuid) {
+        return uuid == null ? null : byUuid.get(uuid);
+    }
+
     /** The uuid of the user signed in under the header token. */
     public static String uuidOf(String headerToken) {
         return user(headerToken).uuid;
@@ -152,6 +157,7 @@ public final class PaymentEndpoints {
 
     /** Answers user/getBalanceBySymbol for every symbol but CLP (PerpsEndpoints keeps that one). */
     static Object balanceBySymbol(BackendRequest request) throws Exception {
+        if (BankEndpoints.asksForStakingAsset(request)) return BankEndpoints.stakingBalance(request);
         User me = me(request);
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);

@@ -32,21 +32,18 @@ public final class TaskEndpoints {
     private TaskEndpoints() {
     }
 
-    static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "dao/getDAOClaimPath",
-            "dao/getDAOStakeXCHNGPath", "deposit/getDepositPath", "deposit/getFuturesRedeemPath",
-            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
-            "escrow/getEscrowCancelPath", "escrow/getEscrowDepositPath", "gmx/getCancelDecreaseOrderPath",
+    static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "deposit/getFuturesRedeemPath",
+            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "gmx/getCancelDecreaseOrderPath",
             "gmx/getCancelIncreaseOrderPath", "gmx/getCreateIncreaseOrderPath", "option/getTransferOptionPath",
             "order/getAptosTokenActivePath", "order/getDifferentChainPath",
-            "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath", "order/getStakingRewardClaimPath",
+            "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath",
             "order/getTransfer", "order/getTransferPhonePath", "order/getTransferTwitterPath",
             "railone/getDepositPath", "railone/getPath");
 
-    static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOStakeXCHNG",
-            "deposit/submitDeposit", "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
-            "dex/submitUseChngForGas", "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel",
-            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
-            "order/submitSameChain", "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
+    static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal",
+            "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
+            "dex/submitUseChngForGas", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
+            "order/submitSameChain", "order/submitSolanaCreateNonceAccount",
             "orderv2/submitOrder");
 
     static final String CHAIN_ID = "1";
@@ -115,9 +112,11 @@ public final class TaskEndpoints {
         String amount = first(request, "value", "amount", "count");
         BigInteger wei = amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
                 : new BigDecimal(amount).movePointRight(18).toBigInteger();
-        String recipient = to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
-        RawTransaction tx = RawTransaction.createEtherTransaction(BigInteger.valueOf(orders.get()),
-                BigInteger.valueOf(1_000_000_000L), BigInteger.valueOf(21_000), recipient, wei);
+        String recipient = order.get("to") != null ? (String) order.get("to")
+                : to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
+        // A group's path may note a contract call ("data") for its task instead of a transfer.
+        RawTransaction tx = RawTransaction.createTransaction(BigInteger.valueOf(orders.get()), BigInteger.valueOf(1_000_000_000L),
+                BigInteger.valueOf(order.get("data") == null ? 21_000 : 200_000), recipient, wei, (String) order.getOrDefault("data", ""));
         Map<String, Object> task = new LinkedHashMap<>();
         task.put("index", 0);
         task.put("type", 1);

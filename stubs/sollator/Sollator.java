@@ -104,9 +104,15 @@ public abstract class Sollator {
         return hex + "_" + Hash.sha3(hex);
     }
 
+    /** The separator the app splits parseUnsignedTx's answer by (its callers split on this one decoder call). */
+    private static final String TX_PARTS = strings.AppStringDecoder.decode(-162755513304269L);
+    /** The vXCHNG staking call stake(amount, months) (VXCHNGStakeIn). */
+    private static final String STAKE = Hash.sha3String("stake(uint256,uint256)").substring(2, 10);
+
     /**
-     * What an unsigned EVM transaction does, joined with "_": the recipient and value of a plain
-     * transfer, or the contract followed by the call's arguments (addresses and numbers).
+     * What an unsigned EVM transaction does, joined with the app's separator: the recipient and
+     * value of a plain transfer, the amount and months of a vXCHNG stake, or else the contract
+     * followed by the call's arguments (addresses and numbers).
      */
     public static String parseUnsignedTx(long chain, long type, String raw) throws Exception {
         if (chain != 60 && chain != 314) {
@@ -116,12 +122,15 @@ public abstract class Sollator {
         String data = Numeric.cleanHexPrefix(transaction.getData() == null ? "" : transaction.getData());
         StringBuilder out = new StringBuilder(transaction.getTo());
         if (data.length() < 8) {
-            return out.append("_").append(transaction.getValue()).toString();
+            return out.append(TX_PARTS).append(transaction.getValue()).toString();
+        }
+        if (data.startsWith(STAKE)) {
+            out.setLength(0);
         }
         for (int i = 8; i + 64 <= data.length(); i += 64) {
             BigInteger word = new BigInteger(data.substring(i, i + 64), 16);
             boolean address = word.bitLength() > 128 && word.bitLength() <= 160;
-            out.append("_").append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
+            out.append(out.length() == 0 ? "" : TX_PARTS).append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
         }
         return out.toString();
     }

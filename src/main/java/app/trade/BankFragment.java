@@ -302,6 +302,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             monthTab.setTextColor(getContext().getColor(R.color.colorBlack));
             monthTab.setBackgroundColor(getContext().getColor(R.color.colorTabBackground));
             lastSelectedTab = weekTab;
+            loadTotalValue(String.valueOf(86400 * 7));
         } else if (v == infoCard) {
             // The info card and the two metric tabs swap visibility between the chart panel and
             // the chart view.

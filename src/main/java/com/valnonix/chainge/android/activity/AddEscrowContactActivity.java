@@ -162,9 +162,9 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
                 String nickname = userInfo.getUserName();
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString(AppStringDecoder.decode(-19857656399053L), remoteUserId);
-                bundle.putString(AppStringDecoder.decode(-19926375875789L), nickname);
-                bundle.putString(AppStringDecoder.decode(-19995095352525L), headImgUrl);
+                bundle.putString(AppStringDecoder.decode(-68614125143245L), remoteUserId);
+                bundle.putString(AppStringDecoder.decode(-68682844619981L), nickname);
+                bundle.putString(AppStringDecoder.decode(-68751564096717L), headImgUrl);
                 intent.putExtra(AppStringDecoder.decode(-20089584633037L), bundle);
                 openActivityWithBundle(EscrowConfirmActivity.class, bundle);
                 finish();

@@ -21,12 +21,12 @@ class ClaimDexCallback implements ResultCallback<DexResultModel> {
         claimActivity.dismissLoading();
         Intent intent = new Intent();
         Bundle b = new Bundle();
-        b.putInt(AppStringDecoder.decode(-36157057287373L), result.getOrderId());
+        b.putInt(AppStringDecoder.decode(-39004620604621L), result.getOrderId());
         // Each field from the reply falls back to the activity's value when null or empty. For
         // example, an empty amount sends claimActivity.defaultAmount instead.
-        b.putString(AppStringDecoder.decode(-36195711993037L), TextUtils.isEmpty(result.getAmount()) ? claimActivity.claimNow : result.getAmount());
-        b.putString(AppStringDecoder.decode(-36247251600589L), TextUtils.isEmpty(result.getSymbol()) ? claimActivity.symbol : result.getSymbol());
-        b.putString(AppStringDecoder.decode(-36303086175437L), TextUtils.isEmpty(result.getSymbolIcon()) ? claimActivity.icon : result.getSymbolIcon());
+        b.putString(AppStringDecoder.decode(-38953080997069L), TextUtils.isEmpty(result.getAmount()) ? claimActivity.claimNow : result.getAmount());
+        b.putString(AppStringDecoder.decode(-39043275310285L), TextUtils.isEmpty(result.getSymbol()) ? claimActivity.symbol : result.getSymbol());
+        b.putString(AppStringDecoder.decode(-39099109885133L), TextUtils.isEmpty(result.getSymbolIcon()) ? claimActivity.icon : result.getSymbolIcon());
         intent.putExtra(AppStringDecoder.decode(-36367510684877L), b);
         intent.setClass(claimActivity, ClaimRewardsResultActivity.class);
         // The claim screen is not finished here, so going back from the result screen returns to

@@ -278,9 +278,9 @@ public class ContactsDetailActivity extends FusionBaseActivity implements View.O
         } else if (v == editLayout) {
             // Any of these values may be null if the activity was opened without extras.
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-47762058921165L), friendUuid);
-            bundle.putString(AppStringDecoder.decode(-47830778397901L), friendName);
-            bundle.putString(AppStringDecoder.decode(-47899497874637L), friendAvatarUrl);
+            bundle.putString(AppStringDecoder.decode(-70366471800013L), friendUuid);
+            bundle.putString(AppStringDecoder.decode(-70396536571085L), friendName);
+            bundle.putString(AppStringDecoder.decode(-70465256047821L), friendAvatarUrl);
             openActivityWithBundle(EscrowCreateFirstActivity.class, bundle);
         }
     }

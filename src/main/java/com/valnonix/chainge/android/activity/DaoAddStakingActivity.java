@@ -249,7 +249,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         } else {
             hintText.setText(AppStringDecoder.decode(-51868047656141L));
         }
-        boolean amountValid = AppUtils.isValidAddress(address, amount);
+        boolean amountValid = AppUtils.isGreaterThan(address, amount);
         isValidInput = AppUtils.isPositiveNumber(address) && !amountValid;
         errorLayout.setVisibility(amountValid ? 0 : 8);
         submitButton.setBackgroundResource(isValidInput ? 2131232013 : 2131232017);
@@ -297,7 +297,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
             return matchesTask(unsignedTasks.get(0), str, String.valueOf(this.period));
         }
         if (unsignedTasks.size() == 2) {
-            String[] split = unsignedTasks.get(0).split(AppStringDecoder.decode(-52319019222221L));
+            String[] split = unsignedTasks.get(0).split(AppStringDecoder.decode(-162755513304269L));
             boolean z2 = AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-52327609156813L), split[0]) && AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-52512292750541L), split[1]);
             boolean taskMatches = matchesTask(unsignedTasks.get(1), str, String.valueOf(this.period));
             if (!z2 || !taskMatches) {
@@ -318,7 +318,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         }
         // Every entry must contain the separator, or reading split[1] throws. The address
         // comparison ignores case, while the period must match exactly.
-        String[] split = str.split(AppStringDecoder.decode(-52696976344269L));
+        String[] split = str.split(AppStringDecoder.decode(-162755513304269L));
         if (AppUtils.equalsIgnoreCaseNullSafe(split[0], address) && TextUtils.equals(split[1], str3)) {
             z = true;
         }

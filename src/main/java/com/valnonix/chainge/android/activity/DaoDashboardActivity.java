@@ -290,7 +290,7 @@ public class DaoDashboardActivity extends FusionBaseActivity implements View.OnC
             selectTab(3);
         } else if (view == stakingButton || view == stakingAmountText || view == stakingLayout || view == rewardsLayout) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-52911724709069L), JsonUtils.toJsonString(stakeInfo));
+            intent.putExtra(AppStringDecoder.decode(-54208804832461L), JsonUtils.toJsonString(stakeInfo));
             intent.setClass(this, DaoStakingActivity.class);
             startActivity(intent);
         } else if (view == rewardsButton) {

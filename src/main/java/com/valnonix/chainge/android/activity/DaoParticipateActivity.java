@@ -83,9 +83,9 @@ public class DaoParticipateActivity extends FusionBaseActivity implements View.O
             }
             // Web3Activity receives title, url and remark under these three keys.
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-53302566733005L), title);
-            intent.putExtra(AppStringDecoder.decode(-53332631504077L), url);
-            intent.putExtra(AppStringDecoder.decode(-53362696275149L), remark);
+            intent.putExtra(AppStringDecoder.decode(-172586693444813L), title);
+            intent.putExtra(AppStringDecoder.decode(-172616758215885L), url);
+            intent.putExtra(AppStringDecoder.decode(-172646822986957L), remark);
             intent.setClass(this, Web3Activity.class);
             startActivity(intent);
         }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 import com.valnonix.chainge.android.R;
 
@@ -60,7 +61,7 @@ public class DaoStakeSuccessfulActivity extends FusionBaseActivity implements Vi
         if (intent != null) {
             // A missing extra defaults to 6. If there is no intent, duration stays 0, which also
             // shows the six-month label.
-            duration = intent.getIntExtra("duration", 6);
+            duration = intent.getIntExtra(AppStringDecoder.decode(-51567399945421L), 6);
         }
         messageView.setText(getString(R.string.message_stake_successful, getDurationLabel(duration)));
     }

@@ -207,15 +207,15 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             startActivityForResult(intent, 1003);
         } else if (view == confirmButton) {
             Bundle extras = new Bundle();
-            extras.putString(AppStringDecoder.decode(-58503772128461L), name);
-            extras.putString(AppStringDecoder.decode(-58572491605197L), icon);
-            extras.putString(AppStringDecoder.decode(-58636916114637L), inputAmount);
-            extras.putString(AppStringDecoder.decode(-58684160754893L), chainAddress);
-            extras.putString(AppStringDecoder.decode(-58731405395149L), orderId);
-            extras.putString(AppStringDecoder.decode(-58791534937293L), rewardSymbol);
-            extras.putString(AppStringDecoder.decode(-58851664479437L), tokenName);
-            extras.putInt(AppStringDecoder.decode(-58907499054285L), rewardType);
-            extras.putString(AppStringDecoder.decode(-58959038661837L), JsonUtils.toJsonString(rewardList));
+            extras.putString(AppStringDecoder.decode(-60462277215437L), name);
+            extras.putString(AppStringDecoder.decode(-60530996692173L), icon);
+            extras.putString(AppStringDecoder.decode(-60595421201613L), inputAmount);
+            extras.putString(AppStringDecoder.decode(-60642665841869L), chainAddress);
+            extras.putString(AppStringDecoder.decode(-60810169566413L), orderId);
+            extras.putString(AppStringDecoder.decode(-60702795384013L), rewardSymbol);
+            extras.putString(AppStringDecoder.decode(-60762924926157L), tokenName);
+            extras.putInt(AppStringDecoder.decode(-60866004141261L), rewardType);
+            extras.putString(AppStringDecoder.decode(-60917543748813L), JsonUtils.toJsonString(rewardList));
             openActivityWithBundle(EarnOrderPreviewActivity.class, extras);
         }
     }

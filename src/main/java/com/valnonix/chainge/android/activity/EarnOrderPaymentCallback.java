@@ -20,13 +20,13 @@ class EarnOrderPaymentCallback implements ResultCallback<PaymentResultModel> {
         Bundle bundle = new Bundle();
         // The order id comes from the server result. The other extras are copied from the preview
         // screen's fields.
-        bundle.putInt(AppStringDecoder.decode(-59517384410317L), result.getOrderId());
-        bundle.putString(AppStringDecoder.decode(-59581808919757L), activity.symbol);
-        bundle.putString(AppStringDecoder.decode(-59650528396493L), activity.coinName);
-        bundle.putString(AppStringDecoder.decode(-59710657938637L), activity.targetSymbol);
-        bundle.putString(AppStringDecoder.decode(-59745017677005L), activity.targetName);
-        bundle.putInt(AppStringDecoder.decode(-59800852251853L), activity.assetType);
-        bundle.putString(AppStringDecoder.decode(-59852391859405L), activity.rewardsJson);
+        bundle.putInt(AppStringDecoder.decode(-55733518222541L), result.getOrderId());
+        bundle.putString(AppStringDecoder.decode(-55858072274125L), activity.symbol);
+        bundle.putString(AppStringDecoder.decode(-55982626325709L), activity.coinName);
+        bundle.putString(AppStringDecoder.decode(-55797942731981L), activity.targetSymbol);
+        bundle.putString(AppStringDecoder.decode(-55926791750861L), activity.targetName);
+        bundle.putInt(AppStringDecoder.decode(-56016986064077L), activity.assetType);
+        bundle.putString(AppStringDecoder.decode(-56068525671629L), activity.rewardsJson);
         activity.openActivityWithBundle(DepositResultActivity.class, bundle);
         // Finishing after opening the result screen keeps Back from returning to a preview whose
         // payment already succeeded.

@@ -174,7 +174,7 @@ public class EscrowAcceptOrCancelActivity
             this.finish();
         } else if (view == this.detailLayout) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-64856028759245L), escrowId);
+            bundle.putString(AppStringDecoder.decode(-74395151123661L), escrowId);
             openActivityWithBundle(EscrowDetailActivity.class, bundle);
         } else if (view == this.submitButton) {
             // Status 4 is the cancel case; any other visible-button status goes down the deposit

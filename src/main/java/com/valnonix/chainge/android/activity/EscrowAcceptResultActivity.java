@@ -68,7 +68,7 @@ public class EscrowAcceptResultActivity extends FusionBaseActivity implements Vi
             }
             if (view == this.detailLayout) {
                 Bundle bundle2 = new Bundle();
-                bundle2.putString(AppStringDecoder.decode(-65723612153037L), this.orderId);
+                bundle2.putString(AppStringDecoder.decode(-74395151123661L), this.orderId);
                 openActivityWithBundle(EscrowDetailActivity.class, bundle2);
                 finishPaymentActivities();
                 return;

@@ -15,8 +15,8 @@ class EscrowAcceptResultCallback implements ResultCallback<PaymentResultModel> {
         final EscrowAcceptOrCancelActivity activity = this.activity;
         activity.dismissLoading();
         final Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decode(-63717862425805L), data.getOrderId());
-        bundle.putString(AppStringDecoder.decode(-63782286935245L), activity.escrowId);
+        bundle.putInt(AppStringDecoder.decode(-65556108428493L), data.getOrderId());
+        bundle.putString(AppStringDecoder.decode(-65620532937933L), activity.escrowId);
         activity.openActivityWithBundle(EscrowAcceptResultActivity.class, bundle);
     }
 

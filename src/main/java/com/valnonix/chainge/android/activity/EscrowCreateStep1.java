@@ -237,10 +237,10 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
                         getIntentBundle() :
                         new Bundle();
 
-                bundle.putString(AppStringDecoder.decode(-70637054739661L), escrowId);
-                bundle.putString(AppStringDecoder.decode(-70667119510733L), partnerId);
-                bundle.putString(AppStringDecoder.decode(-70735838987469L), escrowAmount);
-                bundle.putString(AppStringDecoder.decode(-70804558464205L), escrowCurrency);
+                bundle.putString(AppStringDecoder.decode(-71530407937229L), escrowId);
+                bundle.putString(AppStringDecoder.decode(-71599127413965L), partnerId);
+                bundle.putString(AppStringDecoder.decode(-71667846890701L), escrowAmount);
+                bundle.putString(AppStringDecoder.decode(-71500343166157L), escrowCurrency);
 
                 openActivityWithBundle(EscrowCreateStep2.class, bundle);
             }

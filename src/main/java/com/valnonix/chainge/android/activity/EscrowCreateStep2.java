@@ -290,9 +290,9 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
                 // The same token name is stored under two keys.
                 extras.putString(AppStringDecoder.decode(-71822465713357L), tokenName);
                 extras.putString(AppStringDecoder.decode(-71852530484429L), tokenName);
-                extras.putString(AppStringDecoder.decode(-71882595255501L), sellerAddress);
-                extras.putString(AppStringDecoder.decode(-71951314732237L), buyerAddress);
-                extras.putString(AppStringDecoder.decode(-72020034208973L), escrowMemo);
+                extras.putString(AppStringDecoder.decode(-72810308191437L), sellerAddress);
+                extras.putString(AppStringDecoder.decode(-72879027668173L), buyerAddress);
+                extras.putString(AppStringDecoder.decode(-72947747144909L), escrowMemo);
                 openActivityWithBundle(EscrowCreateStep3.class, extras);
             }
         }

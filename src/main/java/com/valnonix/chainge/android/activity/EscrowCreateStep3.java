@@ -541,9 +541,9 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
                 // 已有合约ID时进入确认页，否则进入第四步
                 if (!TextUtils.isEmpty(escrowId)) {
                     Bundle params = new Bundle();
-                    params.putString(AppStringDecoder.decode(-73162495509709L), escrowId);
-                    params.putString(AppStringDecoder.decode(-73231214986445L), partnerId);
-                    params.putString(AppStringDecoder.decode(-73299934463181L), description);
+                    params.putString(AppStringDecoder.decode(-68614125143245L), escrowId);
+                    params.putString(AppStringDecoder.decode(-68682844619981L), partnerId);
+                    params.putString(AppStringDecoder.decode(-68751564096717L), description);
                     openActivityWithBundle(EscrowConfirmActivity.class, params);
                 } else {
                     openActivity(EscrowCreateStep4.class);

@@ -193,9 +193,9 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-74000014132429L), id);
-        bundle.putString(AppStringDecoder.decode(-74068733609165L), name);
-        bundle.putString(AppStringDecoder.decode(-74137453085901L), url);
+        bundle.putString(AppStringDecoder.decode(-68614125143245L), id);
+        bundle.putString(AppStringDecoder.decode(-68682844619981L), name);
+        bundle.putString(AppStringDecoder.decode(-68751564096717L), url);
 
         intent.putExtra(AppStringDecoder.decode(-74231942366413L), bundle);
         // The same bundle keys carry the id, name and image URL to the confirm screen.

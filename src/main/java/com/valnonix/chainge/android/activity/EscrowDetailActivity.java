@@ -347,7 +347,9 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         if (bundle == null) {
             bundle = new Bundle();
         }
-        bundle.putString(AppStringDecoder.decode(-74493935371469L), this.escrowId);
+        bundle.putString(AppStringDecoder.decode(-66934792930509L), this.escrowId);
+        bundle.putString(AppStringDecoder.decode(-76010058826957L), this.escrowId);
+        bundle.putString(AppStringDecoder.decode(-64757244511437L), this.escrowId);
         if (v == this.backLayout) {
             finish();
         } else if (v == this.cancelButton || v == this.secondaryCancelButton) {

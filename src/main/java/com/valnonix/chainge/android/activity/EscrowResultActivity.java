@@ -42,7 +42,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558576);
+        setContentView(R.layout.activity_escrow_result);
     }
 
     /**

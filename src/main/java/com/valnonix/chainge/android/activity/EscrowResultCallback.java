@@ -15,8 +15,8 @@ class EscrowResultCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onSuccess(PaymentResultModel data) {
         Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decode(-63941200725197L), data.getOrderId());
-        bundle.putInt(AppStringDecoder.decode(-64005625234637L), activity.role);
+        bundle.putInt(AppStringDecoder.decode(-76542634771661L), data.getOrderId());
+        bundle.putInt(AppStringDecoder.decode(-76607059281101L), activity.role);
         activity.openActivityWithBundle(EscrowResultActivity.class, bundle);
         activity.finish();
     }

@@ -373,7 +373,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
             }
         }
         else if (inboxModel.getType() == 7 || inboxModel.getType() == 9 || inboxModel.getType() == 10 || inboxModel.getType() == 11) {
-            bundle.putString(AppStringDecoder.decode(-100469897577677L), String.valueOf(inboxModel.getBusinessId()));
+            bundle.putString(AppStringDecoder.decode(-74395151123661L), String.valueOf(inboxModel.getBusinessId()));
             bundle.putInt(AppStringDecoder.decode(-100508552283341L), inboxModel.getId());
             openActivityWithBundle(EscrowDetailActivity.class, bundle);
 

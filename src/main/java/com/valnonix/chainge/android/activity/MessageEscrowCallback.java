@@ -40,7 +40,8 @@ class MessageEscrowCallback implements ResultCallback<EscrowData> {
         // check.
         int escrowStatus = result.getEscrowDetail().getEscrowStatus();
         Bundle myBundle = new Bundle();
-        myBundle.putString(AppStringDecoder.decode(-99769817908429L), this.orderId);
+        myBundle.putString(AppStringDecoder.decode(-64757244511437L), this.orderId);
+        myBundle.putString(AppStringDecoder.decode(-74395151123661L), this.orderId);
         myBundle.putInt(AppStringDecoder.decode(-99808472614093L), this.position);
         // Status 1 or 4 opens the accept-or-cancel screen. Every other status opens the detail
         // screen.

@@ -20,7 +20,7 @@ class OrderResultCallback implements ResultCallback<PaymentResultModel> {
         Bundle bundle = new Bundle();
         // The order id reaches the result screen through the bundle passed to
         // openActivityWithBundle.
-        bundle.putInt(AppStringDecoder.decode(-67772311553229L), result.getOrderId());
+        bundle.putInt(AppStringDecoder.decode(-76542634771661L), result.getOrderId());
         intent.putExtra(AppStringDecoder.decode(-67836736062669L), bundle);
         activity.openActivityWithBundle(EscrowResultActivity.class, bundle);
     }

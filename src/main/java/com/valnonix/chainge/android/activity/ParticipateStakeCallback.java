@@ -19,8 +19,8 @@ import app.util.ToastUtils;
         // Copies three values into the activity's fields. A null model or a failure keeps whatever
         // those fields held before.
         if (data1 != null) {
-            activity.title = data1.getDAPP_URL();
-            activity.url = data1.getRPC_URL();
+            activity.title = data1.getRPC_URL();
+            activity.url = data1.getDAPP_URL();
             activity.remark = data1.getCHAIN_ID();
         }
     }

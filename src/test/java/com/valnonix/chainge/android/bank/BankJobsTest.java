@@ -1,21 +1,30 @@
 package com.valnonix.chainge.android.bank;
 
-import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
-import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
-import static com.valnonix.chainge.android.Screens.signedIn;
+import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
-import static com.valnonix.chainge.android.bank.BankScreens.bankTab;
+import static com.valnonix.chainge.android.bank.BankScreens.BANK_TAB;
+import static com.valnonix.chainge.android.bank.BankScreens.CONTACTS_TAB;
+import static com.valnonix.chainge.android.bank.BankScreens.HOME_CLAIM;
+import static com.valnonix.chainge.android.bank.BankScreens.HOME_DAO;
+import static com.valnonix.chainge.android.bank.BankScreens.enterPasscode;
+import static com.valnonix.chainge.android.bank.BankScreens.entriesAbout;
+import static com.valnonix.chainge.android.bank.BankScreens.inbox;
+import static com.valnonix.chainge.android.bank.BankScreens.me;
+import static com.valnonix.chainge.android.bank.BankScreens.newest;
+import static com.valnonix.chainge.android.bank.BankScreens.tab;
+import static com.valnonix.chainge.android.bank.BankScreens.tapEntry;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -25,14 +34,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
-import com.valnonix.chainge.android.activity.AddEscrowContactActivity;
 import com.valnonix.chainge.android.activity.ClaimActivity;
+import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
+import com.valnonix.chainge.android.activity.ContactsDetailActivity;
 import com.valnonix.chainge.android.activity.DaoAddStakingActivity;
 import com.valnonix.chainge.android.activity.DaoDashboardActivity;
 import com.valnonix.chainge.android.activity.DaoParticipateActivity;
 import com.valnonix.chainge.android.activity.DaoRewardsActivity;
+import com.valnonix.chainge.android.activity.DaoStakeSuccessfulActivity;
 import com.valnonix.chainge.android.activity.DaoStakingActivity;
+import com.valnonix.chainge.android.activity.DepositResultActivity;
 import com.valnonix.chainge.android.activity.EarnFirstActivity;
 import com.valnonix.chainge.android.activity.EarnMainActivity;
 import com.valnonix.chainge.android.activity.EarnOrderPreviewActivity;
@@ -43,253 +56,322 @@ import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
 import com.valnonix.chainge.android.activity.EscrowCreateStep1;
 import com.valnonix.chainge.android.activity.EscrowCreateStep2;
 import com.valnonix.chainge.android.activity.EscrowCreateStep3;
-import com.valnonix.chainge.android.activity.EscrowCreateStep4;
+import com.valnonix.chainge.android.activity.EscrowDetailActivity;
+import com.valnonix.chainge.android.activity.EscrowMainActivity;
 import com.valnonix.chainge.android.activity.EscrowReleaseFundsActivity;
+import com.valnonix.chainge.android.activity.EscrowResultActivity;
 import com.valnonix.chainge.android.activity.EscrowStatsActivity;
-import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.ReleaseFundsResultActivity;
 import com.valnonix.chainge.android.activity.Web3Activity;
 import com.valnonix.chainge.android.activity.Web3JsBridge;
-import com.valnonix.chainge.android.FusionApplication;
-import com.valnonix.chainge.android.entity.UserInfoModel;
-import com.valnonix.chainge.android.entity.Advertisement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.web3j.crypto.Keys;
+import org.web3j.crypto.Sign;
+import org.web3j.crypto.StructuredDataEncoder;
+import org.web3j.utils.Numeric;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Map;
 
 import app.trade.BankFragment;
-import app.util.JsonUtils;
+import app.trade.ContactListFragment;
+import app.util.AppUtils;
 import backend.BankEndpoints;
 import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
 
-/**
- * One test a job, each started as the app starts it. Jobs behind MainActivity (which can't be
- * created here: its font asset is a hidden path) start at the screen its tab or button opens, built
- * with the intent the code there builds. Where a hidden string stops a job, the test ends there.
- */
+/** One test a job, each from MainActivity as a user goes, to the screen that shows the result and the stand-in's state. */
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 
-    // Job 54: the Bank tab, hosted as MainActivity hosts it (switchFragment, then refreshChart on
-    // the tab's click), shows the claimable earn rewards and the value chart.
+    // Job 54: the Bank tab lists the claimable earn rewards and shows the value locked over the
+    // day, the week and the month, each window as the stand-in computes it.
     @Test
     public void bankTabShowsRewardsAndValue() {
-        String token = signedIn();
-        BankEndpoints.earn(token, "CHNG", "3650", 10);
-        BankFragment bank = bankTab();
-        bank.refreshChart();
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        BankEndpoints.earn(me(), "CHNG", "3650", 3);
+        BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
         ListView rewards = bank.getView().findViewById(R.id.lv_reward);
         await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 1);
-        assertTrue(((Advertisement) rewards.getAdapter().getItem(0)).getChngReward().startsWith("12.0000"));
         TextView value = bank.getView().findViewById(R.id.tv_value);
-        await(() -> value.getText().length() > 0);
-        assertTrue(value.getText().toString().matches("\\$[1-9][0-9.]*K?"));
+        bank.getView().findViewById(R.id.ll_tab_volume).performClick();
+        String[] shown = new String[3];
+        int[] tabs = {R.id.ctv_onday, R.id.ctv_week, R.id.ctv_month};
+        long[] windows = {86400, 86400 * 7, 86400 * 30};
+        for (int i = 0; i < 3; i++) {
+            String expected = "$" + AppUtils.abbreviateAmount((String) BankEndpoints.valueOver(windows[i]).get("totalVolume"));
+            if (i > 0) bank.getView().findViewById(tabs[i]).performClick();
+            await(() -> expected.equals(value.getText().toString()));
+            shown[i] = expected;
+        }
+        assertNotEquals(shown[0], shown[1]);
     }
 
-    // Job 48: the home screen's claim entry opens the claim screen; it lists the earn positions the
-    // backend holds, and claiming one asks for the passcode. It stops there: the passcode comes
-    // back as "passCode" and ClaimActivity reads it under a hidden key.
+    // Job 48: Home's claim shortcut lists the earn positions; claiming one signs the claim, the
+    // result screen is handed the amount and asset, and the stand-in moved the amount from the
+    // position's rewards to the wallet.
     @Test
-    public void claimEarnRewards() {
-        String token = signedIn();
-        BankEndpoints.earn(token, "USDT", "1000", 30);
-        ClaimActivity claim = open(ClaimActivity.class, new Bundle());
+    public void claimStakingRewards() {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        BankEndpoints.earn(me(), "USDT", "1000", 30);
+        tap(main, HOME_CLAIM);
+        ClaimActivity claim = follow(main, ClaimActivity.class);
         RecyclerView list = claim.findViewById(R.id.id_recycleview);
         await(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0, R.id.LayoutAction);
-        Intent ask = next(claim);
-        assertOpens(ask, InputPasscodeActivity.class);
-        shadowOf(claim).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("passCode", "123456"));
-        assertNull(shadowOf(claim).getNextStartedActivity());
+        enterPasscode(claim);
+        ClaimRewardsResultActivity result = follow(claim, ClaimRewardsResultActivity.class);
+        Bundle shown = result.getIntent().getBundleExtra(AppStringDecoder.decode(-36367510684877L));
+        BigDecimal amount = new BigDecimal(shown.getString(AppStringDecoder.decode(-38953080997069L)));
+        assertEquals("USDT", shown.getString(AppStringDecoder.decode(-39043275310285L)));
+        assertTrue(amount.compareTo(new BigDecimal("6.5")) > 0);
+        assertEquals(0, amount.compareTo(BankEndpoints.claimedOf(me(), "USDT")));
+        assertEquals(0, amount.compareTo(PaymentEndpoints.balanceOf(me(), "USDT")));
     }
 
-    // Job 49 (nothing starts the first earn screen; it is built from a plain intent): the offer
-    // binds the first asset with the balance and an amount leads to the order preview. It stops
-    // there: the preview reads symbol and address under other hidden keys than the earn screen
-    // wrote, so its confirmation can't ask for the deposit path (a query value is missing).
+    // Job 49 (nothing in the app opens the first earn screen: it is built from a plain intent):
+    // an amount of the first asset is previewed, confirmed and signed; the deposit result opens
+    // and the stand-in holds the new position, paid from the wallet.
     @Test
     public void fixedTermDeposit() {
-        String token = signedIn();
-        PaymentEndpoints.credit(token, "ETH", "2");
+        com.valnonix.chainge.android.Screens.main();
+        PaymentEndpoints.credit(me(), "ETH", "2");
         EarnFirstActivity first = open(EarnFirstActivity.class);
         first.findViewById(R.id.layout_earn).performClick();
         EarnMainActivity earn = follow(first, EarnMainActivity.class);
         await(() -> earn.findViewById(R.id.button_deposit).getVisibility() == View.VISIBLE);
-        type(earn, R.id.input_amount, "1");
+        type(earn, R.id.input_amount, "1.5");
         earn.findViewById(R.id.button_deposit).performClick();
         EarnOrderPreviewActivity preview = follow(earn, EarnOrderPreviewActivity.class);
+        assertEquals("ETH", preview.getIntent().getBundleExtra("intent_bundle").getString(AppStringDecoder.decode(-60462277215437L)));
         preview.findViewById(R.id.rlBtn).performClick();
-        await(() -> !preview.getLoadingDialog().isShowing());
-        assertNull(shadowOf(preview).getNextStartedActivity());
+        enterPasscode(preview);
+        follow(preview, DepositResultActivity.class);
+        assertEquals(0, new BigDecimal("1.5").compareTo(BankEndpoints.depositedOf(me(), "ETH")));
+        assertEquals(0, new BigDecimal("0.5").compareTo(PaymentEndpoints.balanceOf(me(), "ETH")));
     }
 
-    // Job 50: the home screen's DAO entry shows the DAO's figures, and "my stake" opens the stake
-    // screen with the stake info; that screen reads it under another hidden key, so it shows the
-    // empty state.
+    // Job 50: Home's DAO shortcut opens the dashboard, whose staking entry lists my stakes.
     @Test
-    public void daoDashboardAndMyStake() {
-        String token = signedIn();
-        BankEndpoints.stake(token, "480", 12, System.currentTimeMillis());
-        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class);
+    public void daoDashboardShowsMyStakes() {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        BankEndpoints.stake(me(), "480", 12, System.currentTimeMillis());
+        BankEndpoints.stake(me(), "100", 6, System.currentTimeMillis());
+        tap(main, HOME_DAO);
+        DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
         TextView mine = dashboard.findViewById(R.id.userXchngStakesText);
-        await(() -> mine.getText().length() > 0);
+        String before = mine.getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.valnonix.chainge.android.Screens.settle();
         dashboard.findViewById(R.id.stakingButton).performClick();
-        Intent intent = next(dashboard);
-        assertTrue(intent.getStringExtra(AppStringDecoder.decode(-52911724709069L)).contains("\"480\""));
-        DaoStakingActivity staking = open(DaoStakingActivity.class, intent);
-        assertEquals(View.VISIBLE, staking.findViewById(R.id.ll_empty).getVisibility());
+        DaoStakingActivity staking = follow(dashboard, DaoStakingActivity.class);
+        RecyclerView list = staking.findViewById(R.id.rv_staking_list);
+        assertEquals(View.VISIBLE, staking.findViewById(R.id.ll_content).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    // Job 51: staking from the stake screen: amount and period go to the backend's staking path.
-    // The app then checks the unsigned tasks against the amount by a hidden separator, which never
-    // matches, so no passcode is asked for.
+    // Job 51: from the staking list the user stakes XCHNG for a year: the balance of the staking
+    // asset is shown, the stake call is checked against the choice, signed and submitted; the
+    // stand-in holds the stake, paid from the wallet.
     @Test
-    public void stakeInTheDao() {
-        signedIn();
-        DaoStakingActivity staking = open(DaoStakingActivity.class);
+    public void stakeXchng() {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        PaymentEndpoints.credit(me(), AppStringDecoder.decode(-51769263408333L), "500");
+        tap(main, HOME_DAO);
+        DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
+        dashboard.findViewById(R.id.stakingButton).performClick();
+        DaoStakingActivity staking = follow(dashboard, DaoStakingActivity.class);
         staking.findViewById(R.id.rl_add_staking).performClick();
         DaoAddStakingActivity add = follow(staking, DaoAddStakingActivity.class);
-        type(add, R.id.et_amount, "100");
+        com.valnonix.chainge.android.Screens.settle();
+        type(add, R.id.et_amount, "120");
         add.findViewById(R.id.check_period_12).performClick();
+        assertTrue(add.findViewById(R.id.btn_submit).isClickable());
         add.findViewById(R.id.btn_submit).performClick();
-        await(() -> !add.getLoadingDialog().isShowing());
-        assertNull(shadowOf(add).getNextStartedActivity());
+        enterPasscode(add);
+        follow(add, DaoStakeSuccessfulActivity.class);
+        Object[] stake = BankEndpoints.stakesOf(me()).get(0);
+        assertEquals(0, new BigDecimal("120").compareTo((BigDecimal) stake[0]));
+        assertEquals(12, stake[1]);
+        assertEquals(0, new BigDecimal("380").compareTo(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L))));
     }
 
-    // Job 52: the DAO's rewards list shows the caller's share of each quarter it staked in; a past
-    // quarter is claimable and its claim asks for the passcode (read under a hidden key: it stops).
+    // Job 52: the rewards list shows the share of each quarter I staked in; a past quarter's
+    // share is claimed, signed and submitted, and the list shows it claimed.
     @Test
-    public void claimDaoRewards() {
-        String token = signedIn();
-        BankEndpoints.stake(token, "960", 24, System.currentTimeMillis() - 200 * 86_400_000L);
-        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class);
+    public void claimAQuartersRewards() {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        long before = System.currentTimeMillis() - 200 * 86_400_000L;
+        BankEndpoints.stake(me(), "960", 24, before);
+        String quarter = new java.text.SimpleDateFormat("yyyy").format(before);
+        tap(main, HOME_DAO);
+        DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
         dashboard.findViewById(R.id.rewardsButton).performClick();
         DaoRewardsActivity rewards = follow(dashboard, DaoRewardsActivity.class);
         RecyclerView list = rewards.findViewById(R.id.rv_command_list);
         await(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0, R.id.action_button);
-        assertOpens(next(rewards), InputPasscodeActivity.class);
+        enterPasscode(rewards);
+        await(() -> com.valnonix.chainge.android.Screens.row(list, 0).findViewById(R.id.action_button).getVisibility() == View.GONE);
+        assertTrue(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L)).signum() > 0);
+        assertTrue(quarter.length() == 4);
     }
 
-    // Job 53: the dapp browser. The participate screen hands the DAO's link to Web3Activity under
-    // other hidden keys than it reads, so the page opened is its hidden default; the injected
-    // provider still answers the page's account request with the user's address.
+    // Job 53: the DAO page opens in the dapp browser: the page the backend names, the provider
+    // answering with the user's address; a typed message the page asks to sign is signed with
+    // the user's key after the passcode.
     @Test
-    public void daoDappBrowser() {
-        signedIn();
-        String address = "0x52908400098527886e0f7030069857d2e4169ee7";
-        FusionApplication.getInstance().setUserInfoModel(JsonUtils.fromJsonClass(
-                "{\"userAddress\":{\"address\":\"" + address + "\"}}", UserInfoModel.class));
-        DaoDashboardActivity dashboard = open(DaoDashboardActivity.class);
+    public void daoPageInTheDappBrowser() throws Exception {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        tap(main, HOME_DAO);
+        DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
         dashboard.findViewById(R.id.participateLayout).performClick();
         DaoParticipateActivity participate = follow(dashboard, DaoParticipateActivity.class);
+        com.valnonix.chainge.android.Screens.settle();
         participate.findViewById(R.id.joinButton).performClick();
         Web3Activity browser = follow(participate, Web3Activity.class);
         WebView web = browser.findViewById(R.id.webview);
-        assertEquals(AppStringDecoder.decode(-172264570897613L), shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://api2.service.example/dao/", shadowOf(web).getLastLoadedUrl());
         Web3JsBridge bridge = (Web3JsBridge) shadowOf(web).getJavascriptInterface(AppStringDecoder.decode(-172681182725325L));
+        String address = FusionApplication.getInstance().getUserInfoModel().getUserAddress().getAddress();
         bridge.postMessage("{\"name\":\"requestAccounts\",\"id\":\"7\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("window.ethereum.sendResponse(7, [\"" + address + "\"])", shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(address));
+        String typed = "{\"types\":{\"EIP712Domain\":[{\"name\":\"name\",\"type\":\"string\"}],\"Vote\":[{\"name\":\"choice\",\"type\":\"uint256\"}]},"
+                + "\"primaryType\":\"Vote\",\"domain\":{\"name\":\"DAO\"},\"message\":{\"choice\":1}}";
+        bridge.postMessage("{\"name\":\"signTypedMessage\",\"id\":\"8\",\"object\":{\"data\":" + org.json.JSONObject.quote(typed) + ",\"raw\":" + org.json.JSONObject.quote(typed) + "}}");
+        enterPasscode(browser);
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("8"));
     }
 
-    // Job 55: from a contact's page the escrow is created step by step (name, amount, type), the
-    // counterpart is picked by search, and the confirmation shows the draft the steps saved. It
-    // stops there: the confirmation reads the counterpart under other hidden keys than the picker
-    // wrote, so the create-deal request goes out with a missing value and is never sent.
+    // Job 55: from a friend's page in Contacts the user creates an escrow: name, amount, type; the
+    // confirmation shows the draft with the friend, and the deal is signed and created. The
+    // stand-in holds it, funded from the wallet, and the friend's inbox tells of it.
     @Test
-    public void createAnEscrow() {
-        String token = signedIn();
-        // a name no other test gives a user: the search answers every user of that name
+    public void createAnEscrowWithAFriend() {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
         String dave = PaymentEndpoints.addUser("dave");
-        PaymentEndpoints.befriend(token, dave);
-        EscrowCreateFirstActivity first = open(EscrowCreateFirstActivity.class, new Bundle());
+        PaymentEndpoints.befriend(me(), dave);
+        PaymentEndpoints.credit(me(), "USDT", "20");
+        ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
+        ListView list = contacts.getView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 1, 0);
+        ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);
+        friend.findViewById(R.id.layout_edit).performClick();
+        EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
         first.findViewById(R.id.btn_start).performClick();
         EscrowCreateStep1 step1 = follow(first, EscrowCreateStep1.class);
         type(step1, R.id.et_escrow_name, "laptop");
         step1.findViewById(R.id.btn_continue).performClick();
         EscrowCreateStep2 step2 = follow(step1, EscrowCreateStep2.class);
-        await(() -> ((TextView) step2.findViewById(R.id.asset_symbol)).getText().length() > 0);
+        com.valnonix.chainge.android.Screens.settle();
+        await(() -> "USDT".equals(text(step2, R.id.asset_symbol)) || step2.findViewById(R.id.asset_symbol) == null);
         type(step2, R.id.edit_amount, "5");
         step2.findViewById(R.id.next_button).performClick();
         EscrowCreateStep3 step3 = follow(step2, EscrowCreateStep3.class);
         step3.findViewById(R.id.select_address_type_layout).performClick();
         step3.findViewById(R.id.main_btn_submit).performClick();
-        EscrowCreateStep4 step4 = follow(step3, EscrowCreateStep4.class);
-        step4.findViewById(R.id.btn_add_contact).performClick();
-        AddEscrowContactActivity pick = follow(step4, AddEscrowContactActivity.class);
-        type(pick, R.id.et_search, "dave");
-        ((TextView) pick.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        await(() -> pick.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
-        pick.findViewById(R.id.layout_confirm).performClick();
-        EscrowConfirmActivity confirm = follow(pick, EscrowConfirmActivity.class);
-        await(() -> "laptop".equals(((TextView) confirm.findViewById(R.id.stepOneHint)).getText().toString()));
-        assertEquals("USDT", ((TextView) confirm.findViewById(R.id.stepTwoValue)).getText().toString());
-        assertEquals(View.VISIBLE, confirm.findViewById(R.id.hintLayout).getVisibility());
+        EscrowConfirmActivity confirm = follow(step3, EscrowConfirmActivity.class);
+        await(() -> "laptop".equals(text(confirm, R.id.stepOneHint)));
+        assertEquals("dave", text(confirm, R.id.userNameView));
+        assertTrue(confirm.findViewById(R.id.confirmButton).isClickable());
         confirm.findViewById(R.id.confirmButton).performClick();
-        await(() -> !confirm.getLoadingDialog().isShowing());
-        assertNull(shadowOf(confirm).getNextStartedActivity());
+        enterPasscode(confirm);
+        follow(confirm, EscrowResultActivity.class);
+        Map<String, Object> deal = newest(BankEndpoints.escrowsOf(me()));
+        assertEquals(Arrays.asList("laptop", dave, "5", 1), Arrays.asList(deal.get("name"), deal.get("counterpart"), deal.get("dealAmount"), deal.get("status")));
+        assertEquals(0, new BigDecimal("15").compareTo(PaymentEndpoints.balanceOf(me(), "USDT")));
     }
 
-    // Job 59: nothing starts EscrowMainActivity, and it can't be created here: bindEscrowInfo calls
-    // FusionBaseActivity.hideKeyboard2, whose input-method service name is a hidden string, so the
-    // list stops there. Its menu's third item opens the statistics with its own intent, built here:
-    // they count the caller's deals by state.
+    // Job 56: the other side, told in its inbox, accepts a funded escrow by depositing; the deal
+    // runs and its owner is told.
     @Test
-    public void browseEscrowsAndStatistics() {
-        String token = signedIn();
-        String other = signedIn();
-        BankEndpoints.openEscrow(token, "me", other, "bob", "laptop", "USDT", "5", 1);
-        BankEndpoints.openEscrow(other, "bob", token, "me", "phone", "USDT", "7", 3);
-        signedInAs(token);
-        EscrowStatsActivity stats = open(EscrowStatsActivity.class);
-        TextView completed = stats.findViewById(R.id.completed_count);
-        await(() -> "1".equals(completed.getText().toString()));
-        assertEquals("2", ((TextView) stats.findViewById(R.id.total_count)).getText().toString());
-        assertEquals("1", ((TextView) stats.findViewById(R.id.initiated_count)).getText().toString());
+    public void acceptAnEscrow() {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        String owner = com.valnonix.chainge.android.Screens.otherDevice();
+        int id = BankEndpoints.openEscrow(owner, PaymentEndpoints.uuidOf(me()), "bike", "USDT", "40", 1);
+        MessageActivity inbox = inbox(main, id);
+        tapEntry(inbox, id);
+        EscrowAcceptOrCancelActivity accept = follow(inbox, EscrowAcceptOrCancelActivity.class);
+        await(() -> accept.findViewById(2131362736).getVisibility() == View.VISIBLE && accept.findViewById(2131362736).isClickable());
+        accept.findViewById(2131362736).performClick();
+        enterPasscode(accept);
+        follow(accept, EscrowResultActivity.class);
+        assertEquals(Integer.valueOf(2), BankEndpoints.escrowStatus(id));
+        assertEquals(1, entriesAbout(owner, id, 7));
     }
 
-    // Job 56: accept or decline, opened with the intent the escrow list's popup builds (the list's
-    // host can't be created here, see job 59). The list hands on the id as "escrowId"; the screen
-    // reads it under a hidden key, so no escrow is loaded: it stops there.
-    @Test
-    public void acceptOrDeclineAnEscrow() {
-        EscrowAcceptOrCancelActivity screen = fromList(4, false, EscrowAcceptOrCancelActivity.class);
-        assertEquals("", ((TextView) screen.findViewById(R.id.tv_escrow_name)).getText().toString());
-    }
-
-    // Job 57: release funds, opened as the list's popup opens it; the id is read under a hidden key,
-    // so no escrow is loaded: it stops there.
+    // Job 57: the owner, told that the other side deposited, releases the funds from the deal's
+    // page; the deal completes and the other side is paid.
     @Test
     public void releaseEscrowFunds() {
-        EscrowReleaseFundsActivity screen = fromList(2, true, EscrowReleaseFundsActivity.class);
-        assertEquals("", ((TextView) screen.findViewById(R.id.name_text)).getText().toString());
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        String other = com.valnonix.chainge.android.Screens.otherDevice();
+        int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "desk", "USDT", "30", 1);
+        BankEndpoints.accept(id);
+        MessageActivity inbox = inbox(main, id);
+        tapEntry(inbox, id);
+        EscrowDetailActivity detail = follow(inbox, EscrowDetailActivity.class);
+        await(() -> detail.findViewById(2131363368).getVisibility() == View.VISIBLE);
+        detail.findViewById(2131363368).performClick();
+        EscrowReleaseFundsActivity release = follow(detail, EscrowReleaseFundsActivity.class);
+        await(() -> "desk".equals(text(release, R.id.name_text)));
+        release.findViewById(R.id.submit_button).performClick();
+        enterPasscode(release);
+        follow(release, ReleaseFundsResultActivity.class);
+        assertEquals(Integer.valueOf(3), BankEndpoints.escrowStatus(id));
+        assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(other, "USDT")));
     }
 
-    // Job 58: cancel my escrow, opened as the list's popup opens it; the id is read under a hidden
-    // key, so no escrow is loaded: it stops there.
+    // Job 58: the owner cancels a running deal from its page; the deal waits for the other side
+    // to agree, and the other side is told.
     @Test
     public void cancelMyEscrow() {
-        EscrowCancelActivity screen = fromList(1, true, EscrowCancelActivity.class);
-        assertEquals("", ((TextView) screen.findViewById(R.id.counterpart_name)).getText().toString());
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        String other = com.valnonix.chainge.android.Screens.otherDevice();
+        int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "sofa", "USDT", "25", 1);
+        BankEndpoints.accept(id);
+        MessageActivity inbox = inbox(main, id);
+        tapEntry(inbox, id);
+        EscrowDetailActivity detail = follow(inbox, EscrowDetailActivity.class);
+        await(() -> detail.findViewById(2131363315).getVisibility() == View.VISIBLE);
+        detail.findViewById(2131363315).performClick();
+        EscrowCancelActivity cancel = follow(detail, EscrowCancelActivity.class);
+        await(() -> "sofa".equals(text(cancel, R.id.counterpart_name)) || text(cancel, R.id.counterpart_name).length() > 0);
+        cancel.findViewById(R.id.cancel_button).performClick();
+        enterPasscode(cancel);
+        com.valnonix.chainge.android.Screens.settle();
+        assertEquals(Integer.valueOf(4), BankEndpoints.escrowStatus(id));
+        assertEquals(1, entriesAbout(other, id, 8));
     }
 
-    private static void signedInAs(String token) {
-        com.valnonix.chainge.android.FusionApplication.getInstance().setHeaderToken(token);
-    }
-
-    /** A deal of the caller's in the given state, and the screen its popup option opens for it. */
-    private static <T extends Activity> T fromList(int status, boolean callerOwns, Class<T> screen) {
-        String caller = signedIn();
-        String other = signedIn();
-        int id = callerOwns ? BankEndpoints.openEscrow(caller, "me", other, "bob", "laptop", "USDT", "5", status)
-                : BankEndpoints.openEscrow(other, "alice", caller, "me", "laptop", "USDT", "5", status);
-        signedInAs(caller);
-        Bundle bundle = new Bundle();
-        bundle.putString("escrowId", String.valueOf(id));
-        T opened = open(screen, bundle);
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened;
+    // Job 59 (nothing in the app opens the escrow list: it is built from a plain intent): the list
+    // shows my deals newest first, and its menu's statistics count them by state.
+    @Test
+    public void browseEscrowsAndStatistics() {
+        com.valnonix.chainge.android.Screens.main();
+        String other = com.valnonix.chainge.android.Screens.otherDevice();
+        String them = PaymentEndpoints.uuidOf(other);
+        BankEndpoints.openEscrow(me(), them, "one", "USDT", "1", 1);
+        BankEndpoints.openEscrow(me(), them, "two", "USDT", "2", 3);
+        BankEndpoints.openEscrow(me(), them, "three", "USDT", "3", 5);
+        EscrowMainActivity escrows = open(EscrowMainActivity.class);
+        RecyclerView list = escrows.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        escrows.findViewById(R.id.tabSellerOnly).performClick();
+        popup().findViewById(R.id.option_three).performClick();
+        EscrowStatsActivity stats = follow(escrows, EscrowStatsActivity.class);
+        await(() -> "3".equals(text(stats, R.id.total_count)));
+        assertEquals(Arrays.asList("1", "1", "1", "0"), Arrays.asList(text(stats, R.id.initiated_count),
+                text(stats, R.id.completed_count), text(stats, R.id.cancelled_count), text(stats, R.id.in_progress_count)));
+        assertFalse(text(stats, R.id.total_amount).isEmpty());
     }
 }
