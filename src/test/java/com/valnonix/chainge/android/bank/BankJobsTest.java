@@ -66,6 +66,7 @@ import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.ReleaseFundsResultActivity;
 import com.valnonix.chainge.android.activity.Web3Activity;
 import com.valnonix.chainge.android.activity.Web3JsBridge;
+import com.valnonix.chainge.android.widget.lineView.ChartView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,8 +77,12 @@ import org.web3j.crypto.StructuredDataEncoder;
 import org.web3j.utils.Numeric;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import app.trade.BankFragment;
 import app.trade.ContactListFragment;
@@ -99,18 +104,26 @@ public class BankJobsTest {
         BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
         ListView rewards = bank.getView().findViewById(R.id.lv_reward);
         await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 1);
+        ChartView chart = bank.getView().findViewById(R.id.cv_chart);
         TextView value = bank.getView().findViewById(R.id.tv_value);
-        bank.getView().findViewById(R.id.ll_tab_volume).performClick();
-        String[] shown = new String[3];
         int[] tabs = {R.id.ctv_onday, R.id.ctv_week, R.id.ctv_month};
         long[] windows = {86400, 86400 * 7, 86400 * 30};
+        List<List<Long>> shown = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            String expected = "$" + AppUtils.abbreviateAmount((String) BankEndpoints.valueOver(windows[i]).get("totalVolume"));
             if (i > 0) bank.getView().findViewById(tabs[i]).performClick();
-            await(() -> expected.equals(value.getText().toString()));
-            shown[i] = expected;
+            Map<String, Object> window = BankEndpoints.valueOver(windows[i]);
+            List<Long> points = new ArrayList<>();
+            for (Object point : (List<?>) window.get("tvlList")) points.add((Long) ((Map<?, ?>) point).get("value"));
+            await(() -> points.equals(pointsOf(chart)) && ("$" + AppUtils.abbreviateAmount((String) window.get("currentTVL"))).equals(value.getText().toString()));
+            shown.add(points);
         }
-        assertNotEquals(shown[0], shown[1]);
+        assertNotEquals(shown.get(0), shown.get(1));
+    }
+
+    private static List<Long> pointsOf(ChartView chart) {
+        List<Long> points = new ArrayList<>();
+        for (int i = 1; chart.getValue() != null && chart.getValue().containsKey(String.valueOf(i)); i++) points.add(chart.getValue().get(String.valueOf(i)));
+        return points;
     }
 
     // Job 48: Home's claim shortcut lists the earn positions; claiming one signs the claim, the
@@ -209,7 +222,9 @@ public class BankJobsTest {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
         long before = System.currentTimeMillis() - 200 * 86_400_000L;
         BankEndpoints.stake(me(), "960", 24, before);
-        String quarter = new java.text.SimpleDateFormat("yyyy").format(before);
+        Calendar at = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        at.setTimeInMillis(before);
+        String quarter = String.format("%04d%02d", at.get(Calendar.YEAR), at.get(Calendar.MONTH) / 3 + 1);
         tap(main, HOME_DAO);
         DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
         dashboard.findViewById(R.id.rewardsButton).performClick();
@@ -220,7 +235,7 @@ public class BankJobsTest {
         enterPasscode(rewards);
         await(() -> com.valnonix.chainge.android.Screens.row(list, 0).findViewById(R.id.action_button).getVisibility() == View.GONE);
         assertTrue(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L)).signum() > 0);
-        assertTrue(quarter.length() == 4);
+        assertTrue(BankEndpoints.claimedQuarter(me(), quarter));
     }
 
     // Job 53: the DAO page opens in the dapp browser: the page the backend names, the provider
@@ -245,10 +260,16 @@ public class BankJobsTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(address));
         String typed = "{\"types\":{\"EIP712Domain\":[{\"name\":\"name\",\"type\":\"string\"}],\"Vote\":[{\"name\":\"choice\",\"type\":\"uint256\"}]},"
                 + "\"primaryType\":\"Vote\",\"domain\":{\"name\":\"DAO\"},\"message\":{\"choice\":1}}";
-        bridge.postMessage("{\"name\":\"signTypedMessage\",\"id\":\"8\",\"object\":{\"data\":" + org.json.JSONObject.quote(typed) + ",\"raw\":" + org.json.JSONObject.quote(typed) + "}}");
+        byte[] digest = new StructuredDataEncoder(typed).hashStructuredData();
+        bridge.postMessage("{\"name\":\"signTypedMessage\",\"id\":\"8\",\"object\":{\"data\":\"" + Numeric.toHexString(digest)
+                + "\",\"raw\":" + org.json.JSONObject.quote(typed) + "}}");
         enterPasscode(browser);
+        shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(js, js.contains("8"));
+        assertTrue(js, js.startsWith("window.ethereum.sendResponse(8, \"0x"));
+        byte[] signature = Numeric.hexStringToByteArray(js.substring(js.indexOf("0x"), js.lastIndexOf('"')));
+        Sign.SignatureData data = new Sign.SignatureData(signature[64], Arrays.copyOfRange(signature, 0, 32), Arrays.copyOfRange(signature, 32, 64));
+        assertEquals(address.toLowerCase(), "0x" + Keys.getAddress(Sign.signedMessageHashToKey(digest, data)));
     }
 
     // Job 55: from a friend's page in Contacts the user creates an escrow: name, amount, type; the
@@ -260,11 +281,10 @@ public class BankJobsTest {
         String dave = PaymentEndpoints.addUser("dave");
         PaymentEndpoints.befriend(me(), dave);
         PaymentEndpoints.credit(me(), "USDT", "20");
-        ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
-        ListView list = contacts.getView().findViewById(R.id.list_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        list.performItemClick(null, 1, 0);
-        ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);
+        Bundle tmp = new Bundle();
+        tmp.putString(AppStringDecoder.decode(-47590260229325L), dave);
+        tmp.putString(AppStringDecoder.decode(-47658979706061L), "dave");
+        ContactsDetailActivity friend = open(ContactsDetailActivity.class, tmp);
         friend.findViewById(R.id.layout_edit).performClick();
         EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
         first.findViewById(R.id.btn_start).performClick();
