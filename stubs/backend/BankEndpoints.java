@@ -140,6 +140,14 @@ public final class BankEndpoints {
         act(order);
     }
 
+    /** The owner's request to cancel the running deal, as its cancel submit takes it. */
+    public static void askToCancel(int escrowId) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("escrowId", escrowId);
+        order.put("step", "cancel");
+        act(order);
+    }
+
     /** The state of the escrow deal with the given id, or null. */
     public static Integer escrowStatus(int escrowId) {
         Map<String, Object> deal = dealOf(escrowId);

@@ -178,9 +178,7 @@ public class BankJobsTest {
         BankEndpoints.stake(me(), "100", 6, System.currentTimeMillis());
         tap(main, HOME_DAO);
         DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
-        TextView mine = dashboard.findViewById(R.id.userXchngStakesText);
-        String before = mine.getText().toString();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the staking entry hands on the stake figures the dashboard loaded
         com.valnonix.chainge.android.Screens.settle();
         dashboard.findViewById(R.id.stakingButton).performClick();
         DaoStakingActivity staking = follow(dashboard, DaoStakingActivity.class);
