@@ -291,7 +291,7 @@ public class BankJobsTest {
         step1.findViewById(R.id.btn_continue).performClick();
         EscrowCreateStep2 step2 = follow(step1, EscrowCreateStep2.class);
         com.valnonix.chainge.android.Screens.settle();
-        await(() -> "USDT".equals(text(step2, R.id.asset_symbol)) || step2.findViewById(R.id.asset_symbol) == null);
+        await(() -> "USDT".equals(text(step2, R.id.asset_symbol)));
         type(step2, R.id.edit_amount, "5");
         step2.findViewById(R.id.next_button).performClick();
         EscrowCreateStep3 step3 = follow(step2, EscrowCreateStep3.class);
@@ -363,7 +363,7 @@ public class BankJobsTest {
         await(() -> detail.findViewById(2131363315).getVisibility() == View.VISIBLE);
         detail.findViewById(2131363315).performClick();
         EscrowCancelActivity cancel = follow(detail, EscrowCancelActivity.class);
-        await(() -> "sofa".equals(text(cancel, R.id.counterpart_name)) || text(cancel, R.id.counterpart_name).length() > 0);
+        await(() -> text(cancel, R.id.counterpart_name).length() > 0);
         cancel.findViewById(R.id.cancel_button).performClick();
         enterPasscode(cancel);
         com.valnonix.chainge.android.Screens.settle();
