@@ -158,7 +158,7 @@ public class BankJobsTest {
         EarnFirstActivity first = open(EarnFirstActivity.class);
         first.findViewById(R.id.layout_earn).performClick();
         EarnMainActivity earn = follow(first, EarnMainActivity.class);
-        await(() -> earn.findViewById(R.id.button_deposit).getVisibility() == View.VISIBLE);
+        await(() -> "ETH".equals(text(earn, R.id.tv_asset_name)) && earn.findViewById(R.id.button_deposit).getVisibility() == View.VISIBLE);
         type(earn, R.id.input_amount, "1.5");
         earn.findViewById(R.id.button_deposit).performClick();
         EarnOrderPreviewActivity preview = follow(earn, EarnOrderPreviewActivity.class);
@@ -279,10 +279,13 @@ public class BankJobsTest {
         String dave = PaymentEndpoints.addUser("dave");
         PaymentEndpoints.befriend(me(), dave);
         PaymentEndpoints.credit(me(), "USDT", "20");
-        Bundle tmp = new Bundle();
-        tmp.putString(AppStringDecoder.decode(-47590260229325L), dave);
-        tmp.putString(AppStringDecoder.decode(-47658979706061L), "dave");
-        ContactsDetailActivity friend = open(ContactsDetailActivity.class, tmp);
+        ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
+        ListView list = contacts.getView().findViewById(R.id.list_view);
+        // the list loaded before the friendship: pulled down, it loads again
+        contacts.invoke();
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 1, 0);
+        ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);
         friend.findViewById(R.id.layout_edit).performClick();
         EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
         first.findViewById(R.id.btn_start).performClick();
