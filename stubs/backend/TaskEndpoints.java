@@ -33,8 +33,7 @@ public final class TaskEndpoints {
     }
 
     static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "deposit/getFuturesRedeemPath",
-            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "gmx/getCancelDecreaseOrderPath",
-            "gmx/getCancelIncreaseOrderPath", "gmx/getCreateIncreaseOrderPath", "option/getTransferOptionPath",
+            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "option/getTransferOptionPath",
             "order/getAptosTokenActivePath", "order/getDifferentChainPath",
             "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath",
             "order/getTransfer", "order/getTransferPhonePath", "order/getTransferTwitterPath",
