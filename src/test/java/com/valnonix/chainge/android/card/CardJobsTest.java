@@ -1,70 +1,68 @@
 package com.valnonix.chainge.android.card;
 
-import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.assertOpens;
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
-import static com.valnonix.chainge.android.Screens.intent;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.otherDevice;
 import static com.valnonix.chainge.android.Screens.returnResult;
-import static com.valnonix.chainge.android.Screens.settle;
+import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
-import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
-import static com.valnonix.chainge.android.Screens.walletWithPasscode;
+import static com.valnonix.chainge.android.card.CardScreens.cardTile;
 import static com.valnonix.chainge.android.card.CardScreens.earlierKyc;
 import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
+import static com.valnonix.chainge.android.card.CardScreens.passcode;
+import static com.valnonix.chainge.android.card.CardScreens.tapListRow;
 import static com.valnonix.chainge.android.card.CardScreens.pullToRefresh;
-import static com.valnonix.chainge.android.card.CardScreens.signedIn;
+import static com.valnonix.chainge.android.card.CardScreens.pickFirstRegion;
+import static com.valnonix.chainge.android.card.CardScreens.signedUpByPhone;
+import static com.valnonix.chainge.android.card.CardScreens.token;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.valnonix.chainge.android.R;
-import com.valnonix.chainge.android.activity.BLPPayNowActivity;
-import com.valnonix.chainge.android.activity.BLPTermsActivity;
-import com.valnonix.chainge.android.activity.BLPackageActivity;
-import com.valnonix.chainge.android.activity.BLPackageCostActivity;
-import com.valnonix.chainge.android.activity.BindPhoneActivity;
+import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.BLPCompletedActivity;
+import com.valnonix.chainge.android.activity.CardDetailsActivity;
 import com.valnonix.chainge.android.activity.CardManagementActivity;
 import com.valnonix.chainge.android.activity.CardSettingActivity;
 import com.valnonix.chainge.android.activity.ContractSelectActivity;
-import com.valnonix.chainge.android.activity.CreditsAllHistoryActivity;
 import com.valnonix.chainge.android.activity.CreditsAvailableActivity;
+import com.valnonix.chainge.android.activity.SendContactProgressActivity;
+import com.valnonix.chainge.android.activity.SendCreditsActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
+import com.valnonix.chainge.android.activity.GasPurchaseResultActivity;
+import com.valnonix.chainge.android.activity.WithdrawCreditsActivity;
+import com.valnonix.chainge.android.activity.WithdrawCreditsProgressActivity;
 import com.valnonix.chainge.android.activity.FreezeCardActivity;
-import com.valnonix.chainge.android.activity.GasStationActivity;
+import com.valnonix.chainge.android.activity.TerminateCardActivity;
+import com.valnonix.chainge.android.activity.BLPPayNowActivity;
+import com.valnonix.chainge.android.activity.HardwareCompletedActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.HardwareTermsActivity;
 import com.valnonix.chainge.android.activity.HardwareWalletListActivity;
-import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.BLPTermsActivity;
+import com.valnonix.chainge.android.activity.BLPackageActivity;
+import com.valnonix.chainge.android.activity.BLPackageCostActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.PayBillNowActivity;
-import com.valnonix.chainge.android.activity.SendCreditsActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.activity.VerifyEmailCodeActivity;
 import com.valnonix.chainge.android.activity.VirtualKYCActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
@@ -73,202 +71,267 @@ import java.util.Map;
 import backend.CardEndpoints;
 import backend.PaymentEndpoints;
 
-/**
- * One test a job, each started as the app starts it. The jobs behind MainActivity (which can't be
- * created here: its font asset is a hidden path) start at the screen that the home or profile tab
- * opens, built with the intent the code there builds. Where a hidden string stops a job, the test
- * ends at that point and says so.
- */
+/** One test a job, each from MainActivity as the user reaches it: home's card tab or the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 
-    static PayBillNowActivity billScreen() {
-        Bundle bundle = new Bundle();
-        bundle.putString("dueBillAmount", "30");
-        bundle.putString("dueDate", "2026-01-10 00:00:00");
-        PayBillNowActivity pay = open(PayBillNowActivity.class, bundle);
-        await(() -> pay.findViewById(R.id.pay_btn) != null && ((TextView) pay.findViewById(R.id.pay_btn)).length() > 0);
-        return pay;
-    }
+    /** MainActivity's profile tab, and home's inbox icon. */
+    static final int PROFILE_TAB = 2131364111;
+    static final int MESSAGES_ICON = 2131362398;
 
-    // Job 60, from the home tab's apply card: package, cost and terms lead to the phone check (no
-    // phone bound yet); then the KYC form (home's KYC card), filled on top of the earlier answers the
-    // server keeps, passes the captcha, gets the emailed code and opens the code screen with the form.
-    // It stops there: that screen reads the form under other hidden keys, so submitting finds none.
+    // Job 60: home's card tab offers the card; package, cost and terms lead to the KYC form, whose
+    // emailed code issues the card, and the tab then shows it.
     @Test
     public void applyForTheCard() {
-        String token = signedIn("1");
-        BLPackageActivity pack = open(BLPackageActivity.class);
+        MainActivity main = Screens.main();
+        String token = token();
+        signedUpByPhone();
+        cardTile(main, R.id.layout_no_credit_card);
+        tap(main, R.id.layout_no_credit_card);
+        BLPackageActivity pack = follow(main, BLPackageActivity.class);
         tap(pack, R.id.layout_cost);
         BLPackageCostActivity cost = follow(pack, BLPackageCostActivity.class);
         tap(cost, R.id.btn_next_step);
         BLPTermsActivity terms = follow(cost, BLPTermsActivity.class);
         tap(terms, R.id.ctv_agree);
         tap(terms, R.id.btn_next_step);
-        assertOpens(next(terms), BindPhoneActivity.class);
-
-        CardEndpoints.keepKyc(token, earlierKyc());
-        VirtualKYCActivity kyc = open(VirtualKYCActivity.class);
-        await(() -> "Ada".equals(text(kyc, R.id.et_first_name)));
+        VirtualKYCActivity kyc = follow(terms, VirtualKYCActivity.class);
+        type(kyc, R.id.et_first_name, "Ada");
+        type(kyc, R.id.et_last_name, "Lovelace");
+        type(kyc, R.id.et_mother_name, "Byron");
         type(kyc, R.id.et_birthday_day, "7");
         type(kyc, R.id.et_birthday_month, "3");
         type(kyc, R.id.et_birthday_year, "1990");
+        pickFirstRegion(kyc, R.id.lay_nationality);
+        type(kyc, R.id.et_document, "P1234567");
+        pickFirstRegion(kyc, R.id.lay_country);
+        type(kyc, R.id.et_city, "London");
+        type(kyc, R.id.et_state, "Greater London");
+        type(kyc, R.id.et_address_line, "12 St James's Square");
+        type(kyc, R.id.et_zip_code, "SW1Y 4LB");
         type(kyc, R.id.et_email, "ada@example.com");
-        assertTrue(kyc.findViewById(R.id.relative_continue).isClickable());
         tap(kyc, R.id.relative_continue);
-        Intent code = next(kyc);
-        assertOpens(code, VerifyEmailCodeActivity.class);
-        assertNotNull(CardEndpoints.emailCodeOf(token));
-        boolean formPassed = false;
-        for (String key : code.getExtras().keySet()) {
-            formPassed |= String.valueOf(code.getExtras().get(key)).contains("\"birthday\":\"1990");
-        }
-        assertTrue(formPassed);
-
-        VerifyEmailCodeActivity verify = open(VerifyEmailCodeActivity.class, code);
+        VerifyEmailCodeActivity verify = follow(kyc, VerifyEmailCodeActivity.class);
         typeBoxes(verify.findViewById(R.id.codeInput), CardEndpoints.emailCodeOf(token));
-        assertTrue(verify.findViewById(R.id.submitButton).isClickable());
-        assertThrows(NullPointerException.class, () -> tap(verify, R.id.submitButton));
-        assertEquals(0, CardEndpoints.statusOf(token));
+        tap(verify, R.id.submitButton);
+        follow(verify, BLPCompletedActivity.class);
+        assertEquals(7, CardEndpoints.statusOf(token));
+        assertEquals("Lovelace", CardEndpoints.kycOf(token).get("lastName"));
+        cardTile(main, R.id.layout_open_credit_card);
     }
 
-    // Job 61, as the home tab's shipping notice opens it: the address, with the country picked from
-    // the server's regions, goes in as a hardware order and the fee screen opens with the balance.
-    // It stops at paying: the screen's check on the asset it loaded passes, and that branch builds
-    // an intent it never starts, so the fee's tasks are never fetched.
+    // Job 61: a card holder's hardware card waits for its shipping email; the inbox asks for it,
+    // the form (the KYC address) takes it and updates the order, and the fee is paid behind the
+    // passcode.
     @Test
-    public void orderCardShippingAndPayTheFee() {
-        String token = signedIn("1");
-        Intent intent = intent(HardwareShippingActivity.class).putExtra("updateHardwareMsg", true);
-        HardwareShippingActivity ship = open(HardwareShippingActivity.class, intent);
-        fillShipping(ship);
-        assertTrue(ship.findViewById(R.id.submit_button).isClickable());
+    public void updateTheCardShippingAndPayTheFee() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        PaymentEndpoints.credit(token, "USDT", "80");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        tap(main, MESSAGES_ICON);
+        MessageActivity messages = follow(main, MessageActivity.class);
+        tapListRow(messages.findViewById(R.id.lv_pull_refresh_list), 1);
+        HardwareShippingActivity ship = follow(messages, HardwareShippingActivity.class);
+        await(() -> "London".equals(text(ship, R.id.address_field)));
+        type(ship, R.id.zip_field, "SW1A 1AA");
+        type(ship, R.id.email_field, "ada@example.com");
         tap(ship, R.id.submit_button);
         BLPPayNowActivity pay = follow(ship, BLPPayNowActivity.class);
-        Map<String, Object> order = CardEndpoints.hardwareOf(token).get(0);
-        assertEquals("United States", order.get("country"));
-        assertEquals("ada@example.com", order.get("emailAddress"));
-        assertEquals(1, order.get("status"));
         await(() -> text(pay, R.id.title_tv).length() > 0);
         tap(pay, R.id.confirm_rl);
-        settle();
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        passcode(pay);
+        follow(pay, HardwareCompletedActivity.class);
+        Map<String, Object> order = CardEndpoints.hardwareOf(token).get(0);
+        assertEquals(1, CardEndpoints.hardwareOf(token).size());
+        assertEquals("ada@example.com", order.get("emailAddress"));
+        assertEquals("SW1A 1AA", order.get("zipcode"));
+        assertEquals(0, order.get("status"));
+        assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
     }
 
-    // Job 62, as the home tab's card row opens it: the locked card shows its number and the
-    // referral code, which copies once; unlocking, like each sensitive action here (freeze too),
-    // asks the passcode first, and stops there: the screen reads the answer under a hidden key.
-    @Test
-    public void manageTheCard() {
-        String token = signedIn("1");
-        walletWithPasscode(PASSCODE);
-        CardEndpoints.issue(token, "Ada", "Lovelace", "120");
-        CardEndpoints.lock(token);
-        CardManagementActivity card = open(CardManagementActivity.class);
-        await(() -> text(card, R.id.balanceTextTop).length() > 0 && text(card, R.id.infoText).length() > 0);
-        assertTrue(text(card, R.id.balanceTextTop).startsWith("4"));
-        assertEquals(View.VISIBLE, card.findViewById(R.id.unlockLayout).getVisibility());
-        tap(card, R.id.submitButton);
-        ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text(card, R.id.infoText), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(View.VISIBLE, card.findViewById(R.id.copyHintText).getVisibility());
-
-        tap(card, R.id.changePinText);
-        Intent ask = next(card);
-        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, ask);
-        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
-        assertEquals(Activity.RESULT_OK, shadowOf(passcode).getResultCode());
-        returnResult(card, ask, passcode);
-        // CardManagementActivity.java:309 reads the passcode under a hidden key, not "passCode": nothing follows
-        assertNull(shadowOf(card).getNextStartedActivity());
-        assertEquals(11, CardEndpoints.statusOf(token));
-
-        tap(card, R.id.transactionsLayout);
-        CardSettingActivity settings = follow(card, CardSettingActivity.class);
-        tap(settings, R.id.id_layout_freeze_card);
-        FreezeCardActivity freeze = follow(settings, FreezeCardActivity.class);
-        tap(freeze, R.id.freeze_button);
-        follow(freeze, InputPasscodeActivity.class);
-    }
-
-    // Job 63, from the card screen's credits: the credits screen and the full history show what a
-    // friend sent; sending picks among the KYC'd friends the server lists, and stops at the pick:
-    // the picker hides the keyboard through a system service asked for by a hidden name, which
-    // answers none. (Top-up and withdraw stop earlier; see CardRulesTest.)
-    @Test
-    public void cardCredits() throws Exception {
-        String token = signedIn("1");
-        String friend = otherDevice();
-        CardEndpoints.issue(token, "Ada", "Lovelace", "100");
-        CardEndpoints.issue(friend, "Bob", "Marley", "50");
-        PaymentEndpoints.befriend(token, PaymentEndpoints.uuidOf(friend));
-        CardEndpoints.send(friend, PaymentEndpoints.uuidOf(token), new BigDecimal("25"));
-        CardManagementActivity card = open(CardManagementActivity.class);
-        tap(card, R.id.sendLayout);
-        CreditsAvailableActivity credits = follow(card, CreditsAvailableActivity.class);
-        RecyclerView recent = credits.findViewById(R.id.recycler_credits_history);
-        await(() -> recent.getAdapter().getItemCount() == 1);
-        tap(credits, R.id.relative_see_all);
-        CreditsAllHistoryActivity history = follow(credits, CreditsAllHistoryActivity.class);
-        RecyclerView all = history.findViewById(R.id.history_list);
-        await(() -> all.getAdapter().getItemCount() == 1);
-
-        tap(credits, R.id.layout_sends);
-        SendCreditsActivity send = follow(credits, SendCreditsActivity.class);
-        tap(send, R.id.lay_contact);
-        ContractSelectActivity contacts = follow(send, ContractSelectActivity.class);
-        RecyclerView friends = contacts.findViewById(R.id.lv_contacts);
-        await(() -> friends.getAdapter().getItemCount() == 1);
-        assertThrows(NullPointerException.class, () -> tapRow(friends, 0));
-        assertEquals(0, new BigDecimal("125").compareTo(CardEndpoints.creditsOf(token)));
-    }
-
-    // Job 64, as the home tab's bill opens it: the balance shows, and paying stops at once: the
-    // screen reads the bill's amount and date, which the home tab passes under plain keys, under
-    // hidden ones, so the deposit request carries no amount and the request library refuses it.
-    @Test
-    public void payTheCardBill() {
-        String token = signedIn("1");
-        CardEndpoints.issue(token, "Ada", "Lovelace", "0");
-        CardEndpoints.bill(token, "30", "2026-01-10 00:00:00");
-        PayBillNowActivity pay = billScreen();
-        tap(pay, R.id.root_layout);
-        settle();
-        assertNull(shadowOf(pay).getNextStartedActivity());
-        assertFalse(pay.isFinishing());
-    }
-
-    // Job 65, from the profile tab: the hardware wallet list is empty; adding one leads through the
-    // terms to the shipping form, and once the order is in, a refresh of the list shows it.
+    // Job 65: the profile's hardware wallets lead through the terms to a new order's shipping form;
+    // its fee is paid behind the passcode, and the list then shows the order.
     @Test
     public void buyAnNfcHardwareWalletCard() {
-        String token = signedIn("1");
-        HardwareWalletListActivity wallets = open(HardwareWalletListActivity.class);
+        MainActivity main = Screens.main();
+        String token = token();
+        PaymentEndpoints.credit(token, "USDT", "60");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        tap(main, PROFILE_TAB);
+        tap(main, R.id.connectSocialRow);
+        HardwareWalletListActivity wallets = follow(main, HardwareWalletListActivity.class);
         await(() -> wallets.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         tap(wallets, R.id.addButton);
         HardwareTermsActivity terms = follow(wallets, HardwareTermsActivity.class);
         tap(terms, R.id.agreeRow);
-        assertTrue(terms.findViewById(R.id.submitButton).isClickable());
         tap(terms, R.id.submitButton);
         HardwareShippingActivity ship = follow(terms, HardwareShippingActivity.class);
         fillShipping(ship);
         tap(ship, R.id.submit_button);
-        await(() -> CardEndpoints.hardwareOf(token).size() == 1);
+        BLPPayNowActivity pay = follow(ship, BLPPayNowActivity.class);
+        await(() -> text(pay, R.id.title_tv).length() > 0);
+        tap(pay, R.id.confirm_rl);
+        passcode(pay);
+        follow(pay, HardwareCompletedActivity.class);
+        assertEquals(0, CardEndpoints.hardwareOf(token).get(0).get("status"));
+        assertEquals(0, new BigDecimal("10").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         pullToRefresh(wallets.findViewById(R.id.swipeRefresh));
         RecyclerView list = wallets.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(View.VISIBLE, wallets.findViewById(R.id.listLayout).getVisibility());
     }
 
-    // Job 66, as a trade screen's add-gas answer opens it (its chain under "coinModel"). It stops
-    // at once: the screen reads the chain under a hidden key instead, so it has no gas range and
-    // throws while laying out the range's slider.
+
+    // Job 62: a frozen card is unlocked from home's card tab behind the passcode; the card screen
+    // shows its details behind the passcode; its settings freeze it and terminate it, each behind
+    // the passcode.
     @Test
-    public void buyGas() {
-        signedIn("1");
-        Intent intent = intent(GasStationActivity.class)
-                .putExtra("coinModel", "{\"chain\":\"ETH\",\"swapGasMin\":\"0.001\",\"swapGasMax\":\"0.01\",\"decimal\":18}");
-        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(GasStationActivity.class, intent).setup());
+    public void manageTheCard() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "120");
+        CardEndpoints.lock(token);
+        cardTile(main, R.id.relative_card_freeze);
+        tap(main, R.id.tv_unfreeze);
+        passcode(main);
+        await(() -> main.findViewById(R.id.layout_open_credit_card).getVisibility() == View.VISIBLE);
+        assertEquals(7, CardEndpoints.statusOf(token));
+
+        tap(main, R.id.layout_card_manage);
+        CardManagementActivity card = follow(main, CardManagementActivity.class);
+        await(() -> text(card, R.id.balanceTextTop).length() > 0);
+        tap(card, R.id.cardBackgroundLayout);
+        passcode(card);
+        CardDetailsActivity details = follow(card, CardDetailsActivity.class);
+        String number = CardEndpoints.cardNumberOf(token);
+        await(() -> text(details, R.id.captchaListener).replace(" ", "").equals(number));
+
+        tap(card, R.id.transactionsLayout);
+        CardSettingActivity settings = follow(card, CardSettingActivity.class);
+        tap(settings, R.id.id_layout_freeze_card);
+        Intent freezing = next(settings);
+        FreezeCardActivity freeze = open(FreezeCardActivity.class, freezing);
+        tap(freeze, R.id.freeze_button);
+        passcode(freeze);
+        await(freeze::isFinishing);
+        assertEquals(11, CardEndpoints.statusOf(token));
+        returnResult(settings, freezing, freeze);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.id_layout_passcode_setting).getVisibility());
+
+        tap(settings, R.id.id_layout_terminate_card);
+        TerminateCardActivity terminate = follow(settings, TerminateCardActivity.class);
+        assertTrue(text(terminate, R.id.terminate_card_info_text).contains("120"));
+        tap(terminate, R.id.terminate_card_password_layout);
+        passcode(terminate);
+        await(terminate::isFinishing);
+        assertEquals(0, CardEndpoints.statusOf(token));
+        cardTile(main, R.id.layout_no_credit_card);
     }
 
+    // Job 63: the card screen's credits show what the card holds; a withdrawal behind the passcode
+    // moves part of it out, and credits go to a friend who holds a card.
+    @Test
+    public void withdrawAndSendCredits() {
+        MainActivity main = Screens.main();
+        String token = token();
+        String friend = otherDevice();
+        CardEndpoints.issue(token, earlierKyc(), "120");
+        Map<String, Object> bob = earlierKyc();
+        bob.put("firstName", "Bob");
+        CardEndpoints.issue(friend, bob, "0");
+        PaymentEndpoints.befriend(token, PaymentEndpoints.uuidOf(friend));
+        cardTile(main, R.id.layout_open_credit_card);
+        tap(main, R.id.layout_card_manage);
+        CardManagementActivity card = follow(main, CardManagementActivity.class);
+        await(() -> text(card, R.id.balanceTextTop).length() > 0);
+        tap(card, R.id.sendLayout);
+        CreditsAvailableActivity credits = follow(card, CreditsAvailableActivity.class);
+        assertTrue(text(credits, R.id.tv_available_spend).contains("120.00"));
+
+        tap(credits, R.id.layout_withdraw);
+        WithdrawCreditsActivity withdraw = follow(credits, WithdrawCreditsActivity.class);
+        type(withdraw, R.id.et_amount, "20");
+        tap(withdraw, R.id.rl_confirm);
+        passcode(withdraw);
+        WithdrawCreditsProgressActivity progress = follow(withdraw, WithdrawCreditsProgressActivity.class);
+        RecyclerView withdrawals = progress.findViewById(R.id.recyclerView);
+        await(() -> withdrawals.getAdapter().getItemCount() == 1);
+        assertEquals(0, new BigDecimal("100").compareTo(CardEndpoints.creditsOf(token)));
+
+        tap(credits, R.id.layout_sends);
+        SendCreditsActivity send = follow(credits, SendCreditsActivity.class);
+        tap(send, R.id.lay_contact);
+        Intent pick = next(send);
+        ContractSelectActivity contacts = open(ContractSelectActivity.class, pick);
+        tapRow(contacts.findViewById(R.id.lv_contacts), 0);
+        returnResult(send, pick, contacts);
+        type(send, R.id.et_amount, "30");
+        tap(send, R.id.rl_confirm);
+        follow(send, SendContactProgressActivity.class);
+        assertEquals(0, new BigDecimal("70").compareTo(CardEndpoints.creditsOf(token)));
+        assertEquals(0, new BigDecimal("30").compareTo(CardEndpoints.creditsOf(friend)));
+    }
+
+    // Job 64: a bill due shows on home's card tab; paying it from the wallet's USDT behind the
+    // passcode clears it.
+    @Test
+    public void payTheCardBill() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        CardEndpoints.bill(token, "30", "2099-01-10 00:00:00");
+        PaymentEndpoints.credit(token, "USDT", "45");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        tap(main, R.id.tv_pay_the_bill);
+        PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
+        await(() -> text(pay, R.id.pay_btn).length() > 0);
+        tap(pay, R.id.root_layout);
+        passcode(pay);
+        await(pay::isFinishing);
+        assertEquals(0, CardEndpoints.dueBillsOf(token).signum());
+        assertEquals(0, new BigDecimal("15").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        cardTile(main, R.id.layout_open_credit_card);
+    }
+
+    // Job 67: a bill payment that lacks gas opens the missing-gas screen; its CHNG tab prices the
+    // gas, and buying it behind the passcode shows the purchase; from home the bill is then paid.
+    @Test
+    public void buyMissingGasAndGoOn() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        CardEndpoints.bill(token, "30", "2099-01-10 00:00:00");
+        PaymentEndpoints.credit(token, "USDT", "45");
+        PaymentEndpoints.credit(token, "CHNG", "10");
+        cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        tap(main, R.id.tv_pay_the_bill);
+        PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
+        await(() -> text(pay, R.id.pay_btn).length() > 0);
+        tap(pay, R.id.root_layout);
+        SendGasNeededActivityOLD gas = follow(pay, SendGasNeededActivityOLD.class);
+        RecyclerView chains = gas.findViewById(R.id.recycler_gas);
+        assertEquals(1, chains.getAdapter().getItemCount());
+        ((TabLayout) gas.findViewById(R.id.table_gas)).getTabAt(1).select();
+        await(() -> text(gas, R.id.tv_chng_amount_label).length() > 0);
+        assertEquals(View.GONE, gas.findViewById(R.id.layout_buy_gas).getVisibility());
+        tap(gas, R.id.btn_sent_gas);
+        passcode(gas);
+        GasPurchaseResultActivity bought = follow(gas, GasPurchaseResultActivity.class);
+        assertTrue(text(bought, R.id.tv_top_card_subtitle).length() > 0);
+        assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
+        assertEquals(0, new BigDecimal("9.58").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
+
+        tap(bought, R.id.main_home);
+        assertOpens(next(bought), MainActivity.class);
+        cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        tap(main, R.id.tv_pay_the_bill);
+        PayBillNowActivity again = follow(main, PayBillNowActivity.class);
+        await(() -> text(again, R.id.pay_btn).length() > 0);
+        tap(again, R.id.root_layout);
+        passcode(again);
+        await(again::isFinishing);
+        assertEquals(0, CardEndpoints.dueBillsOf(token).signum());
+    }
 }
