@@ -19,6 +19,7 @@ import static com.valnonix.chainge.android.bank.BankScreens.me;
 import static com.valnonix.chainge.android.bank.BankScreens.newest;
 import static com.valnonix.chainge.android.bank.BankScreens.tab;
 import static com.valnonix.chainge.android.bank.BankScreens.tapEntry;
+import static com.valnonix.chainge.android.bank.BankScreens.withGas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -132,6 +133,7 @@ public class BankJobsTest {
     @Test
     public void claimStakingRewards() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
+        withGas();
         BankEndpoints.earn(me(), "USDT", "1000", 30);
         tap(main, HOME_CLAIM);
         ClaimActivity claim = follow(main, ClaimActivity.class);
@@ -193,6 +195,7 @@ public class BankJobsTest {
     @Test
     public void stakeXchng() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
+        withGas();
         PaymentEndpoints.credit(me(), AppStringDecoder.decode(-51769263408333L), "500");
         tap(main, HOME_DAO);
         DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
@@ -218,6 +221,7 @@ public class BankJobsTest {
     @Test
     public void claimAQuartersRewards() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
+        withGas();
         long before = System.currentTimeMillis() - 200 * 86_400_000L;
         BankEndpoints.stake(me(), "960", 24, before);
         Calendar at = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -276,6 +280,7 @@ public class BankJobsTest {
     @Test
     public void createAnEscrowWithAFriend() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
+        withGas();
         String dave = PaymentEndpoints.addUser("dave");
         PaymentEndpoints.befriend(me(), dave);
         PaymentEndpoints.credit(me(), "USDT", "20");
@@ -317,6 +322,7 @@ public class BankJobsTest {
     @Test
     public void acceptAnEscrow() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
+        withGas();
         String owner = com.valnonix.chainge.android.Screens.otherDevice();
         int id = BankEndpoints.openEscrow(owner, PaymentEndpoints.uuidOf(me()), "bike", "USDT", "40", 1);
         MessageActivity inbox = inbox(main, id);
@@ -335,6 +341,7 @@ public class BankJobsTest {
     @Test
     public void releaseEscrowFunds() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
+        withGas();
         String other = com.valnonix.chainge.android.Screens.otherDevice();
         int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "desk", "USDT", "30", 1);
         BankEndpoints.accept(id);
@@ -357,6 +364,7 @@ public class BankJobsTest {
     @Test
     public void cancelMyEscrow() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
+        withGas();
         String other = com.valnonix.chainge.android.Screens.otherDevice();
         int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "sofa", "USDT", "25", 1);
         BankEndpoints.accept(id);

@@ -18,6 +18,7 @@ import static com.valnonix.chainge.android.bank.BankScreens.inbox;
 import static com.valnonix.chainge.android.bank.BankScreens.me;
 import static com.valnonix.chainge.android.bank.BankScreens.tab;
 import static com.valnonix.chainge.android.bank.BankScreens.tapEntry;
+import static com.valnonix.chainge.android.bank.BankScreens.withGas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -127,6 +128,7 @@ public class BankRulesTest {
     @Test
     public void otherSideDeclinesACancelledEscrow() {
         MainActivity main = Screens.main();
+        withGas();
         String owner = Screens.otherDevice();
         int id = BankEndpoints.openEscrow(owner, PaymentEndpoints.uuidOf(me()), "lamp", "USDT", "12", 1);
         BankEndpoints.accept(id);

@@ -43,6 +43,11 @@ final class BankScreens {
         return FusionApplication.getInstance().getHeaderToken();
     }
 
+    /** ETH for the gas of the signing tasks, which the stand-in wants the wallet to hold. */
+    static void withGas() {
+        PaymentEndpoints.credit(me(), "ETH", "0.01");
+    }
+
     /** The page that MainActivity's tab shows, once the tab is tapped and the page is on screen. */
     static <T extends Fragment> T tab(MainActivity main, int tab, Class<T> page) {
         tap(main, tab);
