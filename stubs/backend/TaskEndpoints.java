@@ -36,12 +36,11 @@ public final class TaskEndpoints {
             "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "option/getTransferOptionPath",
             "order/getAptosTokenActivePath", "order/getDifferentChainPath",
             "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath",
-            "order/getTransfer", "order/getTransferPhonePath", "order/getTransferTwitterPath",
             "railone/getDepositPath", "railone/getPath");
 
     static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal",
             "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
-            "dex/submitUseChngForGas", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
+            "dex/submitUseChngForGas", "order/submitAptosTokenActive", "order/submitDifferentChain",
             "order/submitSameChain", "order/submitSolanaCreateNonceAccount",
             "orderv2/submitOrder");
 
@@ -105,14 +104,18 @@ public final class TaskEndpoints {
         return submitted.get(tempOrderId);
     }
 
+    /**
+     * The task moves what the path's group noted in the order ("to", and "value" in the asset's
+     * smallest unit), or else what the request names in plain text.
+     */
     private static Map<String, Object> taskPath(BackendRequest request, Map<String, Object> order) {
-        String to = first(request, "toAddress", "to", "address");
+        String to = order.containsKey("to") ? (String) order.get("to") : first(request, "toAddress", "to", "address");
         String from = first(request, "fromAddress", "from");
         String amount = first(request, "value", "amount", "count");
-        BigInteger wei = amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
+        BigInteger wei = order.containsKey("value") ? (BigInteger) order.get("value")
+                : amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
                 : new BigDecimal(amount).movePointRight(18).toBigInteger();
-        String recipient = order.get("to") != null ? (String) order.get("to")
-                : to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
+        String recipient = to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
         // A group's path may note a contract call ("data") for its task instead of a transfer.
         RawTransaction tx = RawTransaction.createTransaction(BigInteger.valueOf(orders.get()), BigInteger.valueOf(1_000_000_000L),
                 BigInteger.valueOf(order.get("data") == null ? 21_000 : 200_000), recipient, wei, (String) order.getOrDefault("data", ""));
@@ -188,7 +191,8 @@ public final class TaskEndpoints {
         return data;
     }
 
-    private static String first(BackendRequest request, String... names) {
+    /** The first non-empty value the request sends under one of the names, or null. */
+    static String first(BackendRequest request, String... names) {
         for (String name : names) {
             String value = request.param(name);
             if (value != null && !value.isEmpty()) return value;

@@ -1,57 +1,82 @@
 package com.valnonix.chainge.android.payments;
 
+import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
+import com.valnonix.chainge.android.activity.ScanActivity;
 
 import backend.PaymentEndpoints;
+import strings.AppStringDecoder;
 
-/** The payment steps that several payment tests take, from the payments start screen on. */
+/** The payment steps that several payment tests take, from MainActivity on. */
 final class PaymentScreens {
 
     private PaymentScreens() {
     }
 
-    /** A signed-in device with a balance of 2.5 ETH; returns its header token. */
-    static String signedIn() {
-        String token = Screens.signedIn();
-        PaymentEndpoints.credit(token, "ETH", "2.5");
-        return token;
-    }
-
-    /** The payments start screen as the Bank tab's payments card opens it. */
-    static PaymentsMainBeforeActivity paymentsStart() {
-        return open(PaymentsMainBeforeActivity.class, new Bundle());
-    }
-
-    /** Send: the amount screen, once the balance of the default asset has arrived. */
-    static PaymentsMainActivity amountScreen() {
-        PaymentsMainBeforeActivity start = paymentsStart();
-        start.findViewById(R.id.sendPayment).performClick();
-        PaymentsMainActivity main = follow(start, PaymentsMainActivity.class);
-        await(() -> main.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+    /** MainActivity as the returning user reaches it, holding 2.5 ETH. */
+    static MainActivity main() {
+        MainActivity main = Screens.main();
+        PaymentEndpoints.credit(token(), "ETH", "2.5");
         return main;
     }
 
+    /** The header token of the device the app runs as. */
+    static String token() {
+        return FusionApplication.getInstance().getHeaderToken();
+    }
+
+    /** The payments start screen, as the Home tab's payments entry opens it. */
+    static PaymentsMainBeforeActivity paymentsStart(MainActivity main) {
+        main.findViewById(R.id.lay_transaction).performClick();
+        return follow(main, PaymentsMainBeforeActivity.class);
+    }
+
+    /** Send: the amount screen, once the balance of the default asset has arrived. */
+    static PaymentsMainActivity amountScreen(MainActivity main) {
+        PaymentsMainBeforeActivity start = paymentsStart(main);
+        start.findViewById(R.id.sendPayment).performClick();
+        PaymentsMainActivity amount = follow(start, PaymentsMainActivity.class);
+        await(() -> amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+        return amount;
+    }
+
     /** An amount and no address: the confirm button leads to the choice of recipient. */
-    static PaymentSendAddressActivity recipientScreen(String amount) {
-        PaymentsMainActivity main = amountScreen();
-        type(main, R.id.amountEditView, amount);
-        main.findViewById(R.id.confirmLayout).performClick();
-        return follow(main, PaymentSendAddressActivity.class);
+    static PaymentSendAddressActivity recipientScreen(MainActivity main, String amount) {
+        PaymentsMainActivity screen = amountScreen(main);
+        type(screen, R.id.amountEditView, amount);
+        screen.findViewById(R.id.confirmLayout).performClick();
+        return follow(screen, PaymentSendAddressActivity.class);
     }
 
     /** Taps the address-source card and picks the option with the id from its popup. */
@@ -59,5 +84,54 @@ final class PaymentScreens {
         screen.findViewById(R.id.walletInfo).performClick();
         popup().findViewById(optionId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The scan button (it asks for the camera by the hidden name, which the user grants). */
+    static final int SCAN = 2131363286;
+
+    /**
+     * The scan button's scanner reads the code: there is no camera here, so the test hands the
+     * scanner the text that its camera would have read.
+     */
+    static void scan(MainActivity main, String code) {
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-95985951720653L));
+        main.findViewById(SCAN).performClick();
+        ScanActivity scanner = follow(main, ScanActivity.class);
+        scanner.onScanResult(code);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the QR code that the image view shows, once it shows one, read with ZXing. */
+    static String qrText(ImageView image) {
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (NotFoundException e) {
+            throw new AssertionError("no QR code in the image", e);
+        }
+    }
+
+    /**
+     * A code that the backend hands out for the scan button (a tip, the web app's sign-in), in the
+     * form the scan button reads: its prefix, then the action and the fields, each after its separator.
+     */
+    static String backendCode(long action, String... fields) {
+        StringBuilder code = new StringBuilder(AppStringDecoder.decode(-106109189637325L)).append(AppStringDecoder.decode(action));
+        for (String field : fields) {
+            code.append(AppStringDecoder.decode(-96557182371021L)).append(field);
+        }
+        return code.toString();
+    }
+
+    /** The passcode screen that the activity asked for, answered with PASSCODE. */
+    static void sign(Activity asking) {
+        Intent ask = next(asking);
+        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, ask);
+        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
+        returnResult(asking, ask, passcode);
     }
 }
