@@ -120,6 +120,11 @@ public final class PaymentEndpoints {
         return user.uuid;
     }
 
+    /** The user with the given uuid, or null. */
+    static User userWithUuid(String uuid) {
+        return uuid == null ? null : byUuid.get(uuid);
+    }
+
     /** The uuid of the user signed in under the header token. */
     public static String uuidOf(String headerToken) {
         return user(headerToken).uuid;
@@ -223,6 +228,7 @@ public final class PaymentEndpoints {
 
     /** Answers user/getBalanceBySymbol for every symbol but CLP (PerpsEndpoints keeps that one). */
     static Object balanceBySymbol(BackendRequest request) throws Exception {
+        if (BankEndpoints.asksForStakingAsset(request)) return BankEndpoints.stakingBalance(request);
         Object card = CardEndpoints.balanceBySymbol(request);
         if (card != null) return card;
         User me = me(request);

@@ -32,19 +32,16 @@ public final class TaskEndpoints {
     private TaskEndpoints() {
     }
 
-    static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "dao/getDAOClaimPath",
-            "dao/getDAOStakeXCHNGPath", "deposit/getDepositPath", "deposit/getFuturesRedeemPath",
-            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
-            "escrow/getEscrowCancelPath", "escrow/getEscrowDepositPath", "option/getTransferOptionPath",
+    static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "deposit/getFuturesRedeemPath",
+            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "option/getTransferOptionPath",
             "order/getAptosTokenActivePath", "order/getDifferentChainPath",
-            "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath", "order/getStakingRewardClaimPath",
+            "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath",
             "railone/getDepositPath", "railone/getPath");
 
-    static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOStakeXCHNG",
-            "deposit/submitDeposit", "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
-            "dex/submitUseChngForGas", "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel",
-            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitDifferentChain",
-            "order/submitSameChain", "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
+    static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal",
+            "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
+            "dex/submitUseChngForGas", "order/submitAptosTokenActive", "order/submitDifferentChain",
+            "order/submitSameChain", "order/submitSolanaCreateNonceAccount",
             "orderv2/submitOrder");
 
     static final String CHAIN_ID = "1";
@@ -119,8 +116,9 @@ public final class TaskEndpoints {
                 : amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
                 : new BigDecimal(amount).movePointRight(18).toBigInteger();
         String recipient = to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
-        RawTransaction tx = RawTransaction.createEtherTransaction(BigInteger.valueOf(orders.get()),
-                BigInteger.valueOf(1_000_000_000L), BigInteger.valueOf(21_000), recipient, wei);
+        // A group's path may note a contract call ("data") for its task instead of a transfer.
+        RawTransaction tx = RawTransaction.createTransaction(BigInteger.valueOf(orders.get()), BigInteger.valueOf(1_000_000_000L),
+                BigInteger.valueOf(order.get("data") == null ? 21_000 : 200_000), recipient, wei, (String) order.getOrDefault("data", ""));
         Map<String, Object> task = new LinkedHashMap<>();
         task.put("index", 0);
         task.put("type", 1);
