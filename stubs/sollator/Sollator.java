@@ -105,10 +105,13 @@ public abstract class Sollator {
         return hex + "_" + Hash.sha3(hex);
     }
 
+    /** The vXCHNG staking call stake(amount, months) (VXCHNGStakeIn). */
+    private static final String STAKE = Hash.sha3String("stake(uint256,uint256)").substring(2, 10);
+
     /**
      * What an unsigned EVM transaction does, joined with the separator its callers split it by: the
-     * recipient and value of a plain transfer, or the contract followed by the call's arguments
-     * (addresses and numbers).
+     * recipient and value of a plain transfer, the amount and months of a vXCHNG stake, or else the
+     * contract followed by the call's arguments (addresses and numbers).
      */
     public static String parseUnsignedTx(long chain, long type, String raw) throws Exception {
         if (chain != 60 && chain != 314) {
@@ -120,10 +123,13 @@ public abstract class Sollator {
         if (data.length() < 8) {
             return out.append(AppStringDecoder.decode(-162755513304269L)).append(transaction.getValue()).toString();
         }
+        if (data.startsWith(STAKE)) {
+            out.setLength(0);
+        }
         for (int i = 8; i + 64 <= data.length(); i += 64) {
             BigInteger word = new BigInteger(data.substring(i, i + 64), 16);
             boolean address = word.bitLength() > 128 && word.bitLength() <= 160;
-            out.append(AppStringDecoder.decode(-162755513304269L)).append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
+            out.append(out.length() == 0 ? "" : AppStringDecoder.decode(-162755513304269L)).append(address ? Keys.toChecksumAddress(data.substring(i + 24, i + 64)) : word.toString());
         }
         return out.toString();
     }
