@@ -1,7 +1,12 @@
 package backend;
 
+import org.web3j.abi.FunctionEncoder;
+import org.web3j.abi.datatypes.Address;
+import org.web3j.abi.datatypes.Function;
+import org.web3j.abi.datatypes.generated.Uint256;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.Keys;
+import org.web3j.utils.Numeric;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -28,7 +33,8 @@ import strings.AppStringDecoder;
  * code, the card issued once the code matches, with a hardware card order to its KYC address), the
  * card's state (lock, unlock, terminate, bills due), its credits (top-ups, withdrawals, transfers
  * to KYC'd friends, history), the hardware card orders with their shipping addresses, the region
- * lists the forms pick from, and gas: each chain's add-gas parameters and gas bought with CHNG.
+ * lists the forms pick from, and gas: each chain's add-gas parameters, gas bought with CHNG and
+ * gas bought at the gas station with its assets (the wallet's USDT or CHNG).
  * The card's money is USDT in the payment group's wallets. The hardware fee, bill payments,
  * top-ups and gas go through the task group's paths and submits: this group wraps them to note
  * what each card or gas order asks for, and acts on it once its signed tasks are taken. Request
@@ -124,8 +130,14 @@ public final class CardEndpoints {
         endpoints.put("chain/getAddGasParamsList", r -> Collections.singletonMap("addGasParamsList", Collections.singletonList(gasParams(r, GAS_CHAIN))));
         endpoints.put("dex/useChngForGas", r -> chngForGas(r, r.body("needGasList")));
         noting(endpoints, "railone/getPath", CardEndpoints::feeOrder);
+        endpoints.put("railone/getDepositPath", TaskEndpoints.path(CardEndpoints::depositTask));
         noting(endpoints, "railone/getDepositPath", CardEndpoints::depositOrder);
         noting(endpoints, "dex/getUseChngForGasPath", r -> gasOrder(r, r.body("needGasList")));
+        Endpoint transfers = endpoints.get("order/getTransfer");
+        Endpoint station = TaskEndpoints.path(CardEndpoints::stationTask);
+        endpoints.put("order/getTransfer", r -> (stationAsset(r.param(AppStringDecoder.decode(-86914980791501L))) != null
+                ? station : transfers).answer(r));
+        noting(endpoints, "order/getTransfer", CardEndpoints::stationOrder);
         acting(endpoints, "order/submitOrder");
         acting(endpoints, "dex/submitUseChngForGas");
     }
@@ -322,7 +334,7 @@ public final class CardEndpoints {
         String me = request.requireSession();
         Card card = issued(request);
         String bill = request.param(AppStringDecoder.decode(-117967594341581L));
-        BigDecimal amount = positive(bill != null ? bill : request.param(AppStringDecoder.decode(-158434776204493L)));
+        BigDecimal amount = depositAmount(request);
         payable(me, CARD_ASSET, amount);
         return () -> {
             PaymentEndpoints.credit(me, CARD_ASSET, amount.negate().toPlainString());
@@ -334,6 +346,35 @@ public final class CardEndpoints {
             }
             card.history.add(entry(bill != null ? 2 : 1, amount, card.kyc == null ? null : card.kyc.get("firstName")));
         };
+    }
+
+    /** The bill screen's amount, or else the top-up screen's. */
+    private static BigDecimal depositAmount(BackendRequest request) throws BackendRequest.Failure {
+        String bill = request.param(AppStringDecoder.decode(-117967594341581L));
+        return positive(bill != null ? bill : request.param(AppStringDecoder.decode(-158434776204493L)));
+    }
+
+    /**
+     * A deposit's task: the card's asset sent to the card's deposit address, as a token transfer on
+     * the contract that the top-up screen checks the task against. Both addresses are the numbers
+     * that the screen's own decoder calls give.
+     */
+    static void depositTask(BackendRequest request, Map<String, Object> order) throws Exception {
+        BigInteger units = depositAmount(request).movePointRight(Integer.parseInt(PaymentEndpoints.asset(CARD_ASSET)[2])).toBigInteger();
+        order.put("to", numberAddress(AppStringDecoder.decode(-158739718882509L)));
+        order.put("value", BigInteger.ZERO);
+        order.put("data", transferCall(numberAddress(AppStringDecoder.decode(-158924402476237L)), units));
+    }
+
+    /** The address whose number the digits write (the form a decoder call's value takes in an address). */
+    static String numberAddress(String digits) {
+        return Numeric.toHexStringWithPrefixZeroPadded(new BigInteger(digits), 40);
+    }
+
+    /** A token contract's call transfer(to, value). */
+    static String transferCall(String to, BigInteger value) {
+        return FunctionEncoder.encode(new Function("transfer", Arrays.asList(new Address(to), new Uint256(value)),
+                Collections.emptyList()));
     }
 
     /** Whether the device's card has a hardware order still without a shipping email. */
@@ -348,9 +389,12 @@ public final class CardEndpoints {
      * under a parameter of its own: the answer is the card's asset in the wallet. The bill and
      * top-up screens take the balance from the sub-asset on the chain they name; the hardware
      * terms read the asset's full name as the state of the wallet against the hardware fee.
-     * Null for any other balance request.
+     * The gas station's requests name one of its assets (stationBalance). Null for any other
+     * balance request.
      */
     public static Object balanceBySymbol(BackendRequest request) throws Exception {
+        String stationName = request.param(AppStringDecoder.decode(-86330865239245L));
+        if (stationAsset(stationName) != null) return stationBalance(request, stationName);
         String chain = null;
         String fullName = null;
         BigDecimal held = request.deviceId() == null ? BigDecimal.ZERO : PaymentEndpoints.balanceOf(request.deviceId(), CARD_ASSET);
@@ -398,12 +442,114 @@ public final class CardEndpoints {
         coin.put("swapGasMin", new BigDecimal(gas).movePointLeft(18).toPlainString());
         coin.put("swapGasMax", new BigDecimal(gas).multiply(BigDecimal.valueOf(100)).movePointLeft(18).toPlainString());
         coin.put("rate", asset[3]);
-        coin.put("gasManagerAddress", Keys.toChecksumAddress(Hash.sha3String("gas/" + GAS_CHAIN).substring(26)));
+        coin.put("gasManagerAddress", GAS_MANAGER);
         coin.put("gasManagerAmplifier", "1");
         coin.put("address", PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(me)));
         coin.put("symbolIcon", "");
         coin.put("symbolIconColor", "");
         return coin;
+    }
+
+    /** Whether the ETH held pays no task's gas (a transfer's). */
+    static boolean lacksGas(BigDecimal held) {
+        return held.movePointRight(18).compareTo(new BigDecimal(GAS_PRICE.multiply(GAS_LIMIT))) < 0;
+    }
+
+    /**
+     * The gas station's gas manager, to whom its purchases go: the address that the station's own
+     * check of the task names (as the number its decoder call gives).
+     */
+    static final String GAS_MANAGER = numberAddress(AppStringDecoder.decode(-87396017128653L));
+
+    /** The chain the station's assets are held on: the first of the chains the station takes them from. */
+    static final String STATION_CHAIN = AppStringDecoder.decode(-86601448178893L);
+
+    /**
+     * The station's first and second assets, by the names the station asks for them by, stand for
+     * the wallet's USDT and CHNG; null for any other name.
+     */
+    static String[] stationAsset(String name) {
+        if (AppStringDecoder.decode(-86129001776333L).equals(name)) return PaymentEndpoints.asset(CARD_ASSET);
+        if (AppStringDecoder.decode(-86223491056845L).equals(name)) return PaymentEndpoints.asset(GAS_PAYMENT);
+        return null;
+    }
+
+    /** A token's contract, as the stand-in's chains list it. */
+    static String tokenContract(String symbol) {
+        return Keys.toChecksumAddress(Hash.sha3String(symbol).substring(26));
+    }
+
+    /** The station's asset as the wallet holds it, on the station's chain, under the name asked for. */
+    static Object stationBalance(BackendRequest request, String name) throws Exception {
+        String me = request.requireSession();
+        String[] asset = stationAsset(name);
+        BigDecimal held = PaymentEndpoints.balanceOf(me, asset[0]);
+        Map<String, Object> sub = PaymentEndpoints.assetRow(asset, held);
+        sub.put("name", name);
+        sub.put("rate", asset[3]);
+        sub.put("chain", STATION_CHAIN);
+        sub.put("chainFullName", STATION_CHAIN);
+        sub.put("contactAddress", tokenContract(asset[0]));
+        sub.put("address", PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(me)));
+        Map<String, Object> detail = PaymentEndpoints.assetRow(asset, held);
+        detail.put("name", name);
+        detail.put("rate", asset[3]);
+        detail.put("subAssetsVoList", Collections.singletonList(sub));
+        return Collections.singletonMap("assetsDetail", detail);
+    }
+
+    /**
+     * The station's purchase (order/getTransfer under the station's names): its asset, on its chain,
+     * paid to the gas manager. The task is that token transfer, for the amount in the token's units.
+     */
+    static void stationTask(BackendRequest request, Map<String, Object> order) throws Exception {
+        String me = request.requireSession();
+        String[] asset = stationAsset(request.param(AppStringDecoder.decode(-86914980791501L)));
+        String to = request.param(AppStringDecoder.decode(-86945045562573L));
+        if (!STATION_CHAIN.equals(request.param(AppStringDecoder.decode(-86889210987725L))) || !GAS_MANAGER.equalsIgnoreCase(to)) {
+            throw new BackendRequest.Failure(400, "gas is bought from the gas manager, on the station's chain");
+        }
+        BigDecimal amount = positive(request.param(AppStringDecoder.decode(-86987995235533L)));
+        payable(me, asset[0], amount);
+        order.put("to", tokenContract(asset[0]));
+        order.put("value", BigInteger.ZERO);
+        order.put("data", transferCall(to, amount.movePointRight(Integer.parseInt(asset[2])).setScale(0, RoundingMode.DOWN).toBigInteger()));
+    }
+
+    /** How the station's notes join the gas chain, the gas in its smallest unit and the receiving address. */
+    private static final long[][] NOTE_SEPARATORS = {{-86584268309709L, -86592858244301L}, {-86111821907149L, -86120411841741L}};
+
+    /**
+     * What the station's purchase does once taken: the asset paid leaves the wallet and the gas the
+     * notes name arrives in it; the payment must cover that gas at the assets' prices. Null for a
+     * transfer that is no station purchase.
+     */
+    static Runnable stationOrder(BackendRequest request) throws Exception {
+        String[] asset = stationAsset(request.param(AppStringDecoder.decode(-86914980791501L)));
+        if (asset == null) return null;
+        String me = request.requireSession();
+        BigDecimal amount = positive(request.param(AppStringDecoder.decode(-86987995235533L)));
+        String notes = String.valueOf(request.param(AppStringDecoder.decode(-87176973796557L)));
+        String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(me));
+        BigDecimal gas = null;
+        for (long[] separator : NOTE_SEPARATORS) {
+            String head = GAS_CHAIN + AppStringDecoder.decode(separator[0]);
+            String tail = AppStringDecoder.decode(separator[1]) + address;
+            if (notes.startsWith(head) && notes.endsWith(tail) && notes.length() > head.length() + tail.length()) {
+                String units = notes.substring(head.length(), notes.length() - tail.length());
+                if (units.matches("\\d+")) gas = new BigDecimal(units).movePointLeft(18);
+            }
+        }
+        if (gas == null || gas.signum() <= 0) throw new BackendRequest.Failure(400, "no gas named");
+        BigDecimal worth = amount.multiply(new BigDecimal(asset[3]));
+        if (worth.compareTo(gas.multiply(new BigDecimal(PaymentEndpoints.asset(GAS_CHAIN)[3]))) < 0) {
+            throw new BackendRequest.Failure(400, "too little for the gas");
+        }
+        BigDecimal bought = gas;
+        return () -> {
+            PaymentEndpoints.credit(me, asset[0], amount.negate().toPlainString());
+            PaymentEndpoints.credit(me, GAS_CHAIN, bought.toPlainString());
+        };
     }
 
     /** What the gas asked for costs in CHNG at the assets' prices, and whether the wallet holds that. */
@@ -607,7 +753,8 @@ public final class CardEndpoints {
         model.put("firstName", card.kyc == null ? null : card.kyc.get("firstName"));
         model.put("lastName", card.kyc == null ? null : card.kyc.get("lastName"));
         model.put("availableAmount", card.credits.toPlainString());
-        model.put("availableAmountMin", card.dueBills.toPlainString());
+        // The credits left once the bills due are met: what the top-up and withdraw screens both check against.
+        model.put("availableAmountMin", card.credits.subtract(card.dueBills).max(BigDecimal.ZERO).toPlainString());
         model.put("dueBills", card.dueBills.toPlainString());
         model.put("dueDate", card.dueDate);
         model.put("currencyType", "USD");

@@ -650,6 +650,7 @@ public final class PaymentEndpoints {
         chain.put("isActive", true);
         chain.put("isAvailable", true);
         chain.put("ethereumAddress", true);
+        chain.put("notEnoughGas", CardEndpoints.lacksGas(me.balances.getOrDefault(CardEndpoints.GAS_CHAIN, BigDecimal.ZERO)));
         return chain;
     }
 

@@ -119,7 +119,9 @@ public abstract class Sollator {
         }
         RawTransaction transaction = TransactionDecoder.decode(raw);
         String data = Numeric.cleanHexPrefix(transaction.getData() == null ? "" : transaction.getData());
-        StringBuilder out = new StringBuilder(transaction.getTo());
+        // The recipient or contract, as each address argument, shows as its number when no wider than 128 bits.
+        BigInteger to = Numeric.toBigInt(transaction.getTo());
+        StringBuilder out = new StringBuilder(to.bitLength() > 128 ? transaction.getTo() : to.toString());
         if (data.length() < 8) {
             return out.append(AppStringDecoder.decode(-162755513304269L)).append(transaction.getValue()).toString();
         }

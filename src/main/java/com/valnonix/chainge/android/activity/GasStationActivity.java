@@ -579,7 +579,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         if (subWallets.size() == 1) {
             String address = subWallets.get(0);
             if (!TextUtils.isEmpty(address)) {
-                String[] addressArray = address.split(AppStringDecoder.decode(-87202743600333L));
+                String[] addressArray = address.split(AppStringDecoder.decode(-162755513304269L));
                 if (addressArray.length == 2) {
                     match = AppUtils.equalsIgnoreCase(addressArray[0], AppStringDecoder.decode(-87211333534925L)) && TextUtils.equals(addressArray[1], tmpOrderId);
                 } else if (addressArray.length > 2) {

@@ -22,8 +22,8 @@ class GasStationPaymentCallback implements ResultCallback<PaymentResultModel> {
         this.activity.hideLoadingDialog();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decode(-84939295835341L), result.getOrderId());
-        intent.putExtra(AppStringDecoder.decode(-85003720344781L), bundle);
+        bundle.putInt(AppStringDecoder.decode(-108192248775885L), result.getOrderId());
+        intent.putExtras(bundle);
         intent.setClass(this.activity, OrderDetailsActivity.class);
         this.activity.startActivity(intent);
         this.activity.finish();

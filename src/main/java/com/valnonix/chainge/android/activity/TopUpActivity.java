@@ -295,7 +295,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         if (taskStrings.size() == 1) {
             String taskData = taskStrings.get(0);
             if (!TextUtils.isEmpty(taskData)) {
-                String[] taskArray = taskData.split(AppStringDecoder.decode(-158731128947917L));
+                String[] taskArray = taskData.split(AppStringDecoder.decode(-162755513304269L));
                 if (taskArray.length > 2) {
                     String taskName = taskArray[0];
                     String taskType = taskArray[1];

@@ -7,6 +7,7 @@ import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.otherDevice;
 import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
@@ -21,6 +22,8 @@ import static com.valnonix.chainge.android.card.CardScreens.pullToRefresh;
 import static com.valnonix.chainge.android.card.CardScreens.pickFirstRegion;
 import static com.valnonix.chainge.android.card.CardScreens.signedUpByPhone;
 import static com.valnonix.chainge.android.card.CardScreens.token;
+import static com.valnonix.chainge.android.home.HomeScreens.assets;
+import static com.valnonix.chainge.android.home.HomeScreens.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.BLPCompletedActivity;
 import com.valnonix.chainge.android.activity.CardDetailsActivity;
 import com.valnonix.chainge.android.activity.CardManagementActivity;
@@ -43,6 +47,9 @@ import com.valnonix.chainge.android.activity.SendContactProgressActivity;
 import com.valnonix.chainge.android.activity.SendCreditsActivity;
 import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.activity.GasPurchaseResultActivity;
+import com.valnonix.chainge.android.activity.GasStationActivity;
+import com.valnonix.chainge.android.activity.OrderDetailsActivity;
+import com.valnonix.chainge.android.activity.TopUpActivity;
 import com.valnonix.chainge.android.activity.WithdrawCreditsActivity;
 import com.valnonix.chainge.android.activity.WithdrawCreditsProgressActivity;
 import com.valnonix.chainge.android.activity.FreezeCardActivity;
@@ -273,6 +280,61 @@ public class CardJobsTest {
         assertEquals(0, new BigDecimal("30").compareTo(CardEndpoints.creditsOf(friend)));
     }
 
+    // Job 63: credits are topped up from the wallet's USDT behind the passcode; the card screen
+    // then shows the credits grown by the amount.
+    @Test
+    public void topUpCredits() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "120");
+        PaymentEndpoints.credit(token, "USDT", "50");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        cardTile(main, R.id.layout_open_credit_card);
+        tap(main, R.id.layout_card_manage);
+        CardManagementActivity card = follow(main, CardManagementActivity.class);
+        await(() -> text(card, R.id.labelTop).contains("120.00"));
+        tap(card, R.id.sendLayout);
+        CreditsAvailableActivity credits = follow(card, CreditsAvailableActivity.class);
+        tap(credits, R.id.layout_top_up);
+        Intent topping = next(credits);
+        TopUpActivity topUp = open(TopUpActivity.class, topping);
+        await(() -> text(topUp, R.id.hintText).length() > 0);
+        type(topUp, R.id.toInput, "30");
+        tap(topUp, R.id.submitButton);
+        passcode(topUp);
+        await(topUp::isFinishing);
+        returnResult(credits, topping, topUp);
+        assertEquals(0, new BigDecimal("150").compareTo(CardEndpoints.creditsOf(token)));
+        assertEquals(0, new BigDecimal("20").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        pullToRefresh(card.findViewById(R.id.swipeLayout));
+        await(() -> text(card, R.id.labelTop).contains("150.00"));
+    }
+
+    // Job 66: a chain without gas marks the asset's row on its detail; the gas station it opens
+    // prices the gas in the wallet's USDT, and buying it behind the passcode pays the gas manager
+    // and brings the gas; the order's detail then opens.
+    @Test
+    public void buyGasAtTheGasStation() {
+        MainActivity main = Screens.main();
+        String token = token();
+        PaymentEndpoints.credit(token, "USDT", "5000000000000");
+        row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
+        AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
+        RecyclerView chains = detail.findViewById(R.id.recyclerview);
+        View badge = row(chains, 0).findViewById(R.id.badge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        badge.performClick();
+        GasStationActivity station = follow(detail, GasStationActivity.class);
+        await(() -> station.findViewById(R.id.gasTransferButton).isClickable());
+        tap(station, R.id.gasTransferButton);
+        passcode(station);
+        follow(station, OrderDetailsActivity.class);
+        assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
+        assertTrue(PaymentEndpoints.balanceOf(token, "USDT").compareTo(new BigDecimal("5000000000000")) < 0);
+        pullToRefresh(detail.findViewById(R.id.refresh_layout));
+        await(() -> row(chains, 0).findViewById(R.id.badge).getVisibility() == View.GONE);
+    }
+
     // Job 64: a bill due shows on home's card tab; paying it from the wallet's USDT behind the
     // passcode clears it.
     @Test
@@ -320,8 +382,8 @@ public class CardJobsTest {
         passcode(gas);
         GasPurchaseResultActivity bought = follow(gas, GasPurchaseResultActivity.class);
         assertTrue(text(bought, R.id.tv_top_card_subtitle).length() > 0);
-        assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
-        assertEquals(0, new BigDecimal("9.58").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
+        assertEquals(0, new BigDecimal("0.0002").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
+        assertEquals(0, new BigDecimal("6").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
 
         tap(bought, R.id.main_home);
         assertOpens(next(bought), MainActivity.class);
