@@ -1,22 +1,31 @@
 package backend;
 
+import org.web3j.crypto.Hash;
+import org.web3j.crypto.Keys;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import chainnode.ChainNode;
+import strings.AppStringDecoder;
+
 /**
- * Exchange endpoints of the backend stand-in: liquidity pools (constant-product reserves and the
- * caller's share), the option series with the caller's bought, written and redeemable amounts,
- * time-locked futures, swap and bridge quotes. The task paths and submits themselves are the
- * shared ones of TaskEndpoints; the option, liquidity and claim ones are wrapped here so that a
- * submitted order changes what the next balance or pool request reads back. Where the app names a
- * parameter in plain text it is read by that name; where the name is hidden, the endpoint looks at
- * the values (a symbol, a number).
+ * Exchange endpoints of the backend stand-in: the dex's pools (their reserves live on the
+ * chain-node stand-in, ChainNode), the dex assets, the swap and bridge quotes, the option series
+ * with the caller's bought, written and redeemable amounts, and the time-locked futures. The task
+ * paths note what the request asks for (read under the names the app sends: plain where it names
+ * them plainly, its own decoder call where it names them so) and the signed order then does it:
+ * a swap moves the pool's reserves and the caller's balances, a bridge pays out on the other
+ * chain, liquidity goes in and out of the pool, rewards are paid, options are written, cancelled,
+ * exercised and redeemed. The caller's balances of the assets that PaymentEndpoints carries are
+ * kept there; the dex's own tokens (futures, options) are kept here.
  */
 public final class ExchangeEndpoints {
 
@@ -25,81 +34,56 @@ public final class ExchangeEndpoints {
 
     /** The amount asked for no longer matches the pool (the app re-prices and asks again). */
     public static final int CODE_PRICE_MOVED = 12464;
+    /** A quote or order that the balance or the pool can't carry. */
+    public static final int CODE_REFUSED = 12470;
 
-    /** A pool of two tokens; pairType 1 spot, 2 futures, 3 call option, 4 put option. */
-    static final class Pool {
-        final int pairId;
-        final int pairType;
-        final String tokenA;
-        final String tokenB;
-        volatile BigDecimal reserveA;
-        volatile BigDecimal reserveB;
-        /** The caller's liquidity tokens, and the pool's total. */
-        volatile BigDecimal liquidity;
-        volatile BigDecimal totalLiquidity;
-        volatile BigDecimal chngReward;
+    /** The fee a pool keeps, per mille of the amount in (995 keeps 0.5%). */
+    static final long POOL_FEE = 995;
 
-        Pool(int pairId, int pairType, String tokenA, String tokenB, String reserveA, String reserveB,
-             String liquidity, String totalLiquidity, String chngReward) {
-            this.pairId = pairId;
-            this.pairType = pairType;
-            this.tokenA = tokenA;
-            this.tokenB = tokenB;
-            this.reserveA = new BigDecimal(reserveA);
-            this.reserveB = new BigDecimal(reserveB);
-            this.liquidity = new BigDecimal(liquidity);
-            this.totalLiquidity = new BigDecimal(totalLiquidity);
-            this.chngReward = new BigDecimal(chngReward);
-        }
-
-        String pairKey() {
-            return tokenA + "/" + tokenB;
-        }
-
-        BigDecimal share() {
-            return liquidity.divide(totalLiquidity, 18, RoundingMode.DOWN);
-        }
-    }
-
-    /** An option series: type 1 call, 2 put, priced in USDT, with the caller's positions. */
-    static final class Option {
+    /** An option series: type 1 call, 2 put, on FSN, priced and collateralised as below. */
+    static final class Series {
         final String name;
         final int type;
         final String strikePrice;
-        final String currentPrice;
         final long endDate;
-        volatile BigDecimal bought;
-        volatile BigDecimal written;
-        volatile BigDecimal redeemable;
 
-        Option(String name, int type, String strikePrice, String currentPrice, long endDate, String bought,
-               String written, String redeemable) {
+        Series(String name, int type, String strikePrice, long endDate) {
             this.name = name;
             this.type = type;
             this.strikePrice = strikePrice;
-            this.currentPrice = currentPrice;
             this.endDate = endDate;
-            this.bought = new BigDecimal(bought);
-            this.written = new BigDecimal(written);
-            this.redeemable = new BigDecimal(redeemable);
+        }
+
+        /** What writing one option locks: one FSN for a call, the strike in USDT for a put. */
+        String collateral() {
+            return type == 1 ? "FSN" : "USDT";
+        }
+
+        BigDecimal collateralOf(BigDecimal amount) {
+            return type == 1 ? amount : amount.multiply(new BigDecimal(strikePrice));
+        }
+
+        String pairKey() {
+            return name + "/USDT";
         }
     }
 
-    static final List<Pool> pools = new ArrayList<>(Arrays.asList(
-            new Pool(1, 1, "FSN", "USDT", "100000", "50000", "100", "1000", "12.5"),
-            new Pool(2, 2, "F-FSN", "FSN", "20000", "20000", "50", "500", "0"),
-            new Pool(3, 3, "FSN-C", "USDT", "8000", "4000", "0", "400", "0")));
+    static final List<Series> SERIES = Arrays.asList(
+            new Series("FSN-C", 1, "0.6", 1893456000000L),
+            new Series("FSN-P", 2, "0.4", 1893456000000L));
 
-    static final List<Option> options = new ArrayList<>(Arrays.asList(
-            new Option("FSN-C", 1, "0.6", "0.5", 1893456000000L, "20", "10", "5"),
-            new Option("FSN-P", 2, "0.4", "0.5", 1893456000000L, "15", "8", "4")));
+    /** The futures token and its underlying: F-FSN redeems one for one into FSN once matured. */
+    static final String FUTURES = "F-FSN";
 
-    /** Time-locked futures tokens held by the caller. */
-    static final Map<String, BigDecimal> timeLocked = new ConcurrentHashMap<>(Map.of("F-FSN", new BigDecimal("300")));
-    static volatile BigDecimal usdtBalance = new BigDecimal("1000");
-
-    /** Quote prices in USD. */
-    private static final Map<String, String> PRICES = Map.of("USDT", "1", "FSN", "0.5", "ETH", "2000", "CHNG", "0.1");
+    /** The dex's own tokens by device: futures and option tokens, LP-free. */
+    private static final Map<String, Map<String, BigDecimal>> holdings = new ConcurrentHashMap<>();
+    /** Options written, and written options of an ended series left to redeem, by device and series. */
+    private static final Map<String, Map<String, BigDecimal>> written = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, BigDecimal>> redeemable = new ConcurrentHashMap<>();
+    /** Every order the dex and the bridge took, by device, newest last. */
+    private static final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
+    /** What each task path noted, by the temporary order id it handed out. */
+    private static final Map<String, Map<String, Object>> notes = new ConcurrentHashMap<>();
 
     static void register(Map<String, Endpoint> endpoints) {
         endpoints.put("dex/getDexPoolsListing", ExchangeEndpoints::poolsListing);
@@ -111,290 +95,657 @@ public final class ExchangeEndpoints {
         endpoints.put("dex/getDexFutures", ExchangeEndpoints::futures);
         endpoints.put("dex/checkDexTradeParams", ExchangeEndpoints::checkTrade);
         endpoints.put("option/getOptionBalance", r -> optionBalance(r, 0));
-        endpoints.put("option/getAllowOptionBalance", r -> optionBalance(r, -1));
+        endpoints.put("option/getAllowOptionBalance", r -> optionBalance(r, 0));
         endpoints.put("option/getCallOptionBalance", r -> optionBalance(r, 1));
         endpoints.put("option/getPutOptionBalance", r -> optionBalance(r, 2));
         endpoints.put("chain/getAggregateQuote", r -> quote(r, true));
         endpoints.put("chain/getBridgeQuote", r -> quote(r, false));
-        for (String path : Arrays.asList("option/getCallOptionPath", "option/getPutOptionPath",
-                "option/getExerciseOptionPath", "option/getCancelOptionPath", "option/getRedeemOptionPath",
-                "dex/getDexRemoveLiquidityPath", "dex/getDexClaimRewardPath")) {
-            endpoints.put(path, TaskEndpoints.path(ExchangeEndpoints::note));
-        }
-        endpoints.put("option/submitOption", TaskEndpoints.submit((r, order) -> settle(r, order, "write")));
-        endpoints.put("option/submitExerciseOption", TaskEndpoints.submit((r, order) -> settle(r, order, "exercise")));
-        endpoints.put("option/submitCancelOption", TaskEndpoints.submit((r, order) -> settle(r, order, "cancel")));
-        endpoints.put("option/submitRedeemOption", TaskEndpoints.submit((r, order) -> settle(r, order, "redeem")));
-        endpoints.put("dex/submitDexRemoveLiquidity", TaskEndpoints.submit((r, order) -> settle(r, order, "remove")));
-        endpoints.put("dex/submitDexClaimReward", TaskEndpoints.submit((r, order) -> settle(r, order, "claim")));
+        endpoints.put("getAddressByChain", ExchangeEndpoints::addressByChain);
+        endpoints.put("dex/getDexTradePath", path(ExchangeEndpoints::noteTrade));
+        endpoints.put("dex/submitDexSwapToken", submit(ExchangeEndpoints::trade));
+        endpoints.put("order/getSameChainPath", path(ExchangeEndpoints::noteSwap));
+        endpoints.put("order/submitSameChain", submit(ExchangeEndpoints::swap));
+        endpoints.put("order/getDifferentChainPath", path(ExchangeEndpoints::noteBridge));
+        endpoints.put("order/submitDifferentChain", submit(ExchangeEndpoints::bridge));
+        endpoints.put("dex/getDexAddLiquidityPath", path(ExchangeEndpoints::noteDeposit));
+        endpoints.put("dex/submitDexAddLiquidity", submit(ExchangeEndpoints::deposit));
+        endpoints.put("dex/getDexRemoveLiquidityPath", path(ExchangeEndpoints::noteWithdrawal));
+        endpoints.put("dex/submitDexRemoveLiquidity", submit(ExchangeEndpoints::withdraw));
+        endpoints.put("dex/getDexClaimRewardPath", path(ExchangeEndpoints::noteClaim));
+        endpoints.put("dex/submitDexClaimReward", submit(ExchangeEndpoints::claim));
+        endpoints.put("option/getCallOptionPath", path(r -> noteOption(r, "write", -175253868135629L, -175283932906701L)));
+        endpoints.put("option/getPutOptionPath", path(r -> noteOption(r, "write", -178174445896909L, -178204510667981L)));
+        endpoints.put("option/getCancelOptionPath", path(r -> noteOption(r, "cancel", -30663794115789L, -30693858886861L)));
+        endpoints.put("option/getExerciseOptionPath", path(r -> noteOption(r, "exercise", -79639306192077L, -79669370963149L)));
+        endpoints.put("option/getRedeemOptionPath", path(r -> noteOption(r, "redeem", -138729466250445L, -138759531021517L)));
+        endpoints.put("option/submitOption", submit(ExchangeEndpoints::option));
+        endpoints.put("option/submitCancelOption", submit(ExchangeEndpoints::option));
+        endpoints.put("option/submitExerciseOption", submit(ExchangeEndpoints::option));
+        endpoints.put("option/submitRedeemOption", submit(ExchangeEndpoints::option));
     }
 
-    static Pool pool(int pairId) {
-        for (Pool pool : pools) {
-            if (pool.pairId == pairId) return pool;
-        }
-        return null;
+    // ---- what a test sets up or reads ----
+
+    /** The caller's balance of the asset: the wallet's for the assets PaymentEndpoints carries, the dex's for its own tokens. */
+    public static BigDecimal balanceOf(String headerToken, String symbol) {
+        if (PaymentEndpoints.asset(symbol) != null) return PaymentEndpoints.balanceOf(headerToken, symbol);
+        return holdings.getOrDefault(headerToken, Collections.emptyMap()).getOrDefault(symbol, BigDecimal.ZERO);
     }
 
-    static Option option(String name) {
-        for (Option option : options) {
-            if (option.name.equalsIgnoreCase(name)) return option;
-        }
-        return null;
+    public static void credit(String headerToken, String symbol, String amount) {
+        credit(headerToken, symbol, new BigDecimal(amount));
     }
 
-    private static Map<String, Object> poolRow(Pool pool) {
+    /** Options of the series the caller wrote earlier (collateral locked), and written options left to redeem. */
+    public static void wrote(String headerToken, String series, String amount, String toRedeem) {
+        written.computeIfAbsent(headerToken, k -> new ConcurrentHashMap<>()).merge(series, new BigDecimal(amount), BigDecimal::add);
+        redeemable.computeIfAbsent(headerToken, k -> new ConcurrentHashMap<>()).merge(series, new BigDecimal(toRedeem), BigDecimal::add);
+    }
+
+    public static BigDecimal writtenOf(String headerToken, String series) {
+        return written.getOrDefault(headerToken, Collections.emptyMap()).getOrDefault(series, BigDecimal.ZERO);
+    }
+
+    public static BigDecimal redeemableOf(String headerToken, String series) {
+        return redeemable.getOrDefault(headerToken, Collections.emptyMap()).getOrDefault(series, BigDecimal.ZERO);
+    }
+
+    /** The orders that the caller's dex and bridge submits made, oldest first. */
+    public static List<Map<String, Object>> ordersOf(String headerToken) {
+        return orders.getOrDefault(headerToken, Collections.emptyList());
+    }
+
+    /** The address that holds the caller's liquidity and rewards on the chain node. */
+    public static String holderOf(String headerToken) {
+        return PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(headerToken));
+    }
+
+    // ---- balances ----
+
+    private static void credit(String device, String symbol, BigDecimal amount) {
+        if (PaymentEndpoints.asset(symbol) != null) {
+            PaymentEndpoints.credit(device, symbol, amount.toPlainString());
+        } else {
+            holdings.computeIfAbsent(device, k -> new ConcurrentHashMap<>()).merge(symbol, amount, BigDecimal::add);
+        }
+    }
+
+    /** Takes the amount from the caller's balance, which must hold it. */
+    private static void debit(String device, String symbol, BigDecimal amount) throws BackendRequest.Failure {
+        if (balanceOf(device, symbol).compareTo(amount) < 0) {
+            throw new BackendRequest.Failure(CODE_REFUSED, "not enough " + symbol);
+        }
+        credit(device, symbol, amount.negate());
+    }
+
+    private static BigDecimal number(Object value) throws BackendRequest.Failure {
+        if (value == null || !String.valueOf(value).matches(BackendRequest.NUMBER)) {
+            throw new BackendRequest.Failure(CODE_REFUSED, "not an amount: " + value);
+        }
+        return new BigDecimal(String.valueOf(value));
+    }
+
+    private static String param(BackendRequest request, long key) {
+        return request.param(AppStringDecoder.decode(key));
+    }
+
+    static String plain(BigDecimal value) {
+        return BackendRequest.plain(value);
+    }
+
+    // ---- the orders: a path notes, the signed submit does it ----
+
+    /** What a path notes from its request; throwing refuses it. */
+    interface Note {
+        Map<String, Object> take(BackendRequest request) throws Exception;
+    }
+
+    /** What a signed order does; its answer joins the submit's reply. */
+    interface Settle {
+        Map<String, Object> run(String device, Map<String, Object> note) throws Exception;
+    }
+
+    static Endpoint path(Note note) {
+        return request -> {
+            Map<String, Object> noted = note.take(request);
+            noted.put("device", request.requireSession());
+            @SuppressWarnings("unchecked")
+            Map<String, Object> data = (Map<String, Object>) TaskEndpoints.path((r, order) -> order.putAll(noted)).answer(request);
+            notes.put(String.valueOf(data.get("tempOrderId")), noted);
+            return data;
+        };
+    }
+
+    static Endpoint submit(Settle settle) {
+        return request -> {
+            String device = request.requireSession();
+            Map<String, Object> noted = notes.get(String.valueOf(request.body("tempOrderId")));
+            if (noted == null) throw new BackendRequest.Failure(400, "no such order");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> data = (Map<String, Object>) TaskEndpoints.submit(request);
+            notes.remove(String.valueOf(request.body("tempOrderId")));
+            Map<String, Object> result = settle.run(device, noted);
+            data.putAll(result);
+            Map<String, Object> order = new LinkedHashMap<>(result);
+            order.put("path", request.path());
+            order.put("orderId", data.get("orderId"));
+            orders.computeIfAbsent(device, k -> Collections.synchronizedList(new ArrayList<>())).add(order);
+            return data;
+        };
+    }
+
+    /** The reply a result screen shows: what went in and what came out. */
+    private static Map<String, Object> result(String tokenA, BigDecimal amountA, String tokenB, BigDecimal amountB) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("tokenA", tokenA);
+        result.put("amountA", plain(amountA));
+        result.put("tokenB", tokenB);
+        result.put("amountB", plain(amountB));
+        return result;
+    }
+
+    // ---- pools ----
+
+    private static Map<String, Object> poolRow(ChainNode.Pair pair, String holder) {
+        BigDecimal share = pair.shareOf(holder);
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("pairId", pool.pairId);
-        row.put("pairType", pool.pairType);
-        row.put("pairKey", pool.pairKey());
-        row.put("tokenA", pool.tokenA);
-        row.put("tokenB", pool.tokenB);
+        row.put("pairId", pair.id);
+        row.put("pairType", pair.pairType);
+        row.put("pairKey", pair.tokenA + "/" + pair.tokenB);
+        row.put("tokenA", pair.tokenA);
+        row.put("tokenB", pair.tokenB);
         row.put("showDecimal", 4);
-        row.put("liquidity", pool.liquidity.toPlainString());
-        row.put("amountAExpected", pool.reserveA.multiply(pool.share()).stripTrailingZeros().toPlainString());
-        row.put("amountBExpected", pool.reserveB.multiply(pool.share()).stripTrailingZeros().toPlainString());
-        row.put("isChngReward", pool.chngReward.signum() > 0 ? 1 : 0);
+        row.put("liquidity", plain(pair.liquidityOf(holder)));
+        row.put("amountAExpected", plain(pair.reserveA().multiply(share).setScale(pair.decimalsA, RoundingMode.DOWN)));
+        row.put("amountBExpected", plain(pair.reserveB().multiply(share).setScale(pair.decimalsB, RoundingMode.DOWN)));
+        row.put("isChngReward", pair.rewardOf(holder).signum() > 0 ? 1 : 0);
         return row;
     }
 
     static Object poolsListing(BackendRequest request) throws Exception {
-        request.requireSession();
+        String holder = holderOf(request.requireSession());
         List<Object> rows = new ArrayList<>();
-        for (Pool pool : pools) rows.add(poolRow(pool));
-        return Map.of("dexPoolsListing", rows);
+        for (ChainNode.Pair pair : ChainNode.pairs()) rows.add(poolRow(pair, holder));
+        return Collections.singletonMap("dexPoolsListing", rows);
     }
 
+    /** The pool named by PoolsDetailActivity's id field. */
     static Object poolDetails(BackendRequest request) throws Exception {
-        request.requireSession();
-        Pool pool = null;
-        for (String value : request.values()) {
-            if (value.matches("\\d+")) pool = pool(Integer.parseInt(value));
-        }
-        if (pool == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pool");
-        Map<String, Object> details = poolRow(pool);
-        details.put("amountATotal", pool.reserveA.toPlainString());
-        details.put("amountBTotal", pool.reserveB.toPlainString());
-        details.put("totalLiquidity", pool.totalLiquidity.toPlainString());
-        details.put("percent", pool.share().movePointRight(2).setScale(2, RoundingMode.DOWN).toPlainString());
-        details.put("chngReward", pool.chngReward.toPlainString());
+        String holder = holderOf(request.requireSession());
+        String id = param(request, -136122421101773L);
+        ChainNode.Pair pair = id == null || !id.matches("\\d+") ? null : ChainNode.pair(Integer.parseInt(id));
+        if (pair == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pool");
+        Map<String, Object> details = poolRow(pair, holder);
+        details.put("amountATotal", plain(pair.reserveA()));
+        details.put("amountBTotal", plain(pair.reserveB()));
+        details.put("totalLiquidity", plain(pair.totalLiquidity()));
+        details.put("percent", plain(pair.shareOf(holder)));
+        details.put("chngReward", plain(pair.rewardOf(holder)));
         details.put("assetName", "CHNG");
         details.put("transferType", 5);
-        return Map.of("dexPoolsDetails", details);
+        return Collections.singletonMap("dexPoolsDetails", details);
     }
 
-    /** The pool of two tokens, in either order; a futures token "F-X" also matches its pair. */
-    private static Pool poolOf(String tokenA, String tokenB) {
-        for (Pool pool : pools) {
-            if ((pool.tokenA.equalsIgnoreCase(tokenA) && pool.tokenB.equalsIgnoreCase(tokenB))
-                    || (pool.tokenA.equalsIgnoreCase(tokenB) && pool.tokenB.equalsIgnoreCase(tokenA))) return pool;
-        }
-        return null;
+    private static ChainNode.Pair pairOf(String tokenA, String tokenB) throws BackendRequest.Failure {
+        ChainNode.Pair pair = ChainNode.pair(tokenA, tokenB);
+        if (pair == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pair");
+        return pair;
     }
 
+    /** A pair's coins and its reserves in raw units, as the chain node holds them. */
     static Object pairInfo(BackendRequest request) throws Exception {
         request.requireSession();
-        Pool pool = poolOf(request.query("tokenA"), request.query("tokenB"));
-        if (pool == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pair");
+        ChainNode.Pair pair = pairOf(request.param("tokenA"), request.param("tokenB"));
         Map<String, Object> coinA = new LinkedHashMap<>();
-        coinA.put("symbol", pool.tokenA);
-        coinA.put("decimal", 18);
+        coinA.put("symbol", pair.tokenA);
+        coinA.put("decimal", pair.decimalsA);
         coinA.put("start", "1");
         Map<String, Object> coinB = new LinkedHashMap<>();
-        coinB.put("symbol", pool.tokenB);
-        coinB.put("decimal", "USDT".equals(pool.tokenB) ? 6 : 18);
+        coinB.put("symbol", pair.tokenB);
+        coinB.put("decimal", pair.decimalsB);
         coinB.put("start", "0");
         Map<String, Object> direct = new LinkedHashMap<>();
-        direct.put("reserve0", pool.reserveA.movePointRight(18).toBigInteger().toString());
-        direct.put("reserve1", pool.reserveB.movePointRight((Integer) coinB.get("decimal")).toBigInteger().toString());
-        direct.put("liquidity", pool.totalLiquidity.toPlainString());
+        direct.put("address", Keys.toChecksumAddress(Hash.sha3String("pair/" + pair.id).substring(26)));
+        direct.put("reserve0", pair.reserveA().movePointRight(pair.decimalsA).toBigInteger().toString());
+        direct.put("reserve1", pair.reserveB().movePointRight(pair.decimalsB).toBigInteger().toString());
+        direct.put("liquidity", plain(pair.totalLiquidity()));
         direct.put("pair", Arrays.asList(coinA, coinB));
         Map<String, Object> price = new LinkedHashMap<>();
-        price.put("price", pool.reserveB.divide(pool.reserveA, 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
-        price.put("R0", pool.reserveA.toPlainString());
-        price.put("R1", pool.reserveB.toPlainString());
-        price.put("tokenA", pool.tokenA);
-        price.put("tokenB", pool.tokenB);
+        price.put("price", plain(pair.reserveB().divide(pair.reserveA(), 8, RoundingMode.DOWN)));
+        price.put("R0", plain(pair.reserveA()));
+        price.put("R1", plain(pair.reserveB()));
+        price.put("tokenA", pair.tokenA);
+        price.put("tokenB", pair.tokenB);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("dexPairDirect", direct);
         data.put("direct", price);
         return data;
     }
 
-    private static Map<String, Object> asset(String name, BigDecimal value) {
+    // ---- assets ----
+
+    /** The USD price of a token: the wallet's rate, or else its pool price against USDT. */
+    static BigDecimal usdPrice(String symbol) {
+        String[] asset = PaymentEndpoints.asset(symbol);
+        if (asset != null) return new BigDecimal(asset[3]);
+        ChainNode.Pair pair = ChainNode.pair(symbol, "USDT");
+        if (pair != null) return pair.reserveOf("USDT").divide(pair.reserveOf(symbol), 8, RoundingMode.DOWN);
+        ChainNode.Pair base = ChainNode.pair(symbol, "FSN");
+        return base == null ? BigDecimal.ONE : usdPrice("FSN");
+    }
+
+    static int decimalsOf(String symbol) {
+        String[] asset = PaymentEndpoints.asset(symbol);
+        if (asset != null) return Integer.parseInt(asset[2]);
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.tokenA.equalsIgnoreCase(symbol)) return pair.decimalsA;
+            if (pair.tokenB.equalsIgnoreCase(symbol)) return pair.decimalsB;
+        }
+        return 18;
+    }
+
+    private static Map<String, Object> asset(String device, String name) {
+        String value = plain(balanceOf(device, name));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("name", name);
         row.put("fullName", name);
-        row.put("coinValue", value.toPlainString());
-        row.put("decimal", "USDT".equals(name) ? 6 : 18);
+        row.put("coinValue", value);
+        row.put("fsnCoinValue", value);
+        row.put("decimal", decimalsOf(name));
         row.put("showDecimal", 4);
-        row.put("price", PRICES.getOrDefault(name.replace("F-", ""), "1"));
+        row.put("price", plain(usdPrice(name)));
         return row;
     }
 
+    /** Every token the pools trade, with the caller's balance. */
     static Object dexAssets(BackendRequest request) throws Exception {
-        request.requireSession();
+        String device = request.requireSession();
+        List<String> names = new ArrayList<>();
+        for (String[] wallet : PaymentEndpoints.ASSETS) names.add(wallet[0]);
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.pairType != 1) continue;
+            if (!names.contains(pair.tokenA)) names.add(pair.tokenA);
+            if (!names.contains(pair.tokenB)) names.add(pair.tokenB);
+        }
         List<Object> rows = new ArrayList<>();
-        rows.add(asset("USDT", usdtBalance));
-        rows.add(asset("FSN", new BigDecimal("5000")));
-        return Map.of("totalAssetsList", rows);
+        for (String name : names) rows.add(asset(device, name));
+        return Collections.singletonMap("totalAssetsList", rows);
     }
 
     static Object timeLockBalance(BackendRequest request) throws Exception {
-        request.requireSession();
+        String device = request.requireSession();
         List<Object> rows = new ArrayList<>();
-        timeLocked.forEach((name, value) -> {
-            if (value.signum() > 0) rows.add(asset(name, value));
-        });
-        return Map.of("timeLockAssets", rows);
+        if (balanceOf(device, FUTURES).signum() > 0) rows.add(asset(device, FUTURES));
+        return Collections.singletonMap("timeLockAssets", rows);
     }
 
     static Object futures(BackendRequest request) throws Exception {
-        request.requireSession();
+        String device = request.requireSession();
         List<Object> rows = new ArrayList<>();
-        for (Pool pool : pools) {
-            if (pool.pairType != 2) continue;
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.pairType != 2) continue;
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("name", pool.tokenB);
-            row.put("fullName", pool.tokenA);
-            row.put("coinValue", timeLocked.getOrDefault(pool.tokenA, BigDecimal.ZERO).toPlainString());
+            row.put("name", pair.tokenA);
+            row.put("fullName", pair.tokenB);
+            row.put("coinValue", plain(balanceOf(device, pair.tokenA)));
             row.put("deadline", 1893456000000L);
             row.put("showDecimal", 4);
+            row.put("decimal", pair.decimalsA);
             rows.add(row);
         }
-        return Map.of("dexFuturesList", rows);
+        return Collections.singletonMap("dexFuturesList", rows);
     }
 
-    /** The expected amount must not exceed what the pool's other side holds. */
+    // ---- trades through the pools (dex/getDexTradePath, dex/submitDexSwapToken) ----
+
+    /**
+     * A trade in one pool: amountA of tokenA in for at least expectedAmountOut of tokenB, or
+     * amountB of tokenB in for at least the expected amount of tokenA.
+     */
+    static Map<String, Object> noteTrade(BackendRequest request) throws Exception {
+        ChainNode.Pair pair = pairOf(request.param("tokenA"), request.param("tokenB"));
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("pairId", pair.id);
+        boolean aIn = request.param("amountA") != null;
+        note.put("tokenIn", aIn ? request.param("tokenA") : request.param("tokenB"));
+        note.put("tokenOut", aIn ? request.param("tokenB") : request.param("tokenA"));
+        note.put("amountIn", plain(number(aIn ? request.param("amountA") : request.param("amountB"))));
+        String min = request.param("expectedAmountOut") != null ? request.param("expectedAmountOut") : request.param("expectedAmountIn");
+        note.put("minOut", min == null ? "0" : plain(number(min)));
+        return note;
+    }
+
+    static Map<String, Object> trade(String device, Map<String, Object> note) throws Exception {
+        ChainNode.Pair pair = ChainNode.pair((Integer) note.get("pairId"));
+        String tokenIn = (String) note.get("tokenIn");
+        String tokenOut = (String) note.get("tokenOut");
+        BigDecimal amountIn = new BigDecimal((String) note.get("amountIn"));
+        BigDecimal expected = ChainNode.amountOut(amountIn, pair.reserveOf(tokenIn), pair.reserveOf(tokenOut), POOL_FEE);
+        if (expected.compareTo(new BigDecimal((String) note.get("minOut"))) < 0) {
+            throw new BackendRequest.Failure(CODE_PRICE_MOVED, "price moved");
+        }
+        debit(device, tokenIn, amountIn);
+        BigDecimal out = pair.swap(tokenIn, amountIn, POOL_FEE);
+        credit(device, tokenOut, out);
+        Map<String, Object> result = result(tokenIn, amountIn, tokenOut, out);
+        result.put("pairType", pair.pairType);
+        return result;
+    }
+
+    /** The expected amount must not be more than the pool now gives for the amount in. */
     static Object checkTrade(BackendRequest request) throws Exception {
         request.requireSession();
-        Pool pool = poolOf(request.query("tokenA"), request.query("tokenB"));
-        if (pool == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pair");
-        String expected = request.query("expectedAmountOut") != null ? request.query("expectedAmountOut")
-                : request.query("expectedAmountIn");
-        if (expected == null || !expected.matches(BackendRequest.NUMBER)
-                || new BigDecimal(expected).compareTo(pool.reserveA.min(pool.reserveB)) > 0) {
+        Map<String, Object> note = noteTrade(request);
+        ChainNode.Pair pair = ChainNode.pair((Integer) note.get("pairId"));
+        String tokenIn = (String) note.get("tokenIn");
+        BigDecimal out = ChainNode.amountOut(new BigDecimal((String) note.get("amountIn")), pair.reserveOf(tokenIn),
+                pair.reserveOf((String) note.get("tokenOut")), POOL_FEE);
+        if (out.compareTo(new BigDecimal((String) note.get("minOut"))) < 0) {
             throw new BackendRequest.Failure(CODE_PRICE_MOVED, "price moved");
         }
         return new LinkedHashMap<>();
     }
 
-    private static Map<String, Object> optionRow(Option option) {
+    // ---- the swap tab: quotes, same-chain swaps and the bridge ----
+
+    /**
+     * Quotes fromAmount (raw units of the from token): through the pool when one trades the two
+     * tokens on one chain, else at the USD prices through the outside aggregator (less its 0.3%
+     * service fee) or across chains through the bridge (less its 0.1%).
+     */
+    static Object quote(BackendRequest request, boolean aggregate) throws Exception {
+        request.requireSession();
+        String from = request.param("fromToken");
+        String to = request.param("toToken");
+        boolean sameChain = request.param("fromChain") != null && request.param("fromChain").equals(request.param("toChain"));
+        int fromDecimal = decimalsOf(from);
+        int toDecimal = decimalsOf(to);
+        BigDecimal in = number(request.param("fromAmount")).movePointLeft(fromDecimal);
+        ChainNode.Pair pair = aggregate && sameChain ? ChainNode.pair(from, to) : null;
+        BigDecimal out;
+        BigDecimal fee;
+        BigDecimal spot;
+        if (pair != null) {
+            out = ChainNode.amountOut(in, pair.reserveOf(from), pair.reserveOf(to), POOL_FEE);
+            fee = BigDecimal.ZERO;
+            spot = in.multiply(pair.reserveOf(to)).divide(pair.reserveOf(from), 36, RoundingMode.DOWN);
+        } else {
+            out = in.multiply(usdPrice(from)).divide(usdPrice(to), 36, RoundingMode.DOWN);
+            fee = out.multiply(new BigDecimal(aggregate ? "0.003" : "0.001"));
+            spot = out;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("outAmount", out.movePointRight(toDecimal).toBigInteger().toString());
+        data.put("serviceFee", fee.movePointRight(toDecimal).toBigInteger().toString());
+        data.put("gasFee", "0");
+        data.put("minOutAmount", out.subtract(fee).multiply(new BigDecimal("0.995")).movePointRight(toDecimal).toBigInteger().toString());
+        data.put("price", plain(in.signum() == 0 ? BigDecimal.ZERO : out.divide(in, 8, RoundingMode.DOWN)));
+        data.put("priceImpact", plain(spot.signum() == 0 ? BigDecimal.ZERO
+                : out.subtract(spot).multiply(BigDecimal.valueOf(100)).divide(spot, 4, RoundingMode.DOWN)));
+        data.put("chainDecimal", toDecimal);
+        data.put("slippager", "50");
+        data.put("allSameChain", sameChain);
+        if (aggregate && pair == null) {
+            data.put("nickName", "stand-in aggregator");
+            data.put("aggregator", "stand-in");
+            data.put("target", Keys.toChecksumAddress(Hash.sha3String("aggregator").substring(26)));
+            data.put("callData", Hash.sha3String(from + "/" + to + "/" + request.param("fromAmount")));
+        }
+        return data;
+    }
+
+    /** A same-chain swap through the outside aggregator: fromAmount of fromToken for at least minOutAmount. */
+    static Map<String, Object> noteSwap(BackendRequest request) throws Exception {
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("fromToken", request.param("fromToken"));
+        note.put("toToken", request.param("toToken"));
+        note.put("fromChain", request.param("fromChain"));
+        note.put("toChain", request.param("toChain"));
+        note.put("fromAmount", plain(number(request.param("fromAmount"))));
+        note.put("minOut", request.param("minOutAmount") == null ? "0" : plain(number(request.param("minOutAmount"))));
+        if (request.param("firstTaskHash") != null) note.put("deposit", request.param("firstTaskHash"));
+        return note;
+    }
+
+    /** What the swap or the bridge pays out for the amount in, at the USD prices, less its fee. */
+    private static BigDecimal payout(Map<String, Object> note, String fee) {
+        String from = (String) note.get("fromToken");
+        String to = (String) note.get("toToken");
+        BigDecimal out = new BigDecimal((String) note.get("fromAmount")).multiply(usdPrice(from)).divide(usdPrice(to), 36, RoundingMode.DOWN);
+        return out.subtract(out.multiply(new BigDecimal(fee))).setScale(decimalsOf(to), RoundingMode.DOWN);
+    }
+
+    static Map<String, Object> swap(String device, Map<String, Object> note) throws Exception {
+        BigDecimal in = new BigDecimal((String) note.get("fromAmount"));
+        BigDecimal out = payout(note, "0.003");
+        if (out.compareTo(new BigDecimal((String) note.get("minOut"))) < 0) throw new BackendRequest.Failure(CODE_PRICE_MOVED, "price moved");
+        debit(device, (String) note.get("fromToken"), in);
+        credit(device, (String) note.get("toToken"), out);
+        return result((String) note.get("fromToken"), in, (String) note.get("toToken"), out);
+    }
+
+    /**
+     * The bridge: first the deposit to the vault on the from chain (its tasks go in as a transfer
+     * of their own, through order/submitOrder), then the cross-chain order on that deposit, which
+     * names the deposit's first task hash.
+     */
+    static Map<String, Object> noteBridge(BackendRequest request) throws Exception {
+        Map<String, Object> note = noteSwap(request);
+        if (note.get("deposit") == null) {
+            note.put("vault", HomeEndpoints.vaults().get(request.param("fromChain")));
+            return note;
+        }
+        // The caller's deposit whose transfer was taken and that no cross-chain order has used.
+        for (Map.Entry<String, Map<String, Object>> entry : notes.entrySet()) {
+            Map<String, Object> deposit = entry.getValue();
+            if (deposit.get("vault") != null && request.deviceId().equals(deposit.get("device"))
+                    && TaskEndpoints.signersOf(entry.getKey()) != null && notes.remove(entry.getKey()) != null) {
+                note.put("deposit", deposit);
+                return note;
+            }
+        }
+        throw new BackendRequest.Failure(CODE_REFUSED, "no deposit for this order");
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> bridge(String device, Map<String, Object> note) throws Exception {
+        Map<String, Object> deposit = (Map<String, Object>) note.get("deposit");
+        BigDecimal in = new BigDecimal((String) deposit.get("fromAmount"));
+        BigDecimal out = payout(deposit, "0.001");
+        if (out.compareTo(new BigDecimal((String) deposit.get("minOut"))) < 0) throw new BackendRequest.Failure(CODE_PRICE_MOVED, "price moved");
+        debit(device, (String) deposit.get("fromToken"), in);
+        credit(device, (String) deposit.get("toToken"), out);
+        Map<String, Object> result = result((String) deposit.get("fromToken"), in, (String) deposit.get("toToken"), out);
+        result.put("fromChain", deposit.get("fromChain"));
+        result.put("toChain", deposit.get("toChain"));
+        return result;
+    }
+
+    /** The address the bridge holds for the caller on a chain: the caller's own. */
+    static Object addressByChain(BackendRequest request) throws Exception {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("address", holderOf(request.requireSession()));
+        data.put("chain", request.param("chain"));
+        return data;
+    }
+
+    // ---- liquidity ----
+
+    /** Both tokens of a pool in at its ratio: amountA of tokenA and amountB of tokenB at most. */
+    static Map<String, Object> noteDeposit(BackendRequest request) throws Exception {
+        ChainNode.Pair pair = pairOf(request.param("tokenA"), request.param("tokenB"));
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("pairId", pair.id);
+        note.put("tokenA", request.param("tokenA"));
+        note.put("tokenB", request.param("tokenB"));
+        note.put("amountA", plain(number(request.param("amountA"))));
+        note.put("amountB", plain(number(request.param("amountB"))));
+        return note;
+    }
+
+    static Map<String, Object> deposit(String device, Map<String, Object> note) throws Exception {
+        ChainNode.Pair pair = ChainNode.pair((Integer) note.get("pairId"));
+        boolean inOrder = pair.tokenA.equalsIgnoreCase((String) note.get("tokenA"));
+        BigDecimal a = new BigDecimal((String) note.get(inOrder ? "amountA" : "amountB"));
+        BigDecimal b = new BigDecimal((String) note.get(inOrder ? "amountB" : "amountA"));
+        if (balanceOf(device, pair.tokenA).compareTo(a) < 0 || balanceOf(device, pair.tokenB).compareTo(b) < 0) {
+            throw new BackendRequest.Failure(CODE_REFUSED, "not enough to add");
+        }
+        BigDecimal[] taken = pair.deposit(holderOf(device), a, b);
+        debit(device, pair.tokenA, taken[0]);
+        debit(device, pair.tokenB, taken[1]);
+        Map<String, Object> result = result(pair.tokenA, taken[0], pair.tokenB, taken[1]);
+        result.put("liquidity", plain(taken[2]));
+        result.put("pairType", pair.pairType);
+        return result;
+    }
+
+    /** RemoveLiquidityActivity's fields: the pool's two assets and the liquidity to take out. */
+    static Map<String, Object> noteWithdrawal(BackendRequest request) throws Exception {
+        ChainNode.Pair pair = pairOf(param(request, -141237727151309L), param(request, -141267791922381L));
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("pairId", pair.id);
+        note.put("liquidity", plain(number(param(request, -141302151660749L))));
+        return note;
+    }
+
+    static Map<String, Object> withdraw(String device, Map<String, Object> note) throws Exception {
+        ChainNode.Pair pair = ChainNode.pair((Integer) note.get("pairId"));
+        BigDecimal burned = new BigDecimal((String) note.get("liquidity"));
+        if (pair.liquidityOf(holderOf(device)).compareTo(burned) < 0) throw new BackendRequest.Failure(CODE_REFUSED, "not that much liquidity");
+        BigDecimal[] out = pair.withdraw(holderOf(device), burned);
+        credit(device, pair.tokenA, out[0]);
+        credit(device, pair.tokenB, out[1]);
+        Map<String, Object> result = result(pair.tokenA, out[0], pair.tokenB, out[1]);
+        result.put("liquidity", plain(burned));
+        return result;
+    }
+
+    /** ClaimRewardsActivity's fields: the pool (by its id) whose rewards are claimed. */
+    static Map<String, Object> noteClaim(BackendRequest request) throws Exception {
+        String id = param(request, -38257296295117L);
+        ChainNode.Pair pair = id == null || !id.matches("\\d+") ? null : ChainNode.pair(Integer.parseInt(id));
+        if (pair == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pool");
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("pairId", pair.id);
+        return note;
+    }
+
+    static Map<String, Object> claim(String device, Map<String, Object> note) throws Exception {
+        ChainNode.Pair pair = ChainNode.pair((Integer) note.get("pairId"));
+        BigDecimal paid = pair.claim(holderOf(device));
+        if (paid.signum() <= 0) throw new BackendRequest.Failure(CODE_REFUSED, "no rewards");
+        credit(device, "CHNG", paid);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("symbol", "CHNG");
+        result.put("amount", plain(paid));
+        return result;
+    }
+
+    // ---- options ----
+
+    static Series series(String name) {
+        if (name == null) return null;
+        for (Series series : SERIES) {
+            // An option's pair key ("FSN-C/USDT") names its series too.
+            if (series.name.equalsIgnoreCase(name) || series.pairKey().equalsIgnoreCase(name)) return series;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> optionRow(String device, Series series) {
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("name", option.name);
-        row.put("fullName", option.name);
+        BigDecimal bought = balanceOf(device, series.name);
+        row.put("name", series.name);
+        row.put("fullName", series.name);
         row.put("decimal", 18);
         row.put("showDecimal", 4);
         row.put("usdtDecimal", 6);
-        row.put("endDate", option.endDate);
-        row.put("strikePrice", option.strikePrice);
-        row.put("currentPrice", option.currentPrice);
-        row.put("bought", option.bought.toPlainString());
-        row.put("written", option.written.toPlainString());
-        row.put("redeemable", option.redeemable.toPlainString());
-        row.put("coinValue", option.bought.add(option.written).toPlainString());
+        row.put("endDate", series.endDate);
+        row.put("strikePrice", series.strikePrice);
+        row.put("currentPrice", plain(usdPrice("FSN")));
+        row.put("bought", plain(bought));
+        row.put("written", plain(writtenOf(device, series.name)));
+        row.put("redeemable", plain(redeemableOf(device, series.name)));
+        row.put("coinValue", plain(bought));
         row.put("minAmount", "1");
-        row.put("exercisingFee", "0.001");
-        row.put("optionPairKey", option.name + "/USDT");
+        row.put("exercisingFee", "0");
+        row.put("optionPairKey", series.pairKey());
         return row;
     }
 
-    /** type 1 calls, 2 puts, 0 both by kind, -1 the series the caller may write. */
+    /** type 1 calls, 2 puts, 0 both by kind. */
     static Object optionBalance(BackendRequest request, int type) throws Exception {
-        request.requireSession();
+        String device = request.requireSession();
         List<Object> calls = new ArrayList<>();
         List<Object> puts = new ArrayList<>();
-        for (Option option : options) {
-            (option.type == 1 ? calls : puts).add(optionRow(option));
+        for (Series series : SERIES) {
+            (series.type == 1 ? calls : puts).add(optionRow(device, series));
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("usdtBalance", usdtBalance.toPlainString());
-        data.put("tfUsdtBalance", usdtBalance.toPlainString());
+        data.put("usdtBalance", plain(balanceOf(device, "USDT")));
+        data.put("tfUsdtBalance", plain(balanceOf(device, "USDT")));
         data.put("callOptionAssets", calls);
         data.put("putOptionAssets", puts);
         List<Object> all = new ArrayList<>(calls);
         all.addAll(puts);
-        data.put("allowOptionBalance", all);
         data.put("optionAssets", type == 1 ? calls : type == 2 ? puts : all);
         return data;
     }
 
+    /** An option order: the amount and the series under the screen's own field names. */
+    static Map<String, Object> noteOption(BackendRequest request, String action, long amountKey, long seriesKey) throws Exception {
+        Series series = series(param(request, seriesKey));
+        if (series == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such option");
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("action", action);
+        note.put("series", series.name);
+        note.put("amount", plain(number(param(request, amountKey))));
+        return note;
+    }
+
     /**
-     * Quotes fromAmount (raw units of the from token, 6 decimals for USDT and 18 otherwise) in the
-     * to token at the USD prices, less a 0.3% service fee; the aggregator's quote also carries its
-     * route.
+     * Writing locks the collateral and mints the options to the writer; cancelling burns them and
+     * frees it; exercising burns bought options for the underlying at the strike; redeeming frees
+     * the collateral of written options left over.
      */
-    static Object quote(BackendRequest request, boolean aggregate) throws Exception {
-        String from = request.query("fromToken");
-        String to = request.query("toToken");
-        String amount = request.query("fromAmount");
-        if (!PRICES.containsKey(from) || !PRICES.containsKey(to) || amount == null || !amount.matches("\\d+")) {
-            throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no quote");
-        }
-        int fromDecimal = "USDT".equals(from) ? 6 : 18;
-        int toDecimal = "USDT".equals(to) ? 6 : 18;
-        BigDecimal usd = new BigDecimal(amount).movePointLeft(fromDecimal).multiply(new BigDecimal(PRICES.get(from)));
-        BigDecimal out = usd.divide(new BigDecimal(PRICES.get(to)), toDecimal, RoundingMode.DOWN).movePointRight(toDecimal);
-        BigDecimal fee = out.multiply(new BigDecimal("0.003")).setScale(0, RoundingMode.DOWN);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("outAmount", out.setScale(0, RoundingMode.DOWN).toPlainString());
-        data.put("minOutAmount", out.multiply(new BigDecimal("0.995")).setScale(0, RoundingMode.DOWN).toPlainString());
-        data.put("serviceFee", fee.toPlainString());
-        data.put("gasFee", "0");
-        data.put("priceImpact", "-0.01");
-        data.put("price", new BigDecimal(PRICES.get(from)).divide(new BigDecimal(PRICES.get(to)), 8, RoundingMode.DOWN).toPlainString());
-        data.put("chainDecimal", toDecimal);
-        data.put("slippager", "50");
-        data.put("allSameChain", aggregate && request.query("fromChain") != null && request.query("fromChain").equals(request.query("toChain")));
-        if (aggregate) {
-            data.put("nickName", "stand-in pool");
-            data.put("aggregator", "stand-in");
-            data.put("target", "0x000000000000000000000000000000000000dead");
-            data.put("callData", "0x");
-        }
-        return data;
-    }
-
-    /** Notes the symbol and amount that the task path's request named. */
-    static void note(BackendRequest request, Map<String, Object> order) {
-        for (String value : request.values()) {
-            if (!order.containsKey("amount") && value.matches(BackendRequest.NUMBER)) order.put("amount", value);
-            else if (!order.containsKey("symbol") && value.matches("[A-Za-z][A-Za-z0-9-]*") && !value.equals("true") && !value.equals("false")) order.put("symbol", value);
-        }
-    }
-
-    /** Once the signed order is taken, the positions it names change. */
-    static void settle(BackendRequest request, Map<String, Object> order, String action) {
-        String symbol = request.body("symbol") != null ? String.valueOf(request.body("symbol")) : (String) order.get("symbol");
-        BigDecimal amount = order.get("amount") == null ? BigDecimal.ZERO : new BigDecimal((String) order.get("amount"));
-        Option option = option(symbol);
-        switch (action) {
+    static Map<String, Object> option(String device, Map<String, Object> note) throws Exception {
+        Series series = series((String) note.get("series"));
+        BigDecimal amount = new BigDecimal((String) note.get("amount"));
+        BigDecimal collateral = series.collateralOf(amount);
+        BigDecimal strike = amount.multiply(new BigDecimal(series.strikePrice));
+        Map<String, Map<String, BigDecimal>> book = written;
+        switch ((String) note.get("action")) {
             case "write":
-                if (option != null) option.written = option.written.add(amount);
-                break;
-            case "exercise":
-                if (option != null) option.bought = option.bought.subtract(amount.min(option.bought));
+                debit(device, series.collateral(), collateral);
+                credit(device, series.name, amount);
+                book.computeIfAbsent(device, k -> new ConcurrentHashMap<>()).merge(series.name, amount, BigDecimal::add);
                 break;
             case "cancel":
-                if (option != null) option.written = option.written.subtract(amount.min(option.written));
+                if (writtenOf(device, series.name).compareTo(amount) < 0) throw new BackendRequest.Failure(CODE_REFUSED, "not written");
+                debit(device, series.name, amount);
+                book.get(device).merge(series.name, amount.negate(), BigDecimal::add);
+                credit(device, series.collateral(), collateral);
                 break;
-            case "redeem":
-                if (option != null) option.redeemable = option.redeemable.subtract(amount.min(option.redeemable));
-                break;
-            case "remove":
-                for (Pool pool : pools) {
-                    if (pool.tokenA.equalsIgnoreCase(symbol) || pool.pairKey().equalsIgnoreCase(symbol)) {
-                        BigDecimal taken = pool.liquidity.multiply(amount.min(new BigDecimal(100))).movePointLeft(2);
-                        pool.liquidity = pool.liquidity.subtract(taken);
-                        pool.totalLiquidity = pool.totalLiquidity.subtract(taken);
-                    }
+            case "exercise":
+                debit(device, series.name, amount);
+                if (series.type == 1) {
+                    debit(device, "USDT", strike);
+                    credit(device, "FSN", amount);
+                } else {
+                    debit(device, "FSN", amount);
+                    credit(device, "USDT", strike);
                 }
                 break;
-            case "claim":
-                for (Pool pool : pools) pool.chngReward = BigDecimal.ZERO;
+            case "redeem":
+                if (redeemableOf(device, series.name).compareTo(amount) < 0) throw new BackendRequest.Failure(CODE_REFUSED, "nothing to redeem");
+                redeemable.get(device).merge(series.name, amount.negate(), BigDecimal::add);
+                written.computeIfAbsent(device, k -> new ConcurrentHashMap<>()).merge(series.name, amount.negate(), BigDecimal::add);
+                credit(device, series.collateral(), collateral);
                 break;
             default:
-                break;
+                throw new BackendRequest.Failure(400, "no such action");
         }
+        return result(series.name, amount, series.collateral(), collateral);
     }
 }

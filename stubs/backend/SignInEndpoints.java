@@ -272,6 +272,8 @@ public final class SignInEndpoints {
         user.put(account.name.contains("@") ? "email" : "phone", account.name);
         user.put("referralCode", referralCode(account.name));
         user.put("isGoogleAuth", account.authenticatorCode != null ? 1 : 0);
+        // Every account may trade on the exchange (the swap tab takes no amount otherwise).
+        user.put("hasMarginTrading", true);
         ProfileEndpoints.overlay(headerToken, user);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("type", account.type);

@@ -34,19 +34,19 @@ public final class TaskEndpoints {
 
     static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "dao/getDAOClaimPath",
             "dao/getDAOStakeXCHNGPath", "deposit/getDepositPath", "deposit/getFuturesRedeemPath",
-            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
+            "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
             "escrow/getEscrowCancelPath", "escrow/getEscrowDepositPath", "gmx/getCancelDecreaseOrderPath",
             "gmx/getCancelIncreaseOrderPath", "gmx/getCreateIncreaseOrderPath", "option/getTransferOptionPath",
-            "order/getAptosTokenActivePath", "order/getDifferentChainPath",
-            "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath", "order/getStakingRewardClaimPath",
+            "order/getAptosTokenActivePath",
+            "order/getSolanaCreateNonceAccountPath", "order/getStakingRewardClaimPath",
             "order/getTransfer", "order/getTransferPhonePath", "order/getTransferTwitterPath",
             "railone/getDepositPath", "railone/getPath");
 
     static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOStakeXCHNG",
-            "deposit/submitDeposit", "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
+            "deposit/submitDeposit", "deposit/submitFuturesRedeem",
             "dex/submitUseChngForGas", "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel",
-            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitDifferentChain", "order/submitOrder",
-            "order/submitSameChain", "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
+            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitOrder",
+            "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
             "orderv2/submitOrder");
 
     static final String CHAIN_ID = "1";

@@ -1,8 +1,8 @@
 // Stand-in for the gomobile library's Sollator functions. Keys come from the mnemonic (BIP32 on
 // secp256k1, SLIP-10 on ed25519, through the wallet.core stand-in), EVM addresses, signatures and
-// transactions go through web3j, RSA through the JDK, and the GMX position maths is done here.
-// What needs a key scheme, transaction format or chain node that no served package provides
-// (sr25519 and Stark keys, non-EVM transactions, pool reserves) is not part of it: those calls throw.
+// transactions go through web3j, RSA through the JDK, and the GMX position and pool maths is done
+// here. What needs a key scheme or transaction format that no served package provides (sr25519
+// and Stark keys, non-EVM transactions) is not part of it: those calls throw.
 package sollator;
 
 import org.bitcoinj.core.Base58;
@@ -167,12 +167,56 @@ public abstract class Sollator {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
+    // Pool quotes. The path is the pairs' reserves, in raw units, as the callers read them from the
+    // backend's pair info (which reads them from the chain node that holds the pairs): "reserveIn,
+    // reserveOut" a pair, the pairs one after another. Each pair is priced at the constant product
+    // x * y = k with fee per mille of the amount in kept by the pool (995 keeps 0.5%). The answer is
+    // the amount out, then each pair's reserves after the trade, all in raw units.
+
+    /** The amount enters at the path's start and comes out at its end. */
     public static String calBatchAmountOut(String path, String amount, long fee) throws Exception {
-        throw new UnsupportedOperationException("pool reserves are read from a chain node, which the stand-in does not reach");
+        return batch(reserves(path), amount, fee, false);
     }
 
+    /** The amount enters at the path's end and comes out at its start. */
     public static String calBatchAmountIn(String path, String amount, long fee) throws Exception {
-        throw new UnsupportedOperationException("pool reserves are read from a chain node, which the stand-in does not reach");
+        return batch(reserves(path), amount, fee, true);
+    }
+
+    private static BigInteger[] reserves(String path) {
+        String[] parts = path.split(",");
+        if (parts.length < 2 || parts.length % 2 != 0) {
+            throw new IllegalArgumentException("a path of reserve pairs: " + path);
+        }
+        BigInteger[] reserves = new BigInteger[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            reserves[i] = new BigInteger(parts[i].trim());
+            if (reserves[i].signum() <= 0) {
+                throw new IllegalArgumentException("an empty pool: " + path);
+            }
+        }
+        return reserves;
+    }
+
+    private static String batch(BigInteger[] reserves, String amount, long fee, boolean backwards) {
+        BigInteger current = new BigInteger(amount.trim());
+        int pairs = reserves.length / 2;
+        StringBuilder after = new StringBuilder();
+        for (int hop = 0; hop < pairs; hop++) {
+            int pair = backwards ? pairs - 1 - hop : hop;
+            int in = backwards ? 2 * pair + 1 : 2 * pair;
+            int out = backwards ? 2 * pair : 2 * pair + 1;
+            BigInteger withFee = current.multiply(BigInteger.valueOf(fee));
+            BigInteger got = withFee.multiply(reserves[out])
+                    .divide(reserves[in].multiply(BigInteger.valueOf(1000)).add(withFee));
+            reserves[in] = reserves[in].add(current);
+            reserves[out] = reserves[out].subtract(got);
+            current = got;
+        }
+        for (BigInteger reserve : reserves) {
+            after.append(',').append(reserve);
+        }
+        return current + after.toString();
     }
 
     // GMX positions: USD amounts and prices carry 30 decimals, fees are in basis points and

@@ -1,5 +1,6 @@
 package app.popup;
 
+import strings.AppStringDecoder;
 import app.callback2.ApiSubscriber;
 import app.util.LogUtils;
 import app.util.ImageLoadUtils;
@@ -249,8 +250,8 @@ public class AssetActionPopup extends BasePopupWindow implements View.OnClickLis
             intent.setClass(context, PaymentsMainActivity.class);
             context.startActivity(intent);
         } else if (type == 2) {
-            bundle.putString("symbol", symbol);
-            bundle.putInt("dexType", 0);
+            bundle.putString(AppStringDecoder.decode(-135950622409933L), symbol);
+            bundle.putInt(AppStringDecoder.decode(-77088095618253L), 0);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(context, ExchangeActivity.class);
             context.startActivity(intent);

@@ -605,15 +605,15 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // picker's intent_bundle.
         this.fragmentArgs = this.getArguments();
         if (this.fragmentArgs != null) {
-            this.argSymbol = this.fragmentArgs.getString("symbol");
-            String tokenB = this.fragmentArgs.getString("tokenB");
+            this.argSymbol = this.fragmentArgs.getString(AppStringDecoder.decode(-135950622409933L));
+            String tokenB = this.fragmentArgs.getString(AppStringDecoder.decode(-135980687181005L));
 
             // dexType 1 is consumed once. Removing the three keys stops a later call from loading
             // again and keeps them out of the picker extras.
-            if (this.fragmentArgs.getInt("dexType", 0) == 1) {
-                this.fragmentArgs.remove("dexType");
-                this.fragmentArgs.remove("symbol");
-                this.fragmentArgs.remove("tokenB");
+            if (this.fragmentArgs.getInt(AppStringDecoder.decode(-77208354702541L), 0) == 1) {
+                this.fragmentArgs.remove(AppStringDecoder.decode(-77208354702541L));
+                this.fragmentArgs.remove(AppStringDecoder.decode(-135950622409933L));
+                this.fragmentArgs.remove(AppStringDecoder.decode(-135980687181005L));
                 this.loadDexAssets(tokenB);
             }
 
@@ -710,8 +710,8 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         Bundle bundle=getArguments();
         this.fragmentArgs =bundle;
         if(bundle!=null){
-            this.argSymbol = this.fragmentArgs.getString("symbol");
-            this.argTokenB = this.fragmentArgs.getString("tokenB");
+            this.argSymbol = this.fragmentArgs.getString(AppStringDecoder.decode(-135950622409933L));
+            this.argTokenB = this.fragmentArgs.getString(AppStringDecoder.decode(-135980687181005L));
         }
         String usableBalance = FusionApplication.getInstance().getUsableBalance();
 
@@ -720,9 +720,9 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         if (!TextUtils.isEmpty(usableBalance) && new BigDecimal(usableBalance).compareTo(BigDecimal.ZERO) >= 1) {
             this.contentLayout.setVisibility(View.VISIBLE);
             this.importMnemonicWallet.setVisibility(View.GONE);
-            // Passing null loads the asset list without a preselected token B, unlike the dexType
-            // path in readArguments.
-            this.loadDexAssets(null);
+            // Token B handed in with the arguments is bound once the asset list loads, as on the
+            // dexType path in loadArguments.
+            this.loadDexAssets(this.argTokenB);
         } else {
             this.importMnemonicWallet.setVisibility(View.VISIBLE);
             this.contentLayout.setVisibility(View.GONE);

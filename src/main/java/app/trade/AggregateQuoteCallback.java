@@ -17,9 +17,9 @@ import app.util.AppUtils;
  */
 class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
     final String quoteKey;
-    final SwapFragment owner;
+    final ExchangeFragment owner;
 
-    AggregateQuoteCallback(SwapFragment swapFragment, String str) {
+    AggregateQuoteCallback(ExchangeFragment swapFragment, String str) {
         this.owner = swapFragment;
         this.quoteKey = str;
     }
@@ -76,7 +76,7 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
                 this.owner.setBalanceDisplay(readableAmount, minAmount);
             } else {
                 this.owner.setBalanceDisplay("0", "0");
-                SwapFragment swapFragment = this.owner;
+                ExchangeFragment swapFragment = this.owner;
                 swapFragment.showMessage(swapFragment.getResString(2131886994));
             }
         }

@@ -12,11 +12,11 @@ import com.valnonix.chainge.android.entity.AggregateQuoteModel;
 import app.util.AppUtils;
 
 /**
- * Shows a swap quote on the SwapFragment. requestTag is the divisor for the unit price.
+ * Shows a swap quote on the ExchangeFragment. requestTag is the divisor for the unit price.
  */
 class AggregateQuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
    final String requestTag;
-   final SwapFragment presenter;
+   final ExchangeFragment presenter;
 
    @Override
    public void onSuccess(AggregateQuoteModel result) {
@@ -101,7 +101,7 @@ class AggregateQuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
       presenter.fragmentPaused = false;
    }
 
-   AggregateQuoteCallback2(SwapFragment baseSwapFragmentParam, String inputStr) {
+   AggregateQuoteCallback2(ExchangeFragment baseSwapFragmentParam, String inputStr) {
       super();
       presenter = baseSwapFragmentParam;
       requestTag = inputStr;

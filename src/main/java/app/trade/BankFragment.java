@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.camera.SpaceItemDecoration;
 
 import app.popup.TypePopupWindow;
@@ -267,7 +268,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             // showRewards makes emptyView visible exactly when there are no claimable rewards, and
             // the button then reads swap_btn. That state opens the exchange with dexType 1;
             // otherwise dexType is 8.
-            bundle.putInt("dexType", emptyView.getVisibility() == View.VISIBLE ? 1 : 8);
+            bundle.putInt(AppStringDecoder.decode(-77088095618253L), emptyView.getVisibility() == View.VISIBLE ? 1 : 8);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
@@ -327,7 +328,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             showChart(chartModel);
         } else if (v == subtitleText) {
             // No tab chosen yet counts as the volume tab, the same default showChart uses.
-            bundle.putInt("dexType", selectedTab == null || selectedTab == tabVolume ? 1 : 0);
+            bundle.putInt(AppStringDecoder.decode(-77088095618253L), selectedTab == null || selectedTab == tabVolume ? 1 : 0);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
@@ -376,7 +377,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
         } else if (id == 2) {
-            bundle.putInt("dexType", 8);
+            bundle.putInt(AppStringDecoder.decode(-77088095618253L), 8);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
@@ -392,7 +393,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         // Type 1 opens the exchange by the ad's name. Type 2 opens a token pair. Any other type is
         // ignored.
         if (type == 1) {
-            bundle.putString("symbol", advertisement.getName());
+            bundle.putString(AppStringDecoder.decode(-135950622409933L), advertisement.getName());
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
@@ -400,11 +401,11 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             int pairType = advertisement.getPairType();
             String tokenA = advertisement.getTokenA();
             String tokenB = advertisement.getTokenB();
-            bundle.putString("symbol", tokenA);
-            bundle.putString("tokenB", tokenB);
+            bundle.putString(AppStringDecoder.decode(-135950622409933L), tokenA);
+            bundle.putString(AppStringDecoder.decode(-135980687181005L), tokenB);
             // Pair types 3 and 4 both map to dexType 6. Every other pair type is passed through
             // unchanged as the dexType.
-            bundle.putInt("dexType", pairType == 3 || pairType == 4 ? 6 : pairType);
+            bundle.putInt(AppStringDecoder.decode(-77088095618253L), pairType == 3 || pairType == 4 ? 6 : pairType);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);

@@ -12,7 +12,7 @@ import app.util.LogUtils;
  * and a failure is just logged with its code.
  */
 class CreateNonceAccountCallback2 implements ResultCallback<PaymentResultModel> {
-    final SwapFragment owner;
+    final ExchangeFragment owner;
 
     @Override
     public void onSuccess(PaymentResultModel data) {
@@ -26,7 +26,7 @@ class CreateNonceAccountCallback2 implements ResultCallback<PaymentResultModel> 
         LogUtils.log(errCode + "submitSolanaCreateNonceAccount===>" + errMessage);
     }
 
-    CreateNonceAccountCallback2(SwapFragment fragment) {
+    CreateNonceAccountCallback2(ExchangeFragment fragment) {
         this.owner = fragment;
     }
 }

@@ -212,7 +212,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         Bundle bundle = getFragmentArguments();
         this.clearPinInput = bundle;
         if (bundle != null) {
-            openPhraseSee = bundle.getString("symbol");
+            openPhraseSee = bundle.getString(AppStringDecoder.decode(-135950622409933L));
         }
         String appLogin = FusionApplication.getInstance().getRefreshToken();
         // Precondition: a non-empty refresh token must be numeric text, or BigDecimal throws.
@@ -235,17 +235,17 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         Bundle bundle = getFragmentArguments();
         this.clearPinInput = bundle;
         if (bundle != null) {
-            openPhraseSee = bundle.getString("symbol");
+            openPhraseSee = bundle.getString(AppStringDecoder.decode(-135950622409933L));
             // dexType 2 asks for a fresh load of both the deposit assets and the time-lock
             // balances.
-            int dexType = clearPinInput.getInt("dexType", 0);
+            int dexType = clearPinInput.getInt(AppStringDecoder.decode(-77088095618253L), 0);
             if (dexType == 2) {
                 // The keys are removed from the shared bundle so a later loadArguments call does
                 // not reload again. It also keeps the search screens opened from onClick from
                 // receiving a stale symbol or tokenB.
-                clearPinInput.remove("dexType");
-                clearPinInput.remove("symbol");
-                clearPinInput.remove("tokenB");
+                clearPinInput.remove(AppStringDecoder.decode(-77088095618253L));
+                clearPinInput.remove(AppStringDecoder.decode(-135950622409933L));
+                clearPinInput.remove(AppStringDecoder.decode(-135980687181005L));
                 loadDexAssets();
                 loadTimeLockBalance();
             }

@@ -509,7 +509,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String optionName = bundle.getString("symbol");
+            String optionName = bundle.getString(AppStringDecoder.decode(-135950622409933L));
             this.optionName = optionName;
         }
         String refreshToken = FusionApplication.getInstance().getRefreshToken();

@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -21,9 +22,9 @@ class DexResultCallback2 implements ResultCallback<DexResultModel> {
             Bundle bundle = new Bundle();
             // Switch checked sends 2 and unchecked sends 1.
             bundle.putInt("CLPTransaction", host.sellTab.isChecked() ? 2 : 1);
-            // The whole result goes as one JSON string under dex_result instead of as separate
+            // The whole result goes as one JSON string under the key DexResultActivity reads instead of as separate
             // keys.
-            bundle.putString("dex_result", JsonUtils.toJsonString(resultModel));
+            bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(resultModel));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(host.getContext(), DexResultActivity.class);
             host.launchActivity(intent);

@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
@@ -22,13 +23,13 @@ class DexResultCallback7 implements ResultCallback<DexResultModel> {
         this.outer.hideLoading();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // The result model reaches DexResultActivity as JSON under "dex_result" inside the
+        // The result model reaches DexResultActivity as JSON under the key DexResultActivity reads inside the
         // "intent_bundle" extra.
-        bundle.putString("dex_result", JsonUtils.toJsonString(dexResultModel));
+        bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(dexResultModel));
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(this.outer.getContext(), DexResultActivity.class);
-        this.outer.fromProgressBar(intent);
-        this.outer.dismissProgress();
+        this.outer.startActivity(intent);
+        this.outer.hideProgress();
     }
 
     @Override

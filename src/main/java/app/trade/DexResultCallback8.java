@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -11,9 +12,9 @@ import com.valnonix.chainge.android.entity.DexResultModel;
 import app.util.LogUtils;
 
 class DexResultCallback8 implements ResultCallback<DexResultModel> {
-    final SwapFragment owner;
+    final ExchangeFragment owner;
 
-    DexResultCallback8(SwapFragment fragment) {
+    DexResultCallback8(ExchangeFragment fragment) {
         owner = fragment;
     }
 
@@ -21,11 +22,11 @@ class DexResultCallback8 implements ResultCallback<DexResultModel> {
     public void onSuccess(DexResultModel model) {
         owner.setSubmitEnabled(true);
         owner.dismissLoading();
-        // The result travels as JSON under "dex_result" inside a nested bundle keyed
+        // The result travels as JSON under the key DexResultActivity reads inside a nested bundle keyed
         // "intent_bundle", so the reading side needs both keys.
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("dex_result", JsonUtils.toJsonString(model));
+        bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(model));
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(owner.getActivity(), DexResultActivity.class);
         owner.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -28,9 +29,9 @@ class DexResultCallback9 implements ResultCallback<DexResultModel> {
         host.hideProgress();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // The whole model goes as a JSON string under "dex_result", inside the bundle extra
+        // The whole model goes as a JSON string under the key DexResultActivity reads, inside the bundle extra
         // "intent_bundle".
-        bundle.putString("dex_result", JsonUtils.toJsonString(model));
+        bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(model));
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(host.getActivity(), DexResultActivity.class);
         host.startActivity(intent);

@@ -106,7 +106,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getFragmentArguments();
         if (bundle != null) {
-            initialSymbol = bundle.getString("symbol");
+            initialSymbol = bundle.getString(AppStringDecoder.decode(-135950622409933L));
         }
         setSubmitEnabled(false);
         ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>(getActivity());

@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.ui.BaseFragment;
 
 import app.callback2.ApiSubscriber;
@@ -138,9 +139,9 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
    */
   private void startExchange(String from, String to, String amount) {
     Bundle args = new Bundle();
-    args.putString("symbol", from);
+    args.putString(AppStringDecoder.decode(-135950622409933L), from);
     args.putString("defTransformSymbol", to);
-    args.putInt("dexType", 0);
+    args.putInt(AppStringDecoder.decode(-77088095618253L), 0);
     args.putString("tokenFirstAmount", amount);
     openActivity(ExchangeActivity.class, args);
   }

@@ -187,7 +187,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         if (args != null) {
             // A symbol passed in the arguments makes bindOptionList preselect the matching option
             // instead of the first one.
-            optionSymbol = args.getString("symbol");
+            optionSymbol = args.getString(AppStringDecoder.decode(-135950622409933L));
         }
         String balance = FusionApplication.getInstance().getTotalBalance();
         // Options are only loaded when the account holds a positive balance

@@ -181,7 +181,7 @@ public class OptionTradeFragment extends BaseFragment
 
         Bundle arguments = getBundle();
         if (arguments != null) {
-            optionName = arguments.getString("symbol");
+            optionName = arguments.getString(AppStringDecoder.decode(-135950622409933L));
             optionsType = arguments.getInt("options_type", 1);
         }
         String nexaBalance = FusionApplication.getInstance().getTotalBalance();

@@ -17,7 +17,7 @@ import app.util.AppUtils;
  * Shows one swap quote; index is the power of ten that raw amounts are divided by for display.
  */
 class QuoteCallback implements ResultCallback<AggregateQuoteModel> {
-    final SwapFragment owner;
+    final ExchangeFragment owner;
     final int index;
 
     @Override
@@ -95,7 +95,7 @@ class QuoteCallback implements ResultCallback<AggregateQuoteModel> {
         owner.fragmentPaused = false;
     }
 
-    QuoteCallback(SwapFragment owner, int index) {
+    QuoteCallback(ExchangeFragment owner, int index) {
         this.owner = owner;
         this.index = index;
     }

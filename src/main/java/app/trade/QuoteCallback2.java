@@ -10,14 +10,14 @@ import app.util.AppUtils;
 import app.util.LogUtils;
 
 /**
- * Handles a quote result for the owning SwapFragment; position is the token decimal count used to
+ * Handles a quote result for the owning ExchangeFragment; position is the token decimal count used to
  * scale raw amounts down.
  */
 class QuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
-    final SwapFragment owner;
+    final ExchangeFragment owner;
     final int position;
 
-    QuoteCallback2(SwapFragment fragment,int decimals){owner= fragment;position = decimals;}
+    QuoteCallback2(ExchangeFragment fragment,int decimals){owner= fragment;position = decimals;}
 
     @Override
     public void onSuccess(AggregateQuoteModel model) {

@@ -7,12 +7,12 @@ import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
 import java.util.List;
 
 /**
- * Order-item list callback bound to the SwapFragment that created it.
+ * Order-item list callback bound to the ExchangeFragment that created it.
  */
 class SubmitOrderListToken extends BaseCallback<List<OrderSubmitItemRequest>> {
-   final SwapFragment outer;
+   final ExchangeFragment outer;
 
-   SubmitOrderListToken(SwapFragment swapFragment) {
+   SubmitOrderListToken(ExchangeFragment swapFragment) {
       super();
       outer = swapFragment;
    }

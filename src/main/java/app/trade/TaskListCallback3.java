@@ -41,7 +41,7 @@ class TaskListCallback3 implements ResultCallback<TransactionTaskVoList> {
             owner.startActivityForResult(intent, (int) 2001);
         } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {
             intent.setClass(owner.getHostContext(), SendBeNotActivity.class);
-            owner.launchIntent(intent);
+            owner.launchActivity(intent);
         } else if (owner.checkSwapCondition(136, this.taskHash, this.orderId)) {
             intent.setClass(owner.getHostContext(), InputPasscodeActivity.class);
             owner.startActivityForResult(intent, (int) 1006);

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 
 class TextSubmitRunnable implements Runnable {
-    final SwapFragment owner;
+    final ExchangeFragment owner;
 
     @Override
     public void run() {
@@ -14,7 +14,7 @@ class TextSubmitRunnable implements Runnable {
                 AppUtils.removeCommas(owner.fromAmountInput.getText().toString()));
     }
 
-    TextSubmitRunnable(SwapFragment fragment) {
+    TextSubmitRunnable(ExchangeFragment fragment) {
         this.owner = fragment;
     }
 }

@@ -441,8 +441,8 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
                 args.putString("payments_wealth", symbol);
                 break;
             case 2:
-                args.putString("symbol", symbol);
-                args.putInt("dexType", 0);
+                args.putString(AppStringDecoder.decode(-135950622409933L), symbol);
+                args.putInt(AppStringDecoder.decode(-77088095618253L), 0);
                 openActivity(ExchangeActivity.class, args);
                 break;
             case 11:

@@ -48,7 +48,7 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
             host.startActivityForResult(intent, 1006);
         } else {
             intent.setClass(host.getActivity(), SendBeNotActivity.class);
-            host.startIntent(intent);
+            host.launchActivity(intent);
         }
     }
 
@@ -63,7 +63,7 @@ class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList>
             host.startActivityForResult(intent, 12506);
         } else if (code == 12541) {
             HintPopup hintPopup = new HintPopup(host.getActivity());
-            hintPopup.setContent(1, msg);
+            hintPopup.setMessage(1, msg);
             hintPopup.showAtBottom(host.rootView);
         }
     }

@@ -15,7 +15,7 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivity;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
 class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList> {
-    final SwapFragment owner;
+    final ExchangeFragment owner;
     final String taskId;
     final String taskType;
 
@@ -64,7 +64,7 @@ class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList>
         }
     }
 
-    TransactionTaskCallback12(SwapFragment fragment, String str, String str2) {
+    TransactionTaskCallback12(ExchangeFragment fragment, String str, String str2) {
         this.owner = fragment;
         this.taskId = str;
         this.taskType = str2;

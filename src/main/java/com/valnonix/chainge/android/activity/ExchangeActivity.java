@@ -10,7 +10,7 @@ import app.trade.OptionSwapFragment;
 import app.trade.OptionTradeFragment;
 import app.trade.PoolsFragment;
 import app.trade.DexOptionTradeFragment;
-import app.trade.SwapFragment;
+import app.trade.ExchangeFragment;
 import app.trade.DexAddLiquidityFragment;
 import app.trade.AddLiquidityFragment2;
 import app.ui.BaseFragment;
@@ -411,10 +411,10 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         optionSwapFragment = new OptionSwapFragment();
 
         mainTabs = (TabLayout) findViewById(2131363504);
-        swapFragment = new SwapFragment();
+        swapFragment = new ExchangeFragment();
         tradeFragment = new AddLiquidityFragment2();
         // Tab order fixes the indices used in switchPage and openTab. mainTabs: 0 swap, 1 trade.
-        // subTabs: 0 spot, 1 dex swap, 2 swap history. categoryTabs: 0 pools, 1 add liquidity, 2
+        // subTabs: 0 spot, 1 dex swap, 2 swap history. categoryTabs: 0 buy options, 1 sell options, 2
         // liquidity.
         mainTabs.addTab(createTabFromRes(mainTabs, 2131887888, 0), true);
         mainTabs.addTab(createTabFromRes(mainTabs, 2131886175, 0), false);
@@ -429,8 +429,8 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         subTabs.addTab(createTabFromRes(subTabs, 2131886175, 0), false);
 
         categoryTabs = (TabLayout) findViewById(2131363499);
-        poolsFragment = new PoolsFragment();
-        addLiquidityFragment = new AddLiquidityFragment();
+        poolsFragment = optionSwapFragment;
+        addLiquidityFragment = new OptionTradeFragment();
         liquidityFragment = new AddLiquidityFragment();
         categoryTabs.addTab(createTabFromRes(categoryTabs, 2131886343, 0), false);
         categoryTabs.addTab(createTabFromRes(categoryTabs, 2131887635, 0), false);
@@ -490,7 +490,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     @Override
     public void initData(Bundle savedInstanceState) {
         // A positive tab position routes through openTab. Zero, a missing key or no extras at all
-        // leave the first main tab selected and show poolsFragment. Only when extras exist do the
+        // leave the first main tab selected and show swapFragment. Only when extras exist do the
         // swap and trade fragments receive them.
         arguments = getExtrasBundle();
         if (arguments != null) {
@@ -501,11 +501,11 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
                 swapFragment.applyArguments(arguments);
                 tradeFragment.applyArguments(arguments);
                 mainTabs.selectTab(mainTabs.getTabAt(0), true);
-                showFragment(poolsFragment);
+                showFragment(swapFragment);
             }
         } else {
             mainTabs.selectTab(mainTabs.getTabAt(0), true);
-            showFragment(poolsFragment);
+            showFragment(swapFragment);
         }
     }
 
@@ -547,8 +547,8 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
                 emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(2131231295), null);
             }
         }else if( v == rankLayout){
-
-
+            countsPopup.show(rankLayout);
+            countsPopup.setCounts(totalCount, type1Count, type2Count, type34Count);
         }else if(v == leaderboardButton) {
             openActivity(GmxLeaderboardActivity.class);
         }
@@ -556,7 +556,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        ((SwapFragment)swapFragment).setFragmentPaused(true);
+        ((ExchangeFragment)swapFragment).setFragmentPaused(true);
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import app.trade.OptionSwapFragment;
 import app.trade.OptionTradeFragment;
 import app.trade.EmptyStateFragment;
 import app.trade.PoolsFragment;
-import app.trade.SwapFragment;
+import app.trade.ExchangeFragment;
 import app.trade.SolanaCreateFragment;
 import app.ui.BaseFragment;
 import app.util.AppUtils;
@@ -93,7 +93,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
         optionsLayout = findViewById(R.id.optionsLayout);
         chainFragment = new EmptyStateFragment();
         mainTabs = findViewById(R.id.tabv55);
-        swapFragment = new SwapFragment();
+        swapFragment = new ExchangeFragment();
         addLiquidityFragment2 = new AddLiquidityFragment2();
         // Only the first main tab is passed true; every tab in the other two strips is passed
         // false.

@@ -85,8 +85,8 @@ public class InsufficientFundsActivity extends FusionBaseActivity implements Vie
             startActivity(intent);
         } else if (v == exchangeLayout) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-94895030027469L), AppStringDecoder.decode(-94925094798541L));
-            bundle.putInt(AppStringDecoder.decode(-94950864602317L), 0);
+            bundle.putString(AppStringDecoder.decode(-135950622409933L), AppStringDecoder.decode(-94925094798541L));
+            bundle.putInt(AppStringDecoder.decode(-77088095618253L), 0);
             openActivityWithBundle(ExchangeActivity.class, bundle);
         }
     }

@@ -234,8 +234,8 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
             // the raw token A and B.
             bundle.putString(AppStringDecoder.decode(-135950622409933L), tokenAText);
             bundle.putString(AppStringDecoder.decode(-135980687181005L), tokenBText);
-            bundle.putInt(AppStringDecoder.decode(-136010751952077L), 1);
-            intent.putExtra(AppStringDecoder.decode(-136045111690445L), bundle);
+            bundle.putInt(AppStringDecoder.decode(-77208354702541L), 1);
+            intent.putExtra(AppStringDecoder.decode(-77131045291213L), bundle);
             setResult(RESULT_OK, intent);
             finish();
         }

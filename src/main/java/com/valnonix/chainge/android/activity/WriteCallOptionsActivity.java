@@ -272,8 +272,8 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             }
         } else if (view == this.exchangeLink) {
             // Passes the current symbol to the exchange screen.
-            this.extras.putString(AppStringDecoder.decode(-175112134214861L), this.symbol);
-            this.extras.putInt(AppStringDecoder.decode(-175142198985933L), 4);
+            this.extras.putString(AppStringDecoder.decode(-135950622409933L), this.symbol);
+            this.extras.putInt(AppStringDecoder.decode(-77088095618253L), 4);
             this.openActivityWithBundle(ExchangeActivity.class, this.extras);
         } else if (view == this.submitButton && !TextUtils.isEmpty(this.inputAmount) && (new BigDecimal(this.inputAmount)).compareTo(BigDecimal.ZERO) != 0) {
             this.requestCallOption(this.inputAmount, this.symbol, false);

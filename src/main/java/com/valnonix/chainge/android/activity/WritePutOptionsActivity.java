@@ -224,9 +224,9 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 feeArrowDown.setImageResource(R.drawable.abf_chevron_down24);
             }
         } else if (v == exchangeLink) {
-            extras.putString(AppStringDecoder.decode(-177736359232717L),
+            extras.putString(AppStringDecoder.decode(-135950622409933L),
                     AppStringDecoder.decode(-177766424003789L));
-            extras.putInt(AppStringDecoder.decode(-177787898840269L), 4);
+            extras.putInt(AppStringDecoder.decode(-77088095618253L), 4);
             openActivityWithBundle(ExchangeActivity.class, extras);
         } else if (v == submitButton) {
             // A non-numeric amount would make new BigDecimal throw here. Empty and zero amounts

@@ -1,49 +1,79 @@
 package com.valnonix.chainge.android.exchange;
 
+import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
-import static org.junit.Assert.assertNull;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.me.com.appbase.FusionActivity;
-import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 
-/** The option screens' confirm steps that the exchange tests share. */
+/** The exchange's ways in and its passcode step, which the exchange tests share. */
 final class ExchangeScreens {
+
+    /** Home's Exchange shortcut. */
+    static final int HOME_EXCHANGE = 2131362723;
+    /** The Bank tab. */
+    static final int BANK_TAB = 2131364112;
 
     private ExchangeScreens() {
     }
 
-    /** Taps the confirm view: the task path is asked for (loading shows), and fails: no screen follows. */
-    static void assertNoTasks(FusionActivity screen, int confirm) {
-        screen.findViewById(confirm).performClick();
-        assertTrue(screen.getLoadingDialog().isShowing());
-        await(() -> !screen.getLoadingDialog().isShowing());
-        assertNull(shadowOf(screen).peekNextStartedActivity());
+    /** The header token of the device that Screens.main() signed in. */
+    static String device() {
+        return FusionApplication.getInstance().getHeaderToken();
     }
 
-    /** Taps the confirm view: no task path is asked for (no loading shows) and no screen follows. */
-    static void assertAsksNothing(FusionActivity screen, int confirm) {
-        screen.findViewById(confirm).performClick();
-        assertTrue(screen.getLoadingDialog() == null || !screen.getLoadingDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(screen).peekNextStartedActivity());
+    /** Home's Exchange shortcut opens the exchange on its swap and bridge tab. */
+    static ExchangeActivity exchange(MainActivity main) {
+        main.findViewById(HOME_EXCHANGE).performClick();
+        return follow(main, ExchangeActivity.class);
+    }
+
+    /** The exchange's page of the class, once it is on screen. */
+    static <T extends Fragment> T page(ExchangeActivity exchange, Class<T> type) {
+        await(() -> shown(exchange, type) != null && shown(exchange, type).getView() != null);
+        return shown(exchange, type);
+    }
+
+    private static <T extends Fragment> T shown(ExchangeActivity exchange, Class<T> type) {
+        for (Fragment fragment : exchange.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && !fragment.isHidden()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    static void tap(Fragment page, int id) {
+        View view = page.getView().findViewById(id);
+        view.performClick();
     }
 
     /**
-     * The passcode screen that the screen opened, answered as InputPasscodeActivity answers: the
-     * passcode under "passCode".
+     * The passcode screen that the screen opened: PASSCODE is typed on its keypad and its answer
+     * handed back.
      */
-    static void enterPasscode(Activity screen, String passcode) {
+    static void enterPasscode(Activity screen) {
         Intent asked = next(screen);
         assertOpens(asked, InputPasscodeActivity.class);
-        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("passCode", passcode));
-        shadowOf(Looper.getMainLooper()).idle();
+        InputPasscodeActivity passcode = open(InputPasscodeActivity.class, asked);
+        typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
+        assertTrue(passcode.isFinishing());
+        returnResult(screen, asked, passcode);
     }
 }
