@@ -478,7 +478,8 @@ public final class ExchangeEndpoints {
         data.put("outAmount", out.movePointRight(toDecimal).toBigInteger().toString());
         data.put("serviceFee", fee.movePointRight(toDecimal).toBigInteger().toString());
         data.put("gasFee", "0");
-        data.put("minOutAmount", out.subtract(fee).multiply(new BigDecimal("0.995")).movePointRight(toDecimal).toBigInteger().toString());
+        // The least the order takes, in whole tokens: the bridge's screens show it and send it on as is.
+        data.put("minOutAmount", plain(out.subtract(fee).multiply(new BigDecimal("0.995")).setScale(toDecimal, RoundingMode.DOWN)));
         data.put("price", plain(in.signum() == 0 ? BigDecimal.ZERO : out.divide(in, 8, RoundingMode.DOWN)));
         data.put("priceImpact", plain(spot.signum() == 0 ? BigDecimal.ZERO
                 : out.subtract(spot).multiply(BigDecimal.valueOf(100)).divide(spot, 4, RoundingMode.DOWN)));
@@ -559,6 +560,23 @@ public final class ExchangeEndpoints {
         result.put("fromChain", deposit.get("fromChain"));
         result.put("toChain", deposit.get("toChain"));
         return result;
+    }
+
+    /** The other chains that the bridge carries an asset on: USDT also lives on BNB Chain. */
+    static final Map<String, List<String[]>> BRIDGED = Collections.singletonMap("USDT",
+            Collections.singletonList(new String[]{"BSC", "BNB Chain"}));
+
+    /** The asset's chain as the wallet holds it, and the other chains the bridge carries it on. */
+    static List<Map<String, Object>> bridgeChains(Map<String, Object> chain) {
+        List<Map<String, Object>> chains = new ArrayList<>();
+        chains.add(chain);
+        for (String[] other : BRIDGED.getOrDefault(String.valueOf(chain.get("name")), Collections.emptyList())) {
+            Map<String, Object> copy = new LinkedHashMap<>(chain);
+            copy.put("chain", other[0]);
+            copy.put("chainFullName", other[1]);
+            chains.add(copy);
+        }
+        return chains;
     }
 
     /** The address the bridge holds for the caller on a chain: the caller's own. */

@@ -155,7 +155,7 @@ public final class PaymentEndpoints {
         User me = me(request);
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);
-        detail.put("subAssetsVoList", Collections.singletonList(chainOf(me, asset)));
+        detail.put("subAssetsVoList", ExchangeEndpoints.bridgeChains(chainOf(me, asset)));
         return Collections.singletonMap("assetsDetail", detail);
     }
 

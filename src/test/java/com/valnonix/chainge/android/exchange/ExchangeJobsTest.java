@@ -2,6 +2,10 @@ package com.valnonix.chainge.android.exchange;
 
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.device;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
@@ -12,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import android.widget.EditText;
@@ -22,6 +27,9 @@ import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.SearchChainActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +89,53 @@ public class ExchangeJobsTest {
         assertTrue(ChainNode.pair("ETH", "USDT").reserveB().compareTo(reserveUsdt) < 0);
         List<Map<String, Object>> orders = ExchangeEndpoints.ordersOf(device());
         assertEquals("dex/submitDexSwapToken", orders.get(orders.size() - 1).get("path"));
+    }
+    /**
+     * Job 28: the swap tab's to-chain picker takes USDT to BNB Chain; the ETH typed is quoted by
+     * the bridge, the deposit to the vault is signed after the passcode, the receiving address is
+     * checked and the cross-chain order submitted: the result screen shows both sides and the
+     * stand-in took the ETH and paid the USDT.
+     */
+    @Test
+    public void job28_bridgeToAnotherChain() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "2");
+        ExchangeActivity exchange = exchange(main);
+        ExchangeFragment swap = page(exchange, ExchangeFragment.class);
+        TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
+        await(() -> "ETH".equals(toChain.getText().toString())
+                && "USDT".equals(((TextView) swap.getView().findViewById(R.id.tv_input_asset_b_symbol)).getText().toString()));
+
+        toChain.performClick();
+        Intent pick = next(exchange);
+        SearchChainActivity chains = open(SearchChainActivity.class, pick);
+        RecyclerView list = chains.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapRow(list, 1);
+        returnResult(exchange, pick, chains);
+        assertEquals("BSC", toChain.getText().toString());
+
+        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("0.5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
+        // 0.5 ETH at 2000 USD, in USDT less the bridge's 0.1%: 999.
+        await(() -> out.getText().toString().startsWith("999"));
+        tap(swap, R.id.btn_exchange);
+        enterPasscode(exchange);
+        DexResultActivity result = follow(exchange, DexResultActivity.class);
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("0.5"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("ETH"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("999"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("USDT"));
+
+        assertEquals(0, new BigDecimal("1.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("999").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        Map<String, Object> bridged = last(ExchangeEndpoints.ordersOf(device()));
+        assertEquals("order/submitDifferentChain", bridged.get("path"));
+        assertEquals("BSC", bridged.get("toChain"));
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> orders) {
+        return orders.get(orders.size() - 1);
     }
 }
