@@ -205,15 +205,53 @@ public final class ExchangeEndpoints {
         Map<String, Object> run(String device, Map<String, Object> note) throws Exception;
     }
 
+    @SuppressWarnings("unchecked")
     static Endpoint path(Note note) {
         return request -> {
             Map<String, Object> noted = note.take(request);
             noted.put("device", request.requireSession());
-            @SuppressWarnings("unchecked")
             Map<String, Object> data = (Map<String, Object>) TaskEndpoints.path((r, order) -> order.putAll(noted)).answer(request);
+            if (noted.get("call") != null) {
+                // The task calls the contract instead of sending ether. The task map is the one the
+                // pending order holds, so its submit checks the signature against this call.
+                for (Map<String, Object> task : (List<Map<String, Object>>) data.get("taskVoList")) {
+                    call(task, (String[]) noted.remove("call"));
+                }
+            }
             notes.put(String.valueOf(data.get("tempOrderId")), noted);
             return data;
         };
+    }
+
+    /** The dex's router, as AddLiquidityFragment2 names it. */
+    static final String ROUTER = "0x62bc5327868a998e1b3d9fe6037273e642a137ae";
+
+    /** A token's contract address on the stand-in's chain. */
+    static String contractOf(String symbol) {
+        return Keys.toChecksumAddress(Hash.sha3String("token/" + symbol).substring(26));
+    }
+
+    /**
+     * Makes the task a call of the contract: call[0] the contract, call[1] the function's signature,
+     * the rest its arguments (addresses or whole numbers), as the chain takes it.
+     */
+    private static void call(Map<String, Object> task, String[] call) {
+        org.web3j.crypto.RawTransaction sent = org.web3j.crypto.TransactionDecoder.decode(String.valueOf(task.get("raw")));
+        StringBuilder data = new StringBuilder(Hash.sha3String(call[1]).substring(0, 10));
+        for (int i = 2; i < call.length; i++) {
+            java.math.BigInteger word = call[i].startsWith("0x") ? org.web3j.utils.Numeric.toBigInt(call[i]) : new java.math.BigInteger(call[i]);
+            data.append(org.web3j.utils.Numeric.toHexStringNoPrefixZeroPadded(word, 64));
+        }
+        org.web3j.crypto.RawTransaction tx = org.web3j.crypto.RawTransaction.createTransaction(sent.getNonce(), sent.getGasPrice(),
+                sent.getGasLimit(), call[0], java.math.BigInteger.ZERO, data.toString());
+        task.put("to", call[0]);
+        task.put("value", "0");
+        task.put("raw", org.web3j.utils.Numeric.toHexString(org.web3j.crypto.TransactionEncoder.encode(tx)));
+    }
+
+    /** The address of the wallet the caller signed in with. */
+    static String walletOf(BackendRequest request) throws Exception {
+        return SignInEndpoints.ethereumAddress(SignInEndpoints.account(request).addresses);
     }
 
     static Endpoint submit(Settle settle) {
@@ -598,6 +636,11 @@ public final class ExchangeEndpoints {
         note.put("tokenB", request.param("tokenB"));
         note.put("amountA", plain(number(request.param("amountA"))));
         note.put("amountB", plain(number(request.param("amountB"))));
+        String tokenA = request.param("tokenA");
+        String tokenB = request.param("tokenB");
+        note.put("call", new String[]{ROUTER, "addLiquidity(address,address,uint256,uint256,address)", contractOf(tokenA),
+                contractOf(tokenB), new BigDecimal(request.param("amountA")).movePointRight(decimalsOf(tokenA)).toBigInteger().toString(),
+                new BigDecimal(request.param("amountB")).movePointRight(decimalsOf(tokenB)).toBigInteger().toString(), walletOf(request)});
         return note;
     }
 
@@ -639,9 +682,9 @@ public final class ExchangeEndpoints {
         return result;
     }
 
-    /** ClaimRewardsActivity's fields: the pool (by its id) whose rewards are claimed. */
+    /** ClaimRewardsActivity's fields: the pool, by its id as the reward type, whose rewards are claimed. */
     static Map<String, Object> noteClaim(BackendRequest request) throws Exception {
-        String id = param(request, -38257296295117L);
+        String id = param(request, -38287361066189L);
         ChainNode.Pair pair = id == null || !id.matches("\\d+") ? null : ChainNode.pair(Integer.parseInt(id));
         if (pair == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pool");
         Map<String, Object> note = new LinkedHashMap<>();

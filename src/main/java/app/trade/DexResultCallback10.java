@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
@@ -23,8 +24,8 @@ class DexResultCallback10 implements ResultCallback<DexResultModel> {
             owner.hideLoading();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            // The whole result travels as JSON under "dex_result" inside "intent_bundle".
-            bundle.putString("dex_result", JsonUtils.toJsonString(result));
+            // The whole result travels as JSON under the key DexLiquidityResultActivity reads, inside "intent_bundle".
+            bundle.putString(AppStringDecoder.decode(-56399238153421L), JsonUtils.toJsonString(result));
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(owner.getActivity(), DexLiquidityResultActivity.class);
             // The result screen is started before finishPage is called.

@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.adapter.PoolsAdapter;
 import app.callback2.ApiSubscriber;
 import app.popup.DividerDecoration;
@@ -96,13 +97,13 @@ public class PoolsFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * The pair id travels under the "order_id" key. The activity starts the screen, so request
+     * The pair id travels under the key PoolsDetailActivity reads. The activity starts the screen, so request
      * 1009 returns to the activity rather than this fragment.
      */
     private void openPoolDetail(PoolsModel poolsModel) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("order_id", poolsModel.getPairId());
+        bundle.putInt(AppStringDecoder.decode(-135615614960845L), poolsModel.getPairId());
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(getActivity(), PoolsDetailActivity.class);
         getActivity().startActivityForResult(intent, 1009);

@@ -216,16 +216,16 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         } else if (v == liquidityLayout) {
             Bundle bundle = new Bundle();
             // poolDetails stays null until bindDetails has run.
-            bundle.putString(AppStringDecoder.decode(-135654269666509L), JsonUtils.toJsonString(poolDetails));
+            bundle.putString(AppStringDecoder.decode(-141091698263245L), JsonUtils.toJsonString(poolDetails));
             openActivityWithBundle(RemoveLiquidityActivity.class, bundle);
         } else if (v == claimLayout) {
             Bundle bundle = new Bundle();
             // chngReward, assetName and walletType are only set by bindDetails. Before the
             // response arrives they are null, null and 0.
-            bundle.putString(AppStringDecoder.decode(-135722989143245L), chngReward);
-            bundle.putString(AppStringDecoder.decode(-135774528750797L), assetName);
-            bundle.putInt(AppStringDecoder.decode(-135830363325645L), poolId);
-            bundle.putInt(AppStringDecoder.decode(-135899082802381L), walletType);
+            bundle.putString(AppStringDecoder.decode(-38059727799501L), chngReward);
+            bundle.putString(AppStringDecoder.decode(-38111267407053L), assetName);
+            bundle.putInt(AppStringDecoder.decode(-37991008322765L), poolId);
+            bundle.putInt(AppStringDecoder.decode(-38167101981901L), walletType);
             openActivityWithBundle(ClaimRewardsActivity.class, bundle);
         } else if (v == confirmLayout) {
             Intent intent = new Intent();

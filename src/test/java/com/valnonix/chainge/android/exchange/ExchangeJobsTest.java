@@ -4,6 +4,7 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
@@ -11,6 +12,7 @@ import static com.valnonix.chainge.android.exchange.ExchangeScreens.device;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.exchange;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.page;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.refreshHome;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +26,11 @@ import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.DexLiquidityResultActivity;
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.PoolsDetailActivity;
 import com.valnonix.chainge.android.activity.SearchChainActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +44,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.trade.AddLiquidityFragment2;
 import app.trade.ExchangeFragment;
+import app.trade.PoolsFragment;
 import backend.ExchangeEndpoints;
 import chainnode.ChainNode;
 
@@ -134,6 +140,76 @@ public class ExchangeJobsTest {
         assertEquals("order/submitDifferentChain", bridged.get("path"));
         assertEquals("BSC", bridged.get("toChain"));
     }
+
+    /**
+     * Job 30: the Bank tab's pools card opens the pools list; its filter keeps the spot pools and
+     * a pool's row opens its detail with the pool's pair and the caller's share.
+     */
+    @Test
+    public void job30_poolsListFiltersAndOpensAPool() {
+        MainActivity main = Screens.main();
+        ExchangeActivity exchange = pools(main);
+        PoolsFragment pools = page(exchange, PoolsFragment.class);
+        RecyclerView list = pools.getView().findViewById(R.id.pools_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == ChainNode.pairs().size());
+
+        exchange.findViewById(RANK).performClick();
+        // The popup's second row: the spot pools (pair type 1).
+        popup().findViewById(R.id.like_row).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapRow(list, 0, R.id.pair_layout);
+        PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
+        await(() -> text(detail, R.id.pair_name).startsWith("FSN") && text(detail, R.id.pair_name).endsWith("USDT"));
+    }
+
+    /**
+     * Job 31: a pool's detail hands its pair to the spot add-liquidity tab; both amounts typed are
+     * added after the passcode: the result screen shows what went in and the caller holds the
+     * pool's liquidity tokens.
+     */
+    @Test
+    public void job31_addLiquidityToAPool() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "FSN", "1000");
+        ExchangeEndpoints.credit(device(), "USDT", "1000");
+        refreshHome(main);
+        ExchangeActivity exchange = pools(main);
+        RecyclerView list = page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view);
+        tapRow(list, 0, R.id.pair_layout);
+        Intent opened = next(exchange);
+        PoolsDetailActivity detail = open(PoolsDetailActivity.class, opened);
+        await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
+        detail.findViewById(R.id.add_liquidity_button).performClick();
+        returnResult(exchange, opened, detail);
+
+        AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
+        TextView tokenA = add.getView().findViewById(R.id.token_name);
+        TextView tokenB = add.getView().findViewById(R.id.token_symbol2);
+        await(() -> "FSN".equals(tokenA.getText().toString()) && "USDT".equals(tokenB.getText().toString()));
+        ((EditText) add.getView().findViewById(R.id.amount_input)).setText("100");
+        ((EditText) add.getView().findViewById(R.id.amount_input2)).setText("50");
+        tap(add, R.id.submit_button);
+        enterPasscode(exchange);
+        DexLiquidityResultActivity result = follow(exchange, DexLiquidityResultActivity.class);
+        assertTrue(text(result, R.id.txt_token_a_amount).contains("100"));
+        assertTrue(text(result, R.id.txt_token_a_amount).contains("FSN"));
+        assertTrue(text(result, R.id.txt_token_b_amount).contains("50"));
+        assertTrue(text(result, R.id.txt_token_b_amount).contains("USDT"));
+
+        assertEquals(0, new BigDecimal("900").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
+        assertTrue(ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).signum() > 0);
+    }
+
+    /** The Bank tab's pools card: the exchange on its pools list. */
+    private static ExchangeActivity pools(MainActivity main) {
+        main.findViewById(ExchangeScreens.BANK_TAB).performClick();
+        await(() -> main.findViewById(R.id.ll_pool) != null && main.findViewById(R.id.ll_pool).isShown());
+        main.findViewById(R.id.ll_pool).performClick();
+        return follow(main, ExchangeActivity.class);
+    }
+
+    /** The pools list's filter row. */
+    private static final int RANK = 2131363502;
 
     private static Map<String, Object> last(List<Map<String, Object>> orders) {
         return orders.get(orders.size() - 1);

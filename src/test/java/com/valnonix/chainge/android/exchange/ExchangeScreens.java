@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,11 +24,15 @@ import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 
+import java.math.BigDecimal;
+
 /** The exchange's ways in and its passcode step, which the exchange tests share. */
 final class ExchangeScreens {
 
     /** Home's Exchange shortcut. */
     static final int HOME_EXCHANGE = 2131362723;
+    /** Home's pull-to-refresh layout. */
+    static final int HOME_REFRESH = 2131361888;
     /** The Bank tab. */
     static final int BANK_TAB = 2131364112;
 
@@ -36,6 +42,24 @@ final class ExchangeScreens {
     /** The header token of the device that Screens.main() signed in. */
     static String device() {
         return FusionApplication.getInstance().getHeaderToken();
+    }
+
+    /**
+     * Pulls Home down to refresh it, as a user does once money arrived, until the total that the
+     * trading pages check is positive.
+     */
+    static void refreshHome(MainActivity main) {
+        View layout = main.findViewById(HOME_REFRESH);
+        float step = main.getResources().getDisplayMetrics().density * 400;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 10 + step / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, 10 + step, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10, 10 + step, 0));
+        await(() -> {
+            String total = FusionApplication.getInstance().getTotalBalance();
+            return total != null && new BigDecimal(total).signum() > 0;
+        });
     }
 
     /** Home's Exchange shortcut opens the exchange on its swap and bridge tab. */
