@@ -23,9 +23,9 @@ class ClaimRewardsDexCallback implements ResultCallback<DexResultModel> {
         rewardsActivity.setSubmitEnabled(true);
         rewardsActivity.dismissLoading();
         Bundle bundle = rewardsActivity.getIntentBundle();
-        bundle.putInt(AppStringDecoder.decode(-37106245059789L), result.getOrderId());
+        bundle.putInt(AppStringDecoder.decode(-39004620604621L), result.getOrderId());
         bundle.putString(AppStringDecoder.decode(-37144899765453L), rewardsActivity.tempOrderId);
-        bundle.putString(AppStringDecoder.decode(-37196439373005L), rewardsActivity.walletAddress);
+        bundle.putString(AppStringDecoder.decode(-39099109885133L), rewardsActivity.walletAddress);
         bundle.putString(AppStringDecoder.decode(-37252273947853L), result.getIconA());
         rewardsActivity.openActivityWithBundle(ClaimRewardsResultActivity.class, bundle);
         // Finishing removes the claim screen, so going back from the result does not return to it.

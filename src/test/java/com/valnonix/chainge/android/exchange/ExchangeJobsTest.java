@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,6 +50,8 @@ import app.trade.ExchangeFragment;
 import app.trade.PoolsFragment;
 import backend.ExchangeEndpoints;
 import chainnode.ChainNode;
+import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
+import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 
 /**
  * One test a job of the exchange (jobs 27-41), each from MainActivity through the screens the app
@@ -198,6 +201,32 @@ public class ExchangeJobsTest {
 
         assertEquals(0, new BigDecimal("900").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
         assertTrue(ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).signum() > 0);
+    }
+
+    /**
+     * Job 33: a pool where the caller earned CHNG shows its claim row; the claim screen gets the
+     * amount, and the claim signed after the passcode pays it: the result screen opens and the
+     * stand-in moved the rewards to the caller's CHNG.
+     */
+    @Test
+    public void job33_claimAPoolsRewards() {
+        MainActivity main = Screens.main();
+        ChainNode.pair(1).reward(ExchangeEndpoints.holderOf(device()), new BigDecimal("12.5"));
+        ExchangeActivity exchange = pools(main);
+        RecyclerView list = page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view);
+        tapRow(list, 0, R.id.pair_layout);
+        PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
+        await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.claim_button).getVisibility());
+        detail.findViewById(R.id.claim_button).performClick();
+        ClaimRewardsActivity claim = follow(detail, ClaimRewardsActivity.class);
+        assertTrue(text(claim, R.id.title).contains("12.5"));
+        claim.findViewById(R.id.button).performClick();
+        enterPasscode(claim);
+        follow(claim, ClaimRewardsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("12.5").compareTo(ExchangeEndpoints.balanceOf(device(), "CHNG")));
+        assertEquals(0, ChainNode.pair(1).rewardOf(ExchangeEndpoints.holderOf(device())).signum());
     }
 
     /** The Bank tab's pools card: the exchange on its pools list. */
