@@ -40,7 +40,7 @@ public final class ExchangeEndpoints {
     /** The fee a pool keeps, per mille of the amount in (995 keeps 0.5%). */
     static final long POOL_FEE = 995;
 
-    /** An option series: type 1 call, 2 put, on FSN, priced and collateralised as below. */
+    /** An option series: type 1 call, 2 put, on ETH, priced and collateralised as below. */
     static final class Series {
         final String name;
         final int type;
@@ -54,9 +54,9 @@ public final class ExchangeEndpoints {
             this.endDate = endDate;
         }
 
-        /** What writing one option locks: one FSN for a call, the strike in USDT for a put. */
+        /** What writing one option locks: one ETH for a call, the strike in USDT for a put. */
         String collateral() {
-            return type == 1 ? "FSN" : "USDT";
+            return type == 1 ? "ETH" : "USDT";
         }
 
         BigDecimal collateralOf(BigDecimal amount) {
@@ -69,11 +69,11 @@ public final class ExchangeEndpoints {
     }
 
     static final List<Series> SERIES = Arrays.asList(
-            new Series("FSN-C", 1, "0.6", 1893456000000L),
-            new Series("FSN-P", 2, "0.4", 1893456000000L));
+            new Series("ETH-C", 1, "2200", 1893456000000L),
+            new Series("ETH-P", 2, "1800", 1893456000000L));
 
-    /** The futures token and its underlying: F-FSN redeems one for one into FSN once matured. */
-    static final String FUTURES = "F-FSN";
+    /** The futures token and its underlying: F-ETH redeems one for one into ETH once matured. */
+    static final String FUTURES = "F-ETH";
 
     /** The dex's own tokens by device: futures and option tokens, LP-free. */
     private static final Map<String, Map<String, BigDecimal>> holdings = new ConcurrentHashMap<>();
@@ -708,7 +708,7 @@ public final class ExchangeEndpoints {
     static Series series(String name) {
         if (name == null) return null;
         for (Series series : SERIES) {
-            // An option's pair key ("FSN-C/USDT") names its series too.
+            // An option's pair key ("ETH-C/USDT") names its series too.
             if (series.name.equalsIgnoreCase(name) || series.pairKey().equalsIgnoreCase(name)) return series;
         }
         return null;
@@ -724,7 +724,7 @@ public final class ExchangeEndpoints {
         row.put("usdtDecimal", 6);
         row.put("endDate", series.endDate);
         row.put("strikePrice", series.strikePrice);
-        row.put("currentPrice", plain(usdPrice("FSN")));
+        row.put("currentPrice", plain(usdPrice("ETH")));
         row.put("bought", plain(bought));
         row.put("written", plain(writtenOf(device, series.name)));
         row.put("redeemable", plain(redeemableOf(device, series.name)));
@@ -792,9 +792,9 @@ public final class ExchangeEndpoints {
                 debit(device, series.name, amount);
                 if (series.type == 1) {
                     debit(device, "USDT", strike);
-                    credit(device, "FSN", amount);
+                    credit(device, "ETH", amount);
                 } else {
-                    debit(device, "FSN", amount);
+                    debit(device, "ETH", amount);
                     credit(device, "USDT", strike);
                 }
                 break;

@@ -144,9 +144,9 @@ public final class ChainNode {
 
     private static final List<Pair> pairs = new ArrayList<>(Arrays.asList(
             new Pair(1, 1, "FSN", 18, "100000", "USDT", 6, "50000"),
-            new Pair(2, 2, "F-FSN", 18, "20000", "FSN", 18, "20000"),
-            new Pair(3, 3, "FSN-C", 18, "8000", "USDT", 6, "4000"),
-            new Pair(4, 4, "FSN-P", 18, "6000", "USDT", 6, "3000"),
+            new Pair(2, 2, "F-ETH", 18, "1000", "ETH", 18, "1000"),
+            new Pair(3, 3, "ETH-C", 18, "1000", "USDT", 6, "50000"),
+            new Pair(4, 4, "ETH-P", 18, "1000", "USDT", 6, "30000"),
             new Pair(5, 1, "ETH", 18, "100", "USDT", 6, "200000")));
 
     public static List<Pair> pairs() {

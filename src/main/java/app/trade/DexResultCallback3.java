@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
@@ -31,13 +32,13 @@ class DexResultCallback3 implements ResultCallback<DexResultModel> {
         Bundle bundle = new Bundle();
         // The result screen reads these keys from the "intent_bundle" extra. A flag of 0 is sent
         // on this success path.
-        bundle.putInt("dex_result_flag", 0);
-        bundle.putInt("order_id", result.getOrderId());
-        bundle.putString("dex_result_img", owner.tokenIconUrl);
-        bundle.putString("dex_result_name", owner.optionTitle);
-        bundle.putString("dex_result_amount", owner.sellAmount);
-        bundle.putString("dex_result_amount_next", owner.receiveAmount);
-        bundle.putString("dex_result_amount_unit", "USDT");
+        bundle.putInt(AppStringDecoder.decode(-56510907303117L), 0);
+        bundle.putInt(AppStringDecoder.decode(-56579626779853L), result.getOrderId());
+        bundle.putString(AppStringDecoder.decode(-56618281485517L), owner.tokenIconUrl);
+        bundle.putString(AppStringDecoder.decode(-56751425471693L), owner.optionTitle);
+        bundle.putString(AppStringDecoder.decode(-56682705994957L), owner.sellAmount);
+        bundle.putString(AppStringDecoder.decode(-56828734883021L), owner.receiveAmount);
+        bundle.putString(AppStringDecoder.decode(-56927519130829L), "USDT");
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(owner.getContext(), DexOptionsResultActivity.class);
         owner.startActivity(intent);

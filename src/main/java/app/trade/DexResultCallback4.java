@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -28,15 +29,15 @@ class DexResultCallback4 implements ResultCallback<DexResultModel> {
         owner.hideLoading();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("dex_result_flag", 2);
+        bundle.putInt(AppStringDecoder.decode(-56510907303117L), 2);
         int orderId = data.getOrderId();
-        bundle.putInt("order_id", orderId);
-        bundle.putString("dex_result_img", owner.iconUrl);
-        bundle.putString("dex_result_name", owner.getTitle(R.string.Uniswap, owner.symbol));
+        bundle.putInt(AppStringDecoder.decode(-56579626779853L), orderId);
+        bundle.putString(AppStringDecoder.decode(-56618281485517L), owner.iconUrl);
+        bundle.putString(AppStringDecoder.decode(-56751425471693L), owner.getTitle(R.string.Uniswap, owner.symbol));
         String qty = data.getAmountB();
-        bundle.putString("dex_result_amount", qty);
-        bundle.putString("dex_result_amount_next", owner.amountNext);
-        bundle.putString("dex_result_amount_unit", owner.symbol);
+        bundle.putString(AppStringDecoder.decode(-56682705994957L), qty);
+        bundle.putString(AppStringDecoder.decode(-56828734883021L), owner.amountNext);
+        bundle.putString(AppStringDecoder.decode(-56927519130829L), owner.symbol);
         intent.putExtra("intent_bundle", bundle);
         intent.setClass(owner.getContext(), DexOptionsResultActivity.class);
         owner.startResultActivity(intent);

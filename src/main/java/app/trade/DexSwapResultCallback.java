@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -23,14 +24,14 @@ class DexSwapResultCallback implements ResultCallback<DexResultModel> {
       outer.dismissLoading();
       Intent intent = new Intent();
       Bundle bundle = new Bundle();
-      bundle.putInt("dex_result_flag", 1);
+      bundle.putInt(AppStringDecoder.decode(-56510907303117L), 1);
       // The result must be non-null here.
-      bundle.putInt("order_id", newsSaga.getOrderId());
-      bundle.putString("dex_result_img", outer.optionIcon);
-      bundle.putString("dex_result_name", outer.optionSymbol);
-      bundle.putString("dex_result_amount", outer.amountText);
-      bundle.putString("dex_result_amount_next", outer.amountOut);
-      bundle.putString("dex_result_amount_unit", outer.optionName);
+      bundle.putInt(AppStringDecoder.decode(-56579626779853L), newsSaga.getOrderId());
+      bundle.putString(AppStringDecoder.decode(-56618281485517L), outer.optionIcon);
+      bundle.putString(AppStringDecoder.decode(-56751425471693L), outer.optionSymbol);
+      bundle.putString(AppStringDecoder.decode(-56682705994957L), outer.amountText);
+      bundle.putString(AppStringDecoder.decode(-56828734883021L), outer.amountOut);
+      bundle.putString(AppStringDecoder.decode(-56927519130829L), outer.optionName);
       intent.putExtra("intent_bundle", bundle);
       intent.setClass(outer.getActivity(), DexOptionsResultActivity.class);
       outer.startActivity(intent);

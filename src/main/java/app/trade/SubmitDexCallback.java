@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -24,13 +25,13 @@ class SubmitDexCallback implements ResultCallback<DexResultModel> {
         fragment.hideLoading();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("dex_result_flag", 3);
-        bundle.putString("dex_result_img", fragment.optionIcon);
-        bundle.putString("dex_result_name", fragment.getString(R.string.dex_buy_something, fragment.optionName));
-        bundle.putString("dex_result_amount", fragment.amountValue);
-        bundle.putString("dex_result_amount_next", dataModel.getAmountB());
-        bundle.putString("dex_result_amount_unit", fragment.optionName);
-        bundle.putInt("order_id", dataModel.getOrderId());
+        bundle.putInt(AppStringDecoder.decode(-56510907303117L), 3);
+        bundle.putString(AppStringDecoder.decode(-56618281485517L), fragment.optionIcon);
+        bundle.putString(AppStringDecoder.decode(-56751425471693L), fragment.getString(R.string.dex_buy_something, fragment.optionName));
+        bundle.putString(AppStringDecoder.decode(-56682705994957L), fragment.amountValue);
+        bundle.putString(AppStringDecoder.decode(-56828734883021L), dataModel.getAmountB());
+        bundle.putString(AppStringDecoder.decode(-56927519130829L), fragment.optionName);
+        bundle.putInt(AppStringDecoder.decode(-56579626779853L), dataModel.getOrderId());
 
         // The result fields go in one nested bundle under "intent_bundle", not as top-level
         // extras.

@@ -47,11 +47,14 @@ import java.util.Map;
 
 import app.trade.AddLiquidityFragment2;
 import app.trade.ExchangeFragment;
+import app.trade.OptionSwapFragment;
 import app.trade.PoolsFragment;
 import backend.ExchangeEndpoints;
 import chainnode.ChainNode;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
+import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
+import java.math.RoundingMode;
 
 /**
  * One test a job of the exchange (jobs 27-41), each from MainActivity through the screens the app
@@ -228,6 +231,49 @@ public class ExchangeJobsTest {
         assertEquals(0, new BigDecimal("12.5").compareTo(ExchangeEndpoints.balanceOf(device(), "CHNG")));
         assertEquals(0, ChainNode.pair(1).rewardOf(ExchangeEndpoints.holderOf(device())).signum());
     }
+
+    /**
+     * Job 34: the exchange's title menu opens the options section on its buy tab; the USDT typed
+     * is quoted in call options through their pool, checked, signed after the passcode and
+     * swapped: the result screen shows it and the caller holds the options.
+     */
+    @Test
+    public void job34_buyOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "USDT", "10000");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        OptionSwapFragment buy = section(exchange, 3, OptionSwapFragment.class);
+        TextView title = buy.getView().findViewById(R.id.option_title);
+        TextView poolHolds = buy.getView().findViewById(R.id.primary_amount);
+        // The pool's reserves arrive: it shows how many options it holds.
+        await(() -> "ETH-C".equals(title.getText().toString()) && poolHolds.getText().toString().endsWith("ETH-C"));
+        ChainNode.Pair pool = ChainNode.pair("ETH-C", "USDT");
+        BigDecimal expected = ChainNode.amountOut(new BigDecimal("500"), pool.reserveB(), pool.reserveA(), 995);
+
+        ((EditText) buy.getView().findViewById(R.id.amount_input)).setText("500");
+        TextView receive = buy.getView().findViewById(R.id.receive_amount);
+        await(() -> receive.getText().toString().contains(expected.setScale(2, RoundingMode.DOWN).toPlainString()));
+        tap(buy, R.id.submit_button);
+        enterPasscode(exchange);
+        DexOptionsResultActivity result = follow(exchange, DexOptionsResultActivity.class);
+        assertEquals("ETH-C", text(result, R.id.token_b_val_textview));
+        assertEquals("500", text(result, R.id.token_a_val_textview));
+
+        assertEquals(0, new BigDecimal("9500").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        assertEquals(expected.setScale(18, RoundingMode.DOWN), ExchangeEndpoints.balanceOf(device(), "ETH-C").setScale(18, RoundingMode.DOWN));
+    }
+
+    /** The exchange's title menu, row position (1 spot to 5): the section's first page. */
+    private static <T extends androidx.fragment.app.Fragment> T section(ExchangeActivity exchange, int position, Class<T> page) {
+        exchange.findViewById(TITLE).performClick();
+        popup().findViewById(OPTION_ROWS[position - 1]).performClick();
+        return page(exchange, page);
+    }
+
+    /** The exchange's title, which opens its menu of sections, and the menu's rows. */
+    private static final int TITLE = 2131364436;
+    private static final int[] OPTION_ROWS = {R.id.ll_option1, R.id.ll_option2, R.id.ll_option3, R.id.ll_option4, R.id.ll_option5};
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {
