@@ -48,9 +48,11 @@ import java.util.Map;
 import app.trade.AddLiquidityFragment2;
 import app.trade.ExchangeFragment;
 import app.trade.OptionSwapFragment;
+import app.trade.OptionTradeFragment;
 import app.trade.PoolsFragment;
 import backend.ExchangeEndpoints;
 import chainnode.ChainNode;
+import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
@@ -274,6 +276,44 @@ public class ExchangeJobsTest {
     /** The exchange's title, which opens its menu of sections, and the menu's rows. */
     private static final int TITLE = 2131364436;
     private static final int[] OPTION_ROWS = {R.id.ll_option1, R.id.ll_option2, R.id.ll_option3, R.id.ll_option4, R.id.ll_option5};
+
+    /**
+     * Job 35: the options section's sell tab swaps call options back: the amount typed is quoted
+     * in USDT through their pool, checked, signed after the passcode and swapped: the result
+     * screen shows it and the caller's options went for USDT.
+     */
+    @Test
+    public void job35_swapOptionsBack() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "USDT", "100");
+        ExchangeEndpoints.credit(device(), "ETH-C", "20");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        section(exchange, 3, OptionSwapFragment.class);
+        ((TabLayout) exchange.findViewById(OPTION_TABS)).getTabAt(1).view.performClick();
+        OptionTradeFragment sell = page(exchange, OptionTradeFragment.class);
+        TextView total = sell.getView().findViewById(R.id.total_text);
+        // The options the caller holds, and the pool's reserves, arrive.
+        await(() -> total.getText().toString().startsWith("20"));
+        Screens.settle();
+        ChainNode.Pair pool = ChainNode.pair("ETH-C", "USDT");
+        BigDecimal expected = ChainNode.amountOut(new BigDecimal("4"), pool.reserveA(), pool.reserveB(), 995);
+
+        ((EditText) sell.getView().findViewById(R.id.send_nexa_amount_input)).setText("4");
+        TextView receive = sell.getView().findViewById(R.id.amount_usdt_text);
+        await(() -> receive.getText().toString().replace(",", "").contains(expected.setScale(2, RoundingMode.DOWN).toPlainString()));
+        tap(sell, R.id.sign_button);
+        enterPasscode(exchange);
+        DexOptionsResultActivity result = follow(exchange, DexOptionsResultActivity.class);
+        assertEquals("ETH-C", text(result, R.id.token_b_val_textview));
+        assertEquals("4", text(result, R.id.token_a_val_textview));
+
+        assertEquals(0, new BigDecimal("16").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+        assertEquals(expected.setScale(6, RoundingMode.DOWN).add(new BigDecimal("100")), ExchangeEndpoints.balanceOf(device(), "USDT"));
+    }
+
+    /** The options section's tabs: buy, sell, add liquidity. */
+    private static final int OPTION_TABS = 2131363499;
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {
