@@ -751,6 +751,16 @@ public final class ExchangeEndpoints {
         List<Object> all = new ArrayList<>(calls);
         all.addAll(puts);
         data.put("optionAssets", type == 1 ? calls : type == 2 ? puts : all);
+        // The calls the caller may write (the call-writing screen's list), with the collateral
+        // that writing them takes.
+        List<Object> allowed = new ArrayList<>();
+        for (Series series : SERIES) {
+            if (series.type != 1) continue;
+            Map<String, Object> row = optionRow(device, series);
+            row.put("coinValue", plain(balanceOf(device, series.collateral())));
+            allowed.add(row);
+        }
+        data.put("allowOptionBalance", allowed);
         return data;
     }
 

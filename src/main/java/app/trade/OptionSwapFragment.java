@@ -620,7 +620,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
 
         } else if (view == writeOptionLayout) {
             Bundle bundle = new Bundle();
-            bundle.putString("payments_wealth", optionSymbol);
+            bundle.putString(AppStringDecoder.decode(-174674047550669L), optionSymbol);
             // Put maps to 14 and call maps to 13. openExchangeTab uses the same mapping, so the
             // two must change together.
             int optionType1 = optionType == 2 ? 14 : 13;

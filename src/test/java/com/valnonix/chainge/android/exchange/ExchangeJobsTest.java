@@ -8,6 +8,8 @@ import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.device;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.exchange;
@@ -56,6 +58,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
+import com.valnonix.chainge.android.activity.WriteCallOptionsActivity;
 import java.math.RoundingMode;
 
 /**
@@ -314,6 +317,36 @@ public class ExchangeJobsTest {
 
     /** The options section's tabs: buy, sell, add liquidity. */
     private static final int OPTION_TABS = 2131363499;
+
+    /**
+     * Job 36: the options buy tab's write row opens the call-writing screen for its option; the
+     * amount typed is written after the passcode: the result screen opens, the ETH is locked and
+     * the written calls are the caller's.
+     */
+    @Test
+    public void job36_writeCallOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "5");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        OptionSwapFragment buy = section(exchange, 3, OptionSwapFragment.class);
+        await(() -> "ETH-C".equals(((TextView) buy.getView().findViewById(R.id.option_title)).getText().toString()));
+        tap(buy, R.id.write_option_layout);
+        WriteCallOptionsActivity write = follow(exchange, WriteCallOptionsActivity.class);
+        Screens.settle();
+        type(write, WRITE_CALL_AMOUNT, "2");
+        tap(write, WRITE_CALL_SUBMIT);
+        enterPasscode(write);
+        follow(write, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+    }
+
+    /** WriteCallOptionsActivity's amount field and its submit button. */
+    private static final int WRITE_CALL_AMOUNT = 2131362178;
+    private static final int WRITE_CALL_SUBMIT = 2131362739;
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {
