@@ -395,8 +395,8 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         } else if (requestCode == 27) {
             // This is the selection returned by the option picker opened from callOptionLayout.
             // The option type defaults to 1 when absent.
-            String wealthAsset = data.getStringExtra("wealth_asset_result");
-            int optionsType = data.getIntExtra("options_type", 1);
+            String wealthAsset = data.getStringExtra(AppStringDecoder.decode(-146224184181965L));
+            int optionsType = data.getIntExtra(AppStringDecoder.decode(-146310083527885L), 1);
             AllowOptionBalanceVo option = JsonUtils.fromJsonClass(wealthAsset, AllowOptionBalanceVo.class);
             applyOption(option, optionsType);
         } else if (requestCode == 12506) {
@@ -548,9 +548,9 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
             Bundle optionBundle = new Bundle();
             // Both option lists go to the picker as JSON. Its choice returns under request code
             // 27.
-            optionBundle.putString("callOptions", JsonUtils.toJsonString(callOptionList));
-            optionBundle.putString("putOptions", JsonUtils.toJsonString(putOptionList));
-            optionBundle.putBoolean("sellOptions", true);
+            optionBundle.putString(AppStringDecoder.decode(-146073860326605L), JsonUtils.toJsonString(callOptionList));
+            optionBundle.putString(AppStringDecoder.decode(-146125399934157L), JsonUtils.toJsonString(putOptionList));
+            optionBundle.putBoolean(AppStringDecoder.decode(-146172644574413L), true);
             optionSelectIntent.putExtra("intent_bundle", optionBundle);
             optionSelectIntent.setClass(getHostActivity(), SearchDexOptionsAssetActivity.class);
             startActivityForResult(optionSelectIntent, 27);

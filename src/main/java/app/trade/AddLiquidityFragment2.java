@@ -538,7 +538,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // dialog leaves the current state as it is.
         if (data != null && resultCode == Activity.RESULT_OK) {
 
-            String stringExtra = data.getStringExtra("wealth_asset_result");
+            String stringExtra = data.getStringExtra(AppStringDecoder.decode(-145721673008333L));
             // 2235 and 3235 are the request codes used in onClick for picking token A and token B.
             if (requestCode == 2235) {
                 DexAssetsItem item = JsonUtils.fromJsonClass(stringExtra, DexAssetsItem.class);

@@ -438,7 +438,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                     }
                 }
             } else if (requestCode == 23) {
-                DexOptionModel optionModel = JsonUtils.fromJsonClass(data.getStringExtra("wealth_asset_result"), DexOptionModel.class);
+                DexOptionModel optionModel = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-145987960980685L)), DexOptionModel.class);
                 bindOption(optionModel);
             } else if (requestCode == 12506) {
                 String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));

@@ -350,8 +350,8 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
                 }
             } else if (requestCode == 27) {
                 // This is the result of the option picker started with request code 27 in onClick.
-                String resultStr = data.getStringExtra("wealth_asset_result");
-                int optionType = data.getIntExtra("options_type", 1);
+                String resultStr = data.getStringExtra(AppStringDecoder.decode(-146224184181965L));
+                int optionType = data.getIntExtra(AppStringDecoder.decode(-146310083527885L), 1);
                 AllowOptionBalanceVo optionBalanceVo = JsonUtils.fromJsonClass(resultStr, AllowOptionBalanceVo.class);
                 bindOption(optionBalanceVo, optionType);
             } else if (requestCode == 12506) {
@@ -603,9 +603,9 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         } else if (view == assetPickerLayout) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("callOptions", JsonUtils.toJsonString(callOptionBalances));
-            bundle.putString("putOptions", JsonUtils.toJsonString(putOptionBalances));
-            bundle.putBoolean("sellOptions", false);
+            bundle.putString(AppStringDecoder.decode(-146073860326605L), JsonUtils.toJsonString(callOptionBalances));
+            bundle.putString(AppStringDecoder.decode(-146125399934157L), JsonUtils.toJsonString(putOptionBalances));
+            bundle.putBoolean(AppStringDecoder.decode(-146172644574413L), false);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getActivity(), SearchDexOptionsAssetActivity.class);
             startActivityForResult(intent, 27);

@@ -313,9 +313,9 @@ public class OptionTradeFragment extends BaseFragment
         } else if (v == assetSelectLayout) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("callOptions", JsonUtils.toJsonString(callOptionList));
-            bundle.putString("putOptions", JsonUtils.toJsonString(optionsListPut));
-            bundle.putBoolean("sellOptions", true);
+            bundle.putString(AppStringDecoder.decode(-146073860326605L), JsonUtils.toJsonString(callOptionList));
+            bundle.putString(AppStringDecoder.decode(-146125399934157L), JsonUtils.toJsonString(optionsListPut));
+            bundle.putBoolean(AppStringDecoder.decode(-146172644574413L), true);
             intent.putExtra("intent_bundle", bundle);
             intent.setClass(getAttachActivity(), SearchDexOptionsAssetActivity.class);
             // The chosen option returns with request code 28 and is bound in handleActivityResult.
@@ -641,8 +641,8 @@ public class OptionTradeFragment extends BaseFragment
                     }
                 }
             } else if (requestCode == 28) {
-                String option = data.getStringExtra("wealth_asset_result");
-                int optionsType = data.getIntExtra("options_type", 1);
+                String option = data.getStringExtra(AppStringDecoder.decode(-146224184181965L));
+                int optionsType = data.getIntExtra(AppStringDecoder.decode(-146310083527885L), 1);
                 // The option type comes from the picker result and defaults to 1 (call labelling)
                 // when absent.
                 bindOption(JsonUtils.fromJsonClass(option, AllowOptionBalanceVo.class), optionsType);

@@ -90,7 +90,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        Bundle bundle = getIntentBundle();
+        Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-178015532106957L));
         if (bundle != null) {
             title = bundle.getString(AppStringDecoder.decode(-146851249407181L));
             balanceType = bundle.getInt(AppStringDecoder.decode(-146932853785805L));
@@ -154,7 +154,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
     private void returnSelectedOptions(AllowOptionBalanceVo vo) {
         hideKeyboard2();
         Intent i = new Intent();
-        i.putExtra(AppStringDecoder.decode(-147044522935501L), JsonUtils.toJsonString(vo));
+        i.putExtra(AppStringDecoder.decode(-178608237593805L), JsonUtils.toJsonString(vo));
         setResult(Activity.RESULT_OK, i);
         finish();
     }

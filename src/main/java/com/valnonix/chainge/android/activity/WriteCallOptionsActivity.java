@@ -203,7 +203,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                     }
                 }
             } else if (requestCode == 1003) {
-                String itemJson = data.getStringExtra(AppStringDecoder.decode(-175687659832525L));
+                String itemJson = data.getStringExtra(AppStringDecoder.decode(-178608237593805L));
                 // inputAmount is cleared before the text, so nothing reads the old amount against
                 // the newly picked option.
                 this.inputAmount = null;
@@ -250,10 +250,10 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             // shown.
             if (this.optionList != null && this.optionList.size() >= 1) {
                 Intent intent = new Intent();
-                this.extras.putString(AppStringDecoder.decode(-174858731144397L), JsonUtils.toJsonString(this.optionList));
-                this.extras.putString(AppStringDecoder.decode(-174914565719245L), this.getString(2131887617));
-                this.extras.putInt(AppStringDecoder.decode(-174996170097869L), 13);
-                intent.putExtra(AppStringDecoder.decode(-175052004672717L), this.extras);
+                this.extras.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(this.optionList));
+                this.extras.putString(AppStringDecoder.decode(-146851249407181L), this.getString(2131887617));
+                this.extras.putInt(AppStringDecoder.decode(-146932853785805L), 13);
+                intent.putExtra(AppStringDecoder.decode(-178015532106957L), this.extras);
                 intent.setClass(this, SearchWriteOptionsTLActivity.class);
                 this.startActivityForResult(intent, 1003);
             } else {

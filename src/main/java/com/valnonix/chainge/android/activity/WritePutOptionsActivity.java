@@ -245,7 +245,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
                 String result = data.getStringExtra(
-                        AppStringDecoder.decode(-178389194261709L));
+                        AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(result)) {
 
                     // This account type signs through NFCActivity
@@ -396,11 +396,11 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
      */
     final void openOptionSearch() {
         Intent intent = new Intent();
-        extras.putString(AppStringDecoder.decode(-177822258578637L),
+        extras.putString(AppStringDecoder.decode(-146988688360653L),
                 JsonUtils.toJsonString(options));
-        extras.putString(AppStringDecoder.decode(-177878093153485L),
+        extras.putString(AppStringDecoder.decode(-146851249407181L),
                 getString(R.string.abf_and_highlights_option_contract));
-        extras.putInt(AppStringDecoder.decode(-177959697532109L), 14);
+        extras.putInt(AppStringDecoder.decode(-146932853785805L), 14);
         intent.putExtra(AppStringDecoder.decode(-178015532106957L), extras);
         intent.setClass(this, SearchWriteOptionsTLActivity.class);
         startActivityForResult(intent, 1003);

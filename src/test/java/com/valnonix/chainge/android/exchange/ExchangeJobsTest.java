@@ -58,7 +58,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
+import com.valnonix.chainge.android.activity.SearchDexOptionsAssetActivity;
+import com.valnonix.chainge.android.activity.SearchWriteOptionsTLActivity;
 import com.valnonix.chainge.android.activity.WriteCallOptionsActivity;
+import com.valnonix.chainge.android.activity.WritePutOptionsActivity;
 import java.math.RoundingMode;
 
 /**
@@ -347,6 +350,46 @@ public class ExchangeJobsTest {
     /** WriteCallOptionsActivity's amount field and its submit button. */
     private static final int WRITE_CALL_AMOUNT = 2131362178;
     private static final int WRITE_CALL_SUBMIT = 2131362739;
+
+    /**
+     * Job 37: on the options buy tab the option picker takes the put; its write row opens the
+     * put-writing screen, whose own picker lists the put series; the amount typed is written
+     * after the passcode: the result screen opens, the USDT at the strike is locked and the
+     * written puts are the caller's.
+     */
+    @Test
+    public void job37_writePutOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "USDT", "10000");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        OptionSwapFragment buy = section(exchange, 3, OptionSwapFragment.class);
+        TextView title = buy.getView().findViewById(R.id.option_title);
+        await(() -> "ETH-C".equals(title.getText().toString()));
+        tap(buy, R.id.asset_picker_layout);
+        Intent pick = next(exchange);
+        SearchDexOptionsAssetActivity options = open(SearchDexOptionsAssetActivity.class, pick);
+        tap(options, R.id.secondary_tab);
+        tapRow(options.findViewById(R.id.options_list), 0);
+        returnResult(exchange, pick, options);
+        await(() -> "ETH-P".equals(title.getText().toString()));
+
+        tap(buy, R.id.write_option_layout);
+        WritePutOptionsActivity write = follow(exchange, WritePutOptionsActivity.class);
+        Screens.settle();
+        tap(write, R.id.warningLayout);
+        Intent series = next(write);
+        SearchWriteOptionsTLActivity puts = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(puts.findViewById(R.id.optionList), 0);
+        returnResult(write, series, puts);
+        type(write, R.id.inputAmount, "2");
+        tap(write, R.id.btnInactivate);
+        enterPasscode(write);
+        follow(write, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("6400").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-P")));
+    }
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {
