@@ -122,6 +122,8 @@ public final class ExchangeEndpoints {
         endpoints.put("option/submitCancelOption", submit(ExchangeEndpoints::option));
         endpoints.put("option/submitExerciseOption", submit(ExchangeEndpoints::option));
         endpoints.put("option/submitRedeemOption", submit(ExchangeEndpoints::option));
+        endpoints.put("deposit/getFuturesRedeemPath", path(ExchangeEndpoints::noteFuturesRedeem));
+        endpoints.put("deposit/submitFuturesRedeem", submit(ExchangeEndpoints::redeemFutures));
     }
 
     // ---- what a test sets up or reads ----
@@ -701,6 +703,53 @@ public final class ExchangeEndpoints {
         result.put("symbol", "CHNG");
         result.put("amount", plain(paid));
         return result;
+    }
+
+    // ---- an asset's positions, as its detail lists them ----
+
+    /**
+     * Adds to an asset's detail the option positions on it (the first call and put series) and
+     * its time-locked futures, which are redeemable once matured (the stand-in's have).
+     */
+    static void positions(String device, String symbol, Map<String, Object> detail) {
+        List<Object> calls = new ArrayList<>();
+        List<Object> puts = new ArrayList<>();
+        for (Series series : SERIES) {
+            if (!series.name.startsWith(symbol + "-")) continue;
+            Map<String, Object> row = optionRow(device, series);
+            row.put("isRedeemable", redeemableOf(device, series.name).signum() > 0 ? 1 : 0);
+            (series.type == 1 ? calls : puts).add(row);
+        }
+        detail.put("callOptionBalance", calls);
+        detail.put("putOptionBalance", puts);
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.pairType != 2 || !pair.tokenB.equalsIgnoreCase(symbol) || balanceOf(device, pair.tokenA).signum() <= 0) continue;
+            Map<String, Object> futures = asset(device, pair.tokenA);
+            futures.put("redeemNow", true);
+            futures.put("tlEndTime", "0");
+            detail.put("subAssetsVoTimeLockList", Collections.singletonList(futures));
+        }
+    }
+
+    /** TransactionPresenter's redeem: the matured futures of the asset (symbol) to take out, one for one. */
+    static Map<String, Object> noteFuturesRedeem(BackendRequest request) throws Exception {
+        ChainNode.Pair pair = null;
+        for (ChainNode.Pair candidate : ChainNode.pairs()) {
+            if (candidate.pairType == 2 && candidate.tokenB.equalsIgnoreCase(request.param("symbol"))) pair = candidate;
+        }
+        if (pair == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no futures of " + request.param("symbol"));
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("pairId", pair.id);
+        note.put("amount", plain(number(request.param("amount"))));
+        return note;
+    }
+
+    static Map<String, Object> redeemFutures(String device, Map<String, Object> note) throws Exception {
+        ChainNode.Pair pair = ChainNode.pair((Integer) note.get("pairId"));
+        BigDecimal amount = new BigDecimal((String) note.get("amount"));
+        debit(device, pair.tokenA, amount);
+        credit(device, pair.tokenB, amount);
+        return result(pair.tokenA, amount, pair.tokenB, amount);
     }
 
     // ---- options ----

@@ -156,6 +156,7 @@ public final class PaymentEndpoints {
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);
         detail.put("subAssetsVoList", ExchangeEndpoints.bridgeChains(chainOf(me, asset)));
+        ExchangeEndpoints.positions(request.deviceId(), asset[0], detail);
         return Collections.singletonMap("assetsDetail", detail);
     }
 

@@ -33,7 +33,7 @@ public final class TaskEndpoints {
     }
 
     static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "dao/getDAOClaimPath",
-            "dao/getDAOStakeXCHNGPath", "deposit/getDepositPath", "deposit/getFuturesRedeemPath",
+            "dao/getDAOStakeXCHNGPath", "deposit/getDepositPath",
             "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
             "escrow/getEscrowCancelPath", "escrow/getEscrowDepositPath", "gmx/getCancelDecreaseOrderPath",
             "gmx/getCancelIncreaseOrderPath", "gmx/getCreateIncreaseOrderPath", "option/getTransferOptionPath",
@@ -43,7 +43,7 @@ public final class TaskEndpoints {
             "railone/getDepositPath", "railone/getPath");
 
     static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOStakeXCHNG",
-            "deposit/submitDeposit", "deposit/submitFuturesRedeem",
+            "deposit/submitDeposit",
             "dex/submitUseChngForGas", "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel",
             "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitOrder",
             "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",

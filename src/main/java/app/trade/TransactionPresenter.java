@@ -446,29 +446,30 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
                 openActivity(ExchangeActivity.class, args);
                 break;
             case 11:
-                args.putString("payments_wealth", symbol);
+                args.putString(AppStringDecoder.decode(-138218365142221L), symbol);
                 // Both redeem menus share item 11. Action 8 comes from the call redeemable row and
                 // sends options type 14 with the call pair key. Any other action (5, the put
                 // redeemable row) sends 13 with the put pair key.
-                args.putInt("options_type", actionType == 8 ? 14 : 13);
-                args.putString("optionPairKey", actionType == 8 ? optionPairKey : putPairKey);
+                args.putInt(AppStringDecoder.decode(-138287084618957L), actionType == 8 ? 14 : 13);
+                args.putString(AppStringDecoder.decode(-138342919193805L), actionType == 8 ? optionPairKey : putPairKey);
                 openActivity(RedeemOptionsActivity.class, args);
                 break;
             case 6:
             case 9:
                 // The written rows offer to cancel: item 6 on the put row, item 9 on the call row.
-                args.putString("payments_wealth", symbol);
-                args.putInt("options_type", actionType == 3 ? 14 : 13);
+                args.putString(AppStringDecoder.decode(-30109743334605L), symbol);
+                args.putInt(AppStringDecoder.decode(-30178462811341L), actionType == 3 ? 14 : 13);
+                args.putString(AppStringDecoder.decode(-30234297386189L), actionType == 3 ? putPairKey : optionPairKey);
                 openActivity(CancelOptionsActivity.class, args);
                 break;
             case 7:
-                args.putString("payments_wealth", symbol);
-                args.putString("optionPairKey", putPairKey);
+                args.putString(AppStringDecoder.decode(-81881279120589L), symbol);
+                args.putString(AppStringDecoder.decode(-81949998597325L), putPairKey);
                 openActivity(ExercisePutOptionsActivity.class, args);
                 break;
             case 10:
-                args.putString("payments_wealth", symbol);
-                args.putString("optionPairKey", optionPairKey);
+                args.putString(AppStringDecoder.decode(-79188334625997L), symbol);
+                args.putString(AppStringDecoder.decode(-79257054102733L), optionPairKey);
                 openActivity(ExerciseOptionsActivity.class, args);
                 break;
             case 13:

@@ -341,7 +341,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         } else if (1003 == requestCode) {
             // A new option was picked in SearchWriteOptionsTLActivity. The entered amount is reset
             // before binding so it cannot carry over to the new option.
-            String jsonData = data.getStringExtra(AppStringDecoder.decode(-31101880779981L));
+            String jsonData = data.getStringExtra(AppStringDecoder.decode(-178608237593805L));
             writtenAmount = null;
             amountInput.setText(AppStringDecoder.decode(-31187780125901L));
             AllowOptionBalanceVo callOption = JsonUtils.fromJsonClass(jsonData, AllowOptionBalanceVo.class);
@@ -381,10 +381,10 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
                 Intent intent = new Intent();
                 // The whole balance list goes to the picker as JSON. The chosen entry comes back
                 // in the 1003 result.
-                extras.putString(AppStringDecoder.decode(-30380326274253L), JsonUtils.toJsonString(optionBalances));
-                extras.putString(AppStringDecoder.decode(-30436160849101L), optionType);
-                extras.putInt(AppStringDecoder.decode(-30517765227725L), this.optionType);
-                intent.putExtra(AppStringDecoder.decode(-30573599802573L), extras);
+                extras.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(optionBalances));
+                extras.putString(AppStringDecoder.decode(-146851249407181L), optionType);
+                extras.putInt(AppStringDecoder.decode(-146932853785805L), this.optionType);
+                intent.putExtra(AppStringDecoder.decode(-178015532106957L), extras);
                 intent.setClass(this, SearchWriteOptionsTLActivity.class);
                 startActivityForResult(intent, 1003);
             }

@@ -183,7 +183,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
                 }
             }
         } else if (requestCode == 1003) {
-            AllowOptionBalanceVo allowOptionBalanceVo = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-79987198543053L)), AllowOptionBalanceVo.class);
+            AllowOptionBalanceVo allowOptionBalanceVo = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-178608237593805L)), AllowOptionBalanceVo.class);
             bindOption(allowOptionBalanceVo);
         } else if (requestCode == 12506) {
             String sn = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
@@ -224,10 +224,10 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
             }
 
             Intent intent = new Intent();
-            extras.putString(AppStringDecoder.decode(-79338658481357L), JsonUtils.toJsonString(allowOptions));
-            extras.putString(AppStringDecoder.decode(-79394493056205L), getString(R.string.balances_tip));
-            extras.putInt(AppStringDecoder.decode(-79476097434829L), 13);
-            intent.putExtra(AppStringDecoder.decode(-79531932009677L), extras);
+            extras.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(allowOptions));
+            extras.putString(AppStringDecoder.decode(-146851249407181L), getString(R.string.balances_tip));
+            extras.putInt(AppStringDecoder.decode(-146932853785805L), 13);
+            intent.putExtra(AppStringDecoder.decode(-178015532106957L), extras);
             intent.setClass(this, SearchWriteOptionsTLActivity.class);
             startActivityForResult(intent, 1003);
         } else if (view == helpLayout) {

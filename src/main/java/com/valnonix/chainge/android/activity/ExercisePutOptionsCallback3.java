@@ -25,13 +25,13 @@ class ExercisePutOptionsCallback3 implements ResultCallback<PaymentResultModel> 
         exercisePutOptionsActivity.hideProgress();
         // Writes into the activity's own extras bundle, so any keys already in it are passed on
         // too.
-        exercisePutOptionsActivity.bundle.putInt(AppStringDecoder.decode(-80700163114189L), 9);
-        exercisePutOptionsActivity.bundle.putInt(AppStringDecoder.decode(-80768882590925L), model.getOrderId());
-        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-80807537296589L), exercisePutOptionsActivity.icon);
-        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-80871961806029L), exercisePutOptionsActivity.getString(R.string.str_payment_result_say_put, exercisePutOptionsActivity.name));
-        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-80940681282765L), exercisePutOptionsActivity.amount);
-        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-81017990694093L), exercisePutOptionsActivity.balanceAfter);
-        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-81116774941901L), exercisePutOptionsActivity.name);
+        exercisePutOptionsActivity.bundle.putInt(AppStringDecoder.decode(-56510907303117L), 9);
+        exercisePutOptionsActivity.bundle.putInt(AppStringDecoder.decode(-56579626779853L), model.getOrderId());
+        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-56618281485517L), exercisePutOptionsActivity.icon);
+        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-56751425471693L), exercisePutOptionsActivity.getString(R.string.str_payment_result_say_put, exercisePutOptionsActivity.name));
+        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-56682705994957L), exercisePutOptionsActivity.amount);
+        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-56828734883021L), exercisePutOptionsActivity.balanceAfter);
+        exercisePutOptionsActivity.bundle.putString(AppStringDecoder.decode(-56927519130829L), exercisePutOptionsActivity.name);
         exercisePutOptionsActivity.openActivityWithBundle(DexOptionsResultActivity.class, exercisePutOptionsActivity.bundle);
         // Finished so that Back does not return to the submitted form.
         exercisePutOptionsActivity.finish();

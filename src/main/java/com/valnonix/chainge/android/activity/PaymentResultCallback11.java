@@ -24,15 +24,15 @@ class PaymentResultCallback11 implements ResultCallback<PaymentResultModel> {
         activity.hideKeyboard();
 
         // 跳转交易结果页面
-        activity.extras.putInt(AppStringDecoder.decode(-173518701348045L), 4);
+        activity.extras.putInt(AppStringDecoder.decode(-56510907303117L), 4);
         // The order id joins the fixed type value set above.
-        activity.extras.putInt(AppStringDecoder.decode(-173587420824781L), result.getOrderId());
-        activity.extras.putString(AppStringDecoder.decode(-173626075530445L), activity.iconUrl);
-        activity.extras.putString(AppStringDecoder.decode(-173690500039885L), activity.symbol);
-        activity.extras.putString(AppStringDecoder.decode(-173759219516621L), activity.inputAmount);
+        activity.extras.putInt(AppStringDecoder.decode(-56579626779853L), result.getOrderId());
+        activity.extras.putString(AppStringDecoder.decode(-56618281485517L), activity.iconUrl);
+        activity.extras.putString(AppStringDecoder.decode(-56751425471693L), activity.symbol);
+        activity.extras.putString(AppStringDecoder.decode(-56682705994957L), activity.inputAmount);
         // inputAmount is stored under two different keys.
-        activity.extras.putString(AppStringDecoder.decode(-173836528927949L), activity.inputAmount);
-        activity.extras.putString(AppStringDecoder.decode(-173935313175757L), activity.amountLabel);
+        activity.extras.putString(AppStringDecoder.decode(-56828734883021L), activity.inputAmount);
+        activity.extras.putString(AppStringDecoder.decode(-56927519130829L), activity.amountLabel);
         // activity.extras is reused, so these keys are added to whatever it already held;
         // finishing drops the form from the back stack.
         activity.openActivityWithBundle(DexOptionsResultActivity.class, activity.extras);

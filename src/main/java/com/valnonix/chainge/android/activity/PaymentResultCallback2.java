@@ -20,13 +20,13 @@ class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
         // actionType 14 picks one set of values throughout: type 7, the title_buy_success title,
         // totalAmount and a fixed symbol. Any other value gives type 5, short_success,
         // writtenAmount and coinSymbol.
-        activity.extras.putInt(AppStringDecoder.decode(-28907152491725L), activity.optionType == 14 ? 7 : 5);
-        activity.extras.putInt(AppStringDecoder.decode(-28975871968461L), paymentResultModel.getOrderId());
-        activity.extras.putString(AppStringDecoder.decode(-29014526674125L), activity.iconUrl);
-        activity.extras.putString(AppStringDecoder.decode(-29078951183565L), activity.optionType == 14 ? activity.getString(R.string.title_buy_success, new Object[]{activity.optionName}) : activity.getString(R.string.short_success, new Object[]{activity.optionName}));
-        activity.extras.putString(AppStringDecoder.decode(-29147670660301L), activity.writtenAmount);
-        activity.extras.putString(AppStringDecoder.decode(-29224980071629L), activity.optionType == 14 ? activity.totalAmount : activity.writtenAmount);
-        activity.extras.putString(AppStringDecoder.decode(-29323764319437L), activity.optionType == 14 ? AppStringDecoder.decode(-29422548567245L) : activity.optionName);
+        activity.extras.putInt(AppStringDecoder.decode(-56510907303117L), activity.optionType == 14 ? 7 : 5);
+        activity.extras.putInt(AppStringDecoder.decode(-56579626779853L), paymentResultModel.getOrderId());
+        activity.extras.putString(AppStringDecoder.decode(-56618281485517L), activity.iconUrl);
+        activity.extras.putString(AppStringDecoder.decode(-56751425471693L), activity.optionType == 14 ? activity.getString(R.string.title_buy_success, new Object[]{activity.optionName}) : activity.getString(R.string.short_success, new Object[]{activity.optionName}));
+        activity.extras.putString(AppStringDecoder.decode(-56682705994957L), activity.writtenAmount);
+        activity.extras.putString(AppStringDecoder.decode(-56828734883021L), activity.optionType == 14 ? activity.totalAmount : activity.writtenAmount);
+        activity.extras.putString(AppStringDecoder.decode(-56927519130829L), activity.optionType == 14 ? AppStringDecoder.decode(-29422548567245L) : activity.optionName);
         Class<DexOptionsResultActivity> cls = DexOptionsResultActivity.class;
         activity.openActivityWithBundle(cls, activity.extras);
         // Finishing after opening the result screen takes this screen off the back stack.

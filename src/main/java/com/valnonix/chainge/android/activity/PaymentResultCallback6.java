@@ -24,13 +24,13 @@ class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
         __outer.dismissLoading();
         // The result screen reads these values from the activity's reused bundle; the int 6 and
         // the fixed string below go in as they are.
-        __outer.extras.putInt(AppStringDecoder.decode(-176439279109325L), 6);
-        __outer.extras.putInt(AppStringDecoder.decode(-176507998586061L), result.getOrderId());
-        __outer.extras.putString(AppStringDecoder.decode(-176546653291725L), __outer.iconUrl);//交易类型
-        __outer.extras.putString(AppStringDecoder.decode(-176611077801165L), __outer.title);//下单价格
-        __outer.extras.putString(AppStringDecoder.decode(-176679797277901L), __outer.inputAmount);//下单数量
-        __outer.extras.putString(AppStringDecoder.decode(-176757106689229L), __outer.totalAmount);//创建订单方向
-        __outer.extras.putString(AppStringDecoder.decode(-176855890937037L), AppStringDecoder.decode(-176954675184845L));
+        __outer.extras.putInt(AppStringDecoder.decode(-56510907303117L), 6);
+        __outer.extras.putInt(AppStringDecoder.decode(-56579626779853L), result.getOrderId());
+        __outer.extras.putString(AppStringDecoder.decode(-56618281485517L), __outer.iconUrl);//交易类型
+        __outer.extras.putString(AppStringDecoder.decode(-56751425471693L), __outer.title);//下单价格
+        __outer.extras.putString(AppStringDecoder.decode(-56682705994957L), __outer.inputAmount);//下单数量
+        __outer.extras.putString(AppStringDecoder.decode(-56828734883021L), __outer.totalAmount);//创建订单方向
+        __outer.extras.putString(AppStringDecoder.decode(-56927519130829L), AppStringDecoder.decode(-176954675184845L));
         __outer.openActivityWithBundle(DexOptionsResultActivity.class, __outer.extras);
 
         // Finishing removes the order form from the back stack.

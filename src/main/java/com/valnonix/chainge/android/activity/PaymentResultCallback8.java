@@ -22,14 +22,14 @@ class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
 
         // Values go into the activity's own extras bundle, so anything the activity put there
         // earlier is passed along too. The first key carries the literal 8.
-        activity.extras.putInt(AppStringDecoder.decode(-77891254502605L), 8);
-        activity.extras.putInt(AppStringDecoder.decode(-77959973979341L), paymentResponse.getOrderId());
-        activity.extras.putString(AppStringDecoder.decode(-77998628685005L), activity.icon);
-        activity.extras.putString(AppStringDecoder.decode(-78063053194445L),
+        activity.extras.putInt(AppStringDecoder.decode(-56510907303117L), 8);
+        activity.extras.putInt(AppStringDecoder.decode(-56579626779853L), paymentResponse.getOrderId());
+        activity.extras.putString(AppStringDecoder.decode(-56618281485517L), activity.icon);
+        activity.extras.putString(AppStringDecoder.decode(-56751425471693L),
                 activity.getString(R.string.transaction_exercise_success_tip, activity.optionName));
-        activity.extras.putString(AppStringDecoder.decode(-78131772671181L), activity.quantityValue);
-        activity.extras.putString(AppStringDecoder.decode(-78209082082509L), activity.newBalance);
-        activity.extras.putString(AppStringDecoder.decode(-78307866330317L), AppStringDecoder.decode(-78406650578125L));
+        activity.extras.putString(AppStringDecoder.decode(-56682705994957L), activity.quantityValue);
+        activity.extras.putString(AppStringDecoder.decode(-56828734883021L), activity.newBalance);
+        activity.extras.putString(AppStringDecoder.decode(-56927519130829L), AppStringDecoder.decode(-78406650578125L));
 
         // Navigate to result activity
         activity.openActivityWithBundle(DexOptionsResultActivity.class, activity.extras);

@@ -364,7 +364,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
         }
       }
     } else if (requestCode == 1003) {
-      String result = data.getStringExtra(AppStringDecoder.decode(-139167552914637L));
+      String result = data.getStringExtra(AppStringDecoder.decode(-178608237593805L));
       // The amount is cleared before the new option is applied, so an amount typed for the
       // previous option is not carried over.
       amount = null;
@@ -414,10 +414,10 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
       }
       String title = getString(productType == 14 ? R.string.hint_redeem_put_option : R.string.hint_redeem_call_option);
       Intent itemIntent = new Intent();
-      extrasBundle.putString(AppStringDecoder.decode(-138458883310797L), JsonUtils.toJsonString(balanceList));
-      extrasBundle.putString(AppStringDecoder.decode(-138514717885645L), title);
-      extrasBundle.putInt(AppStringDecoder.decode(-138596322264269L), productType);
-      itemIntent.putExtra(AppStringDecoder.decode(-138652156839117L), extrasBundle);
+      extrasBundle.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(balanceList));
+      extrasBundle.putString(AppStringDecoder.decode(-146851249407181L), title);
+      extrasBundle.putInt(AppStringDecoder.decode(-146932853785805L), productType);
+      itemIntent.putExtra(AppStringDecoder.decode(-178015532106957L), extrasBundle);
       itemIntent.setClass(this, SearchWriteOptionsTLActivity.class);
       startActivityForResult(itemIntent, 1003);
     } else if (v == confirmButton) {

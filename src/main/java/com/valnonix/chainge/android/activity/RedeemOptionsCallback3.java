@@ -22,12 +22,12 @@ class RedeemOptionsCallback3 implements ResultCallback<PaymentResultModel> {
         // also picks the title and project name below.
         int transferMode = activity.productType == 14 ? 7 : 5;
 
-        activity.extrasBundle.putInt(AppStringDecoder.decode(-137015774299341L), transferMode);
-        activity.extrasBundle.putInt(AppStringDecoder.decode(-137084493776077L), result.getOrderId());
-        activity.extrasBundle.putString(AppStringDecoder.decode(-137123148481741L), activity.icon);
+        activity.extrasBundle.putInt(AppStringDecoder.decode(-56510907303117L), transferMode);
+        activity.extrasBundle.putInt(AppStringDecoder.decode(-56579626779853L), result.getOrderId());
+        activity.extrasBundle.putString(AppStringDecoder.decode(-56618281485517L), activity.icon);
 
         // This decoded key stores the success title chosen next.
-        String desc = AppStringDecoder.decode(-137187572991181L);
+        String desc = AppStringDecoder.decode(-56751425471693L);
 
         // Both strings take optionName as their format argument. Only the resource differs.
         String title = activity.productType == 14 ?
@@ -36,14 +36,14 @@ class RedeemOptionsCallback3 implements ResultCallback<PaymentResultModel> {
 
         activity.extrasBundle.putString(desc, title);
         // The same amount is stored under two keys.
-        activity.extrasBundle.putString(AppStringDecoder.decode(-137256292467917L), activity.amount);
-        activity.extrasBundle.putString(AppStringDecoder.decode(-137333601879245L), activity.amount);
+        activity.extrasBundle.putString(AppStringDecoder.decode(-56682705994957L), activity.amount);
+        activity.extrasBundle.putString(AppStringDecoder.decode(-56828734883021L), activity.amount);
 
         // For productType 14 the project name is a fixed decoded string instead of optionName.
         String projectName = activity.productType == 14 ?
                 AppStringDecoder.decode(-137531170374861L) :
                 activity.optionName;
-        activity.extrasBundle.putString(AppStringDecoder.decode(-137432386127053L), projectName);
+        activity.extrasBundle.putString(AppStringDecoder.decode(-56927519130829L), projectName);
         activity.openActivityWithBundle(
                 DexOptionsResultActivity.class,
                 activity.extrasBundle

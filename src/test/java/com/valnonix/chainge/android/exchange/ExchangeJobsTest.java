@@ -12,6 +12,8 @@ import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.device;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.ethDetail;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.menu;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.exchange;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.page;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.refreshHome;
@@ -55,13 +57,16 @@ import app.trade.PoolsFragment;
 import backend.ExchangeEndpoints;
 import chainnode.ChainNode;
 import com.google.android.material.tabs.TabLayout;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
+import com.valnonix.chainge.android.activity.ExerciseOptionsActivity;
 import com.valnonix.chainge.android.activity.SearchDexOptionsAssetActivity;
 import com.valnonix.chainge.android.activity.SearchWriteOptionsTLActivity;
 import com.valnonix.chainge.android.activity.WriteCallOptionsActivity;
 import com.valnonix.chainge.android.activity.WritePutOptionsActivity;
+import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import java.math.RoundingMode;
 
 /**
@@ -390,6 +395,39 @@ public class ExchangeJobsTest {
         assertEquals(0, new BigDecimal("6400").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
         assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-P")));
     }
+
+    /**
+     * Job 40: Home's ETH opens its detail, whose bought calls offer Exercise; the exercise screen's
+     * picker takes the call series, half the calls are exercised after the passcode: the result
+     * screen opens, the calls are burnt and the ETH bought at the strike.
+     */
+    @Test
+    public void job40_exerciseCallOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "USDT", "10000");
+        ExchangeEndpoints.credit(device(), "ETH-C", "4");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The bought calls' menu: transfer, send, exercise.
+        menu(detail, CALL_BOUGHT, 2);
+        ExerciseOptionsActivity exercise = follow(detail, ExerciseOptionsActivity.class);
+        Screens.settle();
+        tap(exercise, R.id.choose_option_layout);
+        Intent series = next(exercise);
+        SearchWriteOptionsTLActivity calls = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(calls.findViewById(R.id.optionList), 0);
+        returnResult(exercise, series, calls);
+        ((IndicatorSeekBar) exercise.findViewById(R.id.seek_indicator)).setProgress(50);
+        tap(exercise, R.id.submit_button);
+        enterPasscode(exercise);
+        follow(exercise, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("5600").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+    }
+
+    /** The asset detail's bought-calls row. */
+    private static final int CALL_BOUGHT = 2131362685;
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {

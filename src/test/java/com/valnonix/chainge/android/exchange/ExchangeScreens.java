@@ -6,8 +6,12 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.row;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,14 +21,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 
 import java.math.BigDecimal;
+
+import app.trade.TransactionPresenter;
 
 /** The exchange's ways in and its passcode step, which the exchange tests share. */
 final class ExchangeScreens {
@@ -60,6 +68,27 @@ final class ExchangeScreens {
             String total = FusionApplication.getInstance().getTotalBalance();
             return total != null && new BigDecimal(total).signum() > 0;
         });
+    }
+
+    /** Home's first asset row, ETH, opens the asset's detail, whose first page lists its positions. */
+    static AssetsDetailActivity ethDetail(MainActivity main) {
+        RecyclerView assets = main.findViewById(R.id.recycle_token);
+        row(assets, 0).findViewById(R.id.item_container).performClick();
+        Intent opened = next(main);
+        assertEquals("ETH", opened.getBundleExtra("intent_bundle").getString("symbol"));
+        return open(AssetsDetailActivity.class, opened);
+    }
+
+    /** A position row of the asset's detail opens its menu; the menu's item at the position is tapped. */
+    static void menu(AssetsDetailActivity detail, int row, int position) {
+        TransactionPresenter page = null;
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransactionPresenter) page = (TransactionPresenter) fragment;
+        }
+        View button = page.getView().findViewById(row);
+        await(() -> button.isShown());
+        button.performClick();
+        tapRow(popup().findViewById(R.id.menu_list), position);
     }
 
     /** Home's Exchange shortcut opens the exchange on its swap and bridge tab. */
