@@ -1,5 +1,6 @@
 package app.trade;
 
+import strings.AppStringDecoder;
 import app.adapter.WealthAssetsListener;
 import app.popup.AssetActionPopup;
 
@@ -19,14 +20,14 @@ class AssetsCallback2 implements WealthAssetsListener {
     
     @Override
     public void onAssetDeselected(final WealthAssets assets) {
-        // Opens asset details; the asset's name goes under the "symbol" key, beside its full name
+        // Opens asset details; the asset's name goes under the key AssetsDetailActivity reads, beside its full name
         // and icon URL.
         final Intent intent = new Intent();
         final Bundle bundle = new Bundle();
-        bundle.putString("symbol", assets.getName());
-        bundle.putString("fullName", assets.getFullName());
+        bundle.putString(AppStringDecoder.decode(-21837636322509L), assets.getName());
+        bundle.putString(AppStringDecoder.decode(-21867701093581L), assets.getFullName());
         bundle.putString("symbol_img_url", assets.getIcon());
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-21777506780365L), bundle);
         intent.setClass(this.owner.getHostActivity(), AssetsDetailActivity.class);
         this.owner.launchActivity(intent);
     }

@@ -220,8 +220,8 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         args = getArguments();
         // Without arguments, symbol stays null and the balance request carries a null symbol.
         if (args != null) {
-            symbol = args.getString("symbol");
-            fullName = args.getString("fullName");
+            symbol = args.getString(AppStringDecoder.decode(-21837636322509L));
+            fullName = args.getString(AppStringDecoder.decode(-21867701093581L));
             symbolImageUrl = args.getString("symbol_img_url");
         }
         // Builds the menu items before any click can open a menu.

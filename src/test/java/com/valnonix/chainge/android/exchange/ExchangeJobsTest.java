@@ -58,6 +58,7 @@ import backend.ExchangeEndpoints;
 import chainnode.ChainNode;
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
+import com.valnonix.chainge.android.activity.CancelOptionsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
@@ -428,6 +429,42 @@ public class ExchangeJobsTest {
 
     /** The asset detail's bought-calls row. */
     private static final int CALL_BOUGHT = 2131362685;
+
+    /**
+     * Job 41: Home's ETH opens its detail, whose written calls offer Cancel; the cancel screen's
+     * picker takes the call series, and the options typed are cancelled after the passcode: the
+     * result screen opens, the calls are burnt and their ETH freed.
+     */
+    @Test
+    public void job41_cancelWrittenCallOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.wrote(device(), "ETH-C", "3", "0");
+        ExchangeEndpoints.credit(device(), "ETH-C", "3");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The written calls' menu: transfer, send, cancel.
+        menu(detail, CALL_WRITTEN, 2);
+        CancelOptionsActivity cancel = follow(detail, CancelOptionsActivity.class);
+        Screens.settle();
+        tap(cancel, PICK_OPTION);
+        Intent series = next(cancel);
+        SearchWriteOptionsTLActivity written = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(written.findViewById(R.id.optionList), 0);
+        returnResult(cancel, series, written);
+        type(cancel, OPTION_AMOUNT, "1");
+        tap(cancel, CANCEL_CONFIRM);
+        enterPasscode(cancel);
+        follow(cancel, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+        assertEquals(0, BigDecimal.ONE.compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+    }
+
+    /** The asset detail's written-calls row; the option screens' picker row, amount and confirm. */
+    private static final int CALL_WRITTEN = 2131362689;
+    private static final int PICK_OPTION = 2131362711;
+    private static final int OPTION_AMOUNT = 2131362178;
+    private static final int CANCEL_CONFIRM = 2131362576;
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {

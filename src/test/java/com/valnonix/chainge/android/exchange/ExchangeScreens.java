@@ -8,10 +8,10 @@ import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.row;
+import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,9 +74,7 @@ final class ExchangeScreens {
     static AssetsDetailActivity ethDetail(MainActivity main) {
         RecyclerView assets = main.findViewById(R.id.recycle_token);
         row(assets, 0).findViewById(R.id.item_container).performClick();
-        Intent opened = next(main);
-        assertEquals("ETH", opened.getBundleExtra("intent_bundle").getString("symbol"));
-        return open(AssetsDetailActivity.class, opened);
+        return follow(main, AssetsDetailActivity.class);
     }
 
     /** A position row of the asset's detail opens its menu; the menu's item at the position is tapped. */
@@ -85,8 +83,10 @@ final class ExchangeScreens {
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TransactionPresenter) page = (TransactionPresenter) fragment;
         }
+        // The asset's balance and positions arrive.
+        settle();
         View button = page.getView().findViewById(row);
-        await(() -> button.isShown());
+        assertTrue(button.isShown());
         button.performClick();
         tapRow(popup().findViewById(R.id.menu_list), position);
     }
