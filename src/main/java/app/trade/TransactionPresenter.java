@@ -448,9 +448,9 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
             case 11:
                 args.putString(AppStringDecoder.decode(-138218365142221L), symbol);
                 // Both redeem menus share item 11. Action 8 comes from the call redeemable row and
-                // sends options type 14 with the call pair key. Any other action (5, the put
-                // redeemable row) sends 13 with the put pair key.
-                args.putInt(AppStringDecoder.decode(-138287084618957L), actionType == 8 ? 14 : 13);
+                // sends options type 13 with the call pair key. Any other action (5, the put
+                // redeemable row) sends 14 (put, as the redeem screen reads it) with the put pair key.
+                args.putInt(AppStringDecoder.decode(-138287084618957L), actionType == 8 ? 13 : 14);
                 args.putString(AppStringDecoder.decode(-138342919193805L), actionType == 8 ? optionPairKey : putPairKey);
                 openActivity(RedeemOptionsActivity.class, args);
                 break;

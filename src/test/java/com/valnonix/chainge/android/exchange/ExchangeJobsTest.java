@@ -63,6 +63,7 @@ import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.activity.ExerciseOptionsActivity;
+import com.valnonix.chainge.android.activity.RedeemOptionsActivity;
 import com.valnonix.chainge.android.activity.SearchDexOptionsAssetActivity;
 import com.valnonix.chainge.android.activity.SearchWriteOptionsTLActivity;
 import com.valnonix.chainge.android.activity.WriteCallOptionsActivity;
@@ -465,6 +466,38 @@ public class ExchangeJobsTest {
     private static final int PICK_OPTION = 2131362711;
     private static final int OPTION_AMOUNT = 2131362178;
     private static final int CANCEL_CONFIRM = 2131362576;
+
+    /**
+     * Job 38: Home's ETH opens its detail, whose redeemable calls offer Redeem; the redeem screen's
+     * picker takes the call series, and the options typed are redeemed after the passcode: the
+     * result screen opens and the calls' locked ETH is freed.
+     */
+    @Test
+    public void job38_redeemWrittenCallOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.wrote(device(), "ETH-C", "3", "2");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The redeemable calls' menu: redeem.
+        menu(detail, CALL_REDEEMABLE, 0);
+        RedeemOptionsActivity redeem = follow(detail, RedeemOptionsActivity.class);
+        Screens.settle();
+        tap(redeem, R.id.layout_option_select);
+        Intent series = next(redeem);
+        SearchWriteOptionsTLActivity redeemable = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(redeemable.findViewById(R.id.optionList), 0);
+        returnResult(redeem, series, redeemable);
+        type(redeem, R.id.edt_amount_input, "2");
+        tap(redeem, R.id.layout_confirm);
+        enterPasscode(redeem);
+        follow(redeem, DexOptionsResultActivity.class);
+
+        assertEquals(0, ExchangeEndpoints.redeemableOf(device(), "ETH-C").signum());
+        assertEquals(0, BigDecimal.ONE.compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+    }
+
+    /** The asset detail's redeemable-calls row. */
+    private static final int CALL_REDEEMABLE = 2131362687;
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {
