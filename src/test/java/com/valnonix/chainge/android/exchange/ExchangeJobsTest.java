@@ -499,6 +499,26 @@ public class ExchangeJobsTest {
     /** The asset detail's redeemable-calls row. */
     private static final int CALL_REDEEMABLE = 2131362687;
 
+    /**
+     * Job 39: Home's ETH opens its detail, which lists the matured time-locked ETH futures; its
+     * redeem is signed after the passcode: the futures become ETH at the stand-in and the detail
+     * shows them gone.
+     */
+    @Test
+    public void job39_redeemMaturedFutures() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "F-ETH", "5");
+        AssetsDetailActivity detail = ethDetail(main);
+        Screens.settle();
+        tap(detail, FUTURES_REDEEM);
+        enterPasscode(detail);
+        await(() -> ExchangeEndpoints.balanceOf(device(), "F-ETH").signum() == 0);
+        assertEquals(0, new BigDecimal("5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+    }
+
+    /** The asset detail's redeem button for matured futures. */
+    private static final int FUTURES_REDEEM = 2131364283;
+
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {
         main.findViewById(ExchangeScreens.BANK_TAB).performClick();
