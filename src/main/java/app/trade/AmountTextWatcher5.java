@@ -77,11 +77,12 @@ class AmountTextWatcher5 implements TextWatcher {
             if (!TextUtils.isEmpty(owner.fromAmount) && AppUtils.isPositiveNumber(owner.fromAmount)) {
                 // Both branches post the same refreshQuote after 1500 ms. These lambdas are not
                 // quoteRefreshTask, so the removeCallbacks above does not cancel them.
+                String quoted = owner.fromAmount;
                 if (TextUtils.isEmpty(owner.toAmount) || !AppUtils.isPositiveNumber(owner.toAmount)) {
-                    // The quote is asked for cleaned, not the clamped fromAmount.
-                    new Handler(Looper.myLooper()).postDelayed(() -> queryQuote(cleaned), 1500L);
+                    // The quote is asked for the clamped fromAmount, the amount the order sends.
+                    new Handler(Looper.myLooper()).postDelayed(() -> queryQuote(quoted), 1500L);
                 } else {
-                    new Handler(Looper.myLooper()).postDelayed(() -> queryQuoteDelayed(cleaned), 1500L);
+                    new Handler(Looper.myLooper()).postDelayed(() -> queryQuoteDelayed(quoted), 1500L);
                 }
                 // toAmount is assigned after the check, so the check sees its previous value.
                 owner.toAmount = owner.fromAmount;

@@ -95,24 +95,27 @@ public class ExchangeJobsTest {
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
         await(() -> "ETH".equals(from.getText().toString()) && "USDT".equals(to.getText().toString())
                 && "ETH".equals(fromChain.getText().toString()) && "ETH".equals(toChain.getText().toString()));
-        BigDecimal reserveUsdt = ChainNode.pair("ETH", "USDT").reserveB();
+        ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
+        BigDecimal reserveUsdt = pool.reserveB();
+        // 0.5 ETH into the pool at the constant product, 0.5% kept by the pool.
+        String expected = ChainNode.amountOut(new BigDecimal("0.5"), pool.reserveA(), reserveUsdt, 995)
+                .setScale(2, RoundingMode.DOWN).toPlainString();
 
         ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("0.5");
         // The quote is asked for once typing rests for 1.5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
-        // 0.5 ETH into the 100 ETH / 200000 USDT pool, 0.5% kept: 990.09 USDT.
-        await(() -> out.getText().toString().startsWith("990.0"));
+        await(() -> out.getText().toString().replace(",", "").startsWith(expected));
         tap(swap, R.id.btn_exchange);
         enterPasscode(exchange);
         DexResultActivity result = follow(exchange, DexResultActivity.class);
         assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("ETH"));
         assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("0.5"));
         assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("USDT"));
-        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("990.0"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).replace(",", "").contains(expected));
 
         assertEquals(0, new BigDecimal("1.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
-        assertTrue(ExchangeEndpoints.balanceOf(device(), "USDT").toPlainString().startsWith("990.0"));
+        assertTrue(ExchangeEndpoints.balanceOf(device(), "USDT").toPlainString().startsWith(expected));
         assertTrue(ChainNode.pair("ETH", "USDT").reserveB().compareTo(reserveUsdt) < 0);
         List<Map<String, Object>> orders = ExchangeEndpoints.ordersOf(device());
         assertEquals("dex/submitDexSwapToken", orders.get(orders.size() - 1).get("path"));
