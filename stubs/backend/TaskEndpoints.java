@@ -35,17 +35,15 @@ public final class TaskEndpoints {
     static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "dao/getDAOClaimPath",
             "dao/getDAOStakeXCHNGPath", "deposit/getDepositPath",
             "dex/getUseChngForGasPath", "escrow/getCreateDealPath", "escrow/getEscrowAcceptPath",
-            "escrow/getEscrowCancelPath", "escrow/getEscrowDepositPath", "gmx/getCancelDecreaseOrderPath",
-            "gmx/getCancelIncreaseOrderPath", "gmx/getCreateIncreaseOrderPath", "option/getTransferOptionPath",
+            "escrow/getEscrowCancelPath", "escrow/getEscrowDepositPath", "option/getTransferOptionPath",
             "order/getAptosTokenActivePath",
             "order/getSolanaCreateNonceAccountPath", "order/getStakingRewardClaimPath",
-            "order/getTransfer", "order/getTransferPhonePath", "order/getTransferTwitterPath",
             "railone/getDepositPath", "railone/getPath");
 
     static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal", "dao/submitDAOStakeXCHNG",
             "deposit/submitDeposit",
             "dex/submitUseChngForGas", "escrow/submitCreateDeal", "escrow/submitEscrowAccept", "escrow/submitEscrowCancel",
-            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive", "order/submitOrder",
+            "escrow/submitEscrowDeposit", "order/submitAptosTokenActive",
             "order/submitSolanaCreateNonceAccount", "order/submitStakingRewardClaim",
             "orderv2/submitOrder");
 
@@ -109,11 +107,16 @@ public final class TaskEndpoints {
         return submitted.get(tempOrderId);
     }
 
+    /**
+     * The task moves what the path's group noted in the order ("to", and "value" in the asset's
+     * smallest unit), or else what the request names in plain text.
+     */
     private static Map<String, Object> taskPath(BackendRequest request, Map<String, Object> order) {
-        String to = first(request, "toAddress", "to", "address");
+        String to = order.containsKey("to") ? (String) order.get("to") : first(request, "toAddress", "to", "address");
         String from = first(request, "fromAddress", "from");
         String amount = first(request, "value", "amount", "count");
-        BigInteger wei = amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
+        BigInteger wei = order.containsKey("value") ? (BigInteger) order.get("value")
+                : amount == null || !amount.matches(BackendRequest.NUMBER) ? BigInteger.ZERO
                 : new BigDecimal(amount).movePointRight(18).toBigInteger();
         String recipient = to != null && to.matches("0x[0-9a-fA-F]{40}") ? to : "0x000000000000000000000000000000000000dead";
         RawTransaction tx = RawTransaction.createEtherTransaction(BigInteger.valueOf(orders.get()),
@@ -136,7 +139,20 @@ public final class TaskEndpoints {
         pending.put(tempOrderId, order);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("tempOrderId", tempOrderId);
-        data.put("needGas", false);
+        // Gas: the task's gas fee against the ETH the user holds; what is missing is listed to buy.
+        BigInteger gasFee = tx.getGasPrice().multiply(tx.getGasLimit());
+        BigInteger gasHeld = PaymentEndpoints.balanceOf(request.deviceId(), "ETH").movePointRight(18).toBigInteger();
+        data.put("needGas", gasHeld.compareTo(gasFee) < 0);
+        if (gasHeld.compareTo(gasFee) < 0) {
+            Map<String, Object> gas = new LinkedHashMap<>();
+            gas.put("chain", "ETH");
+            gas.put("chainFullName", "Ethereum");
+            gas.put("symbol", "ETH");
+            gas.put("decimal", 18);
+            gas.put("gas", gasFee.subtract(gasHeld).toString());
+            gas.put("address", PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(request.deviceId())));
+            data.put("gasVoList", Collections.singletonList(gas));
+        }
         data.put("taskVoList", order.get("tasks"));
         return data;
     }
@@ -177,7 +193,8 @@ public final class TaskEndpoints {
         return data;
     }
 
-    private static String first(BackendRequest request, String... names) {
+    /** The first non-empty value the request sends under one of the names, or null. */
+    static String first(BackendRequest request, String... names) {
         for (String name : names) {
             String value = request.param(name);
             if (value != null && !value.isEmpty()) return value;

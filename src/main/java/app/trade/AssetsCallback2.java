@@ -1,6 +1,5 @@
 package app.trade;
 
-import strings.AppStringDecoder;
 import app.adapter.WealthAssetsListener;
 import app.popup.AssetActionPopup;
 
@@ -11,6 +10,8 @@ import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
 import com.valnonix.chainge.android.entity.WealthAssets;
 
+import strings.AppStringDecoder;
+
 class AssetsCallback2 implements WealthAssetsListener {
     final HomeFragment owner;
     
@@ -20,8 +21,8 @@ class AssetsCallback2 implements WealthAssetsListener {
     
     @Override
     public void onAssetDeselected(final WealthAssets assets) {
-        // Opens asset details; the asset's name goes under the key AssetsDetailActivity reads, beside its full name
-        // and icon URL.
+        // Opens asset details; the asset's name goes in the bundle beside its full name and icon
+        // URL.
         final Intent intent = new Intent();
         final Bundle bundle = new Bundle();
         bundle.putString(AppStringDecoder.decode(-21837636322509L), assets.getName());

@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.valnonix.chainge.android.api.ApiService;
 import app.util.AppUtils;
+import strings.AppStringDecoder;
 
 /**
  * 转账 输入地址
@@ -180,14 +181,14 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
     public void initData(Bundle savedInstanceState) {
         Bundle mBundle = getArguments();
         if (mBundle != null) {
-            symbol = mBundle.getString("symbol");
+            symbol = mBundle.getString(AppStringDecoder.decode(-43402667115725L));
             // The "chain" argument fills fullName only. The chain field stays null until the user
             // picks one, so confirm stays disabled until then.
-            fullName = mBundle.getString("chain");
-            sendAmount = mBundle.getString("sendAmount");
+            fullName = mBundle.getString(AppStringDecoder.decode(-43333947638989L));
+            sendAmount = mBundle.getString(AppStringDecoder.decode(-43432731886797L));
             timeFramed = mBundle.getBoolean("time_framed", false);
             startTime = mBundle.getString("start_time");
-            isMaxSend = mBundle.getBoolean("is_max_send");
+            isMaxSend = mBundle.getBoolean(AppStringDecoder.decode(-126432974881997L));
             // Without arguments the asset type keeps the field default of 1. With arguments but no
             // key, it becomes 0.
             transactionAssetsType = mBundle.getInt("transactionAssetsType", 0);
@@ -206,10 +207,10 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
      * @param text 扫码结果
      */
     public void handleScanResult(String text) {
-        if (!TextUtils.isEmpty(text) && text.startsWith("https://wallets.example/app.html?")) {
-            // Drops the 33-character prefix checked above, leaving the '|'-separated fields.
-            text = text.substring(33);
-            String[] texts = text.split("\\|");
+        if (!TextUtils.isEmpty(text) && text.startsWith(AppStringDecoder.decode(-106109189637325L))) {
+            // Drops the prefix checked above, leaving the separated fields.
+            text = text.substring(AppStringDecoder.decode(-106109189637325L).length());
+            String[] texts = text.split(AppStringDecoder.decode(-96557182371021L));
             // Payloads with fewer than four fields are ignored and leave the address unchanged.
             if (texts == null || texts.length < 4) {
                 return;
@@ -218,7 +219,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
 
             // Only this key fills the address from the second field. Other keys are silently
             // ignored.
-            if (TextUtils.equals(key, "0101")) {
+            if (TextUtils.equals(key, AppStringDecoder.decode(-96591542109389L))) {
                 String address = texts[1];
                 addressField.setText(address);
             }
@@ -252,7 +253,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
                 switch (requestCode) {
                     // 1005 matches the request code used in startActivityForResult in onClick.
                     case 1005:
-                        String scanResult = data.getStringExtra("scan_result");
+                        String scanResult = data.getStringExtra(AppStringDecoder.decode(-144106765305037L));
                         handleScanResult(scanResult);
                         break;
                 }

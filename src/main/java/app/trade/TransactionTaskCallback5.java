@@ -9,15 +9,16 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.SendBeNotActivity;
-import com.valnonix.chainge.android.activity.SendGasNeededActivity;
+import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
+import strings.AppStringDecoder;
 
 /**
- * Routes a transaction-task response from TradeFragment to one of three screens: gas top-up, the
+ * Routes a transaction-task response from GmxTradeFragment to one of three screens: gas top-up, the
  * "not" screen, or passcode entry.
  */
 class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> {
-    final TradeFragment owner;
+    final GmxTradeFragment owner;
 
     @Override
     public void onSuccess(TransactionTaskVoList transactionTask) {
@@ -29,10 +30,10 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
         // The gas check wins: when gas is needed, the task list is not looked at.
         if (transactionTask.isNeedGas()) {
             Bundle bundle = new Bundle();
-            bundle.putString("transaction_task_list", JsonUtils.toJsonString(transactionTask.getGasVoList()));
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTask.getGasVoList()));
             Intent gasIntent = new Intent();
-            gasIntent.putExtra("intent_bundle", bundle);
-            gasIntent.setClass(this.owner.getHostActivity(), SendGasNeededActivity.class);
+            gasIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            gasIntent.setClass(this.owner.getHostActivity(), SendGasNeededActivityOLD.class);
             this.owner.startActivityForResult(gasIntent, 2007);
         } else if (transactionTask.getTaskVoList() == null || transactionTask.getTaskVoList().size() == 0) {
             // A null or an empty task list both land here; no result is awaited.
@@ -54,12 +55,12 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
             this.owner.startActivityForResult(intentTrade, 12506);
         } else if (i == 12541) {
             HintPopup hintPopup = new HintPopup(this.owner.getHostActivity());
-            hintPopup.showError(1, s);
+            hintPopup.setMessage(1, s);
             hintPopup.showAtBottom(this.owner.rootView);
         }
     }
 
-    TransactionTaskCallback5(TradeFragment tradeFragment) {
+    TransactionTaskCallback5(GmxTradeFragment tradeFragment) {
         this.owner = tradeFragment;
     }
 }

@@ -180,6 +180,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
     private void loadInboxPage(int pageSize, int type) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put(AppStringDecoder.decode(-100641696269517L), pageSize);
+        params.put("pageNumber", pageNumber);
         if (type != -1)
             params.put(AppStringDecoder.decode(-100680350975181L), type);
 
@@ -339,8 +340,8 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
         Bundle bundle = new Bundle();
         if (inboxModel.getType() == 1) { //交易消息
-            bundle.putInt(AppStringDecoder.decode(-100001746142413L), inboxModel.getBusinessId());
-            bundle.putInt(AppStringDecoder.decode(-100066170651853L), inboxModel.getId());
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), inboxModel.getBusinessId());
+            bundle.putInt(AppStringDecoder.decode(-108256673285325L), inboxModel.getId());
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
         }
         else if (inboxModel.getType() == 2) { //请求转账
@@ -352,10 +353,10 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
         }
         //contact me
         else if (inboxModel.getType() == 3) {
-            bundle.putInt(AppStringDecoder.decode(-100122005226701L), inboxModel.getId());
-            bundle.putInt(AppStringDecoder.decode(-100186429736141L), inboxModel.getStatus());
-            bundle.putString(AppStringDecoder.decode(-100225084441805L), inboxModel.getImageUrl());
-            bundle.putString(AppStringDecoder.decode(-100272329082061L), inboxModel.getContent());
+            bundle.putInt(AppStringDecoder.decode(-45803553834189L), inboxModel.getId());
+            bundle.putInt(AppStringDecoder.decode(-45867978343629L), inboxModel.getStatus());
+            bundle.putString(AppStringDecoder.decode(-45971057558733L), inboxModel.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-45906633049293L), inboxModel.getContent());
             openActivityWithBundle(ContactRequestActivity.class, bundle);
         }
         //托管消息
@@ -379,7 +380,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
         } else if (inboxModel.getType() == 92) {
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-100564386858189L), true);
+            intent.putExtra(AppStringDecoder.decode(-90058896852173L), true);
             intent.setClass(this, HardwareShippingActivity.class);
             startActivity(intent);
         } else {
