@@ -177,7 +177,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
      * 校验签名路径
      */
     final boolean isTaskListValid() {
-        // Each path is read as "from_to", split on "_". An empty list, or a single empty entry,
+        // Each path is read as from and to, split on the separator Sollator joins them by. An empty list, or a single empty entry,
         // fails the check.
         List<String> addressList = TransactionSigner.parseUnsignedTasks(getActivity(),taskVoListModel.getTaskVoList());
 
@@ -185,9 +185,9 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // hop goes through isValidPath.
         if (addressList.size() > 1) {//存在多跳
             for (int i = 0; i < addressList.size() - 1; i++) {//前面各条的目标地址须为固定地址
-                // Index 1 is the hop's destination, so each hop string is expected to contain an
-                // underscore.
-                String toAddress= addressList.get(i).split("_")[1];
+                // Index 1 is the hop's destination, so each hop string is expected to contain the
+                // separator.
+                String toAddress= addressList.get(i).split(AppStringDecoder.decode(-162755513304269L))[1];
 
                 // The comparison ignores case, so the letter case of this constant does not
                 // matter.
@@ -393,7 +393,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // signed-in user's address. Any middle fields are not checked.
         if (!TextUtils.isEmpty(address2)) {
 
-            String[] split = address2.split("_");
+            String[] split = address2.split(AppStringDecoder.decode(-162755513304269L));
 
             // Fewer than two fields means there is no separate from and to, so the path is
             // rejected.

@@ -487,13 +487,13 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             String statString = taskStrings.get(0);
             // With two tasks, the second field of the first string must match the expected
             // operation.
-            String operateStr = statString.split(AppStringDecoder.decode(-141525489960141L))[1];
+            String operateStr = statString.split(AppStringDecoder.decode(-162755513304269L))[1];
             if (!AppUtils.equalsIgnoreCaseNullSafe(operateStr, AppStringDecoder.decode(-141534079894733L))){
                 return false;
             }
             String statString2 = taskStrings.get(1);
             if (!TextUtils.isEmpty(statString2)) {
-                String[] tokens = statString2.split(AppStringDecoder.decode(-141718763488461L));
+                String[] tokens = statString2.split(AppStringDecoder.decode(-162755513304269L));
                 // Needs at least a leading marker and a trailing address. The marker is checked at
                 // index 0 and the address at the last index.
                 if (tokens.length < 2) {
@@ -510,7 +510,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             String statString = taskStrings.get(0);
             if (!TextUtils.isEmpty(statString)) {
                 // A single task gets the same marker and address check as the second of two.
-                String[] tokens = statString.split(AppStringDecoder.decode(-141912037016781L));
+                String[] tokens = statString.split(AppStringDecoder.decode(-162755513304269L));
                 if (tokens.length < 2) {
                     return false;
                 }

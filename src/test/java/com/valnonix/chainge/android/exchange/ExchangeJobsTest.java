@@ -194,6 +194,8 @@ public class ExchangeJobsTest {
     @Test
     public void job31_addLiquidityToAPool() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.credit(device(), "FSN", "1000");
         ExchangeEndpoints.credit(device(), "USDT", "1000");
         refreshHome(main);
@@ -232,6 +234,8 @@ public class ExchangeJobsTest {
     @Test
     public void job33_claimAPoolsRewards() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ChainNode.pair(1).reward(ExchangeEndpoints.holderOf(device()), new BigDecimal("12.5"));
         ExchangeActivity exchange = pools(main);
         RecyclerView list = page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view);
@@ -258,6 +262,8 @@ public class ExchangeJobsTest {
     @Test
     public void job34_buyOptions() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.credit(device(), "USDT", "10000");
         refreshHome(main);
         ExchangeActivity exchange = exchange(main);
@@ -301,6 +307,8 @@ public class ExchangeJobsTest {
     @Test
     public void job35_swapOptionsBack() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.credit(device(), "USDT", "100");
         ExchangeEndpoints.credit(device(), "ETH-C", "20");
         refreshHome(main);
@@ -370,6 +378,8 @@ public class ExchangeJobsTest {
     @Test
     public void job37_writePutOptions() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.credit(device(), "USDT", "10000");
         refreshHome(main);
         ExchangeActivity exchange = exchange(main);
@@ -409,6 +419,8 @@ public class ExchangeJobsTest {
     @Test
     public void job40_exerciseCallOptions() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.credit(device(), "USDT", "10000");
         ExchangeEndpoints.credit(device(), "ETH-C", "4");
         AssetsDetailActivity detail = ethDetail(main);
@@ -427,7 +439,7 @@ public class ExchangeJobsTest {
         follow(exercise, DexOptionsResultActivity.class);
 
         assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
-        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
         assertEquals(0, new BigDecimal("5600").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
     }
 
@@ -442,6 +454,8 @@ public class ExchangeJobsTest {
     @Test
     public void job41_cancelWrittenCallOptions() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.wrote(device(), "ETH-C", "3", "0");
         ExchangeEndpoints.credit(device(), "ETH-C", "3");
         AssetsDetailActivity detail = ethDetail(main);
@@ -461,7 +475,7 @@ public class ExchangeJobsTest {
 
         assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
         assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
-        assertEquals(0, BigDecimal.ONE.compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
     }
 
     /** The asset detail's written-calls row; the option screens' picker row, amount and confirm. */
@@ -478,6 +492,8 @@ public class ExchangeJobsTest {
     @Test
     public void job38_redeemWrittenCallOptions() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.wrote(device(), "ETH-C", "3", "2");
         AssetsDetailActivity detail = ethDetail(main);
         // The redeemable calls' menu: redeem.
@@ -496,7 +512,7 @@ public class ExchangeJobsTest {
 
         assertEquals(0, ExchangeEndpoints.redeemableOf(device(), "ETH-C").signum());
         assertEquals(0, BigDecimal.ONE.compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
-        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
     }
 
     /** The asset detail's redeemable-calls row. */
@@ -510,13 +526,15 @@ public class ExchangeJobsTest {
     @Test
     public void job39_redeemMaturedFutures() {
         MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.credit(device(), "F-ETH", "5");
         AssetsDetailActivity detail = ethDetail(main);
         Screens.settle();
         tap(detail, FUTURES_REDEEM);
         enterPasscode(detail);
         await(() -> ExchangeEndpoints.balanceOf(device(), "F-ETH").signum() == 0);
-        assertEquals(0, new BigDecimal("5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("6").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
     }
 
     /** The asset detail's redeem button for matured futures. */
