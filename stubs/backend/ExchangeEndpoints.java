@@ -400,8 +400,11 @@ public final class ExchangeEndpoints {
     /** Every token the pools trade, with the caller's balance. */
     static Object dexAssets(BackendRequest request) throws Exception {
         String device = request.requireSession();
-        List<String> names = new ArrayList<>();
-        for (String[] wallet : PaymentEndpoints.ASSETS) names.add(wallet[0]);
+        // USDT first, then the wallet's other assets and the tokens the spot pools trade.
+        List<String> names = new ArrayList<>(Collections.singletonList("USDT"));
+        for (String[] wallet : PaymentEndpoints.ASSETS) {
+            if (!names.contains(wallet[0])) names.add(wallet[0]);
+        }
         for (ChainNode.Pair pair : ChainNode.pairs()) {
             if (pair.pairType != 1) continue;
             if (!names.contains(pair.tokenA)) names.add(pair.tokenA);

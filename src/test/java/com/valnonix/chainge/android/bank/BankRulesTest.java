@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.trade.BankFragment;
 import backend.BankEndpoints;
+import backend.ExchangeEndpoints;
+import strings.AppStringDecoder;
 
 /** The rules, branches and error paths that the Bank-tab, earn, DAO and escrow jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +56,7 @@ public class BankRulesTest {
         bank.getView().findViewById(R.id.tv_claim).performClick();
         Intent exchange = next(bank.getActivity());
         assertOpens(exchange, ExchangeActivity.class);
-        assertEquals(1, exchange.getBundleExtra("intent_bundle").getInt("dexType"));
+        assertEquals(1, exchange.getBundleExtra("intent_bundle").getInt(AppStringDecoder.decode(-77088095618253L)));
     }
 
     // The Bank tab's solution cards open the page the backend names for the card's solution type.
@@ -109,7 +111,7 @@ public class BankRulesTest {
     // type 1 holds nothing and can be submitted at once.
     @Test
     public void escrowTypeTwoNeedsAnAmount() {
-        signedIn();
+        ExchangeEndpoints.credit(signedIn(), "USDT", "10");
         EscrowCreateStep3 step3 = open(EscrowCreateStep3.class);
         View submit = step3.findViewById(R.id.main_btn_submit);
         // type 2 takes token A, and its balance caps the amount, once the asset list is in

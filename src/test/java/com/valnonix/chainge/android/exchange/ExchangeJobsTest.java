@@ -79,49 +79,53 @@ import java.math.RoundingMode;
 public class ExchangeJobsTest {
 
     /**
-     * Job 27: Home's Exchange shortcut opens the swap tab on ETH to USDT; the amount typed is
+     * Job 27: Home's Exchange shortcut opens the swap tab on USDT to ETH; the amount typed is
      * quoted through the ETH/USDT pool, signed after the passcode and swapped: the result screen
      * shows both sides and the pool and the balances moved.
      */
     @Test
     public void job27_swapThroughThePool() {
         MainActivity main = Screens.main();
-        ExchangeEndpoints.credit(device(), "ETH", "2");
+        ExchangeEndpoints.credit(device(), "USDT", "2000");
+        ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView from = swap.getView().findViewById(R.id.tv_input_asset_a_symbol);
         TextView to = swap.getView().findViewById(R.id.tv_input_asset_b_symbol);
         TextView fromChain = swap.getView().findViewById(R.id.tv_from_chain);
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
-        await(() -> "ETH".equals(from.getText().toString()) && "USDT".equals(to.getText().toString())
+        await(() -> "USDT".equals(from.getText().toString()) && "ETH".equals(to.getText().toString())
                 && "ETH".equals(fromChain.getText().toString()) && "ETH".equals(toChain.getText().toString()));
         ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
-        BigDecimal reserveUsdt = pool.reserveB();
-        // 0.5 ETH into the pool at the constant product, 0.5% kept by the pool.
-        String expected = ChainNode.amountOut(new BigDecimal("0.5"), pool.reserveA(), reserveUsdt, 995)
-                .setScale(2, RoundingMode.DOWN).toPlainString();
+        BigDecimal reserveEth = pool.reserveA();
+        // 1000 USDT into the pool at the constant product, 0.5% kept by the pool.
+        BigDecimal expected = ChainNode.amountOut(new BigDecimal("1000"), pool.reserveB(), reserveEth, 995)
+                .setScale(18, RoundingMode.DOWN);
+        String shown = expected.setScale(4, RoundingMode.DOWN).toPlainString();
 
-        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("0.5");
+        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("1000");
         // The quote is asked for once typing rests for 1.5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
-        await(() -> out.getText().toString().replace(",", "").startsWith(expected));
+        await(() -> out.getText().toString().startsWith(shown));
         tap(swap, R.id.btn_exchange);
         enterPasscode(exchange);
         DexResultActivity result = follow(exchange, DexResultActivity.class);
-        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("ETH"));
-        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("0.5"));
-        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("USDT"));
-        assertTrue(text(result, R.id.dex_result_subtitle_text_0).replace(",", "").contains(expected));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).replace(",", "").contains("1000"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("USDT"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains(shown.substring(0, 4)));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("ETH"));
 
-        assertEquals(0, new BigDecimal("1.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
-        assertTrue(ExchangeEndpoints.balanceOf(device(), "USDT").toPlainString().startsWith(expected));
-        assertTrue(ChainNode.pair("ETH", "USDT").reserveB().compareTo(reserveUsdt) < 0);
+        assertEquals(0, new BigDecimal("1000").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        assertEquals(0, expected.add(BigDecimal.ONE).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, reserveEth.subtract(expected).compareTo(ChainNode.pair("ETH", "USDT").reserveA()));
         List<Map<String, Object>> orders = ExchangeEndpoints.ordersOf(device());
         assertEquals("dex/submitDexSwapToken", orders.get(orders.size() - 1).get("path"));
     }
+
     /**
-     * Job 28: the swap tab's to-chain picker takes USDT to BNB Chain; the ETH typed is quoted by
+     * Job 28: on the swap tab, with the sides switched to ETH to USDT, the to-chain picker takes
+     * USDT to BNB Chain; the ETH typed is quoted by
      * the bridge, the deposit to the vault is signed after the passcode, the receiving address is
      * checked and the cross-chain order submitted: the result screen shows both sides and the
      * stand-in took the ETH and paid the USDT.
@@ -133,8 +137,13 @@ public class ExchangeJobsTest {
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
-        await(() -> "ETH".equals(toChain.getText().toString())
-                && "USDT".equals(((TextView) swap.getView().findViewById(R.id.tv_input_asset_b_symbol)).getText().toString()));
+        TextView to = swap.getView().findViewById(R.id.tv_input_asset_b_symbol);
+        TextView fromChain = swap.getView().findViewById(R.id.tv_from_chain);
+        await(() -> "ETH".equals(toChain.getText().toString()) && "ETH".equals(to.getText().toString())
+                && "ETH".equals(fromChain.getText().toString()));
+        // ETH to USDT: the sides change places.
+        tap(swap, R.id.img_swap);
+        assertEquals("USDT", to.getText().toString());
 
         toChain.performClick();
         Intent pick = next(exchange);

@@ -60,24 +60,25 @@ public class ExchangeRulesTest {
     @Test
     public void swapWithoutAPoolGoesThroughTheAggregator() {
         MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "USDT", "200");
         ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView to = swap.getView().findViewById(R.id.tv_input_asset_b_symbol);
-        await(() -> "USDT".equals(to.getText().toString()));
+        await(() -> "ETH".equals(to.getText().toString()));
         tap(swap, R.id.lay_to_token);
         Intent pick = next(exchange);
         SearchDexAssetActivity tokens = open(SearchDexAssetActivity.class, pick);
         RecyclerView list = tokens.findViewById(R.id.recycler_assets_view);
-        // USDT, CHNG, FSN (the from token, ETH, left out): CHNG.
+        // ETH, CHNG, FSN (the from token, USDT, left out): CHNG.
         tapRow(list, 1);
         returnResult(exchange, pick, tokens);
         await(() -> "CHNG".equals(to.getText().toString()) && "ETH".equals(text(exchange, R.id.tv_to_chain)));
 
-        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("0.1");
+        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("200");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
-        // 0.1 ETH at 2000 USD in CHNG at 0.1 USD, less 0.3%: 1994.
+        // 200 USDT at 1 USD in CHNG at 0.1 USD, less 0.3%: 1994.
         await(() -> out.getText().toString().replace(",", "").startsWith("1994"));
         tap(swap, R.id.btn_exchange);
         enterPasscode(exchange);
@@ -91,17 +92,17 @@ public class ExchangeRulesTest {
     @Test
     public void anAmountAboveTheBalanceIsCappedAtIt() {
         MainActivity main = Screens.main();
-        ExchangeEndpoints.credit(device(), "ETH", "2");
+        ExchangeEndpoints.credit(device(), "USDT", "200");
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         await(() -> "ETH".equals(text(exchange, R.id.tv_from_chain)) && "ETH".equals(text(exchange, R.id.tv_to_chain)));
         EditText amount = swap.getView().findViewById(R.id.tv_dex_from_amount);
-        amount.setText("5");
+        amount.setText("500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals("2", amount.getText().toString());
+        assertEquals("200", amount.getText().toString());
         ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
-        String expected = ChainNode.amountOut(new BigDecimal("2"), pool.reserveA(), pool.reserveB(), 995)
-                .setScale(2, java.math.RoundingMode.DOWN).toPlainString();
+        String expected = ChainNode.amountOut(new BigDecimal("200"), pool.reserveB(), pool.reserveA(), 995)
+                .setScale(4, java.math.RoundingMode.DOWN).toPlainString();
         TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
         await(() -> out.getText().toString().replace(",", "").startsWith(expected));
     }
