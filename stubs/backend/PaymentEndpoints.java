@@ -102,7 +102,6 @@ public final class PaymentEndpoints {
         endpoints.put("inbox/getInboxList", PaymentEndpoints::inboxList);
         endpoints.put("inbox/getInboxForRequestMoney", PaymentEndpoints::receivedRequest);
         endpoints.put("user/checkScanToClaim", PaymentEndpoints::claim);
-        endpoints.put("user/checkInitAppInfo", PaymentEndpoints::appSignIn);
         endpoints.put("order/getTimeLockTransferList", TaskEndpoints.TASK_PATH);
         endpoints.put("order/getTransfer", TaskEndpoints.path((r, order) -> noteTransfer(r, order, TRANSFER_FIELDS)));
         endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{
@@ -119,6 +118,11 @@ public final class PaymentEndpoints {
         User user = new User(UUID.randomUUID().toString(), name);
         byUuid.put(user.uuid, user);
         return user.uuid;
+    }
+
+    /** The user with the given uuid, or null. */
+    static User userWithUuid(String uuid) {
+        return uuid == null ? null : byUuid.get(uuid);
     }
 
     /** The uuid of the user signed in under the header token. */
@@ -224,6 +228,7 @@ public final class PaymentEndpoints {
 
     /** Answers user/getBalanceBySymbol for every symbol but CLP (PerpsEndpoints keeps that one). */
     static Object balanceBySymbol(BackendRequest request) throws Exception {
+        if (BankEndpoints.asksForStakingAsset(request)) return BankEndpoints.stakingBalance(request);
         Object card = CardEndpoints.balanceBySymbol(request);
         if (card != null) return card;
         User me = me(request);

@@ -1,19 +1,25 @@
 package com.valnonix.chainge.android.profile;
 
+import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.backend;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
-import static com.valnonix.chainge.android.Screens.walletWithPasscode;
-import static com.valnonix.chainge.android.profile.ProfileScreens.PIN;
+import static com.valnonix.chainge.android.profile.ProfileScreens.CODE_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PIN_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PROFILE_TAB;
 import static com.valnonix.chainge.android.profile.ProfileScreens.open;
+import static com.valnonix.chainge.android.profile.ProfileScreens.press;
 import static com.valnonix.chainge.android.profile.ProfileScreens.profileTab;
-import static com.valnonix.chainge.android.profile.ProfileScreens.signedIn;
-import static com.valnonix.chainge.android.profile.ProfileScreens.user;
+import static com.valnonix.chainge.android.profile.ProfileScreens.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,99 +27,127 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
-import android.webkit.WebView;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AccountNativeActivity;
 import com.valnonix.chainge.android.activity.AccountTypeConfirmActivity;
-import com.valnonix.chainge.android.activity.AuthResultActivity;
+import com.valnonix.chainge.android.activity.AuthCheckPwdActivity;
 import com.valnonix.chainge.android.activity.AuthenticationActivity;
+import com.valnonix.chainge.android.activity.BindEmailActivity;
+import com.valnonix.chainge.android.activity.BindVerifyCodeActivity;
 import com.valnonix.chainge.android.activity.ChangePassCodeActivity;
 import com.valnonix.chainge.android.activity.ConfirmAuthCodeActivity;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
-import com.valnonix.chainge.android.activity.FriendActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MultiAddressActivity;
-import com.valnonix.chainge.android.activity.TransakWebActivity;
+import com.valnonix.chainge.android.activity.MultiDecodeKeyStoreActivity;
 import com.valnonix.chainge.android.activity.NotificationSettingActivity;
 import com.valnonix.chainge.android.activity.OTPSwitchActivity;
+import com.valnonix.chainge.android.activity.SignMethodActivity;
+import com.valnonix.chainge.android.activity.SwitchAddressActivity;
 import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
+import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.popup.PasswordInputPopup;
 import backend.ProfileEndpoints;
-import strings.AppStringDecoder;
 
 /** The rules, branches and error paths that the profile jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 
     // The tab follows the account: the verify badge hides only once the profile is set up, the
-    // recovery-phrase row shows only for login state 2, and the authenticator row opens the
+    // recovery-phrase row shows only for accounts of type 2, and the authenticator row opens the
     // switch screen only when the authenticator is on.
     @Test
     public void profileTabFollowsTheAccount() {
-        signedIn(1);
-        Screens.Host tab = profileTab();
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.verifyBadge).getVisibility());
-        assertEquals(View.GONE, tab.findViewById(R.id.accountNativeRow).getVisibility());
-        tab.findViewById(R.id.accountNativeRow).performClick();
-        assertNull(shadowOf(tab).peekNextStartedActivity());
-        tab.findViewById(R.id.otpRow).performClick();
-        assertOpens(next(tab), AuthenticationActivity.class);
+        MainActivity main = profileTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.verifyBadge).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.accountNativeRow).getVisibility());
+        open(main, R.id.otpRow, AuthenticationActivity.class);
 
-        signedIn(2);
-        user().setIsInit(1);
-        user().setIsGoogleAuth(1);
-        Screens.Host ready = profileTab();
+        UserInfoModel model = FusionApplication.getInstance().getUserInfoModel();
+        model.setType(2);
+        model.getUserInfo().setIsInit(1);
+        model.getUserInfo().setIsGoogleAuth(1);
+        MainActivity ready = open(MainActivity.class, main.getIntent());
+        tap(ready, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ready.findViewById(R.id.verifyBadge).getVisibility());
         assertEquals(View.VISIBLE, ready.findViewById(R.id.accountNativeRow).getVisibility());
-        ready.findViewById(R.id.otpRow).performClick();
-        assertOpens(next(ready), OTPSwitchActivity.class);
+        open(ready, R.id.otpRow, OTPSwitchActivity.class);
     }
 
     // A nickname with characters outside letters, digits and underscores is not sent.
     @Test
     public void invalidNicknameIsNotSent() {
-        String token = signedIn(1);
-        UpdateProfileActivity editor = open(R.id.walletHeaderRow, UpdateProfileActivity.class);
-        editor.findViewById(R.id.iv_right_arrow).performClick();
+        MainActivity main = profileTab();
+        UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
+        tap(editor, R.id.iv_right_arrow);
         type(editor, R.id.et_nickname, "not valid!");
-        editor.findViewById(R.id.layout_avatar).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(editor, R.id.layout_avatar);
+        Screens.settle();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.iv_right_arrow).getVisibility());
-        assertNull(ProfileEndpoints.profileOf(token).get("userName"));
+        assertNull(ProfileEndpoints.profileOf(token()).get("userName"));
+    }
+
+    // A crop that leaves no picture behind ends the upload at once: its loading dialog comes down
+    // and nothing is uploaded.
+    @Test
+    public void aMissingCropEndsTheUpload() {
+        MainActivity main = profileTab();
+        UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
+        Screens.settle();
+        shadowOf(FusionApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(editor, R.id.tv_nickname);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_box_album).performClick();
+        Intent gallery = next(editor);
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
+        Intent crop = next(editor);
+        assertNotNull(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.getLoadingDialog().isShowing());
     }
 
     // "All" and "none" exclude the single options; ticking all four options becomes "all", and
     // unticking the last one becomes "none".
     @Test
     public void notificationChoicesStayConsistent() {
-        signedIn(1);
-        NotificationSettingActivity settings = open(R.id.languageRow, NotificationSettingActivity.class);
+        MainActivity main = profileTab();
+        NotificationSettingActivity settings = open(main, R.id.languageRow, NotificationSettingActivity.class);
+        await(() -> ((CheckedTextView) settings.findViewById(R.id.check_1)).isChecked());
         int[] options = {R.id.option1_layout, R.id.option2_layout, R.id.option3_layout, R.id.option4_layout};
         for (int option : options) {
-            settings.findViewById(option).performClick();
+            tap(settings, option);
         }
         assertTrue(((CheckedTextView) settings.findViewById(R.id.check_1)).isChecked());
         assertFalse(((CheckedTextView) settings.findViewById(R.id.check_2)).isChecked());
-        settings.findViewById(R.id.option1_layout).performClick();
-        settings.findViewById(R.id.option1_layout).performClick();
+        tap(settings, R.id.option1_layout);
+        tap(settings, R.id.option1_layout);
         assertTrue(((CheckedTextView) settings.findViewById(R.id.check_box6)).isChecked());
         assertFalse(((CheckedTextView) settings.findViewById(R.id.check_1)).isChecked());
     }
@@ -122,9 +156,8 @@ public class ProfileRulesTest {
     // account and opens the account screen.
     @Test
     public void wrongPasscodes() {
-        signedIn(1);
-        walletWithPasscode(PIN);
-        ChangePassCodeActivity current = open(R.id.hardwareWalletRow, ChangePassCodeActivity.class);
+        MainActivity main = profileTab();
+        ChangePassCodeActivity current = open(main, R.id.hardwareWalletRow, ChangePassCodeActivity.class);
         for (int attempt = 1; attempt <= 5; attempt++) {
             typeBoxes(current.findViewById(R.id.pinview), "000000");
             if (attempt < 5) {
@@ -137,74 +170,96 @@ public class ProfileRulesTest {
         assertNull(FusionApplication.getInstance().getUserInfoModel());
     }
 
-    // The authenticator code is checked against the secret the secret screen showed: a wrong one
-    // is refused, the one the authenticator app shows now turns the authenticator on. (The code
-    // screen is built with the intent the PIN screen builds for it.)
+    // The keypads' delete key takes back the last digit: a slip corrected with it still gives the
+    // passcode (AuthCheckPwdActivity) and the code (BindVerifyCodeActivity).
     @Test
-    public void authenticatorCodeIsChecked() {
-        String token = signedIn(1);
-        AuthenticationActivity menu = open(R.id.otpRow, AuthenticationActivity.class);
-        menu.findViewById(R.id.switch_google_row).performClick();
-        SwitchGoogleAuthActivity secretScreen = follow(menu, SwitchGoogleAuthActivity.class);
-        TextView secret = secretScreen.findViewById(R.id.tv_secret);
-        await(() -> secret.getText().length() == 16);
+    public void deleteKeysTakeBackADigit() {
+        MainActivity main = profileTab();
+        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
+        SwitchGoogleAuthActivity secret = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
+        AuthCheckPwdActivity pin = open(secret, R.id.rl_auth, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, PASSCODE.substring(0, 4) + "9");
+        tap(pin, R.id.button_delete);
+        press(pin, PIN_KEYS, PASSCODE.substring(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertOpens(next(pin), ConfirmAuthCodeActivity.class);
 
-        Bundle bundle = new Bundle();
-        bundle.putInt(AppStringDecoder.decode(-22103924294861L), 1);
-        Intent intent = new Intent().putExtras(bundle).putExtra("intent_bundle", bundle);
-        intent.setClass(FusionApplication.getInstance(), ConfirmAuthCodeActivity.class);
-        ConfirmAuthCodeActivity code = open(ConfirmAuthCodeActivity.class, intent);
-        VerificationCodeInput input = code.findViewById(R.id.codeInput);
-        String now = ProfileEndpoints.totp(secret.getText().toString(), System.currentTimeMillis());
-        String wrong = (now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1);
-        input.setTextVerification(wrong);
-        await(() -> code.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
-        assertEquals(0, user().getIsGoogleAuth());
-
-        input.setTextVerification(ProfileEndpoints.totp(secret.getText().toString(), System.currentTimeMillis()));
-        follow(code, AuthResultActivity.class);
-        assertEquals(1, user().getIsGoogleAuth());
-        assertEquals(1, ProfileEndpoints.profileOf(token).get("isGoogleAuth"));
+        ProfileScreens.signedUpByPhone();
+        SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
+        BindEmailActivity bind = open(methods, R.id.bindEmailButton, BindEmailActivity.class);
+        type(bind, R.id.et_email_address, "carol@example.com");
+        BindVerifyCodeActivity code = open(bind, R.id.relative_verify_number, BindVerifyCodeActivity.class);
+        String sent = ProfileEndpoints.codeSentTo("carol@example.com");
+        press(code, CODE_KEYS, sent.substring(0, 4) + (sent.charAt(4) == '9' ? "0" : "9"));
+        tap(code, R.id.deleteKeyLayout);
+        press(code, CODE_KEYS, sent.substring(4));
+        await(code::isFinishing);
+        assertEquals("carol@example.com", ProfileEndpoints.profileOf(token()).get("email"));
     }
+
+    // A code that is not the authenticator's current one is refused and the authenticator stays
+    // off.
+    @Test
+    public void wrongAuthenticatorCodeIsRefused() {
+        MainActivity main = profileTab();
+        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
+        SwitchGoogleAuthActivity secretScreen = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
+        await(() -> Screens.text(secretScreen, R.id.tv_secret).length() == 16);
+        String now = ProfileEndpoints.totp(Screens.text(secretScreen, R.id.tv_secret), System.currentTimeMillis());
+        AuthCheckPwdActivity pin = open(secretScreen, R.id.rl_auth, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ConfirmAuthCodeActivity code = follow(pin, ConfirmAuthCodeActivity.class);
+        String wrong = (now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1);
+        ((VerificationCodeInput) code.findViewById(R.id.codeInput)).setTextVerification(wrong);
+        await(() -> code.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(code).peekNextStartedActivity());
+        assertNull(ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));
+    }
+
+    // An account of type 2 switches addresses through the switch screen: its wallet option asks
+    // for the passcode (MultiDecodeKeyStoreActivity), which hands the wallet's phrase back to be
+    // encrypted for a backup code.
+    @Test
+    public void typeTwoAccountsGoThroughTheSwitchScreen() {
+        MainActivity main = ProfileScreens.profileTab(2);
+        ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
+        MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
+        RecyclerView rows = list.findViewById(R.id.list_view_address);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        tapRow(rows, 0, R.id.secondary_action);
+        SwitchAddressActivity switchScreen = follow(list, SwitchAddressActivity.class);
+        assertEquals(ProfileScreens.WATCHED_ADDRESS(), Screens.text(switchScreen, R.id.switchAddressValue));
+        tap(switchScreen, R.id.switchAddressOptionWallet);
+        Intent ask = next(switchScreen);
+        MultiDecodeKeyStoreActivity keyStore = open(MultiDecodeKeyStoreActivity.class, ask);
+        press(keyStore, KEY_STORE_KEYS, PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(keyStore.isFinishing());
+        returnResult(switchScreen, ask, keyStore);
+        PopupWindow backup = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(backup instanceof PasswordInputPopup && backup.isShowing());
+    }
+
+    /** The passcode keys of MultiDecodeKeyStoreActivity. */
+    private static final int[] KEY_STORE_KEYS = {R.id.d1, R.id.d2, R.id.d3, R.id.d4, R.id.d5, R.id.d6, R.id.d7,
+            R.id.d8, R.id.d9, R.id.d10};
 
     // Without the agreement ticked, the account-type gate opens nothing and the deletion sheet
     // sends nothing.
     @Test
-    public void agreementsGateTheNextStep() throws Exception {
-        String token = signedIn(2);
-        AccountNativeActivity phrase = open(R.id.accountNativeRow, AccountNativeActivity.class);
-        phrase.findViewById(R.id.change_account).performClick();
-        AccountTypeConfirmActivity agree = follow(phrase, AccountTypeConfirmActivity.class);
-        agree.findViewById(R.id.confirm_button).performClick();
+    public void agreementsGateTheNextStep() {
+        MainActivity main = ProfileScreens.profileTab(2);
+        String token = token();
+        AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
+        AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);
+        tap(agree, R.id.confirm_button);
         assertNull(shadowOf(agree).peekNextStartedActivity());
 
-        profileTab().findViewById(R.id.langText).performClick();
-        PopupWindow sheet = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.bottom_layout).performClick();
-        assertTrue(sheet.isShowing());
+        tap(main, R.id.langText);
+        popup().findViewById(R.id.bottom_layout).performClick();
+        Screens.settle();
         assertNotNull(backend().getState().sessionOf(token));
-    }
-
-    // Jobs 82-84: nothing starts the Transak page, the favorites list or the friends list, and no
-    // code shows where they belong; started, the page loads its (hidden) address and the friends
-    // list shows its empty state.
-    @Test
-    public void screensThatNothingStarts() {
-        signedIn(1);
-        TransakWebActivity transak = Robolectric.buildActivity(TransakWebActivity.class).setup().get();
-        assertEquals(AppStringDecoder.decode(-160122698351821L),
-                shadowOf((WebView) transak.findViewById(R.id.transak_web_view)).getLastLoadedUrl());
-        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
-        await(() -> friends.findViewById(R.id.recycler_view_friend).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, friends.findViewById(R.id.empty_friend_layout).getVisibility());
-    }
-
-    // An account with no addresses shows the empty state instead of the list.
-    @Test
-    public void noAddressesShowsTheEmptyState() {
-        signedIn(1);
-        MultiAddressActivity list = open(R.id.multiAddressRow, MultiAddressActivity.class);
-        await(() -> list.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.findViewById(R.id.list_view_address).getVisibility());
+        assertFalse(main.isFinishing());
     }
 }

@@ -1,54 +1,151 @@
 package com.valnonix.chainge.android.profile;
 
 import static com.valnonix.chainge.android.Screens.follow;
-import static com.valnonix.chainge.android.Screens.host;
+import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.valnonix.chainge.android.FusionApplication;
+import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
-import com.valnonix.chainge.android.entity.UserInfo;
-import com.valnonix.chainge.android.entity.UserInfoModel;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
+import com.valnonix.chainge.android.activity.PasswordSetActivity;
+import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.UserLoginActivity;
 
-import app.trade.ProfileFragment;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The Profile tab and the account that the profile tests share. */
+import java.time.Duration;
+
+import app.wallet.WalletUtils;
+import backend.SignInEndpoints;
+import strings.AppStringDecoder;
+import wallet.core.jni.CoinType;
+import wallet.core.jni.HDWallet;
+
+/** The Profile tab of MainActivity and what the profile tests share. */
 final class ProfileScreens {
 
     private ProfileScreens() {
     }
 
-    static final String PIN = "135790";
+    /** MainActivity's Profile and Home tabs. */
+    static final int PROFILE_TAB = 2131364111;
+    static final int HOME_TAB = 2131364110;
 
-    /** A signed-in device of the given account type; returns its header token. */
-    static String signedIn(int type) {
-        String token = Screens.signedIn();
-        UserInfo user = new UserInfo();
-        user.setUserName("carol");
-        UserInfoModel model = new UserInfoModel();
-        model.setType(type);
-        model.setUserInfo(user);
-        FusionApplication.getInstance().setUserInfoModel(model);
-        return token;
+    /** The passcode screens' keys 0 to 9 (AuthCheckPwdActivity). */
+    static final int[] PIN_KEYS = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
+            R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
+
+    /** The code screen's keys (BindVerifyCodeActivity). */
+    static final int[] CODE_KEYS = {R.id.digitButton1, R.id.digitButton2, R.id.digitButton3, R.id.digitButton4,
+            R.id.digitButton5, R.id.digitButton6, R.id.digitButton7, R.id.digitButton8, R.id.digitButton9,
+            R.id.digitButton10};
+
+    /** The keys 0 to 9 of the passcode set and confirm screens (PasswordSetActivity, PasswordConfirmActivity). */
+    static final int[] SET_KEYS = {R.id.digit_button_0, R.id.digit_button_1, R.id.digit_button_2, R.id.digit_button_3,
+            R.id.digit_button_4, R.id.digit_button_5, R.id.digit_button_6, R.id.digit_button_7, R.id.digit_button_8,
+            R.id.digit_button_9};
+    static final int[] CONFIRM_KEYS = {R.id.button_digit_10, R.id.button_digit_1, R.id.button_digit_2,
+            R.id.button_digit_3, R.id.button_digit_4, R.id.button_digit_5, R.id.button_digit_6, R.id.button_digit_7,
+            R.id.button_digit_8, R.id.button_digit_9};
+
+    /** The unlock screen's keys 0 to 9. */
+    private static final int[] UNLOCK_KEYS = {R.id.btn_digit_10, R.id.btn_digit_1, R.id.btn_digit_2, R.id.btn_digit_3,
+            R.id.btn_digit_4, R.id.btn_digit_5, R.id.btn_digit_6, R.id.btn_digit_7, R.id.btn_digit_8, R.id.btn_digit_9};
+
+    /** The phrase of a second wallet, whose address the account watches. */
+    static final String WATCHED_PHRASE = "legal winner thank year wave sausage worth useful legal winner thank yellow";
+
+    static String WATCHED_ADDRESS() {
+        return new HDWallet(WATCHED_PHRASE, AppStringDecoder.decode(-112049129407693L)).getAddressForCoin(CoinType.ETHEREUM);
     }
 
-    static UserInfo user() {
-        return FusionApplication.getInstance().getUserInfoModel().getUserInfo();
+    /** MainActivity as Screens.main() unlocks it, with its Profile tab shown. */
+    static MainActivity profileTab() {
+        MainActivity main = Screens.main();
+        tap(main, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
-    /** The Profile tab, hosted as MainActivity hosts it (switchFragment into its page container). */
-    static Screens.Host profileTab() {
-        return host(new ProfileFragment(), null);
+    /**
+     * The Profile tab of an account of the given type (2: a wallet restored from its phrase), as
+     * MainActivity opens from the unlock screen's intent for it.
+     */
+    static MainActivity profileTab(int type) {
+        MainActivity first = Screens.main();
+        FusionApplication.getInstance().getUserInfoModel().setType(type);
+        MainActivity main = Screens.open(MainActivity.class, first.getIntent());
+        tap(main, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
-    /** Taps the Profile tab's row and opens the screen it starts. */
-    static <T extends Activity> T open(int row, Class<T> expected) {
-        Screens.Host tab = profileTab();
-        tab.findViewById(row).performClick();
-        return follow(tab, expected);
+    /**
+     * The session's account becomes one that signed up with a phone number (no email address),
+     * with the same wallet.
+     */
+    static void signedUpByPhone() {
+        String keystore = Screens.keystore(Screens.PASSCODE);
+        String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, Screens.PASSCODE), 60);
+        SignInEndpoints.signedInEarlier(token(), "8613900139000", keystore, address);
+    }
+
+    /** The user goes to the Home tab and back to the Profile tab, which shows it afresh. */
+    static void showAgain(MainActivity main) {
+        tap(main, HOME_TAB);
+        tap(main, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The header token of the session the app runs in. */
+    static String token() {
+        return FusionApplication.getInstance().getHeaderToken();
+    }
+
+    /** Taps the row of the activity's screen and opens the screen it starts. */
+    static <T extends Activity> T open(Activity activity, int row, Class<T> expected) {
+        tap(activity, row);
+        return follow(activity, expected);
+    }
+
+    /** The app started afresh: the passcode typed on the unlock screen that SplashActivity opens. */
+    static UserLoginActivity unlock(String passcode) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        UserLoginActivity unlock = follow(splash, UserLoginActivity.class);
+        for (char digit : passcode.toCharArray()) {
+            tap(unlock, UNLOCK_KEYS[digit - '0']);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return unlock;
+    }
+
+    /**
+     * The user comes back to the activity once the screens opened over it have closed: it is
+     * paused and stopped, then restarted and resumed (as ActivityController does).
+     */
+    static void returnTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performStop",
+                ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "stop()"));
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart",
+                ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume()"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses the keypad's buttons whose text is each digit of the code. */
@@ -63,5 +160,31 @@ final class ProfileScreens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types each word of the phrase into the field and picks it from the suggestions below. */
+    static void typePhrase(Activity activity, int field, int suggestionList, String phrase) {
+        RecyclerView suggestions = activity.findViewById(suggestionList);
+        for (String word : phrase.split(" ")) {
+            type(activity, field, word);
+            tapRow(suggestions, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Types the new passcode on the set screen and again on the confirm screen; returns the screen opened next. */
+    static Activity setPasscode(PasswordSetActivity set, String passcode) {
+        typeDigits(set, passcode, SET_KEYS);
+        PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
+        typeDigits(confirm, passcode, CONFIRM_KEYS);
+        return confirm;
+    }
+
+    /** Taps the keys of the digits in order (keys[d] types d) and lets the screen's delayed check run. */
+    static void typeDigits(Activity activity, String digits, int[] keys) {
+        for (char c : digits.toCharArray()) {
+            tap(activity, keys[c - '0']);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }
