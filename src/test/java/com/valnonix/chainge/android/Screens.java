@@ -2,7 +2,6 @@ package com.valnonix.chainge.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,19 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnonix.chainge.android.activity.FusionBaseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -36,7 +31,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import app.ui.FragmentSwitchKt;
 import app.util.PrefsHelper;
 import app.util.PrefsHelper2;
 import app.wallet.WalletUtils;
@@ -54,44 +48,7 @@ public final class Screens {
     public static final String MNEMONIC = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
     public static final String PASSCODE = "123456";
 
-    /** MainActivity's container for its tab pages. */
-    public static final int PAGES = 2131362207;
-
     private Screens() {
-    }
-
-    /**
-     * Hosts one page the way MainActivity hosts its tabs (switchFragment into its container).
-     * MainActivity itself can't be created here: its initParams loads a font from a hidden path.
-     */
-    public static class Host extends FusionBaseActivity {
-        static Fragment page;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout pages = new FrameLayout(this);
-            pages.setId(PAGES);
-            setContentView(pages);
-        }
-
-        @Override
-        public void initData(Bundle savedInstanceState) {
-            if (page != null) {
-                FragmentSwitchKt.switchFragment(this, PAGES, 0, page);
-            }
-        }
-    }
-
-    /** Hosts the page, if any, and waits until it is on screen. */
-    public static Host host(Fragment page, Bundle arguments) {
-        Host.page = page;
-        if (page != null) {
-            page.setArguments(arguments);
-        }
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        await(() -> page == null || page.getView() != null);
-        return host;
     }
 
     public static BackendServer backend() {
@@ -251,28 +208,6 @@ public final class Screens {
     /** The screen as a plain intent opens it. */
     public static <T extends Activity> T open(Class<T> screen) {
         return open(screen, intent(screen));
-    }
-
-    /** Building the screen from the intent stops where it loads a font from a hidden asset path. */
-    public static void assertStopsAtTheHiddenFont(Class<? extends Activity> screen, Intent intent) {
-        RuntimeException stop = assertThrows(RuntimeException.class, () -> open(screen, intent));
-        assertTrue(String.valueOf(rootOf(stop).getMessage()).contains("Font asset not found"));
-    }
-
-    /**
-     * The step stops where FusionBaseActivity.hideKeyboard2 asks for the input-method service by a
-     * hidden name (FusionBaseActivity.java:73) and gets none: NPE.
-     */
-    public static void assertStopsAtTheHiddenKeyboardService(ThrowingRunnable step) {
-        NullPointerException stop = assertThrows(NullPointerException.class, step);
-        assertEquals("hideKeyboard2", stop.getStackTrace()[0].getMethodName());
-    }
-
-    public static Throwable rootOf(Throwable t) {
-        while (t.getCause() != null) {
-            t = t.getCause();
-        }
-        return t;
     }
 
     public static void tap(Activity activity, int id) {
