@@ -32,16 +32,13 @@ public final class TaskEndpoints {
     private TaskEndpoints() {
     }
 
-    static final List<String> PATHS = Arrays.asList("banking/get2021DealPath", "deposit/getFuturesRedeemPath",
-            "dex/getDexAddLiquidityPath", "dex/getDexTradePath", "dex/getUseChngForGasPath", "option/getTransferOptionPath",
-            "order/getAptosTokenActivePath", "order/getDifferentChainPath",
-            "order/getSameChainPath", "order/getSolanaCreateNonceAccountPath",
+    static final List<String> PATHS = Arrays.asList("banking/get2021DealPath",
+            "dex/getUseChngForGasPath", "option/getTransferOptionPath",
+            "order/getAptosTokenActivePath", "order/getSolanaCreateNonceAccountPath",
             "railone/getDepositPath", "railone/getPath");
 
     static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal",
-            "deposit/submitFuturesRedeem", "dex/submitDexAddLiquidity", "dex/submitDexSwapToken",
-            "dex/submitUseChngForGas", "order/submitAptosTokenActive", "order/submitDifferentChain",
-            "order/submitSameChain", "order/submitSolanaCreateNonceAccount",
+            "dex/submitUseChngForGas", "order/submitAptosTokenActive", "order/submitSolanaCreateNonceAccount",
             "orderv2/submitOrder");
 
     static final String CHAIN_ID = "1";

@@ -177,7 +177,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
      * 校验签名路径
      */
     final boolean isTaskListValid() {
-        // Each path is read as "from_to", split on "_". An empty list, or a single empty entry,
+        // Each path is read as from and to, split on the separator Sollator joins them by. An empty list, or a single empty entry,
         // fails the check.
         List<String> addressList = TransactionSigner.parseUnsignedTasks(getActivity(),taskVoListModel.getTaskVoList());
 
@@ -185,9 +185,9 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // hop goes through isValidPath.
         if (addressList.size() > 1) {//存在多跳
             for (int i = 0; i < addressList.size() - 1; i++) {//前面各条的目标地址须为固定地址
-                // Index 1 is the hop's destination, so each hop string is expected to contain an
-                // underscore.
-                String toAddress= addressList.get(i).split("_")[1];
+                // Index 1 is the hop's destination, so each hop string is expected to contain the
+                // separator.
+                String toAddress= addressList.get(i).split(AppStringDecoder.decode(-162755513304269L))[1];
 
                 // The comparison ignores case, so the letter case of this constant does not
                 // matter.
@@ -393,7 +393,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // signed-in user's address. Any middle fields are not checked.
         if (!TextUtils.isEmpty(address2)) {
 
-            String[] split = address2.split("_");
+            String[] split = address2.split(AppStringDecoder.decode(-162755513304269L));
 
             // Fewer than two fields means there is no separate from and to, so the path is
             // rejected.
@@ -538,7 +538,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // dialog leaves the current state as it is.
         if (data != null && resultCode == Activity.RESULT_OK) {
 
-            String stringExtra = data.getStringExtra("wealth_asset_result");
+            String stringExtra = data.getStringExtra(AppStringDecoder.decode(-145721673008333L));
             // 2235 and 3235 are the request codes used in onClick for picking token A and token B.
             if (requestCode == 2235) {
                 DexAssetsItem item = JsonUtils.fromJsonClass(stringExtra, DexAssetsItem.class);
@@ -605,15 +605,15 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         // picker's intent_bundle.
         this.fragmentArgs = this.getArguments();
         if (this.fragmentArgs != null) {
-            this.argSymbol = this.fragmentArgs.getString("symbol");
-            String tokenB = this.fragmentArgs.getString("tokenB");
+            this.argSymbol = this.fragmentArgs.getString(AppStringDecoder.decode(-135950622409933L));
+            String tokenB = this.fragmentArgs.getString(AppStringDecoder.decode(-135980687181005L));
 
             // dexType 1 is consumed once. Removing the three keys stops a later call from loading
             // again and keeps them out of the picker extras.
-            if (this.fragmentArgs.getInt("dexType", 0) == 1) {
-                this.fragmentArgs.remove("dexType");
-                this.fragmentArgs.remove("symbol");
-                this.fragmentArgs.remove("tokenB");
+            if (this.fragmentArgs.getInt(AppStringDecoder.decode(-77208354702541L), 0) == 1) {
+                this.fragmentArgs.remove(AppStringDecoder.decode(-77208354702541L));
+                this.fragmentArgs.remove(AppStringDecoder.decode(-135950622409933L));
+                this.fragmentArgs.remove(AppStringDecoder.decode(-135980687181005L));
                 this.loadDexAssets(tokenB);
             }
 
@@ -710,8 +710,8 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         Bundle bundle=getArguments();
         this.fragmentArgs =bundle;
         if(bundle!=null){
-            this.argSymbol = this.fragmentArgs.getString("symbol");
-            this.argTokenB = this.fragmentArgs.getString("tokenB");
+            this.argSymbol = this.fragmentArgs.getString(AppStringDecoder.decode(-135950622409933L));
+            this.argTokenB = this.fragmentArgs.getString(AppStringDecoder.decode(-135980687181005L));
         }
         String usableBalance = FusionApplication.getInstance().getUsableBalance();
 
@@ -720,9 +720,9 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         if (!TextUtils.isEmpty(usableBalance) && new BigDecimal(usableBalance).compareTo(BigDecimal.ZERO) >= 1) {
             this.contentLayout.setVisibility(View.VISIBLE);
             this.importMnemonicWallet.setVisibility(View.GONE);
-            // Passing null loads the asset list without a preselected token B, unlike the dexType
-            // path in readArguments.
-            this.loadDexAssets(null);
+            // Token B handed in with the arguments is bound once the asset list loads, as on the
+            // dexType path in loadArguments.
+            this.loadDexAssets(this.argTokenB);
         } else {
             this.importMnemonicWallet.setVisibility(View.VISIBLE);
             this.contentLayout.setVisibility(View.GONE);
