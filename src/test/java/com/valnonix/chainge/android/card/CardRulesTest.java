@@ -3,6 +3,7 @@ package com.valnonix.chainge.android.card;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.text;
@@ -12,6 +13,8 @@ import static com.valnonix.chainge.android.card.CardScreens.cardTile;
 import static com.valnonix.chainge.android.card.CardScreens.earlierKyc;
 import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
 import static com.valnonix.chainge.android.card.CardScreens.token;
+import static com.valnonix.chainge.android.home.HomeScreens.assets;
+import static com.valnonix.chainge.android.home.HomeScreens.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,13 +26,18 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.BLPPayNowActivity;
+import com.valnonix.chainge.android.activity.CardManagementActivity;
+import com.valnonix.chainge.android.activity.CreditsAvailableActivity;
+import com.valnonix.chainge.android.activity.GasStationActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.HardwareTermsActivity;
 import com.valnonix.chainge.android.activity.InsufficientFundsActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PayBillNowActivity;
 import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
+import com.valnonix.chainge.android.activity.TopUpActivity;
 import com.valnonix.chainge.android.activity.VerifyEmailCodeActivity;
 import com.valnonix.chainge.android.activity.VirtualKYCActivity;
 
@@ -143,6 +151,47 @@ public class CardRulesTest {
         assertFalse(gas.findViewById(R.id.btn_sent_gas).isClickable());
         assertEquals(0, PaymentEndpoints.balanceOf(token, "ETH").signum());
         assertEquals(0, new BigDecimal("0.1").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
+    }
+
+    // A top-up is refused while the wallet's USDT and the amount come to more than the credits the
+    // card holds beyond its bills due: no task is asked for, and the credits stay.
+    @Test
+    public void topUpBeyondTheCreditsIsRefused() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "40");
+        PaymentEndpoints.credit(token, "USDT", "50");
+        PaymentEndpoints.credit(token, "ETH", "0.01");
+        cardTile(main, R.id.layout_open_credit_card);
+        tap(main, R.id.layout_card_manage);
+        CardManagementActivity card = follow(main, CardManagementActivity.class);
+        await(() -> text(card, R.id.labelTop).contains("40.00"));
+        tap(card, R.id.sendLayout);
+        CreditsAvailableActivity credits = follow(card, CreditsAvailableActivity.class);
+        tap(credits, R.id.layout_top_up);
+        TopUpActivity topUp = follow(credits, TopUpActivity.class);
+        await(() -> text(topUp, R.id.hintText).length() > 0);
+        type(topUp, R.id.toInput, "10");
+        tap(topUp, R.id.submitButton);
+        settle();
+        assertNull(shadowOf(topUp).getNextStartedActivity());
+        assertEquals(0, new BigDecimal("40").compareTo(CardEndpoints.creditsOf(token)));
+        assertEquals(0, new BigDecimal("50").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+    }
+
+    // With less of the station's asset than the gas costs, the gas station offers no purchase.
+    @Test
+    public void tooLittleToBuyGasAtTheStation() {
+        MainActivity main = Screens.main();
+        String token = token();
+        PaymentEndpoints.credit(token, "USDT", "1000");
+        row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
+        AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
+        row(detail.findViewById(R.id.recyclerview), 0).findViewById(R.id.badge).performClick();
+        GasStationActivity station = follow(detail, GasStationActivity.class);
+        await(() -> text(station, R.id.dexNameRightTxt).length() > 0);
+        assertFalse(station.findViewById(R.id.gasTransferButton).isClickable());
+        assertEquals(0, PaymentEndpoints.balanceOf(token, "ETH").signum());
     }
 
     // An address is checked in the named chain's own form; no address is valid for a chain not known.
