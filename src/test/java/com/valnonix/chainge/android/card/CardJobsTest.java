@@ -325,7 +325,8 @@ public class CardJobsTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         badge.performClick();
         GasStationActivity station = follow(detail, GasStationActivity.class);
-        await(() -> station.findViewById(R.id.gasTransferButton).isClickable());
+        await(() -> text(station, R.id.dexNameRightTxt).length() > 0);
+        assertTrue(station.findViewById(R.id.gasTransferButton).isClickable());
         tap(station, R.id.gasTransferButton);
         passcode(station);
         follow(station, OrderDetailsActivity.class);
