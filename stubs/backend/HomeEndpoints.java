@@ -22,7 +22,7 @@ import strings.AppStringDecoder;
  * Home, asset-list, inbox and order-history endpoints of the backend stand-in: the caller's total
  * and the service's figures (computed from the balances the payment group keeps), warnings, the
  * assets each device hides from its home list, the payments that wait for its phone number or
- * Twitter name, the 2021 deal offered to it, the orders it submitted through the task group, and
+ * Twitter name, the state of its 2021 deal, the orders it submitted through the task group, and
  * the price charts (the assets' fixed rates, with the volume of the orders in each interval). The
  * stand-in publishes no news. A parameter the app names by a hidden string is read by that same
  * decoder call; one that several screens send is read under each of their names.
@@ -40,8 +40,6 @@ public final class HomeEndpoints {
     private static final Set<String> holders = ConcurrentHashMap.newKeySet();
     /** Payments sent to each device's phone number or Twitter name, waiting for it: {symbol, amount}. */
     private static final Map<String, List<String[]>> waiting = new ConcurrentHashMap<>();
-    /** Devices offered the 2021 deal (an order of type 31). */
-    private static final Set<String> dealOffered = ConcurrentHashMap.newKeySet();
 
     /** The order types that each type filter of the order history (1001 to 1010) stands for. */
     private static final Map<Integer, List<Integer>> TYPE_FILTERS = Map.of(
@@ -116,11 +114,6 @@ public final class HomeEndpoints {
         waiting.computeIfAbsent(headerToken, k -> Collections.synchronizedList(new ArrayList<>())).add(new String[]{symbol, amount});
     }
 
-    /** The 2021 deal is offered to the device: Home asks it to sign the deal until it has. */
-    public static void offer2021Deal(String headerToken) {
-        dealOffered.add(headerToken);
-    }
-
     /** Keeps an order that the task group accepted under the given id. */
     @SuppressWarnings("unchecked")
     static void recordOrder(BackendRequest request, int orderId) {
@@ -184,7 +177,7 @@ public final class HomeEndpoints {
     /**
      * Prompts for the home screen: the payments waiting for the caller's phone number or Twitter
      * name, and the 2021 deal: 2 with the order id while the latest signed deal's order is still
-     * processing, 0 once it is done, else 1 while the deal is offered (not signed, or its order failed).
+     * processing, else 0.
      */
     static Object warnings(BackendRequest request) throws Exception {
         String me = session(request);
@@ -197,7 +190,7 @@ public final class HomeEndpoints {
             if (Integer.valueOf(31).equals(order.get("type"))) deal = order;
         }
         int status = deal == null ? 3 : (Integer) deal.get("status");
-        data.put("need2021Deal", status < 2 ? 2 : status == 2 ? 0 : dealOffered.contains(me) ? 1 : 0);
+        data.put("need2021Deal", status < 2 ? 2 : 0);
         data.put("orderId", deal == null ? 0 : deal.get("id"));
         return data;
     }

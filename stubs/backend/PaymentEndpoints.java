@@ -40,15 +40,18 @@ public final class PaymentEndpoints {
         /** Money requests that other users sent to this one, newest last. */
         final List<Map<String, Object>> inbox = Collections.synchronizedList(new ArrayList<>());
         volatile String twitterName;
+        /** The header token of the session this user is, or null for another user of the service. */
+        volatile String token;
 
         User(String uuid, String name) {
             this.uuid = uuid;
             this.name = name;
         }
 
-        /** An Ethereum-style address of its own, derived from the uuid. */
+        /** The session's wallet address as its account registered it, else one derived from the uuid. */
         String address() {
-            return Keys.toChecksumAddress(Hash.sha3String(uuid).substring(26));
+            String own = SignInEndpoints.ethereumAddressOf(token);
+            return own != null ? own : Keys.toChecksumAddress(Hash.sha3String(uuid).substring(26));
         }
     }
 
@@ -593,6 +596,7 @@ public final class PaymentEndpoints {
     private static User user(String headerToken) {
         return byToken.computeIfAbsent(headerToken, token -> {
             User user = new User(UUID.randomUUID().toString(), "user" + (byUuid.size() + 1));
+            user.token = token;
             byUuid.put(user.uuid, user);
             return user;
         });

@@ -393,6 +393,12 @@ public final class SignInEndpoints {
         return data;
     }
 
+    /** The Ethereum address registered for the account signed in under the header token, or null. */
+    static String ethereumAddressOf(String headerToken) {
+        Account account = headerToken == null ? null : signedIn.get(headerToken);
+        return account == null ? null : ethereumAddress(account.addresses);
+    }
+
     static String ethereumAddress(List<Map<String, Object>> addresses) {
         if (addresses != null) {
             for (Map<String, Object> address : addresses) {

@@ -977,7 +977,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                 String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pin)) {
                     // mode 4 signs the tasks on the NFC card
-                    if (FusionApplication.getInstance().getThemeMode() == 4) {
+                    if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
@@ -1007,7 +1007,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             } else if (requestCode == 1007) {
                 String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(pin)) {
-                    if (FusionApplication.getInstance().getThemeMode() == 4) {
+                    if (FusionApplication.getInstance().getUserType() == 4) {
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());

@@ -113,8 +113,9 @@ public class FusionApplication extends BaseApplication {
         return getUserType();
     }
 
+    /** 1 while the account has no wallet yet (Home asks for one), 2 once it has one. */
     public int getLoginState() {
-        return getUserType();
+        return getUserType() == 0 ? 1 : 2;
     }
 
     public int getPasscodeMode() {

@@ -300,31 +300,28 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
       String result;
       // 112: scanned code, 113: decrypted phrase
       if (requestCode == 112) {
-        String content = data.getStringExtra(AppStringDecoder.decode(-33657386321101L));
+        String content = data.getStringExtra(AppStringDecoder.decode(-144106765305037L));
         LogUtils.log(AppStringDecoder.decode(-33708925928653L));
         if (!TextUtils.isEmpty(content) && content
-          .startsWith(AppStringDecoder.decode(-33769055470797L))) {
+          .startsWith(AppStringDecoder.decode(-106109189637325L))) {
           // Only the text after the leading marker is split into fields.
-          content = content.substring(AppStringDecoder.decode(-33915084358861L).length());
+          content = content.substring(AppStringDecoder.decode(-106109189637325L).length());
           if (!TextUtils.isEmpty(content)) {
-            String[] vars = content.split(AppStringDecoder.decode(-34061113246925L));
+            String[] vars = content.split(AppStringDecoder.decode(-96557182371021L));
             // The scan is passed on only when there are at least two fields and the first equals
             // the expected tag; the second field goes to DecryptPhraseActivity, whose reply comes
             // back as request 113.
             if (vars != null && vars.length > 1 && TextUtils
-              .equals(AppStringDecoder.decode(-34073998148813L), vars[0])) {
+              .equals(AppStringDecoder.decode(-97235787203789L), vars[0])) {
               Bundle bundle = new Bundle();
               String encoded = vars[1];
-              bundle.putString(AppStringDecoder.decode(-34095472985293L), encoded);
-              Intent intent = new Intent();
-              intent.putExtra(AppStringDecoder.decode(-34151307560141L), bundle);
-              intent.setClass(this, DecryptPhraseActivity.class);
-              startActivityForResult(intent, 113);
+              bundle.putString(AppStringDecoder.decode(-54290409211085L), encoded);
+              openActivityWithBundleForResult(DecryptPhraseActivity.class, bundle, 113);
             } 
           } 
         } 
       } else if (requestCode == 113) {
-        result = data.getStringExtra(AppStringDecoder.decode(-34211437102285L));
+        result = data.getStringExtra(AppStringDecoder.decode(-54775740515533L));
         LogUtils.log(AppStringDecoder.decode(-34267271677133L));
         if (!TextUtils.isEmpty(result)) {
           if (this.wordList == null) this.wordList = new ArrayList<>(); 

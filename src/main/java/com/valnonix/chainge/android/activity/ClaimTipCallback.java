@@ -2,6 +2,8 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 
+import android.content.Intent;
+
 import com.valnonix.chainge.android.R;
 
 import strings.AppStringDecoder;
@@ -24,8 +26,8 @@ class ClaimTipCallback implements ResultCallback<UserInfoModel> {
         tipActivity.showToastById(R.string.text_claim_succ);
         // This extra is written before the assets screen is opened. The tip screen then finishes,
         // so it is not left on the back stack.
-        tipActivity.extras.putString(AppStringDecoder.decode(-39227958904013L), AppStringDecoder.decode(-39258023675085L));
-        tipActivity.openActivity(AssetsDetailActivity.class);
+        tipActivity.extras.putString(AppStringDecoder.decode(-21837636322509L), AppStringDecoder.decode(-39258023675085L));
+        tipActivity.startActivity(new Intent(tipActivity, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), tipActivity.extras));
         tipActivity.finish();
     }
 

@@ -154,8 +154,8 @@ public class DecryptPhraseActivity extends FusionBaseActivity implements View.On
                     // passes the flag along.
                     if (openInputPhrase) {
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean(AppStringDecoder.decode(-54642596529357L), openInputPhrase);
-                        bundle.putString(AppStringDecoder.decode(-54719905940685L), mnemonic);
+                        bundle.putBoolean(AppStringDecoder.decode(-93108323632333L), openInputPhrase);
+                        bundle.putString(AppStringDecoder.decode(-93185633043661L), mnemonic);
 
                         openActivityWithBundle(InputPhraseActivity.class, bundle);
                     } else {

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -139,13 +140,13 @@ public class DexFuturesAddLiquidityResultActivity
             // Each navigation finishes this screen, so back from the target screen skips the
             // result.
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-56274684101837L), tokenA);
-            openActivityWithBundle(AssetsDetailActivity.class, bundle);
+            bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenA);
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
             finish();
         } else if (v == tokenBText) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-56304748872909L), tokenB);
-            openActivityWithBundle(AssetsDetailActivity.class, bundle);
+            bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenB);
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
             finish();
         } else if (v == orderIdLayout) {
             Bundle bundle = new Bundle();

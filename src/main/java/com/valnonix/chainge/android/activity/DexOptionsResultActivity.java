@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -192,8 +193,8 @@ public class DexOptionsResultActivity extends FusionBaseActivity implements View
             finish();
         } else if (v == orderButton) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-57047778215117L), amountB);
-            openActivityWithBundle(AssetsDetailActivity.class, bundle);
+            bundle.putString(AppStringDecoder.decode(-21837636322509L), amountB);
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
             // Each link closes this page after opening the next one, so Back skips the result.
             finish();
         } else if (v == assetsButton) {

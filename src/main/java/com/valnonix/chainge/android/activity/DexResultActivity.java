@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -133,13 +134,13 @@ public class DexResultActivity extends FusionBaseActivity implements View.OnClic
             finish();
         } else if (v == amountBLabel) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-57434325271757L), tokenA);
-            openActivityWithBundle(AssetsDetailActivity.class, bundle);
+            bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenA);
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
             finish();
         } else if (v == orderLabel) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-57464390042829L), tokenB);
-            openActivityWithBundle(AssetsDetailActivity.class, bundle);
+            bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenB);
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
             finish();
         } else if (v == detailsContainer) {
             Bundle bundle = new Bundle();

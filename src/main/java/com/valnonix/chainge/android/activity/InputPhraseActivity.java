@@ -472,32 +472,30 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 112) {
                 // Scanned code: strip the prefix, then split into type and encrypted payload.
-                String scanRawUrl = data.getStringExtra(AppStringDecoder.decode(-93915777483981L));
-                if (TextUtils.isEmpty(scanRawUrl) || !scanRawUrl.startsWith(AppStringDecoder.decode(-93967317091533L))) {
+                String scanRawUrl = data.getStringExtra(AppStringDecoder.decode(-144106765305037L));
+                if (TextUtils.isEmpty(scanRawUrl) || !scanRawUrl.startsWith(AppStringDecoder.decode(-106109189637325L))) {
                     return;
                 }
-                scanRawUrl = scanRawUrl.substring(AppStringDecoder.decode(-94113345979597L).length());
+                scanRawUrl = scanRawUrl.substring(AppStringDecoder.decode(-106109189637325L).length());
                 if (TextUtils.isEmpty(scanRawUrl)) {
                     return;
                 }
-                String[] splitValues = scanRawUrl.split(AppStringDecoder.decode(-94259374867661L));
+                String[] splitValues = scanRawUrl.split(AppStringDecoder.decode(-96557182371021L));
                 // At least two parts are needed and the first must equal the decoded type string.
                 // Only the second part is forwarded, and any further parts are ignored.
-                if (splitValues == null || splitValues.length <= 1 || !TextUtils.equals(AppStringDecoder.decode(-94272259769549L), splitValues[0])) {
+                if (splitValues == null || splitValues.length <= 1 || !TextUtils.equals(AppStringDecoder.decode(-97235787203789L), splitValues[0])) {
                     return;
                 }
                 Intent decryptIntent = new Intent();
                 Bundle bundle = new Bundle();
                 LogUtils.log(AppStringDecoder.decode(-94293734606029L) + splitValues[1]);
-                bundle.putString(AppStringDecoder.decode(-94383928919245L), splitValues[1]);
-                decryptIntent.putExtra(AppStringDecoder.decode(-94439763494093L), bundle);
-                decryptIntent.setClass(this, DecryptPhraseActivity.class);
+                bundle.putString(AppStringDecoder.decode(-54290409211085L), splitValues[1]);
                 // Request 113 returns the decrypted phrase, which the branch below loads into the
                 // slots.
-                startActivityForResult(decryptIntent, 113);
+                openActivityWithBundleForResult(DecryptPhraseActivity.class, bundle, 113);
             } else if (requestCode == 113) {
                 // A missing extra gives null, which setPhraseFromString ignores.
-                setPhraseFromString(data.getStringExtra(AppStringDecoder.decode(-94499893036237L)));
+                setPhraseFromString(data.getStringExtra(AppStringDecoder.decode(-54775740515533L)));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -37,9 +38,10 @@ class MessageAddressCallback implements ResultCallback<FsnAddress> {
         if (TextUtils.isEmpty(result.getAmount()) || new BigDecimal(result.getAmount()).compareTo(BigDecimal.ZERO) < 1) {
             extras.putBoolean(AppStringDecoder.decode(-98373953537229L), true);
             extras.putBoolean(AppStringDecoder.decode(-98442673013965L), true);
-            extras.putString(AppStringDecoder.decode(-98524277392589L), result.getName());
-            extras.putString(AppStringDecoder.decode(-98592996869325L), result.getAddress());
-            messageActivity.openActivityWithBundle(PaymentsMainActivity.class, extras);
+            extras.putString(AppStringDecoder.decode(-125273333712077L), result.getName());
+            extras.putString(AppStringDecoder.decode(-125342053188813L), result.getAddress());
+            extras.putString(AppStringDecoder.decode(-125393592796365L), result.getChain());
+            messageActivity.startActivity(new Intent(messageActivity, PaymentsMainActivity.class).putExtra(AppStringDecoder.decode(-125213204169933L), extras));
         } else {
             extras.putBoolean(AppStringDecoder.decode(-43896588354765L), true);
             extras.putString(AppStringDecoder.decode(-43359717442765L), result.getAddress());

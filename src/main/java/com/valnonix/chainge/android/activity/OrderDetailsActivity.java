@@ -10,6 +10,7 @@ import app.util.ImageLoadUtils;
 import app.util.ResourceHelper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -1664,8 +1665,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // The asset row does nothing until a transfer-type bind has set assetSymbol.
             if (TextUtils.isEmpty(assetSymbol)) return;
             Bundle args = getIntentBundle();
-            args.putString(AppStringDecoder.decode(-108312507860173L), assetSymbol);
-            openActivityWithBundle(AssetsDetailActivity.class, args);
+            args.putString(AppStringDecoder.decode(-21837636322509L), assetSymbol);
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), args));
         } else if (v == contactLayout) {
             // Opening the contact screen needs both a uuid and a name. Failing that, a non-empty
             // counterpart address is copied. With neither, the click is ignored.

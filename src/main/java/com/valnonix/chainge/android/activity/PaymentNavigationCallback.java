@@ -4,6 +4,7 @@ import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.DataModel;
@@ -27,16 +28,16 @@ class PaymentNavigationCallback implements ResultCallback<DataModel> {
         FsnAddress fsnAddress = model.getFsnAddress();
         String address = fsnAddress.getAddress();
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-47057684284621L), fsnAddress.getChain());
-        bundle.putString(AppStringDecoder.decode(-47083454088397L), fsnAddress.getSymbol());
+        bundle.putString(mode == 1 ? AppStringDecoder.decode(-123576821630157L) : AppStringDecoder.decode(-125393592796365L), fsnAddress.getChain());
+        bundle.putString(mode == 1 ? AppStringDecoder.decode(-123671310910669L) : AppStringDecoder.decode(-125273333712077L), fsnAddress.getSymbol());
         bundle.putString(AppStringDecoder.decode(-47152173565133L), fsnAddress.getIcon());
-        bundle.putString(AppStringDecoder.decode(-47216598074573L), address);
+        bundle.putString(mode == 1 ? AppStringDecoder.decode(-123645541106893L) : AppStringDecoder.decode(-125342053188813L), address);
         bundle.putString(AppStringDecoder.decode(-47268137682125L), this.activity.friendName);
-        bundle.putString(AppStringDecoder.decode(-47315382322381L), this.activity.friendAvatarUrl);
+        bundle.putString(AppStringDecoder.decode(-124371390579917L), this.activity.friendAvatarUrl);
         // This flag is always true for screens opened from this callback.
-        bundle.putBoolean(AppStringDecoder.decode(-47379806831821L), true);
+        bundle.putBoolean(AppStringDecoder.decode(-123722850518221L), true);
         // The wallet address comes from the constructor, not from the returned model.
-        bundle.putString(AppStringDecoder.decode(-47448526308557L), this.walletAddress);
+        bundle.putString(AppStringDecoder.decode(-123791569994957L), this.walletAddress);
         Class targetActivity;
         // Only mode 1 opens the request screen; every other value, including 0 and negatives,
         // opens the main payments screen.
@@ -46,7 +47,7 @@ class PaymentNavigationCallback implements ResultCallback<DataModel> {
             targetActivity = PaymentsMainActivity.class;
         }
 
-        this.activity.openActivityWithBundle(targetActivity, bundle);
+        this.activity.startActivity(new Intent(this.activity, targetActivity).putExtra(this.mode == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle));
     }
 
     @Override

@@ -4,6 +4,7 @@ import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.DataModel;
@@ -41,20 +42,21 @@ class ScanResultCallback implements ResultCallback<DataModel> {
         String address = fsnAddress.getAddress();
 
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-46160036119757L), fsnAddress.getChain());
-        bundle.putString(AppStringDecoder.decode(-46185805923533L), fsnAddress.getSymbol());
+        bundle.putString(payType == 1 ? AppStringDecoder.decode(-123576821630157L) : AppStringDecoder.decode(-125393592796365L), fsnAddress.getChain());
+        bundle.putString(payType == 1 ? AppStringDecoder.decode(-123671310910669L) : AppStringDecoder.decode(-125273333712077L), fsnAddress.getSymbol());
         bundle.putString(AppStringDecoder.decode(-46254525400269L), fsnAddress.getIcon());
-        bundle.putString(AppStringDecoder.decode(-46318949909709L), address);
+        bundle.putString(payType == 1 ? AppStringDecoder.decode(-123645541106893L) : AppStringDecoder.decode(-125342053188813L), address);
         // The avatar and nickname come from the activity, not from the response.
-        bundle.putString(AppStringDecoder.decode(-46370489517261L), activity.avatarUrl);
+        bundle.putString(AppStringDecoder.decode(-124371390579917L), activity.avatarUrl);
         bundle.putString(AppStringDecoder.decode(-46417734157517L), activity.nickName);
         // This flag is always true for screens opened from a scan.
-        bundle.putBoolean(AppStringDecoder.decode(-46482158666957L), true);
-        bundle.putString(AppStringDecoder.decode(-46550878143693L), uuid);
+        bundle.putBoolean(AppStringDecoder.decode(-123722850518221L), true);
+        bundle.putString(AppStringDecoder.decode(-123791569994957L), uuid);
 
         // A payType of 1 opens the payment request screen; any other value, 0 included, opens the
         // payments main screen.
-        activity.openActivityWithBundle(payType == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class, bundle);
+        activity.startActivity(new Intent(activity, payType == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class)
+                .putExtra(payType == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle));
     }
 
     /**

@@ -231,29 +231,26 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             String content = data.getStringExtra(AppStringDecoder.decode(-144106765305037L));
             // Only content with the expected prefix is used. The part after the prefix is split,
             // and the first piece decides whether the second is sent to DecryptPhraseActivity.
-            if (TextUtils.isEmpty(content) || !content.startsWith(AppStringDecoder.decode(-155917925369037L))) {
+            if (TextUtils.isEmpty(content) || !content.startsWith(AppStringDecoder.decode(-106109189637325L))) {
                 return;
             }
-            String jsonString = content.substring(AppStringDecoder.decode(-156063954257101L).length());
+            String jsonString = content.substring(AppStringDecoder.decode(-106109189637325L).length());
             if (TextUtils.isEmpty(jsonString)) {
                 return;
             }
-            String[] strings = jsonString.split(AppStringDecoder.decode(-156209983145165L));
+            String[] strings = jsonString.split(AppStringDecoder.decode(-96557182371021L));
             // At least two pieces are needed, because strings[1] is passed on below.
             if (strings == null || strings.length <= 1) {
                 return;
             }
-            if (TextUtils.equals(AppStringDecoder.decode(-156222868047053L), strings[0])) {
-                Intent intent = new Intent();
+            if (TextUtils.equals(AppStringDecoder.decode(-97235787203789L), strings[0])) {
                 Bundle bundle = new Bundle();
-                bundle.putString(AppStringDecoder.decode(-156244342883533L), strings[1]);
-                intent.putExtra(AppStringDecoder.decode(-156300177458381L), bundle);
-                intent.setClass(this, DecryptPhraseActivity.class);
+                bundle.putString(AppStringDecoder.decode(-54290409211085L), strings[1]);
                 // The result for 113 carries the decrypted phrase, which goes to importPhrase.
-                startActivityForResult(intent, 113);
+                openActivityWithBundleForResult(DecryptPhraseActivity.class, bundle, 113);
             }
         } else if (requestCode == 113) {
-            String phrase = data.getStringExtra(AppStringDecoder.decode(-156360307000525L));
+            String phrase = data.getStringExtra(AppStringDecoder.decode(-54775740515533L));
             importPhrase(phrase);
         }
     }

@@ -48,6 +48,7 @@ import java.time.Duration;
 import app.trade.HomeFragment;
 import backend.HomeEndpoints;
 import backend.PaymentEndpoints;
+import backend.SignInEndpoints;
 
 /** One test a job, each started from MainActivity, whose first tab is Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,8 +124,8 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
     }
 
-    // Job 14: the asset's receive popup shows my address on the asset's chain, copies it and
-    // shares it.
+    // Job 14: the asset's receive popup shows my wallet's address on the asset's chain, copies it
+    // and shares it.
     @Test
     public void job14_receiveShowsCopiesAndSharesMyAddress() {
         MainActivity main = HomeScreens.main();
@@ -135,7 +136,7 @@ public class HomeJobsTest {
         await(() -> "2".equals(text(detail, R.id.tv_current_balance)));
         tap(detail, R.id.tv_receiving_address);
         View receive = Screens.popup();
-        String mine = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token()));
+        String mine = String.valueOf(SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
         TextView address = receive.findViewById(R.id.address_textView);
         await(() -> mine.equals(address.getText().toString()));
 
@@ -177,7 +178,7 @@ public class HomeJobsTest {
     }
 
     // Job 16: order history, opened from the Home tab, lists my orders, filters them by type,
-    // status and time, and opens one's detail.
+    // status and time, and opens one's detail, whose asset opens.
     @Test
     public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
         MainActivity main = HomeScreens.main();
@@ -211,5 +212,9 @@ public class HomeJobsTest {
         OrderDetailsActivity detail = follow(orders, OrderDetailsActivity.class);
         await(() -> detail.getString(R.string.label_sent_to).equals(text(detail, R.id.tv_order_type)));
         assertTrue(Screens.valuesOf(detail.getIntent()).contains(sent));
+        // its asset row opens the asset, with its balance
+        tap(detail, 2131362847);
+        AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
+        await(() -> "2".equals(text(asset, R.id.tv_current_balance)));
     }
 }

@@ -78,13 +78,13 @@ import backend.ProfileEndpoints;
 public class ProfileRulesTest {
 
     // The tab follows the account: the verify badge hides only once the profile is set up, the
-    // recovery-phrase row shows only for accounts of type 2, and the authenticator row opens the
+    // recovery-phrase row shows once the account has a wallet, and the authenticator row opens the
     // switch screen only when the authenticator is on.
     @Test
     public void profileTabFollowsTheAccount() {
         MainActivity main = profileTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.verifyBadge).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.accountNativeRow).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.accountNativeRow).getVisibility());
         open(main, R.id.otpRow, AuthenticationActivity.class);
 
         UserInfoModel model = FusionApplication.getInstance().getUserInfoModel();
