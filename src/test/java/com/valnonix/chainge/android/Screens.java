@@ -20,8 +20,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnonix.chainge.android.activity.DecryptPhraseActivity;
 import com.valnonix.chainge.android.activity.FusionBaseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.ScanActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.entity.UserInfoModel;
@@ -37,6 +39,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import app.ui.FragmentSwitchKt;
+import app.util.AppUtils;
 import app.util.PrefsHelper;
 import app.util.PrefsHelper2;
 import app.wallet.WalletUtils;
@@ -213,6 +216,30 @@ public final class Screens {
     /** Hands the activity the result that the screen it started finished with. */
     public static void returnResult(Activity from, Intent started, Activity finished) {
         shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The code that the phrase backup popup (PasswordInputPopup) shows for the phrase under the password. */
+    public static String encryptedPhraseCode(String phrase, String password) {
+        return AppStringDecoder.decode(-106109189637325L) + AppStringDecoder.decode(-97235787203789L)
+                + AppStringDecoder.decode(-96557182371021L) + HDWallet.encryptString(phrase, AppUtils.padWithFiller(password));
+    }
+
+    /**
+     * Taps the screen's scan button; the scanner reads the code and the decrypt screen it leads to
+     * takes the password, and the screen gets each answer back.
+     */
+    public static void scanEncryptedPhrase(Activity screen, int scanButton, String code, String password) {
+        tap(screen, scanButton);
+        Intent scan = next(screen);
+        ScanActivity scanner = open(ScanActivity.class, scan);
+        scanner.onScanResult(code);
+        returnResult(screen, scan, scanner);
+        Intent ask = next(screen);
+        assertOpens(ask, DecryptPhraseActivity.class);
+        DecryptPhraseActivity decrypt = open(DecryptPhraseActivity.class, ask);
+        type(decrypt, R.id.input_password, password);
+        tap(decrypt, R.id.button4);
+        returnResult(screen, ask, decrypt);
     }
 
     public static void assertOpens(Intent intent, Class<? extends Activity> expected) {

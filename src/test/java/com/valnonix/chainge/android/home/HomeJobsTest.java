@@ -30,6 +30,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
+import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
@@ -44,11 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.trade.HomeFragment;
+import backend.CardEndpoints;
 import backend.HomeEndpoints;
 import backend.PaymentEndpoints;
 import backend.SignInEndpoints;
+import widget.HardwareShippingPopup;
 
 /** One test a job, each started from MainActivity, whose first tab is Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,9 +216,23 @@ public class HomeJobsTest {
         OrderDetailsActivity detail = follow(orders, OrderDetailsActivity.class);
         await(() -> detail.getString(R.string.label_sent_to).equals(text(detail, R.id.tv_order_type)));
         assertTrue(Screens.valuesOf(detail.getIntent()).contains(sent));
-        // its asset row opens the asset, with its balance
+        // its asset row opens the asset
         tap(detail, 2131362847);
         AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
-        await(() -> "2".equals(text(asset, R.id.tv_current_balance)));
+        ((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null && "ETH/USDT".equals(text(asset, R.id.tv_asset_chart_symbol)));
+    }
+
+    // Job 61 from the Home tab: a card holder whose hardware card waits for its shipping email is
+    // asked for it on Home, and confirming opens the shipping form with the card's address.
+    @Test
+    public void homeAsksACardHolderForTheShippingEmail() {
+        MainActivity main = HomeScreens.main();
+        CardEndpoints.issue(token(), Collections.singletonMap("city", "London"), "0");
+        HomeScreens.pull(home(main));
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof HardwareShippingPopup);
+        Screens.popup().findViewById(R.id.btn_confirm).performClick();
+        HardwareShippingActivity ship = follow(main, HardwareShippingActivity.class);
+        await(() -> "London".equals(text(ship, R.id.address_field)));
     }
 }

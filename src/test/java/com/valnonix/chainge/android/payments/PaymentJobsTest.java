@@ -2,9 +2,7 @@ package com.valnonix.chainge.android.payments;
 
 import static com.valnonix.chainge.android.Screens.MNEMONIC;
 import static com.valnonix.chainge.android.Screens.await;
-import static com.valnonix.chainge.android.Screens.bundleValues;
 import static com.valnonix.chainge.android.Screens.follow;
-import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,10 +31,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AddContactActivity;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ClaimTipActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.ContactRequestActivity;
@@ -57,6 +57,7 @@ import com.valnonix.chainge.android.activity.PaymentTwitterActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
 import com.valnonix.chainge.android.activity.PaymentsResultActivity;
+import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.TransactionResultActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
 import com.valnonix.chainge.android.activity.TransferConfirmActivity;
@@ -71,7 +72,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.popup.PasswordInputPopup;
+import app.trade.ContactListFragment;
 import backend.PaymentEndpoints;
+import strings.AppStringDecoder;
 
 /** One test a job, each started from MainActivity as the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,7 +203,7 @@ public class PaymentJobsTest {
     }
 
     // Job 23: a tip's code, scanned with the scan button, opens the claim, and claiming it adds the
-    // tip to the balance.
+    // tip to the balance and shows the tip's asset.
     @Test
     public void claimATip() {
         MainActivity main = main();
@@ -210,6 +213,10 @@ public class PaymentJobsTest {
         claim.findViewById(R.id.claimButton).performClick();
         await(claim::isFinishing);
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("7.5")));
+        AssetsDetailActivity asset = follow(claim, AssetsDetailActivity.class);
+        ((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null
+                && (AppStringDecoder.decode(-39258023675085L) + "/USDT").equals(text(asset, R.id.tv_asset_chart_symbol)));
     }
 
     // Job 24, the scan button's pay action: the code of another user's request (job 21) opens the
@@ -238,7 +245,7 @@ public class PaymentJobsTest {
     }
 
     // Job 24, the encrypted phrase: the code that the phrase backup popup makes, scanned, asks for
-    // its password and hands the decrypted phrase on to the phrase import.
+    // its password and hands the decrypted phrase on to the phrase import, which takes it.
     @Test
     public void scanAnEncryptedPhrase() {
         MainActivity main = main();
@@ -256,9 +263,9 @@ public class PaymentJobsTest {
         DecryptPhraseActivity decrypt = follow(main, DecryptPhraseActivity.class);
         type(decrypt, R.id.input_password, "Secret#123");
         decrypt.findViewById(R.id.button4).performClick();
-        Intent phrase = next(decrypt);
-        Screens.assertOpens(phrase, InputPhraseActivity.class);
-        assertTrue(bundleValues(phrase).contains(MNEMONIC));
+        InputPhraseActivity phrase = follow(decrypt, InputPhraseActivity.class);
+        phrase.findViewById(R.id.btn_validate).performClick();
+        follow(phrase, RecoverSplashActivity.class);
     }
 
     // Job 25: a friend request that arrived in the Home tab's inbox is accepted, which leads to the
@@ -308,8 +315,36 @@ public class PaymentJobsTest {
         await(() -> PaymentEndpoints.friendStatus(token(), bob) == null);
     }
 
+    // Job 25, a contact's detail: paying opens the send screen to the contact's address, and
+    // requesting puts the request in the contact's inbox.
+    @Test
+    public void payAndRequestFromAContactsDetail() {
+        MainActivity main = main();
+        String bob = PaymentEndpoints.addUser("bob");
+        PaymentEndpoints.befriend(token(), bob);
+        main.findViewById(2131364113).performClick();
+        ContactListFragment contacts = (ContactListFragment) main.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
+        await(() -> contacts.getView() != null);
+        // the list loaded before the friendship: pulled down, it loads again
+        contacts.invoke();
+        ListView list = contacts.getView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 1, 0);
+        ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
+        detail.findViewById(R.id.layout_transfer).performClick();
+        PaymentsMainActivity send = follow(detail, PaymentsMainActivity.class);
+        assertEquals(PaymentEndpoints.addressOf(bob), text(send, R.id.amountInput));
+        detail.findViewById(R.id.layout_name).performClick();
+        PaymentRequestActivity request = follow(detail, PaymentRequestActivity.class);
+        await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
+        type(request, R.id.edt_payment_id, "3");
+        request.findViewById(R.id.send_btn_id).performClick();
+        follow(request, PaymentRequestResultActivity.class);
+        assertEquals("3", PaymentEndpoints.inboxOfUser(bob).get(0).get("content"));
+    }
+
     // Job 26, from the Profile tab: my QR code shows, and another user's scan button, reading it,
-    // asks me for friendship.
+    // asks me for friendship; paying me from the scan result opens the send screen to my address.
     @Test
     public void showMyQrCodeAndScanIt() {
         MainActivity mine = main();
@@ -323,6 +358,11 @@ public class PaymentJobsTest {
         ContactScanResultActivity found = follow(other, ContactScanResultActivity.class);
         assertTrue(text(found, R.id.nameView).endsWith(PaymentEndpoints.nameOf(me)));
         assertEquals(Integer.valueOf(0), PaymentEndpoints.friendStatus(token(), me));
+        // the first MainActivity, still open, took the scan as well
+        shadowOf(found).clearNextStartedActivities();
+        found.findViewById(R.id.secondaryAction).performClick();
+        PaymentsMainActivity send = follow(found, PaymentsMainActivity.class);
+        assertEquals(PaymentEndpoints.addressOf(me), text(send, R.id.amountInput));
     }
 
     /** The request screen, as the payments start screen opens it, with the amount asked for. */

@@ -353,6 +353,27 @@ public class ProfileJobsTest {
         assertEquals(ProfileScreens.WATCHED_ADDRESS(), wallet.getAddressForCoin(CoinType.ETHEREUM));
     }
 
+    // Job 76 from an encrypted backup: the watched address's phrase, scanned from its encrypted
+    // code and decrypted, switches the account to that address.
+    @Test
+    public void switchToAnAddressByItsEncryptedPhraseCode() {
+        MainActivity main = profileTab();
+        RecyclerView rows = open(main, R.id.multiAddressRow, MultiAddressActivity.class).findViewById(R.id.list_view_address);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
+        MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
+        RecyclerView both = list.findViewById(R.id.list_view_address);
+        await(() -> both.getAdapter().getItemCount() == 2);
+        tapRow(both, 1, R.id.secondary_action);
+        SwitchAddressInputPhraseActivity phrase = follow(list, SwitchAddressInputPhraseActivity.class);
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-155754716611789L));
+        Screens.scanEncryptedPhrase(phrase, R.id.iv_scan, Screens.encryptedPhraseCode(ProfileScreens.WATCHED_PHRASE, "Secret#123"), "Secret#123");
+        RecoverSplashActivity splash = open(phrase, R.id.rl_button, RecoverSplashActivity.class);
+        follow(setPasscode(open(splash, R.id.layout_next, PasswordSetActivity.class), "864200"), MainActivity.class);
+        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
+        assertEquals(ProfileScreens.WATCHED_ADDRESS(), wallet.getAddressForCoin(CoinType.ETHEREUM));
+    }
+
     // Job 77: the language chosen restarts the app in it on the Profile tab, and stays chosen.
     @Test
     public void languageChoiceStays() {

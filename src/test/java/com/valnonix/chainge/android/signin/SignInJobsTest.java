@@ -239,6 +239,41 @@ public class SignInJobsTest {
         assertTrue(registered("fay@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
     }
 
+    /** Job 7 from an encrypted backup: the new wallet's words are checked by scanning their encrypted code. */
+    @Test
+    public void job7_theWordsAreCheckedFromTheirEncryptedCode() {
+        backend();
+        ExpertReadyActivity ready = SignInScreens.expertReady("ivy@example.com");
+        ready.findViewById(R.id.helper_button).performClick();
+        Screens.popup().findViewById(R.id.ll_order_submitted).performClick();
+        PhraseSeeActivity phrase = follow(ready, PhraseSeeActivity.class);
+        String words = String.join(" ", SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list)));
+        phrase.findViewById(R.id.copy_button).performClick();
+        CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-33545717171405L));
+        Screens.scanEncryptedPhrase(check, R.id.scan_button, Screens.encryptedPhraseCode(words, "Secret#123"), "Secret#123");
+        check.findViewById(R.id.confirm_button).performClick();
+        lockUnderPasscode(follow(check, PasswordSetActivity.class), "246810");
+        assertEquals(words, WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "246810").mnemonic());
+    }
+
+    /** Job 8 from an encrypted backup: its code, scanned on the phrase screen and decrypted, restores the wallet. */
+    @Test
+    public void job8_restoreFromAnEncryptedPhraseCode() {
+        backend();
+        String phrase = SignInScreens.phrase(9);
+        ExpertReadyActivity ready = SignInScreens.expertReady("jay@example.com");
+        ready.findViewById(R.id.input_button).performClick();
+        InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-93804108334285L));
+        Screens.scanEncryptedPhrase(input, 2131362417, Screens.encryptedPhraseCode(phrase, "Secret#123"), "Secret#123");
+        input.findViewById(R.id.btn_validate).performClick();
+        RecoverSplashActivity recover = follow(input, RecoverSplashActivity.class);
+        recover.findViewById(R.id.layout_next).performClick();
+        lockUnderPasscode(follow(recover, PasswordSetActivity.class), PASSCODE);
+        assertEquals(phrase, WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE).mnemonic());
+    }
+
     /**
      * Job 9: a new user makes the wallet on an NFC card: the card makes the words under the new
      * PIN, the user types them back, and the card wallet's addresses are registered; MainActivity

@@ -25,7 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
+import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
+import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
+import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.VerifyNumberActivity;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
@@ -170,6 +173,15 @@ final class SignInScreens {
         for (char c : code.toCharArray()) {
             pad.findViewById(REFERRAL_KEYS[c - '0']).performClick();
         }
+    }
+
+    /** A new user, past the referral code, at the expert wallet's start: make a new one or type one's phrase. */
+    static ExpertReadyActivity expertReady(String email) {
+        ReferralCodeActivity referral = SignInJobsTest.signInNewUser(email);
+        referral.findViewById(R.id.btn_skip).performClick();
+        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
+        choice.findViewById(R.id.linear_lay1_2).performClick();
+        return follow(choice, ExpertReadyActivity.class);
     }
 
     /** The digit keys 0-9 of the passcode set screen. */
