@@ -1,5 +1,7 @@
 package app.popup;
 
+import strings.AppStringDecoder;
+
 import app.util.JsonUtils;
 
 import android.content.Intent;
@@ -36,17 +38,17 @@ class AddressRequestCallback implements ResultCallback<DataModel> {
         String walletAddress = address.getAddress();
         Intent walletAddressDestination = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("chain", address.getChain());
-        bundle.putString("payments_wealth", address.getSymbol());
+        bundle.putString(type == 1 ? AppStringDecoder.decode(-123576821630157L) : AppStringDecoder.decode(-125393592796365L), address.getChain());
+        bundle.putString(type == 1 ? AppStringDecoder.decode(-123671310910669L) : AppStringDecoder.decode(-125273333712077L), address.getSymbol());
         bundle.putString("symbol_img_url", address.getIcon());
-        bundle.putString("userAddress", walletAddress);
+        bundle.putString(type == 1 ? AppStringDecoder.decode(-123645541106893L) : AppStringDecoder.decode(-125342053188813L), walletAddress);
         // Avatar and name are read at response time, while uuid was captured at request time. A
         // setUserInfo call in between mixes two users.
-        bundle.putString("userAvatar", popup.avatarUrl);
+        bundle.putString(AppStringDecoder.decode(-124371390579917L), popup.avatarUrl);
         bundle.putString("userExtendName", popup.extendName);
-        bundle.putBoolean("contact_request", true);
-        bundle.putString("uuid", uuid);
-        walletAddressDestination.putExtra("intent_bundle", bundle);
+        bundle.putBoolean(AppStringDecoder.decode(-123722850518221L), true);
+        bundle.putString(AppStringDecoder.decode(-123791569994957L), uuid);
+        walletAddressDestination.putExtra(type == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle);
         // Only type 1 maps to PaymentRequestActivity; every other value goes to
         // PaymentsMainActivity.
         walletAddressDestination.setClass(popup.context, type == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class);

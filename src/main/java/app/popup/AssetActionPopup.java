@@ -238,15 +238,15 @@ public class AssetActionPopup extends BasePopupWindow implements View.OnClickLis
      */
     public void openPage(int type) {
         // Type 1 opens payments and type 2 opens the exchange with dexType 0. Type 4 opens escrow
-        // creation. Each page gets its extras in a Bundle under "intent_bundle". Type 3 and any
+        // creation. Each page gets its extras in a Bundle under the key it reads. Type 3 and any
         // other value start nothing, and the popup is dismissed in every case.
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         if (type == 1) {
-            bundle.putString("payments_wealth", symbol);
+            bundle.putString(AppStringDecoder.decode(-125273333712077L), symbol);
             bundle.putInt("lock_send_type", 1);
             bundle.putInt("transactionAssetsType", 1);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-125213204169933L), bundle);
             intent.setClass(context, PaymentsMainActivity.class);
             context.startActivity(intent);
         } else if (type == 2) {

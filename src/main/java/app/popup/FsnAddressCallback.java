@@ -1,5 +1,7 @@
 package app.popup;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -40,15 +42,15 @@ class FsnAddressCallback implements ResultCallback<DataModel> {
         String userAddress = fsnAddress.getAddress();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("chain", fsnAddress.getChain());
-        bundle.putString("payments_wealth", fsnAddress.getSymbol());
+        bundle.putString(type == 1 ? AppStringDecoder.decode(-123576821630157L) : AppStringDecoder.decode(-125393592796365L), fsnAddress.getChain());
+        bundle.putString(type == 1 ? AppStringDecoder.decode(-123671310910669L) : AppStringDecoder.decode(-125273333712077L), fsnAddress.getSymbol());
         bundle.putString("symbol_img_url", fsnAddress.getIcon());
-        bundle.putString("userAddress", userAddress);
-        bundle.putString("userAvatar", popup.contact.getImageUrl());
+        bundle.putString(type == 1 ? AppStringDecoder.decode(-123645541106893L) : AppStringDecoder.decode(-125342053188813L), userAddress);
+        bundle.putString(AppStringDecoder.decode(-124371390579917L), popup.contact.getImageUrl());
         bundle.putString("userExtendName", popup.contact.getUserName());
-        bundle.putBoolean("contact_request", true);
-        bundle.putString("uuid", uuid);
-        intent.putExtra("intent_bundle", bundle);
+        bundle.putBoolean(AppStringDecoder.decode(-123722850518221L), true);
+        bundle.putString(AppStringDecoder.decode(-123791569994957L), uuid);
+        intent.putExtra(type == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle);
         // Any type other than 1 opens PaymentsMainActivity.
         intent.setClass(popup.context, type == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class);
         popup.context.startActivity(intent);

@@ -1,5 +1,7 @@
 package app.trade;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -19,13 +21,12 @@ class ClaimResultCallback implements ResultCallback<DexResultModel> {
             host.hideLoading();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            // These keys all go inside the intent_bundle extra, and the result screen has to read
-            // them by these exact names.
-            bundle.putInt("order_id", resultModel.getOrderId());
-            bundle.putString("claimAmount", resultModel.getAmount());
-            bundle.putString("rewardSymbol", resultModel.getSymbol());
-            bundle.putString("symbol_img_url", resultModel.getSymbolIcon());
-            intent.putExtra("intent_bundle", bundle);
+            // The extra and its keys are the ones the result screen reads.
+            bundle.putInt(AppStringDecoder.decode(-39004620604621L), resultModel.getOrderId());
+            bundle.putString(AppStringDecoder.decode(-38953080997069L), resultModel.getAmount());
+            bundle.putString(AppStringDecoder.decode(-39043275310285L), resultModel.getSymbol());
+            bundle.putString(AppStringDecoder.decode(-39099109885133L), resultModel.getSymbolIcon());
+            intent.putExtra(AppStringDecoder.decode(-36367510684877L), bundle);
             intent.setClass(host.getContext(), ClaimRewardsResultActivity.class);
             host.launchActivity(intent);
         }

@@ -78,7 +78,7 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
             finish();
         } else if (v == orderDetailsLayout) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-39163534394573L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             // Finishing here removes this screen from the back stack, so Back from the order
             // details does not return to it.

@@ -158,7 +158,7 @@ public class DepositResultActivity
             actionPopup.show(v);
         } else if (v == orderDetailRow) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-56128655213773L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             // Finishing after the navigation means back from the details screen does not return
             // here.

@@ -150,7 +150,7 @@ public class DexFuturesAddLiquidityResultActivity
             finish();
         } else if (v == orderIdLayout) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-56334813643981L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             finish();
         }

@@ -106,7 +106,7 @@ public class DexLiquidityResultActivity
             finish();
         } else if (v == orderIdLayout) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-56446482793677L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             // Finishing means back from the order details screen does not return to this result.
             finish();

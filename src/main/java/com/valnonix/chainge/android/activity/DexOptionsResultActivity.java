@@ -199,7 +199,7 @@ public class DexOptionsResultActivity extends FusionBaseActivity implements View
             finish();
         } else if (v == assetsButton) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-57077842986189L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             finish();
         }

@@ -113,7 +113,7 @@ public class DexRemoveLiquidityResultActivity extends FusionBaseActivity impleme
         } else if (v == detailsContainer) {
             Bundle bundle = new Bundle();
             // orderId is 0 when no result JSON was given.
-            bundle.putInt(AppStringDecoder.decode(-57223871874253L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             finish();
         }

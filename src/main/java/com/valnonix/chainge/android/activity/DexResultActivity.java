@@ -144,7 +144,7 @@ public class DexResultActivity extends FusionBaseActivity implements View.OnClic
             finish();
         } else if (v == detailsContainer) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-57494454813901L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             // Every link closes this page after opening the next one.
             finish();

@@ -59,7 +59,7 @@ public class EscrowAcceptResultActivity extends FusionBaseActivity implements Vi
         if (view != this.backLayout) {
             if (view == this.orderLayout) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(AppStringDecoder.decode(-65659187643597L), this.orderType);
+                bundle.putInt(AppStringDecoder.decode(-108192248775885L), this.orderType);
                 openActivityWithBundle(OrderDetailsActivity.class, bundle);
                 // The next screen is opened before finishPaymentActivities runs. finish() is not
                 // called on this branch or the detail branch.

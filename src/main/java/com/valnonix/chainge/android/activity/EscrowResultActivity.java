@@ -132,7 +132,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
             finish();
         } else if (view == detailsLayout) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-76688663659725L), this.orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), this.orderId);
             this.openActivityWithBundle(OrderDetailsActivity.class, bundle);
             // Payment activities are finished, but this screen stays open.
             finishPaymentActivities();

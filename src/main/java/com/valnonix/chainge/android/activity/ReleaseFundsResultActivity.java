@@ -246,7 +246,7 @@ public class ReleaseFundsResultActivity
     else if (paramView == this.viewOrderButton)
     {
       Bundle localBundle = new Bundle();
-      localBundle.putInt(AppStringDecoder.decode(-140065201079501L), this.orderId);
+      localBundle.putInt(AppStringDecoder.decode(-108192248775885L), this.orderId);
       openActivityWithBundle(OrderDetailsActivity.class, localBundle);
       finish();
     }

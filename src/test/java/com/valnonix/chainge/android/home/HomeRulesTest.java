@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,8 +87,9 @@ public class HomeRulesTest {
         HomeEndpoints.sendToPhoneOrTwitter(token(), "ETH", "1");
         HomeScreens.pull(home(main));
         await(() -> {
-            View shown = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow().getContentView();
-            return shown.findViewById(R.id.tv_count) != null && "2".equals(((TextView) shown.findViewById(R.id.tv_count)).getText().toString());
+            PopupWindow latest = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+            View shown = latest == null ? null : latest.getContentView();
+            return shown != null && shown.findViewById(R.id.tv_count) != null && "2".equals(((TextView) shown.findViewById(R.id.tv_count)).getText().toString());
         });
         Screens.popup().findViewById(R.id.btn_confirm).performClick();
         await(() -> new BigDecimal("3.5").compareTo(PaymentEndpoints.balanceOf(token(), "ETH")) == 0);

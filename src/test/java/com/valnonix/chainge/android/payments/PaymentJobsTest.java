@@ -343,6 +343,41 @@ public class PaymentJobsTest {
         assertEquals("3", PaymentEndpoints.inboxOfUser(bob).get(0).get("content"));
     }
 
+    // Job 25, the contact offers: accepting a friend request offers to pay the new contact, and a
+    // contact's menu offers to request from them; each opens its screen for that contact.
+    @Test
+    public void payOrRequestFromTheContactOffers() {
+        MainActivity home = main();
+        String dave = PaymentEndpoints.addUser("dave");
+        PaymentEndpoints.askFriendship(dave, token());
+        MessageActivity inbox = inbox(home);
+        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
+        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
+        entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
+        ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
+        asked.findViewById(R.id.acceptLayout).performClick();
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != null
+                && popup().findViewById(R.id.payments_layout) != null);
+        popup().findViewById(R.id.payments_layout).performClick();
+        PaymentsMainActivity send = follow(asked, PaymentsMainActivity.class);
+        assertEquals(PaymentEndpoints.addressOf(dave), text(send, R.id.amountInput));
+
+        home.findViewById(2131364113).performClick();
+        ContactListFragment contacts = (ContactListFragment) home.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
+        await(() -> contacts.getView() != null);
+        contacts.invoke();
+        ListView list = contacts.getView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.contact_header_layout).performClick();
+        popup().findViewById(R.id.menu_request).performClick();
+        PaymentRequestActivity request = follow(home, PaymentRequestActivity.class);
+        await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
+        type(request, R.id.edt_payment_id, "2");
+        request.findViewById(R.id.send_btn_id).performClick();
+        follow(request, PaymentRequestResultActivity.class);
+        assertEquals("2", PaymentEndpoints.inboxOfUser(dave).get(0).get("content"));
+    }
+
     // Job 26, from the Profile tab: my QR code shows, and another user's scan button, reading it,
     // asks me for friendship; paying me from the scan result opens the send screen to my address.
     @Test
@@ -358,7 +393,8 @@ public class PaymentJobsTest {
         ContactScanResultActivity found = follow(other, ContactScanResultActivity.class);
         assertTrue(text(found, R.id.nameView).endsWith(PaymentEndpoints.nameOf(me)));
         assertEquals(Integer.valueOf(0), PaymentEndpoints.friendStatus(token(), me));
-        // the first MainActivity, still open, took the scan as well
+        // the first MainActivity, still open, took the scan as well: its screen is not followed
+        Screens.settle();
         shadowOf(found).clearNextStartedActivities();
         found.findViewById(R.id.secondaryAction).performClick();
         PaymentsMainActivity send = follow(found, PaymentsMainActivity.class);
