@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import objectstore.ObjectStoreServer;
 import strings.AppStringDecoder;
 
 /**
@@ -222,7 +223,10 @@ public final class ProfileEndpoints {
         return data;
     }
 
-    /** The nickname, or the avatar (the address of the picture the app uploaded). */
+    /**
+     * The nickname, or the avatar: the app sends the key it put the picture under in the object
+     * store; the user info gives the picture's address there.
+     */
     static Object updateUserInfo(BackendRequest request) throws Exception {
         Profile profile = me(request);
         String nickname = request.param(AppStringDecoder.decode(-165594486686925L));
@@ -234,7 +238,7 @@ public final class ProfileEndpoints {
             profile.nickname = nickname;
         }
         if (avatar != null) {
-            profile.imageUrl = avatar;
+            profile.imageUrl = ObjectStoreServer.address(avatar);
         }
         return userInfo(request);
     }

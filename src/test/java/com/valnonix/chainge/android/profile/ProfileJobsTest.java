@@ -18,6 +18,7 @@ import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.profile.ProfileScreens.CODE_KEYS;
 import static com.valnonix.chainge.android.profile.ProfileScreens.PIN_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.objectStore;
 import static com.valnonix.chainge.android.profile.ProfileScreens.open;
 import static com.valnonix.chainge.android.profile.ProfileScreens.press;
 import static com.valnonix.chainge.android.profile.ProfileScreens.profileTab;
@@ -27,6 +28,7 @@ import static com.valnonix.chainge.android.profile.ProfileScreens.showAgain;
 import static com.valnonix.chainge.android.profile.ProfileScreens.token;
 import static com.valnonix.chainge.android.profile.ProfileScreens.typePhrase;
 import static com.valnonix.chainge.android.profile.ProfileScreens.unlock;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -39,6 +41,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -46,6 +49,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +101,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -110,6 +115,7 @@ import app.wallet.WalletUtils;
 import backend.PaymentEndpoints;
 import backend.ProfileEndpoints;
 import backend.SignInEndpoints;
+import objectstore.ObjectStoreServer;
 import strings.AppStringDecoder;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
@@ -121,13 +127,15 @@ import wallet.core.jni.HDWallet;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    // Job 68: the nickname typed is saved and the tab shows it once the user is back on it (the
-    // tab refreshes when it is shown again, not on a plain return: FusionFragment.onResume). The
-    // picture picked (gallery, then crop) goes to the object store, whose endpoint is a hidden
-    // string that no host on this machine answers: the upload fails and its loading dialog comes
-    // down.
+    // Job 68: the nickname typed and the picture picked (gallery, then crop) are saved, and the tab
+    // shows both once the user is back on it (the tab refreshes when it is shown again, not on a
+    // plain return: FusionFragment.onResume). The picture goes to the object store stand-in, whose
+    // host the app's hidden endpoint names (reached as on Android: ProfileScreens.objectStore), and
+    // user/updateUserInfo carries the key it went under.
     @Test
-    public void nicknameIsSavedAndShown() throws Exception {
+    @Config(shadows = ProfileScreens.NumericAddresses.class)
+    public void nicknameAndAvatarAreSavedAndShown() throws Exception {
+        ObjectStoreServer store = objectStore();
         MainActivity main = profileTab();
         UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
         Screens.settle();
@@ -147,15 +155,19 @@ public class ProfileJobsTest {
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
         Intent crop = next(editor);
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), png());
+        byte[] picture = png();
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
         await(() -> !editor.getLoadingDialog().isShowing());
-        assertNull(ProfileEndpoints.profileOf(token()).get("imageUrl"));
+        String avatar = (String) ProfileEndpoints.profileOf(token()).get("imageUrl");
+        assertArrayEquals(picture, store.object(Uri.parse(avatar).getPath().substring(1)));
 
         tap(editor, R.id.back_layout);
         returnTo(main);
         showAgain(main);
         assertEquals("@alice_1", text(main, R.id.nicknameText));
+        ImageView shown = main.findViewById(R.id.avatarImage);
+        await(() -> pictureColour(shown) == 0xff3366cc);
     }
 
     // Job 69: an email address is bound with the code the stand-in sent to it; the sign-in
@@ -451,6 +463,20 @@ public class ProfileJobsTest {
     private static Intent tapAndNext(Activity activity, int id) {
         tap(activity, id);
         return next(activity);
+    }
+
+    /**
+     * The colour at the centre of the picture the image view shows, as decoded before it was scaled
+     * to the view (Robolectric's graphics keep no pixels through a scaling), or 0 before it shows a
+     * scaled one. Picasso hands its results on in batches, after a delay: the clock moves on.
+     */
+    private static int pictureColour(ImageView image) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap picture = shadowOf(((BitmapDrawable) image.getDrawable()).getBitmap()).getCreatedFromBitmap();
+        return picture == null ? 0 : picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
     /** A picture as the crop app writes it: a small PNG. */

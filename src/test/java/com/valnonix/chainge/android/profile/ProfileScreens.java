@@ -13,6 +13,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.common.net.InetAddresses;
+
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
@@ -23,13 +25,23 @@ import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.net.InetAddress;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
 
 import app.wallet.WalletUtils;
 import backend.SignInEndpoints;
+import objectstore.ObjectStoreServer;
 import strings.AppStringDecoder;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
@@ -186,5 +198,49 @@ final class ProfileScreens {
             tap(activity, keys[c - '0']);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /**
+     * The object store stand-in, running, and the JVM's TLS host check made Android's: there,
+     * HttpsURLConnection's default host-name verifier (which the OSS SDK asks) checks the names the
+     * certificate gives; a plain JVM's refuses every host. The test runs with NumericAddresses.
+     */
+    static ObjectStoreServer objectStore() {
+        HttpsURLConnection.setDefaultHostnameVerifier(ProfileScreens::namedInCertificate);
+        try {
+            return ObjectStoreServer.start();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Android's check of a host name (not a numeric address by Android's rule: NumericAddresses)
+     * against the server's certificate: it is one of the DNS names the certificate gives. (OkHttp's
+     * OkHostnameVerifier takes any host of digits and dots for an address and looks for it among the
+     * certificate's addresses, so the object store's host, digits as the decoder stand-in gives
+     * it, would never pass.)
+     */
+    static boolean namedInCertificate(String host, SSLSession session) {
+        try {
+            X509Certificate certificate = (X509Certificate) session.getPeerCertificates()[0];
+            return certificate.getSubjectAlternativeNames().stream()
+                    .anyMatch(name -> Integer.valueOf(2).equals(name.get(0)) && host.equalsIgnoreCase((String) name.get(1)));
+        } catch (SSLPeerUnverifiedException | CertificateParsingException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Android's check whether a host is a numeric address (libcore's InetAddressUtils, which the OSS
+     * SDK asks through InetAddresses.isNumericAddress): a literal address only, as getaddrinfo
+     * parses it with AI_NUMERICHOST, never a name looked up, as Robolectric's own does.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
+    public static class NumericAddresses {
+        @Implementation
+        protected static InetAddress parseNumericAddressNoThrow(String address) {
+            return InetAddresses.isInetAddress(address) ? InetAddresses.forString(address) : null;
+        }
     }
 }
