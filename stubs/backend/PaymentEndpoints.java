@@ -235,7 +235,8 @@ public final class PaymentEndpoints {
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);
         detail.put("usdtCoinValue", BackendRequest.plain(balanceOf(request.deviceId(), asset[0]).multiply(new BigDecimal(asset[3]))));
-        detail.put("subAssetsVoList", Collections.singletonList(chainOf(me, asset)));
+        detail.put("subAssetsVoList", ExchangeEndpoints.bridgeChains(chainOf(me, asset)));
+        ExchangeEndpoints.positions(request.deviceId(), asset[0], detail);
         return Collections.singletonMap("assetsDetail", detail);
     }
 

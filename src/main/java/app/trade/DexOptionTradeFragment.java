@@ -438,7 +438,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                     }
                 }
             } else if (requestCode == 23) {
-                DexOptionModel optionModel = JsonUtils.fromJsonClass(data.getStringExtra("wealth_asset_result"), DexOptionModel.class);
+                DexOptionModel optionModel = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-145987960980685L)), DexOptionModel.class);
                 bindOption(optionModel);
             } else if (requestCode == 12506) {
                 String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
@@ -509,7 +509,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String optionName = bundle.getString("symbol");
+            String optionName = bundle.getString(AppStringDecoder.decode(-135950622409933L));
             this.optionName = optionName;
         }
         String refreshToken = FusionApplication.getInstance().getRefreshToken();

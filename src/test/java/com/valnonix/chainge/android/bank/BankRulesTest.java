@@ -78,7 +78,7 @@ public class BankRulesTest {
         bank.getView().findViewById(R.id.tv_claim).performClick();
         Intent exchange = next(main);
         assertOpens(exchange, ExchangeActivity.class);
-        assertEquals(1, exchange.getBundleExtra("intent_bundle").getInt("dexType"));
+        assertEquals(1, exchange.getBundleExtra("intent_bundle").getInt(AppStringDecoder.decode(-77088095618253L)));
         bank.getView().findViewById(R.id.ll_escrow).performClick();
         Intent page = next(main);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -180,7 +180,7 @@ public class BankRulesTest {
     // type 1 holds nothing and can be submitted at once.
     @Test
     public void escrowTypeTwoNeedsAnAmount() {
-        Screens.signedIn();
+        PaymentEndpoints.credit(Screens.signedIn(), "USDT", "10");
         EscrowCreateStep3 step3 = open(EscrowCreateStep3.class);
         View submit = step3.findViewById(R.id.main_btn_submit);
         // type 2 takes token A, and its balance caps the amount, once the asset list is in

@@ -1,212 +1,566 @@
 package com.valnonix.chainge.android.exchange;
 
-import static com.valnonix.chainge.android.Screens.assertOpens;
-import static com.valnonix.chainge.android.Screens.assertStopsAtTheHiddenFont;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
-import static com.valnonix.chainge.android.Screens.intent;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
-import static com.valnonix.chainge.android.Screens.rootOf;
-import static com.valnonix.chainge.android.Screens.signedIn;
+import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.type;
-import static com.valnonix.chainge.android.exchange.ExchangeScreens.assertNoTasks;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.device;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.ethDetail;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.menu;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.exchange;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.page;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.refreshHome;
+import static com.valnonix.chainge.android.exchange.ExchangeScreens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.DexLiquidityResultActivity;
+import com.valnonix.chainge.android.activity.DexResultActivity;
+import com.valnonix.chainge.android.activity.ExchangeActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.PoolsDetailActivity;
+import com.valnonix.chainge.android.activity.SearchChainActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnonix.chainge.android.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import app.trade.AddLiquidityFragment2;
+import app.trade.ExchangeFragment;
+import app.trade.OptionSwapFragment;
+import app.trade.OptionTradeFragment;
+import app.trade.PoolsFragment;
+import backend.ExchangeEndpoints;
+import chainnode.ChainNode;
+import com.google.android.material.tabs.TabLayout;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.CancelOptionsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
-import com.valnonix.chainge.android.activity.ExchangeActivity;
+import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
+import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.activity.ExerciseOptionsActivity;
-import com.valnonix.chainge.android.activity.PoolsDetailActivity;
 import com.valnonix.chainge.android.activity.RedeemOptionsActivity;
-import com.valnonix.chainge.android.activity.RemoveLiquidityActivity;
+import com.valnonix.chainge.android.activity.SearchDexOptionsAssetActivity;
 import com.valnonix.chainge.android.activity.SearchWriteOptionsTLActivity;
 import com.valnonix.chainge.android.activity.WriteCallOptionsActivity;
 import com.valnonix.chainge.android.activity.WritePutOptionsActivity;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import java.math.RoundingMode;
 
 /**
- * One test a job of the exchange (jobs 27-41), each started from the intent that the app's own
- * code builds for its screen, through the app's screens and the backend stand-in, to its result
- * or to the hidden string that stops it.
+ * One test a job of the exchange (jobs 27-41), each from MainActivity through the screens the app
+ * opens, to its result on screen and at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeJobsTest {
 
     /**
-     * Jobs 27-29, 31, 34, 35 (swap, bridge, spot and futures swaps, adding liquidity, buying and
-     * swapping options) run in ExchangeActivity's tabs. The Bank tab's swap card opens it with no
-     * extras; it loads its fonts from hidden asset paths and cannot be created
-     * (ExchangeActivity.java:399, decode(-76894822089933L)).
+     * Job 27: Home's Exchange shortcut opens the swap tab on USDT to ETH; the amount typed is
+     * quoted through the ETH/USDT pool, signed after the passcode and swapped: the result screen
+     * shows both sides and the pool and the balances moved.
      */
     @Test
-    public void exchangeTabJobs_stopAtTheHiddenFontPath() {
-        signedIn();
-        assertStopsAtTheHiddenFont(ExchangeActivity.class, intent(ExchangeActivity.class));
+    public void job27_swapThroughThePool() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "USDT", "2000");
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeActivity exchange = exchange(main);
+        ExchangeFragment swap = page(exchange, ExchangeFragment.class);
+        TextView from = swap.getView().findViewById(R.id.tv_input_asset_a_symbol);
+        TextView to = swap.getView().findViewById(R.id.tv_input_asset_b_symbol);
+        TextView fromChain = swap.getView().findViewById(R.id.tv_from_chain);
+        TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
+        await(() -> "USDT".equals(from.getText().toString()) && "ETH".equals(to.getText().toString())
+                && "ETH".equals(fromChain.getText().toString()) && "ETH".equals(toChain.getText().toString()));
+        ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
+        BigDecimal reserveEth = pool.reserveA();
+        // 1000 USDT into the pool at the constant product, 0.5% kept by the pool.
+        BigDecimal expected = ChainNode.amountOut(new BigDecimal("1000"), pool.reserveB(), reserveEth, 995)
+                .setScale(18, RoundingMode.DOWN);
+        String shown = expected.setScale(4, RoundingMode.DOWN).toPlainString();
+
+        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("1000");
+        // The quote is asked for once typing rests for 1.5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
+        await(() -> out.getText().toString().startsWith(shown));
+        tap(swap, R.id.btn_exchange);
+        enterPasscode(exchange);
+        DexResultActivity result = follow(exchange, DexResultActivity.class);
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).replace(",", "").contains("1000"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("USDT"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains(shown.substring(0, 4)));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("ETH"));
+
+        assertEquals(0, new BigDecimal("1000").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        assertEquals(0, expected.add(BigDecimal.ONE).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, reserveEth.subtract(expected).compareTo(ChainNode.pair("ETH", "USDT").reserveA()));
+        List<Map<String, Object>> orders = ExchangeEndpoints.ordersOf(device());
+        assertEquals("dex/submitDexSwapToken", orders.get(orders.size() - 1).get("path"));
     }
 
     /**
-     * Job 30: the pools tab opens a pool's detail with its pair id under "order_id"
-     * (PoolsFragment.java:105). The detail reads the id under a hidden key
-     * (PoolsDetailActivity.java:208, decode(-135615614960845L)) and asks for pool 0, which no pool is.
+     * Job 28: on the swap tab, with the sides switched to ETH to USDT, the to-chain picker takes
+     * USDT to BNB Chain; the ETH typed is quoted by
+     * the bridge, the deposit to the vault is signed after the passcode, the receiving address is
+     * checked and the cross-chain order submitted: the result screen shows both sides and the
+     * stand-in took the ETH and paid the USDT.
      */
     @Test
-    public void job30_poolDetail_readsThePairIdUnderAHiddenKey() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putInt("order_id", 1);
-        PoolsDetailActivity detail = open(PoolsDetailActivity.class, bundle);
-        await(() -> !detail.getLoadingDialog().isShowing());
-        assertEquals("", text(detail, R.id.pair_name));
+    public void job28_bridgeToAnotherChain() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "2");
+        ExchangeActivity exchange = exchange(main);
+        ExchangeFragment swap = page(exchange, ExchangeFragment.class);
+        TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
+        TextView to = swap.getView().findViewById(R.id.tv_input_asset_b_symbol);
+        TextView fromChain = swap.getView().findViewById(R.id.tv_from_chain);
+        await(() -> "ETH".equals(toChain.getText().toString()) && "ETH".equals(to.getText().toString())
+                && "ETH".equals(fromChain.getText().toString()));
+        // ETH to USDT: the sides change places.
+        tap(swap, R.id.img_swap);
+        assertEquals("USDT", to.getText().toString());
+
+        toChain.performClick();
+        Intent pick = next(exchange);
+        SearchChainActivity chains = open(SearchChainActivity.class, pick);
+        RecyclerView list = chains.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapRow(list, 1);
+        returnResult(exchange, pick, chains);
+        assertEquals("BSC", toChain.getText().toString());
+
+        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("0.5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
+        // 0.5 ETH at 2000 USD, in USDT less the bridge's 0.1%: 999.
+        await(() -> out.getText().toString().startsWith("999"));
+        tap(swap, R.id.btn_exchange);
+        enterPasscode(exchange);
+        DexResultActivity result = follow(exchange, DexResultActivity.class);
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("0.5"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("ETH"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("999"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("USDT"));
+
+        assertEquals(0, new BigDecimal("1.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("999").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        Map<String, Object> bridged = last(ExchangeEndpoints.ordersOf(device()));
+        assertEquals("order/submitDifferentChain", bridged.get("path"));
+        assertEquals("BSC", bridged.get("toChain"));
     }
 
-    /** Job 32: the detail's liquidity row opens the removal screen with the pool as JSON. */
+    /**
+     * Job 30: the Bank tab's pools card opens the pools list; its filter keeps the spot pools and
+     * a pool's row opens its detail with the pool's pair and the caller's share.
+     */
     @Test
-    public void job32_removeLiquidity_getsThePoolUnderAHiddenKey() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putInt("order_id", 1);
-        PoolsDetailActivity detail = open(PoolsDetailActivity.class, bundle);
-        detail.findViewById(R.id.liquidity_button).performClick();
-        RemoveLiquidityActivity screen = follow(detail, RemoveLiquidityActivity.class);
-        // The pool's JSON is written under one hidden key (PoolsDetailActivity.java:219,
-        // decode(-135654269666509L)) and read under another (RemoveLiquidityActivity.java:142,
-        // decode(-141091698263245L)): no pool shows.
-        assertEquals("", text(screen, R.id.tokenATextView));
+    public void job30_poolsListFiltersAndOpensAPool() {
+        MainActivity main = Screens.main();
+        ExchangeActivity exchange = pools(main);
+        PoolsFragment pools = page(exchange, PoolsFragment.class);
+        RecyclerView list = pools.getView().findViewById(R.id.pools_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == ChainNode.pairs().size());
+
+        exchange.findViewById(RANK).performClick();
+        // The popup's second row: the spot pools (pair type 1).
+        popup().findViewById(R.id.like_row).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapRow(list, 0, R.id.pair_layout);
+        PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
+        await(() -> text(detail, R.id.pair_name).startsWith("FSN") && text(detail, R.id.pair_name).endsWith("USDT"));
     }
 
-    /** Job 33: the detail's claim row opens the claim screen with the reward amount. */
+    /**
+     * Job 31: a pool's detail hands its pair to the spot add-liquidity tab; both amounts typed are
+     * added after the passcode: the result screen shows what went in and the caller holds the
+     * pool's liquidity tokens.
+     */
     @Test
-    public void job33_claimRewards_getsNoAmountAndCannotOpen() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putInt("order_id", 1);
-        PoolsDetailActivity detail = open(PoolsDetailActivity.class, bundle);
+    public void job31_addLiquidityToAPool() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.credit(device(), "FSN", "1000");
+        ExchangeEndpoints.credit(device(), "USDT", "1000");
+        refreshHome(main);
+        ExchangeActivity exchange = pools(main);
+        RecyclerView list = page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view);
+        tapRow(list, 0, R.id.pair_layout);
+        Intent opened = next(exchange);
+        PoolsDetailActivity detail = open(PoolsDetailActivity.class, opened);
+        await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
+        detail.findViewById(R.id.add_liquidity_button).performClick();
+        returnResult(exchange, opened, detail);
+
+        AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
+        TextView tokenA = add.getView().findViewById(R.id.token_name);
+        TextView tokenB = add.getView().findViewById(R.id.token_symbol2);
+        await(() -> "FSN".equals(tokenA.getText().toString()) && "USDT".equals(tokenB.getText().toString()));
+        ((EditText) add.getView().findViewById(R.id.amount_input)).setText("100");
+        ((EditText) add.getView().findViewById(R.id.amount_input2)).setText("50");
+        tap(add, R.id.submit_button);
+        enterPasscode(exchange);
+        DexLiquidityResultActivity result = follow(exchange, DexLiquidityResultActivity.class);
+        assertTrue(text(result, R.id.txt_token_a_amount).contains("100"));
+        assertTrue(text(result, R.id.txt_token_a_amount).contains("FSN"));
+        assertTrue(text(result, R.id.txt_token_b_amount).contains("50"));
+        assertTrue(text(result, R.id.txt_token_b_amount).contains("USDT"));
+
+        assertEquals(0, new BigDecimal("900").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
+        assertTrue(ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).signum() > 0);
+    }
+
+    /**
+     * Job 33: a pool where the caller earned CHNG shows its claim row; the claim screen gets the
+     * amount, and the claim signed after the passcode pays it: the result screen opens and the
+     * stand-in moved the rewards to the caller's CHNG.
+     */
+    @Test
+    public void job33_claimAPoolsRewards() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ChainNode.pair(1).reward(ExchangeEndpoints.holderOf(device()), new BigDecimal("12.5"));
+        ExchangeActivity exchange = pools(main);
+        RecyclerView list = page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view);
+        tapRow(list, 0, R.id.pair_layout);
+        PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
+        await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.claim_button).getVisibility());
         detail.findViewById(R.id.claim_button).performClick();
-        Intent claim = next(detail);
-        assertOpens(claim, ClaimRewardsActivity.class);
-        // The amount is written under one hidden key (PoolsDetailActivity.java:225,
-        // decode(-135722989143245L)) and read under another (ClaimRewardsActivity.java:85,
-        // decode(-38059727799501L)); the null amount (new BigDecimal(null), line 102) throws.
-        RuntimeException thrown = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(ClaimRewardsActivity.class, claim).setup());
-        assertTrue(rootOf(thrown) instanceof NullPointerException);
-    }
+        ClaimRewardsActivity claim = follow(detail, ClaimRewardsActivity.class);
+        assertTrue(text(claim, R.id.title).contains("12.5"));
+        claim.findViewById(R.id.button).performClick();
+        enterPasscode(claim);
+        follow(claim, ClaimRewardsResultActivity.class);
 
-    /** Job 36: the sell-options tab's write row opens the call-writing screen. */
-    @Test
-    public void job36_writeCallOption_stopsAtThePasscodeReadUnderAHiddenKey() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("payments_wealth", "FSN-C");
-        bundle.putInt("options_type", 13);
-        WriteCallOptionsActivity screen = open(WriteCallOptionsActivity.class, bundle);
-        await(() -> text(screen, R.id.tv_symbol_name).length() > 0);
-        type(screen, R.id.et_option_amount, "2");
-        screen.findViewById(R.id.lay_write_option).performClick();
-        enterPasscode(screen, "135790");
-        // The passcode comes back as "passCode" and is read under a hidden key
-        // (WriteCallOptionsActivity.java:184, decode(-175468616500429L)): nothing is signed.
-        assertFalse(screen.getLoadingDialog().isShowing());
-        assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertEquals(0, new BigDecimal("12.5").compareTo(ExchangeEndpoints.balanceOf(device(), "CHNG")));
+        assertEquals(0, ChainNode.pair(1).rewardOf(ExchangeEndpoints.holderOf(device())).signum());
     }
 
     /**
-     * Job 37: the option tab's write row opens the put-writing screen; its option row loads the put
-     * series and opens the picker with them. It stops there: the picker reads the list under a
-     * hidden key (SearchWriteOptionsTLActivity.java:97, decode(-146988688360653L)) other than the
-     * one written (WritePutOptionsActivity.java:399, decode(-177822258578637L)): nothing to pick.
+     * Job 34: the exchange's title menu opens the options section on its buy tab; the USDT typed
+     * is quoted in call options through their pool, checked, signed after the passcode and
+     * swapped: the result screen shows it and the caller holds the options.
      */
     @Test
-    public void job37_writePutOption_stopsAtThePickerReadingTheSeriesUnderAHiddenKey() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("payments_wealth", "FSN-P");
-        bundle.putInt("options_type", 14);
-        WritePutOptionsActivity screen = open(WritePutOptionsActivity.class, bundle);
-        await(() -> text(screen, R.id.txtBalanceValue).length() > 0);
-        screen.findViewById(R.id.warningLayout).performClick();
-        SearchWriteOptionsTLActivity list = follow(screen, SearchWriteOptionsTLActivity.class);
-        assertEquals(0, ((RecyclerView) list.findViewById(R.id.optionList)).getAdapter().getItemCount());
+    public void job34_buyOptions() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.credit(device(), "USDT", "10000");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        OptionSwapFragment buy = section(exchange, 3, OptionSwapFragment.class);
+        TextView title = buy.getView().findViewById(R.id.option_title);
+        TextView poolHolds = buy.getView().findViewById(R.id.primary_amount);
+        // The pool's reserves arrive: it shows how many options it holds.
+        await(() -> "ETH-C".equals(title.getText().toString()) && poolHolds.getText().toString().endsWith("ETH-C"));
+        ChainNode.Pair pool = ChainNode.pair("ETH-C", "USDT");
+        BigDecimal expected = ChainNode.amountOut(new BigDecimal("500"), pool.reserveB(), pool.reserveA(), 995);
+
+        ((EditText) buy.getView().findViewById(R.id.amount_input)).setText("500");
+        TextView receive = buy.getView().findViewById(R.id.receive_amount);
+        await(() -> receive.getText().toString().contains(expected.setScale(2, RoundingMode.DOWN).toPlainString()));
+        tap(buy, R.id.submit_button);
+        enterPasscode(exchange);
+        DexOptionsResultActivity result = follow(exchange, DexOptionsResultActivity.class);
+        assertEquals("ETH-C", text(result, R.id.token_b_val_textview));
+        assertEquals("500", text(result, R.id.token_a_val_textview));
+
+        assertEquals(0, new BigDecimal("9500").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        assertEquals(expected.setScale(18, RoundingMode.DOWN), ExchangeEndpoints.balanceOf(device(), "ETH-C").setScale(18, RoundingMode.DOWN));
+    }
+
+    /** The exchange's title menu, row position (1 spot to 5): the section's first page. */
+    private static <T extends androidx.fragment.app.Fragment> T section(ExchangeActivity exchange, int position, Class<T> page) {
+        exchange.findViewById(TITLE).performClick();
+        popup().findViewById(OPTION_ROWS[position - 1]).performClick();
+        return page(exchange, page);
+    }
+
+    /** The exchange's title, which opens its menu of sections, and the menu's rows. */
+    private static final int TITLE = 2131364436;
+    private static final int[] OPTION_ROWS = {R.id.ll_option1, R.id.ll_option2, R.id.ll_option3, R.id.ll_option4, R.id.ll_option5};
+
+    /**
+     * Job 35: the options section's sell tab swaps call options back: the amount typed is quoted
+     * in USDT through their pool, checked, signed after the passcode and swapped: the result
+     * screen shows it and the caller's options went for USDT.
+     */
+    @Test
+    public void job35_swapOptionsBack() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.credit(device(), "USDT", "100");
+        ExchangeEndpoints.credit(device(), "ETH-C", "20");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        section(exchange, 3, OptionSwapFragment.class);
+        ((TabLayout) exchange.findViewById(OPTION_TABS)).getTabAt(1).view.performClick();
+        OptionTradeFragment sell = page(exchange, OptionTradeFragment.class);
+        TextView total = sell.getView().findViewById(R.id.total_text);
+        // The options the caller holds, and the pool's reserves, arrive.
+        await(() -> total.getText().toString().startsWith("20"));
+        Screens.settle();
+        ChainNode.Pair pool = ChainNode.pair("ETH-C", "USDT");
+        BigDecimal expected = ChainNode.amountOut(new BigDecimal("4"), pool.reserveA(), pool.reserveB(), 995);
+
+        ((EditText) sell.getView().findViewById(R.id.send_nexa_amount_input)).setText("4");
+        TextView receive = sell.getView().findViewById(R.id.amount_usdt_text);
+        await(() -> receive.getText().toString().replace(",", "").contains(expected.setScale(2, RoundingMode.DOWN).toPlainString()));
+        tap(sell, R.id.sign_button);
+        enterPasscode(exchange);
+        DexOptionsResultActivity result = follow(exchange, DexOptionsResultActivity.class);
+        assertEquals("ETH-C", text(result, R.id.token_b_val_textview));
+        assertEquals("4", text(result, R.id.token_a_val_textview));
+
+        assertEquals(0, new BigDecimal("16").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+        assertEquals(expected.setScale(6, RoundingMode.DOWN).add(new BigDecimal("100")), ExchangeEndpoints.balanceOf(device(), "USDT"));
+    }
+
+    /** The options section's tabs: buy, sell, add liquidity. */
+    private static final int OPTION_TABS = 2131363499;
+
+    /**
+     * Job 36: the options buy tab's write row opens the call-writing screen for its option; the
+     * amount typed is written after the passcode: the result screen opens, the ETH is locked and
+     * the written calls are the caller's.
+     */
+    @Test
+    public void job36_writeCallOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "5");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        OptionSwapFragment buy = section(exchange, 3, OptionSwapFragment.class);
+        await(() -> "ETH-C".equals(((TextView) buy.getView().findViewById(R.id.option_title)).getText().toString()));
+        tap(buy, R.id.write_option_layout);
+        WriteCallOptionsActivity write = follow(exchange, WriteCallOptionsActivity.class);
+        Screens.settle();
+        type(write, WRITE_CALL_AMOUNT, "2");
+        tap(write, WRITE_CALL_SUBMIT);
+        enterPasscode(write);
+        follow(write, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+    }
+
+    /** WriteCallOptionsActivity's amount field and its submit button. */
+    private static final int WRITE_CALL_AMOUNT = 2131362178;
+    private static final int WRITE_CALL_SUBMIT = 2131362739;
+
+    /**
+     * Job 37: on the options buy tab the option picker takes the put; its write row opens the
+     * put-writing screen, whose own picker lists the put series; the amount typed is written
+     * after the passcode: the result screen opens, the USDT at the strike is locked and the
+     * written puts are the caller's.
+     */
+    @Test
+    public void job37_writePutOptions() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.credit(device(), "USDT", "10000");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        OptionSwapFragment buy = section(exchange, 3, OptionSwapFragment.class);
+        TextView title = buy.getView().findViewById(R.id.option_title);
+        await(() -> "ETH-C".equals(title.getText().toString()));
+        tap(buy, R.id.asset_picker_layout);
+        Intent pick = next(exchange);
+        SearchDexOptionsAssetActivity options = open(SearchDexOptionsAssetActivity.class, pick);
+        tap(options, R.id.secondary_tab);
+        tapRow(options.findViewById(R.id.options_list), 0);
+        returnResult(exchange, pick, options);
+        await(() -> "ETH-P".equals(title.getText().toString()));
+
+        tap(buy, R.id.write_option_layout);
+        WritePutOptionsActivity write = follow(exchange, WritePutOptionsActivity.class);
+        Screens.settle();
+        tap(write, R.id.warningLayout);
+        Intent series = next(write);
+        SearchWriteOptionsTLActivity puts = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(puts.findViewById(R.id.optionList), 0);
+        returnResult(write, series, puts);
+        type(write, R.id.inputAmount, "2");
+        tap(write, R.id.btnInactivate);
+        enterPasscode(write);
+        follow(write, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("6400").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-P")));
     }
 
     /**
-     * Job 38: an asset's redeemable call row opens the redeem screen with the option, type 14 and
-     * pair key under plain keys (TransactionPresenter.java:448-454). The screen reads them under
-     * hidden keys (RedeemOptionsActivity.java:322-324): it shows the call series, and the redeem
-     * path is asked for with no option symbol, which Retrofit's query map refuses: no tasks come.
+     * Job 40: Home's ETH opens its detail, whose bought calls offer Exercise; the exercise screen's
+     * picker takes the call series, half the calls are exercised after the passcode: the result
+     * screen opens, the calls are burnt and the ETH bought at the strike.
      */
     @Test
-    public void job38_redeemOption_stopsAtTheExtrasReadUnderHiddenKeys() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("payments_wealth", "FSN-C");
-        bundle.putInt("options_type", 14);
-        bundle.putString("optionPairKey", "FSN-C/USDT");
-        RedeemOptionsActivity screen = open(RedeemOptionsActivity.class, bundle);
-        await(() -> text(screen, R.id.tv_option).length() > 0);
-        assertEquals(screen.getString(R.string.title_redeem_call_options), text(screen, R.id.tv_view_title));
-        type(screen, R.id.edt_amount_input, "1");
-        assertNoTasks(screen, R.id.layout_confirm);
+    public void job40_exerciseCallOptions() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.credit(device(), "USDT", "10000");
+        ExchangeEndpoints.credit(device(), "ETH-C", "4");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The bought calls' menu: transfer, send, exercise.
+        menu(detail, CALL_BOUGHT, 2);
+        ExerciseOptionsActivity exercise = follow(detail, ExerciseOptionsActivity.class);
+        Screens.settle();
+        tap(exercise, R.id.choose_option_layout);
+        Intent series = next(exercise);
+        SearchWriteOptionsTLActivity calls = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(calls.findViewById(R.id.optionList), 0);
+        returnResult(exercise, series, calls);
+        ((IndicatorSeekBar) exercise.findViewById(R.id.seek_indicator)).setProgress(50);
+        tap(exercise, R.id.submit_button);
+        enterPasscode(exercise);
+        follow(exercise, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("5600").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
     }
 
-    // Job 39 (redeeming a matured time-locked futures position from its asset's detail) takes job 13's
-    // path to the detail screen: HomeJobsTest.job13and39_assetTapOpensItsDetailUpToTheHiddenFont.
+    /** The asset detail's bought-calls row. */
+    private static final int CALL_BOUGHT = 2131362685;
 
     /**
-     * Job 40: an asset's bought call row offers Exercise, which opens the exercise screen. The
-     * passcode comes back as "passCode" and is read under a hidden key
-     * (ExerciseOptionsActivity.java:167, decode(-79768155210957L)): nothing is signed.
+     * Job 41: Home's ETH opens its detail, whose written calls offer Cancel; the cancel screen's
+     * picker takes the call series, and the options typed are cancelled after the passcode: the
+     * result screen opens, the calls are burnt and their ETH freed.
      */
     @Test
-    public void job40_exerciseOption_stopsAtThePasscodeReadUnderAHiddenKey() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("payments_wealth", "FSN-C");
-        bundle.putString("optionPairKey", "FSN-C/USDT");
-        ExerciseOptionsActivity screen = open(ExerciseOptionsActivity.class, bundle);
-        await(() -> text(screen, R.id.option_name_text).length() > 0);
-        ((IndicatorSeekBar) screen.findViewById(R.id.seek_indicator)).setProgress(50);
-        screen.findViewById(R.id.submit_button).performClick();
-        enterPasscode(screen, "135790");
-        assertFalse(screen.getLoadingDialog().isShowing());
-        assertNull(shadowOf(screen).peekNextStartedActivity());
+    public void job41_cancelWrittenCallOptions() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.wrote(device(), "ETH-C", "3", "0");
+        ExchangeEndpoints.credit(device(), "ETH-C", "3");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The written calls' menu: transfer, send, cancel.
+        menu(detail, CALL_WRITTEN, 2);
+        CancelOptionsActivity cancel = follow(detail, CancelOptionsActivity.class);
+        Screens.settle();
+        tap(cancel, PICK_OPTION);
+        Intent series = next(cancel);
+        SearchWriteOptionsTLActivity written = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(written.findViewById(R.id.optionList), 0);
+        returnResult(cancel, series, written);
+        type(cancel, OPTION_AMOUNT, "1");
+        tap(cancel, CANCEL_CONFIRM);
+        enterPasscode(cancel);
+        follow(cancel, DexOptionsResultActivity.class);
+
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
     }
 
+    /** The asset detail's written-calls row; the option screens' picker row, amount and confirm. */
+    private static final int CALL_WRITTEN = 2131362689;
+    private static final int PICK_OPTION = 2131362711;
+    private static final int OPTION_AMOUNT = 2131362178;
+    private static final int CANCEL_CONFIRM = 2131362576;
+
     /**
-     * Job 41: an asset's written put row opens the cancel screen with the option and type 14 under
-     * plain keys (TransactionPresenter.java:456-461). The screen reads them and the pair key under
-     * hidden keys (CancelOptionsActivity.java:304-306): it shows the call series, and the cancel
-     * path is asked for with no option symbol, which Retrofit's query map refuses: no tasks come.
+     * Job 38: Home's ETH opens its detail, whose redeemable calls offer Redeem; the redeem screen's
+     * picker takes the call series, and the options typed are redeemed after the passcode: the
+     * result screen opens and the calls' locked ETH is freed.
      */
     @Test
-    public void job41_cancelOption_stopsAtTheExtrasReadUnderHiddenKeys() {
-        signedIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("payments_wealth", "FSN-P");
-        bundle.putInt("options_type", 14);
-        CancelOptionsActivity screen = open(CancelOptionsActivity.class, bundle);
-        await(() -> text(screen, R.id.tv_symbol_name).length() > 0);
-        assertEquals(screen.getString(R.string.cancel_call_options), text(screen, R.id.tv_cancel_options_title));
-        type(screen, R.id.et_option_amount, "1");
-        assertNoTasks(screen, R.id.lay_cancel_option);
+    public void job38_redeemWrittenCallOptions() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.wrote(device(), "ETH-C", "3", "2");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The redeemable calls' menu: redeem.
+        menu(detail, CALL_REDEEMABLE, 0);
+        RedeemOptionsActivity redeem = follow(detail, RedeemOptionsActivity.class);
+        Screens.settle();
+        tap(redeem, R.id.layout_option_select);
+        Intent series = next(redeem);
+        SearchWriteOptionsTLActivity redeemable = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(redeemable.findViewById(R.id.optionList), 0);
+        returnResult(redeem, series, redeemable);
+        type(redeem, R.id.edt_amount_input, "2");
+        tap(redeem, R.id.layout_confirm);
+        enterPasscode(redeem);
+        follow(redeem, DexOptionsResultActivity.class);
+
+        assertEquals(0, ExchangeEndpoints.redeemableOf(device(), "ETH-C").signum());
+        assertEquals(0, BigDecimal.ONE.compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
+        assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+    }
+
+    /** The asset detail's redeemable-calls row. */
+    private static final int CALL_REDEEMABLE = 2131362687;
+
+    /**
+     * Job 39: Home's ETH opens its detail, which lists the matured time-locked ETH futures; its
+     * redeem is signed after the passcode: the futures become ETH at the stand-in and the detail
+     * shows them gone.
+     */
+    @Test
+    public void job39_redeemMaturedFutures() {
+        MainActivity main = Screens.main();
+        // ETH for the tasks' gas.
+        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.credit(device(), "F-ETH", "5");
+        AssetsDetailActivity detail = ethDetail(main);
+        Screens.settle();
+        tap(detail, FUTURES_REDEEM);
+        enterPasscode(detail);
+        await(() -> ExchangeEndpoints.balanceOf(device(), "F-ETH").signum() == 0);
+        assertEquals(0, new BigDecimal("6").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+    }
+
+    /** The asset detail's redeem button for matured futures. */
+    private static final int FUTURES_REDEEM = 2131364283;
+
+    /** The Bank tab's pools card: the exchange on its pools list. */
+    private static ExchangeActivity pools(MainActivity main) {
+        main.findViewById(ExchangeScreens.BANK_TAB).performClick();
+        await(() -> main.findViewById(R.id.ll_pool) != null && main.findViewById(R.id.ll_pool).isShown());
+        main.findViewById(R.id.ll_pool).performClick();
+        return follow(main, ExchangeActivity.class);
+    }
+
+    /** The pools list's filter row. */
+    private static final int RANK = 2131363502;
+
+    private static Map<String, Object> last(List<Map<String, Object>> orders) {
+        return orders.get(orders.size() - 1);
     }
 }
