@@ -374,6 +374,7 @@ public final class SignInEndpoints {
         user.put(account.name.contains("@") ? "email" : "phone", account.name);
         user.put("referralCode", referralCode(account.name));
         user.put("isGoogleAuth", account.authenticatorCode != null ? 1 : 0);
+        user.put("uuid", PaymentEndpoints.uuidOf(headerToken));
         // Every account may trade on the exchange (the swap tab takes no amount otherwise).
         user.put("hasMarginTrading", true);
         ProfileEndpoints.overlay(headerToken, user);
