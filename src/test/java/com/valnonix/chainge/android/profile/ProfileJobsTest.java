@@ -442,6 +442,9 @@ public class ProfileJobsTest {
     @Test
     public void deleteAccount() {
         MainActivity main = profileTab();
+        // The tab's own requests are answered first: an answer arriving after the deletion would
+        // bring the user back.
+        Screens.settle();
         String token = token();
         tap(main, R.id.langText);
         View sheet = popup();
