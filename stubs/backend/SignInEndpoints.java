@@ -374,6 +374,7 @@ public final class SignInEndpoints {
         user.put(account.name.contains("@") ? "email" : "phone", account.name);
         user.put("referralCode", referralCode(account.name));
         user.put("isGoogleAuth", account.authenticatorCode != null ? 1 : 0);
+        user.put("uuid", PaymentEndpoints.uuidOf(headerToken));
         // Every account may trade on the exchange (the swap tab takes no amount otherwise).
         user.put("hasMarginTrading", true);
         ProfileEndpoints.overlay(headerToken, user);
@@ -393,6 +394,12 @@ public final class SignInEndpoints {
             data.put("userAddressList", account.addresses);
         }
         return data;
+    }
+
+    /** The Ethereum address registered for the account signed in under the header token, or null. */
+    static String ethereumAddressOf(String headerToken) {
+        Account account = headerToken == null ? null : signedIn.get(headerToken);
+        return account == null ? null : ethereumAddress(account.addresses);
     }
 
     static String ethereumAddress(List<Map<String, Object>> addresses) {

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -192,13 +193,13 @@ public class DexOptionsResultActivity extends FusionBaseActivity implements View
             finish();
         } else if (v == orderButton) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-57047778215117L), amountB);
-            openActivityWithBundle(AssetsDetailActivity.class, bundle);
+            bundle.putString(AppStringDecoder.decode(-21837636322509L), amountB);
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
             // Each link closes this page after opening the next one, so Back skips the result.
             finish();
         } else if (v == assetsButton) {
             Bundle bundle = new Bundle();
-            bundle.putInt(AppStringDecoder.decode(-57077842986189L), orderId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openActivityWithBundle(OrderDetailsActivity.class, bundle);
             finish();
         }

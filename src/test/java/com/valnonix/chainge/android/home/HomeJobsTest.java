@@ -30,6 +30,7 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
+import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
@@ -44,10 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.trade.HomeFragment;
+import backend.CardEndpoints;
 import backend.HomeEndpoints;
 import backend.PaymentEndpoints;
+import backend.SignInEndpoints;
+import widget.HardwareShippingPopup;
 
 /** One test a job, each started from MainActivity, whose first tab is Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,8 +128,8 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
     }
 
-    // Job 14: the asset's receive popup shows my address on the asset's chain, copies it and
-    // shares it.
+    // Job 14: the asset's receive popup shows my wallet's address on the asset's chain, copies it
+    // and shares it.
     @Test
     public void job14_receiveShowsCopiesAndSharesMyAddress() {
         MainActivity main = HomeScreens.main();
@@ -135,7 +140,7 @@ public class HomeJobsTest {
         await(() -> "2".equals(text(detail, R.id.tv_current_balance)));
         tap(detail, R.id.tv_receiving_address);
         View receive = Screens.popup();
-        String mine = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token()));
+        String mine = String.valueOf(SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
         TextView address = receive.findViewById(R.id.address_textView);
         await(() -> mine.equals(address.getText().toString()));
 
@@ -177,7 +182,7 @@ public class HomeJobsTest {
     }
 
     // Job 16: order history, opened from the Home tab, lists my orders, filters them by type,
-    // status and time, and opens one's detail.
+    // status and time, and opens one's detail, whose asset opens.
     @Test
     public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
         MainActivity main = HomeScreens.main();
@@ -211,5 +216,23 @@ public class HomeJobsTest {
         OrderDetailsActivity detail = follow(orders, OrderDetailsActivity.class);
         await(() -> detail.getString(R.string.label_sent_to).equals(text(detail, R.id.tv_order_type)));
         assertTrue(Screens.valuesOf(detail.getIntent()).contains(sent));
+        // its asset row opens the asset
+        tap(detail, 2131362847);
+        AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
+        ((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null && "ETH/USDT".equals(text(asset, R.id.tv_asset_chart_symbol)));
+    }
+
+    // Job 61 from the Home tab: a card holder whose hardware card waits for its shipping email is
+    // asked for it on Home, and confirming opens the shipping form with the card's address.
+    @Test
+    public void homeAsksACardHolderForTheShippingEmail() {
+        MainActivity main = HomeScreens.main();
+        CardEndpoints.issue(token(), Collections.singletonMap("city", "London"), "0");
+        HomeScreens.pull(home(main));
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof HardwareShippingPopup);
+        Screens.popup().findViewById(R.id.btn_confirm).performClick();
+        HardwareShippingActivity ship = follow(main, HardwareShippingActivity.class);
+        await(() -> "London".equals(text(ship, R.id.address_field)));
     }
 }
