@@ -666,12 +666,20 @@ public final class ExchangeEndpoints {
         return result;
     }
 
-    /** RemoveLiquidityActivity's fields: the pool's two assets and the liquidity to take out. */
+    /**
+     * RemoveLiquidityActivity's fields: the pool's two assets (its first and fourth fields; the
+     * second and fifth carry the amounts expected back) and the liquidity to take out.
+     */
     static Map<String, Object> noteWithdrawal(BackendRequest request) throws Exception {
-        ChainNode.Pair pair = pairOf(param(request, -141237727151309L), param(request, -141267791922381L));
+        ChainNode.Pair pair = pairOf(param(request, -141237727151309L), param(request, -141345101333709L));
         Map<String, Object> note = new LinkedHashMap<>();
         note.put("pairId", pair.id);
         note.put("liquidity", plain(number(param(request, -141302151660749L))));
+        // The one task the remove screen checks: a call on the contract it compares with, whose
+        // last argument is the wallet the assets go back to.
+        note.put("call", new String[]{CardEndpoints.numberAddress(AppStringDecoder.decode(-141920626951373L)),
+                "removeLiquidity(address,address,uint256,address)", contractOf(pair.tokenA), contractOf(pair.tokenB),
+                number(param(request, -141302151660749L)).movePointRight(18).toBigInteger().toString(), walletOf(request)});
         return note;
     }
 

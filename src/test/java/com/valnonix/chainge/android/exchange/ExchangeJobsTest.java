@@ -36,6 +36,9 @@ import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PoolsDetailActivity;
+import com.valnonix.chainge.android.activity.RemoveLiquidityActivity;
+import com.valnonix.chainge.android.activity.DexRemoveLiquidityResultActivity;
+import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import com.valnonix.chainge.android.activity.SearchChainActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,12 +199,14 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Job 31: a pool's detail hands its pair to the spot add-liquidity tab; both amounts typed are
-     * added after the passcode: the result screen shows what went in and the caller holds the
-     * pool's liquidity tokens.
+     * Jobs 31 and 32: a pool's detail hands its pair to the spot add-liquidity tab; both amounts
+     * typed are added after the passcode: the result screen shows what went in and the caller holds
+     * the pool's liquidity tokens. Then the pool's remove button takes about half of them out: the
+     * task the screen checks is signed after the passcode, the result screen opens, the caller's
+     * share shrinks and the two assets come back.
      */
     @Test
-    public void job31_addLiquidityToAPool() {
+    public void job31and32_addThenRemoveLiquidity() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -232,7 +237,20 @@ public class ExchangeJobsTest {
         assertTrue(text(result, R.id.txt_token_b_amount).contains("USDT"));
 
         assertEquals(0, new BigDecimal("900").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
-        assertTrue(ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).signum() > 0);
+        BigDecimal held = ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device()));
+        assertTrue(held.signum() > 0);
+
+        tapRow(list, 0, R.id.pair_layout);
+        PoolsDetailActivity again = follow(exchange, PoolsDetailActivity.class);
+        await(() -> text(again, R.id.pair_name).startsWith("FSN"));
+        again.findViewById(R.id.liquidity_button).performClick();
+        RemoveLiquidityActivity remove = follow(again, RemoveLiquidityActivity.class);
+        ((IndicatorSeekBar) remove.findViewById(R.id.percentSeekBar)).setProgress(50f);
+        tap(remove, R.id.submitButtonLayout);
+        enterPasscode(remove);
+        follow(remove, DexRemoveLiquidityResultActivity.class);
+        assertTrue(ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).compareTo(held) < 0);
+        assertTrue(ExchangeEndpoints.balanceOf(device(), "FSN").compareTo(new BigDecimal("900")) > 0);
     }
 
     /**
