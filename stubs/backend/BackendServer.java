@@ -87,7 +87,8 @@ public final class BackendServer {
         return state;
     }
 
-    private static SSLContext sslContext() throws Exception {
+    /** The TLS context that serves the shared key store's certificate (the object store serves it too). */
+    public static SSLContext sslContext() throws Exception {
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {

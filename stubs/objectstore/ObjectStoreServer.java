@@ -5,22 +5,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-
+import backend.BackendServer;
 import strings.AppStringDecoder;
 
 /**
@@ -49,7 +45,7 @@ public final class ObjectStoreServer {
     public static synchronized ObjectStoreServer start() throws Exception {
         if (running == null) {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            https.setHttpsConfigurator(new HttpsConfigurator(BackendServer.sslContext()));
             ObjectStoreServer store = new ObjectStoreServer();
             https.createContext("/", store::handle);
             https.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -71,19 +67,6 @@ public final class ObjectStoreServer {
     /** The address the object with this key is served at. */
     public static String address(String key) {
         return "https://" + HOST + "/" + key;
-    }
-
-    private static SSLContext sslContext() throws Exception {
-        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
-            keyStore.load(in, password);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keyStore, password);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(kmf.getKeyManagers(), null, null);
-        return context;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -48,7 +48,7 @@ class AddressRequestCallback implements ResultCallback<DataModel> {
         bundle.putString("userExtendName", popup.extendName);
         bundle.putBoolean(AppStringDecoder.decode(-123722850518221L), true);
         bundle.putString(AppStringDecoder.decode(-123791569994957L), uuid);
-        walletAddressDestination.putExtra(type == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle);
+        walletAddressDestination.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         // Only type 1 maps to PaymentRequestActivity; every other value goes to
         // PaymentsMainActivity.
         walletAddressDestination.setClass(popup.context, type == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class);

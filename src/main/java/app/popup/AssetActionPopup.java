@@ -246,20 +246,20 @@ public class AssetActionPopup extends BasePopupWindow implements View.OnClickLis
             bundle.putString(AppStringDecoder.decode(-125273333712077L), symbol);
             bundle.putInt("lock_send_type", 1);
             bundle.putInt("transactionAssetsType", 1);
-            intent.putExtra(AppStringDecoder.decode(-125213204169933L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, PaymentsMainActivity.class);
             context.startActivity(intent);
         } else if (type == 2) {
             bundle.putString(AppStringDecoder.decode(-135950622409933L), symbol);
             bundle.putInt(AppStringDecoder.decode(-77088095618253L), 0);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, ExchangeActivity.class);
             context.startActivity(intent);
         } else if (type == 3) {
 
         } else if (type == 4) {
             bundle.putString("symbol", symbol);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, EscrowCreateFirstActivity.class);
             context.startActivity(intent);
         }

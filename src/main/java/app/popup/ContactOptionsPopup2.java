@@ -159,7 +159,7 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
             bundle.putString("counterpartUuid", contact.getFriendUuid());
             bundle.putString("counterpartName", contact.getUserName());
             bundle.putString("counterpartUserAvatar", contact.getImageUrl());
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, EscrowCreateFirstActivity.class);
             context.startActivity(intent);
             dismiss();
@@ -170,7 +170,7 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
             bundle.putString(AppStringDecoder.decode(-47611735065805L), contact.getImageUrl());
             bundle.putString(AppStringDecoder.decode(-47658979706061L), contact.getUserName());
             bundle.putString(AppStringDecoder.decode(-47723404215501L), contact.getAliasName());
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, ContactsDetailActivity.class);
             context.startActivity(intent);
         } else if (view == aliasHintLayout || view == aliasLayout) {

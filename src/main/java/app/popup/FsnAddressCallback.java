@@ -50,7 +50,7 @@ class FsnAddressCallback implements ResultCallback<DataModel> {
         bundle.putString("userExtendName", popup.contact.getUserName());
         bundle.putBoolean(AppStringDecoder.decode(-123722850518221L), true);
         bundle.putString(AppStringDecoder.decode(-123791569994957L), uuid);
-        intent.putExtra(type == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         // Any type other than 1 opens PaymentsMainActivity.
         intent.setClass(popup.context, type == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class);
         popup.context.startActivity(intent);

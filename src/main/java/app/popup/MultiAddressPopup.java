@@ -1,5 +1,7 @@
 package app.popup;
 
+import strings.AppStringDecoder;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +89,7 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
             if (addrType == 2) {
                 intent.setClass(context, SwitchAddressInputPhraseActivity.class);
                 bundle.putString("expert_address", item.getAddress());
-                intent.putExtra("intent_bundle", bundle);
+                intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
                 context.startActivity(intent);
             }
         } else if (pageType == 2 || pageType == 4) {
@@ -95,7 +97,7 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
                 return;
             }
             intent.setClass(context, SwitchAddressActivity.class);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             context.startActivity(intent);
         }
         // Also reached when nothing was launched, for example user type 1 with an address type

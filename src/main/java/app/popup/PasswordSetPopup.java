@@ -1,5 +1,7 @@
 package app.popup;
 
+import strings.AppStringDecoder;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +57,7 @@ public class PasswordSetPopup extends BasePopupWindow implements View.OnClickLis
             Intent i = new Intent();
             // PasswordSetActivity is started with an empty bundle under "intent_bundle". The sheet
             // closes after the launch.
-            i.putExtra("intent_bundle", new Bundle());
+            i.putExtra(AppStringDecoder.decode(-116996931732685L), new Bundle());
             i.setClass(context, PasswordSetActivity.class);
             context.startActivity(i);
             dismiss();

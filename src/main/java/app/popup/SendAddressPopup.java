@@ -232,7 +232,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("transaction_id", transactionId);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, OrderDetailsActivity.class);
             context.startActivity(intent);
         }
@@ -275,7 +275,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
             bundle.putString("chain", chain);
             bundle.putString("symbol_img_url", symbolImgUrl);
             bundle.putString(AppStringDecoder.decode(-152335922644173L), sendAmount);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, ShareActivity.class);
             context.startActivity(intent);
             dismiss();

@@ -45,7 +45,7 @@ class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
             bundle.putString("chain", chain);
             bundle.putString("symbol", symbol);
             bundle.putString("tOrderId", tOrderId);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             androidx.fragment.app.Fragment fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
             intent.setClass(owner.context, ActiveAddressTransferActivity.class);
             // Request code 1345 keeps this result apart from the gas flow's 1349.

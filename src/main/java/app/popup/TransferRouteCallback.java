@@ -41,7 +41,7 @@ class TransferRouteCallback implements ResultCallback<TransactionTaskVoList> {
         // owner.context to FusionBaseActivity, so any other context throws here.
         if (taskList.isNeedGas()) {
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(taskList.getGasVoList()));
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             Intent gasIntent = new Intent();
             gasIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             gasIntent.setClass(owner.context, SendGasNeededActivityOLD.class);
@@ -55,7 +55,7 @@ class TransferRouteCallback implements ResultCallback<TransactionTaskVoList> {
             bundle.putString("symbol", this.symbol);
             bundle.putString("amount", this.amount);
             bundle.putString("toAddress", this.toAddress);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(owner.context, TransferPasscodeActivity.class);
             owner.context.startActivity(intent);
         }
@@ -72,7 +72,7 @@ class TransferRouteCallback implements ResultCallback<TransactionTaskVoList> {
             bundle.putString("amount", this.amount);
             bundle.putBoolean("solanaCreateAccount", true);
             bundle.putString("toAddress", this.toAddress);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(owner.context, TransferPasscodeActivity.class);
             owner.context.startActivity(intent);
         }

@@ -47,7 +47,7 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
             bundle.putString("symbol", symbol);
             bundle.putString("tOrderId", tOrderId);
             bundle.putInt("activeType", 1);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(popup.context, ActiveAddressTransferActivity.class);
             ((AssetsDetailActivity)popup.context).getCurrentFragment().startActivityForResult(intent, 1345);
         }

@@ -551,7 +551,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
             optionBundle.putString(AppStringDecoder.decode(-146073860326605L), JsonUtils.toJsonString(callOptionList));
             optionBundle.putString(AppStringDecoder.decode(-146125399934157L), JsonUtils.toJsonString(putOptionList));
             optionBundle.putBoolean(AppStringDecoder.decode(-146172644574413L), true);
-            optionSelectIntent.putExtra("intent_bundle", optionBundle);
+            optionSelectIntent.putExtra(AppStringDecoder.decode(-116996931732685L), optionBundle);
             optionSelectIntent.setClass(getHostActivity(), SearchDexOptionsAssetActivity.class);
             startActivityForResult(optionSelectIntent, 27);
         } else if (view == tokenBMaxButton) {

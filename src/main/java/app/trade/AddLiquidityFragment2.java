@@ -754,12 +754,12 @@ public class AddLiquidityFragment2 extends BaseFragment implements
             // Picking A passes token B's symbol as filterAssetName, and picking B passes token
             // A's. This is how each picker learns the other side of the pair.
             this.fragmentArgs.putString("filterAssetName", this.tokenBSymbol);
-            intent.putExtra("intent_bundle", this.fragmentArgs);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), this.fragmentArgs);
             intent.setClass(this.getActivity(), SearchDexAssetActivity.class);
             this.startActivityForResult(intent, 2235);
         } else if (v == selectAssetButton) {//选择b
             this.fragmentArgs.putString("filterAssetName", this.tokenASymbol);
-            intent.putExtra("intent_bundle", this.fragmentArgs);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), this.fragmentArgs);
             intent.setClass(this.getActivity(), SearchDexAssetActivity.class);
             this.startActivityForResult(intent, 3235);
         } else if (v == submitButton) {

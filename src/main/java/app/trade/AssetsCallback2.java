@@ -28,7 +28,7 @@ class AssetsCallback2 implements WealthAssetsListener {
         bundle.putString(AppStringDecoder.decode(-21837636322509L), assets.getName());
         bundle.putString(AppStringDecoder.decode(-21867701093581L), assets.getFullName());
         bundle.putString("symbol_img_url", assets.getIcon());
-        intent.putExtra(AppStringDecoder.decode(-21777506780365L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(this.owner.getHostActivity(), AssetsDetailActivity.class);
         this.owner.launchActivity(intent);
     }

@@ -270,7 +270,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             // the button then reads swap_btn. That state opens the exchange with dexType 1;
             // otherwise dexType is 8.
             bundle.putInt(AppStringDecoder.decode(-77088095618253L), emptyView.getVisibility() == View.VISIBLE ? 1 : 8);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
         } else if (v == oneDayTab) {
@@ -331,7 +331,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         } else if (v == subtitleText) {
             // No tab chosen yet counts as the volume tab, the same default showChart uses.
             bundle.putInt(AppStringDecoder.decode(-77088095618253L), selectedTab == null || selectedTab == tabVolume ? 1 : 0);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
         } else if (v == earnCard) {
@@ -372,7 +372,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         if (id == 0) {
-            intent.putExtra(AppStringDecoder.decode(-129078674736333L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), PaymentsMainBeforeActivity.class);
             startActivity(intent);
         } else if (id == 1) {
@@ -380,7 +380,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             startActivity(intent);
         } else if (id == 2) {
             bundle.putInt(AppStringDecoder.decode(-77088095618253L), 8);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
         }
@@ -396,7 +396,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
         // ignored.
         if (type == 1) {
             bundle.putString(AppStringDecoder.decode(-135950622409933L), advertisement.getName());
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
         } else if (type == 2) {
@@ -408,7 +408,7 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             // Pair types 3 and 4 both map to dexType 6. Every other pair type is passed through
             // unchanged as the dexType.
             bundle.putInt(AppStringDecoder.decode(-77088095618253L), pairType == 3 || pairType == 4 ? 6 : pairType);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), ExchangeActivity.class);
             startActivity(intent);
         }

@@ -26,7 +26,7 @@ class ClaimResultCallback implements ResultCallback<DexResultModel> {
             bundle.putString(AppStringDecoder.decode(-38953080997069L), resultModel.getAmount());
             bundle.putString(AppStringDecoder.decode(-39043275310285L), resultModel.getSymbol());
             bundle.putString(AppStringDecoder.decode(-39099109885133L), resultModel.getSymbolIcon());
-            intent.putExtra(AppStringDecoder.decode(-36367510684877L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(host.getContext(), ClaimRewardsResultActivity.class);
             host.launchActivity(intent);
         }

@@ -185,7 +185,7 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
         bundle.putString(AppStringDecoder.decode(-47611735065805L),contactModel.getImageUrl());
         bundle.putString(AppStringDecoder.decode(-47658979706061L),contactModel.getUserName());
         bundle.putString(AppStringDecoder.decode(-47723404215501L),contactModel.getAliasName());
-        intent.putExtra("intent_bundle",bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L),bundle);
         intent.setClass(getAttachedActivity(),ContactsDetailActivity.class);
         launchActivity(intent);
 

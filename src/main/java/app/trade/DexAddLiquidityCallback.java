@@ -1,5 +1,7 @@
 package app.trade;
 
+import strings.AppStringDecoder;
+
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
@@ -27,7 +29,7 @@ class DexAddLiquidityCallback implements ResultCallback<DexResultModel> {
         // The result travels as a JSON string under "dex_result", inside the "intent_bundle"
         // extra.
         bundle.putString("dex_result", JsonUtils.toJsonString(data));
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(fragment.getHostActivity(), DexFuturesAddLiquidityResultActivity.class);
         fragment.launchActivity(intent);
         // The fragment finishes after launching, so the result screen takes its place.

@@ -294,12 +294,12 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
             // launch. Request code 2335 comes back to applyAssetFromTimeLock, and 3335 comes back
             // to applyAssetFromSearch.
             clearPinInput.putBoolean("time_framed", true);
-            intent.putExtra("intent_bundle", clearPinInput);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), clearPinInput);
             intent.setClass(getHostActivity(), SearchDexTLAssetActivity.class);
             startActivityForResult(intent, 2335);
         } else if (view == balanceRow) {
             clearPinInput.putBoolean("time_framed", false);
-            intent.putExtra("intent_bundle", clearPinInput);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), clearPinInput);
             intent.setClass(getHostActivity(), SearchDexAssetActivity.class);
             startActivityForResult(intent, 3335);
         } else if (view == sellAmount) {

@@ -546,7 +546,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                 searchBundle.putString("title_tex", getString(R.string.V1));
                 searchBundle.putInt("search_asset_type", 1);
                 searchBundle.putString("wealth_asset", JsonUtils.toJsonString(optionList));
-                intentAsset.putExtra("intent_bundle", searchBundle);
+                intentAsset.putExtra(AppStringDecoder.decode(-116996931732685L), searchBundle);
                 intentAsset.setClass(getActivity(), SearchDexFuturesAssetActivity.class);
                 startActivityForResult(intentAsset, 23);
             }

@@ -1,5 +1,7 @@
 package app.trade;
 
+import strings.AppStringDecoder;
+
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
@@ -27,7 +29,7 @@ class DexResultCallback implements ResultCallback<DexResultModel> {
         Bundle bundle = new Bundle();
         // The result travels as JSON under "dex_result" inside the "intent_bundle" extra.
         bundle.putString("dex_result", JsonUtils.toJsonString(dexResultModel));
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(presenter.getActivity(), DexFuturesAddLiquidityResultActivity.class);
         presenter.startActivity(intent);
         // The current screen closes right after the result screen starts.

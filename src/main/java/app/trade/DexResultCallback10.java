@@ -26,7 +26,7 @@ class DexResultCallback10 implements ResultCallback<DexResultModel> {
             Bundle bundle = new Bundle();
             // The whole result travels as JSON under the key DexLiquidityResultActivity reads, inside "intent_bundle".
             bundle.putString(AppStringDecoder.decode(-56399238153421L), JsonUtils.toJsonString(result));
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(owner.getActivity(), DexLiquidityResultActivity.class);
             // The result screen is started before finishPage is called.
             owner.startActivity(intent);

@@ -25,7 +25,7 @@ class DexResultCallback2 implements ResultCallback<DexResultModel> {
             // The whole result goes as one JSON string under the key DexResultActivity reads instead of as separate
             // keys.
             bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(resultModel));
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(host.getContext(), DexResultActivity.class);
             host.launchActivity(intent);
         }

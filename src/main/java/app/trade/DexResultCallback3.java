@@ -39,7 +39,7 @@ class DexResultCallback3 implements ResultCallback<DexResultModel> {
         bundle.putString(AppStringDecoder.decode(-56682705994957L), owner.sellAmount);
         bundle.putString(AppStringDecoder.decode(-56828734883021L), owner.receiveAmount);
         bundle.putString(AppStringDecoder.decode(-56927519130829L), "USDT");
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(owner.getContext(), DexOptionsResultActivity.class);
         owner.startActivity(intent);
         owner.close();

@@ -38,7 +38,7 @@ class DexResultCallback4 implements ResultCallback<DexResultModel> {
         bundle.putString(AppStringDecoder.decode(-56682705994957L), qty);
         bundle.putString(AppStringDecoder.decode(-56828734883021L), owner.amountNext);
         bundle.putString(AppStringDecoder.decode(-56927519130829L), owner.symbol);
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(owner.getContext(), DexOptionsResultActivity.class);
         owner.startResultActivity(intent);
         // finishLoading runs only after the result screen has been started.

@@ -26,7 +26,7 @@ class DexResultCallback7 implements ResultCallback<DexResultModel> {
         // The result model reaches DexResultActivity as JSON under the key DexResultActivity reads inside the
         // "intent_bundle" extra.
         bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(dexResultModel));
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(this.outer.getContext(), DexResultActivity.class);
         this.outer.startActivity(intent);
         this.outer.hideProgress();

@@ -27,7 +27,7 @@ class DexResultCallback8 implements ResultCallback<DexResultModel> {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(model));
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(owner.getActivity(), DexResultActivity.class);
         owner.startActivity(intent);
         owner.resetSubmitState();

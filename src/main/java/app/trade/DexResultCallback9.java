@@ -32,7 +32,7 @@ class DexResultCallback9 implements ResultCallback<DexResultModel> {
         // The whole model goes as a JSON string under the key DexResultActivity reads, inside the bundle extra
         // "intent_bundle".
         bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(model));
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(host.getActivity(), DexResultActivity.class);
         host.startActivity(intent);
         // The fragment closes only after the result activity starts. On failure it stays open.

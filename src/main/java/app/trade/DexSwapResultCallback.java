@@ -32,7 +32,7 @@ class DexSwapResultCallback implements ResultCallback<DexResultModel> {
       bundle.putString(AppStringDecoder.decode(-56682705994957L), outer.amountText);
       bundle.putString(AppStringDecoder.decode(-56828734883021L), outer.amountOut);
       bundle.putString(AppStringDecoder.decode(-56927519130829L), outer.optionName);
-      intent.putExtra("intent_bundle", bundle);
+      intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
       intent.setClass(outer.getActivity(), DexOptionsResultActivity.class);
       outer.startActivity(intent);
       // Finishing after startActivity lets the result screen replace this page.

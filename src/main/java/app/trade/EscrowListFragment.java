@@ -1,5 +1,7 @@
 package app.trade;
 
+import strings.AppStringDecoder;
+
 import app.adapter.EscrowListAdapter;
 import app.popup.TradeDetailPopup;
 import app.ui.BaseFragment;
@@ -67,7 +69,7 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("escrowId", String.valueOf(item.getEscrowId()));
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), EscrowDetailActivity.class);
             startActivity(intent);
         } else if (actionType == 3) {
@@ -101,15 +103,15 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
         bundle.putString("escrowId", String.valueOf(escrowId));
 
         if (actionType == 1) {
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), EscrowReleaseFundsActivity.class);
             startActivity(intent);
         } else if (actionType == 2) {
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), EscrowCancelActivity.class);
             startActivity(intent);
         } else if (actionType == 3) {
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), EscrowAcceptOrCancelActivity.class);
             startActivity(intent);
         }

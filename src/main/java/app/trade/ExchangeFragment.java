@@ -674,16 +674,15 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putString(AppStringDecoder.decode(-145227751769293L), JsonUtils.toJsonString(chains));
         Intent intent = new Intent(getActivity(), SearchChainActivity.class);
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         startActivityForResult(intent, requestCode);
     }
 
     private void openTokenPicker(String excluded, int requestCode) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(AppStringDecoder.decode(-145554169283789L), true);
         bundle.putString(AppStringDecoder.decode(-145652953531597L), excluded);
         Intent intent = new Intent(getActivity(), SearchDexAssetActivity.class);
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         startActivityForResult(intent, requestCode);
     }
 

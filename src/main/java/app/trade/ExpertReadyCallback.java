@@ -1,5 +1,7 @@
 package app.trade;
 
+import strings.AppStringDecoder;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,7 +30,7 @@ class ExpertReadyCallback implements MessageInputCallback {
         // The empty bundle is still attached under "intent_bundle".
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(this.owner.getHostActivity(), ExpertReadyActivity.class);
         this.owner.launchActivity(intent);
     }

@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Bundle bundle = new Bundle();
                 bundle.putString(AppStringDecoder.decode(-117744256042189L),dueBillValue);
                 bundle.putString(AppStringDecoder.decode(-117804385584333L),dueDateValue);
-                openIntent.putExtra("intent_bundle", bundle);
+                openIntent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
                 openIntent.setClass(getHostActivity(), PayBillNowActivity.class);
                 launchActivity(openIntent);
             }
@@ -527,15 +527,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             launchActivity(openIntent);
         } else if (v == perpetualsLayout) {
             intentBundle.putInt("dexType", 9);
-            openIntent.putExtra("intent_bundle", intentBundle);
+            openIntent.putExtra(AppStringDecoder.decode(-116996931732685L), intentBundle);
             openIntent.setClass(getHostActivity(), PerpetualsActivity.class);
             launchActivity(openIntent);
         } else if (v == paymentsLayout) {
-            openIntent.putExtra(AppStringDecoder.decode(-129078674736333L), intentBundle);
+            openIntent.putExtra(AppStringDecoder.decode(-116996931732685L), intentBundle);
             openIntent.setClass(getHostActivity(), PaymentsMainBeforeActivity.class);
             launchActivity(openIntent);
         } else if (v == claimLayout) {
-            openIntent.putExtra("intent_bundle", intentBundle);
+            openIntent.putExtra(AppStringDecoder.decode(-116996931732685L), intentBundle);
             openIntent.setClass(getHostActivity(), ClaimActivity.class);
             launchActivity(openIntent);
         } else if (v == daoLayout) {

@@ -606,7 +606,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
             bundle.putString(AppStringDecoder.decode(-146073860326605L), JsonUtils.toJsonString(callOptionBalances));
             bundle.putString(AppStringDecoder.decode(-146125399934157L), JsonUtils.toJsonString(putOptionBalances));
             bundle.putBoolean(AppStringDecoder.decode(-146172644574413L), false);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getActivity(), SearchDexOptionsAssetActivity.class);
             startActivityForResult(intent, 27);
         } else if (view == submitButton) {

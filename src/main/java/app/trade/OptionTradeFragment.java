@@ -316,7 +316,7 @@ public class OptionTradeFragment extends BaseFragment
             bundle.putString(AppStringDecoder.decode(-146073860326605L), JsonUtils.toJsonString(callOptionList));
             bundle.putString(AppStringDecoder.decode(-146125399934157L), JsonUtils.toJsonString(optionsListPut));
             bundle.putBoolean(AppStringDecoder.decode(-146172644574413L), true);
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getAttachActivity(), SearchDexOptionsAssetActivity.class);
             // The chosen option returns with request code 28 and is bound in handleActivityResult.
             startActivityForResult(intent, 28);

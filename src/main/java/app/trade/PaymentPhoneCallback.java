@@ -59,7 +59,7 @@ class PaymentPhoneCallback implements ResultCallback<DataModel> {
             // For example, dialCode "+65" and field text "9123 4567" give "+65 9123 4567".
             bundle.putString(AppStringDecoder.decode(-121115805369549L), owner.dialCode + " " + mobileText);
         }
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(owner.getContext(), PaymentPhoneNoActivity.class);
         owner.startActivity(intent);
     }

@@ -1,5 +1,7 @@
 package app.trade;
 
+import strings.AppStringDecoder;
+
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -51,7 +53,7 @@ class PaymentRouteCallback implements ResultCallback<DataModel> {
             // The number format is sent only on this route.
             bundle.putString("mobile_format", mobileFormat);
         }
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(owner.getContext(), PaymentTwitterActivity.class);
         owner.launchActivity(intent);
     }

@@ -104,7 +104,7 @@ public class PoolsFragment extends BaseFragment implements View.OnClickListener 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt(AppStringDecoder.decode(-135615614960845L), poolsModel.getPairId());
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(getActivity(), PoolsDetailActivity.class);
         getActivity().startActivityForResult(intent, 1009);
     }

@@ -98,7 +98,7 @@ class PositionActionListener implements FundingRateClickListener2 {
             bundle.putString("positionsGmx", JsonUtils.toJsonString(positionsGmx));
             // Unlike the other actions, these extras are wrapped in a Bundle under
             // "intent_bundle".
-            intent3.putExtra("intent_bundle", bundle);
+            intent3.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent3.setClass(this.fragment.getActivity(), GmxCollateralEditActivity.class);
             this.fragment.startActivity(intent3);
         } else if (i == 9) {

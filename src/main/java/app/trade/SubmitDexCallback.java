@@ -35,7 +35,7 @@ class SubmitDexCallback implements ResultCallback<DexResultModel> {
 
         // The result fields go in one nested bundle under "intent_bundle", not as top-level
         // extras.
-        intent.putExtra("intent_bundle", bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(fragment.getActivity(), DexOptionsResultActivity.class);
         fragment.startActivity(intent);
         // The submit flow is finished only after the result screen has been opened.

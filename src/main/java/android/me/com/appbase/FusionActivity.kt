@@ -1,5 +1,7 @@
 package android.me.com.appbase
 
+import strings.AppStringDecoder
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -212,7 +214,7 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
     }
     fun onViewsReady() = onLayoutReady()
     fun exitAllActivities() = exitApp()
-    private val bundleKey = "intent_bundle"
+    private val bundleKey = AppStringDecoder.decode(-116996931732685L)
     fun exitApp() {
         try {
             exitToast?.cancel()

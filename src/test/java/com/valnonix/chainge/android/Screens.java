@@ -211,11 +211,11 @@ public final class Screens {
         return open(expected, intent);
     }
 
-    /** The intent that openActivityWithBundle and the tabs build: the bundle, if any, under "intent_bundle". */
+    /** The intent that openActivityWithBundle and the tabs build: the bundle, if any, under the launch bundle key. */
     public static Intent intent(Class<? extends Activity> screen, Bundle bundle) {
         Intent intent = new Intent(FusionApplication.getInstance(), screen);
         if (bundle != null) {
-            intent.putExtra("intent_bundle", bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         }
         return intent;
     }
@@ -303,9 +303,9 @@ public final class Screens {
         return null;
     }
 
-    /** Every value the intent's bundle ("intent_bundle") carries, whatever its keys. */
+    /** Every value the intent's bundle (the launch bundle) carries, whatever its keys. */
     public static List<Object> bundleValues(Intent intent) {
-        Bundle bundle = intent.getBundleExtra("intent_bundle");
+        Bundle bundle = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         List<Object> values = new ArrayList<>();
         if (bundle != null) {
             for (String key : bundle.keySet()) {

@@ -165,7 +165,7 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
                 bundle.putString(AppStringDecoder.decode(-68614125143245L), remoteUserId);
                 bundle.putString(AppStringDecoder.decode(-68682844619981L), nickname);
                 bundle.putString(AppStringDecoder.decode(-68751564096717L), headImgUrl);
-                intent.putExtra(AppStringDecoder.decode(-20089584633037L), bundle);
+                intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
                 openActivityWithBundle(EscrowConfirmActivity.class, bundle);
                 finish();
             }

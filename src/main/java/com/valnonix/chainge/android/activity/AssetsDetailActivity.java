@@ -114,7 +114,7 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
         // With no intent the title is never set and detailBundle stays null, so both fragments
         // receive null arguments.
         if (intent != null) {
-            detailBundle = intent.getBundleExtra(AppStringDecoder.decode(-21777506780365L));
+            detailBundle = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
             if (detailBundle != null) {
                 detailTitle = detailBundle.getString(AppStringDecoder.decode(-21837636322509L));
                 detailType = detailBundle.getString(AppStringDecoder.decode(-21867701093581L));

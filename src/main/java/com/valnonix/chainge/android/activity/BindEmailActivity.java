@@ -149,7 +149,7 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
         Bundle params = new Bundle();
         params.putString(AppStringDecoder.decode(-24234228073677L), this.email);
         params.putInt(AppStringDecoder.decode(-24186983433421L), 1);
-        intent.putExtra(AppStringDecoder.decode(-22563485795533L), params);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), params);
         intent.setClass(this, BindVerifyCodeActivity.class);
         // This uses the same request code 100 that onActivityResult checks.
         startActivityForResult(intent, 100);

@@ -171,7 +171,7 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
         // 13800000000 gives the prefix form of 86 followed by " 13800000000".
         bundle.putString(decode(-24122558923981L),
                 this.countryCodeWithPlus + " " + phone);
-        intent.putExtra(decode(-22563485795533L), bundle);
+        intent.putExtra(decode(-116996931732685L), bundle);
         intent.setClass(this, BindVerifyCodeActivity.class);
         this.startActivityForResult(intent, 100);
     }

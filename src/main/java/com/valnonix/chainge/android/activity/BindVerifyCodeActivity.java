@@ -438,7 +438,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.arguments = getIntent().getBundleExtra(AppStringDecoder.decode(-22563485795533L));
+        this.arguments = getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         if (null != arguments) {
             this.countryCode = arguments.getString(AppStringDecoder.decode(-24028069643469L),
                     AppStringDecoder.decode(-24083904218317L));

@@ -384,7 +384,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
                 extras.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(optionBalances));
                 extras.putString(AppStringDecoder.decode(-146851249407181L), optionType);
                 extras.putInt(AppStringDecoder.decode(-146932853785805L), this.optionType);
-                intent.putExtra(AppStringDecoder.decode(-178015532106957L), extras);
+                intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
                 intent.setClass(this, SearchWriteOptionsTLActivity.class);
                 startActivityForResult(intent, 1003);
             }

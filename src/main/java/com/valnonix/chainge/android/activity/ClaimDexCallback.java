@@ -27,7 +27,7 @@ class ClaimDexCallback implements ResultCallback<DexResultModel> {
         b.putString(AppStringDecoder.decode(-38953080997069L), TextUtils.isEmpty(result.getAmount()) ? claimActivity.claimNow : result.getAmount());
         b.putString(AppStringDecoder.decode(-39043275310285L), TextUtils.isEmpty(result.getSymbol()) ? claimActivity.symbol : result.getSymbol());
         b.putString(AppStringDecoder.decode(-39099109885133L), TextUtils.isEmpty(result.getSymbolIcon()) ? claimActivity.icon : result.getSymbolIcon());
-        intent.putExtra(AppStringDecoder.decode(-36367510684877L), b);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), b);
         intent.setClass(claimActivity, ClaimRewardsResultActivity.class);
         // The claim screen is not finished here, so going back from the result screen returns to
         // it.

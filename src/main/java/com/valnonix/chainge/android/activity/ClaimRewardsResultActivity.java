@@ -57,7 +57,7 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        Bundle intentBundle = getIntent().getBundleExtra(AppStringDecoder.decode(-36367510684877L));
+        Bundle intentBundle = getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         if (null != intentBundle) {
             rewardAmount = intentBundle.getString(AppStringDecoder.decode(-38953080997069L));
             orderId = intentBundle.getInt(AppStringDecoder.decode(-39004620604621L));

@@ -27,7 +27,7 @@ class ClaimTipCallback implements ResultCallback<UserInfoModel> {
         // This extra is written before the assets screen is opened. The tip screen then finishes,
         // so it is not left on the back stack.
         tipActivity.extras.putString(AppStringDecoder.decode(-21837636322509L), AppStringDecoder.decode(-39258023675085L));
-        tipActivity.startActivity(new Intent(tipActivity, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), tipActivity.extras));
+        tipActivity.startActivity(new Intent(tipActivity, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), tipActivity.extras));
         tipActivity.finish();
     }
 

@@ -85,7 +85,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
         bundle.putString(AppStringDecoder.decode(-49694794204365L), phoneInput.getText().toString());
         bundle.putString(AppStringDecoder.decode(-49754923746509L), countryCodeText);
         bundle.putString(AppStringDecoder.decode(-49810758321357L), regionCode);
-        intent.putExtra(AppStringDecoder.decode(-49840823092429L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(this, type == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);
     }

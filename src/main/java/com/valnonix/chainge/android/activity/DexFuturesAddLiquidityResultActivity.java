@@ -141,12 +141,12 @@ public class DexFuturesAddLiquidityResultActivity
             // result.
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenA);
-            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), bundle));
             finish();
         } else if (v == tokenBText) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenB);
-            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), bundle));
             finish();
         } else if (v == orderIdLayout) {
             Bundle bundle = new Bundle();

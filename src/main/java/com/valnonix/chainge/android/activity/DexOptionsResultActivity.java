@@ -194,7 +194,7 @@ public class DexOptionsResultActivity extends FusionBaseActivity implements View
         } else if (v == orderButton) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-21837636322509L), amountB);
-            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), bundle));
             // Each link closes this page after opening the next one, so Back skips the result.
             finish();
         } else if (v == assetsButton) {

@@ -135,12 +135,12 @@ public class DexResultActivity extends FusionBaseActivity implements View.OnClic
         } else if (v == amountBLabel) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenA);
-            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), bundle));
             finish();
         } else if (v == orderLabel) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-21837636322509L), tokenB);
-            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), bundle));
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), bundle));
             finish();
         } else if (v == detailsContainer) {
             Bundle bundle = new Bundle();

@@ -157,7 +157,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         if (intent != null) {
             // The name from the launch bundle is the coin shown until an asset is bound. The
             // extras are kept because the transfer action reuses them.
-            extras = intent.getBundleExtra(AppStringDecoder.decode(-58198829450445L));
+            extras = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
             if (extras != null) {
                 name = extras.getString(AppStringDecoder.decode(-58258958992589L));
             }
@@ -202,7 +202,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             // This writes the current asset list into the bundle received at launch and forwards
             // that same bundle, so its earlier entries go along too.
             extras.putString(AppStringDecoder.decode(-58387808011469L), JsonUtils.toJsonString(assetList));
-            intent.putExtra(AppStringDecoder.decode(-58443642586317L), extras);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             intent.setClass(this, SearchEranAssetActivity.class);
             startActivityForResult(intent, 1003);
         } else if (view == confirmButton) {

@@ -255,7 +255,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // An empty bundle is attached under the key the search screen reads.
-            intent.putExtra(AppStringDecoder.decode(-71762336171213L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this, SearchDexAssetActivity.class);
             startActivityForResult(intent, 2568);
         } else if (v == maxAmountLabel) {

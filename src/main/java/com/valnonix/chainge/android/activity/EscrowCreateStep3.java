@@ -497,7 +497,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
             if (assetList == null || assetList.size() <= 0) return;
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            intent.putExtra(AppStringDecoder.decode(-73042236425421L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this, SearchDexAssetActivity.class);
             startActivityForResult(intent, 2568);
 
@@ -518,7 +518,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
             if (assetList == null || assetList.size() <= 0) return;
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            intent.putExtra(AppStringDecoder.decode(-73102365967565L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this, SearchDexAssetActivity.class);
             startActivityForResult(intent, 2739);
 

@@ -197,7 +197,7 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
         bundle.putString(AppStringDecoder.decode(-68682844619981L), name);
         bundle.putString(AppStringDecoder.decode(-68751564096717L), url);
 
-        intent.putExtra(AppStringDecoder.decode(-74231942366413L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         // The same bundle keys carry the id, name and image URL to the confirm screen.
         openActivityWithBundle(EscrowConfirmActivity.class, bundle);
     }

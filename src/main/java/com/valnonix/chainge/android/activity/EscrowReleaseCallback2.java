@@ -29,7 +29,7 @@ class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
 	    bundle.putInt(AppStringDecoder.decode(-75163950269645L), data.getOrderId());
 	    // escrowDetail is sent to the result screen as a JSON string.
 	    bundle.putString(AppStringDecoder.decode(-75228374779085L), JsonUtils.toJsonString(this.activity.escrowDetail));
-	    intent.putExtra(AppStringDecoder.decode(-75279914386637L), bundle);
+	    intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
 	    this.activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
 	    // Finishing removes this screen from the back stack, so back does not return to the
 	    // release form.

@@ -227,7 +227,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
             extras.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(allowOptions));
             extras.putString(AppStringDecoder.decode(-146851249407181L), getString(R.string.balances_tip));
             extras.putInt(AppStringDecoder.decode(-146932853785805L), 13);
-            intent.putExtra(AppStringDecoder.decode(-178015532106957L), extras);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             intent.setClass(this, SearchWriteOptionsTLActivity.class);
             startActivityForResult(intent, 1003);
         } else if (view == helpLayout) {

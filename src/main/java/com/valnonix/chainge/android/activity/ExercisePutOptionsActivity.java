@@ -421,7 +421,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             bundle.putString(AppStringDecoder.decode(-82010128139469L), JsonUtils.toJsonString(itemList));
             bundle.putString(AppStringDecoder.decode(-82065962714317L), getString(2131886364));
             bundle.putInt(AppStringDecoder.decode(-82147567092941L), 14);
-            intent.putExtra(AppStringDecoder.decode(-82203401667789L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this, SearchWriteOptionsTLActivity.class);
             startActivityForResult(intent, 1003);
         } else if (v == iconLayout) {

@@ -121,7 +121,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
     public void initData(Bundle savedState) {
         // Without extras, orderId stays 0 and gasInfo stays null. A missing or empty JSON string
         // also leaves gasInfo null, and then the total and list keep their layout defaults.
-        final Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-149106107237581L));
+        final Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         String gasJson;
         if (bundle != null) {
             orderId = bundle.getInt(AppStringDecoder.decode(-84574223615181L));

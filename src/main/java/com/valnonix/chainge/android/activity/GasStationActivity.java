@@ -506,7 +506,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             Bundle data = new Bundle();
             data.putString(AppStringDecoder.decode(-85312957990093L), JsonUtils.toJsonString(assetList));
             data.putBoolean(AppStringDecoder.decode(-85355907663053L), true);
-            intent.putExtra(AppStringDecoder.decode(-85403152303309L), data);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), data);
             intent.setClass(this, SearchChainActivity.class);
             startActivityForResult(intent, REQUEST_CODE_SEARCH_CHAIN);
         } else if (v == gasOrderLayout) {
@@ -516,7 +516,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             Intent intent = new Intent();
             Bundle data = new Bundle();
             data.putString(AppStringDecoder.decode(-85463281845453L), JsonUtils.toJsonString(chainList));
-            intent.putExtra(AppStringDecoder.decode(-85536296289485L), data);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), data);
             intent.setClass(this, GasStationChainActivity.class);
             startActivityForResult(intent, REQUEST_CODE_CHAIN);
         } else if (v == gasOrderText) {

@@ -97,7 +97,7 @@ public class MainActivity
 
         3]);
       bundle.putString(AppStringDecoder.decode(-125342053188813L), parts[1]);
-      intent.putExtra(AppStringDecoder.decode(-125213204169933L), bundle);
+      intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
       intent.setClass(this, PaymentsMainActivity.class);
       startActivity(intent);
     } else if (TextUtils.equals(action, AppStringDecoder.decode(-96969499231437L))) {

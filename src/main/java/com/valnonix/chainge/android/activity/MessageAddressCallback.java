@@ -41,7 +41,7 @@ class MessageAddressCallback implements ResultCallback<FsnAddress> {
             extras.putString(AppStringDecoder.decode(-125273333712077L), result.getName());
             extras.putString(AppStringDecoder.decode(-125342053188813L), result.getAddress());
             extras.putString(AppStringDecoder.decode(-125393592796365L), result.getChain());
-            messageActivity.startActivity(new Intent(messageActivity, PaymentsMainActivity.class).putExtra(AppStringDecoder.decode(-125213204169933L), extras));
+            messageActivity.startActivity(new Intent(messageActivity, PaymentsMainActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), extras));
         } else {
             extras.putBoolean(AppStringDecoder.decode(-43896588354765L), true);
             extras.putString(AppStringDecoder.decode(-43359717442765L), result.getAddress());

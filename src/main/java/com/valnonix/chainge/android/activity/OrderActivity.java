@@ -246,7 +246,7 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
             bundle.putIntegerArrayList(AppStringDecoder.decode(-107427744597197L), selectedStatuses);
 
             bundle.putInt(AppStringDecoder.decode(-107483579172045L), filterCount);
-            intent.putExtra(AppStringDecoder.decode(-107530823812301L), bundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
 
             intent.setClass(this, OrderFiltersActivity.class);
             // Must match the case in onActivityResult, or the result is ignored.

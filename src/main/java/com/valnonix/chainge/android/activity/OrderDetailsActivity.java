@@ -1666,7 +1666,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             if (TextUtils.isEmpty(assetSymbol)) return;
             Bundle args = getIntentBundle();
             args.putString(AppStringDecoder.decode(-21837636322509L), assetSymbol);
-            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-21777506780365L), args));
+            startActivity(new Intent(this, AssetsDetailActivity.class).putExtra(AppStringDecoder.decode(-116996931732685L), args));
         } else if (v == contactLayout) {
             // Opening the contact screen needs both a uuid and a name. Failing that, a non-empty
             // counterpart address is copied. With neither, the click is ignored.

@@ -50,7 +50,7 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
         // Depends on onCreate2 having created the three fragments. Each fragment restores its
         // state from the caller's bundle.
-        Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-107530823812301L));
+        Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         orderTypeFragment.applyArguments(bundle);
         orderStatusFragment.applyArguments(bundle);
         orderTimeFragment.applyArguments(bundle);

@@ -21,7 +21,7 @@ class OrderResultCallback implements ResultCallback<PaymentResultModel> {
         // The order id reaches the result screen through the bundle passed to
         // openActivityWithBundle.
         bundle.putInt(AppStringDecoder.decode(-76542634771661L), result.getOrderId());
-        intent.putExtra(AppStringDecoder.decode(-67836736062669L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         activity.openActivityWithBundle(EscrowResultActivity.class, bundle);
     }
 

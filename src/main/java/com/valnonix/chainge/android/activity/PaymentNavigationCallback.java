@@ -47,7 +47,7 @@ class PaymentNavigationCallback implements ResultCallback<DataModel> {
             targetActivity = PaymentsMainActivity.class;
         }
 
-        this.activity.startActivity(new Intent(this.activity, targetActivity).putExtra(this.mode == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle));
+        this.activity.startActivity(new Intent(this.activity, targetActivity).putExtra(AppStringDecoder.decode(-116996931732685L), bundle));
     }
 
     @Override

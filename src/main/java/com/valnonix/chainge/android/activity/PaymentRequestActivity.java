@@ -74,7 +74,7 @@ public class PaymentRequestActivity extends FusionBaseActivity
                 // The selected assets are written into the bundle read in initData, and that same
                 // bundle is forwarded to the search screen, so extras must have been set there.
                 extras.putString(AppStringDecoder.decode(-123813044831437L), JsonUtils.toJsonString(selectedAssets));
-                intentSearch.putExtra(AppStringDecoder.decode(-123868879406285L), extras);
+                intentSearch.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
                 intentSearch.setClass(this, SearchAssetActivity.class);
                 startActivityForResult(intentSearch, 1003);
             } else {
@@ -243,7 +243,7 @@ public class PaymentRequestActivity extends FusionBaseActivity
     public void initData(Bundle savedInstanceState) {
         Intent intent2 = getIntent();
         if (intent2 != null) {
-            extras = intent2.getBundleExtra(AppStringDecoder.decode(-123516692088013L));
+            extras = intent2.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
             if (extras != null) {
                 extras2 = extras.getString(AppStringDecoder.decode(-123576821630157L));
                 requestAddress = extras.getString(AppStringDecoder.decode(-123645541106893L));

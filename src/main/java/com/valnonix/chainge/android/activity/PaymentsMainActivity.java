@@ -120,7 +120,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            extrasBundle = intent.getBundleExtra(AppStringDecoder.decode(-125213204169933L));
+            extrasBundle = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
             if (extrasBundle != null) {
                 assetName = extrasBundle.getString(AppStringDecoder.decode(-125273333712077L));
                 initialAmount = extrasBundle.getString(AppStringDecoder.decode(-125342053188813L));
@@ -300,7 +300,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         } else if (v == assetSelectLayout) {
             Intent intent = new Intent();
             extrasBundle.putString(AppStringDecoder.decode(-125419362600141L), assetName);
-            intent.putExtra(AppStringDecoder.decode(-125488082076877L), extrasBundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), extrasBundle);
             intent.setClass(PaymentsMainActivity.this, SearchDexAssetActivity.class);
             startActivityForResult(intent, 1003);
         } else if (v == stepLayoutB) {
@@ -309,7 +309,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             // back as JSON under request code 2255.
             extrasBundle.putString(AppStringDecoder.decode(-125548211619021L), JsonUtils.toJsonString(subAssetsList));
             extrasBundle.putBoolean(AppStringDecoder.decode(-125591161291981L), true);
-            intent.putExtra(AppStringDecoder.decode(-125651290834125L), extrasBundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), extrasBundle);
             intent.setClass(PaymentsMainActivity.this, SearchChainActivity.class);
             startActivityForResult(intent, 2255);
         } else if (v == this.scanLayout) {

@@ -126,7 +126,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            extras = intent.getBundleExtra(AppStringDecoder.decode(-127386457621709L));
+            extras = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
             if (extras != null) {
                 savedAssetName = extras.getString(AppStringDecoder.decode(-127446587163853L));
                 walletId = extras.getString(AppStringDecoder.decode(-127515306640589L));
@@ -388,7 +388,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             extras.putString(AppStringDecoder.decode(-127957688272077L), modeName);
             // The mode code is 2 for time lock, 3 for options and 1 for send.
             extras.putInt(AppStringDecoder.decode(-128039292650701L), tabTwo.isChecked() ? 2 : (tabThree.isChecked() ? 3 : 1));
-            intent.putExtra(AppStringDecoder.decode(-128116602062029L), extras);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             intent.setClass(this, SearchAssetPaymentActivity.class);
             // The request code 1003 must match the one checked in onActivityResult.
             startActivityForResult(intent, 1003);

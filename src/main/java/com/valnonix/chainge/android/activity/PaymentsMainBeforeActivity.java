@@ -60,7 +60,7 @@ public class PaymentsMainBeforeActivity extends FusionBaseActivity implements Vi
         if (intent != null) {
             // The bundle comes from a named extra inside the intent, not from the intent's
             // top-level extras. It may be null.
-            this.extras = intent.getBundleExtra(AppStringDecoder.decode(-129078674736333L));
+            this.extras = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         }
     }
 
@@ -74,14 +74,14 @@ public class PaymentsMainBeforeActivity extends FusionBaseActivity implements Vi
             // The same bundle, possibly null, is passed on unchanged to either the send screen or
             // the request screen.
             Intent send = new Intent();
-            send.putExtra(AppStringDecoder.decode(-125213204169933L), extras);
+            send.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             send.setClass(this, PaymentsMainActivity.class);
             startActivity(send);
         }
         // 请求支付
         else if(view == requestButton){
             Intent request = new Intent();
-            request.putExtra(AppStringDecoder.decode(-123516692088013L), extras);
+            request.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             request.setClass(this, PaymentRequestActivity.class);
             startActivity(request);
         }

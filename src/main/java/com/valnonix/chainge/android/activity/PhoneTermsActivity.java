@@ -167,7 +167,7 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
         bundle.putString(AppStringDecoder.decode(-134821046011085L), phoneNumber);
         bundle.putString(AppStringDecoder.decode(-134881175553229L), captchaId);
         bundle.putString(AppStringDecoder.decode(-134937010128077L), countryCode);
-        intent.putExtra(AppStringDecoder.decode(-134967074899149L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         // A flag of 1 opens Verify2FactorActivity. Any other value opens VerifyNumberActivity.
         intent.setClass(this,  flag == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);

@@ -417,7 +417,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
       extrasBundle.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(balanceList));
       extrasBundle.putString(AppStringDecoder.decode(-146851249407181L), title);
       extrasBundle.putInt(AppStringDecoder.decode(-146932853785805L), productType);
-      itemIntent.putExtra(AppStringDecoder.decode(-178015532106957L), extrasBundle);
+      itemIntent.putExtra(AppStringDecoder.decode(-116996931732685L), extrasBundle);
       itemIntent.setClass(this, SearchWriteOptionsTLActivity.class);
       startActivityForResult(itemIntent, 1003);
     } else if (v == confirmButton) {

@@ -26,7 +26,7 @@ class ReleaseFundsCallback implements ResultCallback<PaymentResultModel> {
         bundle.putInt(AppStringDecoder.decode(-66019964896461L), result.getOrderId());
         bundle.putBoolean(AppStringDecoder.decode(-66084389405901L), true);
         bundle.putString(AppStringDecoder.decode(-66153108882637L), JsonUtils.toJsonString(activity.escrowDetail));
-        intent.putExtra(AppStringDecoder.decode(-66204648490189L), bundle);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
         activity.finish();
     }

@@ -56,7 +56,7 @@ class ScanResultCallback implements ResultCallback<DataModel> {
         // A payType of 1 opens the payment request screen; any other value, 0 included, opens the
         // payments main screen.
         activity.startActivity(new Intent(activity, payType == 1 ? PaymentRequestActivity.class : PaymentsMainActivity.class)
-                .putExtra(payType == 1 ? AppStringDecoder.decode(-123516692088013L) : AppStringDecoder.decode(-125213204169933L), bundle));
+                .putExtra(AppStringDecoder.decode(-116996931732685L), bundle));
     }
 
     /**

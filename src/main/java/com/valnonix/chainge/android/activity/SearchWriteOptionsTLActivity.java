@@ -90,7 +90,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-178015532106957L));
+        Bundle bundle = getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         if (bundle != null) {
             title = bundle.getString(AppStringDecoder.decode(-146851249407181L));
             balanceType = bundle.getInt(AppStringDecoder.decode(-146932853785805L));

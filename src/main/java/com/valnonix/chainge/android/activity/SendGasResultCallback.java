@@ -28,7 +28,7 @@ class SendGasResultCallback implements ResultCallback<PaymentResultModel> {
         b.putString(AppStringDecoder.decode(-84638648124621L), JsonUtils.toJsonString(activity.useChngForGas));
         // All values are nested in one Bundle under a single extra, which the receiver must unwrap
         // first.
-        tintent.putExtra(AppStringDecoder.decode(-149106107237581L), b);
+        tintent.putExtra(AppStringDecoder.decode(-116996931732685L), b);
         tintent.setClass(activity, GasPurchaseResultActivity.class);
         activity.startActivity(tintent);
     }

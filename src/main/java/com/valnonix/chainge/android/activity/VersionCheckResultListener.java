@@ -36,7 +36,7 @@ class VersionCheckResultListener implements ResultCallback<VersionMsg> {
             mBundle.putInt(AppStringDecoder.decode(-152726764668109L), versionMsg.getMaintenanceStatus());
             final Intent intent = new Intent();
             intent.setClass(activity, AppMaintenanceActivity.class);
-            intent.putExtra(AppStringDecoder.decode(-152808369046733L), mBundle);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), mBundle);
             activity.startActivity(intent);
             activity.finish();
         } else if (hasUpdate) {

@@ -253,7 +253,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                 this.extras.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(this.optionList));
                 this.extras.putString(AppStringDecoder.decode(-146851249407181L), this.getString(2131887617));
                 this.extras.putInt(AppStringDecoder.decode(-146932853785805L), 13);
-                intent.putExtra(AppStringDecoder.decode(-178015532106957L), this.extras);
+                intent.putExtra(AppStringDecoder.decode(-116996931732685L), this.extras);
                 intent.setClass(this, SearchWriteOptionsTLActivity.class);
                 this.startActivityForResult(intent, 1003);
             } else {

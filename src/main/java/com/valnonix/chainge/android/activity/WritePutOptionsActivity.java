@@ -401,7 +401,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         extras.putString(AppStringDecoder.decode(-146851249407181L),
                 getString(R.string.abf_and_highlights_option_contract));
         extras.putInt(AppStringDecoder.decode(-146932853785805L), 14);
-        intent.putExtra(AppStringDecoder.decode(-178015532106957L), extras);
+        intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
         intent.setClass(this, SearchWriteOptionsTLActivity.class);
         startActivityForResult(intent, 1003);
     }

@@ -142,7 +142,7 @@ public class BankJobsTest {
         tapRow(list, 0, R.id.LayoutAction);
         enterPasscode(claim);
         ClaimRewardsResultActivity result = follow(claim, ClaimRewardsResultActivity.class);
-        Bundle shown = result.getIntent().getBundleExtra(AppStringDecoder.decode(-36367510684877L));
+        Bundle shown = result.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         BigDecimal amount = new BigDecimal(shown.getString(AppStringDecoder.decode(-38953080997069L)));
         assertEquals("USDT", shown.getString(AppStringDecoder.decode(-39043275310285L)));
         assertTrue(amount.compareTo(new BigDecimal("6.5")) > 0);
@@ -164,7 +164,7 @@ public class BankJobsTest {
         type(earn, R.id.input_amount, "1.5");
         earn.findViewById(R.id.button_deposit).performClick();
         EarnOrderPreviewActivity preview = follow(earn, EarnOrderPreviewActivity.class);
-        assertEquals("ETH", preview.getIntent().getBundleExtra("intent_bundle").getString(AppStringDecoder.decode(-60462277215437L)));
+        assertEquals("ETH", preview.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getString(AppStringDecoder.decode(-60462277215437L)));
         preview.findViewById(R.id.rlBtn).performClick();
         enterPasscode(preview);
         follow(preview, DepositResultActivity.class);

@@ -78,7 +78,7 @@ public class BankRulesTest {
         bank.getView().findViewById(R.id.tv_claim).performClick();
         Intent exchange = next(main);
         assertOpens(exchange, ExchangeActivity.class);
-        assertEquals(1, exchange.getBundleExtra("intent_bundle").getInt(AppStringDecoder.decode(-77088095618253L)));
+        assertEquals(1, exchange.getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getInt(AppStringDecoder.decode(-77088095618253L)));
         bank.getView().findViewById(R.id.ll_escrow).performClick();
         Intent page = next(main);
         assertEquals(Intent.ACTION_VIEW, page.getAction());

@@ -52,6 +52,7 @@ import backend.CardEndpoints;
 import backend.HomeEndpoints;
 import backend.PaymentEndpoints;
 import backend.SignInEndpoints;
+import strings.AppStringDecoder;
 import widget.HardwareShippingPopup;
 
 /** One test a job, each started from MainActivity, whose first tab is Home. */
@@ -150,7 +151,7 @@ public class HomeJobsTest {
 
         receive.findViewById(R.id.share_button).performClick();
         ShareActivity share = follow(detail, ShareActivity.class);
-        assertEquals(mine, share.getIntent().getBundleExtra("intent_bundle").getString("userAddress"));
+        assertEquals(mine, share.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getString("userAddress"));
         RecyclerView friends = share.findViewById(R.id.recyclerView);
         await(() -> count(friends) == 1);
     }
