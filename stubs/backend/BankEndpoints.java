@@ -546,8 +546,8 @@ public final class BankEndpoints {
     }
 
     /**
-     * The caller's share of each quarter it staked in: status 1 while the quarter runs, 2 once it
-     * is over and claimable, 3 after the claim.
+     * The caller's share of each quarter it staked in, in the statuses the rewards list labels: 3
+     * (not available yet) while the quarter runs, 2 once it is over and claimable, 1 after the claim.
      */
     static Object quarterShares(BackendRequest request) throws Exception {
         String me = request.requireSession();
@@ -560,7 +560,7 @@ public final class BankEndpoints {
         for (Map.Entry<String, BigDecimal> quarter : byQuarter.entrySet()) {
             Map<String, Object> share = new LinkedHashMap<>();
             share.put("period", quarter.getKey());
-            share.put("status", quarter.getKey().equals(current) ? 1 : claimedQuarters.containsKey(me + ":" + quarter.getKey()) ? 3 : 2);
+            share.put("status", quarter.getKey().equals(current) ? 3 : claimedQuarters.containsKey(me + ":" + quarter.getKey()) ? 1 : 2);
             share.put("XCHNG", plain(quarter.getValue().multiply(QUARTER_PAYOUT)));
             for (String other : new String[]{"USDT", "USDC", "WBTC", "ETH"}) share.put(other, "0");
             list.add(share);
@@ -732,7 +732,10 @@ public final class BankEndpoints {
         order.put("step", step);
     }
 
-    /** Takes the step the path noted; the other party is told. */
+    /**
+     * Takes the step the path noted; the other party is told. A released deal completes (8); a
+     * cancelled one ends as 9, or as 6 where it ran (the counterpart had deposited).
+     */
     private static void act(Map<String, Object> order) {
         Map<String, Object> deal = dealOf((Integer) order.get("escrowId"));
         String owner = (String) deal.get("owner");
@@ -747,7 +750,7 @@ public final class BankEndpoints {
             pay(counterpart, (String) deal.get("dealToken"), deal.get("dealAmount"));
             pay(owner, (String) deal.get("tokenA"), deal.get("tokenAAmount"));
             pay(counterpart, (String) deal.get("tokenB"), deal.get("tokenBAmount"));
-            deal.put("status", 3);
+            deal.put("status", 8);
             notify(counterpart, 9, deal);
         } else if (status == 2) {
             deal.put("status", 4);
@@ -756,7 +759,7 @@ public final class BankEndpoints {
             pay(owner, (String) deal.get("dealToken"), deal.get("dealAmount"));
             pay(owner, (String) deal.get("tokenA"), deal.get("tokenAAmount"));
             if (status == 4) pay(counterpart, (String) deal.get("tokenB"), deal.get("tokenBAmount"));
-            deal.put("status", 5);
+            deal.put("status", status == 4 ? 6 : 9);
             notify(status == 4 ? owner : counterpart, 10, deal);
         }
     }
@@ -788,7 +791,7 @@ public final class BankEndpoints {
      * in progress, cancelled, completed); the list's tabs 1 to 4 show one each, tab 0 all.
      */
     private static int stateOf(int status) {
-        return status <= 1 ? 1 : status == 2 || status == 4 ? 2 : status == 3 ? 4 : 3;
+        return status <= 1 ? 1 : status == 2 || status == 4 ? 2 : status == 8 ? 4 : 3;
     }
 
     /**

@@ -68,7 +68,7 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
         if (actionType == 1) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("escrowId", String.valueOf(item.getEscrowId()));
+            bundle.putString(AppStringDecoder.decode(-74395151123661L), String.valueOf(item.getEscrowId()));
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(getContext(), EscrowDetailActivity.class);
             startActivity(intent);
@@ -94,13 +94,16 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The escrow id goes as a string under "escrowId" inside "intent_bundle". actionType 1 opens
-     * release funds, 2 opens cancel and 3 opens accept-or-cancel. Other values start nothing.
+     * The escrow id goes as a string inside the launch bundle, under the key each of the three
+     * screens reads. actionType 1 opens release funds, 2 opens cancel and 3 opens accept-or-cancel.
+     * Other values start nothing.
      */
     private void onEscrowActionClick(int actionType, int escrowId) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("escrowId", String.valueOf(escrowId));
+        bundle.putString(AppStringDecoder.decode(-76010058826957L), String.valueOf(escrowId));
+        bundle.putString(AppStringDecoder.decode(-66934792930509L), String.valueOf(escrowId));
+        bundle.putString(AppStringDecoder.decode(-64757244511437L), String.valueOf(escrowId));
 
         if (actionType == 1) {
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);

@@ -186,7 +186,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             finish();
         } else if (view == depositLayout) {
             Bundle extras = new Bundle();
-            extras.putBoolean(AppStringDecoder.decode(-58327678469325L), true);
+            extras.putBoolean(AppStringDecoder.decode(-57627598800077L), true);
             openActivityWithBundle(EarnFirstActivity.class, extras);
         } else if (view == maxLayout) {
             // Uses the full balance of the bound asset, or the initial default if no asset has
@@ -201,7 +201,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             Intent intent = new Intent();
             // This writes the current asset list into the bundle received at launch and forwards
             // that same bundle, so its earlier entries go along too.
-            extras.putString(AppStringDecoder.decode(-58387808011469L), JsonUtils.toJsonString(assetList));
+            extras.putString(AppStringDecoder.decode(-146709515486413L), JsonUtils.toJsonString(assetList));
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             intent.setClass(this, SearchEranAssetActivity.class);
             startActivityForResult(intent, 1003);

@@ -119,7 +119,7 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
         Intent intent = new Intent();
         // The asset goes back as a JSON string, so the caller must parse it with the same JSON
         // format.
-        intent.putExtra(AppStringDecoder.decode(-146765350061261L), JsonUtils.toJsonString(asset));
+        intent.putExtra(AppStringDecoder.decode(-59152312190157L), JsonUtils.toJsonString(asset));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -2,8 +2,10 @@ package com.valnonix.chainge.android.bank;
 
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
@@ -26,6 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -65,6 +68,7 @@ import com.valnonix.chainge.android.activity.EscrowStatsActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.ReleaseFundsResultActivity;
+import com.valnonix.chainge.android.activity.SearchEranAssetActivity;
 import com.valnonix.chainge.android.activity.Web3Activity;
 import com.valnonix.chainge.android.activity.Web3JsBridge;
 import com.valnonix.chainge.android.widget.lineView.ChartView;
@@ -151,25 +155,34 @@ public class BankJobsTest {
     }
 
     // Job 49 (nothing in the app opens the first earn screen: it is built from a plain intent):
-    // an amount of the first asset is previewed, confirmed and signed; the deposit result opens
-    // and the stand-in holds the new position, paid from the wallet.
+    // the first asset is shown; another one picked in the asset picker takes its place, and an
+    // amount of it is previewed, confirmed and signed; the deposit result opens and the stand-in
+    // holds the new position, paid from the wallet.
     @Test
     public void fixedTermDeposit() {
         com.valnonix.chainge.android.Screens.main();
         PaymentEndpoints.credit(me(), "ETH", "2");
+        PaymentEndpoints.credit(me(), "USDT", "40.58");
         EarnFirstActivity first = open(EarnFirstActivity.class);
         first.findViewById(R.id.layout_earn).performClick();
         EarnMainActivity earn = follow(first, EarnMainActivity.class);
         await(() -> "ETH".equals(text(earn, R.id.tv_asset_name)) && earn.findViewById(R.id.button_deposit).getVisibility() == View.VISIBLE);
-        type(earn, R.id.input_amount, "1.5");
+        earn.findViewById(R.id.layout_transfer).performClick();
+        Intent pick = next(earn);
+        SearchEranAssetActivity picker = open(SearchEranAssetActivity.class, pick);
+        tapRow(picker.findViewById(R.id.result_list), 1);
+        returnResult(earn, pick, picker);
+        assertEquals("USDT", text(earn, R.id.tv_asset_name));
+        assertTrue(text(earn, R.id.tv_asset_balance).contains("40.58 USDT"));
+        type(earn, R.id.input_amount, "12.37");
         earn.findViewById(R.id.button_deposit).performClick();
         EarnOrderPreviewActivity preview = follow(earn, EarnOrderPreviewActivity.class);
-        assertEquals("ETH", preview.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getString(AppStringDecoder.decode(-60462277215437L)));
+        assertEquals("USDT", preview.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getString(AppStringDecoder.decode(-60462277215437L)));
         preview.findViewById(R.id.rlBtn).performClick();
         enterPasscode(preview);
         follow(preview, DepositResultActivity.class);
-        assertEquals(0, new BigDecimal("1.5").compareTo(BankEndpoints.depositedOf(me(), "ETH")));
-        assertEquals(0, new BigDecimal("0.5").compareTo(PaymentEndpoints.balanceOf(me(), "ETH")));
+        assertEquals(0, new BigDecimal("12.37").compareTo(BankEndpoints.depositedOf(me(), "USDT")));
+        assertEquals(0, new BigDecimal("28.21").compareTo(PaymentEndpoints.balanceOf(me(), "USDT")));
     }
 
     // Job 50: Home's DAO shortcut opens the dashboard, whose staking entry lists my stakes.
@@ -216,14 +229,16 @@ public class BankJobsTest {
         assertEquals(0, new BigDecimal("380").compareTo(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L))));
     }
 
-    // Job 52: the rewards list shows the share of each quarter I staked in; a past quarter's
-    // share is claimed, signed and submitted, and the list shows it claimed.
+    // Job 52: the rewards list shows the share of each quarter I staked in, the running one not
+    // yet available; a past quarter's share is claimed, signed and submitted, and the list shows
+    // it claimed.
     @Test
     public void claimAQuartersRewards() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
         withGas();
         long before = System.currentTimeMillis() - 200 * 86_400_000L;
-        BankEndpoints.stake(me(), "960", 24, before);
+        BankEndpoints.stake(me(), "963.5", 24, before);
+        BankEndpoints.stake(me(), "120", 6, System.currentTimeMillis());
         Calendar at = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         at.setTimeInMillis(before);
         String quarter = String.format("%04d%02d", at.get(Calendar.YEAR), at.get(Calendar.MONTH) / 3 + 1);
@@ -232,12 +247,20 @@ public class BankJobsTest {
         dashboard.findViewById(R.id.rewardsButton).performClick();
         DaoRewardsActivity rewards = follow(dashboard, DaoRewardsActivity.class);
         RecyclerView list = rewards.findViewById(R.id.rv_command_list);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        tapRow(list, 0, R.id.action_button);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(rewards.getString(R.string.notAvailableYet), label(list, 0));
+        assertEquals(rewards.getString(R.string.pendingClaiming), label(list, 1));
+        String shown = ((TextView) com.valnonix.chainge.android.Screens.row(list, 1).findViewById(R.id.xchng_value)).getText().toString();
+        tapRow(list, 1, R.id.action_button);
         enterPasscode(rewards);
-        await(() -> com.valnonix.chainge.android.Screens.row(list, 0).findViewById(R.id.action_button).getVisibility() == View.GONE);
-        assertTrue(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L)).signum() > 0);
+        await(() -> rewards.getString(R.string.labelClaimed).equals(label(list, 1)));
+        assertEquals(View.GONE, com.valnonix.chainge.android.Screens.row(list, 1).findViewById(R.id.action_button).getVisibility());
+        assertTrue(shown.contains(AppUtils.formatSmallPrice(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L)).toPlainString()) + " XCHNG"));
         assertTrue(BankEndpoints.claimedQuarter(me(), quarter));
+    }
+
+    private static String label(RecyclerView list, int row) {
+        return ((TextView) com.valnonix.chainge.android.Screens.row(list, row).findViewById(R.id.status_label)).getText().toString();
     }
 
     // Job 53: the DAO page opens in the dapp browser: the page the backend names, the provider
@@ -355,7 +378,7 @@ public class BankJobsTest {
         release.findViewById(R.id.submit_button).performClick();
         enterPasscode(release);
         follow(release, ReleaseFundsResultActivity.class);
-        assertEquals(Integer.valueOf(3), BankEndpoints.escrowStatus(id));
+        assertEquals(Integer.valueOf(8), BankEndpoints.escrowStatus(id));
         assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(other, "USDT")));
     }
 
@@ -383,18 +406,26 @@ public class BankJobsTest {
     }
 
     // Job 59 (nothing in the app opens the escrow list: it is built from a plain intent): the list
-    // shows my deals newest first, and its menu's statistics count them by state.
+    // shows my deals newest first; a completed one's row opens its deal, and the menu's
+    // statistics count them by state.
     @Test
     public void browseEscrowsAndStatistics() {
         com.valnonix.chainge.android.Screens.main();
         String other = com.valnonix.chainge.android.Screens.otherDevice();
         String them = PaymentEndpoints.uuidOf(other);
         BankEndpoints.openEscrow(me(), them, "one", "USDT", "1", 1);
-        BankEndpoints.openEscrow(me(), them, "two", "USDT", "2", 3);
-        BankEndpoints.openEscrow(me(), them, "three", "USDT", "3", 5);
+        BankEndpoints.openEscrow(me(), them, "two", "USDT", "2.45", 8);
+        BankEndpoints.openEscrow(me(), them, "three", "USDT", "3", 6);
         EscrowMainActivity escrows = open(EscrowMainActivity.class);
         RecyclerView list = escrows.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(escrows.getString(R.string.label_completed),
+                ((TextView) com.valnonix.chainge.android.Screens.row(list, 1).findViewById(R.id.statusText)).getText().toString());
+        tapRow(list, 1, R.id.action1View);
+        EscrowDetailActivity detail = follow(escrows, EscrowDetailActivity.class);
+        await(() -> "two".equals(text(detail, 2131363910)));
+        assertEquals(escrows.getString(R.string.label_completed), text(detail, 2131364370));
+        assertTrue(text(detail, 2131363791).contains("2.45 USDT"));
         escrows.findViewById(R.id.tabSellerOnly).performClick();
         popup().findViewById(R.id.option_three).performClick();
         EscrowStatsActivity stats = follow(escrows, EscrowStatsActivity.class);

@@ -141,7 +141,7 @@ public class BankRulesTest {
         submit.performClick();
         enterPasscode(decline);
         follow(decline, EscrowAcceptResultActivity.class);
-        assertEquals(Integer.valueOf(5), BankEndpoints.escrowStatus(id));
+        assertEquals(Integer.valueOf(6), BankEndpoints.escrowStatus(id));
         assertEquals(0, new BigDecimal("12").compareTo(PaymentEndpoints.balanceOf(owner, "USDT")));
     }
 
