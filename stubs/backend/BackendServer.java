@@ -111,6 +111,7 @@ public final class BackendServer {
         }
         BackendRequest request = new BackendRequest(exchange, path, state);
         String reply;
+        byte[] file = null;
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null && path.indexOf('/') > 0) {
             // A path that ends in a value (Retrofit's @Path): registered with "{}" in its place.
@@ -120,7 +121,10 @@ public final class BackendServer {
             if (endpoint == null) {
                 throw new BackendRequest.Failure(404, "no endpoint " + path);
             }
-            reply = request.success(endpoint.answer(request));
+            Object answer = endpoint.answer(request);
+            // A file (an update's package) goes as it is, outside the envelope.
+            file = answer instanceof byte[] ? (byte[]) answer : null;
+            reply = file != null ? null : request.success(answer);
         } catch (BackendRequest.Failure failure) {
             reply = request.failure(failure.code, failure.getMessage());
         } catch (Exception e) {
@@ -131,8 +135,8 @@ public final class BackendServer {
             // TokenInterceptor hands this header to the app as its count of unread inbox entries.
             exchange.getResponseHeaders().set("unreadInboxNum", String.valueOf(PaymentEndpoints.unreadOf(request.deviceId())));
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] bytes = file != null ? file : reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

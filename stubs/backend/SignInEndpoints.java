@@ -55,12 +55,14 @@ public final class SignInEndpoints {
 
     /**
      * Where a code is asked for: the calling code and national number (MobileInputActivity,
-     * VerifyNumberActivity's resend, Verify2FactorActivity's reset).
+     * VerifyNumberActivity's resend, Verify2FactorActivity's reset, PhoneTermsActivity with the
+     * SIM's number).
      */
     private static final long[][] PHONE_FIELDS = {
             {-103506439455949L, -103549389128909L},
             {-170142857053389L, -170185806726349L},
-            {-167956718699725L, -167926653928653L}};
+            {-167956718699725L, -167926653928653L},
+            {-134687902024909L, -134730851697869L}};
     /** The same for an email address. */
     private static final long[] EMAIL_FIELDS = {-103738367689933L, -170422029927629L, -168003963339981L};
     /**
@@ -438,7 +440,10 @@ public final class SignInEndpoints {
             String area = request.param(AppStringDecoder.decode(phone[0]));
             String number = request.param(AppStringDecoder.decode(phone[1]));
             if (area != null && number != null && !unused(number)) {
-                return "+" + area + number.replaceAll("\\D", "");
+                // The SIM's number comes as CreateAccountActivity shows it: the calling code between
+                // its two pieces, then the national number.
+                String sim = AppStringDecoder.decode(-49200872965325L) + area + AppStringDecoder.decode(-49209462899917L);
+                return "+" + area + (number.startsWith(sim) ? number.substring(sim.length()) : number).replaceAll("\\D", "");
             }
         }
         return null;

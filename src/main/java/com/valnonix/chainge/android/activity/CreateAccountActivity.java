@@ -82,9 +82,9 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
     final void setCaptchaListener(int type) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-49694794204365L), phoneInput.getText().toString());
-        bundle.putString(AppStringDecoder.decode(-49754923746509L), countryCodeText);
-        bundle.putString(AppStringDecoder.decode(-49810758321357L), regionCode);
+        bundle.putString(AppStringDecoder.decode(-169575921370317L), phoneInput.getText().toString());
+        bundle.putString(AppStringDecoder.decode(-169481432089805L), countryCodeText);
+        bundle.putString(AppStringDecoder.decode(-169541561631949L), regionCode);
         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(this, type == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);
@@ -260,9 +260,9 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                     }
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString(AppStringDecoder.decode(-48741311464653L), phoneInput.getText().toString());
-                    bundle.putString(AppStringDecoder.decode(-48801441006797L), countryCodeText);
-                    bundle.putString(AppStringDecoder.decode(-48857275581645L), regionCode);
+                    bundle.putString(AppStringDecoder.decode(-134112376407245L), phoneInput.getText().toString());
+                    bundle.putString(AppStringDecoder.decode(-134056541832397L), countryCodeText);
+                    bundle.putString(AppStringDecoder.decode(-133996412290253L), regionCode);
                     openActivityWithBundle(PhoneTermsActivity.class, bundle);
                 }
             }

@@ -164,9 +164,9 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
         // The incoming bundle is reused so its other extras carry over. The three values below
         // overwrite any existing entries.
         if (bundle == null) bundle = new Bundle();
-        bundle.putString(AppStringDecoder.decode(-134821046011085L), phoneNumber);
-        bundle.putString(AppStringDecoder.decode(-134881175553229L), captchaId);
-        bundle.putString(AppStringDecoder.decode(-134937010128077L), countryCode);
+        bundle.putString(AppStringDecoder.decode(-169541561631949L), phoneNumber);
+        bundle.putString(AppStringDecoder.decode(-169481432089805L), captchaId);
+        bundle.putString(AppStringDecoder.decode(-169575921370317L), countryCode);
         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         // A flag of 1 opens Verify2FactorActivity. Any other value opens VerifyNumberActivity.
         intent.setClass(this,  flag == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);

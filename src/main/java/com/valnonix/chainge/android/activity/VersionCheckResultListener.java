@@ -33,7 +33,7 @@ class VersionCheckResultListener implements ResultCallback<VersionMsg> {
         // and passes the status along.
         if (versionMsg.getMaintenanceStatus() > 0) {
             final Bundle mBundle = new Bundle();
-            mBundle.putInt(AppStringDecoder.decode(-152726764668109L), versionMsg.getMaintenanceStatus());
+            mBundle.putInt(AppStringDecoder.decode(-20957168026829L), versionMsg.getMaintenanceStatus());
             final Intent intent = new Intent();
             intent.setClass(activity, AppMaintenanceActivity.class);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), mBundle);

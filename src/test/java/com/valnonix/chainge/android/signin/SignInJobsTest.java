@@ -1,6 +1,7 @@
 package com.valnonix.chainge.android.signin;
 
 import static com.valnonix.chainge.android.Screens.PASSCODE;
+import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.backend;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
@@ -16,15 +17,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
+import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.AppMaintenanceActivity;
 import com.valnonix.chainge.android.activity.CheckPhraseActivity;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.activity.EasyBoardingActivity;
@@ -39,6 +44,7 @@ import com.valnonix.chainge.android.activity.NFCActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
 import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
+import com.valnonix.chainge.android.activity.PhoneTermsActivity;
 import com.valnonix.chainge.android.activity.PhraseSeeActivity;
 import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
@@ -58,13 +64,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
+import app.camera.MessageDialog;
 import app.wallet.WalletUtils;
+import backend.BackendState;
 import backend.SignInEndpoints;
 import strings.AppStringDecoder;
 import wallet.core.jni.CoinType;
@@ -95,6 +109,66 @@ public class SignInJobsTest {
 
         SplashActivity again = SignInScreens.start();
         follow(again, CreateAccountActivity.class);
+    }
+
+    /**
+     * Job 1 as the backend answers: status 2 shows the system-error notice; a newer release offers
+     * the update, whose download saves the package the backend serves and hands it to the installer.
+     */
+    @Test
+    public void job1_statusTwoShowsTheSystemErrorAndTheUpdateSavesTheServedPackage() throws Exception {
+        BackendState state = backend().getState();
+        state.maintenanceStatus = 2;
+        try {
+            SignInScreens.newInstall();
+            AppMaintenanceActivity notice = follow(SignInScreens.start(), AppMaintenanceActivity.class);
+            assertEquals("system_err", ((TextView) notice.findViewById(R.id.tv_maintenance_title)).getText().toString());
+        } finally {
+            state.maintenanceStatus = 0;
+        }
+        state.latestVersion = "0.9.3";
+        state.releaseNotes = "Faster swaps";
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-153379599697101L));
+            SplashActivity splash = SignInScreens.start();
+            await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+            ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+            Intent install = next(splash);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            // The file provider names the app's files folder "external_files" (res/xml/file_paths.xml).
+            File saved = new File(splash.getExternalFilesDir(null), install.getData().getLastPathSegment());
+            try (ZipInputStream apk = new ZipInputStream(new FileInputStream(saved))) {
+                apk.getNextEntry();
+                assertEquals("0.9.3\nFaster swaps", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } finally {
+            state.latestVersion = "0.8.0";
+            state.releaseNotes = "";
+        }
+    }
+
+    /**
+     * Job 2 with the SIM's number: once the phone state is allowed the sign-up screen offers it,
+     * the terms screen asks for its code, the code screen shows it, and the texted code signs up.
+     */
+    @Test
+    public void job2_theSimsNumberGoesThroughTheTermsToItsCodeAndSignsUp() {
+        backend();
+        CreateAccountActivity signUp = SignInScreens.signUp();
+        shadowOf(signUp.getSystemService(TelephonyManager.class)).setLine1Number("6502534817");
+        shadowOf(signUp.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        // The user allows the phone state in the system's permission dialog.
+        signUp.onRequestPermissionsResult(1, new String[]{AppStringDecoder.decode(-48492203361485L)}, new int[]{0});
+        assertTrue(((TextView) signUp.findViewById(R.id.et_phone)).getText().toString().endsWith("(650) 253-4817"));
+        signUp.findViewById(R.id.ll_continue).performClick();
+        PhoneTermsActivity terms = follow(signUp, PhoneTermsActivity.class);
+        terms.findViewById(R.id.layout_ExtendedMenuDisplay).performClick();
+        terms.findViewById(R.id.layout_ExtendedContentDisplay).performClick();
+        VerifyNumberActivity verify = follow(terms, VerifyNumberActivity.class);
+        assertTrue(((TextView) verify.findViewById(R.id.messageText)).getText().toString().endsWith("(650) 253-4817"));
+        SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
+        assertEquals(0, SignInEndpoints.typeOf("+16502534817"));
     }
 
     /** Job 2: a phone number of a picked country gets a code by SMS; the code signs a new user in. */
