@@ -133,7 +133,10 @@ public final class HomeEndpoints {
         keep(String.valueOf(request.deviceId()), orderId, type instanceof Number ? ((Number) type).intValue() : 1, data);
     }
 
-    /** Keeps a submitted order; the stand-in's chains take a signed order at once, so it is done (status 2). */
+    /**
+     * Keeps a submitted order; the stand-in's chains take a signed order at once, so it is done
+     * (status 2). Its currentBalance is the sender's balance of the order's asset after it.
+     */
     private static Map<String, Object> keep(String device, int id, int type, Map<String, Object> data) {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", id);
@@ -141,8 +144,26 @@ public final class HomeEndpoints {
         order.put("status", 2);
         order.put("createTime", System.currentTimeMillis());
         order.put("data", data);
+        order.put("currentBalance", held(device, data.get("symbol")));
         orders.computeIfAbsent(device, k -> Collections.synchronizedList(new ArrayList<>())).add(order);
         return order;
+    }
+
+    /** Once the order's action has moved the balances, its currentBalance is the sender's balance then. */
+    @SuppressWarnings("unchecked")
+    static void settled(BackendRequest request, Object submitted) {
+        Object id = ((Map<String, Object>) submitted).get("orderId");
+        for (Map<String, Object> order : new ArrayList<>(orders.getOrDefault(request.deviceId(), Collections.emptyList()))) {
+            if (order.get("id").equals(id)) {
+                order.put("currentBalance", held(request.deviceId(), ((Map<String, Object>) order.get("data")).get("symbol")));
+            }
+        }
+    }
+
+    /** The device's balance of the asset with the symbol, "0" for none. */
+    private static String held(String device, Object symbol) {
+        String[] asset = PaymentEndpoints.asset(symbol == null ? null : String.valueOf(symbol));
+        return asset == null ? "0" : BackendRequest.plain(PaymentEndpoints.balanceOf(device, asset[0]));
     }
 
     // ---- endpoints ----

@@ -428,14 +428,15 @@ public final class PaymentEndpoints {
 
     /**
      * Keeps the request (amount, asset, and the user asked, whose inbox gets it), as the request
-     * screen (PaymentRequestActivity) and the share screen (ShareActivity) name them.
+     * screen (PaymentRequestActivity) and the share screen (ShareActivity) name them; amount 0 is
+     * an address shared to the friend, which the friend opens as a send to it.
      */
     static Object requestMoney(BackendRequest request) throws Exception {
         User me = me(request);
         String amount = TaskEndpoints.first(request, decode(-124178117051597L), decode(-152383167284429L));
         String[] asset = asset(TaskEndpoints.first(request, decode(-124255426462925L), decode(-152460476695757L)));
         String to = TaskEndpoints.first(request, decode(-152413232055501L), decode(-124208181822669L));
-        if (amount == null || !amount.matches(BackendRequest.NUMBER) || new BigDecimal(amount).signum() <= 0 || asset == null) {
+        if (amount == null || !amount.matches(BackendRequest.NUMBER) || new BigDecimal(amount).signum() < 0 || asset == null) {
             throw new BackendRequest.Failure(400, "no amount or asset");
         }
         Map<String, Object> moneyRequest = new LinkedHashMap<>();
@@ -635,6 +636,7 @@ public final class PaymentEndpoints {
         row.put("icon", "");
         row.put("decimal", Integer.parseInt(asset[2]));
         row.put("showDecimal", 6);
+        row.put("usdtDecimal", 6);
         row.put("coinValue", balance.toPlainString());
         return row;
     }

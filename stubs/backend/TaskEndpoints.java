@@ -87,6 +87,7 @@ public final class TaskEndpoints {
             Map<String, Object> order = pending.get(String.valueOf(request.body("tempOrderId")));
             Object data = submit(request);
             action.run(request, order);
+            HomeEndpoints.settled(request, data);
             return data;
         };
     }

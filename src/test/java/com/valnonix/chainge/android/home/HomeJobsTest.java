@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Map;
 
 import app.trade.HomeFragment;
 import backend.CardEndpoints;
@@ -113,10 +114,12 @@ public class HomeJobsTest {
     public void job13_assetDetailShowsBalanceHistoryAndChart() {
         MainActivity main = HomeScreens.main();
         HomeFragment home = home(main);
+        PaymentEndpoints.credit(token(), "ETH", "0.0037");
         row(assets(home), 0).findViewById(R.id.item_container).performClick();
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
-        await(() -> "2".equals(text(detail, R.id.tv_current_balance)));
-        assertEquals("$4000", text(detail, R.id.tv_usd_value));
+        await(() -> "2.0037".equals(text(detail, R.id.tv_current_balance)));
+        assertEquals("$4007.4", text(detail, R.id.tv_usd_value));
+        assertEquals("banxian_aqnman_1017 Ethereum ETH", text(detail, R.id.titleName));
         assertEquals(1, count(detail.findViewById(R.id.recyclerview)));
 
         ((TabLayout) detail.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
@@ -130,7 +133,7 @@ public class HomeJobsTest {
     }
 
     // Job 14: the asset's receive popup shows my wallet's address on the asset's chain, copies it
-    // and shares it.
+    // and shares it to a friend, whose inbox gets it.
     @Test
     public void job14_receiveShowsCopiesAndSharesMyAddress() {
         MainActivity main = HomeScreens.main();
@@ -154,6 +157,11 @@ public class HomeJobsTest {
         assertEquals(mine, share.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getString("userAddress"));
         RecyclerView friends = share.findViewById(R.id.recyclerView);
         await(() -> count(friends) == 1);
+        Screens.tapRow(friends, 0);
+        await(() -> PaymentEndpoints.inboxOfUser(bob).size() == 1);
+        Map<String, Object> shared = PaymentEndpoints.inboxOfUser(bob).get(0);
+        assertEquals(mine, PaymentEndpoints.addressOf((String) shared.get("friendUuid")));
+        assertEquals("ETH", shared.get("title"));
     }
 
     // Job 15: the inbox, opened from the Home tab, lists a friend's money request; opening it marks
@@ -183,10 +191,11 @@ public class HomeJobsTest {
     }
 
     // Job 16: order history, opened from the Home tab, lists my orders, filters them by type,
-    // status and time, and opens one's detail, whose asset opens.
+    // status and time, and opens one's detail (its amount, the balance after it), whose asset opens.
     @Test
     public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
         MainActivity main = HomeScreens.main();
+        PaymentEndpoints.credit(token(), "ETH", "0.37");
         int sent = HomeEndpoints.addOrder(token(), 1, "ETH", "0.25", 0, 2);
         HomeEndpoints.addOrder(token(), 1, "ETH", "0.5", 0, 3);
         HomeEndpoints.addOrder(token(), 6, "CHNG", "10", 0, 2);
@@ -217,6 +226,9 @@ public class HomeJobsTest {
         OrderDetailsActivity detail = follow(orders, OrderDetailsActivity.class);
         await(() -> detail.getString(R.string.label_sent_to).equals(text(detail, R.id.tv_order_type)));
         assertTrue(Screens.valuesOf(detail.getIntent()).contains(sent));
+        assertEquals("format_amount_out 0.25", text(detail, 2131364168));
+        // the balance after the order
+        assertEquals("2.37", text(detail, 2131363846));
         // its asset row opens the asset
         tap(detail, 2131362847);
         AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
