@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,9 +33,11 @@ import strings.AppStringDecoder;
  * Payment-card and gas endpoints of the backend stand-in: the card application (KYC form, emailed
  * code, the card issued once the code matches, with a hardware card order to its KYC address), the
  * card's state (lock, unlock, terminate, bills due), its credits (top-ups, withdrawals, transfers
- * to KYC'd friends, history), the hardware card orders with their shipping addresses, the region
- * lists the forms pick from, and gas: each chain's add-gas parameters, gas bought with CHNG and
- * gas bought at the gas station with its assets (the wallet's USDT or CHNG).
+ * to KYC'd friends, history), its statement (spends, top-ups, withdrawals), the hardware card
+ * orders with their shipping addresses, the region lists the forms pick from, and gas: each
+ * chain's add-gas parameters, gas bought with CHNG and gas bought at the gas station with its
+ * assets (the wallet's USDT or CHNG). The gas orders screen asks for the same history path as the
+ * credits screens, with nothing more: the history holds the station's purchases too.
  * The card's money is USDT in the payment group's wallets. The hardware fee, bill payments,
  * top-ups and gas go through the task group's paths and submits: this group wraps them to note
  * what each card or gas order asks for, and acts on it once its signed tasks are taken. Request
@@ -83,12 +86,18 @@ public final class CardEndpoints {
         final List<Map<String, Object>> hardware = Collections.synchronizedList(new ArrayList<>());
         final List<Map<String, Object>> history = Collections.synchronizedList(new ArrayList<>());
         final List<Map<String, Object>> withdrawals = Collections.synchronizedList(new ArrayList<>());
+        final List<Map<String, Object>> spends = Collections.synchronizedList(new ArrayList<>());
     }
 
     private static final Map<String, Card> cards = new ConcurrentHashMap<>();
     /** The inbox message type that opens the hardware shipping form, and the ids of the messages sent. */
     static final int SHIPPING_MESSAGE = 92;
     private static final AtomicInteger MESSAGES = new AtomicInteger(9_000_000);
+    /** The ids of the card's history, withdrawal and spend entries. */
+    private static final AtomicInteger ENTRIES = new AtomicInteger(7_000_000);
+    /** A history entry for a purchase at the gas station, and the statement's type for money in. */
+    static final int GAS_ORDER = 5;
+    static final int STATEMENT_CREDIT = 8;
     /** What each card or gas order does once its signed tasks are taken, by temporary order id. */
     private static final Map<String, Runnable> awaiting = new ConcurrentHashMap<>();
 
@@ -115,6 +124,7 @@ public final class CardEndpoints {
         endpoints.put("railone/submitRailoneTerminate", CardEndpoints::terminate);
         endpoints.put("railone/getReferrals", CardEndpoints::referrals);
         endpoints.put("railone/getRailoneHistory", r -> Collections.singletonMap("railoneHistoryList", card(r).history));
+        endpoints.put("railone/getTransactionsHistory", CardEndpoints::statement);
         endpoints.put("railone/getRailoneWithdraw", r -> Collections.singletonMap("railoneWithdrawList", card(r).withdrawals));
         endpoints.put("railone/getRailoneLimit", CardEndpoints::limits);
         endpoints.put("railone/submitRailoneWithdraw", CardEndpoints::withdraw);
@@ -184,11 +194,15 @@ public final class CardEndpoints {
         card.credits = new BigDecimal(credits);
     }
 
-    /** Card spending outside the app: the amount becomes due on the given date (yyyy-MM-dd HH:mm:ss). */
+    /**
+     * Card spending outside the app: the amount becomes due on the given date (yyyy-MM-dd
+     * HH:mm:ss), and the statement lists the spend.
+     */
     public static void bill(String headerToken, String amount, String dueDate) {
         Card card = card(headerToken);
         card.dueBills = card.dueBills.add(new BigDecimal(amount));
         card.dueDate = dueDate;
+        card.spends.add(entry(0, new BigDecimal(amount), null));
     }
 
     /** The card locked, as its holder may do from another device. */
@@ -549,6 +563,9 @@ public final class CardEndpoints {
         return () -> {
             PaymentEndpoints.credit(me, asset[0], amount.negate().toPlainString());
             PaymentEndpoints.credit(me, GAS_CHAIN, bought.toPlainString());
+            Map<String, Object> order = entry(GAS_ORDER, amount, null);
+            order.put("currency", asset[0]);
+            card(me).history.add(order);
         };
     }
 
@@ -649,6 +666,49 @@ public final class CardEndpoints {
             notices.add(entry(1, card.dueBills.subtract(card.credits), null));
         }
         return Collections.singletonMap("railoneLimitList", notices);
+    }
+
+    /**
+     * The card's statement, by month (MMyyyy, the oldest first, as the month strip reads them):
+     * its top-ups as money in, its spends and withdrawals as money out, each by its time.
+     */
+    @SuppressWarnings("unchecked")
+    static Object statement(BackendRequest request) throws Exception {
+        Card card = issued(request);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (card.history) {
+            for (Map<String, Object> entry : card.history) {
+                if (Integer.valueOf(1).equals(entry.get("type"))) rows.add(statementRow(entry, true));
+            }
+        }
+        for (List<Map<String, Object>> out : Arrays.asList(card.spends, card.withdrawals)) {
+            synchronized (out) {
+                for (Map<String, Object> entry : out) rows.add(statementRow(entry, false));
+            }
+        }
+        rows.sort(Comparator.comparing(row -> (String) row.get("transaction_date")));
+        Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+        for (Map<String, Object> row : rows) {
+            String date = (String) row.get("transaction_date");
+            Map<String, Object> month = months.computeIfAbsent(date.substring(5, 7) + date.substring(0, 4), monthYear -> {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("month_year", monthYear);
+                item.put("bank_tx_list", new ArrayList<Map<String, Object>>());
+                return item;
+            });
+            ((List<Map<String, Object>>) month.get("bank_tx_list")).add(row);
+        }
+        return Collections.singletonMap("transactionsHistoryList", new ArrayList<>(months.values()));
+    }
+
+    /** A history, spend or withdrawal entry as the statement lists it: money in carries its type. */
+    private static Map<String, Object> statementRow(Map<String, Object> entry, boolean in) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        if (in) row.put("type", STATEMENT_CREDIT);
+        row.put(in ? "credit_usd" : "debit_usd", (in ? "" : "-") + entry.get("amount"));
+        row.put("tx_id", String.valueOf(entry.get("id")));
+        row.put("transaction_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date((Long) entry.get("startTime"))));
+        return row;
     }
 
     /** Moves the amount from the credits to a pending withdrawal. */
@@ -814,6 +874,7 @@ public final class CardEndpoints {
 
     private static Map<String, Object> entry(int type, BigDecimal amount, Object userName) {
         Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("id", ENTRIES.incrementAndGet());
         entry.put("type", type);
         entry.put("amount", amount.toPlainString());
         entry.put("currency", "USD");

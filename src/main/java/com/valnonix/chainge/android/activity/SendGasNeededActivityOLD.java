@@ -70,6 +70,8 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     LinearLayout loadingLayout;
     private TabLayout tabLayout;
     LinearLayout gasOptionLayout;
+    /** Shows while the CHNG held is short of the gas; the gas option shows once the gas is bought. */
+    LinearLayout insufficientHint;
     TextView valueText;
     TextView titleText;
     private String tempOrderId;
@@ -233,6 +235,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         valueText = (TextView) findViewById(2131363751);
         titleText = (TextView) findViewById(2131363750);
         gasOptionLayout = (LinearLayout) findViewById(2131362794);
+        insufficientHint = findViewById(R.id.layout_chng_un_enough);
         loadingLayout = (LinearLayout) findViewById(2131362900);
         contentLayout = (LinearLayout) findViewById(2131362820);
         backButton92 = (RelativeLayout) findViewById(2131361956);
@@ -332,8 +335,9 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         if (view == backButton2) {
             finish();
         } else if (view == backButton92) {
-            // A result is returned only while the gas option panel is visible. Once the CHNG held
-            // pays for the gas, the purchase goes on; otherwise finish() leaves RESULT_CANCELED.
+            // A result is returned only while the gas option panel is visible, once the gas is
+            // bought. Before, CHNG that pays for the gas buys it; otherwise finish() leaves
+            // RESULT_CANCELED.
             if (gasOptionLayout.getVisibility() == View.VISIBLE) {
                 Intent intent = new Intent();
                 intent.putExtra(AppStringDecoder.decode(-149969395664077L), selectedAddress);

@@ -36,7 +36,7 @@ class SendGasNeededCallback implements ResultCallback<UseChngForGas> {
         // This one flag drives the hint visibility, both text colors, the button background and
         // its clickability, so they always agree.
         boolean isChngEnough = activity.useChngForGas.isChngEnough();
-        activity.gasOptionLayout.setVisibility(isChngEnough ? View.GONE : View.VISIBLE);
+        activity.insufficientHint.setVisibility(isChngEnough ? View.GONE : View.VISIBLE);
 
         // Toggle title/value text colors and purchase button background based on sufficiency
         activity.titleText.setTextColor(isChngEnough ? activity.getColor(R.color.black_dark) : activity.getColor(R.color.reds));

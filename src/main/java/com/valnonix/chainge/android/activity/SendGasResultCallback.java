@@ -2,6 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
@@ -19,6 +20,8 @@ class SendGasResultCallback implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onSuccess(PaymentResultModel paymentResultModel) {
+        // The gas is bought: back on this screen, its button hands the interrupted job back.
+        activity.gasOptionLayout.setVisibility(View.VISIBLE);
         Intent tintent = new Intent();
 
         Bundle b = new Bundle();

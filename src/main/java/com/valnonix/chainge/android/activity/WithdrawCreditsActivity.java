@@ -158,7 +158,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         if (view != this.backButton) {
             if (view == this.keyboardDismissArea) {
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(
-                    AppStringDecoder.decode(-173037665010893L));
+                    InputMethodManager.class);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 this.amountInput.clearFocus();
             } else if (view == this.confirmButton) {

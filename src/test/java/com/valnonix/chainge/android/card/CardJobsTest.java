@@ -1,6 +1,5 @@
 package com.valnonix.chainge.android.card;
 
-import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
@@ -29,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,9 +47,11 @@ import com.valnonix.chainge.android.activity.SendContactProgressActivity;
 import com.valnonix.chainge.android.activity.SendCreditsActivity;
 import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.activity.GasPurchaseResultActivity;
+import com.valnonix.chainge.android.activity.GasOrderActivity;
 import com.valnonix.chainge.android.activity.GasStationActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.TopUpActivity;
+import com.valnonix.chainge.android.activity.TransactionHistoryActivity;
 import com.valnonix.chainge.android.activity.WithdrawCreditsActivity;
 import com.valnonix.chainge.android.activity.WithdrawCreditsProgressActivity;
 import com.valnonix.chainge.android.activity.FreezeCardActivity;
@@ -191,8 +193,8 @@ public class CardJobsTest {
 
 
     // Job 62: a frozen card is unlocked from home's card tab behind the passcode; the card screen
-    // shows its details behind the passcode; its settings freeze it and terminate it, each behind
-    // the passcode.
+    // shows its details behind the passcode, and its transactions a spend made with it; its
+    // settings freeze it and terminate it, each behind the passcode.
     @Test
     public void manageTheCard() {
         MainActivity main = Screens.main();
@@ -213,6 +215,12 @@ public class CardJobsTest {
         CardDetailsActivity details = follow(card, CardDetailsActivity.class);
         String number = CardEndpoints.cardNumberOf(token);
         await(() -> text(details, R.id.captchaListener).replace(" ", "").equals(number));
+
+        CardEndpoints.bill(token, "37.46", "2099-01-10 00:00:00");
+        tap(card, R.id.transactionHistoryLayout);
+        TransactionHistoryActivity history = follow(card, TransactionHistoryActivity.class);
+        View spend = row(history.findViewById(R.id.transaction_history_recycler_view), 0);
+        assertTrue(((TextView) spend.findViewById(R.id.amount_in_usd)).getText().toString().contains("$37.46"));
 
         tap(card, R.id.transactionsLayout);
         CardSettingActivity settings = follow(card, CardSettingActivity.class);
@@ -259,6 +267,7 @@ public class CardJobsTest {
         tap(credits, R.id.layout_withdraw);
         WithdrawCreditsActivity withdraw = follow(credits, WithdrawCreditsActivity.class);
         type(withdraw, R.id.et_amount, "20");
+        tap(withdraw, R.id.ll_keyboard);
         tap(withdraw, R.id.rl_confirm);
         passcode(withdraw);
         WithdrawCreditsProgressActivity progress = follow(withdraw, WithdrawCreditsProgressActivity.class);
@@ -312,12 +321,12 @@ public class CardJobsTest {
 
     // Job 66: a chain without gas marks the asset's row on its detail; the gas station it opens
     // prices the gas in the wallet's USDT, and buying it behind the passcode pays the gas manager
-    // and brings the gas; the order's detail then opens.
+    // and brings the gas; the order's detail then opens, and the station's gas orders list it.
     @Test
     public void buyGasAtTheGasStation() {
         MainActivity main = Screens.main();
         String token = token();
-        PaymentEndpoints.credit(token, "USDT", "5000000000000");
+        PaymentEndpoints.credit(token, "USDT", "5000000000123.45");
         row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
         RecyclerView chains = detail.findViewById(R.id.recyclerview);
@@ -331,7 +340,10 @@ public class CardJobsTest {
         passcode(station);
         follow(station, OrderDetailsActivity.class);
         assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
-        assertTrue(PaymentEndpoints.balanceOf(token, "USDT").compareTo(new BigDecimal("5000000000000")) < 0);
+        assertTrue(PaymentEndpoints.balanceOf(token, "USDT").compareTo(new BigDecimal("5000000000123.45")) < 0);
+        tap(station, R.id.gasorder_Text);
+        GasOrderActivity orders = follow(station, GasOrderActivity.class);
+        assertTrue(((TextView) row(orders.findViewById(R.id.recycler_view), 0).findViewById(R.id.start_time)).length() > 0);
         pullToRefresh(detail.findViewById(R.id.refresh_layout));
         await(() -> row(chains, 0).findViewById(R.id.badge).getVisibility() == View.GONE);
     }
@@ -359,42 +371,46 @@ public class CardJobsTest {
     }
 
     // Job 67: a bill payment that lacks gas opens the missing-gas screen; its CHNG tab prices the
-    // gas, and buying it behind the passcode shows the purchase; from home the bill is then paid.
+    // gas, and buying it behind the passcode shows the purchase; back on the gas screen's first
+    // tab, its button hands the payment back, which goes on behind the passcode and pays the bill.
     @Test
     public void buyMissingGasAndGoOn() {
         MainActivity main = Screens.main();
         String token = token();
         CardEndpoints.issue(token, earlierKyc(), "0");
-        CardEndpoints.bill(token, "30", "2099-01-10 00:00:00");
-        PaymentEndpoints.credit(token, "USDT", "45");
-        PaymentEndpoints.credit(token, "CHNG", "10");
+        CardEndpoints.bill(token, "30.45", "2099-01-10 00:00:00");
+        PaymentEndpoints.credit(token, "USDT", "45.18");
+        PaymentEndpoints.credit(token, "CHNG", "10.37");
         cardTile(main, R.id.layout_credit_card_unpaid_bill);
         tap(main, R.id.tv_pay_the_bill);
         PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
         await(() -> text(pay, R.id.pay_btn).length() > 0);
         tap(pay, R.id.root_layout);
-        SendGasNeededActivityOLD gas = follow(pay, SendGasNeededActivityOLD.class);
+        Intent asking = next(pay);
+        SendGasNeededActivityOLD gas = open(SendGasNeededActivityOLD.class, asking);
         RecyclerView chains = gas.findViewById(R.id.recycler_gas);
         assertEquals(1, chains.getAdapter().getItemCount());
-        ((TabLayout) gas.findViewById(R.id.table_gas)).getTabAt(1).select();
+        TabLayout tabs = gas.findViewById(R.id.table_gas);
+        tabs.getTabAt(1).select();
         await(() -> text(gas, R.id.tv_chng_amount_label).length() > 0);
-        assertEquals(View.GONE, gas.findViewById(R.id.layout_buy_gas).getVisibility());
+        assertEquals(View.GONE, gas.findViewById(R.id.layout_chng_un_enough).getVisibility());
         tap(gas, R.id.btn_sent_gas);
         passcode(gas);
         GasPurchaseResultActivity bought = follow(gas, GasPurchaseResultActivity.class);
         assertTrue(text(bought, R.id.tv_top_card_subtitle).length() > 0);
         assertEquals(0, new BigDecimal("0.0002").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
-        assertEquals(0, new BigDecimal("6").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
+        assertEquals(0, new BigDecimal("6.37").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
 
-        tap(bought, R.id.main_home);
-        assertOpens(next(bought), MainActivity.class);
-        cardTile(main, R.id.layout_credit_card_unpaid_bill);
-        tap(main, R.id.tv_pay_the_bill);
-        PayBillNowActivity again = follow(main, PayBillNowActivity.class);
-        await(() -> text(again, R.id.pay_btn).length() > 0);
-        tap(again, R.id.root_layout);
-        passcode(again);
-        await(again::isFinishing);
+        tap(bought, R.id.main_order_details);
+        follow(bought, OrderDetailsActivity.class);
+        tabs.getTabAt(0).select();
+        tap(gas, R.id.btn_sent_gas);
+        assertTrue(gas.isFinishing());
+        returnResult(pay, asking, gas);
+        passcode(pay);
+        await(pay::isFinishing);
         assertEquals(0, CardEndpoints.dueBillsOf(token).signum());
+        assertEquals(0, new BigDecimal("14.73").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        cardTile(main, R.id.layout_open_credit_card);
     }
 }

@@ -130,7 +130,7 @@ public class CardRulesTest {
     }
 
     // With too little CHNG for the missing gas, the gas screen's CHNG tab offers no purchase: its
-    // button hands the transaction back without buying.
+    // hint shows and its button takes no tap.
     @Test
     public void tooLittleChngBuysNoGas() {
         MainActivity main = Screens.main();
@@ -147,7 +147,7 @@ public class CardRulesTest {
         SendGasNeededActivityOLD gas = follow(pay, SendGasNeededActivityOLD.class);
         ((TabLayout) gas.findViewById(R.id.table_gas)).getTabAt(1).select();
         await(() -> text(gas, R.id.tv_chng_amount_label).length() > 0);
-        assertEquals(View.VISIBLE, gas.findViewById(R.id.layout_buy_gas).getVisibility());
+        assertEquals(View.VISIBLE, gas.findViewById(R.id.layout_chng_un_enough).getVisibility());
         assertFalse(gas.findViewById(R.id.btn_sent_gas).isClickable());
         assertEquals(0, PaymentEndpoints.balanceOf(token, "ETH").signum());
         assertEquals(0, new BigDecimal("0.1").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
