@@ -27,7 +27,12 @@ class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String headerToken = FusionApplication.getInstance().getHeaderToken();
+        // A request tagged with a token (log out, whose session is cleared as it is sent) names
+        // that session; any other names the current one.
+        String headerToken = chain.request().tag(String.class);
+        if (headerToken == null) {
+            headerToken = FusionApplication.getInstance().getHeaderToken();
+        }
         // The locale is read per request, so a language change applies from the next call.
         apiClient.language = FusionApplication.getInstance().getLocaleName();
         String headerIdStr = apiClient.buildDeviceInfo(headerToken, apiClient.language);

@@ -222,7 +222,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
 
         // The logout request is asynchronous and its result is ignored, so local data is cleared
-        // and the host finished without waiting for the server.
+        // and the host finished without waiting for the server; the request names the session
+        // it ends.
         if (view == createAccountText) {
             logoutUser();
             FusionApplication.getInstance().clearUserData();
@@ -357,7 +358,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         subscriber.setType(String.class);
         // The request runs on a worker thread, and LogoutCallback is invoked on the main thread.
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)
-                .logout()
+                .logout(FusionApplication.getInstance().getHeaderToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

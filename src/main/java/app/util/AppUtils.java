@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -901,9 +902,15 @@ public class AppUtils {
         return getLanguageIndex(context) == 1 ? "zh-CN" : "en";
     }
 
-    /** A context in the language of the given index (1 Chinese, else English). */
+    /**
+     * A context in the language of the given LanguageType code (ChaingeConstants: 1 Chinese,
+     * 2 English, 3 Russian, 4 Turkish, 5 Vietnamese, 6 Japanese, 7 Korean); System (0), or any
+     * other code, takes the device's own locale.
+     */
     public static Context setAppLanguage(Context context, int languageIndex) {
-        Locale locale = languageIndex == 1 ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
+        Locale[] locales = {Resources.getSystem().getConfiguration().getLocales().get(0), Locale.SIMPLIFIED_CHINESE,
+                Locale.ENGLISH, new Locale("ru"), new Locale("tr"), new Locale("vi"), Locale.JAPANESE, Locale.KOREAN};
+        Locale locale = locales[languageIndex > 0 && languageIndex < locales.length ? languageIndex : 0];
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);

@@ -7,6 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Path;
+import retrofit2.http.Tag;
 
 import com.valnonix.chainge.android.entity.AddGasParamsModel;
 import com.valnonix.chainge.android.entity.AppWarningsModel;
@@ -717,7 +718,7 @@ public interface ApiService {
     Observable<ResponseApi<Object>> updateKeyStore(@Body RequestBody body);
 
     @GET("user/logout")
-    Observable<ResponseApi<Object>> logout();
+    Observable<ResponseApi<Object>> logout(@Tag String headerToken);
 
     /**
      * The method name differs from the route: this is user/getUserInfo, returning UserInfoModel.

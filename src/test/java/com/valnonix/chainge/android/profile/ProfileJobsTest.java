@@ -391,14 +391,14 @@ public class ProfileJobsTest {
     public void languageChoiceStays() {
         MainActivity main = profileTab();
         LanguageSettingActivity languages = open(main, R.id.qrCodeRow, LanguageSettingActivity.class);
-        tap(languages, R.id.rlvChinese);
+        tap(languages, R.id.rlvRussian);
         MainActivity restarted = open(languages, R.id.confirm_button, MainActivity.class);
         assertTrue(main.isFinishing());
-        assertEquals("zh", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ru", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.VISIBLE, restarted.findViewById(R.id.multiAddressRow).getVisibility());
 
         LanguageSettingActivity again = open(restarted, R.id.qrCodeRow, LanguageSettingActivity.class);
-        assertTrue(((CheckedTextView) again.findViewById(R.id.ctvChinese)).isChecked());
+        assertTrue(((CheckedTextView) again.findViewById(R.id.ctvRussian)).isChecked());
     }
 
     // Job 78: the notification choice is saved when the screen is left and shown the next time.
@@ -425,16 +425,18 @@ public class ProfileJobsTest {
         assertEquals(Intent.ACTION_VIEW, tapAndNext(about, R.id.link_icon_a).getAction());
     }
 
-    // Job 80: logging out clears the local user and opens the account screen. (The logout request
-    // is sent while the header token is cleared, so whether it names the session is a race.)
+    // Job 80: logging out clears the local user, opens the account screen and closes the session
+    // in the stand-in.
     @Test
     public void logOut() {
         MainActivity main = profileTab();
+        String token = token();
         tap(main, R.id.createAccountText);
         assertOpens(next(main), CreateAccountActivity.class);
         assertTrue(main.isFinishing());
         assertNull(FusionApplication.getInstance().getUserInfoModel());
         assertNull(FusionApplication.getInstance().getHeaderToken());
+        await(() -> backend().getState().sessionOf(token) == null);
     }
 
     // Job 81: once the agreement is ticked, confirming deletes the account, ends its session and
