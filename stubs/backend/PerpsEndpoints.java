@@ -267,6 +267,10 @@ public final class PerpsEndpoints {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("address", addressOf(trader));
             row.put("userName", addressOf(trader));
+            // The trader list shows these three as they come: the address, the volume and the profit in dollars.
+            row.put("trader1", addressOf(trader));
+            row.put("leverage1", plain(trader.volume));
+            row.put("roi1", plain(trader.realisedPnl));
             row.put("totalPnl", usd(trader.realisedPnl));
             row.put("volume", usd(trader.volume));
             row.put("win", trader.wins);

@@ -108,20 +108,23 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 42, a limit order: a long limit below the market waits in the orders list with its
-     * collateral paid in, and its cancel button gives the collateral back.
+     * Job 42, a limit order: a long limit below the market waits in the orders list, its row
+     * showing the price it opens at, with its collateral paid in, and its cancel button gives the
+     * collateral back.
      */
     @Test
     public void job42_limitOrders_waitUntilCancelledOrOpen() {
         PerpetualsActivity perps = perpetuals("1000");
         perps.findViewById(R.id.ctv_limit).performClick();
-        type(perps, R.id.et_limit_price, "1500");
+        type(perps, R.id.et_limit_price, "1537.25");
         type(perps, R.id.et_position_size, "100");
         perps.findViewById(R.id.relative_confirm).performClick();
         enterPasscode(perps);
         perps.findViewById(R.id.ctv_gmx_order).performClick();
         await(() -> rows(perps, R.id.recycle_orders) == 1);
-        assertEquals(1500, usd(orders().get(0).getTriggerPrice()), 0.001);
+        assertEquals(1537.25, usd(orders().get(0).getTriggerPrice()), 0.001);
+        View order = com.valnonix.chainge.android.Screens.row(perps.findViewById(R.id.recycle_orders), 0);
+        assertTrue(PerpsScreens.pageText(order, R.id.tv_trigger_price).contains("1,537.25"));
         assertEquals("900", usdt());
 
         tapRow(perps.findViewById(R.id.recycle_orders), 0, R.id.tv_action);
