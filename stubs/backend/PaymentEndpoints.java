@@ -432,8 +432,8 @@ public final class PaymentEndpoints {
      */
     static Object requestMoney(BackendRequest request) throws Exception {
         User me = me(request);
-        String amount = TaskEndpoints.first(request, decode(-124178117051597L), decode(-152383167284429L));
-        String[] asset = asset(TaskEndpoints.first(request, decode(-124255426462925L), decode(-152460476695757L)));
+        String amount = TaskEndpoints.first(request, decode(-124178117051597L), decode(-152460476695757L));
+        String[] asset = asset(TaskEndpoints.first(request, decode(-124255426462925L), decode(-152383167284429L)));
         String to = TaskEndpoints.first(request, decode(-152413232055501L), decode(-124208181822669L));
         if (amount == null || !amount.matches(BackendRequest.NUMBER) || new BigDecimal(amount).signum() <= 0 || asset == null) {
             throw new BackendRequest.Failure(400, "no amount or asset");

@@ -181,10 +181,10 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 111 is the request code onClick uses to open PickActivity; the country comes
-                // back as JSON under "country".
+                // back as JSON.
                 case 111:
                     if (data != null) {
-                        CountryModel country = JsonUtils.fromJsonClass(data.getStringExtra("country"), CountryModel.class);
+                        CountryModel country = JsonUtils.fromJsonClass(data.getStringExtra(AppStringDecoder.decode(-102196474430669L)), CountryModel.class);
                         showCountry(country);
                         break;
                     }

@@ -432,7 +432,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
                 // type always get the same value.
                 if (actionType == 4) transferType = 3;
                 else if (actionType == 6 || actionType == 7) transferType = 4;
-                args.putString("payments_wealth", symbol);
+                args.putString(AppStringDecoder.decode(-125273333712077L), symbol);
                 args.putInt("lock_send_type", transferType);
                 args.putInt("transactionAssetsType", transferType);
                 openActivity(PaymentsMainActivity.class, args);

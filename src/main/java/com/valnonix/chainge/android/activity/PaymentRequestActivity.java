@@ -73,7 +73,7 @@ public class PaymentRequestActivity extends FusionBaseActivity
                 Intent intentSearch = new Intent();
                 // The selected assets are written into the bundle read in initData, and that same
                 // bundle is forwarded to the search screen, so extras must have been set there.
-                extras.putString(AppStringDecoder.decode(-123813044831437L), JsonUtils.toJsonString(selectedAssets));
+                extras.putString(AppStringDecoder.decode(-144574916740301L), JsonUtils.toJsonString(selectedAssets));
                 intentSearch.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
                 intentSearch.setClass(this, SearchAssetActivity.class);
                 startActivityForResult(intentSearch, 1003);

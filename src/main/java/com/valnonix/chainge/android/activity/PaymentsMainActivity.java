@@ -299,7 +299,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             adjustAmountTextSize(inputAmount);
         } else if (v == assetSelectLayout) {
             Intent intent = new Intent();
-            extrasBundle.putString(AppStringDecoder.decode(-125419362600141L), assetName);
+            extrasBundle.putString(AppStringDecoder.decode(-145652953531597L), assetName);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), extrasBundle);
             intent.setClass(PaymentsMainActivity.this, SearchDexAssetActivity.class);
             startActivityForResult(intent, 1003);
@@ -307,8 +307,8 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             Intent intent = new Intent();
             // The whole sub-asset list goes to the chain picker as JSON. The chosen item comes
             // back as JSON under request code 2255.
-            extrasBundle.putString(AppStringDecoder.decode(-125548211619021L), JsonUtils.toJsonString(subAssetsList));
-            extrasBundle.putBoolean(AppStringDecoder.decode(-125591161291981L), true);
+            extrasBundle.putString(AppStringDecoder.decode(-145227751769293L), JsonUtils.toJsonString(subAssetsList));
+            extrasBundle.putBoolean(AppStringDecoder.decode(-145317946082509L), true);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), extrasBundle);
             intent.setClass(PaymentsMainActivity.this, SearchChainActivity.class);
             startActivityForResult(intent, 2255);

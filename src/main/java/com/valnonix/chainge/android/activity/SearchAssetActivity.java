@@ -120,7 +120,7 @@ public class SearchAssetActivity extends FusionBaseActivity implements View.OnCl
         Intent intent = new Intent();
         // The caller gets the picked asset as JSON under a single extra with RESULT_OK, and the
         // activity closes right after.
-        intent.putExtra(AppStringDecoder.decode(-144785370137805L), JsonUtils.toJsonString(asset));
+        intent.putExtra(AppStringDecoder.decode(-124083627771085L), JsonUtils.toJsonString(asset));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

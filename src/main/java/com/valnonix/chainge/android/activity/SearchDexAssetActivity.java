@@ -213,6 +213,7 @@ public class SearchDexAssetActivity extends FusionBaseActivity implements View.O
         hideKeyboard2();
         Intent intent = new Intent();
         intent.putExtra(AppStringDecoder.decode(-145721673008333L), JsonUtils.toJsonString(item));
+        intent.putExtra(AppStringDecoder.decode(-126630543377613L), JsonUtils.toJsonString(item));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -260,8 +260,8 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
     }
 
     /**
-     * Builds a three-field payload and sends it as one JSON string. The callback receives the same
-     * userId, so the result can be matched to the recipient.
+     * Builds a three-field payload and sends it as one JSON string. The callback receives the
+     * amount (the second argument), which the result screen shows.
      */
     final void sendRequestMoney(String userName, String userIconUrl, String userId) {
         Map<String, Object> request = new HashMap<>();
@@ -271,7 +271,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
 
 
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new ShareAmountCallback(this, userId));
+        subscriber.setCallback(new ShareAmountCallback(this, userIconUrl));
         subscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class).sendInboxForRequestMoney(JsonUtils.toJsonRequestBody(request))
                 .subscribeOn(Schedulers.io())

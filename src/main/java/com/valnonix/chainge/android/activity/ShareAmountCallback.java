@@ -32,6 +32,8 @@ class ShareAmountCallback implements ResultCallback<String>
 		// true and "0.5" false. A non-numeric amount makes BigDecimal throw NumberFormatException.
 		bundle.putBoolean(AppStringDecoder.decode(-124534599337165L), TextUtils.isEmpty(amount) || new BigDecimal(amount).compareTo(BigDecimal.ZERO)<1);
 		bundle.putString(AppStringDecoder.decode(-124276901299405L), activity.title);
+		bundle.putString(AppStringDecoder.decode(-124706398029005L), amount);
+		bundle.putString(AppStringDecoder.decode(-124753642669261L), activity.requestSymbol);
 		activity.openActivityWithBundle(PaymentRequestResultActivity.class, bundle);
 	}
 

@@ -17,7 +17,7 @@ class ShareContactCallback implements OnContactClickListener {
         // activity's current request values.
         activity.imageUrl = contactModel.getImageUrl();
         activity.title = contactModel.getUserName();
-        activity.sendRequestMoney(contactModel.getFriendUuid(), activity.requestSymbol, activity.requestAmount);
+        activity.sendRequestMoney(contactModel.getFriendUuid(), activity.requestAmount, activity.requestSymbol);
     }
 
     ShareContactCallback(ShareActivity activity) {

@@ -11,6 +11,7 @@ import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
 import static com.valnonix.chainge.android.payments.PaymentScreens.backendCode;
 import static com.valnonix.chainge.android.payments.PaymentScreens.main;
 import static com.valnonix.chainge.android.payments.PaymentScreens.paymentsStart;
+import static com.valnonix.chainge.android.payments.PaymentScreens.pick;
 import static com.valnonix.chainge.android.payments.PaymentScreens.pickSource;
 import static com.valnonix.chainge.android.payments.PaymentScreens.qrText;
 import static com.valnonix.chainge.android.payments.PaymentScreens.recipientScreen;
@@ -58,6 +59,9 @@ import com.valnonix.chainge.android.activity.PaymentsMainActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
 import com.valnonix.chainge.android.activity.PaymentsResultActivity;
 import com.valnonix.chainge.android.activity.RecoverSplashActivity;
+import com.valnonix.chainge.android.activity.SearchAssetActivity;
+import com.valnonix.chainge.android.activity.SearchChainActivity;
+import com.valnonix.chainge.android.activity.SearchDexAssetActivity;
 import com.valnonix.chainge.android.activity.TransactionResultActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
 import com.valnonix.chainge.android.activity.TransferConfirmActivity;
@@ -68,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -82,21 +87,31 @@ public class PaymentJobsTest {
 
     private static final String ADDRESS = "0x52908400098527886e0f7030069857d2e4169ee7";
 
-    // Job 17: 1 ETH to a typed address is confirmed, signed with the passcode and submitted; the
-    // balance drops, the result screen opens on the order, and the order's detail opens.
+    // Job 17: USDT, picked on the send screen, on BNB Chain, picked there too: 12.37 to a typed
+    // address is confirmed, signed with the passcode and submitted; the balance drops, the result
+    // screen opens on the order, and the order's detail opens.
     @Test
     public void sendATokenToAnAddress() {
         MainActivity main = main();
+        PaymentEndpoints.credit(token(), "USDT", "20.45");
         PaymentsMainActivity amount = amountScreen(main);
-        type(amount, R.id.amountEditView, "1");
+        pick(amount, R.id.assetSelectLayout, SearchDexAssetActivity.class, R.id.search_edit_text, "usdt", R.id.recycler_assets_view);
+        await(() -> "USDT".equals(text(amount, R.id.assetNameView)) && amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+        pick(amount, R.id.stepLayoutB, SearchChainActivity.class, R.id.txt_search, "bnb", R.id.recycler_view);
+        assertEquals("BNB Chain", text(amount, R.id.chainNameView));
+        type(amount, R.id.amountEditView, "12.37");
         type(amount, R.id.amountInput, ADDRESS);
         amount.findViewById(R.id.confirmLayout).performClick();
         TransferConfirmActivity confirm = follow(amount, TransferConfirmActivity.class);
         assertEquals(ADDRESS, text(confirm, R.id.tv_send_address));
+        assertTrue(text(confirm, 2131364327).endsWith("12.37 USDT"));
+        assertTrue(text(confirm, 2131363740).endsWith("BNB Chain"));
         confirm.findViewById(R.id.btn_btn_send).performClick();
         sign(confirm);
         PaymentsResultActivity result = follow(confirm, PaymentsResultActivity.class);
-        assertTransferred(ADDRESS, "1", "1.5");
+        List<Map<String, Object>> sent = PaymentEndpoints.transfersOf(token());
+        assertEquals(Arrays.asList(ADDRESS, "USDT", "12.37"), Arrays.asList(sent.get(0).get("to"), sent.get(0).get("symbol"), sent.get(0).get("amount")));
+        assertEquals(0, PaymentEndpoints.balanceOf(token(), "USDT").compareTo(new BigDecimal("8.08")));
         assertOrderOpens(result, R.id.orderHeader);
     }
 
@@ -159,14 +174,15 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.transaction_result_order_details);
     }
 
-    // Job 21: 5 ETH are requested; the request sheet shows the code to pay it, and sharing it with
-    // a friend puts the request in the friend's inbox.
+    // Job 21: 5.25 USDT, the asset picked on the request screen, are requested; the request sheet
+    // shows the code to pay it, and sharing it with a friend puts the request in the friend's
+    // inbox and shows it sent.
     @Test
     public void requestMoneyAndShareIt() {
         MainActivity main = main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
-        PaymentRequestActivity request = requestScreen(main, "5");
+        PaymentRequestActivity request = requestScreen(main, "USDT", "5.25");
         View sheet = popup();
         await(() -> !((TextView) sheet.findViewById(R.id.address_textView)).getText().toString().isEmpty());
         sheet.findViewById(R.id.share_button).performClick();
@@ -176,9 +192,11 @@ public class PaymentJobsTest {
         tapRow(friends, 0, R.id.container);
         PaymentRequestResultActivity sent = follow(share, PaymentRequestResultActivity.class);
         assertEquals("bob", text(sent, R.id.txt_address_id));
+        assertEquals("5.25", text(sent, R.id.txt_amount_id));
+        assertTrue(text(sent, R.id.txt_currency_id).endsWith("USDT"));
         Map<String, Object> received = PaymentEndpoints.inboxOfUser(bob).get(0);
-        assertEquals("5", received.get("content"));
-        assertEquals("ETH", received.get("title"));
+        assertEquals("5.25", received.get("content"));
+        assertEquals("USDT", received.get("title"));
         assertEquals(PaymentEndpoints.uuidOf(token()), received.get("friendUuid"));
     }
 
@@ -225,7 +243,7 @@ public class PaymentJobsTest {
     public void scanARequestToPayIt() {
         MainActivity requester = main();
         String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token()));
-        requestScreen(requester, "5");
+        requestScreen(requester, null, "5");
         String code = qrText(popup().findViewById(R.id.symbol_image));
         MainActivity payer = main();
         scan(payer, code);
@@ -401,12 +419,19 @@ public class PaymentJobsTest {
         assertEquals(PaymentEndpoints.addressOf(me), text(send, R.id.amountInput));
     }
 
-    /** The request screen, as the payments start screen opens it, with the amount asked for. */
-    private static PaymentRequestActivity requestScreen(MainActivity main, String amount) {
+    /**
+     * The request screen, as the payments start screen opens it, with the asset (searched for and
+     * picked, unless null) and the amount asked for.
+     */
+    private static PaymentRequestActivity requestScreen(MainActivity main, String asset, String amount) {
         PaymentsMainBeforeActivity start = paymentsStart(main);
         start.findViewById(R.id.receivePayment).performClick();
         PaymentRequestActivity request = follow(start, PaymentRequestActivity.class);
         await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
+        if (asset != null) {
+            pick(request, R.id.layout_symbol_back_id, SearchAssetActivity.class, R.id.txt_search, asset.toLowerCase(), R.id.recycler_view);
+            assertEquals(asset, text(request, R.id.txt_symbol_shortName_id));
+        }
         type(request, R.id.edt_payment_id, amount);
         request.findViewById(R.id.send_btn_id).performClick();
         return request;

@@ -127,6 +127,21 @@ final class PaymentScreens {
         return code.toString();
     }
 
+    /**
+     * Taps the screen's picker button, types the search into the picker that opens and taps the
+     * first row of its list left; the screen gets the pick back.
+     */
+    static <T extends Activity> void pick(Activity screen, int button, Class<T> picker, int searchField, String search, int list) {
+        screen.findViewById(button).performClick();
+        Intent started = next(screen);
+        Screens.assertOpens(started, picker);
+        T opened = open(picker, started);
+        type(opened, searchField, search);
+        Screens.tapRow(opened.findViewById(list), 0);
+        returnResult(screen, started, opened);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The passcode screen that the activity asked for, answered with PASSCODE. */
     static void sign(Activity asking) {
         Intent ask = next(asking);
