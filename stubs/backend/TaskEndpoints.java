@@ -1,6 +1,8 @@
 package backend;
 
+import org.web3j.crypto.Hash;
 import org.web3j.crypto.RawTransaction;
+import org.web3j.crypto.Sign;
 import org.web3j.crypto.SignedRawTransaction;
 import org.web3j.crypto.TransactionDecoder;
 import org.web3j.crypto.TransactionEncoder;
@@ -26,6 +28,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * be the transaction asked for, signed by a valid key, by the task's sender when the task named one.
  * Another group's paths note what the request asked for in the order (path(Note)), and its submits
  * act on that note once the order is taken (submit(Action)), so the next request reads the change.
+ * A task also carries the hash a card signs ("sigHash") and the path of the card's account
+ * ("chainPath"); a card user's submit hands back the unsigned transaction with the card's signature
+ * of that hash ("clientSigHash"), which must be the signature of the account's own address.
  */
 public final class TaskEndpoints {
 
@@ -129,6 +134,8 @@ public final class TaskEndpoints {
         task.put("gasPrice", tx.getGasPrice().toString());
         task.put("gasLimit", tx.getGasLimit().toString());
         task.put("raw", Numeric.toHexString(TransactionEncoder.encode(tx)));
+        task.put("sigHash", sigHash(tx));
+        task.put("chainPath", "m/44'/60'/0'/0/0");
         String tempOrderId = UUID.randomUUID().toString();
         order.put("tasks", Collections.singletonList(task));
         pending.put(tempOrderId, order);
@@ -165,8 +172,21 @@ public final class TaskEndpoints {
         List<String> signers = new ArrayList<>();
         for (int i = 0; i < tasks.size(); i++) {
             Map<String, Object> task = tasks.get(i);
-            Object raw = ((Map<String, Object>) ((List<?>) items).get(i)).get("raw");
+            Map<String, Object> item = (Map<String, Object>) ((List<?>) items).get(i);
+            Object raw = item.get("raw");
             RawTransaction decoded = raw == null ? null : TransactionDecoder.decode(String.valueOf(raw));
+            // The card path: the unsigned transaction and the card's signature (r, s, recovery id) of
+            // the task's hash, signed by the address the account registered.
+            Object card = item.get("clientSigHash");
+            boolean cardSigned = decoded != null && !(decoded instanceof SignedRawTransaction) && card instanceof List
+                    && ((List<?>) card).size() == ((List<?>) task.get("sigHash")).size();
+            if (cardSigned) {
+                byte[] signature = Numeric.hexStringToByteArray(String.valueOf(((List<?>) card).get(0)));
+                Sign.SignatureData data = new Sign.SignatureData((byte) (27 + signature[64]),
+                        Arrays.copyOfRange(signature, 0, 32), Arrays.copyOfRange(signature, 32, 64));
+                decoded = TransactionDecoder.decode(Numeric.toHexString(TransactionEncoder.encode(decoded,
+                        TransactionEncoder.createEip155SignatureData(data, Long.parseLong(CHAIN_ID)))));
+            }
             if (!(decoded instanceof SignedRawTransaction)) {
                 throw new BackendRequest.Failure(400, "task " + i + " is not signed");
             }
@@ -174,7 +194,8 @@ public final class TaskEndpoints {
             String signer = signed.getFrom();
             boolean same = Numeric.toHexString(TransactionEncoder.encode(signed)).equals(task.get("raw"))
                     && Long.valueOf(CHAIN_ID).equals(signed.getChainId());
-            if (!same || (task.get("from") != null && !signer.equalsIgnoreCase((String) task.get("from")))) {
+            if (!same || (task.get("from") != null && !signer.equalsIgnoreCase((String) task.get("from")))
+                    || (cardSigned && !signer.equalsIgnoreCase(SignInEndpoints.ethereumAddressOf(request.deviceId())))) {
                 throw new BackendRequest.Failure(400, "task " + i + " is not the transaction asked for, signed by its sender");
             }
             signers.add(signer);
@@ -186,6 +207,11 @@ public final class TaskEndpoints {
         data.put("firstTaskHash", ((Map<String, Object>) ((List<?>) items).get(0)).get("hash"));
         HomeEndpoints.recordOrder(request, (Integer) data.get("orderId"));
         return data;
+    }
+
+    /** The hashes a card signs for the transaction: the one its chain's signature covers. */
+    static List<String> sigHash(RawTransaction tx) {
+        return Collections.singletonList(Numeric.toHexString(Hash.sha3(TransactionEncoder.encode(tx, Long.parseLong(CHAIN_ID)))));
     }
 
     /** The first non-empty value the request sends under one of the names, or null. */

@@ -786,10 +786,25 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(subscriber);
     }
 
-    /** The signed cancel; the answer reloads the orders. */
-    private void submitCancel(String passcode) {
+    /** A card user's PIN and the tasks go to the card screen, which answers the signed tasks under the request code. */
+    private void signOnCard(String passcode, int requestCode) {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
+        intent.putExtra(AppStringDecoder.decode(-88766111696077L), passcode.getBytes(StandardCharsets.UTF_8));
+        intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(sometimesNaive.getTaskVoList()));
+        intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
+        intent.setClass(getHostContext(), NFCActivity.class);
+        startActivityForResult(intent, requestCode);
+    }
+
+    private List<OrderSubmitItemRequest> signTasks(String passcode) {
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), passcode);
-        List<OrderSubmitItemRequest> list = TransactionSigner.signTasksNoModel(getHostContext(), wallet, sometimesNaive.getTaskVoList());
+        return TransactionSigner.signTasksNoModel(getHostContext(), wallet, sometimesNaive.getTaskVoList());
+    }
+
+    /** The signed cancel; the answer reloads the orders. */
+    private void submitCancel(List<OrderSubmitItemRequest> list) {
         if (list == null) {
             return;
         }
@@ -828,8 +843,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void signAndSubmit(String passcode) {
-        HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), passcode);
-        List<OrderSubmitItemRequest> list = TransactionSigner.signTasksNoModel(getHostContext(), wallet, sometimesNaive.getTaskVoList());
+        List<OrderSubmitItemRequest> list = signTasks(passcode);
         if (list != null) {
             OrderSubmitRequest request = positionOrder();
             request.setTaskList(list);
@@ -917,8 +931,13 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
             requestCancel(true);
         } else if (requestCode == 1007 || requestCode == 1010) {
             String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
-            if (!TextUtils.isEmpty(passcode)) {
-                submitCancel(passcode);
+            if (TextUtils.isEmpty(passcode)) {
+                return;
+            }
+            if (FusionApplication.getInstance().getUserType() == 4) {
+                signOnCard(passcode, 2024);
+            } else {
+                submitCancel(signTasks(passcode));
             }
         } else if (requestCode == 1006) {
             String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
@@ -926,19 +945,16 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
             if (FusionApplication.getInstance().getUserType() == 4) {
-                Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
-                intent.putExtra(AppStringDecoder.decode(-88766111696077L), passcode.getBytes(StandardCharsets.UTF_8));
-                intent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(sometimesNaive.getTaskVoList()));
-                intent.putExtra(AppStringDecoder.decode(-88864895943885L), false);
-                intent.setClass(getHostContext(), NFCActivity.class);
-                startActivityForResult(intent, 2023);
+                signOnCard(passcode, 2023);
             } else {
                 signAndSubmit(passcode);
             }
         } else if (requestCode == 2023) {
             submitSigned(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
+        } else if (requestCode == 2024) {
+            submitCancel(JsonUtils.fromJsonType(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)),
+                    new BaseCallback<List<OrderSubmitItemRequest>>() {
+                    }.getType()));
         } else if (requestCode == 12506 || requestCode == 2004) {
             String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
             if (!TextUtils.isEmpty(passcode)) {

@@ -593,12 +593,14 @@ class NFCActivity : FusionBaseActivity() {
             throw Exception("Init Restore Wallet response failed")
         }
         val lenSeed = SizeTValue()
-        // The mnemonic bytes are passed with an empty second input (null, 0). A null return aborts
-        // the restore before the finish step.
+        // The mnemonic bytes are passed with the wallet passphrase that the app's HDWallet takes, so
+        // the card holds the wallet whose addresses the app registers. A null return aborts the
+        // restore before the finish step.
+        val passphrase = AppStringDecoder.decode(-112049129407693L).toByteArray()
         val pSeedFromMneumonicSentence = CSDKLibraryDirect.WalletSeedFromMnemonicSentence(
             walletHandle,
             mnemonic!!, mnemonic.size,
-            null, 0, lenSeed
+            passphrase, passphrase.size, lenSeed
         )
             ?: throw Exception("Wallet Seed From Words failed")
         val seed = pSeedFromMneumonicSentence.getByteArray(0, Ints.checkedCast(lenSeed.value.toLong()))
@@ -657,10 +659,11 @@ class NFCActivity : FusionBaseActivity() {
             throw Exception("Init Restore Wallet response failed")
         }
         val lenSeed = SizeTValue()
+        val passphrase = AppStringDecoder.decode(-112049129407693L).toByteArray()
         val pSeedFromMneumonicSentence = CSDKLibraryDirect.WalletSeedFromMnemonicSentence(
             walletHandle,
             words, words.size,
-            null, 0, lenSeed
+            passphrase, passphrase.size, lenSeed
         )
             ?: throw Exception("Wallet Seed From Words failed")
         val seed = pSeedFromMneumonicSentence.getByteArray(0, Ints.checkedCast(lenSeed.value.toLong()))

@@ -32,8 +32,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.AdjustLeverageActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
@@ -41,20 +43,28 @@ import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.GmxCloseActivity;
 import com.valnonix.chainge.android.activity.GmxCollateralEditActivity;
 import com.valnonix.chainge.android.activity.GmxLeaderboardActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
+import com.valnonix.chainge.android.activity.PaymentsResultActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.activity.SelectAnAssetActivity;
 import com.valnonix.chainge.android.activity.SelectLeverageActivity;
+import com.valnonix.chainge.android.activity.TransferConfirmActivity;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 import com.valnonix.chainge.android.entity.GMXLeaderboardModel;
+import com.valnonix.chainge.android.signin.SignInScreens;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.trade.LeaderboardFragment;
 import app.trade.LeaderboardFragment2;
@@ -316,5 +326,50 @@ public class PerpsJobsTest {
             if (row instanceof GMXLeaderboardModel) addresses.add(((GMXLeaderboardModel) row).getAddress());
         }
         return addresses;
+    }
+
+    /**
+     * A card wallet's user (made on the sign-in screens) opens a position and sends ETH to an
+     * address, each signed on the card: the card signs the tasks' hashes with the key of the
+     * account's address, and the backend takes the transactions with the card's signatures.
+     */
+    @Test
+    @Config(shadows = SignInScreens.CardLink.class)
+    public void cardUser_opensPositionAndSendsToAnAddress_signingOnTheCard() {
+        MainActivity main = SignInScreens.cardUser("card@example.com", Screens.PASSCODE);
+        PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "500");
+        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "2.5");
+        main.findViewById(PerpsScreens.PERPETUALS).performClick();
+        PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
+        await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());
+        type(perps, R.id.et_position_size, "123.45");
+        perps.findViewById(R.id.relative_confirm).performClick();
+        enterPasscode(perps);
+        SignInScreens.signOnCard(perps);
+        await(() -> rows(perps, R.id.recycle_positions) == 1);
+        View row = Screens.row(perps.findViewById(R.id.recycle_positions), 0);
+        assertTrue(((TextView) row.findViewById(R.id.bid_text)).getText().toString().endsWith("$ 123.45"));
+        assertTrue(((TextView) row.findViewById(R.id.bid_size_text)).getText().toString().endsWith("$ 123.3265"));
+        assertEquals(123.45, usd(positions().get(0).getSize()), 0.001);
+        assertEquals("376.55", usdt());
+
+        main.findViewById(R.id.lay_transaction).performClick();
+        PaymentsMainBeforeActivity start = follow(main, PaymentsMainBeforeActivity.class);
+        start.findViewById(R.id.sendPayment).performClick();
+        PaymentsMainActivity amount = follow(start, PaymentsMainActivity.class);
+        await(() -> amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+        type(amount, R.id.amountEditView, "0.37");
+        type(amount, R.id.amountInput, "0x52908400098527886e0f7030069857d2e4169ee7");
+        amount.findViewById(R.id.confirmLayout).performClick();
+        TransferConfirmActivity confirm = follow(amount, TransferConfirmActivity.class);
+        assertEquals("0.37 ETH", text(confirm, R.id.tv_send_amount));
+        confirm.findViewById(R.id.btn_btn_send).performClick();
+        enterPasscode(confirm);
+        SignInScreens.signOnCard(confirm);
+        follow(confirm, PaymentsResultActivity.class);
+        List<Map<String, Object>> sent = PaymentEndpoints.transfersOf(PerpsScreens.token());
+        assertEquals("0x52908400098527886e0f7030069857d2e4169ee7", sent.get(0).get("to"));
+        assertEquals("0.37", sent.get(0).get("amount"));
+        assertEquals("2.13", eth());
     }
 }

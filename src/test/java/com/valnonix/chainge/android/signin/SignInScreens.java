@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
@@ -24,20 +25,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.CheckPhraseActivity;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
+import com.valnonix.chainge.android.activity.HardwareReadyActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
+import com.valnonix.chainge.android.activity.NFCActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
+import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
+import com.valnonix.chainge.android.activity.PasswordSetActivity;
+import com.valnonix.chainge.android.activity.PhraseSeeActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.SupportedChainsActivity;
 import com.valnonix.chainge.android.activity.VerifyNumberActivity;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.web3j.crypto.MnemonicUtils;
 
 import java.lang.reflect.Field;
@@ -53,7 +65,7 @@ import strings.AppStringDecoder;
 import wallet.core.jni.HDWallet;
 
 /** The steps of getting in that several sign-in tests take, each from the app's start. */
-final class SignInScreens {
+public final class SignInScreens {
 
     private SignInScreens() {
     }
@@ -215,6 +227,15 @@ final class SignInScreens {
         await(() -> cardScreen.get().isFinishing());
     }
 
+    /** The card screen that the screen opened: the user taps the card, and the screen gets the card's answer. */
+    public static void signOnCard(Activity screen) {
+        Intent card = next(screen);
+        Screens.assertOpens(card, NFCActivity.class);
+        ActivityController<NFCActivity> nfc = Robolectric.buildActivity(NFCActivity.class, card).setup();
+        tapCard(nfc);
+        Screens.returnResult(screen, card, nfc.get());
+    }
+
     /**
      * The radio link to the NFC card: every command APDU reaches the card stand-in through the card
      * SDK stand-in, which carries it out once the card answers status 90 00.
@@ -246,5 +267,37 @@ final class SignInScreens {
             tapRow(suggestions, 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * A new user (by email) whose wallet the NFC card makes under the PIN, as job 9 takes it, on a
+     * phone with NFC on: MainActivity, which the card wallet opens. The test runs with CardLink.
+     */
+    public static MainActivity cardUser(String email, String pin) {
+        Screens.backend();
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        ReferralCodeActivity referral = SignInJobsTest.signInNewUser(email);
+        referral.findViewById(R.id.btn_skip).performClick();
+        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
+        choice.findViewById(R.id.linear_lay2_2).performClick();
+        HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
+        ready.findViewById(R.id.nfc_layout).performClick();
+        Screens.popup().findViewById(R.id.btn_action).performClick();
+        PasswordSetActivity set = follow(ready, PasswordSetActivity.class);
+        typePasscode(set, SET_KEYS, pin);
+        PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
+        typePasscode(confirm, CONFIRM_KEYS, pin);
+        signOnCard(confirm);
+        PhraseSeeActivity phrase = follow(confirm, PhraseSeeActivity.class);
+        List<String> words = shownWords(phrase.findViewById(R.id.phrase_list));
+        phrase.findViewById(R.id.copy_button).performClick();
+        CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
+        enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
+        check.findViewById(R.id.confirm_button).performClick();
+        SupportedChainsActivity chains = follow(check, SupportedChainsActivity.class);
+        chains.findViewById(R.id.supportedChainsConfirm).performClick();
+        return follow(chains, MainActivity.class);
     }
 }
