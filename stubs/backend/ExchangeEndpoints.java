@@ -72,8 +72,16 @@ public final class ExchangeEndpoints {
             new Series("ETH-C", 1, "2200", 1893456000000L),
             new Series("ETH-P", 2, "1800", 1893456000000L));
 
-    /** The futures token and its underlying: F-ETH redeems one for one into ETH once matured. */
-    static final String FUTURES = "F-ETH";
+    /**
+     * The string resources that the futures pages name a futures token by, formatted with its
+     * underlying (DexOptionTradeFragment's G4, DexSwapFragment's Uniswap, DexAddLiquidityFragment's
+     * trade_amount), and the texts that the app's resources give them, read once.
+     */
+    static final String[] FUTURES_NAMES = {"G4", "Uniswap", "trade_amount"};
+    private static List<String> futuresFormats;
+
+    /** The decimals of the pools' liquidity tokens, in whose raw units the app counts them. */
+    static final int LP_DECIMALS = 18;
 
     /** The dex's own tokens by device: futures and option tokens, LP-free. */
     private static final Map<String, Map<String, BigDecimal>> holdings = new ConcurrentHashMap<>();
@@ -195,6 +203,44 @@ public final class ExchangeEndpoints {
         return BackendRequest.plain(value);
     }
 
+    /** A pool's liquidity tokens in raw units. */
+    static String rawLiquidity(BigDecimal liquidity) {
+        return liquidity.movePointRight(LP_DECIMALS).toBigInteger().toString();
+    }
+
+    /**
+     * The chain's token that a name the app sends stands for: a futures pair's token where the
+     * name is the one a futures page forms for the pair's underlying (getString(id, token)).
+     */
+    static String token(String name) {
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.pairType != 2) continue;
+            for (String format : futuresFormats()) {
+                if (String.format(format, pair.tokenB).equals(name)) return pair.tokenA;
+            }
+        }
+        return name;
+    }
+
+    /** FUTURES_NAMES' texts in the app's string resources (src/main/res/values/strings.xml). */
+    static synchronized List<String> futuresFormats() {
+        if (futuresFormats == null) {
+            try {
+                String xml = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/values/strings.xml")),
+                        java.nio.charset.StandardCharsets.UTF_8);
+                List<String> formats = new ArrayList<>();
+                for (String name : FUTURES_NAMES) {
+                    java.util.regex.Matcher text = java.util.regex.Pattern.compile("<string name=\"" + name + "\">([^<]*)</string>").matcher(xml);
+                    if (text.find()) formats.add(text.group(1));
+                }
+                futuresFormats = formats;
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return futuresFormats;
+    }
+
     // ---- the orders: a path notes, the signed submit does it ----
 
     /** What a path notes from its request; throwing refuses it. */
@@ -295,7 +341,7 @@ public final class ExchangeEndpoints {
         row.put("tokenA", pair.tokenA);
         row.put("tokenB", pair.tokenB);
         row.put("showDecimal", 4);
-        row.put("liquidity", plain(pair.liquidityOf(holder)));
+        row.put("liquidity", rawLiquidity(pair.liquidityOf(holder)));
         row.put("amountAExpected", plain(pair.reserveA().multiply(share).setScale(pair.decimalsA, RoundingMode.DOWN)));
         row.put("amountBExpected", plain(pair.reserveB().multiply(share).setScale(pair.decimalsB, RoundingMode.DOWN)));
         row.put("isChngReward", pair.rewardOf(holder).signum() > 0 ? 1 : 0);
@@ -318,7 +364,7 @@ public final class ExchangeEndpoints {
         Map<String, Object> details = poolRow(pair, holder);
         details.put("amountATotal", plain(pair.reserveA()));
         details.put("amountBTotal", plain(pair.reserveB()));
-        details.put("totalLiquidity", plain(pair.totalLiquidity()));
+        details.put("totalLiquidity", rawLiquidity(pair.totalLiquidity()));
         details.put("percent", plain(pair.shareOf(holder)));
         details.put("chngReward", plain(pair.rewardOf(holder)));
         details.put("assetName", "CHNG");
@@ -327,7 +373,7 @@ public final class ExchangeEndpoints {
     }
 
     private static ChainNode.Pair pairOf(String tokenA, String tokenB) throws BackendRequest.Failure {
-        ChainNode.Pair pair = ChainNode.pair(tokenA, tokenB);
+        ChainNode.Pair pair = ChainNode.pair(token(tokenA), token(tokenB));
         if (pair == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such pair");
         return pair;
     }
@@ -336,19 +382,21 @@ public final class ExchangeEndpoints {
     static Object pairInfo(BackendRequest request) throws Exception {
         request.requireSession();
         ChainNode.Pair pair = pairOf(request.param("tokenA"), request.param("tokenB"));
+        // The coin paid in starts the path: the one the request names an amount of, else its first.
+        boolean aPaid = pair.tokenA.equalsIgnoreCase(token(request.param(request.param("amountB") != null ? "tokenB" : "tokenA")));
         Map<String, Object> coinA = new LinkedHashMap<>();
         coinA.put("symbol", pair.tokenA);
         coinA.put("decimal", pair.decimalsA);
-        coinA.put("start", "1");
+        coinA.put("start", aPaid ? "1" : "0");
         Map<String, Object> coinB = new LinkedHashMap<>();
         coinB.put("symbol", pair.tokenB);
         coinB.put("decimal", pair.decimalsB);
-        coinB.put("start", "0");
+        coinB.put("start", aPaid ? "0" : "1");
         Map<String, Object> direct = new LinkedHashMap<>();
         direct.put("address", Keys.toChecksumAddress(Hash.sha3String("pair/" + pair.id).substring(26)));
         direct.put("reserve0", pair.reserveA().movePointRight(pair.decimalsA).toBigInteger().toString());
         direct.put("reserve1", pair.reserveB().movePointRight(pair.decimalsB).toBigInteger().toString());
-        direct.put("liquidity", plain(pair.totalLiquidity()));
+        direct.put("liquidity", rawLiquidity(pair.totalLiquidity()));
         direct.put("pair", Arrays.asList(coinA, coinB));
         Map<String, Object> price = new LinkedHashMap<>();
         price.put("price", plain(pair.reserveB().divide(pair.reserveA(), 8, RoundingMode.DOWN)));
@@ -410,27 +458,42 @@ public final class ExchangeEndpoints {
             if (!names.contains(pair.tokenA)) names.add(pair.tokenA);
             if (!names.contains(pair.tokenB)) names.add(pair.tokenB);
         }
+        // The deposit assets alone: the underlyings of the futures.
+        if ("1".equals(request.param("isDepositAssets"))) {
+            names.clear();
+            for (ChainNode.Pair pair : ChainNode.pairs()) {
+                if (pair.pairType == 2 && !names.contains(pair.tokenB)) names.add(pair.tokenB);
+            }
+        }
         List<Object> rows = new ArrayList<>();
         for (String name : names) rows.add(asset(device, name));
         return Collections.singletonMap("totalAssetsList", rows);
     }
 
+    /** The caller's futures, each named by its underlying as the futures pages read it. */
     static Object timeLockBalance(BackendRequest request) throws Exception {
         String device = request.requireSession();
         List<Object> rows = new ArrayList<>();
-        if (balanceOf(device, FUTURES).signum() > 0) rows.add(asset(device, FUTURES));
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.pairType != 2 || balanceOf(device, pair.tokenA).signum() <= 0) continue;
+            Map<String, Object> row = asset(device, pair.tokenA);
+            row.put("name", pair.tokenB);
+            row.put("fullName", pair.tokenB);
+            rows.add(row);
+        }
         return Collections.singletonMap("timeLockAssets", rows);
     }
 
+    /** The futures to buy, each named by the token paid for it, with the caller's balance of that token. */
     static Object futures(BackendRequest request) throws Exception {
         String device = request.requireSession();
         List<Object> rows = new ArrayList<>();
         for (ChainNode.Pair pair : ChainNode.pairs()) {
             if (pair.pairType != 2) continue;
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("name", pair.tokenA);
+            row.put("name", pair.tokenB);
             row.put("fullName", pair.tokenB);
-            row.put("coinValue", plain(balanceOf(device, pair.tokenA)));
+            row.put("coinValue", plain(balanceOf(device, pair.tokenB)));
             row.put("deadline", 1893456000000L);
             row.put("showDecimal", 4);
             row.put("decimal", pair.decimalsA);
@@ -450,8 +513,8 @@ public final class ExchangeEndpoints {
         Map<String, Object> note = new LinkedHashMap<>();
         note.put("pairId", pair.id);
         boolean aIn = request.param("amountA") != null;
-        note.put("tokenIn", aIn ? request.param("tokenA") : request.param("tokenB"));
-        note.put("tokenOut", aIn ? request.param("tokenB") : request.param("tokenA"));
+        note.put("tokenIn", token(aIn ? request.param("tokenA") : request.param("tokenB")));
+        note.put("tokenOut", token(aIn ? request.param("tokenB") : request.param("tokenA")));
         note.put("amountIn", plain(number(aIn ? request.param("amountA") : request.param("amountB"))));
         String min = request.param("expectedAmountOut") != null ? request.param("expectedAmountOut") : request.param("expectedAmountIn");
         note.put("minOut", min == null ? "0" : plain(number(min)));
@@ -635,14 +698,14 @@ public final class ExchangeEndpoints {
     /** Both tokens of a pool in at its ratio: amountA of tokenA and amountB of tokenB at most. */
     static Map<String, Object> noteDeposit(BackendRequest request) throws Exception {
         ChainNode.Pair pair = pairOf(request.param("tokenA"), request.param("tokenB"));
+        String tokenA = token(request.param("tokenA"));
+        String tokenB = token(request.param("tokenB"));
         Map<String, Object> note = new LinkedHashMap<>();
         note.put("pairId", pair.id);
-        note.put("tokenA", request.param("tokenA"));
-        note.put("tokenB", request.param("tokenB"));
+        note.put("tokenA", tokenA);
+        note.put("tokenB", tokenB);
         note.put("amountA", plain(number(request.param("amountA"))));
         note.put("amountB", plain(number(request.param("amountB"))));
-        String tokenA = request.param("tokenA");
-        String tokenB = request.param("tokenB");
         note.put("call", new String[]{ROUTER, "addLiquidity(address,address,uint256,uint256,address)", contractOf(tokenA),
                 contractOf(tokenB), new BigDecimal(request.param("amountA")).movePointRight(decimalsOf(tokenA)).toBigInteger().toString(),
                 new BigDecimal(request.param("amountB")).movePointRight(decimalsOf(tokenB)).toBigInteger().toString(), walletOf(request)});
@@ -657,29 +720,35 @@ public final class ExchangeEndpoints {
         if (balanceOf(device, pair.tokenA).compareTo(a) < 0 || balanceOf(device, pair.tokenB).compareTo(b) < 0) {
             throw new BackendRequest.Failure(CODE_REFUSED, "not enough to add");
         }
-        BigDecimal[] taken = pair.deposit(holderOf(device), a, b);
+        BigDecimal[] taken;
+        try {
+            taken = pair.deposit(holderOf(device), a, b);
+        } catch (IllegalArgumentException e) {
+            throw new BackendRequest.Failure(CODE_REFUSED, e.getMessage());
+        }
         debit(device, pair.tokenA, taken[0]);
         debit(device, pair.tokenB, taken[1]);
-        Map<String, Object> result = result(pair.tokenA, taken[0], pair.tokenB, taken[1]);
-        result.put("liquidity", plain(taken[2]));
+        // Futures go by their underlying, as the futures result screen names them.
+        Map<String, Object> result = result(pair.pairType == 2 ? pair.tokenB : pair.tokenA, taken[0], pair.tokenB, taken[1]);
+        result.put("liquidity", rawLiquidity(taken[2]));
         result.put("pairType", pair.pairType);
         return result;
     }
 
     /**
      * RemoveLiquidityActivity's fields: the pool's two assets (its first and fourth fields; the
-     * second and fifth carry the amounts expected back) and the liquidity to take out.
+     * second and fifth carry the amounts expected back) and the liquidity to take out, in raw units.
      */
     static Map<String, Object> noteWithdrawal(BackendRequest request) throws Exception {
         ChainNode.Pair pair = pairOf(param(request, -141237727151309L), param(request, -141345101333709L));
         Map<String, Object> note = new LinkedHashMap<>();
         note.put("pairId", pair.id);
-        note.put("liquidity", plain(number(param(request, -141302151660749L))));
+        note.put("liquidity", plain(number(param(request, -141302151660749L)).movePointLeft(LP_DECIMALS)));
         // The one task the remove screen checks: a call on the contract it compares with, whose
         // last argument is the wallet the assets go back to.
         note.put("call", new String[]{CardEndpoints.numberAddress(AppStringDecoder.decode(-141920626951373L)),
                 "removeLiquidity(address,address,uint256,address)", contractOf(pair.tokenA), contractOf(pair.tokenB),
-                number(param(request, -141302151660749L)).movePointRight(18).toBigInteger().toString(), walletOf(request)});
+                number(param(request, -141302151660749L)).toBigInteger().toString(), walletOf(request)});
         return note;
     }
 
@@ -691,7 +760,7 @@ public final class ExchangeEndpoints {
         credit(device, pair.tokenA, out[0]);
         credit(device, pair.tokenB, out[1]);
         Map<String, Object> result = result(pair.tokenA, out[0], pair.tokenB, out[1]);
-        result.put("liquidity", plain(burned));
+        result.put("liquidity", rawLiquidity(burned));
         return result;
     }
 

@@ -103,12 +103,14 @@ public final class ChainNode {
 
         /**
          * Adds both tokens at the pool's ratio (the smaller side sets it) and gives the holder
-         * its liquidity tokens; returns {amountA taken, amountB taken, liquidity minted}.
+         * its liquidity tokens; returns {amountA taken, amountB taken, liquidity minted}. A deposit
+         * that mints no liquidity is refused (IllegalArgumentException), as the pair contract does.
          */
         public synchronized BigDecimal[] deposit(String holder, BigDecimal amountA, BigDecimal amountB) {
             BigDecimal byA = amountA.multiply(totalLiquidity).divide(reserveA, 18, RoundingMode.DOWN);
             BigDecimal byB = amountB.multiply(totalLiquidity).divide(reserveB, 18, RoundingMode.DOWN);
             BigDecimal minted = byA.min(byB);
+            if (minted.signum() <= 0) throw new IllegalArgumentException("insufficient liquidity minted");
             BigDecimal takenA = minted.multiply(reserveA).divide(totalLiquidity, decimalsA, RoundingMode.UP);
             BigDecimal takenB = minted.multiply(reserveB).divide(totalLiquidity, decimalsB, RoundingMode.UP);
             reserveA = reserveA.add(takenA);

@@ -26,9 +26,9 @@ class DexAddLiquidityCallback implements ResultCallback<DexResultModel> {
         fragment.hideLoading();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // The result travels as a JSON string under "dex_result", inside the "intent_bundle"
-        // extra.
-        bundle.putString("dex_result", JsonUtils.toJsonString(data));
+        // The result travels as a JSON string under the result screen's key, inside the launch
+        // bundle.
+        bundle.putString(AppStringDecoder.decode(-56227439461581L), JsonUtils.toJsonString(data));
         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(fragment.getHostActivity(), DexFuturesAddLiquidityResultActivity.class);
         fragment.launchActivity(intent);

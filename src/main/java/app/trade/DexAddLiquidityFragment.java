@@ -556,9 +556,9 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         super.handleActivityResult(requestCode, resultCode, data);
 
         // Only successful results carrying data are handled. Asset picks arrive as JSON under
-        // "wealth_asset_result".
+        // the key each picker writes.
         if (data != null && resultCode == Activity.RESULT_OK) {
-            String intent_bundle = data.getStringExtra("wealth_asset_result");
+            String intent_bundle = data.getStringExtra(requestCode == 2335 ? AppStringDecoder.decode(-146623616140493L) : AppStringDecoder.decode(-145721673008333L));
             if (requestCode == 2335) {
                 DexAssetsItem coinsItem = JsonUtils.fromJsonClass(intent_bundle, DexAssetsItem.class);
                 applyAssetFromTimeLock(coinsItem);

@@ -29,10 +29,10 @@ class RemoveLiquidityCallback2 implements ResultCallback<DexResultModel> {
 
         // 跳转交易结果页面
         Bundle bundle = activity.getIntentBundle();
-        bundle.putInt(AppStringDecoder.decode(-140318604149965L), activity.pairType);
+        bundle.putInt(AppStringDecoder.decode(-57142267495629L), activity.pairType);
         // The result screen gets tokenA and the whole result as JSON; this screen then finishes so
         // back skips the form.
-        bundle.putString(AppStringDecoder.decode(-140352963888333L), JsonUtils.toJsonString(result));
+        bundle.putString(AppStringDecoder.decode(-57176627233997L), JsonUtils.toJsonString(result));
         activity.openActivityWithBundle(DexRemoveLiquidityResultActivity.class, bundle);
         activity.finish();
     }

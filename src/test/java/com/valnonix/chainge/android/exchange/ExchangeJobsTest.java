@@ -6,6 +6,7 @@ import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
@@ -40,6 +41,9 @@ import com.valnonix.chainge.android.activity.RemoveLiquidityActivity;
 import com.valnonix.chainge.android.activity.DexRemoveLiquidityResultActivity;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import com.valnonix.chainge.android.activity.SearchChainActivity;
+import com.valnonix.chainge.android.activity.SearchDexAssetActivity;
+import com.valnonix.chainge.android.activity.SearchDexTLAssetActivity;
+import com.valnonix.chainge.android.activity.DexFuturesAddLiquidityResultActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +57,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.trade.AddLiquidityFragment2;
+import app.trade.DexAddLiquidityFragment;
+import app.trade.DexOptionTradeFragment;
+import app.trade.DexSwapFragment;
 import app.trade.ExchangeFragment;
 import app.trade.OptionSwapFragment;
 import app.trade.OptionTradeFragment;
@@ -82,15 +89,16 @@ import java.math.RoundingMode;
 public class ExchangeJobsTest {
 
     /**
-     * Job 27: Home's Exchange shortcut opens the swap tab on USDT to ETH; the amount typed is
-     * quoted through the ETH/USDT pool, signed after the passcode and swapped: the result screen
-     * shows both sides and the pool and the balances moved.
+     * Job 27: Home's Exchange shortcut opens the swap tab on USDT to ETH; the to-token picker lists
+     * the tokens by name with the caller's balances and takes ETH; the amount typed is quoted
+     * through the ETH/USDT pool, signed after the passcode and swapped: the result screen shows
+     * both sides and the pool and the balances moved.
      */
     @Test
     public void job27_swapThroughThePool() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "USDT", "2000");
-        ExchangeEndpoints.credit(device(), "ETH", "1");
+        ExchangeEndpoints.credit(device(), "ETH", "1.2375");
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView from = swap.getView().findViewById(R.id.tv_input_asset_a_symbol);
@@ -99,6 +107,17 @@ public class ExchangeJobsTest {
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
         await(() -> "USDT".equals(from.getText().toString()) && "ETH".equals(to.getText().toString())
                 && "ETH".equals(fromChain.getText().toString()) && "ETH".equals(toChain.getText().toString()));
+        tap(swap, R.id.lay_to_token);
+        Intent pick = next(exchange);
+        SearchDexAssetActivity tokens = open(SearchDexAssetActivity.class, pick);
+        // The from token (USDT) left out, ETH first.
+        View eth = row(tokens.findViewById(R.id.recycler_assets_view), 0);
+        assertEquals("ETH", ((TextView) eth.findViewById(R.id.chain_name)).getText().toString());
+        assertEquals("1.2375", ((TextView) eth.findViewById(R.id.coin_value_text)).getText().toString());
+        tapRow(tokens.findViewById(R.id.recycler_assets_view), 0);
+        returnResult(exchange, pick, tokens);
+        Screens.settle();
+        await(() -> "ETH".equals(to.getText().toString()) && "ETH".equals(toChain.getText().toString()));
         ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
         BigDecimal reserveEth = pool.reserveA();
         // 1000 USDT into the pool at the constant product, 0.5% kept by the pool.
@@ -120,7 +139,7 @@ public class ExchangeJobsTest {
         assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("ETH"));
 
         assertEquals(0, new BigDecimal("1000").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
-        assertEquals(0, expected.add(BigDecimal.ONE).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, expected.add(new BigDecimal("1.2375")).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
         assertEquals(0, reserveEth.subtract(expected).compareTo(ChainNode.pair("ETH", "USDT").reserveA()));
         List<Map<String, Object>> orders = ExchangeEndpoints.ordersOf(device());
         assertEquals("dex/submitDexSwapToken", orders.get(orders.size() - 1).get("path"));
@@ -178,6 +197,81 @@ public class ExchangeJobsTest {
     }
 
     /**
+     * Job 29: the exchange's title menu opens the futures section on its buy tab, on the futures
+     * of ETH; the ETH typed is quoted in futures through their pool, signed after the passcode,
+     * checked and swapped: the result screen shows it and the caller holds the futures. The
+     * liquidate tab then sells part of them back for ETH the same way, and the add-liquidity tab's
+     * futures picker takes them, priced by their pool, into the pool with ETH.
+     */
+    @Test
+    public void job29_buyLiquidateAndAddFuturesLiquidity() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "3.81");
+        refreshHome(main);
+        ExchangeActivity exchange = exchange(main);
+        DexOptionTradeFragment buy = section(exchange, 2, DexOptionTradeFragment.class);
+        TextView balance = buy.getView().findViewById(R.id.atr);
+        // The ETH to pay with arrives, then the pool's reserves.
+        await(() -> balance.getText().toString().contains("3.81") && balance.getText().toString().endsWith("ETH"));
+        Screens.settle();
+        ChainNode.Pair pool = ChainNode.pair(2);
+        BigDecimal bought = ChainNode.amountOut(new BigDecimal("1.37"), pool.reserveB(), pool.reserveA(), 995).setScale(18, RoundingMode.DOWN);
+        String shown = bought.setScale(4, RoundingMode.DOWN).toPlainString();
+
+        ((EditText) buy.getView().findViewById(R.id.a7g)).setText("1.37");
+        TextView summary = buy.getView().findViewById(R.id.cp4);
+        await(() -> summary.getText().toString().contains(shown));
+        tap(buy, R.id.a2u);
+        enterPasscode(exchange);
+        DexOptionsResultActivity result = follow(exchange, DexOptionsResultActivity.class);
+        assertEquals("1.37", text(result, R.id.token_a_val_textview));
+        assertTrue(text(result, R.id.status_textview).contains(shown));
+        assertEquals(bought, ExchangeEndpoints.balanceOf(device(), "F-ETH").setScale(18, RoundingMode.DOWN));
+        assertEquals(0, new BigDecimal("2.44").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+
+        ((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(1).view.performClick();
+        DexSwapFragment sell = page(exchange, DexSwapFragment.class);
+        TextView held = sell.getView().findViewById(R.id.balance_text);
+        // The futures held arrive, then the pool's reserves.
+        await(() -> held.getText().toString().equals(shown));
+        Screens.settle();
+        BigDecimal back = ChainNode.amountOut(new BigDecimal("0.52"), pool.reserveA(), pool.reserveB(), 995).setScale(18, RoundingMode.DOWN);
+        ((EditText) sell.getView().findViewById(R.id.amount_input)).setText("0.52");
+        TextView receive = sell.getView().findViewById(R.id.receive_amount);
+        await(() -> receive.getText().toString().contains(back.setScale(4, RoundingMode.DOWN).toPlainString()));
+        tap(sell, R.id.submit_button);
+        enterPasscode(exchange);
+        DexOptionsResultActivity sold = follow(exchange, DexOptionsResultActivity.class);
+        assertTrue(text(sold, R.id.token_a_val_textview).startsWith(back.setScale(4, RoundingMode.DOWN).toPlainString()));
+
+        assertEquals(bought.subtract(new BigDecimal("0.52")), ExchangeEndpoints.balanceOf(device(), "F-ETH").setScale(18, RoundingMode.DOWN));
+        assertEquals(0, back.add(new BigDecimal("2.44")).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+
+        ((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(2).view.performClick();
+        DexAddLiquidityFragment add = page(exchange, DexAddLiquidityFragment.class);
+        Screens.settle();
+        tap(add, R.id.dex_layout);
+        Intent pick = next(exchange);
+        SearchDexTLAssetActivity futures = open(SearchDexTLAssetActivity.class, pick);
+        tapRow(futures.findViewById(R.id.asset_list), 0);
+        returnResult(exchange, pick, futures);
+        TextView reserve = add.getView().findViewById(R.id.BaseUtils);
+        // The pool's reserves arrive: its futures reserve shows.
+        await(() -> reserve.getText().toString().contains(pool.reserveA().setScale(2, RoundingMode.DOWN).toPlainString()));
+        ((EditText) add.getView().findViewById(R.id.receive_amount)).setText("0.31");
+        ((EditText) add.getView().findViewById(R.id.create_hd_wallet)).setText("0.33");
+        tap(add, R.id.load_coin_types);
+        enterPasscode(exchange);
+        DexFuturesAddLiquidityResultActivity added = follow(exchange, DexFuturesAddLiquidityResultActivity.class);
+        assertTrue(text(added, R.id.token_one_amount_text).startsWith("0.31") && text(added, R.id.token_one_amount_text).endsWith("ETH"));
+        assertTrue(text(added, R.id.token_two_amount_text).startsWith("0.3105"));
+        assertTrue(ChainNode.pair(2).liquidityOf(ExchangeEndpoints.holderOf(device())).signum() > 0);
+    }
+
+    /** The futures section's tabs: buy, liquidate, add liquidity. */
+    private static final int FUTURES_TABS = 2131363498;
+
+    /**
      * Job 30: the Bank tab's pools card opens the pools list; its filter keeps the spot pools and
      * a pool's row opens its detail with the pool's pair and the caller's share.
      */
@@ -199,11 +293,11 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Jobs 31 and 32: a pool's detail hands its pair to the spot add-liquidity tab; both amounts
-     * typed are added after the passcode: the result screen shows what went in and the caller holds
-     * the pool's liquidity tokens. Then the pool's remove button takes about half of them out: the
-     * task the screen checks is signed after the passcode, the result screen opens, the caller's
-     * share shrinks and the two assets come back.
+     * Jobs 31 and 32: a pool's detail hands its pair to the spot add-liquidity tab; once the pair's
+     * price shows, both amounts typed are added after the passcode: the result screen shows what
+     * went in and the caller holds the pool's liquidity tokens. Then the pool's remove button takes
+     * all of them out: the task the screen checks is signed after the passcode, the result screen
+     * shows the assets back, the caller's share is gone and the two assets came back.
      */
     @Test
     public void job31and32_addThenRemoveLiquidity() {
@@ -225,18 +319,22 @@ public class ExchangeJobsTest {
         AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
         TextView tokenA = add.getView().findViewById(R.id.token_name);
         TextView tokenB = add.getView().findViewById(R.id.token_symbol2);
-        await(() -> "FSN".equals(tokenA.getText().toString()) && "USDT".equals(tokenB.getText().toString()));
-        ((EditText) add.getView().findViewById(R.id.amount_input)).setText("100");
-        ((EditText) add.getView().findViewById(R.id.amount_input2)).setText("50");
+        // The pair's price arrives: the pool's FSN reserve shows beside FSN.
+        String reserve = ChainNode.pair(1).reserveA().setScale(0, RoundingMode.DOWN).toPlainString();
+        await(() -> tokenA.getText().toString().replace(",", "").contains(reserve) && tokenA.getText().toString().endsWith("FSN")
+                && "USDT".equals(tokenB.getText().toString()));
+        ((EditText) add.getView().findViewById(R.id.amount_input)).setText("123.47");
+        ((EditText) add.getView().findViewById(R.id.amount_input2)).setText("61.74");
         tap(add, R.id.submit_button);
         enterPasscode(exchange);
         DexLiquidityResultActivity result = follow(exchange, DexLiquidityResultActivity.class);
-        assertTrue(text(result, R.id.txt_token_a_amount).contains("100"));
+        // The pool takes the FSN that the liquidity minted is worth, a hair under the amount typed.
+        assertTrue(text(result, R.id.txt_token_a_amount).contains("123.4699"));
         assertTrue(text(result, R.id.txt_token_a_amount).contains("FSN"));
-        assertTrue(text(result, R.id.txt_token_b_amount).contains("50"));
+        assertTrue(text(result, R.id.txt_token_b_amount).contains("61.73"));
         assertTrue(text(result, R.id.txt_token_b_amount).contains("USDT"));
 
-        assertEquals(0, new BigDecimal("900").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
+        assertEquals(new BigDecimal("876.53"), ExchangeEndpoints.balanceOf(device(), "FSN").setScale(2, RoundingMode.DOWN));
         BigDecimal held = ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device()));
         assertTrue(held.signum() > 0);
 
@@ -245,12 +343,14 @@ public class ExchangeJobsTest {
         await(() -> text(again, R.id.pair_name).startsWith("FSN"));
         again.findViewById(R.id.liquidity_button).performClick();
         RemoveLiquidityActivity remove = follow(again, RemoveLiquidityActivity.class);
-        ((IndicatorSeekBar) remove.findViewById(R.id.percentSeekBar)).setProgress(50f);
+        ((IndicatorSeekBar) remove.findViewById(R.id.percentSeekBar)).setProgress(100f);
         tap(remove, R.id.submitButtonLayout);
         enterPasscode(remove);
-        follow(remove, DexRemoveLiquidityResultActivity.class);
-        assertTrue(ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).compareTo(held) < 0);
-        assertTrue(ExchangeEndpoints.balanceOf(device(), "FSN").compareTo(new BigDecimal("900")) > 0);
+        DexRemoveLiquidityResultActivity removed = follow(remove, DexRemoveLiquidityResultActivity.class);
+        assertTrue(text(removed, R.id.subtitle_text_0).contains("123.4699"));
+        assertEquals(0, ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).signum());
+        BigDecimal fsn = ExchangeEndpoints.balanceOf(device(), "FSN");
+        assertTrue(fsn.compareTo(new BigDecimal("999.99")) > 0 && fsn.compareTo(new BigDecimal("1000")) <= 0);
     }
 
     /**
