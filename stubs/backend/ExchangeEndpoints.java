@@ -313,6 +313,7 @@ public final class ExchangeEndpoints {
             notes.remove(String.valueOf(request.body("tempOrderId")));
             Map<String, Object> result = settle.run(device, noted);
             data.putAll(result);
+            HomeEndpoints.settled(request, data);
             Map<String, Object> order = new LinkedHashMap<>(result);
             order.put("path", request.path());
             order.put("orderId", data.get("orderId"));

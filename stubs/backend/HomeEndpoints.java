@@ -149,13 +149,23 @@ public final class HomeEndpoints {
         return order;
     }
 
-    /** Once the order's action has moved the balances, its currentBalance is the sender's balance then. */
+    /**
+     * Once the order's action has moved the balances, its currentBalance is the sender's balance then;
+     * a trade's order also carries the sides the trade paid and got.
+     */
     @SuppressWarnings("unchecked")
     static void settled(BackendRequest request, Object submitted) {
-        Object id = ((Map<String, Object>) submitted).get("orderId");
+        Map<String, Object> result = (Map<String, Object>) submitted;
         for (Map<String, Object> order : new ArrayList<>(orders.getOrDefault(request.deviceId(), Collections.emptyList()))) {
-            if (order.get("id").equals(id)) {
-                order.put("currentBalance", held(request.deviceId(), ((Map<String, Object>) order.get("data")).get("symbol")));
+            if (order.get("id").equals(result.get("orderId"))) {
+                Map<String, Object> data = (Map<String, Object>) order.get("data");
+                if (result.containsKey("tokenA")) {
+                    data.put("tokenA", result.get("tokenA"));
+                    data.put("amountADesired", result.get("amountA"));
+                    data.put("tokenB", result.get("tokenB"));
+                    data.put("amountBDesired", result.get("amountB"));
+                }
+                order.put("currentBalance", held(request.deviceId(), data.get("symbol")));
             }
         }
     }

@@ -36,6 +36,7 @@ import com.valnonix.chainge.android.activity.DexLiquidityResultActivity;
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.PoolsDetailActivity;
 import com.valnonix.chainge.android.activity.RemoveLiquidityActivity;
 import com.valnonix.chainge.android.activity.DexRemoveLiquidityResultActivity;
@@ -333,6 +334,12 @@ public class ExchangeJobsTest {
         assertTrue(text(result, R.id.txt_token_a_amount).contains("FSN"));
         assertTrue(text(result, R.id.txt_token_b_amount).contains("61.73"));
         assertTrue(text(result, R.id.txt_token_b_amount).contains("USDT"));
+        // The order's detail shows both sides the pool took.
+        result.findViewById(R.id.order_id_layout).performClick();
+        OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
+        await(() -> text(order, 2131364450).contains("123.4699") && "FSN".equals(text(order, 2131364452)));
+        assertTrue(text(order, 2131364453).contains("61.73"));
+        assertEquals("USDT", text(order, 2131364455));
 
         assertEquals(new BigDecimal("876.53"), ExchangeEndpoints.balanceOf(device(), "FSN").setScale(2, RoundingMode.DOWN));
         BigDecimal held = ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device()));
