@@ -241,6 +241,19 @@ public final class Screens {
         activity.findViewById(id).performClick();
     }
 
+    /**
+     * Taps the view as a user does: a view that is hidden, unclickable or disabled, or that a
+     * disabled or hidden parent holds, takes no tap, so the test fails there.
+     */
+    public static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not clickable: " + view, view.isClickable());
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertTrue("disabled: " + v, v.isEnabled());
+        }
+        view.performClick();
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
