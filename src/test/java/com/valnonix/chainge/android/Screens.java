@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -238,7 +239,7 @@ public final class Screens {
     }
 
     public static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
     }
 
     /**
@@ -252,6 +253,7 @@ public final class Screens {
             assertTrue("disabled: " + v, v.isEnabled());
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -281,23 +283,36 @@ public final class Screens {
     /** Lays the list out and returns the row at the position, once it exists. */
     public static View row(RecyclerView list, int position) {
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layOut(list);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lays the list out and returns the row at the position as the list shows it, once it exists. */
+    public static View listRow(ListView list, int position) {
+        await(() -> {
+            layOut(list);
+            return list.getChildAt(position - list.getFirstVisiblePosition()) != null;
+        });
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     /** Taps the view with the id inside the list's row at the position, once the row exists. */
     public static void tapRow(RecyclerView list, int position, int id) {
-        row(list, position).findViewById(id).performClick();
+        tap(row(list, position).findViewById(id));
     }
 
     /** Taps the row at the position of the list (or the first view in it that takes taps), once the row exists. */
     public static void tapRow(RecyclerView list, int position) {
         View row = row(list, position);
-        (row.hasOnClickListeners() ? row : firstClickable(row)).performClick();
+        tap(row.hasOnClickListeners() ? row : firstClickable(row));
     }
 
     private static View firstClickable(View view) {

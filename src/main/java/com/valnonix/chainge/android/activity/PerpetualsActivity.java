@@ -114,9 +114,9 @@ public class PerpetualsActivity extends FusionBaseActivity implements View.OnCli
      */
     final void showFragment(BaseFragment fragment) {
         hideKeyboard2();
-        // Nothing happens for null, for a fragment that reports isHidden(), or for the fragment
+        // Nothing happens for null, for a detached fragment, or for the fragment
         // that is already current. This keeps repeated taps from rebuilding the transaction.
-        if (fragment == null || fragment.isHidden() || currentRequest == fragment) {
+        if (fragment == null || fragment.isDetached() || currentRequest == fragment) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -42,7 +42,7 @@ public class AssetListAdapterTest {
         View eth = row(assets, 0);
         assertTrue(eth.findViewById(R.id.item_container_card) != null);
 
-        eth.findViewById(R.id.item_container_card).performClick();
+        tap(eth.findViewById(R.id.item_container_card));
         Intent detail = next(main);
         assertEquals(AssetsDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -52,7 +52,7 @@ public class AssetListAdapterTest {
 
         // the footer closes the last row
         assets.scrollToPosition(2);
-        row(assets, 2).findViewById(R.id.child_frag_footer_card).performClick();
+        tap(row(assets, 2).findViewById(R.id.child_frag_footer_card));
         assertEquals(ManagerAssetActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }

@@ -75,11 +75,11 @@ public class BankRulesTest {
         BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
         View empty = bank.getView().findViewById(R.id.tv_empty);
         await(() -> empty.getVisibility() == View.VISIBLE);
-        bank.getView().findViewById(R.id.tv_claim).performClick();
+        tap(bank.getView().findViewById(R.id.tv_claim));
         Intent exchange = next(main);
         assertOpens(exchange, ExchangeActivity.class);
         assertEquals(1, exchange.getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getInt(AppStringDecoder.decode(-77088095618253L)));
-        bank.getView().findViewById(R.id.ll_escrow).performClick();
+        tap(bank.getView().findViewById(R.id.ll_escrow));
         Intent page = next(main);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://api.first-service.example/solutions/2", page.getDataString());
@@ -107,9 +107,9 @@ public class BankRulesTest {
         PaymentEndpoints.credit(me(), AppStringDecoder.decode(-51769263408333L), "100");
         tap(main, HOME_DAO);
         DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
-        dashboard.findViewById(R.id.stakingButton).performClick();
+        tap(dashboard.findViewById(R.id.stakingButton));
         DaoStakingActivity staking = follow(dashboard, DaoStakingActivity.class);
-        staking.findViewById(R.id.tv_add_staking).performClick();
+        tap(staking.findViewById(R.id.tv_add_staking));
         DaoAddStakingActivity add = follow(staking, DaoAddStakingActivity.class);
         settle();
         View submit = add.findViewById(R.id.btn_submit);
@@ -138,7 +138,7 @@ public class BankRulesTest {
         EscrowAcceptOrCancelActivity decline = follow(inbox, EscrowAcceptOrCancelActivity.class);
         View submit = decline.findViewById(2131362736);
         await(() -> submit.getVisibility() == View.VISIBLE && submit.isClickable());
-        submit.performClick();
+        tap(submit);
         enterPasscode(decline);
         follow(decline, EscrowAcceptResultActivity.class);
         assertEquals(Integer.valueOf(6), BankEndpoints.escrowStatus(id));
@@ -150,26 +150,28 @@ public class BankRulesTest {
     @Test
     public void escrowWithoutCounterpartPicksOne() {
         Screens.main();
+        PaymentEndpoints.credit(me(), "USDT", "10");
         PaymentEndpoints.befriend(me(), PaymentEndpoints.addUser("erin"));
         EscrowCreateFirstActivity first = open(EscrowCreateFirstActivity.class);
-        first.findViewById(R.id.btn_start).performClick();
+        tap(first.findViewById(R.id.btn_start));
         EscrowCreateStep1 step1 = follow(first, EscrowCreateStep1.class);
         type(step1, R.id.et_escrow_name, "piano");
-        step1.findViewById(R.id.btn_continue).performClick();
+        tap(step1.findViewById(R.id.btn_continue));
         EscrowCreateStep2 step2 = follow(step1, EscrowCreateStep2.class);
         settle();
+        await(() -> "USDT".equals(text(step2, R.id.asset_symbol)));
         type(step2, R.id.edit_amount, "1");
-        step2.findViewById(R.id.next_button).performClick();
+        tap(step2.findViewById(R.id.next_button));
         EscrowCreateStep3 step3 = follow(step2, EscrowCreateStep3.class);
-        step3.findViewById(R.id.select_address_type_layout).performClick();
-        step3.findViewById(R.id.main_btn_submit).performClick();
+        tap(step3.findViewById(R.id.select_address_type_layout));
+        tap(step3.findViewById(R.id.main_btn_submit));
         EscrowCreateStep4 step4 = follow(step3, EscrowCreateStep4.class);
-        step4.findViewById(R.id.btn_add_contact).performClick();
+        tap(step4.findViewById(R.id.btn_add_contact));
         AddEscrowContactActivity pick = follow(step4, AddEscrowContactActivity.class);
         type(pick, R.id.et_search, "erin");
         ((TextView) pick.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> pick.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
-        pick.findViewById(R.id.layout_confirm).performClick();
+        tap(pick.findViewById(R.id.layout_confirm));
         EscrowConfirmActivity confirm = follow(pick, EscrowConfirmActivity.class);
         await(() -> "piano".equals(text(confirm, R.id.stepOneHint)));
         assertEquals("erin", text(confirm, R.id.userNameView));
@@ -184,14 +186,16 @@ public class BankRulesTest {
         EscrowCreateStep3 step3 = open(EscrowCreateStep3.class);
         View submit = step3.findViewById(R.id.main_btn_submit);
         // type 2 takes token A, and its balance caps the amount, once the asset list is in
-        await(() -> step3.findViewById(R.id.select_address_type_layout2).performClick()
-                && ((TextView) step3.findViewById(R.id.tv_using_postage)).length() > 0);
+        await(() -> {
+            tap(step3.findViewById(R.id.select_address_type_layout2));
+            return text(step3, R.id.tv_using_postage).contains("10");
+        });
         assertFalse(submit.isClickable());
         type(step3, R.id.et_contract_currency_amount, "3");
         assertTrue(submit.isClickable());
         type(step3, R.id.et_contract_currency_amount, "");
         assertFalse(submit.isClickable());
-        step3.findViewById(R.id.select_address_type_layout).performClick();
+        tap(step3.findViewById(R.id.select_address_type_layout));
         assertTrue(submit.isClickable());
     }
 }

@@ -327,12 +327,12 @@ public class CardJobsTest {
         MainActivity main = Screens.main();
         String token = token();
         PaymentEndpoints.credit(token, "USDT", "5000000000123.45");
-        row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
+        tap(row(assets(home(main)), 0).findViewById(R.id.item_container));
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
         RecyclerView chains = detail.findViewById(R.id.recyclerview);
         View badge = row(chains, 0).findViewById(R.id.badge);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        badge.performClick();
+        tap(badge);
         GasStationActivity station = follow(detail, GasStationActivity.class);
         await(() -> text(station, R.id.dexNameRightTxt).length() > 0);
         assertTrue(station.findViewById(R.id.gasTransferButton).isClickable());

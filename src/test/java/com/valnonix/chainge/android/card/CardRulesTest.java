@@ -185,9 +185,9 @@ public class CardRulesTest {
         MainActivity main = Screens.main();
         String token = token();
         PaymentEndpoints.credit(token, "USDT", "1000");
-        row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
+        tap(row(assets(home(main)), 0).findViewById(R.id.item_container));
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
-        row(detail.findViewById(R.id.recyclerview), 0).findViewById(R.id.badge).performClick();
+        tap(row(detail.findViewById(R.id.recyclerview), 0).findViewById(R.id.badge));
         GasStationActivity station = follow(detail, GasStationActivity.class);
         await(() -> text(station, R.id.dexNameRightTxt).length() > 0);
         assertFalse(station.findViewById(R.id.gasTransferButton).isClickable());

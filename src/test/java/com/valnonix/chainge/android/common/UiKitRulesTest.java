@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.common;
 
+import static com.valnonix.chainge.android.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -202,7 +203,7 @@ public class UiKitRulesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 400, 800);
         assertEquals("b", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
-        list.getChildAt(2).performClick();
+        tap(list.getChildAt(2));
         assertEquals(Arrays.asList(2), taps);
     }
 
@@ -252,7 +253,7 @@ public class UiKitRulesTest {
         assertEquals("a", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
         pager.scrollToPosition(4);
         idle();
-        pager.getLayoutManager().findViewByPosition(4).performClick();
+        tap(pager.getLayoutManager().findViewByPosition(4));
         assertEquals(Arrays.asList(1), taps);
     }
 }

@@ -168,7 +168,7 @@ public class ExchangeJobsTest {
         tap(swap, R.id.img_swap);
         assertEquals("USDT", to.getText().toString());
 
-        toChain.performClick();
+        tap(toChain);
         Intent pick = next(exchange);
         SearchChainActivity chains = open(SearchChainActivity.class, pick);
         RecyclerView list = chains.findViewById(R.id.recycler_view);
@@ -230,7 +230,7 @@ public class ExchangeJobsTest {
         assertEquals(bought, ExchangeEndpoints.balanceOf(device(), "F-ETH").setScale(18, RoundingMode.DOWN));
         assertEquals(0, new BigDecimal("2.44").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
 
-        ((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(1).view.performClick();
+        tap(((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(1).view);
         DexSwapFragment sell = page(exchange, DexSwapFragment.class);
         TextView held = sell.getView().findViewById(R.id.balance_text);
         // The futures held arrive, then the pool's reserves.
@@ -248,7 +248,7 @@ public class ExchangeJobsTest {
         assertEquals(bought.subtract(new BigDecimal("0.52")), ExchangeEndpoints.balanceOf(device(), "F-ETH").setScale(18, RoundingMode.DOWN));
         assertEquals(0, back.add(new BigDecimal("2.44")).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
 
-        ((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(2).view.performClick();
+        tap(((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(2).view);
         DexAddLiquidityFragment add = page(exchange, DexAddLiquidityFragment.class);
         Screens.settle();
         tap(add, R.id.dex_layout);
@@ -284,9 +284,9 @@ public class ExchangeJobsTest {
         RecyclerView list = pools.getView().findViewById(R.id.pools_recycler_view);
         await(() -> list.getAdapter().getItemCount() == ChainNode.pairs().size());
 
-        exchange.findViewById(RANK).performClick();
+        tap(exchange.findViewById(RANK));
         // The popup's second row: the spot pools (pair type 1).
-        popup().findViewById(R.id.like_row).performClick();
+        tap(popup().findViewById(R.id.like_row));
         assertEquals(2, list.getAdapter().getItemCount());
         tapRow(list, 0, R.id.pair_layout);
         PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
@@ -314,7 +314,7 @@ public class ExchangeJobsTest {
         Intent opened = next(exchange);
         PoolsDetailActivity detail = open(PoolsDetailActivity.class, opened);
         await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
-        detail.findViewById(R.id.add_liquidity_button).performClick();
+        tap(detail.findViewById(R.id.add_liquidity_button));
         returnResult(exchange, opened, detail);
 
         AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
@@ -335,7 +335,7 @@ public class ExchangeJobsTest {
         assertTrue(text(result, R.id.txt_token_b_amount).contains("61.73"));
         assertTrue(text(result, R.id.txt_token_b_amount).contains("USDT"));
         // The order's detail shows both sides the pool took.
-        result.findViewById(R.id.order_id_layout).performClick();
+        tap(result.findViewById(R.id.order_id_layout));
         OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
         await(() -> text(order, 2131364450).contains("123.4699") && "FSN".equals(text(order, 2131364452)));
         assertTrue(text(order, 2131364453).contains("61.73"));
@@ -345,10 +345,11 @@ public class ExchangeJobsTest {
         BigDecimal held = ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device()));
         assertTrue(held.signum() > 0);
 
-        tapRow(list, 0, R.id.pair_layout);
-        PoolsDetailActivity again = follow(exchange, PoolsDetailActivity.class);
+        ExchangeActivity back = pools(main);
+        tapRow(page(back, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view), 0, R.id.pair_layout);
+        PoolsDetailActivity again = follow(back, PoolsDetailActivity.class);
         await(() -> text(again, R.id.pair_name).startsWith("FSN"));
-        again.findViewById(R.id.liquidity_button).performClick();
+        tap(again.findViewById(R.id.liquidity_button));
         RemoveLiquidityActivity remove = follow(again, RemoveLiquidityActivity.class);
         ((IndicatorSeekBar) remove.findViewById(R.id.percentSeekBar)).setProgress(100f);
         tap(remove, R.id.submitButtonLayout);
@@ -377,10 +378,10 @@ public class ExchangeJobsTest {
         PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
         await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.claim_button).getVisibility());
-        detail.findViewById(R.id.claim_button).performClick();
+        tap(detail.findViewById(R.id.claim_button));
         ClaimRewardsActivity claim = follow(detail, ClaimRewardsActivity.class);
         assertTrue(text(claim, R.id.title).contains("12.5"));
-        claim.findViewById(R.id.button).performClick();
+        tap(claim.findViewById(R.id.button));
         enterPasscode(claim);
         follow(claim, ClaimRewardsResultActivity.class);
 
@@ -424,8 +425,8 @@ public class ExchangeJobsTest {
 
     /** The exchange's title menu, row position (1 spot to 5): the section's first page. */
     private static <T extends androidx.fragment.app.Fragment> T section(ExchangeActivity exchange, int position, Class<T> page) {
-        exchange.findViewById(TITLE).performClick();
-        popup().findViewById(OPTION_ROWS[position - 1]).performClick();
+        tap(exchange.findViewById(TITLE));
+        tap(popup().findViewById(OPTION_ROWS[position - 1]));
         return page(exchange, page);
     }
 
@@ -448,7 +449,7 @@ public class ExchangeJobsTest {
         refreshHome(main);
         ExchangeActivity exchange = exchange(main);
         section(exchange, 3, OptionSwapFragment.class);
-        ((TabLayout) exchange.findViewById(OPTION_TABS)).getTabAt(1).view.performClick();
+        tap(((TabLayout) exchange.findViewById(OPTION_TABS)).getTabAt(1).view);
         OptionTradeFragment sell = page(exchange, OptionTradeFragment.class);
         TextView total = sell.getView().findViewById(R.id.total_text);
         // The options the caller holds, and the pool's reserves, arrive.
@@ -676,9 +677,9 @@ public class ExchangeJobsTest {
 
     /** The Bank tab's pools card: the exchange on its pools list. */
     private static ExchangeActivity pools(MainActivity main) {
-        main.findViewById(ExchangeScreens.BANK_TAB).performClick();
+        tap(main.findViewById(ExchangeScreens.BANK_TAB));
         await(() -> main.findViewById(R.id.ll_pool) != null && main.findViewById(R.id.ll_pool).isShown());
-        main.findViewById(R.id.ll_pool).performClick();
+        tap(main.findViewById(R.id.ll_pool));
         return follow(main, ExchangeActivity.class);
     }
 

@@ -8,6 +8,7 @@ import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.device;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.exchange;
@@ -111,19 +112,19 @@ public class ExchangeRulesTest {
     @Test
     public void thePoolsFilterNarrowsAndRestoresTheList() {
         MainActivity main = Screens.main();
-        main.findViewById(ExchangeScreens.BANK_TAB).performClick();
+        tap(main.findViewById(ExchangeScreens.BANK_TAB));
         await(() -> main.findViewById(R.id.ll_pool) != null && main.findViewById(R.id.ll_pool).isShown());
-        main.findViewById(R.id.ll_pool).performClick();
+        tap(main.findViewById(R.id.ll_pool));
         ExchangeActivity exchange = follow(main, ExchangeActivity.class);
         RecyclerView list = page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view);
         int all = ChainNode.pairs().size();
         await(() -> list.getAdapter().getItemCount() == all);
-        exchange.findViewById(RANK).performClick();
+        tap(exchange.findViewById(RANK));
         // The fourth row: the option pools, calls and puts alike.
-        popup().findViewById(R.id.row5).performClick();
+        tap(popup().findViewById(R.id.row5));
         assertEquals(2, list.getAdapter().getItemCount());
-        exchange.findViewById(RANK).performClick();
-        popup().findViewById(R.id.row3).performClick();
+        tap(exchange.findViewById(RANK));
+        tap(popup().findViewById(R.id.row3));
         assertEquals(all, list.getAdapter().getItemCount());
         assertTrue(list.isShown());
     }

@@ -14,6 +14,7 @@ import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static org.junit.Assert.assertTrue;
 
+import com.valnonix.chainge.android.Screens;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -73,7 +74,7 @@ final class ExchangeScreens {
     /** Home's first asset row, ETH, opens the asset's detail, whose first page lists its positions. */
     static AssetsDetailActivity ethDetail(MainActivity main) {
         RecyclerView assets = main.findViewById(R.id.recycle_token);
-        row(assets, 0).findViewById(R.id.item_container).performClick();
+        Screens.tap(row(assets, 0).findViewById(R.id.item_container));
         return follow(main, AssetsDetailActivity.class);
     }
 
@@ -87,13 +88,13 @@ final class ExchangeScreens {
         settle();
         View button = page.getView().findViewById(row);
         assertTrue(button.isShown());
-        button.performClick();
+        Screens.tap(button);
         tapRow(popup().findViewById(R.id.menu_list), position);
     }
 
     /** Home's Exchange shortcut opens the exchange on its swap and bridge tab. */
     static ExchangeActivity exchange(MainActivity main) {
-        main.findViewById(HOME_EXCHANGE).performClick();
+        Screens.tap(main.findViewById(HOME_EXCHANGE));
         return follow(main, ExchangeActivity.class);
     }
 
@@ -114,7 +115,7 @@ final class ExchangeScreens {
 
     static void tap(Fragment page, int id) {
         View view = page.getView().findViewById(id);
-        view.performClick();
+        Screens.tap(view);
     }
 
     /**

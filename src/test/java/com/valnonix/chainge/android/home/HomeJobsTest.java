@@ -94,10 +94,10 @@ public class HomeJobsTest {
         ManagerAssetActivity manager = follow(main, ManagerAssetActivity.class);
         RecyclerView list = manager.findViewById(R.id.recycler_manager_asset);
         await(() -> count(list) == 3);
-        row(list, 0).findViewById(R.id.layout_second_function).performClick();
+        tap(row(list, 0).findViewById(R.id.layout_second_function));
         await(() -> !HomeEndpoints.shown(token(), "ETH"));
 
-        row(list, 2).findViewById(R.id.layout_row).performClick();
+        tap(row(list, 2).findViewById(R.id.layout_row));
         assertTrue(manager.isFinishing());
         returnResult(main, opened, manager);
         HomeScreens.pull(home);
@@ -115,7 +115,7 @@ public class HomeJobsTest {
         MainActivity main = HomeScreens.main();
         HomeFragment home = home(main);
         PaymentEndpoints.credit(token(), "ETH", "0.0037");
-        row(assets(home), 0).findViewById(R.id.item_container).performClick();
+        tap(row(assets(home), 0).findViewById(R.id.item_container));
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
         await(() -> "2.0037".equals(text(detail, R.id.tv_current_balance)));
         assertEquals("$4007.4", text(detail, R.id.tv_usd_value));
@@ -127,7 +127,7 @@ public class HomeJobsTest {
         assertEquals("ETH/USDT", text(detail, R.id.tv_asset_chart_symbol));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
         tap(detail, R.id.layout_market_time);
-        Screens.popup().findViewById(R.id.imgcode_item_4).performClick();
+        tap(Screens.popup().findViewById(R.id.imgcode_item_4));
         await(() -> text(detail, R.id.tv_market_time).equals(detail.getString(R.string.time_1d)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
     }
@@ -139,7 +139,7 @@ public class HomeJobsTest {
         MainActivity main = HomeScreens.main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
-        row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
+        tap(row(assets(home(main)), 0).findViewById(R.id.item_container));
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
         await(() -> "2".equals(text(detail, R.id.tv_current_balance)));
         tap(detail, R.id.tv_receiving_address);
@@ -148,11 +148,11 @@ public class HomeJobsTest {
         TextView address = receive.findViewById(R.id.address_textView);
         await(() -> mine.equals(address.getText().toString()));
 
-        receive.findViewById(R.id.copy_button).performClick();
+        tap(receive.findViewById(R.id.copy_button));
         ClipboardManager clipboard = detail.getSystemService(ClipboardManager.class);
         assertEquals(mine, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        receive.findViewById(R.id.share_button).performClick();
+        tap(receive.findViewById(R.id.share_button));
         ShareActivity share = follow(detail, ShareActivity.class);
         assertEquals(mine, share.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L)).getString("userAddress"));
         RecyclerView friends = share.findViewById(R.id.recyclerView);
@@ -244,7 +244,7 @@ public class HomeJobsTest {
         CardEndpoints.issue(token(), Collections.singletonMap("city", "London"), "0");
         HomeScreens.pull(home(main));
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof HardwareShippingPopup);
-        Screens.popup().findViewById(R.id.btn_confirm).performClick();
+        tap(Screens.popup().findViewById(R.id.btn_confirm));
         HardwareShippingActivity ship = follow(main, HardwareShippingActivity.class);
         await(() -> "London".equals(text(ship, R.id.address_field)));
     }

@@ -71,7 +71,7 @@ public class HomeRulesTest {
     @Test
     public void job11_hiddenTotalStaysHidden() {
         HomeFragment home = home(HomeScreens.main());
-        totalPage(home).findViewById(R.id.layout_balance_view).performClick();
+        tap(totalPage(home).findViewById(R.id.layout_balance_view));
         assertEquals("* * * * *", ((TextView) totalPage(home).findViewById(R.id.text_balance_value)).getText().toString());
 
         HomeFragment later = home(Screens.main());
@@ -91,7 +91,7 @@ public class HomeRulesTest {
             View shown = latest == null ? null : latest.getContentView();
             return shown != null && shown.findViewById(R.id.tv_count) != null && "2".equals(((TextView) shown.findViewById(R.id.tv_count)).getText().toString());
         });
-        Screens.popup().findViewById(R.id.btn_confirm).performClick();
+        tap(Screens.popup().findViewById(R.id.btn_confirm));
         await(() -> new BigDecimal("3.5").compareTo(PaymentEndpoints.balanceOf(token(), "ETH")) == 0);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
@@ -108,11 +108,12 @@ public class HomeRulesTest {
         HomeScreens.pull(home(main));
         // every answer carries the unread count, which the app keeps
         await(() -> "2".equals(FusionApplication.getInstance().getUnreadCount()));
+        await(() -> "2".equals(Screens.text(main, R.id.tv_notice_size)));
         tap(main, R.id.img_notice_number);
         MessageActivity inbox = follow(main, MessageActivity.class);
         TextView markAll = inbox.findViewById(R.id.tv_mark_all);
         assertEquals(View.VISIBLE, markAll.getVisibility());
-        markAll.performClick();
+        tap(markAll);
         assertEquals(View.GONE, markAll.getVisibility());
         assertEquals(View.GONE, inbox.findViewById(R.id.unreadcount).getVisibility());
         await(() -> PaymentEndpoints.inboxEntriesOf(token()).stream().allMatch(e -> Integer.valueOf(1).equals(e.get("status"))));

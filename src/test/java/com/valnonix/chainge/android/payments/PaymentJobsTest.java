@@ -4,9 +4,11 @@ import static com.valnonix.chainge.android.Screens.MNEMONIC;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.listRow;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
 import static com.valnonix.chainge.android.payments.PaymentScreens.backendCode;
 import static com.valnonix.chainge.android.payments.PaymentScreens.main;
@@ -101,12 +103,12 @@ public class PaymentJobsTest {
         assertEquals("BNB Chain", text(amount, R.id.chainNameView));
         type(amount, R.id.amountEditView, "12.37");
         type(amount, R.id.amountInput, ADDRESS);
-        amount.findViewById(R.id.confirmLayout).performClick();
+        tap(amount.findViewById(R.id.confirmLayout));
         TransferConfirmActivity confirm = follow(amount, TransferConfirmActivity.class);
         assertEquals(ADDRESS, text(confirm, R.id.tv_send_address));
         assertTrue(text(confirm, 2131364327).endsWith("12.37 USDT"));
         assertTrue(text(confirm, 2131363740).endsWith("BNB Chain"));
-        confirm.findViewById(R.id.btn_btn_send).performClick();
+        tap(confirm.findViewById(R.id.btn_btn_send));
         sign(confirm);
         PaymentsResultActivity result = follow(confirm, PaymentsResultActivity.class);
         List<Map<String, Object>> sent = PaymentEndpoints.transfersOf(token());
@@ -128,7 +130,7 @@ public class PaymentJobsTest {
         tapRow(contacts, 0, R.id.container);
         ContactChainActivity pay = follow(recipients, ContactChainActivity.class);
         assertEquals("bob", text(pay, 2131364545));
-        pay.findViewById(R.id.btn_btn_send).performClick();
+        tap(pay.findViewById(R.id.btn_btn_send));
         sign(pay);
         PaymentsResultActivity result = follow(pay, PaymentsResultActivity.class);
         assertTransferred(PaymentEndpoints.addressOf(bob), "1", "1.5");
@@ -143,10 +145,10 @@ public class PaymentJobsTest {
         PaymentSendAddressActivity recipients = recipientScreen(main, "1");
         pickSource(recipients, R.id.thirdOption);
         type(recipients, R.id.et_phone_number, "13800138000");
-        recipients.findViewById(R.id.btn_btn_send).performClick();
+        tap(recipients.findViewById(R.id.btn_btn_send));
         PaymentPhoneNoActivity pay = follow(recipients, PaymentPhoneNoActivity.class);
         assertEquals("+86 138 0013 8000", text(pay, R.id.tv_creation_fee));
-        pay.findViewById(R.id.rl_submit).performClick();
+        tap(pay.findViewById(R.id.rl_submit));
         sign(pay);
         TransactionResultActivity result = follow(pay, TransactionResultActivity.class);
         assertTransferred("13800138000", "1", "1.5");
@@ -162,10 +164,10 @@ public class PaymentJobsTest {
         PaymentSendAddressActivity recipients = recipientScreen(main, "1");
         pickSource(recipients, R.id.fourthOption);
         type(recipients, R.id.et_keyword, "alice");
-        recipients.findViewById(R.id.rl_next).performClick();
+        tap(recipients.findViewById(R.id.rl_next));
         PaymentTwitterActivity twitter = follow(recipients, PaymentTwitterActivity.class);
         assertEquals("alice", text(twitter, R.id.tv_creation_fee));
-        twitter.findViewById(R.id.rl_submit).performClick();
+        tap(twitter.findViewById(R.id.rl_submit));
         sign(twitter);
         TransactionResultActivity result = follow(twitter, TransactionResultActivity.class);
         assertTransferred("alice", "1", "1.5");
@@ -185,7 +187,7 @@ public class PaymentJobsTest {
         PaymentRequestActivity request = requestScreen(main, "USDT", "5.25");
         View sheet = popup();
         await(() -> !((TextView) sheet.findViewById(R.id.address_textView)).getText().toString().isEmpty());
-        sheet.findViewById(R.id.share_button).performClick();
+        tap(sheet.findViewById(R.id.share_button));
         ShareActivity share = follow(request, ShareActivity.class);
         RecyclerView friends = share.findViewById(R.id.recyclerView);
         await(() -> friends.getAdapter().getItemCount() == 1);
@@ -214,7 +216,7 @@ public class PaymentJobsTest {
         ContactChainActivity pay = follow(inbox, ContactChainActivity.class);
         assertEquals("bob", text(pay, 2131364545));
         await(() -> pay.findViewById(R.id.btn_btn_send).isClickable());
-        pay.findViewById(R.id.btn_btn_send).performClick();
+        tap(pay.findViewById(R.id.btn_btn_send));
         sign(pay);
         follow(pay, PaymentsResultActivity.class);
         assertTransferred(PaymentEndpoints.addressOf(bob), "1", "1.5");
@@ -228,7 +230,7 @@ public class PaymentJobsTest {
         String tip = PaymentEndpoints.tip("ETH", "5");
         scan(main, backendCode(-96969499231437L, tip, "5"));
         ClaimTipActivity claim = follow(main, ClaimTipActivity.class);
-        claim.findViewById(R.id.claimButton).performClick();
+        tap(claim.findViewById(R.id.claimButton));
         await(claim::isFinishing);
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("7.5")));
         AssetsDetailActivity asset = follow(claim, AssetsDetailActivity.class);
@@ -273,16 +275,16 @@ public class PaymentJobsTest {
         backup.setup(MNEMONIC, anchor);
         View form = popup();
         ((EditText) form.findViewById(R.id.et_set_password)).setText("Secret#123");
-        form.findViewById(R.id.ll_create).performClick();
+        tap(form.findViewById(R.id.ll_create));
         ((EditText) form.findViewById(R.id.et_set_confirm_password)).setText("Secret#123");
-        form.findViewById(R.id.ll_create).performClick();
+        tap(form.findViewById(R.id.ll_create));
         String code = qrText(popup().findViewById(R.id.iv_qr_code));
         scan(main, code);
         DecryptPhraseActivity decrypt = follow(main, DecryptPhraseActivity.class);
         type(decrypt, R.id.input_password, "Secret#123");
-        decrypt.findViewById(R.id.button4).performClick();
+        tap(decrypt.findViewById(R.id.button4));
         InputPhraseActivity phrase = follow(decrypt, InputPhraseActivity.class);
-        phrase.findViewById(R.id.btn_validate).performClick();
+        tap(phrase.findViewById(R.id.btn_validate));
         follow(phrase, RecoverSplashActivity.class);
     }
 
@@ -303,7 +305,7 @@ public class PaymentJobsTest {
         await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
         entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
         ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
-        closeTheOfferToPay(() -> asked.findViewById(R.id.acceptLayout).performClick());
+        closeTheOfferToPay(() -> tap(asked.findViewById(R.id.acceptLayout)));
         assertEquals(Integer.valueOf(1), PaymentEndpoints.friendStatus(token(), dave));
 
         MainActivity main = follow(asked, MainActivity.class);
@@ -312,24 +314,24 @@ public class PaymentJobsTest {
         assertEquals("bob", ((ContactModel) list.getItemAtPosition(list.getHeaderViewsCount())).getUserName());
         assertEquals("dave", ((ContactModel) list.getItemAtPosition(list.getHeaderViewsCount() + 1)).getUserName());
 
-        main.findViewById(R.id.image_add).performClick();
+        tap(main.findViewById(R.id.image_add));
         AddContactActivity add = follow(main, AddContactActivity.class);
         type(add, R.id.search_edit, "carol");
         ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         closeTheOfferToPay(() -> tapRow(add.findViewById(R.id.search_result_list), 0, R.id.type_icon));
         assertEquals(Integer.valueOf(0), PaymentEndpoints.friendStatus(token(), carol));
 
-        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.contact_header_layout).performClick();
-        popup().findViewById(R.id.menu_add_alias).performClick();
+        tap(listRow(list, list.getHeaderViewsCount()).findViewById(R.id.contact_header_layout));
+        tap(popup().findViewById(R.id.menu_add_alias));
         View alias = popup();
         ((EditText) alias.findViewById(R.id.aliasInput)).setText("Bobby");
-        alias.findViewById(R.id.confirmButton).performClick();
+        tap(alias.findViewById(R.id.confirmButton));
         await(() -> "Bobby".equals(PaymentEndpoints.aliasOf(token(), bob)));
 
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
         assertEquals("bob", text(detail, R.id.tv_name));
-        detail.findViewById(R.id.layout_delete).performClick();
+        tap(detail.findViewById(R.id.layout_delete));
         await(() -> PaymentEndpoints.friendStatus(token(), bob) == null);
     }
 
@@ -340,7 +342,7 @@ public class PaymentJobsTest {
         MainActivity main = main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
-        main.findViewById(2131364113).performClick();
+        tap(main.findViewById(2131364113));
         ContactListFragment contacts = (ContactListFragment) main.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
         await(() -> contacts.getView() != null);
         // the list loaded before the friendship: pulled down, it loads again
@@ -349,14 +351,14 @@ public class PaymentJobsTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         list.performItemClick(null, 1, 0);
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
-        detail.findViewById(R.id.layout_transfer).performClick();
+        tap(detail.findViewById(R.id.layout_transfer));
         PaymentsMainActivity send = follow(detail, PaymentsMainActivity.class);
         assertEquals(PaymentEndpoints.addressOf(bob), text(send, R.id.amountInput));
-        detail.findViewById(R.id.layout_name).performClick();
+        tap(detail.findViewById(R.id.layout_name));
         PaymentRequestActivity request = follow(detail, PaymentRequestActivity.class);
         await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
         type(request, R.id.edt_payment_id, "3");
-        request.findViewById(R.id.send_btn_id).performClick();
+        tap(request.findViewById(R.id.send_btn_id));
         follow(request, PaymentRequestResultActivity.class);
         assertEquals("3", PaymentEndpoints.inboxOfUser(bob).get(0).get("content"));
     }
@@ -373,25 +375,25 @@ public class PaymentJobsTest {
         await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
         entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
         ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
-        asked.findViewById(R.id.acceptLayout).performClick();
+        tap(asked.findViewById(R.id.acceptLayout));
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != null
                 && popup().findViewById(R.id.payments_layout) != null);
-        popup().findViewById(R.id.payments_layout).performClick();
+        tap(popup().findViewById(R.id.payments_layout));
         PaymentsMainActivity send = follow(asked, PaymentsMainActivity.class);
         assertEquals(PaymentEndpoints.addressOf(dave), text(send, R.id.amountInput));
 
-        home.findViewById(2131364113).performClick();
+        tap(home.findViewById(2131364113));
         ContactListFragment contacts = (ContactListFragment) home.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
         await(() -> contacts.getView() != null);
         contacts.invoke();
         ListView list = contacts.getView().findViewById(R.id.list_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.contact_header_layout).performClick();
-        popup().findViewById(R.id.menu_request).performClick();
+        tap(listRow(list, 1).findViewById(R.id.contact_header_layout));
+        tap(popup().findViewById(R.id.menu_request));
         PaymentRequestActivity request = follow(home, PaymentRequestActivity.class);
         await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
         type(request, R.id.edt_payment_id, "2");
-        request.findViewById(R.id.send_btn_id).performClick();
+        tap(request.findViewById(R.id.send_btn_id));
         follow(request, PaymentRequestResultActivity.class);
         assertEquals("2", PaymentEndpoints.inboxOfUser(dave).get(0).get("content"));
     }
@@ -402,8 +404,8 @@ public class PaymentJobsTest {
     public void showMyQrCodeAndScanIt() {
         MainActivity mine = main();
         String me = PaymentEndpoints.uuidOf(token());
-        mine.findViewById(2131364111).performClick();
-        mine.findViewById(R.id.privacyPolicyRow).performClick();
+        tap(mine.findViewById(2131364111));
+        tap(mine.findViewById(R.id.privacyPolicyRow));
         MyQrCodeActivity qr = follow(mine, MyQrCodeActivity.class);
         String code = qrText(qr.findViewById(R.id.qr_image));
         MainActivity other = main();
@@ -414,7 +416,7 @@ public class PaymentJobsTest {
         // the first MainActivity, still open, took the scan as well: its screen is not followed
         Screens.settle();
         shadowOf(found).clearNextStartedActivities();
-        found.findViewById(R.id.secondaryAction).performClick();
+        tap(found.findViewById(R.id.secondaryAction));
         PaymentsMainActivity send = follow(found, PaymentsMainActivity.class);
         assertEquals(PaymentEndpoints.addressOf(me), text(send, R.id.amountInput));
     }
@@ -425,7 +427,7 @@ public class PaymentJobsTest {
      */
     private static PaymentRequestActivity requestScreen(MainActivity main, String asset, String amount) {
         PaymentsMainBeforeActivity start = paymentsStart(main);
-        start.findViewById(R.id.receivePayment).performClick();
+        tap(start.findViewById(R.id.receivePayment));
         PaymentRequestActivity request = follow(start, PaymentRequestActivity.class);
         await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
         if (asset != null) {
@@ -433,7 +435,7 @@ public class PaymentJobsTest {
             assertEquals(asset, text(request, R.id.txt_symbol_shortName_id));
         }
         type(request, R.id.edt_payment_id, amount);
-        request.findViewById(R.id.send_btn_id).performClick();
+        tap(request.findViewById(R.id.send_btn_id));
         return request;
     }
 
@@ -443,18 +445,18 @@ public class PaymentJobsTest {
         askOrAccept.run();
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != before
                 && popup().findViewById(R.id.tv_cancel) != null);
-        popup().findViewById(R.id.tv_cancel).performClick();
+        tap(popup().findViewById(R.id.tv_cancel));
     }
 
     /** The inbox, as the Home tab's message icon opens it. */
     private static MessageActivity inbox(MainActivity main) {
-        main.findViewById(2131362398).performClick();
+        tap(main.findViewById(2131362398));
         return follow(main, MessageActivity.class);
     }
 
     /** The result screen's order opens the order's detail, which shows it as a transfer. */
     private static void assertOrderOpens(Activity result, int order) {
-        result.findViewById(order).performClick();
+        tap(result.findViewById(order));
         OrderDetailsActivity detail = follow(result, OrderDetailsActivity.class);
         await(() -> detail.findViewById(2131362714).getVisibility() == View.VISIBLE);
     }

@@ -4,6 +4,7 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
 import static com.valnonix.chainge.android.payments.PaymentScreens.backendCode;
 import static com.valnonix.chainge.android.payments.PaymentScreens.main;
@@ -49,13 +50,13 @@ public class PaymentRulesTest {
         // A zero amount goes nowhere, whatever the address.
         type(main, R.id.amountEditView, "0");
         type(main, R.id.amountInput, "0x52908400098527886e0f7030069857d2e4169ee7");
-        main.findViewById(R.id.confirmLayout).performClick();
+        tap(main.findViewById(R.id.confirmLayout));
         settle();
         assertNull(shadowOf(main).getNextStartedActivity());
         // A malformed 0x address stays on the screen too.
         type(main, R.id.amountEditView, "1");
         type(main, R.id.amountInput, "0x5290840009852788");
-        main.findViewById(R.id.confirmLayout).performClick();
+        tap(main.findViewById(R.id.confirmLayout));
         settle();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -81,8 +82,8 @@ public class PaymentRulesTest {
     @Test
     public void anEmptyNameSearchShowsTheEmptyStateWithoutAsking() {
         MainActivity main = main();
-        main.findViewById(2131364113).performClick();
-        main.findViewById(R.id.image_add).performClick();
+        tap(main.findViewById(2131364113));
+        tap(main.findViewById(R.id.image_add));
         AddContactActivity add = follow(main, AddContactActivity.class);
         ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.VISIBLE, add.findViewById(R.id.empty_layout).getVisibility());

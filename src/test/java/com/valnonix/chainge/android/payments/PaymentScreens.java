@@ -9,6 +9,7 @@ import static com.valnonix.chainge.android.Screens.popup;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,14 +59,14 @@ final class PaymentScreens {
 
     /** The payments start screen, as the Home tab's payments entry opens it. */
     static PaymentsMainBeforeActivity paymentsStart(MainActivity main) {
-        main.findViewById(R.id.lay_transaction).performClick();
+        tap(main.findViewById(R.id.lay_transaction));
         return follow(main, PaymentsMainBeforeActivity.class);
     }
 
     /** Send: the amount screen, once the balance of the default asset has arrived. */
     static PaymentsMainActivity amountScreen(MainActivity main) {
         PaymentsMainBeforeActivity start = paymentsStart(main);
-        start.findViewById(R.id.sendPayment).performClick();
+        tap(start.findViewById(R.id.sendPayment));
         PaymentsMainActivity amount = follow(start, PaymentsMainActivity.class);
         await(() -> amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
         return amount;
@@ -75,14 +76,14 @@ final class PaymentScreens {
     static PaymentSendAddressActivity recipientScreen(MainActivity main, String amount) {
         PaymentsMainActivity screen = amountScreen(main);
         type(screen, R.id.amountEditView, amount);
-        screen.findViewById(R.id.confirmLayout).performClick();
+        tap(screen.findViewById(R.id.confirmLayout));
         return follow(screen, PaymentSendAddressActivity.class);
     }
 
     /** Taps the address-source card and picks the option with the id from its popup. */
     static void pickSource(PaymentSendAddressActivity screen, int optionId) {
-        screen.findViewById(R.id.walletInfo).performClick();
-        popup().findViewById(optionId).performClick();
+        tap(screen.findViewById(R.id.walletInfo));
+        tap(popup().findViewById(optionId));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -95,7 +96,7 @@ final class PaymentScreens {
      */
     static void scan(MainActivity main, String code) {
         shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-95985951720653L));
-        main.findViewById(SCAN).performClick();
+        tap(main.findViewById(SCAN));
         ScanActivity scanner = follow(main, ScanActivity.class);
         scanner.onScanResult(code);
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +133,7 @@ final class PaymentScreens {
      * first row of its list left; the screen gets the pick back.
      */
     static <T extends Activity> void pick(Activity screen, int button, Class<T> picker, int searchField, String search, int list) {
-        screen.findViewById(button).performClick();
+        tap(screen.findViewById(button));
         Intent started = next(screen);
         Screens.assertOpens(started, picker);
         T opened = open(picker, started);

@@ -10,6 +10,7 @@ import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.perps.PerpsScreens.enterPasscode;
 import static com.valnonix.chainge.android.perps.PerpsScreens.handed;
 import static com.valnonix.chainge.android.perps.PerpsScreens.orders;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -65,6 +67,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.trade.LeaderboardFragment;
 import app.trade.LeaderboardFragment2;
@@ -98,12 +101,12 @@ public class PerpsJobsTest {
         PerpetualsActivity perps = perpetuals("1000");
         type(perps, R.id.et_position_size, "100");
         String handed = text(perps, R.id.tv_liquidation_price);
-        perps.findViewById(R.id.tv_select_leverage).performClick();
+        tap(perps.findViewById(R.id.tv_select_leverage));
         Intent asked = next(perps);
         SelectLeverageActivity leverage = open(SelectLeverageActivity.class, asked);
         ((IndicatorSeekBar) leverage.findViewById(R.id.seek_bar)).setProgress(5f);
         assertTrue(!text(leverage, R.id.tv_liquidation_price).equals(handed));
-        leverage.findViewById(R.id.relative_confirm).performClick();
+        tap(leverage.findViewById(R.id.relative_confirm));
         returnResult(perps, asked, leverage);
         assertEquals("5.0x", text(perps, R.id.tv_select_leverage));
 
@@ -125,12 +128,12 @@ public class PerpsJobsTest {
     @Test
     public void job42_limitOrders_waitUntilCancelledOrOpen() {
         PerpetualsActivity perps = perpetuals("1000");
-        perps.findViewById(R.id.ctv_limit).performClick();
+        tap(perps.findViewById(R.id.ctv_limit));
         type(perps, R.id.et_limit_price, "1537.25");
         type(perps, R.id.et_position_size, "100");
-        perps.findViewById(R.id.relative_confirm).performClick();
+        tap(perps.findViewById(R.id.relative_confirm));
         enterPasscode(perps);
-        perps.findViewById(R.id.ctv_gmx_order).performClick();
+        tap(perps.findViewById(R.id.ctv_gmx_order));
         await(() -> rows(perps, R.id.recycle_orders) == 1);
         assertEquals(1537.25, usd(orders().get(0).getTriggerPrice()), 0.001);
         View order = com.valnonix.chainge.android.Screens.row(perps.findViewById(R.id.recycle_orders), 0);
@@ -154,24 +157,24 @@ public class PerpsJobsTest {
         PerpsScreens.openPosition(perps, "200");
         GmxCloseActivity close = open(GmxCloseActivity.class, positionAction(perps, R.id.count_text));
         type(close, 2131362181, "100");
-        close.findViewById(2131363324).performClick();
+        tap(close.findViewById(2131363324));
         enterPasscode(close);
         await(close::isFinishing);
         assertEquals(100, usd(positions().get(0).getSize()), 0.001);
         assertTrue(Double.parseDouble(usdt()) > 890);
 
-        perps.findViewById(R.id.ctv_open_positions).performClick();
+        tap(perps.findViewById(R.id.ctv_open_positions));
         settle();
         Intent closing = positionAction(perps, R.id.count_text);
         assertEquals(100, usd(handed(closing, CLOSE_POSITION).getSize()), 0.001);
         close = open(GmxCloseActivity.class, closing);
-        close.findViewById(2131362826).performClick();
-        close.findViewById(2131363324).performClick();
+        tap(close.findViewById(2131362826));
+        tap(close.findViewById(2131363324));
         enterPasscode(close);
         await(close::isFinishing);
         assertTrue(positions().isEmpty());
         assertTrue(Double.parseDouble(usdt()) > 990);
-        perps.findViewById(R.id.ctv_open_positions).performClick();
+        tap(perps.findViewById(R.id.ctv_open_positions));
         await(() -> rows(perps, R.id.recycle_positions) == 0);
     }
 
@@ -193,7 +196,7 @@ public class PerpsJobsTest {
         assertEquals(1800, usd(orders.get(1).getTriggerPrice()), 0.001);
         assertEquals("0", orders.get(1).getTriggerAboveThreshold());
         assertEquals(100, usd(orders.get(1).getSizeDelta()), 0.001);
-        perps.findViewById(R.id.ctv_gmx_order).performClick();
+        tap(perps.findViewById(R.id.ctv_gmx_order));
         await(() -> rows(perps, R.id.recycle_orders) == 2);
     }
 
@@ -214,7 +217,7 @@ public class PerpsJobsTest {
         AdjustLeverageActivity leverage = open(AdjustLeverageActivity.class, asked);
         assertTrue(text(leverage, R.id.tv_progress).startsWith("1.0"));
         ((IndicatorSeekBar) leverage.findViewById(R.id.sb_progress)).setProgress(4f);
-        leverage.findViewById(R.id.rl_confirm).performClick();
+        tap(leverage.findViewById(R.id.rl_confirm));
         returnResult(perps, asked, leverage);
         assertEquals("4.0x", text(perps, R.id.tv_select_leverage));
         leverage = open(AdjustLeverageActivity.class, positionAction(perps, R.id.status_text));
@@ -233,13 +236,13 @@ public class PerpsJobsTest {
         double collateral = usd(positions().get(0).getCollateral());
         GmxCollateralEditActivity edit = open(GmxCollateralEditActivity.class, positionAction(perps, R.id.level_text));
         View deposit = page(edit, PositionDetailFragment.class);
-        deposit.findViewById(R.id.ll_position_detail_asset_container).performClick();
+        tap(deposit.findViewById(R.id.ll_position_detail_asset_container));
         Intent picking = next(edit);
         SelectAnAssetActivity picker = open(SelectAnAssetActivity.class, picking);
         tapRow(picker.findViewById(R.id.result_list), 0, R.id.LayoutContainer);
         returnResult(edit, picking, picker);
         ((EditText) deposit.findViewById(R.id.etv_position_detail_amount_input)).setText("50");
-        deposit.findViewById(R.id.rl_position_detail_submit_button).performClick();
+        tap(deposit.findViewById(R.id.rl_position_detail_submit_button));
         enterPasscode(edit);
         await(() -> usd(positions().get(0).getCollateral()) > collateral + 49);
         assertEquals("750", usdt());
@@ -247,13 +250,13 @@ public class PerpsJobsTest {
         ((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).select();
         View remove = page(edit, PositionDetailFragment2.class);
         ((EditText) remove.findViewById(R.id.etValue)).setText("30");
-        remove.findViewById(R.id.submitButton).performClick();
+        tap(remove.findViewById(R.id.submitButton));
         enterPasscode(edit);
         await(() -> usd(positions().get(0).getCollateral()) < collateral + 21);
         assertEquals(200, usd(positions().get(0).getSize()), 0.001);
         assertEquals("780", usdt());
         edit.finish();
-        perps.findViewById(R.id.ctv_open_positions).performClick();
+        tap(perps.findViewById(R.id.ctv_open_positions));
         settle();
         FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
         assertEquals(collateral + 20, usd(row.getCollateral()), 0.001);
@@ -274,7 +277,7 @@ public class PerpsJobsTest {
         await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
         await(() -> clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.GONE);
         ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
-        clp.findViewById(CLP_SUBMIT).performClick();
+        tap(clp.findViewById(CLP_SUBMIT));
         enterPasscode(perps);
         assertOpens(next(perps), DexResultActivity.class);
         assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
@@ -282,20 +285,25 @@ public class PerpsJobsTest {
 
         tabs.getTabAt(0).select();
         PerpsScreens.openPosition(perps, "100");
+        // the passcode screen covered the page: back on it, the page resumes and refreshes again
+        ReflectionHelpers.callInstanceMethod(Activity.class, perps, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, perps, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
         BigDecimal reward = new BigDecimal(rewards().getAmount()).movePointLeft(6);
         assertTrue(reward.signum() > 0);
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
-        clp.findViewById(CLP_REWARDS).performClick();
+        tap(clp.findViewById(CLP_REWARDS));
         enterPasscode(perps);
         assertOpens(next(perps), ClaimRewardsResultActivity.class);
         assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
         assertEquals(0, new BigDecimal("900").add(reward).compareTo(new BigDecimal(usdt())));
 
-        clp.findViewById(CLP_SELL).performClick();
+        tap(clp.findViewById(CLP_SELL));
+        await(() -> PerpsScreens.pageText(clp, CLP_BALANCE).startsWith("100"));
         ((EditText) clp.findViewById(CLP_AMOUNT)).setText("40");
-        clp.findViewById(CLP_SUBMIT).performClick();
+        tap(clp.findViewById(CLP_SUBMIT));
         enterPasscode(perps);
         assertOpens(next(perps), DexResultActivity.class);
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
@@ -311,11 +319,11 @@ public class PerpsJobsTest {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "100");
         String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(PerpsScreens.token()));
-        perps.findViewById(R.id.button_InformationCircle).performClick();
+        tap(perps.findViewById(R.id.button_InformationCircle));
         GmxLeaderboardActivity board = follow(perps, GmxLeaderboardActivity.class);
         ListView traders = page(board, LeaderboardFragment2.class).findViewById(R.id.list_view);
         await(() -> listed(traders).contains(address));
-        board.findViewById(R.id.chart01).performClick();
+        tap(board.findViewById(R.id.chart01));
         ListView positions = page(board, LeaderboardFragment.class).findViewById(2131363480);
         await(() -> listed(positions).contains(address));
     }
@@ -342,11 +350,11 @@ public class PerpsJobsTest {
         MainActivity main = SignInScreens.cardUser("card@example.com", Screens.PASSCODE);
         PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "500");
         PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "2.5");
-        main.findViewById(PerpsScreens.PERPETUALS).performClick();
+        tap(main.findViewById(PerpsScreens.PERPETUALS));
         PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
         await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());
         type(perps, R.id.et_position_size, "123.45");
-        perps.findViewById(R.id.relative_confirm).performClick();
+        tap(perps.findViewById(R.id.relative_confirm));
         enterPasscode(perps);
         SignInScreens.signOnCard(perps);
         await(() -> rows(perps, R.id.recycle_positions) == 1);
@@ -356,17 +364,17 @@ public class PerpsJobsTest {
         assertEquals(123.45, usd(positions().get(0).getSize()), 0.001);
         assertEquals("376.55", usdt());
 
-        main.findViewById(R.id.lay_transaction).performClick();
+        tap(main.findViewById(R.id.lay_transaction));
         PaymentsMainBeforeActivity start = follow(main, PaymentsMainBeforeActivity.class);
-        start.findViewById(R.id.sendPayment).performClick();
+        tap(start.findViewById(R.id.sendPayment));
         PaymentsMainActivity amount = follow(start, PaymentsMainActivity.class);
         await(() -> amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
         type(amount, R.id.amountEditView, "0.37");
         type(amount, R.id.amountInput, "0x52908400098527886e0f7030069857d2e4169ee7");
-        amount.findViewById(R.id.confirmLayout).performClick();
+        tap(amount.findViewById(R.id.confirmLayout));
         TransferConfirmActivity confirm = follow(amount, TransferConfirmActivity.class);
         assertEquals("0.37 ETH", text(confirm, R.id.tv_send_amount));
-        confirm.findViewById(R.id.btn_btn_send).performClick();
+        tap(confirm.findViewById(R.id.btn_btn_send));
         enterPasscode(confirm);
         SignInScreens.signOnCard(confirm);
         follow(confirm, PaymentsResultActivity.class);

@@ -6,6 +6,7 @@ import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.perps.PerpsScreens.enterPasscode;
 import static com.valnonix.chainge.android.perps.PerpsScreens.openPosition;
 import static com.valnonix.chainge.android.perps.PerpsScreens.orders;
@@ -54,7 +55,7 @@ public class PerpsRulesTest {
         PerpetualsActivity perps = perpetuals("50");
         type(perps, R.id.et_position_size, "100");
         PopupWindow before = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
-        perps.findViewById(R.id.relative_confirm).performClick();
+        tap(perps.findViewById(R.id.relative_confirm));
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != before);
         PopupWindow hint = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
         assertTrue(hint instanceof HintPopup && hint.isShowing());
@@ -66,7 +67,7 @@ public class PerpsRulesTest {
     @Test
     public void aLimitOrderTheMarketHasReached_opensThePositionAtOnce() {
         PerpetualsActivity perps = perpetuals("1000");
-        perps.findViewById(R.id.ctv_limit).performClick();
+        tap(perps.findViewById(R.id.ctv_limit));
         type(perps, R.id.et_limit_price, "2100");
         openPosition(perps, "100");
         assertTrue(orders().isEmpty());
@@ -84,7 +85,7 @@ public class PerpsRulesTest {
         await(() -> chart.getCount() > 0);
         assertEquals(2000f, chart.getItem(chart.getCount() - 1).getClose(), 0f);
 
-        perps.findViewById(R.id.layout_select_pair).performClick();
+        tap(perps.findViewById(R.id.layout_select_pair));
         Intent picking = next(perps);
         SelectPairActivity picker = open(SelectPairActivity.class, picking);
         await(() -> rows(picker, R.id.rv_asset) == 3);
@@ -109,7 +110,7 @@ public class PerpsRulesTest {
         assertFalse(submit.isClickable());
         type(close, 2131362181, "90");
         assertTrue(submit.isClickable());
-        close.findViewById(2131362826).performClick();
+        tap(close.findViewById(2131362826));
         assertTrue(submit.isClickable());
     }
 
@@ -117,7 +118,7 @@ public class PerpsRulesTest {
     @Test
     public void takeProfitAndStopLoss_onTheirSideOfAShortsEntryOnly() {
         PerpetualsActivity perps = perpetuals("1000");
-        perps.findViewById(R.id.ctv_short).performClick();
+        tap(perps.findViewById(R.id.ctv_short));
         openPosition(perps, "200");
         SetTpSlActivity takeProfit = open(SetTpSlActivity.class, positionAction(perps, R.id.tag_text));
         View confirm = takeProfit.findViewById(2131363324);
@@ -138,7 +139,7 @@ public class PerpsRulesTest {
         PerpetualsActivity perps = perpetuals("1000");
         openPosition(perps, "200");
         setTrigger(perps, R.id.tag_text, "2500");
-        perps.findViewById(R.id.ctv_gmx_order).performClick();
+        tap(perps.findViewById(R.id.ctv_gmx_order));
         await(() -> rows(perps, R.id.recycle_orders) == 1);
         tapRow(perps.findViewById(R.id.recycle_orders), 0, R.id.tv_action);
         enterPasscode(perps);

@@ -11,6 +11,7 @@ import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,7 +67,7 @@ final class PerpsScreens {
         MainActivity main = Screens.main();
         PaymentEndpoints.credit(token(), "USDT", usdt);
         PaymentEndpoints.credit(token(), "ETH", "0.1");
-        main.findViewById(PERPETUALS).performClick();
+        tap(main.findViewById(PERPETUALS));
         PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
         await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());
         return perps;
@@ -85,7 +86,7 @@ final class PerpsScreens {
     static void openPosition(PerpetualsActivity perps, String usdt) {
         int before = rows(perps, R.id.recycle_positions);
         type(perps, R.id.et_position_size, usdt);
-        perps.findViewById(R.id.relative_confirm).performClick();
+        tap(perps.findViewById(R.id.relative_confirm));
         enterPasscode(perps);
         await(() -> rows(perps, R.id.recycle_positions) > before);
     }
@@ -98,9 +99,9 @@ final class PerpsScreens {
         SetTpSlActivity trigger = open(SetTpSlActivity.class, positionAction(perps, action));
         type(trigger, 2131362187, price);
         type(trigger, 2131362186, "100");
-        trigger.findViewById(2131363324).performClick();
+        tap(trigger.findViewById(2131363324));
         ConfirmTpSlOrderActivity confirm = follow(trigger, ConfirmTpSlOrderActivity.class);
-        confirm.findViewById(R.id.confirmButton_07).performClick();
+        tap(confirm.findViewById(R.id.confirmButton_07));
         enterPasscode(confirm);
         await(confirm::isFinishing);
     }

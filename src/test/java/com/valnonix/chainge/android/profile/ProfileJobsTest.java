@@ -149,7 +149,7 @@ public class ProfileJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(editor, R.id.tv_nickname);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.layout_box_album).performClick();
+        tap(sheet.findViewById(R.id.layout_box_album));
         Intent gallery = next(editor);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
@@ -228,7 +228,7 @@ public class ProfileJobsTest {
 
         ConnectSocialActivity again = open(main, R.id.notificationRow, ConnectSocialActivity.class);
         tap(again, R.id.twitterRow);
-        popup().findViewById(R.id.rl_confirm).performClick();
+        tap(popup().findViewById(R.id.rl_confirm));
         await(() -> Integer.valueOf(0).equals(ProfileEndpoints.profileOf(token()).get("isBindTwitter")));
         await(() -> again.findViewById(R.id.twitterIcon).getVisibility() == View.VISIBLE);
     }
@@ -348,7 +348,7 @@ public class ProfileJobsTest {
         tapRow(rows, 0, R.id.primary_action);
         View namePopup = popup();
         ((EditText) namePopup.findViewById(R.id.et_walletName_nameInput)).setText("savings");
-        namePopup.findViewById(R.id.rl_walletName_confirm_button).performClick();
+        tap(namePopup.findViewById(R.id.rl_walletName_confirm_button));
         await(() -> "savings".equals(addresses.get(0).get("walletName")));
         await(() -> rows.getAdapter().getItemCount() == 2);
 
@@ -450,8 +450,8 @@ public class ProfileJobsTest {
         String token = token();
         tap(main, R.id.langText);
         View sheet = popup();
-        sheet.findViewById(R.id.imgcode).performClick();
-        sheet.findViewById(R.id.bottom_layout).performClick();
+        tap(sheet.findViewById(R.id.imgcode));
+        tap(sheet.findViewById(R.id.bottom_layout));
         assertOpens(next(main), CreateAccountActivity.class);
         assertTrue(main.isFinishing());
         assertNull(backend().getState().sessionOf(token));

@@ -122,7 +122,7 @@ public class ProfileRulesTest {
         shadowOf(FusionApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(editor, R.id.tv_nickname);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_box_album).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_box_album));
         Intent gallery = next(editor);
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
@@ -257,7 +257,7 @@ public class ProfileRulesTest {
         assertNull(shadowOf(agree).peekNextStartedActivity());
 
         tap(main, R.id.langText);
-        popup().findViewById(R.id.bottom_layout).performClick();
+        tap(popup().findViewById(R.id.bottom_layout));
         Screens.settle();
         assertNotNull(backend().getState().sessionOf(token));
         assertFalse(main.isFinishing());

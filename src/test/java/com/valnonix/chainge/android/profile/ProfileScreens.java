@@ -166,7 +166,7 @@ final class ProfileScreens {
             for (int key : keys) {
                 Button button = activity.findViewById(key);
                 if (button.getText().toString().equals(String.valueOf(c))) {
-                    button.performClick();
+                    tap(button);
                     break;
                 }
             }

@@ -8,6 +8,7 @@ import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.otherDevice;
 import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -102,7 +103,7 @@ public class SignInJobsTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        lastGuidePage(pager).findViewById(R.id.ll_next).performClick();
+        tap(lastGuidePage(pager).findViewById(R.id.ll_next));
         CreateAccountActivity signUp = follow(guide, CreateAccountActivity.class);
         assertEquals(View.VISIBLE, signUp.findViewById(R.id.ll_continue).getVisibility());
         SignInScreens.closePermissionDialog(signUp);
@@ -133,7 +134,7 @@ public class SignInJobsTest {
             shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-153379599697101L));
             SplashActivity splash = SignInScreens.start();
             await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-            ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+            tap(((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton);
             Intent install = next(splash);
             assertEquals("application/vnd.android.package-archive", install.getType());
             // The file provider names the app's files folder "external_files" (res/xml/file_paths.xml).
@@ -161,10 +162,10 @@ public class SignInJobsTest {
         // The user allows the phone state in the system's permission dialog.
         signUp.onRequestPermissionsResult(1, new String[]{AppStringDecoder.decode(-48492203361485L)}, new int[]{0});
         assertTrue(((TextView) signUp.findViewById(R.id.et_phone)).getText().toString().endsWith("(650) 253-4817"));
-        signUp.findViewById(R.id.ll_continue).performClick();
+        tap(signUp.findViewById(R.id.ll_continue));
         PhoneTermsActivity terms = follow(signUp, PhoneTermsActivity.class);
-        terms.findViewById(R.id.layout_ExtendedMenuDisplay).performClick();
-        terms.findViewById(R.id.layout_ExtendedContentDisplay).performClick();
+        tap(terms.findViewById(R.id.layout_ExtendedMenuDisplay));
+        tap(terms.findViewById(R.id.layout_ExtendedContentDisplay));
         VerifyNumberActivity verify = follow(terms, VerifyNumberActivity.class);
         assertTrue(((TextView) verify.findViewById(R.id.messageText)).getText().toString().endsWith("(650) 253-4817"));
         SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
@@ -180,8 +181,8 @@ public class SignInJobsTest {
         EditText phone = input.findViewById(R.id.phoneNumberEditText);
         phone.setText("6502530000");
         assertEquals("(650) 253-0000", phone.getText().toString());
-        input.findViewById(R.id.agreementRow).performClick();
-        input.findViewById(R.id.nextButton).performClick();
+        tap(input.findViewById(R.id.agreementRow));
+        tap(input.findViewById(R.id.nextButton));
         VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
         String code = SignInEndpoints.codeSentTo("+16502530000");
         assertNotNull(code);
@@ -206,7 +207,7 @@ public class SignInJobsTest {
         UserCheckSplashActivity check = SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("ann@example.com"),
                 UserCheckSplashActivity.class);
         assertEquals(View.VISIBLE, check.findViewById(R.id.user_check_layout_restore).getVisibility());
-        check.findViewById(R.id.user_check_layout_restore).performClick();
+        tap(check.findViewById(R.id.user_check_layout_restore));
         UserLoginActivity unlock = follow(check, UserLoginActivity.class);
         SignInScreens.typePasscode(unlock, SignInScreens.UNLOCK_KEYS, PASSCODE);
         follow(unlock, MainActivity.class);
@@ -235,10 +236,10 @@ public class SignInJobsTest {
         String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, PASSCODE), 60);
         SignInEndpoints.signedInEarlier(otherDevice(), "cat@example.com", keystore, address);
         CreateAccountActivity signUp = SignInScreens.signUp();
-        signUp.findViewById(R.id.rl_fast).performClick();
+        tap(signUp.findViewById(R.id.rl_fast));
         EasyBoardingActivity boarding = follow(signUp, EasyBoardingActivity.class);
-        boarding.findViewById(R.id.app_check_agree_layout).performClick();
-        boarding.findViewById(R.id.fusion_easy_boarding_scan_layout).performClick();
+        tap(boarding.findViewById(R.id.app_check_agree_layout));
+        tap(boarding.findViewById(R.id.fusion_easy_boarding_scan_layout));
         // The user allows the camera in the system's permission dialog.
         SignInScreens.closePermissionDialog(boarding);
         boarding.onRequestPermissionsResult(33, new String[]{"camera"}, new int[]{0});
@@ -264,19 +265,19 @@ public class SignInJobsTest {
         String friend = SignInEndpoints.referralCodeOf("dana@example.com");
         ReferralCodeActivity referral = signInNewUser("erin@example.com");
         SignInScreens.typeReferralCode(referral, friend);
-        referral.findViewById(R.id.layout_submit).performClick();
+        tap(referral.findViewById(R.id.layout_submit));
         NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        choice.findViewById(R.id.linear_lay1_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay1_2));
         ExpertReadyActivity ready = follow(choice, ExpertReadyActivity.class);
-        ready.findViewById(R.id.helper_button).performClick();
-        Screens.popup().findViewById(R.id.ll_order_submitted).performClick();
+        tap(ready.findViewById(R.id.helper_button));
+        tap(Screens.popup().findViewById(R.id.ll_order_submitted));
         PhraseSeeActivity phrase = follow(ready, PhraseSeeActivity.class);
         List<String> words = SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list));
         assertEquals(12, words.size());
-        phrase.findViewById(R.id.copy_button).performClick();
+        tap(phrase.findViewById(R.id.copy_button));
         CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
         SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
-        check.findViewById(R.id.confirm_button).performClick();
+        tap(check.findViewById(R.id.confirm_button));
         MainActivity main = lockUnderPasscode(follow(check, PasswordSetActivity.class), "246810");
 
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "246810");
@@ -293,18 +294,18 @@ public class SignInJobsTest {
     public void job8_twelveWordRestoreReachesMainActivity() {
         backend();
         ReferralCodeActivity referral = signInNewUser("fay@example.com");
-        referral.findViewById(R.id.btn_skip).performClick();
+        tap(referral.findViewById(R.id.btn_skip));
         NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        choice.findViewById(R.id.linear_lay1_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay1_2));
         ExpertReadyActivity ready = follow(choice, ExpertReadyActivity.class);
-        ready.findViewById(R.id.input_button).performClick();
+        tap(ready.findViewById(R.id.input_button));
         InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
         String phrase = SignInScreens.phrase(8);
         SignInScreens.enterWords(input.findViewById(R.id.et_input_phrase), input.findViewById(R.id.listView_words),
                 Arrays.asList(phrase.split(" ")));
-        input.findViewById(R.id.btn_validate).performClick();
+        tap(input.findViewById(R.id.btn_validate));
         RecoverSplashActivity recover = follow(input, RecoverSplashActivity.class);
-        recover.findViewById(R.id.layout_next).performClick();
+        tap(recover.findViewById(R.id.layout_next));
         lockUnderPasscode(follow(recover, PasswordSetActivity.class), PASSCODE);
 
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE);
@@ -318,15 +319,15 @@ public class SignInJobsTest {
     public void job7_theWordsAreCheckedFromTheirEncryptedCode() {
         backend();
         ExpertReadyActivity ready = SignInScreens.expertReady("ivy@example.com");
-        ready.findViewById(R.id.helper_button).performClick();
-        Screens.popup().findViewById(R.id.ll_order_submitted).performClick();
+        tap(ready.findViewById(R.id.helper_button));
+        tap(Screens.popup().findViewById(R.id.ll_order_submitted));
         PhraseSeeActivity phrase = follow(ready, PhraseSeeActivity.class);
         String words = String.join(" ", SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list)));
-        phrase.findViewById(R.id.copy_button).performClick();
+        tap(phrase.findViewById(R.id.copy_button));
         CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
         shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-33545717171405L));
         Screens.scanEncryptedPhrase(check, R.id.scan_button, Screens.encryptedPhraseCode(words, "Secret#123"), "Secret#123");
-        check.findViewById(R.id.confirm_button).performClick();
+        tap(check.findViewById(R.id.confirm_button));
         lockUnderPasscode(follow(check, PasswordSetActivity.class), "246810");
         assertEquals(words, WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "246810").mnemonic());
     }
@@ -337,13 +338,13 @@ public class SignInJobsTest {
         backend();
         String phrase = SignInScreens.phrase(9);
         ExpertReadyActivity ready = SignInScreens.expertReady("jay@example.com");
-        ready.findViewById(R.id.input_button).performClick();
+        tap(ready.findViewById(R.id.input_button));
         InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
         shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-93804108334285L));
         Screens.scanEncryptedPhrase(input, 2131362417, Screens.encryptedPhraseCode(phrase, "Secret#123"), "Secret#123");
-        input.findViewById(R.id.btn_validate).performClick();
+        tap(input.findViewById(R.id.btn_validate));
         RecoverSplashActivity recover = follow(input, RecoverSplashActivity.class);
-        recover.findViewById(R.id.layout_next).performClick();
+        tap(recover.findViewById(R.id.layout_next));
         lockUnderPasscode(follow(recover, PasswordSetActivity.class), PASSCODE);
         assertEquals(phrase, WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE).mnemonic());
     }
@@ -361,12 +362,12 @@ public class SignInJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         ReferralCodeActivity referral = signInNewUser("gus@example.com");
-        referral.findViewById(R.id.btn_skip).performClick();
+        tap(referral.findViewById(R.id.btn_skip));
         NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        choice.findViewById(R.id.linear_lay2_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay2_2));
         HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
-        ready.findViewById(R.id.nfc_layout).performClick();
-        Screens.popup().findViewById(R.id.btn_action).performClick();
+        tap(ready.findViewById(R.id.nfc_layout));
+        tap(Screens.popup().findViewById(R.id.btn_action));
         PasswordSetActivity set = follow(ready, PasswordSetActivity.class);
         SignInScreens.typePasscode(set, SignInScreens.SET_KEYS, "135790");
         PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
@@ -378,12 +379,12 @@ public class SignInJobsTest {
         PhraseSeeActivity phrase = follow(confirm, PhraseSeeActivity.class);
         List<String> words = SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list));
         assertEquals(12, words.size());
-        phrase.findViewById(R.id.copy_button).performClick();
+        tap(phrase.findViewById(R.id.copy_button));
         CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
         SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
-        check.findViewById(R.id.confirm_button).performClick();
+        tap(check.findViewById(R.id.confirm_button));
         SupportedChainsActivity chains = follow(check, SupportedChainsActivity.class);
-        chains.findViewById(R.id.supportedChainsConfirm).performClick();
+        tap(chains.findViewById(R.id.supportedChainsConfirm));
         follow(chains, MainActivity.class);
 
         String address = new HDWallet(String.join(" ", words), AppStringDecoder.decode(-112049129407693L))

@@ -5,6 +5,7 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.backend;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.settle;
+import static com.valnonix.chainge.android.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -103,13 +104,13 @@ public class SignInRulesTest {
     public void job3_emailSignInWantsAValidAddressAndTheTerms() {
         backend();
         MobileInputActivity input = SignInScreens.signInScreen();
-        input.findViewById(R.id.emailTab).performClick();
+        tap(input.findViewById(R.id.emailTab));
         EditText email = input.findViewById(R.id.emailAddressEditText);
         email.setText("not-an-address");
         assertFalse(input.findViewById(R.id.nextButton).isClickable());
         email.setText("hal@example.com");
         assertTrue(input.findViewById(R.id.nextButton).isClickable());
-        input.findViewById(R.id.nextButton).performClick();
+        tap(input.findViewById(R.id.nextButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(input.getString(R.string.agree_terms_notice), ShadowToast.getTextOfLatestToast());
         assertNull(SignInEndpoints.codeSentTo("hal@example.com"));
@@ -123,10 +124,10 @@ public class SignInRulesTest {
         VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
         String code = SignInEndpoints.codeSentTo("ivy@example.com");
         for (char c : code.substring(0, 4).toCharArray()) {
-            verify.findViewById(keypad(c)).performClick();
+            tap(verify.findViewById(keypad(c)));
         }
-        verify.findViewById(keypad((char) ('0' + (code.charAt(4) - '0' + 1) % 10))).performClick();
-        verify.findViewById(R.id.deleteContainer).performClick();
+        tap(verify.findViewById(keypad((char) ('0' + (code.charAt(4) - '0' + 1) % 10))));
+        tap(verify.findViewById(R.id.deleteContainer));
         SignInScreens.typeCode(verify, code.substring(4), ReferralCodeActivity.class);
     }
 
@@ -141,7 +142,7 @@ public class SignInRulesTest {
         String code = SignInEndpoints.codeSentTo("jim@example.com");
         String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
         for (char c : wrong.toCharArray()) {
-            verify.findViewById(keypad(c)).performClick();
+            tap(verify.findViewById(keypad(c)));
         }
         View failed = verify.findViewById(R.id.successLayout);
         await(() -> failed.getVisibility() == View.VISIBLE);
@@ -170,7 +171,7 @@ public class SignInRulesTest {
         SignInScreens.requestEmailCode(input, "jan@example.com");
         Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
         String first = SignInEndpoints.codeSentTo("jan@example.com");
-        second.findViewById(R.id.submitButton).performClick();
+        tap(second.findViewById(R.id.submitButton));
         VerifyNumberActivity verify = follow(second, VerifyNumberActivity.class);
         String reset = SignInEndpoints.codeSentTo("jan@example.com");
         assertNotEquals(first, reset);
@@ -185,7 +186,7 @@ public class SignInRulesTest {
         View hint = referral.findViewById(R.id.hint);
         SignInScreens.typeReferralCode(referral, "0000000");
         assertEquals(View.GONE, hint.getVisibility());
-        referral.findViewById(R.id.layout_submit).performClick();
+        tap(referral.findViewById(R.id.layout_submit));
         await(() -> hint.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(referral).getNextStartedActivity());
     }
@@ -194,19 +195,19 @@ public class SignInRulesTest {
     public void job7_aPhraseTypedBackWrongShowsTheWarningAndStays() {
         backend();
         ReferralCodeActivity referral = SignInJobsTest.signInNewUser("lou@example.com");
-        referral.findViewById(R.id.btn_skip).performClick();
+        tap(referral.findViewById(R.id.btn_skip));
         NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        choice.findViewById(R.id.linear_lay1_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay1_2));
         ExpertReadyActivity ready = follow(choice, ExpertReadyActivity.class);
-        ready.findViewById(R.id.helper_button).performClick();
-        Screens.popup().findViewById(R.id.ll_order_submitted).performClick();
+        tap(ready.findViewById(R.id.helper_button));
+        tap(Screens.popup().findViewById(R.id.ll_order_submitted));
         PhraseSeeActivity phrase = follow(ready, PhraseSeeActivity.class);
         List<String> words = new ArrayList<>(SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list)));
-        phrase.findViewById(R.id.copy_button).performClick();
+        tap(phrase.findViewById(R.id.copy_button));
         CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
         words.add(0, words.remove(11));
         SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
-        check.findViewById(R.id.confirm_button).performClick();
+        tap(check.findViewById(R.id.confirm_button));
         assertEquals(View.VISIBLE, check.findViewById(R.id.wrong_warning).getVisibility());
         assertNull(shadowOf(check).getNextStartedActivity());
     }
@@ -240,11 +241,11 @@ public class SignInRulesTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(false);
         NewUserWalletMainActivity choice = walletChoice("lea@example.com");
-        choice.findViewById(R.id.linear_lay2_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay2_2));
         HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
-        ready.findViewById(R.id.nfc_layout).performClick();
+        tap(ready.findViewById(R.id.nfc_layout));
         PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        prompt.getContentView().findViewById(R.id.btn_action).performClick();
+        tap(prompt.getContentView().findViewById(R.id.btn_action));
         follow(ready, NFCDisabledActivity.class);
     }
 
@@ -253,7 +254,7 @@ public class SignInRulesTest {
         backend();
         ShadowNfcAdapter.setNfcHardwareExists(false);
         NewUserWalletMainActivity choice = walletChoice("max@example.com");
-        choice.findViewById(R.id.linear_lay2_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay2_2));
         assertEquals(choice.getString(R.string.nfc_unavailable), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(choice).getNextStartedActivity());
     }
@@ -262,7 +263,7 @@ public class SignInRulesTest {
 
     private static NewUserWalletMainActivity walletChoice(String email) {
         ReferralCodeActivity referral = SignInJobsTest.signInNewUser(email);
-        referral.findViewById(R.id.btn_skip).performClick();
+        tap(referral.findViewById(R.id.btn_skip));
         return follow(referral, NewUserWalletMainActivity.class);
     }
 

@@ -6,6 +6,7 @@ import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.tapRow;
+import static com.valnonix.chainge.android.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -130,7 +131,7 @@ public final class SignInScreens {
     /** Continue on the sign-up screen (no number from a SIM): the phone and email sign-in screen. */
     static MobileInputActivity signInScreen() {
         CreateAccountActivity signUp = signUp();
-        signUp.findViewById(R.id.ll_continue).performClick();
+        tap(signUp.findViewById(R.id.ll_continue));
         MobileInputActivity input = follow(signUp, MobileInputActivity.class);
         closePermissionDialog(input);
         return input;
@@ -138,15 +139,15 @@ public final class SignInScreens {
 
     /** Email tab, the address, the terms ticked, then Next: the app asks for the emailed code. */
     static void requestEmailCode(MobileInputActivity input, String email) {
-        input.findViewById(R.id.emailTab).performClick();
+        tap(input.findViewById(R.id.emailTab));
         ((EditText) input.findViewById(R.id.emailAddressEditText)).setText(email);
-        input.findViewById(R.id.agreementRow).performClick();
-        input.findViewById(R.id.nextButton).performClick();
+        tap(input.findViewById(R.id.agreementRow));
+        tap(input.findViewById(R.id.nextButton));
     }
 
     /** Picks the country on the country picker, by the name its row shows. */
     static void pickCountry(MobileInputActivity input, String name) {
-        input.findViewById(R.id.countryPickerButton).performClick();
+        tap(input.findViewById(R.id.countryPickerButton));
         Intent started = next(input);
         PickActivity picker = open(PickActivity.class, started);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
@@ -154,7 +155,7 @@ public final class SignInScreens {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View country = row(list, i);
             if (name.equals(((TextView) country.findViewById(R.id.text_name)).getText().toString())) {
-                country.findViewById(R.id.item_container).performClick();
+                tap(country.findViewById(R.id.item_container));
                 shadowOf(input).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -170,7 +171,7 @@ public final class SignInScreens {
     /** Types the code on the code screen's keypad and opens the screen the app goes on to. */
     static <T extends Activity> T typeCode(VerifyNumberActivity screen, String code, Class<T> next) {
         for (char c : code.toCharArray()) {
-            screen.findViewById(CODE_KEYS[c - '0']).performClick();
+            tap(screen.findViewById(CODE_KEYS[c - '0']));
         }
         return follow(screen, next);
     }
@@ -183,16 +184,16 @@ public final class SignInScreens {
     static void typeReferralCode(Activity screen, String code) {
         View pad = screen.findViewById(R.id.referral_edit_text);
         for (char c : code.toCharArray()) {
-            pad.findViewById(REFERRAL_KEYS[c - '0']).performClick();
+            tap(pad.findViewById(REFERRAL_KEYS[c - '0']));
         }
     }
 
     /** A new user, past the referral code, at the expert wallet's start: make a new one or type one's phrase. */
     static ExpertReadyActivity expertReady(String email) {
         ReferralCodeActivity referral = SignInJobsTest.signInNewUser(email);
-        referral.findViewById(R.id.btn_skip).performClick();
+        tap(referral.findViewById(R.id.btn_skip));
         NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        choice.findViewById(R.id.linear_lay1_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay1_2));
         return follow(choice, ExpertReadyActivity.class);
     }
 
@@ -211,7 +212,7 @@ public final class SignInScreens {
     /** Types the passcode on a keypad and lets the screen's delayed check run. */
     static void typePasscode(Activity screen, int[] keys, String passcode) {
         for (char c : passcode.toCharArray()) {
-            screen.findViewById(keys[c - '0']).performClick();
+            tap(screen.findViewById(keys[c - '0']));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
@@ -279,12 +280,12 @@ public final class SignInScreens {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         ReferralCodeActivity referral = SignInJobsTest.signInNewUser(email);
-        referral.findViewById(R.id.btn_skip).performClick();
+        tap(referral.findViewById(R.id.btn_skip));
         NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        choice.findViewById(R.id.linear_lay2_2).performClick();
+        tap(choice.findViewById(R.id.linear_lay2_2));
         HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
-        ready.findViewById(R.id.nfc_layout).performClick();
-        Screens.popup().findViewById(R.id.btn_action).performClick();
+        tap(ready.findViewById(R.id.nfc_layout));
+        tap(Screens.popup().findViewById(R.id.btn_action));
         PasswordSetActivity set = follow(ready, PasswordSetActivity.class);
         typePasscode(set, SET_KEYS, pin);
         PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
@@ -292,12 +293,12 @@ public final class SignInScreens {
         signOnCard(confirm);
         PhraseSeeActivity phrase = follow(confirm, PhraseSeeActivity.class);
         List<String> words = shownWords(phrase.findViewById(R.id.phrase_list));
-        phrase.findViewById(R.id.copy_button).performClick();
+        tap(phrase.findViewById(R.id.copy_button));
         CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
         enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
-        check.findViewById(R.id.confirm_button).performClick();
+        tap(check.findViewById(R.id.confirm_button));
         SupportedChainsActivity chains = follow(check, SupportedChainsActivity.class);
-        chains.findViewById(R.id.supportedChainsConfirm).performClick();
+        tap(chains.findViewById(R.id.supportedChainsConfirm));
         return follow(chains, MainActivity.class);
     }
 }
