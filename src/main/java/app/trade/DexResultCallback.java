@@ -27,8 +27,8 @@ class DexResultCallback implements ResultCallback<DexResultModel> {
         presenter.hideLoading();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // The result travels as JSON under "dex_result" inside the "intent_bundle" extra.
-        bundle.putString("dex_result", JsonUtils.toJsonString(dexResultModel));
+        // The result travels as JSON inside the bundle extra, under the key the result screen reads.
+        bundle.putString(AppStringDecoder.decode(-56227439461581L), JsonUtils.toJsonString(dexResultModel));
         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(presenter.getActivity(), DexFuturesAddLiquidityResultActivity.class);
         presenter.startActivity(intent);
