@@ -111,7 +111,13 @@ public final class PerpsEndpoints {
                 "gmx/getCancelDecreaseOrderPath", "gmx/getGlpBuyPath", "gmx/getGlpSellPath", "gmx/getGlpRewardPath")) {
             endpoints.put(path, TaskEndpoints.path(PerpsEndpoints::note));
         }
-        endpoints.put("gmx/submitGmx", TaskEndpoints.submit((r, order) -> settle(order)));
+        endpoints.put("gmx/submitGmx", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            @SuppressWarnings("unchecked")
+            Map<String, Object> data = (Map<String, Object>) TaskEndpoints.submit((r, order) -> answer.putAll(settle(order))).answer(request);
+            data.putAll(answer);
+            return data;
+        });
     }
 
     // ---- for tests and the submits ----
@@ -454,8 +460,12 @@ public final class PerpsEndpoints {
         }
     }
 
-    /** Once the signed order is taken, what its path asked for happens. */
-    static void settle(Map<String, Object> order) {
+    /**
+     * Once the signed order is taken, what its path asked for happens; answers what a liquidity
+     * token's buy, sell or claim paid and got, as its result screen shows them.
+     */
+    static Map<String, Object> settle(Map<String, Object> order) {
+        Map<String, Object> answer = new LinkedHashMap<>();
         String token = (String) order.get("deviceId");
         String symbol = (String) order.get("symbol");
         BigDecimal amount = decimal((String) order.get("amount"));
@@ -486,21 +496,35 @@ public final class PerpsEndpoints {
                 break;
             case "gmx/getGlpBuyPath":
                 PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
-                trader.clp = trader.clp.add(amount.multiply(priceOf(symbol)).divide(CLP_PRICE, 18, RoundingMode.DOWN));
+                BigDecimal bought = amount.multiply(priceOf(symbol)).divide(CLP_PRICE, 18, RoundingMode.DOWN);
+                trader.clp = trader.clp.add(bought);
+                answer.put("symbol", symbol);
+                answer.put("amount", plain(amount));
+                answer.put("minGlp", plain(bought));
+                answer.put("symbolIcon", "");
                 break;
             case "gmx/getGlpSellPath":
                 BigDecimal clp = decimal((String) order.get("glpAmount")).min(trader.clp);
                 String out = (String) order.get("symbolOut");
                 trader.clp = trader.clp.subtract(clp);
-                PaymentEndpoints.credit(token, out, plain(clp.multiply(CLP_PRICE).divide(priceOf(out), 18, RoundingMode.DOWN)));
+                String paid = plain(clp.multiply(CLP_PRICE).divide(priceOf(out), 18, RoundingMode.DOWN));
+                PaymentEndpoints.credit(token, out, paid);
+                answer.put("glpAmount", plain(clp));
+                answer.put("symbolOut", out);
+                answer.put("minOut", paid);
+                answer.put("symbolOutIcon", "");
                 break;
             case "gmx/getGlpRewardPath":
+                answer.put("symbol", "USDT");
+                answer.put("amount", plain(trader.rewards));
+                answer.put("symbolIcon", "");
                 PaymentEndpoints.credit(token, "USDT", plain(trader.rewards));
                 trader.rewards = BigDecimal.ZERO;
                 break;
             default:
                 break;
         }
+        return answer;
     }
 
     // ---- rules ----

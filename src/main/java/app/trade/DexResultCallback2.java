@@ -21,7 +21,7 @@ class DexResultCallback2 implements ResultCallback<DexResultModel> {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // Switch checked sends 2 and unchecked sends 1.
-            bundle.putInt("CLPTransaction", host.sellTab.isChecked() ? 2 : 1);
+            bundle.putInt(AppStringDecoder.decode(-57288296383693L), host.sellTab.isChecked() ? 2 : 1);
             // The whole result goes as one JSON string under the key DexResultActivity reads instead of as separate
             // keys.
             bundle.putString(AppStringDecoder.decode(-57352720893133L), JsonUtils.toJsonString(resultModel));
