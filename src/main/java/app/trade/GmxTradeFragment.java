@@ -696,15 +696,19 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(subscriber);
     }
 
+    /**
+     * The price is asked for and its answer applied on the side the user chose, the one every
+     * other caller passes; the 5-second refresh passes false, which must not turn a long short.
+     */
     final void loadMarketPrice(String symbol, boolean isLong) {
         if (TextUtils.isEmpty(symbol)) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("symbol", symbol);
-        map.put("isLong", isLong);
+        map.put("isLong", tradeTab.isChecked());
         ApiSubscriber<NeedGasVo> subscriber = new ApiSubscriber<>(getHostContext());
-        subscriber.setCallback(new MarketPriceCallback(this, symbol, isLong));
+        subscriber.setCallback(new MarketPriceCallback(this, symbol, tradeTab.isChecked()));
         subscriber.setType(NeedGasVo.class);
         ApiClient.getInstance(getHostContext()).create(ApiService.class)
                 .getMarketPrice(map)
