@@ -43,6 +43,7 @@ import com.valnonix.chainge.android.activity.DexRemoveLiquidityResultActivity;
 import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import com.valnonix.chainge.android.activity.SearchChainActivity;
 import com.valnonix.chainge.android.activity.SearchDexAssetActivity;
+import com.valnonix.chainge.android.activity.SearchDexFuturesAssetActivity;
 import com.valnonix.chainge.android.activity.SearchDexTLAssetActivity;
 import com.valnonix.chainge.android.activity.DexFuturesAddLiquidityResultActivity;
 
@@ -57,6 +58,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.trade.AddLiquidityFragment;
 import app.trade.AddLiquidityFragment2;
 import app.trade.DexAddLiquidityFragment;
 import app.trade.DexOptionTradeFragment;
@@ -199,10 +201,11 @@ public class ExchangeJobsTest {
 
     /**
      * Job 29: the exchange's title menu opens the futures section on its buy tab, on the futures
-     * of ETH; the ETH typed is quoted in futures through their pool, signed after the passcode,
-     * checked and swapped: the result screen shows it and the caller holds the futures. The
-     * liquidate tab then sells part of them back for ETH the same way, and the add-liquidity tab's
-     * futures picker takes them, priced by their pool, into the pool with ETH.
+     * of ETH, which its asset picker lists and hands back; the ETH typed is quoted in futures
+     * through their pool, signed after the passcode, checked and swapped: the result screen
+     * shows it and the caller holds the futures. The liquidate tab then sells part of them back
+     * for ETH the same way, and the add-liquidity tab's futures picker takes them, priced by
+     * their pool, into the pool with ETH.
      */
     @Test
     public void job29_buyLiquidateAndAddFuturesLiquidity() {
@@ -214,6 +217,13 @@ public class ExchangeJobsTest {
         TextView balance = buy.getView().findViewById(R.id.atr);
         // The ETH to pay with arrives, then the pool's reserves.
         await(() -> balance.getText().toString().contains("3.81") && balance.getText().toString().endsWith("ETH"));
+        // The asset picker lists the futures and hands the one tapped back to the tab.
+        Screens.tap(buy.getView().findViewById(R.id.eec));
+        Intent picking = next(exchange);
+        SearchDexFuturesAssetActivity listed = open(SearchDexFuturesAssetActivity.class, picking);
+        assertEquals(buy.getString(R.string.V1), text(listed, R.id.futures_title_text));
+        Screens.tap(row(listed.findViewById(R.id.recycler_futures_view), 0).findViewById(R.id.option_row));
+        returnResult(exchange, picking, listed);
         Screens.settle();
         ChainNode.Pair pool = ChainNode.pair(2);
         BigDecimal bought = ChainNode.amountOut(new BigDecimal("1.37"), pool.reserveB(), pool.reserveA(), 995).setScale(18, RoundingMode.DOWN);
@@ -436,7 +446,8 @@ public class ExchangeJobsTest {
     /**
      * Job 35: the options section's sell tab swaps call options back: the amount typed is quoted
      * in USDT through their pool, checked, signed after the passcode and swapped: the result
-     * screen shows it and the caller's options went for USDT.
+     * screen shows it and the caller's options went for USDT. The add-liquidity tab then puts
+     * options and USDT into their pool: its result screen shows both amounts.
      */
     @Test
     public void job35_swapOptionsBack() {
@@ -468,6 +479,20 @@ public class ExchangeJobsTest {
 
         assertEquals(0, new BigDecimal("16").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
         assertEquals(expected.setScale(6, RoundingMode.DOWN).add(new BigDecimal("100")), ExchangeEndpoints.balanceOf(device(), "USDT"));
+
+        // The add-liquidity tab puts 1.5 calls and the USDT they are worth into the pool.
+        Screens.tap(((TabLayout) exchange.findViewById(OPTION_TABS)).getTabAt(2).view);
+        AddLiquidityFragment add = page(exchange, AddLiquidityFragment.class);
+        Screens.settle();
+        String usdt = new BigDecimal("1.5").multiply(pool.reserveB()).divide(pool.reserveA(), 2, RoundingMode.DOWN).toPlainString();
+        ((EditText) add.getView().findViewById(2131362170)).setText("1.5");
+        ((EditText) add.getView().findViewById(2131362171)).setText("90");
+        Screens.tap(add.getView().findViewById(2131361923));
+        enterPasscode(exchange);
+        DexFuturesAddLiquidityResultActivity added = follow(exchange, DexFuturesAddLiquidityResultActivity.class);
+        assertTrue(text(added, R.id.token_one_amount_text).startsWith("1.5") && text(added, R.id.token_one_amount_text).endsWith("ETH-C"));
+        assertTrue(text(added, R.id.token_two_amount_text).startsWith(usdt) && text(added, R.id.token_two_amount_text).endsWith("USDT"));
+        assertEquals(0, new BigDecimal("14.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
     }
 
     /** The options section's tabs: buy, sell, add liquidity. */

@@ -1,6 +1,5 @@
 package com.valnonix.chainge.android.perps;
 
-import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
@@ -90,7 +89,8 @@ public class PerpsJobsTest {
 
     /**
      * Job 42, a market position: the leverage screen works the liquidation price out for the
-     * amount typed and answers the leverage chosen; the position opens at that leverage, its row
+     * amount typed and answers the leverage chosen; the tab stays on long past its price refresh;
+     * the long position opens at that leverage, its row
      * shows its liquidation price below the entry of a long, and the collateral left the wallet.
      */
     @Test
@@ -106,10 +106,15 @@ public class PerpsJobsTest {
         leverage.findViewById(R.id.relative_confirm).performClick();
         returnResult(perps, asked, leverage);
         assertEquals("5.0x", text(perps, R.id.tv_select_leverage));
+        // The price refresh, 5 s on, leaves the long that the tab opened on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Screens.settle();
+        assertEquals(perps.getString(R.string.long_position), text(perps, R.id.tv_confirm));
 
         PerpsScreens.openPosition(perps, "100");
         assertEquals("900", usdt());
         FundingRatesModel position = positions().get(0);
+        assertTrue(position.getType().endsWith(AppStringDecoder.decode(-88323730064589L)));
         assertEquals(500, usd(position.getSize()), 0.001);
         FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
         double liquidation = Double.parseDouble(row.getLiquidationPrice());
@@ -262,7 +267,7 @@ public class PerpsJobsTest {
     /**
      * Job 46: on the liquidity tab, ETH (the first token offered) buys CLP; a position opened on
      * the trade tab pays its fee to the CLP holders, and the rewards button claims it in USDT;
-     * selling CLP pays ETH back.
+     * selling CLP pays ETH back. Each result screen shows what was paid and got.
      */
     @Test
     public void job46_buyClp_claimItsRewards_sellIt() {
@@ -276,7 +281,9 @@ public class PerpsJobsTest {
         ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
         clp.findViewById(CLP_SUBMIT).performClick();
         enterPasscode(perps);
-        assertOpens(next(perps), DexResultActivity.class);
+        DexResultActivity bought = follow(perps, DexResultActivity.class);
+        assertEquals("0.0525 ETH", text(bought, R.id.dex_result_subtitle_text_1));
+        assertEquals("100 " + AppStringDecoder.decode(-57399965533389L), text(bought, R.id.dex_result_subtitle_text_0));
         assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9475", eth());
 
@@ -289,7 +296,8 @@ public class PerpsJobsTest {
         await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
         clp.findViewById(CLP_REWARDS).performClick();
         enterPasscode(perps);
-        assertOpens(next(perps), ClaimRewardsResultActivity.class);
+        ClaimRewardsResultActivity claimed = follow(perps, ClaimRewardsResultActivity.class);
+        assertEquals(reward.setScale(4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT", text(claimed, R.id.text_amount));
         assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
         assertEquals(0, new BigDecimal("900").add(reward).compareTo(new BigDecimal(usdt())));
 
@@ -297,7 +305,9 @@ public class PerpsJobsTest {
         ((EditText) clp.findViewById(CLP_AMOUNT)).setText("40");
         clp.findViewById(CLP_SUBMIT).performClick();
         enterPasscode(perps);
-        assertOpens(next(perps), DexResultActivity.class);
+        DexResultActivity sold = follow(perps, DexResultActivity.class);
+        assertEquals("40 " + AppStringDecoder.decode(-57417145402573L), text(sold, R.id.dex_result_subtitle_text_1));
+        assertEquals("0.021 ETH", text(sold, R.id.dex_result_subtitle_text_0));
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9685", eth());
     }
