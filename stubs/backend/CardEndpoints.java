@@ -139,6 +139,7 @@ public final class CardEndpoints {
         endpoints.put("chain/getAddGasParams", r -> Collections.singletonMap("addGasParams", gasParams(r, r.param("chain"))));
         endpoints.put("chain/getAddGasParamsList", r -> Collections.singletonMap("addGasParamsList", Collections.singletonList(gasParams(r, GAS_CHAIN))));
         endpoints.put("dex/useChngForGas", r -> chngForGas(r, r.body("needGasList")));
+        endpoints.put("railone/getPath", TaskEndpoints.path((r, order) -> order.putAll(Map.of("symbol", CARD_ASSET, "amount", HARDWARE_FEE))));
         noting(endpoints, "railone/getPath", CardEndpoints::feeOrder);
         endpoints.put("railone/getDepositPath", TaskEndpoints.path(CardEndpoints::depositTask));
         noting(endpoints, "railone/getDepositPath", CardEndpoints::depositOrder);
@@ -375,6 +376,8 @@ public final class CardEndpoints {
      */
     static void depositTask(BackendRequest request, Map<String, Object> order) throws Exception {
         BigInteger units = depositAmount(request).movePointRight(Integer.parseInt(PaymentEndpoints.asset(CARD_ASSET)[2])).toBigInteger();
+        order.put("symbol", CARD_ASSET);
+        order.put("amount", depositAmount(request));
         order.put("to", numberAddress(AppStringDecoder.decode(-158739718882509L)));
         order.put("value", BigInteger.ZERO);
         order.put("data", transferCall(numberAddress(AppStringDecoder.decode(-158924402476237L)), units));
@@ -505,6 +508,8 @@ public final class CardEndpoints {
         sub.put("chainFullName", STATION_CHAIN);
         sub.put("contactAddress", tokenContract(asset[0]));
         sub.put("address", PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(me)));
+        sub.put("isActive", true);
+        sub.put("isAvailable", true);
         Map<String, Object> detail = PaymentEndpoints.assetRow(asset, held);
         detail.put("name", name);
         detail.put("rate", asset[3]);
@@ -525,6 +530,8 @@ public final class CardEndpoints {
         }
         BigDecimal amount = positive(request.param(AppStringDecoder.decode(-86987995235533L)));
         payable(me, asset[0], amount);
+        order.put("symbol", asset[0]);
+        order.put("amount", amount);
         order.put("to", tokenContract(asset[0]));
         order.put("value", BigInteger.ZERO);
         order.put("data", transferCall(to, amount.movePointRight(Integer.parseInt(asset[2])).setScale(0, RoundingMode.DOWN).toBigInteger()));

@@ -114,9 +114,12 @@ public final class HomeEndpoints {
         waiting.computeIfAbsent(headerToken, k -> Collections.synchronizedList(new ArrayList<>())).add(new String[]{symbol, amount});
     }
 
-    /** Keeps an order that the task group accepted under the given id. */
+    /**
+     * Keeps an order that the task group accepted under the given id: the amount and asset its path
+     * noted that it moves ("amount" of "symbol"), else the first task's ether.
+     */
     @SuppressWarnings("unchecked")
-    static void recordOrder(BackendRequest request, int orderId) {
+    static void recordOrder(BackendRequest request, int orderId, Map<String, Object> noted) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("symbol", request.body("symbol"));
         data.put("chain", request.body("chain"));
@@ -124,7 +127,10 @@ public final class HomeEndpoints {
         if (items instanceof List && !((List<?>) items).isEmpty()) {
             Object raw = ((Map<String, Object>) ((List<?>) items).get(0)).get("raw");
             RawTransaction tx = TransactionDecoder.decode(String.valueOf(raw));
-            data.put("amount", new BigDecimal(tx.getValue()).movePointLeft(18).stripTrailingZeros().toPlainString());
+            boolean moves = noted != null && noted.get("symbol") != null && noted.get("amount") != null;
+            if (moves) data.put("symbol", noted.get("symbol"));
+            data.put("amount", (moves ? new BigDecimal(String.valueOf(noted.get("amount")))
+                    : new BigDecimal(tx.getValue()).movePointLeft(18)).stripTrailingZeros().toPlainString());
             data.put("value", data.get("amount"));
             data.put("assetName", data.get("symbol"));
             data.put("to", tx.getTo());

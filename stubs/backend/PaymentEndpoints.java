@@ -484,7 +484,7 @@ public final class PaymentEndpoints {
 
     /** A signed transfer: the amount leaves the sender and reaches the user whose address it went to. */
     static void transfer(BackendRequest request, Map<String, Object> order) {
-        if (order == null || order.get("symbol") == null) return;
+        if (order == null || order.get("recipient") == null) return;
         User me = user((String) order.get("deviceId"));
         String symbol = (String) order.get("symbol");
         BigDecimal amount = (BigDecimal) order.get("amount");

@@ -206,7 +206,7 @@ public final class TaskEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderId", orders.incrementAndGet());
         data.put("firstTaskHash", ((Map<String, Object>) ((List<?>) items).get(0)).get("hash"));
-        HomeEndpoints.recordOrder(request, (Integer) data.get("orderId"));
+        HomeEndpoints.recordOrder(request, (Integer) data.get("orderId"), order);
         return data;
     }
 

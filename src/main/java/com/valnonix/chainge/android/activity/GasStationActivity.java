@@ -504,8 +504,8 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             }
             Intent intent = new Intent();
             Bundle data = new Bundle();
-            data.putString(AppStringDecoder.decode(-85312957990093L), JsonUtils.toJsonString(assetList));
-            data.putBoolean(AppStringDecoder.decode(-85355907663053L), true);
+            data.putString(AppStringDecoder.decode(-145227751769293L), JsonUtils.toJsonString(assetList));
+            data.putBoolean(AppStringDecoder.decode(-145270701442253L), true);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), data);
             intent.setClass(this, SearchChainActivity.class);
             startActivityForResult(intent, REQUEST_CODE_SEARCH_CHAIN);
@@ -515,7 +515,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             }
             Intent intent = new Intent();
             Bundle data = new Bundle();
-            data.putString(AppStringDecoder.decode(-85463281845453L), JsonUtils.toJsonString(chainList));
+            data.putString(AppStringDecoder.decode(-87580700722381L), JsonUtils.toJsonString(chainList));
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), data);
             intent.setClass(this, GasStationChainActivity.class);
             startActivityForResult(intent, REQUEST_CODE_CHAIN);

@@ -80,7 +80,7 @@ public class GasStationChainActivity extends FusionBaseActivity
     private void returnSelectedCoin(CoinModel coinModel) {
         hideKeyboard2();
         final Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-87653715166413L), JsonUtils.toJsonString(coinModel));
+        intent.putExtra(AppStringDecoder.decode(-85733864785101L), JsonUtils.toJsonString(coinModel));
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -47,7 +47,7 @@ public class GasSymbolAssetActivity extends FusionBaseActivity
      */
     private void returnSelection(int symbolSelection) {
         final Intent intent = new Intent();
-        intent.putExtra(AppStringDecoder.decode(-87739614512333L), symbolSelection);
+        intent.putExtra(AppStringDecoder.decode(-85596425831629L), symbolSelection);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -137,6 +137,7 @@ public class SearchChainActivity extends FusionBaseActivity implements View.OnCl
         Intent intent = new Intent();
         intent.putExtra(AppStringDecoder.decode(-145378075624653L), JsonUtils.toJsonString(chain));
         intent.putExtra(AppStringDecoder.decode(-126630543377613L), JsonUtils.toJsonString(chain));
+        intent.putExtra(AppStringDecoder.decode(-85647965439181L), JsonUtils.toJsonString(chain));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

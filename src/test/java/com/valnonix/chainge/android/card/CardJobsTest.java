@@ -16,6 +16,7 @@ import static com.valnonix.chainge.android.card.CardScreens.cardTile;
 import static com.valnonix.chainge.android.card.CardScreens.earlierKyc;
 import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
 import static com.valnonix.chainge.android.card.CardScreens.passcode;
+import static com.valnonix.chainge.android.card.CardScreens.pick;
 import static com.valnonix.chainge.android.card.CardScreens.tapListRow;
 import static com.valnonix.chainge.android.card.CardScreens.pullToRefresh;
 import static com.valnonix.chainge.android.card.CardScreens.pickFirstRegion;
@@ -24,6 +25,7 @@ import static com.valnonix.chainge.android.card.CardScreens.token;
 import static com.valnonix.chainge.android.home.HomeScreens.assets;
 import static com.valnonix.chainge.android.home.HomeScreens.home;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,6 +51,9 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.activity.GasPurchaseResultActivity;
 import com.valnonix.chainge.android.activity.GasOrderActivity;
 import com.valnonix.chainge.android.activity.GasStationActivity;
+import com.valnonix.chainge.android.activity.GasStationChainActivity;
+import com.valnonix.chainge.android.activity.GasSymbolAssetActivity;
+import com.valnonix.chainge.android.activity.SearchChainActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.TopUpActivity;
 import com.valnonix.chainge.android.activity.TransactionHistoryActivity;
@@ -266,8 +271,11 @@ public class CardJobsTest {
 
         tap(credits, R.id.layout_withdraw);
         WithdrawCreditsActivity withdraw = follow(credits, WithdrawCreditsActivity.class);
+        withdraw.findViewById(R.id.et_amount).requestFocus();
         type(withdraw, R.id.et_amount, "20");
         tap(withdraw, R.id.ll_keyboard);
+        assertFalse(withdraw.findViewById(R.id.et_amount).hasFocus());
+        assertEquals(withdraw.getColor(2131099778), ((TextView) withdraw.findViewById(R.id.tv_max)).getCurrentTextColor());
         tap(withdraw, R.id.rl_confirm);
         passcode(withdraw);
         WithdrawCreditsProgressActivity progress = follow(withdraw, WithdrawCreditsProgressActivity.class);
@@ -320,13 +328,15 @@ public class CardJobsTest {
     }
 
     // Job 66: a chain without gas marks the asset's row on its detail; the gas station it opens
-    // prices the gas in the wallet's USDT, and buying it behind the passcode pays the gas manager
-    // and brings the gas; the order's detail then opens, and the station's gas orders list it.
+    // takes the second asset (CHNG) from its asset picker and a chain from each chain picker, and
+    // buying the gas behind the passcode pays the gas manager in CHNG and brings the gas; the
+    // order's detail then shows the amount paid, and the station's gas orders list it.
     @Test
     public void buyGasAtTheGasStation() {
         MainActivity main = Screens.main();
         String token = token();
         PaymentEndpoints.credit(token, "USDT", "5000000000123.45");
+        PaymentEndpoints.credit(token, "CHNG", "40000000000456.78");
         row(assets(home(main)), 0).findViewById(R.id.item_container).performClick();
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
         RecyclerView chains = detail.findViewById(R.id.recyclerview);
@@ -335,12 +345,21 @@ public class CardJobsTest {
         badge.performClick();
         GasStationActivity station = follow(detail, GasStationActivity.class);
         await(() -> text(station, R.id.dexNameRightTxt).length() > 0);
-        assertTrue(station.findViewById(R.id.gasTransferButton).isClickable());
-        tap(station, R.id.gasTransferButton);
+        tap(station.findViewById(R.id.rightSymbolLayout));
+        Intent asking = next(station);
+        GasSymbolAssetActivity assetPicker = open(GasSymbolAssetActivity.class, asking);
+        tap(assetPicker.findViewById(R.id.main_spot_option));
+        returnResult(station, asking, assetPicker);
+        await(() -> text(station, R.id.gasMaxTextView).contains("456.78"));
+        pick(station, R.id.leftChainLayout, SearchChainActivity.class, R.id.recycler_view, R.id.asset_item_linear);
+        pick(station, R.id.gasOrderLayout, GasStationChainActivity.class, R.id.recycler_chain_list, R.id.root_layout);
+        tap(station.findViewById(R.id.gasTransferButton));
         passcode(station);
-        follow(station, OrderDetailsActivity.class);
+        OrderDetailsActivity order = follow(station, OrderDetailsActivity.class);
+        BigDecimal paid = new BigDecimal("40000000000456.78").subtract(PaymentEndpoints.balanceOf(token, "CHNG"));
+        await(() -> text(order, 2131364168).endsWith(String.format("%,.2f", paid)) && "CHNG".equals(text(order, 2131364169)));
         assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
-        assertTrue(PaymentEndpoints.balanceOf(token, "USDT").compareTo(new BigDecimal("5000000000123.45")) < 0);
+        assertEquals(0, new BigDecimal("5000000000123.45").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         tap(station, R.id.gasorder_Text);
         GasOrderActivity orders = follow(station, GasOrderActivity.class);
         assertTrue(((TextView) row(orders.findViewById(R.id.recycler_view), 0).findViewById(R.id.start_time)).length() > 0);

@@ -101,6 +101,15 @@ final class CardScreens {
         returnResult(form, pick, countries);
     }
 
+    /** Opens the picker that the view taps open, taps the view in its list's first row, and hands the answer back. */
+    static <T extends Activity> void pick(Activity form, int opener, Class<T> picker, int list, int rowView) {
+        tap(form.findViewById(opener));
+        Intent pick = next(form);
+        T screen = open(picker, pick);
+        tap(Screens.row(screen.findViewById(list), 0).findViewById(rowView));
+        returnResult(form, pick, screen);
+    }
+
     /** Fills the shipping form; the country comes from the picker's first region. */
     static void fillShipping(HardwareShippingActivity ship) {
         type(ship, R.id.first_name_field, "Ada");
