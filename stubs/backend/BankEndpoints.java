@@ -33,6 +33,10 @@ public final class BankEndpoints {
 
     /** Yearly rates of the earn products, by symbol. */
     static final Map<String, String> RATES = Map.of("ETH", "0.05", "USDT", "0.08", "CHNG", "0.12");
+    /** The token each earn product's pool pairs its asset with (a plain pool, type 1), by symbol. */
+    static final Map<String, String> POOL_PAIRS = Map.of("ETH", "USDT", "USDT", "ETH", "CHNG", "USDT");
+    /** The icon the stand-in gives every token: the path of the app's placeholder art. */
+    static final String TOKEN_ICON = "android.resource://com.valnonix.chainge.android/drawable/tokens_default";
     /** Days of the fixed-term deposit. */
     static final int TERM_DAYS = 30;
     /** vXCHNG given per XCHNG and month staked, and the share of a quarter's stakes paid out to it. */
@@ -245,6 +249,9 @@ public final class BankEndpoints {
             reward.put("assetName", position[0]);
             reward.put("name", position[0]);
             reward.put("chngReward", plain(claimable));
+            reward.put("pairType", 1);
+            reward.put("tokenA", position[0]);
+            reward.put("tokenB", POOL_PAIRS.get(position[0]));
             reward.put("apy", plain(rateOf((String) position[0]).movePointRight(2)));
             rewards.add(reward);
         }
@@ -459,6 +466,7 @@ public final class BankEndpoints {
         String months = field(request, -51945357067469L);
         if (months == null || !months.matches("6|12|24|48")) throw new BackendRequest.Failure(400, "no such period");
         if (amount.compareTo(PaymentEndpoints.balanceOf(me, STAKING_SYMBOL)) > 0) throw new BackendRequest.Failure(400, "more than the wallet holds");
+        order.put("symbol", STAKING_SYMBOL);
         order.put("amount", amount);
         order.put("months", Integer.valueOf(months));
         order.put("to", STAKING_CONTRACT);
@@ -780,6 +788,10 @@ public final class BankEndpoints {
         view.put("totalEscrowValue", plain(new BigDecimal((String) view.get("dealUsdt")).add(new BigDecimal((String) view.get("tokenAUsdt")))
                 .add(new BigDecimal((String) view.get("tokenBUsdt")))));
         view.put("escrowStatus", deal.get("status"));
+        // Icons of the tokens the deal holds: its own token, and token A and B where it holds them.
+        view.put("dealIcon", TOKEN_ICON);
+        if (new BigDecimal((String) deal.get("tokenAAmount")).signum() > 0) view.put("tokenAIcon", TOKEN_ICON);
+        if (new BigDecimal((String) deal.get("tokenBAmount")).signum() > 0) view.put("tokenBIcon", TOKEN_ICON);
         view.put("counterpartName", other == null ? "" : other.name);
         view.put("counterpartUuid", other == null ? "" : other.uuid);
         view.put("counterpartIcon", "");

@@ -100,8 +100,8 @@ import strings.AppStringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 
-    // Job 54: the Bank tab lists the claimable earn rewards and shows the value locked over the
-    // day, the week and the month, each window as the stand-in computes it.
+    // Job 54: the Bank tab lists the claimable earn rewards, each with its pool's pair, and shows
+    // the value locked over the day, the week and the month, each window as the stand-in computes it.
     @Test
     public void bankTabShowsRewardsAndValue() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
@@ -109,6 +109,9 @@ public class BankJobsTest {
         BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
         ListView rewards = bank.getView().findViewById(R.id.lv_reward);
         await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 1);
+        View reward = rewards.getAdapter().getView(0, null, rewards);
+        assertEquals(bank.getString(R.string.text_pair, "CHNG / USDT"),
+                ((TextView) reward.findViewById(R.id.item_advertisement_pair_text)).getText().toString());
         ChartView chart = bank.getView().findViewById(R.id.cv_chart);
         TextView value = bank.getView().findViewById(R.id.tv_value);
         int[] tabs = {R.id.ctv_onday, R.id.ctv_week, R.id.ctv_month};
@@ -406,8 +409,8 @@ public class BankJobsTest {
     }
 
     // Job 59 (nothing in the app opens the escrow list: it is built from a plain intent): the list
-    // shows my deals newest first; a completed one's row opens its deal, and the menu's
-    // statistics count them by state.
+    // shows my deals newest first, each with its tokens' count; a completed one's row opens its
+    // deal, and the menu's statistics count them by state.
     @Test
     public void browseEscrowsAndStatistics() {
         com.valnonix.chainge.android.Screens.main();
@@ -419,8 +422,9 @@ public class BankJobsTest {
         EscrowMainActivity escrows = open(EscrowMainActivity.class);
         RecyclerView list = escrows.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertEquals(escrows.getString(R.string.label_completed),
-                ((TextView) com.valnonix.chainge.android.Screens.row(list, 1).findViewById(R.id.statusText)).getText().toString());
+        View completed = com.valnonix.chainge.android.Screens.row(list, 1);
+        assertEquals(escrows.getString(R.string.label_completed), ((TextView) completed.findViewById(R.id.statusText)).getText().toString());
+        assertEquals(escrows.getString(R.string.token_number, "1"), ((TextView) completed.findViewById(R.id.tokenCountText)).getText().toString());
         tapRow(list, 1, R.id.action1View);
         EscrowDetailActivity detail = follow(escrows, EscrowDetailActivity.class);
         await(() -> "two".equals(text(detail, 2131363910)));
