@@ -55,19 +55,22 @@ public final class SignInEndpoints {
 
     /**
      * Where a code is asked for: the calling code and national number (MobileInputActivity,
-     * VerifyNumberActivity's resend, Verify2FactorActivity's reset, PhoneTermsActivity with the
-     * SIM's number).
+     * VerifyNumberActivity's resend, Verify2FactorActivity's reset, PhoneTermsActivity and
+     * CreateAccountActivity with the SIM's number).
      */
     private static final long[][] PHONE_FIELDS = {
             {-103506439455949L, -103549389128909L},
             {-170142857053389L, -170185806726349L},
             {-167956718699725L, -167926653928653L},
-            {-134687902024909L, -134730851697869L}};
+            {-134687902024909L, -134730851697869L},
+            {-49626074727629L, -49669024400589L}};
+    /** The calling code and number sent with the code typed (VerifyNumberActivity, Verify2FactorActivity). */
+    private static final long[][] CHECKED_PHONE_FIELDS = {{-169855094244557L, -169829324440781L}, {-168192941901005L, -168167172097229L}};
     /** The same for an email address. */
     private static final long[] EMAIL_FIELDS = {-103738367689933L, -170422029927629L, -168003963339981L};
     /**
      * The code typed (VerifyNumberActivity's two checks, Verify2FactorActivity); it is checked
-     * against the code sent to the device that asked for it.
+     * against the code sent to the device that asked for it, and a phone number's check names it.
      */
     private static final long[] CODE_FIELDS = {-169807849604301L, -169898043917517L, -168145697260749L};
     /** What Verify2FactorActivity's reset sends in the fields it leaves unused. */
@@ -229,6 +232,9 @@ public final class SignInEndpoints {
         BackendState.SentCode p = pending.get(request.clientId());
         if (p == null) {
             throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "ask for a code first");
+        }
+        if (p.to.startsWith("+") && !p.to.equals(phoneAsked(request, CHECKED_PHONE_FIELDS))) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "the code was sent to another number");
         }
         Account known = accounts.get(p.to);
         String code = field(request, CODE_FIELDS);
@@ -436,7 +442,12 @@ public final class SignInEndpoints {
         if (email != null) {
             return email.toLowerCase();
         }
-        for (long[] phone : PHONE_FIELDS) {
+        return phoneAsked(request, PHONE_FIELDS);
+    }
+
+    /** The phone number ("+", calling code, national number) that one of the pairs of fields names, or null. */
+    private static String phoneAsked(BackendRequest request, long[][] fields) {
+        for (long[] phone : fields) {
             String area = request.param(AppStringDecoder.decode(phone[0]));
             String number = request.param(AppStringDecoder.decode(phone[1]));
             if (area != null && number != null && !unused(number)) {

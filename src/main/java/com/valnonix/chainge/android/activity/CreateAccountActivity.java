@@ -76,15 +76,16 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
 
 
     /**
-     * Puts the phone input text, countryCodeText and regionCode into one Bundle under a single
-     * extra. Type 1 opens Verify2FactorActivity and any other value opens VerifyNumberActivity.
+     * Puts the phone input text (shown, and as the number) and countryCodeText into one Bundle
+     * under a single extra. Type 1 opens Verify2FactorActivity and any other value opens
+     * VerifyNumberActivity.
      */
     final void setCaptchaListener(int type) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString(AppStringDecoder.decode(-169575921370317L), phoneInput.getText().toString());
         bundle.putString(AppStringDecoder.decode(-169481432089805L), countryCodeText);
-        bundle.putString(AppStringDecoder.decode(-169541561631949L), regionCode);
+        bundle.putString(AppStringDecoder.decode(-169541561631949L), phoneInput.getText().toString());
         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         intent.setClass(this, type == 1 ? Verify2FactorActivity.class : VerifyNumberActivity.class);
         startActivity(intent);
@@ -165,8 +166,8 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
 
     /**
      * Shows the loading dialog and runs the request on the background scheduler.
-     * FactorAuthCallback receives the result on the main thread. countryCodeText and regionCode
-     * are read as they are now, so they must already be set.
+     * FactorAuthCallback receives the result on the main thread. countryCodeText is read as it
+     * is now, so it must already be set.
      */
     final void sendVerificationCode(String phoneNumber) {
         showLoadingDialogDefault(this);
@@ -176,7 +177,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
         params.put(AppStringDecoder.decode(-49544470349005L), new JniUtil().getCaptchaID(this));
         params.put(AppStringDecoder.decode(-49587420021965L), phoneNumber);
         params.put(AppStringDecoder.decode(-49626074727629L), countryCodeText);
-        params.put(AppStringDecoder.decode(-49669024400589L), regionCode);
+        params.put(AppStringDecoder.decode(-49669024400589L), phoneInput.getText().toString());
         subscriber.setCallback(new FactorAuthCallback(this));
         subscriber.setType(FactorAuthModel.class);
         ApiClient.getInstance(this).create(ApiService.class).getCodeWithNECaptcha(params)
@@ -217,7 +218,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
         // from onRequestPermissionsResult.
         phoneUtil = PhoneNumberUtil.createInstance(this);
         try {
-            if (ContextCompat.checkSelfPermission(this, AppStringDecoder.decode(-48337584538829L)) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, AppStringDecoder.decode(-48492203361485L)) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{AppStringDecoder.decode(-48492203361485L)}, 1);
             } else {
@@ -262,7 +263,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                     Bundle bundle = new Bundle();
                     bundle.putString(AppStringDecoder.decode(-134112376407245L), phoneInput.getText().toString());
                     bundle.putString(AppStringDecoder.decode(-134056541832397L), countryCodeText);
-                    bundle.putString(AppStringDecoder.decode(-133996412290253L), regionCode);
+                    bundle.putString(AppStringDecoder.decode(-133996412290253L), phoneInput.getText().toString());
                     openActivityWithBundle(PhoneTermsActivity.class, bundle);
                 }
             }

@@ -158,7 +158,7 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
 
     final void openVerifyPage(int flag){
         // This boolean preference is set to true on every call, whatever the flag.
-        PrefsHelper.getInstance(this).putBoolean(AppStringDecoder.decode(-134756621501645L), true);
+        PrefsHelper.getInstance(this).putBoolean(AppStringDecoder.decode(-48676886955213L), true);
         Intent intent = new Intent();
         Bundle bundle = getIntentBundle();
         // The incoming bundle is reused so its other extras carry over. The three values below

@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -150,7 +151,9 @@ public class SignInJobsTest {
 
     /**
      * Job 2 with the SIM's number: once the phone state is allowed the sign-up screen offers it,
-     * the terms screen asks for its code, the code screen shows it, and the texted code signs up.
+     * the terms screen asks for its code, the code screen shows it and resends to it, and the
+     * resent code signs up; the next sign-up on the phone reads it unasked and goes through the
+     * captcha to its code.
      */
     @Test
     public void job2_theSimsNumberGoesThroughTheTermsToItsCodeAndSignsUp() {
@@ -159,6 +162,7 @@ public class SignInJobsTest {
         shadowOf(signUp.getSystemService(TelephonyManager.class)).setLine1Number("6502534817");
         shadowOf(signUp.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         // The user allows the phone state in the system's permission dialog.
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-48492203361485L));
         signUp.onRequestPermissionsResult(1, new String[]{AppStringDecoder.decode(-48492203361485L)}, new int[]{0});
         assertTrue(((TextView) signUp.findViewById(R.id.et_phone)).getText().toString().endsWith("(650) 253-4817"));
         signUp.findViewById(R.id.ll_continue).performClick();
@@ -167,8 +171,24 @@ public class SignInJobsTest {
         terms.findViewById(R.id.layout_ExtendedContentDisplay).performClick();
         VerifyNumberActivity verify = follow(terms, VerifyNumberActivity.class);
         assertTrue(((TextView) verify.findViewById(R.id.messageText)).getText().toString().endsWith("(650) 253-4817"));
+        // The user waits out the countdown and has the code sent again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Screens.tap(verify.findViewById(R.id.resendText));
+        await(() -> !verify.findViewById(R.id.resendText).isClickable());
         SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
         assertEquals(0, SignInEndpoints.typeOf("+16502534817"));
+
+        // The next sign-up on the phone: the SIM's number is read without asking.
+        SignInScreens.newInstall();
+        Intent opened = next(SignInScreens.start());
+        Screens.assertOpens(opened, CreateAccountActivity.class);
+        ActivityController<CreateAccountActivity> start = Robolectric.buildActivity(CreateAccountActivity.class, opened);
+        shadowOf(start.get().getSystemService(TelephonyManager.class)).setLine1Number("6502534817");
+        CreateAccountActivity again = start.setup().get();
+        Screens.tap(again.findViewById(R.id.ll_continue));
+        VerifyNumberActivity captcha = follow(again, VerifyNumberActivity.class);
+        assertTrue(((TextView) captcha.findViewById(R.id.messageText)).getText().toString().endsWith("(650) 253-4817"));
+        SignInScreens.typeCode(captcha, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
     }
 
     /** Job 2: a phone number of a picked country gets a code by SMS; the code signs a new user in. */
