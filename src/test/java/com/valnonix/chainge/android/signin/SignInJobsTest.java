@@ -15,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.nfc.NfcAdapter;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -36,11 +34,9 @@ import com.valnonix.chainge.android.activity.EasyBoardingActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.FirstInstallActivity;
 import com.valnonix.chainge.android.activity.GuideActivity;
-import com.valnonix.chainge.android.activity.HardwareReadyActivity;
 import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
-import com.valnonix.chainge.android.activity.NFCActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
 import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
@@ -50,7 +46,6 @@ import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.ScanActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
-import com.valnonix.chainge.android.activity.SupportedChainsActivity;
 import com.valnonix.chainge.android.activity.UserCheckSplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
@@ -61,12 +56,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -376,35 +369,9 @@ public class SignInJobsTest {
     @Test
     @Config(shadows = SignInScreens.CardLink.class)
     public void job9_cardWalletIsMadeOnTheCardAndUnlocksWithItsPin() {
-        backend();
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
-        ReferralCodeActivity referral = signInNewUser("gus@example.com");
-        referral.findViewById(R.id.btn_skip).performClick();
-        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        choice.findViewById(R.id.linear_lay2_2).performClick();
-        HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
-        ready.findViewById(R.id.nfc_layout).performClick();
-        Screens.popup().findViewById(R.id.btn_action).performClick();
-        PasswordSetActivity set = follow(ready, PasswordSetActivity.class);
-        SignInScreens.typePasscode(set, SignInScreens.SET_KEYS, "135790");
-        PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
-        SignInScreens.typePasscode(confirm, SignInScreens.CONFIRM_KEYS, "135790");
-        Intent card = next(confirm);
-        ActivityController<NFCActivity> nfc = Robolectric.buildActivity(NFCActivity.class, card).setup();
-        SignInScreens.tapCard(nfc);
-        returnResult(confirm, card, nfc.get());
-        PhraseSeeActivity phrase = follow(confirm, PhraseSeeActivity.class);
-        List<String> words = SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list));
+        List<String> words = new java.util.ArrayList<>();
+        SignInScreens.cardUser("gus@example.com", "135790", words);
         assertEquals(12, words.size());
-        phrase.findViewById(R.id.copy_button).performClick();
-        CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
-        SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
-        check.findViewById(R.id.confirm_button).performClick();
-        SupportedChainsActivity chains = follow(check, SupportedChainsActivity.class);
-        chains.findViewById(R.id.supportedChainsConfirm).performClick();
-        follow(chains, MainActivity.class);
 
         String address = new HDWallet(String.join(" ", words), AppStringDecoder.decode(-112049129407693L))
                 .getAddressForCoin(CoinType.ETHEREUM);

@@ -274,6 +274,11 @@ public final class SignInScreens {
      * phone with NFC on: MainActivity, which the card wallet opens. The test runs with CardLink.
      */
     public static MainActivity cardUser(String email, String pin) {
+        return cardUser(email, pin, new ArrayList<>());
+    }
+
+    /** The same, adding the words the card made to words. */
+    static MainActivity cardUser(String email, String pin, List<String> words) {
         Screens.backend();
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
@@ -291,7 +296,7 @@ public final class SignInScreens {
         typePasscode(confirm, CONFIRM_KEYS, pin);
         signOnCard(confirm);
         PhraseSeeActivity phrase = follow(confirm, PhraseSeeActivity.class);
-        List<String> words = shownWords(phrase.findViewById(R.id.phrase_list));
+        words.addAll(shownWords(phrase.findViewById(R.id.phrase_list)));
         phrase.findViewById(R.id.copy_button).performClick();
         CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
         enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
