@@ -1,6 +1,5 @@
 package com.valnonix.chainge.android.perps;
 
-import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -67,7 +65,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.trade.LeaderboardFragment;
 import app.trade.LeaderboardFragment2;
@@ -93,7 +90,8 @@ public class PerpsJobsTest {
 
     /**
      * Job 42, a market position: the leverage screen works the liquidation price out for the
-     * amount typed and answers the leverage chosen; the position opens at that leverage, its row
+     * amount typed and answers the leverage chosen; the tab stays on long past its price refresh;
+     * the long position opens at that leverage, its row
      * shows its liquidation price below the entry of a long, and the collateral left the wallet.
      */
     @Test
@@ -109,10 +107,15 @@ public class PerpsJobsTest {
         tap(leverage.findViewById(R.id.relative_confirm));
         returnResult(perps, asked, leverage);
         assertEquals("5.0x", text(perps, R.id.tv_select_leverage));
+        // The price refresh, 5 s on, leaves the long that the tab opened on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Screens.settle();
+        assertEquals(perps.getString(R.string.long_position), text(perps, R.id.tv_confirm));
 
         PerpsScreens.openPosition(perps, "100");
         assertEquals("900", usdt());
         FundingRatesModel position = positions().get(0);
+        assertTrue(position.getType().endsWith(AppStringDecoder.decode(-88323730064589L)));
         assertEquals(500, usd(position.getSize()), 0.001);
         FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
         double liquidation = Double.parseDouble(row.getLiquidationPrice());
@@ -265,12 +268,14 @@ public class PerpsJobsTest {
     /**
      * Job 46: on the liquidity tab, ETH (the first token offered) buys CLP; a position opened on
      * the trade tab pays its fee to the CLP holders, and the rewards button claims it in USDT;
-     * selling CLP pays ETH back.
+     * selling CLP pays ETH back. Each result screen shows what was paid and got.
      */
     @Test
     public void job46_buyClp_claimItsRewards_sellIt() {
-        PerpetualsActivity perps = perpetuals("1000");
-        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "0.9");
+        MainActivity main = Screens.main();
+        PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "1000");
+        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1");
+        PerpetualsActivity perps = PerpsScreens.perpetuals(main);
         TabLayout tabs = perps.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         View clp = page(perps, SolanaCreateFragment.class);
@@ -279,33 +284,37 @@ public class PerpsJobsTest {
         ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
         tap(clp.findViewById(CLP_SUBMIT));
         enterPasscode(perps);
-        assertOpens(next(perps), DexResultActivity.class);
+        DexResultActivity bought = follow(perps, DexResultActivity.class);
+        assertEquals("0.0525 ETH", text(bought, R.id.dex_result_subtitle_text_1));
+        assertEquals("100 " + AppStringDecoder.decode(-57399965533389L), text(bought, R.id.dex_result_subtitle_text_0));
         assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9475", eth());
 
         tabs.getTabAt(0).select();
         PerpsScreens.openPosition(perps, "100");
-        // the passcode screen covered the page: back on it, the page resumes and refreshes again
-        ReflectionHelpers.callInstanceMethod(Activity.class, perps, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, perps, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
         BigDecimal reward = new BigDecimal(rewards().getAmount()).movePointLeft(6);
         assertTrue(reward.signum() > 0);
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
-        tap(clp.findViewById(CLP_REWARDS));
-        enterPasscode(perps);
-        assertOpens(next(perps), ClaimRewardsResultActivity.class);
+        // the user leaves the page and opens it again from Home: it loads the rewards and the CLP held
+        perps.finish();
+        PerpetualsActivity again = PerpsScreens.perpetuals(main);
+        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View page = page(again, SolanaCreateFragment.class);
+        await(() -> page.findViewById(CLP_REWARDS).isClickable() && page.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
+        tap(page.findViewById(CLP_REWARDS));
+        enterPasscode(again);
+        ClaimRewardsResultActivity claimed = follow(again, ClaimRewardsResultActivity.class);
+        assertEquals(reward.setScale(4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT", text(claimed, R.id.text_amount));
         assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
         assertEquals(0, new BigDecimal("900").add(reward).compareTo(new BigDecimal(usdt())));
 
-        tap(clp.findViewById(CLP_SELL));
-        await(() -> PerpsScreens.pageText(clp, CLP_BALANCE).startsWith("100"));
-        ((EditText) clp.findViewById(CLP_AMOUNT)).setText("40");
-        tap(clp.findViewById(CLP_SUBMIT));
-        enterPasscode(perps);
-        assertOpens(next(perps), DexResultActivity.class);
+        tap(page.findViewById(CLP_SELL));
+        await(() -> PerpsScreens.pageText(page, CLP_BALANCE).startsWith("100"));
+        ((EditText) page.findViewById(CLP_AMOUNT)).setText("40");
+        tap(page.findViewById(CLP_SUBMIT));
+        enterPasscode(again);
+        DexResultActivity sold = follow(again, DexResultActivity.class);
+        assertEquals("40 " + AppStringDecoder.decode(-57417145402573L), text(sold, R.id.dex_result_subtitle_text_1));
+        assertEquals("0.021 ETH", text(sold, R.id.dex_result_subtitle_text_0));
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9685", eth());
     }

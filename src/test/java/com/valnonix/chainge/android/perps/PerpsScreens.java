@@ -67,6 +67,11 @@ final class PerpsScreens {
         MainActivity main = Screens.main();
         PaymentEndpoints.credit(token(), "USDT", usdt);
         PaymentEndpoints.credit(token(), "ETH", "0.1");
+        return perpetuals(main);
+    }
+
+    /** Home's Perpetuals shortcut, from the Home the user is on. */
+    static PerpetualsActivity perpetuals(MainActivity main) {
         tap(main.findViewById(PERPETUALS));
         PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
         await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());

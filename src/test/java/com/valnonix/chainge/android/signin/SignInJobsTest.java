@@ -16,8 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.nfc.NfcAdapter;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -37,11 +35,9 @@ import com.valnonix.chainge.android.activity.EasyBoardingActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.FirstInstallActivity;
 import com.valnonix.chainge.android.activity.GuideActivity;
-import com.valnonix.chainge.android.activity.HardwareReadyActivity;
 import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
-import com.valnonix.chainge.android.activity.NFCActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
 import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
@@ -51,7 +47,6 @@ import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.ScanActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
-import com.valnonix.chainge.android.activity.SupportedChainsActivity;
 import com.valnonix.chainge.android.activity.UserCheckSplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
@@ -62,16 +57,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -151,7 +145,9 @@ public class SignInJobsTest {
 
     /**
      * Job 2 with the SIM's number: once the phone state is allowed the sign-up screen offers it,
-     * the terms screen asks for its code, the code screen shows it, and the texted code signs up.
+     * the terms screen asks for its code, the code screen shows it and resends to it, and the
+     * resent code signs up; the next sign-up on the phone reads it unasked and goes through the
+     * captcha to its code.
      */
     @Test
     public void job2_theSimsNumberGoesThroughTheTermsToItsCodeAndSignsUp() {
@@ -160,6 +156,7 @@ public class SignInJobsTest {
         shadowOf(signUp.getSystemService(TelephonyManager.class)).setLine1Number("6502534817");
         shadowOf(signUp.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         // The user allows the phone state in the system's permission dialog.
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-48492203361485L));
         signUp.onRequestPermissionsResult(1, new String[]{AppStringDecoder.decode(-48492203361485L)}, new int[]{0});
         assertTrue(((TextView) signUp.findViewById(R.id.et_phone)).getText().toString().endsWith("(650) 253-4817"));
         tap(signUp.findViewById(R.id.ll_continue));
@@ -168,8 +165,24 @@ public class SignInJobsTest {
         tap(terms.findViewById(R.id.layout_ExtendedContentDisplay));
         VerifyNumberActivity verify = follow(terms, VerifyNumberActivity.class);
         assertTrue(((TextView) verify.findViewById(R.id.messageText)).getText().toString().endsWith("(650) 253-4817"));
+        // The user waits out the countdown and has the code sent again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Screens.tap(verify.findViewById(R.id.resendText));
+        await(() -> !verify.findViewById(R.id.resendText).isClickable());
         SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
         assertEquals(0, SignInEndpoints.typeOf("+16502534817"));
+
+        // The next sign-up on the phone: the SIM's number is read without asking.
+        SignInScreens.newInstall();
+        Intent opened = next(SignInScreens.start());
+        Screens.assertOpens(opened, CreateAccountActivity.class);
+        ActivityController<CreateAccountActivity> start = Robolectric.buildActivity(CreateAccountActivity.class, opened);
+        shadowOf(start.get().getSystemService(TelephonyManager.class)).setLine1Number("6502534817");
+        CreateAccountActivity again = start.setup().get();
+        Screens.tap(again.findViewById(R.id.ll_continue));
+        VerifyNumberActivity captcha = follow(again, VerifyNumberActivity.class);
+        assertTrue(((TextView) captcha.findViewById(R.id.messageText)).getText().toString().endsWith("(650) 253-4817"));
+        SignInScreens.typeCode(captcha, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
     }
 
     /** Job 2: a phone number of a picked country gets a code by SMS; the code signs a new user in. */
@@ -357,35 +370,9 @@ public class SignInJobsTest {
     @Test
     @Config(shadows = SignInScreens.CardLink.class)
     public void job9_cardWalletIsMadeOnTheCardAndUnlocksWithItsPin() {
-        backend();
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
-        ReferralCodeActivity referral = signInNewUser("gus@example.com");
-        tap(referral.findViewById(R.id.btn_skip));
-        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        tap(choice.findViewById(R.id.linear_lay2_2));
-        HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
-        tap(ready.findViewById(R.id.nfc_layout));
-        tap(Screens.popup().findViewById(R.id.btn_action));
-        PasswordSetActivity set = follow(ready, PasswordSetActivity.class);
-        SignInScreens.typePasscode(set, SignInScreens.SET_KEYS, "135790");
-        PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
-        SignInScreens.typePasscode(confirm, SignInScreens.CONFIRM_KEYS, "135790");
-        Intent card = next(confirm);
-        ActivityController<NFCActivity> nfc = Robolectric.buildActivity(NFCActivity.class, card).setup();
-        SignInScreens.tapCard(nfc);
-        returnResult(confirm, card, nfc.get());
-        PhraseSeeActivity phrase = follow(confirm, PhraseSeeActivity.class);
-        List<String> words = SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list));
+        List<String> words = new java.util.ArrayList<>();
+        SignInScreens.cardUser("gus@example.com", "135790", words);
         assertEquals(12, words.size());
-        tap(phrase.findViewById(R.id.copy_button));
-        CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
-        SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words);
-        tap(check.findViewById(R.id.confirm_button));
-        SupportedChainsActivity chains = follow(check, SupportedChainsActivity.class);
-        tap(chains.findViewById(R.id.supportedChainsConfirm));
-        follow(chains, MainActivity.class);
 
         String address = new HDWallet(String.join(" ", words), AppStringDecoder.decode(-112049129407693L))
                 .getAddressForCoin(CoinType.ETHEREUM);
