@@ -21,9 +21,9 @@ class PayAddressConfirmCallback2 implements ResultCallback<PaymentResultModel> {
         this.activity.bundleArgs.putString(AppStringDecoder.decode(-113831540835533L), this.activity.tokenSymbol);
         this.activity.bundleArgs.putString(AppStringDecoder.decode(-113878785475789L), result.getFirstTaskHash());
         this.activity.bundleArgs.putInt(AppStringDecoder.decode(-113947504952525L), 0);
-        this.activity.bundleArgs.putInt(AppStringDecoder.decode(-114016224429261L), result.getOrderId());
+        this.activity.bundleArgs.putInt(AppStringDecoder.decode(-129207523755213L), result.getOrderId());
         this.activity.bundleArgs.putBoolean(AppStringDecoder.decode(-114080648938701L), this.activity.isSolanaMode);
-        this.activity.bundleArgs.putBoolean(AppStringDecoder.decode(-114132188546253L), true);
+        this.activity.bundleArgs.putBoolean(AppStringDecoder.decode(-129138804278477L), true);
         Class<PaymentsResultActivity> clazz = PaymentsResultActivity.class;
         this.activity.openActivityWithBundle(clazz, this.activity.bundleArgs);
     }
