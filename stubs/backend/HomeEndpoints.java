@@ -207,8 +207,8 @@ public final class HomeEndpoints {
 
     /**
      * Prompts for the home screen: the payments waiting for the caller's phone number or Twitter
-     * name, and the 2021 deal: 2 with the order id while the latest signed deal's order is still
-     * processing, else 0.
+     * name, and the 2021 deal: 1 to a holder of its asset who has no deal order yet, 2 with the
+     * order id while the latest signed deal's order is still processing, else 0.
      */
     static Object warnings(BackendRequest request) throws Exception {
         String me = session(request);
@@ -216,14 +216,24 @@ public final class HomeEndpoints {
         data.put("haveReceivedPayment", waiting.getOrDefault(me, Collections.emptyList()).size());
         data.put("latestNewsList", Collections.emptyList());
         data.put("needHardwareEmail", CardEndpoints.needsShippingEmail(me) ? 1 : 0);
-        Map<String, Object> deal = null;
-        for (Map<String, Object> order : new ArrayList<>(orders.getOrDefault(me, Collections.emptyList()))) {
-            if (Integer.valueOf(31).equals(order.get("type"))) deal = order;
-        }
+        Map<String, Object> deal = dealOf(me);
         int status = deal == null ? 3 : (Integer) deal.get("status");
-        data.put("need2021Deal", status < 2 ? 2 : 0);
+        boolean offered = deal == null && PaymentEndpoints.balanceOf(me, DEAL_SYMBOL).signum() > 0;
+        data.put("need2021Deal", offered ? 1 : status < 2 ? 2 : 0);
         data.put("orderId", deal == null ? 0 : deal.get("id"));
         return data;
+    }
+
+    /** The asset of the 2021 deal, as HomeFragment submits its order (type 31). */
+    static final String DEAL_SYMBOL = "XCHNG";
+
+    /** The device's latest 2021 deal order, or null. */
+    public static Map<String, Object> dealOf(String headerToken) {
+        Map<String, Object> deal = null;
+        for (Map<String, Object> order : new ArrayList<>(orders.getOrDefault(headerToken, Collections.emptyList()))) {
+            if (Integer.valueOf(31).equals(order.get("type"))) deal = order;
+        }
+        return deal;
     }
 
     /** The caller receives the payments that waited for its phone number or Twitter name. */

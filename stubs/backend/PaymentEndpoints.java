@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,6 +40,8 @@ public final class PaymentEndpoints {
         final List<Map<String, Object>> moneyRequests = Collections.synchronizedList(new ArrayList<>());
         /** Money requests that other users sent to this one, newest last. */
         final List<Map<String, Object>> inbox = Collections.synchronizedList(new ArrayList<>());
+        /** The user's token addresses that are active on a chain other than the asset's first, as "symbol@chain". */
+        final Set<String> active = ConcurrentHashMap.newKeySet();
         volatile String twitterName;
         /** The header token of the session this user is, or null for another user of the service. */
         volatile String token;
@@ -107,8 +110,11 @@ public final class PaymentEndpoints {
         endpoints.put("user/checkScanToClaim", PaymentEndpoints::claim);
         endpoints.put("order/getTimeLockTransferList", TaskEndpoints.TASK_PATH);
         endpoints.put("order/getTransfer", TaskEndpoints.path((r, order) -> noteTransfer(r, order, TRANSFER_FIELDS)));
-        endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{
-                {decode(-122790842614989L), decode(-122889626862797L), decode(-122820907386061L)}})));
+        // A phone payment is held for the whole number: its calling code and the national number.
+        endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> {
+            noteTransfer(r, order, new String[][]{{decode(-122790842614989L), decode(-122889626862797L), decode(-122820907386061L)}});
+            order.put("recipient", "+" + r.param(decode(-122846677189837L)) + order.get("recipient"));
+        }));
         endpoints.put("order/getTransferTwitterPath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{
                 {"symbol", "twitterName", "amount"}})));
         endpoints.put("order/submitOrder", TaskEndpoints.submit(PaymentEndpoints::transfer));
@@ -255,7 +261,10 @@ public final class PaymentEndpoints {
         return Collections.singletonMap("assets", assets);
     }
 
-    /** The chains that carry the asset: here each asset lives on Ethereum. */
+    /**
+     * The chains that carry the asset: Ethereum, its first, then those the bridge carries it on,
+     * where the caller's address is inactive until its activation transfer.
+     */
     static Object chains(BackendRequest request, String listName) throws Exception {
         User me = me(request);
         String[] asset = asset(TaskEndpoints.first(request, "symbol", decode(-162394736051405L), decode(-55493000053965L),
@@ -271,8 +280,16 @@ public final class PaymentEndpoints {
         chain.put("isActive", true);
         chain.put("isAvailable", true);
         chain.put("smartContractAddress", "ETH".equals(asset[0]) ? "" : Keys.toChecksumAddress(Hash.sha3String(asset[0]).substring(26)));
+        List<Map<String, Object>> list = new ArrayList<>(Collections.singletonList(chain));
+        for (String[] other : ExchangeEndpoints.BRIDGED.getOrDefault(asset[0], Collections.emptyList())) {
+            Map<String, Object> copy = new LinkedHashMap<>(chain);
+            copy.put("chain", other[0]);
+            copy.put("fullName", other[1]);
+            copy.put("isActive", me.active.contains(asset[0] + "@" + other[0]));
+            list.add(copy);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put(listName, Collections.singletonList(chain));
+        data.put(listName, list);
         data.put("decimal", Integer.parseInt(asset[2]));
         return data;
     }
@@ -472,6 +489,7 @@ public final class PaymentEndpoints {
             order.put("symbol", asset[0]);
             order.put("amount", value);
             order.put("recipient", to);
+            order.put("chain", request.param("chain"));
             order.put("to", to.matches("0x[0-9a-fA-F]{40}") ? to : HOLDING);
             order.put("value", value.movePointRight(Integer.parseInt(asset[2])).toBigInteger());
             return;
@@ -482,12 +500,18 @@ public final class PaymentEndpoints {
     /** Where transfers to a phone number or Twitter name wait until their owner claims them. */
     static final String HOLDING = Keys.toChecksumAddress(Hash.sha3String("holding").substring(26));
 
-    /** A signed transfer: the amount leaves the sender and reaches the user whose address it went to. */
+    /**
+     * A signed transfer: the amount leaves the sender and reaches the user whose address it went
+     * to; a 0-value transfer to the sender's own address activates that address on its chain.
+     */
     static void transfer(BackendRequest request, Map<String, Object> order) {
         if (order == null || order.get("symbol") == null) return;
         User me = user((String) order.get("deviceId"));
         String symbol = (String) order.get("symbol");
         BigDecimal amount = (BigDecimal) order.get("amount");
+        if (amount.signum() == 0 && me.address().equalsIgnoreCase((String) order.get("recipient"))) {
+            me.active.add(symbol + "@" + order.get("chain"));
+        }
         me.balances.merge(symbol, amount.negate(), BigDecimal::add);
         for (User other : byUuid.values()) {
             if (other.address().equalsIgnoreCase((String) order.get("recipient"))) {

@@ -231,7 +231,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
         if (transactionId > 0) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putInt("transaction_id", transactionId);
+            bundle.putInt(AppStringDecoder.decode(-108192248775885L), transactionId);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, OrderDetailsActivity.class);
             context.startActivity(intent);

@@ -41,10 +41,10 @@ class TransactionTaskCallback  implements ResultCallback<TransactionTaskVoList>{
             fragment.startActivityForResult(intent, 1349);
         } else {
             //active address
-            bundle.putString("transactionTaskVoList", JsonUtils.toJsonString(data));
-            bundle.putString("chain", chain);
-            bundle.putString("symbol", symbol);
-            bundle.putString("tOrderId", tOrderId);
+            bundle.putString(AppStringDecoder.decode(-18444612158669L), JsonUtils.toJsonString(data));
+            bundle.putString(AppStringDecoder.decode(-18577756144845L), chain);
+            bundle.putString(AppStringDecoder.decode(-18603525948621L), symbol);
+            bundle.putString(AppStringDecoder.decode(-18539101439181L), tOrderId);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             androidx.fragment.app.Fragment fragment = ((AssetsDetailActivity)owner.context).getCurrentFragment();
             intent.setClass(owner.context, ActiveAddressTransferActivity.class);

@@ -42,11 +42,11 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
             ((AssetsDetailActivity)popup.context).getCurrentFragment().startActivityForResult(intent, 1346);
 
         } else {
-            bundle.putString("transactionTaskVoList", JsonUtils.toJsonString(transactionTaskVoList));
-            bundle.putString("chain", chain);
-            bundle.putString("symbol", symbol);
-            bundle.putString("tOrderId", tOrderId);
-            bundle.putInt("activeType", 1);
+            bundle.putString(AppStringDecoder.decode(-18444612158669L), JsonUtils.toJsonString(transactionTaskVoList));
+            bundle.putString(AppStringDecoder.decode(-18577756144845L), chain);
+            bundle.putString(AppStringDecoder.decode(-18603525948621L), symbol);
+            bundle.putString(AppStringDecoder.decode(-18539101439181L), tOrderId);
+            bundle.putInt(AppStringDecoder.decode(-18633590719693L), 1);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(popup.context, ActiveAddressTransferActivity.class);
             ((AssetsDetailActivity)popup.context).getCurrentFragment().startActivityForResult(intent, 1345);

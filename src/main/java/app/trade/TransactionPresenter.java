@@ -647,7 +647,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         // Codes 1345, 1346 and 1349 go to the send popup only while it is showing, and resultCode
         // is not checked for them. A result without an order id passes -1.
         if (requestCode == 1345 && null != sendPopup && sendPopup.isShowing()) {
-            int id = data != null ? data.getIntExtra("order_id", -1) : -1;
+            int id = data != null ? data.getIntExtra(AppStringDecoder.decode(-18264223532237L), -1) : -1;
             sendPopup.openOrderDetails(id);
         } else if (requestCode == 1346 && null != sendPopup && sendPopup.isShowing()) {
             sendPopup.sendAptosUsingChng();

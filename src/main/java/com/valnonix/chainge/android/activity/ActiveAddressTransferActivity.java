@@ -257,7 +257,7 @@ public class ActiveAddressTransferActivity extends FusionBaseActivity
       finish();
     } else if (v == hintButton) {
       // This layout acts as the delete key of the PIN pad
-      onPinKey(AppStringDecoder.decode(-18680835359949L));
+      onPinKey(AppStringDecoder.decode(-18693720261837L));
     } else if (v == digitButton10
             || v == digitButton9
             || v == digitButton8

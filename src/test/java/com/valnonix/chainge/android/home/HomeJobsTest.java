@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,8 +30,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
+import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
@@ -38,6 +41,7 @@ import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.OrderActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.OrderFiltersActivity;
+import com.valnonix.chainge.android.activity.PaymentRequestResultActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
 
 import org.junit.Test;
@@ -48,6 +52,8 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
+import app.popup.DimPopup;
+import app.popup.OrderStatusPopup;
 import app.trade.HomeFragment;
 import backend.CardEndpoints;
 import backend.HomeEndpoints;
@@ -61,10 +67,11 @@ import widget.HardwareShippingPopup;
 public class HomeJobsTest {
 
     // Job 11: the Home tab heads with the total of what the wallet holds, in USD, and lists each
-    // asset with its amount and its value.
+    // asset with its amount and its value; a holder of the deal's asset signs the deal from Home.
     @Test
     public void job11_homeShowsTotalAndEachAssetWithItsValue() {
-        HomeFragment home = home(HomeScreens.main());
+        MainActivity main = HomeScreens.main();
+        HomeFragment home = home(main);
         assertTrue(((TextView) HomeScreens.totalPage(home).findViewById(R.id.text_balance_value)).getText().toString()
                 .replace(",", "").contains("4010"));
         RecyclerView assets = assets(home);
@@ -79,6 +86,21 @@ public class HomeJobsTest {
         assertEquals("CHNG", ((TextView) chng.findViewById(R.id.name_txt)).getText().toString());
         assertEquals("100", ((TextView) chng.findViewById(R.id.amount_txt)).getText().toString());
         assertEquals("$10", ((TextView) chng.findViewById(R.id.usd_amount_text)).getText().toString());
+
+        PaymentEndpoints.credit(token(), "XCHNG", "37.5");
+        HomeScreens.pull(home);
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof DimPopup);
+        tap(Screens.popup().findViewById(R.id.rv_container));
+        Intent ask = next(main);
+        InputPasscodeActivity passcode = Screens.open(InputPasscodeActivity.class, ask);
+        Screens.typeBoxes(passcode.findViewById(R.id.pinview), Screens.PASSCODE);
+        returnResult(main, ask, passcode);
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof OrderStatusPopup);
+        assertEquals("FSN", ((Map<?, ?>) HomeEndpoints.dealOf(token()).get("data")).get("chain"));
+        // the status popup reads the order done and closes
+        PopupWindow status = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        await(() -> !status.isShowing());
     }
 
     // Job 12: the asset manager, opened from the Home tab, hides an asset, which Home then drops;
@@ -133,7 +155,8 @@ public class HomeJobsTest {
     }
 
     // Job 14: the asset's receive popup shows my wallet's address on the asset's chain, copies it
-    // and shares it to a friend, whose inbox gets it.
+    // and shares it to a friend, whose inbox gets it; USDT's address on its second chain, inactive,
+    // is activated from the popup and then shown active.
     @Test
     public void job14_receiveShowsCopiesAndSharesMyAddress() {
         MainActivity main = HomeScreens.main();
@@ -162,6 +185,42 @@ public class HomeJobsTest {
         Map<String, Object> shared = PaymentEndpoints.inboxOfUser(bob).get(0);
         assertEquals(mine, PaymentEndpoints.addressOf((String) shared.get("friendUuid")));
         assertEquals("ETH", shared.get("title"));
+        follow(share, PaymentRequestResultActivity.class);
+
+        // the user swipes the cards along to USDT's
+        assets(home(main)).scrollToPosition(1);
+        tap(row(assets(home(main)), 1).findViewById(R.id.item_container));
+        AssetsDetailActivity usdt = follow(main, AssetsDetailActivity.class);
+        View popup = receiveOnSecondChain(usdt);
+        tap(popup.findViewById(R.id.transfer_button));
+        Intent started = next(usdt);
+        ActiveAddressTransferActivity pin = Screens.open(ActiveAddressTransferActivity.class, started);
+        for (int key : new int[]{R.id.digitButton1, R.id.digitButton2, R.id.digitButton3, R.id.digitButton4,
+                R.id.digitButton5, R.id.digitButton6}) {
+            tap(pin.findViewById(key));
+        }
+        await(pin::isFinishing);
+        returnResult(usdt, started, pin);
+        follow(usdt, OrderDetailsActivity.class);
+        Map<String, Object> sent = PaymentEndpoints.transfersOf(token()).get(0);
+        assertEquals(mine + " 0 USDT", sent.get("to") + " " + sent.get("amount") + " " + sent.get("symbol"));
+        // closed and opened again, the popup shows the address on BNB Chain active
+        tap(popup.findViewById(R.id.close_layout));
+        assertEquals(View.GONE, receiveOnSecondChain(usdt).findViewById(R.id.transfer_button).getVisibility());
+    }
+
+    /** Opens the asset's receive popup and picks its second chain; returns the popup. */
+    private static View receiveOnSecondChain(AssetsDetailActivity detail) {
+        tap(detail.findViewById(R.id.tv_receiving_address));
+        View popup = Screens.popup();
+        TextView chain = popup.findViewById(R.id.fullName_text);
+        await(() -> "tap_button_below_activate Ethereum".equals(chain.getText().toString()));
+        RecyclerView chains = popup.findViewById(R.id.recyclerView);
+        assertEquals(2, count(chains));
+        chains.scrollToPosition(1);
+        tap(row(chains, 1).findViewById(R.id.item_chain_gas_container));
+        assertEquals("send_to_user BNB Chain", chain.getText().toString());
+        return popup;
     }
 
     // Job 15: the inbox, opened from the Home tab, lists a friend's money request; opening it marks

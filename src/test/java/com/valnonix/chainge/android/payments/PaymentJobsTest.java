@@ -23,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -65,6 +66,7 @@ import com.valnonix.chainge.android.activity.SearchDexAssetActivity;
 import com.valnonix.chainge.android.activity.TransactionResultActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
 import com.valnonix.chainge.android.activity.TransferConfirmActivity;
+import com.valnonix.chainge.android.countrypicker.PickActivity;
 import com.valnonix.chainge.android.entity.ContactModel;
 
 import org.junit.Test;
@@ -136,7 +138,8 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.orderHeader);
     }
 
-    // Job 19: a phone number that no user has is paid as such.
+    // Job 19: a phone number that no user has is paid as such, held for the whole number: the
+    // same digits typed under two other calling codes are two numbers, each payment held for its own.
     @Test
     public void sendToAPhoneNumber() {
         MainActivity main = main();
@@ -149,10 +152,36 @@ public class PaymentJobsTest {
         pay.findViewById(R.id.rl_submit).performClick();
         sign(pay);
         TransactionResultActivity result = follow(pay, TransactionResultActivity.class);
-        assertTransferred("13800138000", "1", "1.5");
+        assertTransferred("+8613800138000", "1", "1.5");
         assertEquals("1", text(result, R.id.transaction_result_amount_text));
         assertTrue(text(result, R.id.transaction_result_status_text).endsWith("13800138000"));
         assertOrderOpens(result, R.id.transaction_result_order_details);
+
+        assertEquals("+1 (712) 345-6789", sendToPhone(main, "United States", "7123456789"));
+        assertEquals("+44 07123 456789", sendToPhone(main, "United Kingdom", "7123456789"));
+        assertTransferred("+4407123456789", "0.25", "1");
+        assertEquals("+17123456789", PaymentEndpoints.transfersOf(token()).get(1).get("to"));
+    }
+
+    /** Sends 0.25 ETH to the number in the country picked on the phone page; returns the number the pay page shows. */
+    private static String sendToPhone(MainActivity main, String country, String number) {
+        PaymentSendAddressActivity recipients = recipientScreen(main, "0.25");
+        pickSource(recipients, R.id.thirdOption);
+        Screens.tap(recipients.findViewById(R.id.relative_country));
+        Intent pick = Screens.next(recipients);
+        PickActivity picker = Screens.open(PickActivity.class, pick);
+        RecyclerView countries = picker.findViewById(R.id.recyclerView);
+        await(() -> countries.getAdapter().getItemCount() > 0);
+        type(picker, R.id.searchEditText, country);
+        tapRow(countries, 0);
+        Screens.returnResult(recipients, pick, picker);
+        type(recipients, R.id.et_phone_number, number);
+        Screens.tap(recipients.findViewById(R.id.btn_btn_send));
+        PaymentPhoneNoActivity pay = follow(recipients, PaymentPhoneNoActivity.class);
+        Screens.tap(pay.findViewById(R.id.rl_submit));
+        sign(pay);
+        follow(pay, TransactionResultActivity.class);
+        return text(pay, R.id.tv_creation_fee);
     }
 
     // Job 20: a Twitter name that no user has is paid as such.
