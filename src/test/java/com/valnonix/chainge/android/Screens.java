@@ -247,13 +247,25 @@ public final class Screens {
      * disabled or hidden parent holds, takes no tap, so the test fails there.
      */
     public static void tap(View view) {
-        assertTrue("not shown: " + view, view.isShown());
         assertTrue("not clickable: " + view, view.isClickable());
+        assertTappable(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list's row at the position (headers count) as a user does, once the list shows it. */
+    public static void tapItem(ListView list, int position) {
+        View row = listRow(list, position);
+        assertTappable(list);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertTappable(View view) {
+        assertTrue("not shown: " + view, view.isShown());
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             assertTrue("disabled: " + v, v.isEnabled());
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {

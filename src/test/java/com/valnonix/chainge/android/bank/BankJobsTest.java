@@ -10,6 +10,7 @@ import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
+import static com.valnonix.chainge.android.Screens.tapItem;
 import static com.valnonix.chainge.android.bank.BankScreens.BANK_TAB;
 import static com.valnonix.chainge.android.bank.BankScreens.CONTACTS_TAB;
 import static com.valnonix.chainge.android.bank.BankScreens.HOME_CLAIM;
@@ -315,7 +316,7 @@ public class BankJobsTest {
         // the list loaded before the friendship: pulled down, it loads again
         contacts.invoke();
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        list.performItemClick(null, 1, 0);
+        tapItem(list, 1);
         ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);
         tap(friend.findViewById(R.id.layout_edit));
         EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);

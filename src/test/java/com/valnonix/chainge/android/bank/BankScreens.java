@@ -7,6 +7,7 @@ import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.tapItem;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,7 +78,7 @@ final class BankScreens {
     /** Taps the inbox entry about the escrow deal. */
     static void tapEntry(MessageActivity inbox, int escrowId) {
         ListView list = inbox.findViewById(R.id.lv_pull_refresh_list);
-        list.performItemClick(null, positionOf(list, escrowId), 0);
+        tapItem(list, positionOf(list, escrowId));
     }
 
     /** The list position of the entry about the deal (the list's header counts as one), or -1. */

@@ -11,6 +11,7 @@ import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
+import static com.valnonix.chainge.android.Screens.tapItem;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -80,7 +81,7 @@ final class CardScreens {
     /** Taps the list's row at the position (the list's header counts), once the list has it. */
     static void tapListRow(ListView list, int position) {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        tapItem(list, position);
     }
 
     /** Home's card tab, once the card's state has loaded: the tile with the given id shows. */

@@ -7,6 +7,7 @@ import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.tapItem;
 import static com.valnonix.chainge.android.home.HomeScreens.assets;
 import static com.valnonix.chainge.android.home.HomeScreens.count;
 import static com.valnonix.chainge.android.home.HomeScreens.home;
@@ -240,7 +241,7 @@ public class HomeJobsTest {
         await(() -> HomeScreens.rows(list) == 1);
         assertEquals(View.VISIBLE, inbox.findViewById(R.id.unreadcount).getVisibility());
         // position 0 is the list's pull-to-refresh header
-        list.performItemClick(null, 1, 0);
+        tapItem(list, 1);
         assertEquals(View.GONE, inbox.findViewById(R.id.unreadcount).getVisibility());
         Intent pay = next(inbox);
         assertEquals(ContactChainActivity.class.getName(), pay.getComponent().getClassName());
@@ -281,7 +282,7 @@ public class HomeJobsTest {
         await(() -> HomeScreens.rows(list) == 1);
         assertEquals(View.VISIBLE, orders.findViewById(R.id.filter_window_group).getVisibility());
 
-        list.performItemClick(null, 1, 0);
+        tapItem(list, 1);
         OrderDetailsActivity detail = follow(orders, OrderDetailsActivity.class);
         await(() -> detail.getString(R.string.label_sent_to).equals(text(detail, R.id.tv_order_type)));
         assertTrue(Screens.valuesOf(detail.getIntent()).contains(sent));

@@ -9,6 +9,7 @@ import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.tapItem;
 import static com.valnonix.chainge.android.payments.PaymentScreens.amountScreen;
 import static com.valnonix.chainge.android.payments.PaymentScreens.backendCode;
 import static com.valnonix.chainge.android.payments.PaymentScreens.main;
@@ -241,7 +242,7 @@ public class PaymentJobsTest {
         MessageActivity inbox = inbox(main);
         ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
         await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
-        entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
+        tapItem(entries, entries.getHeaderViewsCount());
         ContactChainActivity pay = follow(inbox, ContactChainActivity.class);
         assertEquals("bob", text(pay, 2131364545));
         await(() -> pay.findViewById(R.id.btn_btn_send).isClickable());
@@ -332,7 +333,7 @@ public class PaymentJobsTest {
         MessageActivity inbox = inbox(home);
         ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
         await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
-        entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
+        tapItem(entries, entries.getHeaderViewsCount());
         ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
         closeTheOfferToPay(() -> tap(asked.findViewById(R.id.acceptLayout)));
         assertEquals(Integer.valueOf(1), PaymentEndpoints.friendStatus(token(), dave));
@@ -357,7 +358,7 @@ public class PaymentJobsTest {
         tap(alias.findViewById(R.id.confirmButton));
         await(() -> "Bobby".equals(PaymentEndpoints.aliasOf(token(), bob)));
 
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        tapItem(list, list.getHeaderViewsCount());
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
         assertEquals("bob", text(detail, R.id.tv_name));
         tap(detail.findViewById(R.id.layout_delete));
@@ -378,7 +379,7 @@ public class PaymentJobsTest {
         contacts.invoke();
         ListView list = contacts.getView().findViewById(R.id.list_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        list.performItemClick(null, 1, 0);
+        tapItem(list, 1);
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
         tap(detail.findViewById(R.id.layout_transfer));
         PaymentsMainActivity send = follow(detail, PaymentsMainActivity.class);
@@ -402,7 +403,7 @@ public class PaymentJobsTest {
         MessageActivity inbox = inbox(home);
         ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
         await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
-        entries.performItemClick(null, entries.getHeaderViewsCount(), 0);
+        tapItem(entries, entries.getHeaderViewsCount());
         ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
         tap(asked.findViewById(R.id.acceptLayout));
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != null
