@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -257,8 +259,33 @@ public final class Screens {
     public static void tapItem(ListView list, int position) {
         View row = listRow(list, position);
         assertTappable(list);
+        assertTrue("row not shown: " + position, row.isShown());
+        assertTrue("row disabled: " + position, list.getAdapter().isEnabled(position));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Long-presses the view as a user does; it refuses what {@link #tap(View)} refuses. */
+    public static void longPress(View view) {
+        assertTrue("not long-clickable: " + view, view.isLongClickable());
+        assertTappable(view);
+        view.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Pulls the layout (or list) down with a finger, as a user does to refresh it, and lets what
+     * the pull starts settle.
+     */
+    public static void pull(View layout) {
+        assertTappable(layout);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        for (int y = 50; y <= 600; y += 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void assertTappable(View view) {

@@ -46,7 +46,7 @@ public class AssetListAdapterTest {
         Intent detail = next(main);
         assertEquals(AssetsDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-        eth.findViewById(R.id.item_container_card).performLongClick();
+        Screens.longPress(eth.findViewById(R.id.item_container_card));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals("ETH", ((TextView) Screens.popup().findViewById(R.id.asset_tv_symbol)).getText().toString());
 

@@ -3,8 +3,6 @@ package com.valnonix.chainge.android.home;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.row;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -66,11 +64,7 @@ public final class HomeScreens {
 
     /** Pulls the Home tab down, as a user does to refresh it. */
     public static void pull(HomeFragment home) {
-        View layout = home.getView().findViewById(R.id.bga_refresh_layout);
-        long now = SystemClock.uptimeMillis();
-        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
-        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 400, 0));
+        Screens.pull(home.getView().findViewById(R.id.bga_refresh_layout));
     }
 
     /** The Home tab's total, once the banner has its pages. */
