@@ -11,10 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import strings.AppStringDecoder;
 
 /**
- * Sign-in and wallet-setup endpoints of the backend stand-in. A code "sent" by SMS or email is kept
- * for the device that asked for it (its clientId); codeSentTo gives it to whoever reads that inbox,
- * as a test does. Checking it signs the device in: the reply's headerToken is the key of its new
- * session, and the account is created on its first sign-in with type 0 (no wallet yet). The wallet
+ * Sign-in and wallet-setup endpoints of the backend stand-in. A code "sent" by SMS, voice call or
+ * email is kept for the device that asked for it (its clientId), with how it went (codeSentBy);
+ * codeSentTo gives it to whoever reads that inbox, as a test does. Checking it signs the device
+ * in: the reply's headerToken is the key of its new session, and the account is created on its
+ * first sign-in with type 0 (no wallet yet). The wallet
  * calls then store what the app sends (addresses, keystore) and later calls read it back.
  *
  * The app names its query parameters with hidden strings; these endpoints read each field under
@@ -77,6 +78,11 @@ public final class SignInEndpoints {
     private static final long[] UNUSED_VALUES = {-168059797914829L, -167952423732429L, -167999668372685L};
     /** The referral code typed on ReferralCodeActivity. */
     private static final long REFERRAL_FIELD = -139824682910925L;
+    /** How VerifyNumberActivity's voice call and resend ask for the code, and the voice call's value. */
+    private static final long HOW_FIELD = -170211576530125L;
+    private static final long BY_VOICE = -170245936268493L;
+    /** How a sign-in code went: by a voice call, or in a text (SMS or email). */
+    public static final String VOICE = "voice", TEXT = "text";
     /** The easy-boarding code EasyBoardingActivity scanned. */
     private static final long BOARDING_FIELD = -63009192821965L;
 
@@ -114,6 +120,16 @@ public final class SignInEndpoints {
     /** The last code sent to the account (by SMS or email), or null. */
     public static String codeSentTo(String account) {
         return BackendState.codeSentTo(pending, account);
+    }
+
+    /** How the last code sent to the account went (VOICE or TEXT), or null. */
+    public static String codeSentBy(String account) {
+        for (BackendState.SentCode code : pending.values()) {
+            if (code.to.equalsIgnoreCase(account)) {
+                return code.note;
+            }
+        }
+        return null;
     }
 
     /** Turns the account's authenticator on and returns the code it shows now. */
@@ -211,7 +227,8 @@ public final class SignInEndpoints {
         if (account == null) {
             throw new BackendRequest.Failure(400, "no phone number or email address");
         }
-        pending.put(request.clientId(), new BackendState.SentCode(account, null));
+        String how = AppStringDecoder.decode(BY_VOICE).equals(request.param(AppStringDecoder.decode(HOW_FIELD))) ? VOICE : TEXT;
+        pending.put(request.clientId(), new BackendState.SentCode(account, how));
         Account known = accounts.get(account);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("isGoogleAuth", known != null && known.authenticatorCode != null ? 1 : 0);

@@ -165,10 +165,20 @@ public class SignInJobsTest {
         tap(terms.findViewById(R.id.layout_ExtendedContentDisplay));
         VerifyNumberActivity verify = follow(terms, VerifyNumberActivity.class);
         assertTrue(((TextView) verify.findViewById(R.id.messageText)).getText().toString().endsWith("(650) 253-4817"));
-        // The user waits out the countdown and has the code sent again.
+        // The user waits out the countdown and has the code sent again, then waits again and asks
+        // for it by a voice call, whose countdown shows its seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Screens.tap(verify.findViewById(R.id.resendText));
         await(() -> !verify.findViewById(R.id.resendText).isClickable());
+        assertEquals(SignInEndpoints.TEXT, SignInEndpoints.codeSentBy("+16502534817"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Screens.tap(verify.findViewById(R.id.voiceCallLayout));
+        await(() -> !verify.findViewById(R.id.voiceCallLayout).isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17500));
+        TextView seconds = verify.findViewById(R.id.tv_voice_call_countDown);
+        assertTrue(seconds.isShown());
+        assertEquals(verify.getString(R.string.str_forget_password_resend_otp_timer, "163"), seconds.getText().toString());
+        assertEquals(SignInEndpoints.VOICE, SignInEndpoints.codeSentBy("+16502534817"));
         SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
         assertEquals(0, SignInEndpoints.typeOf("+16502534817"));
 
