@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * what every device traded, and the CLP liquidity token with its price, balance and the fees it
  * earns. The task paths and submits are the shared ones of TaskEndpoints, wrapped so that a
  * submitted order changes what the next request reads back. USD amounts and prices go out with 30
- * decimals, as the app's GMX calculations take them. Each parameter is read under the name the app
+ * decimals, as the app's GMX calculations take them; USDG, like the pool's tokens, with 18, which
+ * the liquidity tab shifts up by 12 to those 30. Each parameter is read under the name the app
  * sends it by, its decoder call where the app uses one; a position's type joins the collateral
  * token, the index token and the side with the separator the app splits it by, and the side and
  * the profit flag are the values the app compares them with.

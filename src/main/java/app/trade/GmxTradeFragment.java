@@ -697,10 +697,10 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The price is asked for and its answer applied on the side the user chose, the one every
-     * other caller passes; the 5-second refresh passes false, which must not turn a long short.
+     * Asks for the symbol's price on the side checked now; its answer keeps the side the user
+     * tapped last. The side a caller passes (GmxAssetsCallback true, the refresh false) is unused.
      */
-    final void loadMarketPrice(String symbol, boolean isLong) {
+    final void loadMarketPrice(String symbol, boolean unusedSide) {
         if (TextUtils.isEmpty(symbol)) {
             return;
         }

@@ -13,8 +13,8 @@ import com.valnonix.chainge.android.entity.NeedGasVo;
 import app.util.AppUtils;
 
 /**
- * Applies a price response for the symbol it was requested for. isLong is passed on to
- * updateButtons.
+ * Applies a price response for the symbol it was requested for, on the side checked when it
+ * arrives: isLong, the side when the request went out, never turns the side back.
  */
 class MarketPriceCallback implements ResultCallback<NeedGasVo> {
     final GmxTradeFragment fragment;
@@ -37,7 +37,7 @@ class MarketPriceCallback implements ResultCallback<NeedGasVo> {
             fragment.marketPriceText.setText(fragment.getString(R.string.minPrice, "$", AppUtils.formatGroupedNumber(needGasVo.getPrice())));
             // Shown only when the response reports an in-progress order. A failure hides it.
             fragment.inProgressView.setVisibility(needGasVo.isHasInProgressOrder() ? View.VISIBLE : View.GONE);
-            fragment.updateButtons(isLong);
+            fragment.updateButtons(fragment.tradeTab.isChecked());
         }
     }
 

@@ -58,8 +58,6 @@ public class AppUtils {
 
     /** GMX-style contract values carry 30 decimals. */
     private static final int CONTRACT_DECIMALS = 30;
-    /** USD amounts in wei units carry 18 decimals. */
-    private static final int WEI_DECIMALS = 18;
     private static final Set<String> COSMOS_CHAINS = new HashSet<>(Arrays.asList(
             "COSMOS", "ATOM", "OSMOSIS", "OSMO", "INJECTIVE", "INJ", "SEI", "KAVA", "EVMOS", "JUNO",
             "AKASH", "SECRET", "CELESTIA", "TIA", "DYDX", "NOBLE", "KUJIRA", "STARGAZE"));
@@ -231,7 +229,7 @@ public class AppUtils {
     }
 
     public static String toUsdValue(String value) {
-        return shiftDecimalDown(value, WEI_DECIMALS);
+        return shiftDecimalDown(value, CONTRACT_DECIMALS);
     }
 
     // ---- formatting ---------------------------------------------------------------------------

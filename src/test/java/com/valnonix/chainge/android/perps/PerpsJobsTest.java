@@ -84,15 +84,18 @@ public class PerpsJobsTest {
     /** The liquidity tab's amount, submit and sell buttons, rewards block and button, CLP balance. */
     private static final int CLP_AMOUNT = 2131362168, CLP_SUBMIT = 2131361943, CLP_SELL = 2131362082,
             CLP_REWARD_LAYOUT = 2131362985, CLP_REWARDS = 2131361932, CLP_BALANCE = 2131363779;
+    /** The liquidity tab's buy button and available figure, and the dollar format it shows. */
+    private static final int CLP_BUY = 2131362031, CLP_AVAILABLE = 2131363784, DOLLARS = 2131886854;
 
     /** The key under which a position row's close action hands the position on. */
     private static final String CLOSE_POSITION = AppStringDecoder.decode(-88031672288461L);
 
     /**
      * Job 42, a market position: the leverage screen works the liquidation price out for the
-     * amount typed and answers the leverage chosen; the tab stays on long past its price refresh;
-     * the long position opens at that leverage, its row
-     * shows its liquidation price below the entry of a long, and the collateral left the wallet.
+     * amount typed and answers the leverage chosen; the user taps short while the price refresh's
+     * answer, asked for on the long the tab opened on, is on its way, and the tab stays on short;
+     * the short position opens at that leverage, its row shows its liquidation price above the
+     * entry of a short, and the collateral left the wallet.
      */
     @Test
     public void job42_openMarketPosition() {
@@ -107,19 +110,23 @@ public class PerpsJobsTest {
         tap(leverage.findViewById(R.id.relative_confirm));
         returnResult(perps, asked, leverage);
         assertEquals("5.0x", text(perps, R.id.tv_select_leverage));
-        // The price refresh, 5 s on, leaves the long that the tab opened on.
+        // The price refresh, 5 s on, asks on long; its answer waits while the user taps short.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        PerpsScreens.answerWaits();
+        tap(perps.findViewById(R.id.ctv_short));
+        assertEquals(perps.getString(R.string.short_position), text(perps, R.id.tv_confirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Screens.settle();
-        assertEquals(perps.getString(R.string.long_position), text(perps, R.id.tv_confirm));
+        assertEquals(perps.getString(R.string.short_position), text(perps, R.id.tv_confirm));
 
         PerpsScreens.openPosition(perps, "100");
         assertEquals("900", usdt());
         FundingRatesModel position = positions().get(0);
-        assertTrue(position.getType().endsWith(AppStringDecoder.decode(-88323730064589L)));
+        assertTrue(position.getType().endsWith(AppStringDecoder.decode(-88246420653261L)));
         assertEquals(500, usd(position.getSize()), 0.001);
         FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
         double liquidation = Double.parseDouble(row.getLiquidationPrice());
-        assertTrue(liquidation > 1600 && liquidation < usd(position.getAveragePrice()));
+        assertTrue(liquidation > usd(position.getAveragePrice()) && liquidation < 2400);
         assertEquals(1, rows(perps, R.id.recycle_positions));
     }
 
@@ -250,7 +257,7 @@ public class PerpsJobsTest {
         await(() -> usd(positions().get(0).getCollateral()) > collateral + 49);
         assertEquals("750", usdt());
 
-        ((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).select();
+        tap(((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).view);
         View remove = page(edit, PositionDetailFragment2.class);
         ((EditText) remove.findViewById(R.id.etValue)).setText("30");
         tap(remove.findViewById(R.id.submitButton));
@@ -277,7 +284,7 @@ public class PerpsJobsTest {
         PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1");
         PerpetualsActivity perps = PerpsScreens.perpetuals(main);
         TabLayout tabs = perps.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
+        tap(tabs.getTabAt(1).view);
         View clp = page(perps, SolanaCreateFragment.class);
         await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
         await(() -> clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.GONE);
@@ -289,15 +296,16 @@ public class PerpsJobsTest {
         assertEquals("100 " + AppStringDecoder.decode(-57399965533389L), text(bought, R.id.dex_result_subtitle_text_0));
         assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9475", eth());
+        tap(bought.findViewById(R.id.back_layout));
 
-        tabs.getTabAt(0).select();
+        tap(tabs.getTabAt(0).view);
         PerpsScreens.openPosition(perps, "100");
         BigDecimal reward = new BigDecimal(rewards().getAmount()).movePointLeft(6);
         assertTrue(reward.signum() > 0);
         // the user leaves the page and opens it again from Home: it loads the rewards and the CLP held
         perps.finish();
         PerpetualsActivity again = PerpsScreens.perpetuals(main);
-        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        tap(((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).view);
         View page = page(again, SolanaCreateFragment.class);
         await(() -> page.findViewById(CLP_REWARDS).isClickable() && page.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
         tap(page.findViewById(CLP_REWARDS));
@@ -306,9 +314,21 @@ public class PerpsJobsTest {
         assertEquals(reward.setScale(4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT", text(claimed, R.id.text_amount));
         assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
         assertEquals(0, new BigDecimal("900").add(reward).compareTo(new BigDecimal(usdt())));
+        tap(claimed.findViewById(R.id.layout_close));
 
+        // Available on sell: the pool's ETH (a quarter of the 100 CLP's $105) and what positions
+        // keep of it, at its min price; on buy: the ETH's USDG and its cap, $26.25 and $52.50.
         tap(page.findViewById(CLP_SELL));
         await(() -> PerpsScreens.pageText(page, CLP_BALANCE).startsWith("100"));
+        FundingRatesModel pool = PerpsScreens.liquidity("ETH");
+        assertEquals("13125000000000000", pool.getPoolAmounts());
+        BigDecimal sellable = new BigDecimal(pool.getPoolAmounts()).add(new BigDecimal(pool.getReservedAmounts()))
+                .movePointLeft(18).multiply(new BigDecimal("1998"));
+        assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", sellable)),
+                PerpsScreens.pageText(page, CLP_AVAILABLE));
+        tap(page.findViewById(CLP_BUY));
+        assertEquals(again.getString(DOLLARS, "$", "78.75"), PerpsScreens.pageText(page, CLP_AVAILABLE));
+        tap(page.findViewById(CLP_SELL));
         ((EditText) page.findViewById(CLP_AMOUNT)).setText("40");
         tap(page.findViewById(CLP_SUBMIT));
         enterPasscode(again);

@@ -155,6 +155,24 @@ final class PerpsScreens {
         return api().getRewards().toBlocking().first().getData();
     }
 
+    /** The pool's entry for the token as the backend answers it to the liquidity tab. */
+    static FundingRatesModel liquidity(String symbol) {
+        return api().getGlobalData().toBlocking().first().getData().getGmxAvailableLiquidityList().get(symbol);
+    }
+
+    /** Waits until an answer waits on the main looper, without handling it. */
+    static void answerWaits() {
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The user's open orders as the backend answers them. */
     static List<FundingRatesModel> orders() {
         return api().getOrders().toBlocking().first().getData().getList();
