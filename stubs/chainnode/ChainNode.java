@@ -149,7 +149,8 @@ public final class ChainNode {
             new Pair(2, 2, "F-ETH", 18, "1000", "ETH", 18, "1000"),
             new Pair(3, 3, "ETH-C", 18, "1000", "USDT", 6, "50000"),
             new Pair(4, 4, "ETH-P", 18, "1000", "USDT", 6, "30000"),
-            new Pair(5, 1, "ETH", 18, "100", "USDT", 6, "200000")));
+            new Pair(5, 1, "ETH", 18, "100", "USDT", 6, "200000"),
+            new Pair(6, 2, "F-FSN", 18, "2400", "FSN", 18, "2500")));
 
     public static List<Pair> pairs() {
         return pairs;

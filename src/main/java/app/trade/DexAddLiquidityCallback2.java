@@ -65,6 +65,9 @@ class DexAddLiquidityCallback2 implements ResultCallback<DexModel> {
             }
             // Runs only when a ratio is shown.
             host.onRatioProgress(0);
+            // Amounts typed before the price arrived stand, as their fields still show them.
+            host.tokenAAmount = AppUtils.removeCommas(host.tokenAInput.getText());
+            host.tokenBAmount = AppUtils.removeCommas(host.tokenBInput.getText());
         }
     }
 

@@ -543,6 +543,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
             // With no futures loaded, tapping does nothing. The chosen option returns under
             // request code 23.
             if (optionList != null && optionList.size() > 0) {
+                searchBundle.putString("title_tex", getString(R.string.V1));
                 searchBundle.putString(AppStringDecoder.decode(-145884881765581L), getString(R.string.V1));
                 searchBundle.putInt(AppStringDecoder.decode(-145807572354253L), 1);
                 searchBundle.putString(AppStringDecoder.decode(-145932126405837L), JsonUtils.toJsonString(optionList));

@@ -201,31 +201,37 @@ public class ExchangeJobsTest {
 
     /**
      * Job 29: the exchange's title menu opens the futures section on its buy tab, on the futures
-     * of ETH, which its asset picker lists and hands back; the ETH typed is quoted in futures
-     * through their pool, signed after the passcode, checked and swapped: the result screen
-     * shows it and the caller holds the futures. The liquidate tab then sells part of them back
-     * for ETH the same way, and the add-liquidity tab's futures picker takes them, priced by
-     * their pool, into the pool with ETH.
+     * of ETH; its asset picker, under the title it is handed, lists both futures and hands the
+     * second, of FSN, back: the tab shows them and the FSN to pay with. The FSN typed is quoted in
+     * futures through their pool, signed after the passcode, checked and swapped: the result
+     * screen shows it and the caller holds the futures. The liquidate tab then sells part of them
+     * back for FSN the same way, and the add-liquidity tab's futures picker takes them, priced by
+     * their pool, into the pool with FSN.
      */
     @Test
     public void job29_buyLiquidateAndAddFuturesLiquidity() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "3.81");
+        ExchangeEndpoints.credit(device(), "FSN", "412.63");
         refreshHome(main);
         ExchangeActivity exchange = exchange(main);
         DexOptionTradeFragment buy = section(exchange, 2, DexOptionTradeFragment.class);
         TextView balance = buy.getView().findViewById(R.id.atr);
         // The ETH to pay with arrives, then the pool's reserves.
         await(() -> balance.getText().toString().contains("3.81") && balance.getText().toString().endsWith("ETH"));
-        // The asset picker lists the futures and hands the one tapped back to the tab.
         Screens.tap(buy.getView().findViewById(R.id.eec));
         Intent picking = next(exchange);
         SearchDexFuturesAssetActivity listed = open(SearchDexFuturesAssetActivity.class, picking);
         assertEquals(buy.getString(R.string.V1), text(listed, R.id.futures_title_text));
-        Screens.tap(row(listed.findViewById(R.id.recycler_futures_view), 0).findViewById(R.id.option_row));
+        assertEquals(buy.getString(R.string.V1), listed.getTitle().toString());
+        RecyclerView offered = listed.findViewById(R.id.recycler_futures_view);
+        assertEquals(2, offered.getAdapter().getItemCount());
+        Screens.tap(row(offered, 1).findViewById(R.id.option_row));
         returnResult(exchange, picking, listed);
         Screens.settle();
-        ChainNode.Pair pool = ChainNode.pair(2);
+        assertEquals(buy.getString(R.string.G4, "FSN"), ((TextView) buy.getView().findViewById(R.id.bfx)).getText().toString());
+        assertEquals(buy.getString(R.string.X4, "412.63", "FSN"), balance.getText().toString());
+        ChainNode.Pair pool = ChainNode.pair("F-FSN", "FSN");
         BigDecimal bought = ChainNode.amountOut(new BigDecimal("1.37"), pool.reserveB(), pool.reserveA(), 995).setScale(18, RoundingMode.DOWN);
         String shown = bought.setScale(4, RoundingMode.DOWN).toPlainString();
 
@@ -237,8 +243,9 @@ public class ExchangeJobsTest {
         DexOptionsResultActivity result = follow(exchange, DexOptionsResultActivity.class);
         assertEquals("1.37", text(result, R.id.token_a_val_textview));
         assertTrue(text(result, R.id.status_textview).contains(shown));
-        assertEquals(bought, ExchangeEndpoints.balanceOf(device(), "F-ETH").setScale(18, RoundingMode.DOWN));
-        assertEquals(0, new BigDecimal("2.44").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(bought, ExchangeEndpoints.balanceOf(device(), "F-FSN").setScale(18, RoundingMode.DOWN));
+        assertEquals(0, new BigDecimal("411.26").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
+        assertEquals(0, new BigDecimal("3.81").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
 
         tap(((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(1).view);
         DexSwapFragment sell = page(exchange, DexSwapFragment.class);
@@ -255,8 +262,8 @@ public class ExchangeJobsTest {
         DexOptionsResultActivity sold = follow(exchange, DexOptionsResultActivity.class);
         assertTrue(text(sold, R.id.token_a_val_textview).startsWith(back.setScale(4, RoundingMode.DOWN).toPlainString()));
 
-        assertEquals(bought.subtract(new BigDecimal("0.52")), ExchangeEndpoints.balanceOf(device(), "F-ETH").setScale(18, RoundingMode.DOWN));
-        assertEquals(0, back.add(new BigDecimal("2.44")).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(bought.subtract(new BigDecimal("0.52")), ExchangeEndpoints.balanceOf(device(), "F-FSN").setScale(18, RoundingMode.DOWN));
+        assertEquals(0, back.add(new BigDecimal("411.26")).compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
 
         tap(((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(2).view);
         DexAddLiquidityFragment add = page(exchange, DexAddLiquidityFragment.class);
@@ -268,15 +275,15 @@ public class ExchangeJobsTest {
         returnResult(exchange, pick, futures);
         TextView reserve = add.getView().findViewById(R.id.BaseUtils);
         // The pool's reserves arrive: its futures reserve shows.
-        await(() -> reserve.getText().toString().contains(pool.reserveA().setScale(2, RoundingMode.DOWN).toPlainString()));
+        await(() -> reserve.getText().toString().replace(",", "").contains(pool.reserveA().setScale(2, RoundingMode.DOWN).toPlainString()));
         ((EditText) add.getView().findViewById(R.id.receive_amount)).setText("0.31");
         ((EditText) add.getView().findViewById(R.id.create_hd_wallet)).setText("0.33");
         tap(add, R.id.load_coin_types);
         enterPasscode(exchange);
         DexFuturesAddLiquidityResultActivity added = follow(exchange, DexFuturesAddLiquidityResultActivity.class);
-        assertTrue(text(added, R.id.token_one_amount_text).startsWith("0.31") && text(added, R.id.token_one_amount_text).endsWith("ETH"));
-        assertTrue(text(added, R.id.token_two_amount_text).startsWith("0.3105"));
-        assertTrue(ChainNode.pair(2).liquidityOf(ExchangeEndpoints.holderOf(device())).signum() > 0);
+        assertTrue(text(added, R.id.token_one_amount_text).startsWith("0.31") && text(added, R.id.token_one_amount_text).endsWith("FSN"));
+        assertTrue(text(added, R.id.token_two_amount_text).startsWith("0.3231") && text(added, R.id.token_two_amount_text).endsWith("FSN"));
+        assertTrue(pool.liquidityOf(ExchangeEndpoints.holderOf(device())).signum() > 0);
     }
 
     /** The futures section's tabs: buy, liquidate, add liquidity. */
@@ -304,8 +311,9 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Jobs 31 and 32: a pool's detail hands its pair to the spot add-liquidity tab; once the pair's
-     * price shows, both amounts typed are added after the passcode: the result screen shows what
+     * Jobs 31 and 32: a pool's detail hands its pair to the spot add-liquidity tab; the first amount
+     * is typed before the pair's price arrives, the second once it shows, and both are added after
+     * the passcode: the result screen shows what
      * went in and the caller holds the pool's liquidity tokens. Then the pool's remove button takes
      * all of them out: the task the screen checks is signed after the passcode, the result screen
      * shows the assets back, the caller's share is gone and the two assets came back.
@@ -330,11 +338,13 @@ public class ExchangeJobsTest {
         AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
         TextView tokenA = add.getView().findViewById(R.id.token_name);
         TextView tokenB = add.getView().findViewById(R.id.token_symbol2);
+        // The pair shows and the FSN is typed while its price is still on its way.
+        await(() -> "USDT".equals(tokenB.getText().toString()));
+        ((EditText) add.getView().findViewById(R.id.amount_input)).setText("123.47");
+        assertEquals("FSN", tokenA.getText().toString());
         // The pair's price arrives: the pool's FSN reserve shows beside FSN.
         String reserve = ChainNode.pair(1).reserveA().setScale(0, RoundingMode.DOWN).toPlainString();
-        await(() -> tokenA.getText().toString().replace(",", "").contains(reserve) && tokenA.getText().toString().endsWith("FSN")
-                && "USDT".equals(tokenB.getText().toString()));
-        ((EditText) add.getView().findViewById(R.id.amount_input)).setText("123.47");
+        await(() -> tokenA.getText().toString().replace(",", "").contains(reserve) && tokenA.getText().toString().endsWith("FSN"));
         ((EditText) add.getView().findViewById(R.id.amount_input2)).setText("61.74");
         tap(add, R.id.submit_button);
         enterPasscode(exchange);
