@@ -385,14 +385,18 @@ public final class BankEndpoints {
         return data;
     }
 
+    /** The interest an amount of an asset earns over the term. */
+    private static BigDecimal interestOn(String symbol, BigDecimal amount) {
+        return amount.multiply(rateOf(symbol)).multiply(BigDecimal.valueOf(TERM_DAYS)).divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN);
+    }
+
     /** The interest an amount of an asset earns over the term, paid in the asset itself. */
     static Object depositEarn(BackendRequest request) throws Exception {
         request.requireSession();
         String symbol = field(request, -59302636045517L);
         BigDecimal amount = amountIn(request, -59272571274445L);
         if (PaymentEndpoints.asset(symbol) == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such asset");
-        BigDecimal interest = amount.multiply(rateOf(symbol)).multiply(BigDecimal.valueOf(TERM_DAYS))
-                .divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN);
+        BigDecimal interest = interestOn(symbol, amount);
         Map<String, Object> reward = new LinkedHashMap<>();
         reward.put("name", symbol);
         reward.put("fullName", symbol);
@@ -408,7 +412,10 @@ public final class BankEndpoints {
         return data;
     }
 
-    /** The deposit path names the asset and the amount to put in, at most the wallet's balance of it. */
+    /**
+     * The deposit path names the asset and the amount to put in, at most the wallet's balance of it;
+     * the order's row in the list shows the interest over the term, which is also its reward.
+     */
     static void noteDeposit(BackendRequest request, Map<String, Object> order) throws Exception {
         String me = request.requireSession();
         String symbol = field(request, -60994853160141L);
@@ -417,6 +424,11 @@ public final class BankEndpoints {
         if (amount.compareTo(PaymentEndpoints.balanceOf(me, symbol)) > 0) throw new BackendRequest.Failure(400, "more than the wallet holds");
         order.put("symbol", symbol);
         order.put("amount", amount);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("interestAmount", plain(interestOn(symbol, amount)));
+        row.put("rewardAmount", row.get("interestAmount"));
+        row.put("rewardSymbol", symbol);
+        order.put("row", row);
     }
 
     /** The amount leaves the wallet and starts earning as a new position. */
@@ -458,7 +470,8 @@ public final class BankEndpoints {
 
     /**
      * The stake path names the amount and the months; its task is the staking contract's call
-     * stake(amount in wei, months), which the app checks against what the user chose.
+     * stake(amount in wei, months), which the app checks against what the user chose. The order's
+     * row in the list shows the votes (vXCHNG) the stake gives.
      */
     static void noteStake(BackendRequest request, Map<String, Object> order) throws Exception {
         String me = request.requireSession();
@@ -469,6 +482,7 @@ public final class BankEndpoints {
         order.put("symbol", STAKING_SYMBOL);
         order.put("amount", amount);
         order.put("months", Integer.valueOf(months));
+        order.put("row", Collections.singletonMap("vxchngAmount", plain(votes(new Object[]{me, amount, Integer.valueOf(months)}))));
         order.put("to", STAKING_CONTRACT);
         order.put("data", org.web3j.abi.FunctionEncoder.encode(new org.web3j.abi.datatypes.Function("stake", java.util.Arrays.asList(
                 new org.web3j.abi.datatypes.generated.Uint256(amount.movePointRight(18).toBigInteger()),
@@ -687,7 +701,8 @@ public final class BankEndpoints {
 
     /**
      * The create path names the deal as the confirmation shows it, the counterpart by uuid and the
-     * type, whose roles decide which of token A and B it holds.
+     * type, whose roles decide which of token A and B it holds. The order's row in the list shows
+     * the deal as its owner will see it.
      */
     static void noteDeal(BackendRequest request, Map<String, Object> order) throws Exception {
         String counterpart = field(request, -69327089714381L);
@@ -707,6 +722,13 @@ public final class BankEndpoints {
             String value = field(request, (Long) f[1]);
             if (value != null) order.put((String) f[0], value);
         }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("isOwner", 1);
+        row.put("counterpartName", PaymentEndpoints.userWithUuid(counterpart).name);
+        for (String key : new String[]{"dealToken", "dealAmount", "tokenA", "tokenB"}) row.put(key, order.get(key));
+        row.put("tokenAAmount", type.matches("[24]") ? order.get("tokenAAmount") : "0");
+        row.put("tokenBAmount", type.matches("[34]") ? order.get("tokenBAmount") : "0");
+        order.put("row", row);
     }
 
     /** The owner funds the deal (its amount, and token A where the type holds it); the counterpart is told. */
@@ -726,7 +748,8 @@ public final class BankEndpoints {
      * A step's path names the deal by id; the step must be the caller's to take in the deal's
      * state: the counterpart accepts a funded deal (1) by paying token B; the owner releases a
      * running one (2, or 4 while a cancel waits); the owner cancels one not yet running (0, 1) at
-     * once or asks to cancel a running one (2), which the counterpart then agrees to (4).
+     * once or asks to cancel a running one (2), which the counterpart then agrees to (4). The
+     * order's row in the list shows the deal as the caller sees it.
      */
     static void noteStep(BackendRequest request, Map<String, Object> order, String step, long... keys) throws Exception {
         Map<String, Object> deal = dealIn(request, keys);
@@ -738,6 +761,7 @@ public final class BankEndpoints {
         if (!allowed) throw new BackendRequest.Failure(400, "not a step the caller can take now");
         order.put("escrowId", deal.get("escrowId"));
         order.put("step", step);
+        order.put("row", seenBy(deal, PaymentEndpoints.uuidOf(request.requireSession())));
     }
 
     /**

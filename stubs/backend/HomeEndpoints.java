@@ -116,7 +116,8 @@ public final class HomeEndpoints {
 
     /**
      * Keeps an order that the task group accepted under the given id: the amount and asset its path
-     * noted that it moves ("amount" of "symbol"), else the first task's ether.
+     * noted that it moves ("amount" of "symbol"), else the first task's ether, and the fields that
+     * the order list reads for its type, as its path noted them ("row").
      */
     @SuppressWarnings("unchecked")
     static void recordOrder(BackendRequest request, int orderId, Map<String, Object> noted) {
@@ -135,6 +136,7 @@ public final class HomeEndpoints {
             data.put("assetName", data.get("symbol"));
             data.put("to", tx.getTo());
         }
+        if (noted != null && noted.get("row") instanceof Map) data.putAll((Map<String, Object>) noted.get("row"));
         Object type = request.body("orderType");
         keep(String.valueOf(request.deviceId()), orderId, type instanceof Number ? ((Number) type).intValue() : 1, data);
     }

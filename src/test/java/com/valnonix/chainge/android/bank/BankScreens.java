@@ -2,15 +2,19 @@ package com.valnonix.chainge.android.bank;
 
 import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.text;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.Screens.tapItem;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -18,18 +22,38 @@ import androidx.fragment.app.Fragment;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.ContactsDetailActivity;
+import com.valnonix.chainge.android.activity.DaoAddStakingActivity;
+import com.valnonix.chainge.android.activity.DaoDashboardActivity;
+import com.valnonix.chainge.android.activity.DaoStakeSuccessfulActivity;
+import com.valnonix.chainge.android.activity.DaoStakingActivity;
+import com.valnonix.chainge.android.activity.DepositResultActivity;
+import com.valnonix.chainge.android.activity.EarnFirstActivity;
+import com.valnonix.chainge.android.activity.EarnMainActivity;
+import com.valnonix.chainge.android.activity.EarnOrderPreviewActivity;
+import com.valnonix.chainge.android.activity.EscrowConfirmActivity;
+import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
+import com.valnonix.chainge.android.activity.EscrowCreateStep1;
+import com.valnonix.chainge.android.activity.EscrowCreateStep2;
+import com.valnonix.chainge.android.activity.EscrowCreateStep3;
+import com.valnonix.chainge.android.activity.EscrowResultActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
 
 import java.util.Map;
 
+import app.trade.ContactListFragment;
 import backend.PaymentEndpoints;
 
-/** The ways in that the Bank-tab, earn, DAO and escrow tests take from MainActivity, and the passcode step. */
-final class BankScreens {
+/**
+ * The ways in that the Bank-tab, earn, DAO and escrow tests take from MainActivity, the passcode
+ * step, and the deposit, stake and escrow that other parts' tests make as a user does.
+ */
+public final class BankScreens {
 
     /** MainActivity's tabs, and Home's Claim, DAO and inbox shortcuts. */
+    public static final int HOME_TAB = 2131364110;
     static final int BANK_TAB = 2131364112;
     static final int CONTACTS_TAB = 2131364113;
     static final int HOME_CLAIM = 2131362602;
@@ -98,6 +122,76 @@ final class BankScreens {
         return PaymentEndpoints.inboxEntriesOf(headerToken).stream()
                 .filter(e -> Integer.valueOf(escrowId).equals(e.get("businessId")) && Integer.valueOf(type).equals(e.get("type")))
                 .count();
+    }
+
+    /**
+     * Puts the amount of ETH, the asset the earn screen shows first, in the fixed-term deposit (job
+     * 49: nothing in the app opens the first earn screen, it is built from a plain intent), and
+     * goes back from the result to Home.
+     */
+    public static void deposit(String amount) {
+        EarnFirstActivity first = open(EarnFirstActivity.class);
+        tap(first.findViewById(R.id.layout_earn));
+        EarnMainActivity earn = follow(first, EarnMainActivity.class);
+        await(() -> "ETH".equals(text(earn, R.id.tv_asset_name)) && earn.findViewById(R.id.button_deposit).getVisibility() == View.VISIBLE);
+        type(earn, R.id.input_amount, amount);
+        tap(earn.findViewById(R.id.button_deposit));
+        EarnOrderPreviewActivity preview = follow(earn, EarnOrderPreviewActivity.class);
+        tap(preview.findViewById(R.id.rlBtn));
+        enterPasscode(preview);
+        DepositResultActivity result = follow(preview, DepositResultActivity.class);
+        // back, which brings Home up again
+        tap(result.findViewById(R.id.back_layout));
+        assertOpens(next(result), MainActivity.class);
+    }
+
+    /** Stakes the amount of XCHNG for a year from Home's DAO shortcut (job 51), and taps done on the result. */
+    public static void stake(MainActivity main, String amount) {
+        tap(main, HOME_DAO);
+        DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
+        tap(dashboard.findViewById(R.id.stakingButton));
+        DaoStakingActivity staking = follow(dashboard, DaoStakingActivity.class);
+        tap(staking.findViewById(R.id.rl_add_staking));
+        DaoAddStakingActivity add = follow(staking, DaoAddStakingActivity.class);
+        Screens.settle();
+        type(add, R.id.et_amount, amount);
+        tap(add.findViewById(R.id.check_period_12));
+        tap(add.findViewById(R.id.btn_submit));
+        enterPasscode(add);
+        tap(follow(add, DaoStakeSuccessfulActivity.class).findViewById(R.id.rl_done));
+    }
+
+    /**
+     * Creates an escrow of the amount of USDT, under the name, with the first friend on the
+     * Contacts tab (job 55), and closes the result.
+     */
+    public static void escrow(MainActivity main, String name, String amount) {
+        ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
+        ListView list = contacts.getView().findViewById(R.id.list_view);
+        // the list loaded before the friendship: pulled down, it loads again
+        Screens.pull(list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        tapItem(list, 1);
+        ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);
+        tap(friend.findViewById(R.id.layout_edit));
+        EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
+        tap(first.findViewById(R.id.btn_start));
+        EscrowCreateStep1 step1 = follow(first, EscrowCreateStep1.class);
+        type(step1, R.id.et_escrow_name, name);
+        tap(step1.findViewById(R.id.btn_continue));
+        EscrowCreateStep2 step2 = follow(step1, EscrowCreateStep2.class);
+        Screens.settle();
+        await(() -> "USDT".equals(text(step2, R.id.asset_symbol)));
+        type(step2, R.id.edit_amount, amount);
+        tap(step2.findViewById(R.id.next_button));
+        EscrowCreateStep3 step3 = follow(step2, EscrowCreateStep3.class);
+        tap(step3.findViewById(R.id.select_address_type_layout));
+        tap(step3.findViewById(R.id.main_btn_submit));
+        EscrowConfirmActivity confirm = follow(step3, EscrowConfirmActivity.class);
+        await(() -> name.equals(text(confirm, R.id.stepOneHint)));
+        tap(confirm.findViewById(R.id.confirmButton));
+        enterPasscode(confirm);
+        tap(follow(confirm, EscrowResultActivity.class).findViewById(R.id.back_button));
     }
 
     static Map<String, Object> newest(java.util.List<Map<String, Object>> deals) {

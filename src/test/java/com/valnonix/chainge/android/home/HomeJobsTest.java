@@ -44,13 +44,17 @@ import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.OrderFiltersActivity;
 import com.valnonix.chainge.android.activity.PaymentRequestResultActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
+import com.valnonix.chainge.android.bank.BankScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import app.popup.DimPopup;
@@ -250,7 +254,8 @@ public class HomeJobsTest {
         assertEquals(1, PaymentEndpoints.inboxEntriesOf(token()).get(0).get("status"));
     }
 
-    // Job 16: order history, opened from the Home tab, lists my orders, filters them by type,
+    // Job 16: order history, opened from the Home tab, lists my orders, each row with its figures
+    // (a deposit's and its interest, a stake's and its votes, an escrow's), filters them by type,
     // status and time, and opens one's detail (its amount, the balance after it), whose asset opens.
     @Test
     public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
@@ -260,21 +265,34 @@ public class HomeJobsTest {
         HomeEndpoints.addOrder(token(), 1, "ETH", "0.5", 0, 3);
         HomeEndpoints.addOrder(token(), 6, "CHNG", "10", 0, 2);
         HomeEndpoints.addOrder(token(), 1, "ETH", "1", 40, 2);
+        String xchng = AppStringDecoder.decode(-51769263408333L);
+        PaymentEndpoints.credit(token(), xchng, "500");
+        PaymentEndpoints.credit(token(), "USDT", "20");
+        PaymentEndpoints.befriend(token(), PaymentEndpoints.addUser("dave"));
+        BankScreens.deposit("0.7319");
+        BankScreens.stake(main, "123.45");
+        BankScreens.escrow(main, "lamp", "7.35");
+        tap(main, BankScreens.HOME_TAB);
         tap(main, R.id.tv_activity);
         OrderActivity orders = follow(main, OrderActivity.class);
         ListView list = orders.findViewById(R.id.order_list);
-        await(() -> HomeScreens.rows(list) == 4);
+        await(() -> HomeScreens.rows(list) == 7);
+        // newest first, below the list's header: the escrow, the stake and the deposit
+        assertEquals(Arrays.asList("format_amount_out 7.35", "USDT"), rowTexts(list, 1, R.id.pair_begin_time, R.id.asset_type));
+        assertEquals(Arrays.asList("-123.45", "format_amount_in 30.8624", "V" + xchng),
+                rowTexts(list, 2, R.id.pair_begin_time, R.id.remark, R.id.remark2));
+        // the deposit, the total at the end of its term, and its interest as its reward
+        assertEquals(Arrays.asList("format_amount_out 0.7319", "format_amount_in 0.7349", "+0.003007"),
+                rowTexts(list, 3, R.id.pair_begin_time, R.id.remark, R.id.action2));
 
         tap(orders, R.id.order_filter_layout);
         Intent opened = shadowOf(orders).peekNextStartedActivity();
         OrderFiltersActivity filters = follow(orders, OrderFiltersActivity.class);
         tap(filters, R.id.toggle_1001);
         TabLayout tabs = filters.findViewById(R.id.order_tab_layout);
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs.getTabAt(1).view);
         tap(filters, R.id.toggle_completed_orders);
-        tabs.getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs.getTabAt(2).view);
         tap(filters, R.id.view_order_time_option_four);
         // the button labelled Confirm
         tap(filters, R.id.order_filter_reset_layout);
@@ -292,8 +310,15 @@ public class HomeJobsTest {
         // its asset row opens the asset
         tap(detail, 2131362847);
         AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
-        ((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        tap(((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null && "ETH/USDT".equals(text(asset, R.id.tv_asset_chart_symbol)));
+    }
+
+    /** The texts of the views with the ids in the list's row at the position, as the list shows it. */
+    private static List<String> rowTexts(ListView list, int position, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) texts.add(((TextView) Screens.listRow(list, position).findViewById(id)).getText().toString());
+        return texts;
     }
 
     // Job 61 from the Home tab: a card holder whose hardware card waits for its shipping email is
