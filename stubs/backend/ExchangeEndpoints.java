@@ -674,14 +674,18 @@ public final class ExchangeEndpoints {
     static final Map<String, List<String[]>> BRIDGED = Collections.singletonMap("USDT",
             Collections.singletonList(new String[]{"BSC", "BNB Chain"}));
 
-    /** The asset's chain as the wallet holds it, and the other chains the bridge carries it on. */
-    static List<Map<String, Object>> bridgeChains(Map<String, Object> chain) {
+    /**
+     * The asset's chain as the wallet holds it, and the other chains the bridge carries it on, each
+     * active once its address is among the holder's active ones ("symbol@chain").
+     */
+    static List<Map<String, Object>> bridgeChains(Map<String, Object> chain, java.util.Set<String> active) {
         List<Map<String, Object>> chains = new ArrayList<>();
         chains.add(chain);
         for (String[] other : BRIDGED.getOrDefault(String.valueOf(chain.get("name")), Collections.emptyList())) {
             Map<String, Object> copy = new LinkedHashMap<>(chain);
             copy.put("chain", other[0]);
             copy.put("chainFullName", other[1]);
+            copy.put("isActive", active.contains(chain.get("name") + "@" + other[0]));
             chains.add(copy);
         }
         return chains;

@@ -38,8 +38,6 @@ public final class HomeEndpoints {
     private static final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** Devices that asked for their balances, for the service-wide figures. */
     private static final Set<String> holders = ConcurrentHashMap.newKeySet();
-    /** Payments sent to each device's phone number or Twitter name, waiting for it: {symbol, amount}. */
-    private static final Map<String, List<String[]>> waiting = new ConcurrentHashMap<>();
 
     /** The order types that each type filter of the order history (1001 to 1010) stands for. */
     private static final Map<Integer, List<Integer>> TYPE_FILTERS = Map.of(
@@ -107,11 +105,6 @@ public final class HomeEndpoints {
         order.put("status", status);
         order.put("createTime", System.currentTimeMillis() - daysAgo * 86_400_000L);
         return id;
-    }
-
-    /** A payment that someone sent to the device's phone number or Twitter name, waiting for it to receive. */
-    public static void sendToPhoneOrTwitter(String headerToken, String symbol, String amount) {
-        waiting.computeIfAbsent(headerToken, k -> Collections.synchronizedList(new ArrayList<>())).add(new String[]{symbol, amount});
     }
 
     /**
@@ -219,7 +212,7 @@ public final class HomeEndpoints {
     static Object warnings(BackendRequest request) throws Exception {
         String me = session(request);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("haveReceivedPayment", waiting.getOrDefault(me, Collections.emptyList()).size());
+        data.put("haveReceivedPayment", PaymentEndpoints.heldFor(request).size());
         data.put("latestNewsList", Collections.emptyList());
         data.put("needHardwareEmail", CardEndpoints.needsShippingEmail(me) ? 1 : 0);
         Map<String, Object> deal = dealOf(me);
@@ -242,13 +235,10 @@ public final class HomeEndpoints {
         return deal;
     }
 
-    /** The caller receives the payments that waited for its phone number or Twitter name. */
+    /** The caller receives the payments held for its phone number or Twitter name. */
     static Object receiveWaiting(BackendRequest request) throws Exception {
-        String me = session(request);
-        List<String[]> mine = waiting.remove(me);
-        for (String[] payment : mine == null ? Collections.<String[]>emptyList() : mine) {
-            PaymentEndpoints.credit(me, payment[0], payment[1]);
-        }
+        session(request);
+        PaymentEndpoints.receiveHeld(request);
         return "ok";
     }
 

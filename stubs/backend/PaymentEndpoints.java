@@ -69,7 +69,10 @@ public final class PaymentEndpoints {
     private static final Map<String, String[]> tips = new ConcurrentHashMap<>();
     /** Sign-in codes of the web app by id: the uuid of the user who scanned one, once scanned. */
     private static final Map<String, String> appCodes = new ConcurrentHashMap<>();
-    /** Transfers that were signed and submitted: from (uuid), to (the recipient as named), symbol, amount. */
+    /**
+     * Transfers that were signed and submitted: from (uuid), to (the recipient as named), symbol,
+     * amount, and "held" while one sent to a phone number or Twitter name waits for its owner.
+     */
     private static final List<Map<String, Object>> transfers = Collections.synchronizedList(new ArrayList<>());
 
     /**
@@ -189,6 +192,11 @@ public final class PaymentEndpoints {
         return byUuid.get(uuid).address();
     }
 
+    /** The user's address of the asset on the chain is active, as its activation transfer (job 14) makes it. */
+    public static void activate(String headerToken, String symbol, String chain) {
+        user(headerToken).active.add(symbol + "@" + chain);
+    }
+
     /** The state of the friendship as the signed-in user sees it: null, 0 (asked) or 1. */
     public static Integer friendStatus(String headerToken, String uuid) {
         return user(headerToken).friends.get(uuid);
@@ -244,7 +252,7 @@ public final class PaymentEndpoints {
         String[] asset = assetIn(request, true);
         Map<String, Object> detail = assetOf(me, asset);
         detail.put("usdtCoinValue", BackendRequest.plain(balanceOf(request.deviceId(), asset[0]).multiply(new BigDecimal(asset[3]))));
-        detail.put("subAssetsVoList", ExchangeEndpoints.bridgeChains(chainOf(me, asset)));
+        detail.put("subAssetsVoList", ExchangeEndpoints.bridgeChains(chainOf(me, asset), me.active));
         ExchangeEndpoints.positions(request.deviceId(), asset[0], detail);
         return Collections.singletonMap("assetsDetail", detail);
     }
@@ -523,7 +531,41 @@ public final class PaymentEndpoints {
         transfer.put("to", order.get("recipient"));
         transfer.put("symbol", symbol);
         transfer.put("amount", BackendRequest.plain(amount));
+        if (HOLDING.equals(order.get("to"))) transfer.put("held", true);
         transfers.add(transfer);
+    }
+
+    /**
+     * The transfers held for the caller: those sent to its own phone number (its account's name,
+     * "+", calling code and number) or to its bound Twitter name, that it has not received yet.
+     */
+    static List<Map<String, Object>> heldFor(BackendRequest request) throws Exception {
+        User me = me(request);
+        String number;
+        try {
+            number = SignInEndpoints.account(request).name;
+        } catch (BackendRequest.Failure noAccount) {
+            number = null;
+        }
+        List<Map<String, Object>> held = new ArrayList<>();
+        for (Map<String, Object> transfer : new ArrayList<>(transfers)) {
+            Object to = transfer.get("to");
+            if (Boolean.TRUE.equals(transfer.get("held")) && (to.equals(number) || String.valueOf(to).equalsIgnoreCase(me.twitterName))) {
+                held.add(transfer);
+            }
+        }
+        return held;
+    }
+
+    /** The caller receives the transfers held for it, each once. */
+    static void receiveHeld(BackendRequest request) throws Exception {
+        User me = me(request);
+        synchronized (transfers) {
+            for (Map<String, Object> transfer : heldFor(request)) {
+                me.balances.merge((String) transfer.get("symbol"), new BigDecimal((String) transfer.get("amount")), BigDecimal::add);
+                transfer.put("held", false);
+            }
+        }
     }
 
     /** A received money request by its inbox id: whom to pay, where, and how much. */

@@ -68,6 +68,7 @@ import app.trade.OptionSwapFragment;
 import app.trade.OptionTradeFragment;
 import app.trade.PoolsFragment;
 import backend.ExchangeEndpoints;
+import backend.PaymentEndpoints;
 import chainnode.ChainNode;
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
@@ -159,6 +160,8 @@ public class ExchangeJobsTest {
     public void job28_bridgeToAnotherChain() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "2");
+        // the user activated USDT's address on BNB Chain (job 14), so the bridge offers that chain
+        PaymentEndpoints.activate(device(), "USDT", "BSC");
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);

@@ -43,6 +43,10 @@ import com.valnonix.chainge.android.activity.OrderActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.OrderFiltersActivity;
 import com.valnonix.chainge.android.activity.PaymentRequestResultActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
+import com.valnonix.chainge.android.activity.SearchChainActivity;
+import com.valnonix.chainge.android.activity.SearchDexAssetActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
 
 import org.junit.Test;
@@ -50,7 +54,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import app.popup.DimPopup;
@@ -97,7 +104,9 @@ public class HomeJobsTest {
         Screens.typeBoxes(passcode.findViewById(R.id.pinview), Screens.PASSCODE);
         returnResult(main, ask, passcode);
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof OrderStatusPopup);
-        assertEquals("FSN", ((Map<?, ?>) HomeEndpoints.dealOf(token()).get("data")).get("chain"));
+        // the selector shows no asset or amount of its own: the order names the deal's asset
+        Map<?, ?> deal = (Map<?, ?>) HomeEndpoints.dealOf(token()).get("data");
+        assertEquals("XCHNG FSN", deal.get("symbol") + " " + deal.get("chain"));
         // the status popup reads the order done and closes
         PopupWindow status = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
@@ -145,7 +154,7 @@ public class HomeJobsTest {
         assertEquals("banxian_aqnman_1017 Ethereum ETH", text(detail, R.id.titleName));
         assertEquals(1, count(detail.findViewById(R.id.recyclerview)));
 
-        ((TabLayout) detail.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        tap(((TabLayout) detail.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> detail.findViewById(R.id.tv_current_price) != null && "$2000".equals(text(detail, R.id.tv_current_price)));
         assertEquals("ETH/USDT", text(detail, R.id.tv_asset_chart_symbol));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
@@ -186,7 +195,14 @@ public class HomeJobsTest {
         Map<String, Object> shared = PaymentEndpoints.inboxOfUser(bob).get(0);
         assertEquals(mine, PaymentEndpoints.addressOf((String) shared.get("friendUuid")));
         assertEquals("ETH", shared.get("title"));
-        follow(share, PaymentRequestResultActivity.class);
+        PaymentRequestResultActivity result = follow(share, PaymentRequestResultActivity.class);
+        // back on Home (the result, the share screen and the detail closed; sharing closed the
+        // popup), the send screen's chain picker offers USDT on Ethereum alone: its BNB Chain
+        // address is inactive
+        tap(result, R.id.btn_back_id);
+        tap(share, R.id.backButton);
+        tap(detail, R.id.btn_back);
+        assertEquals(Collections.singletonList("Ethereum"), sendChainsOfUsdt(main));
 
         // the user swipes the cards along to USDT's
         assets(home(main)).scrollToPosition(1);
@@ -202,12 +218,48 @@ public class HomeJobsTest {
         }
         await(pin::isFinishing);
         returnResult(usdt, started, pin);
-        follow(usdt, OrderDetailsActivity.class);
+        OrderDetailsActivity order = follow(usdt, OrderDetailsActivity.class);
         Map<String, Object> sent = PaymentEndpoints.transfersOf(token()).get(0);
         assertEquals(mine + " 0 USDT", sent.get("to") + " " + sent.get("amount") + " " + sent.get("symbol"));
         // closed and opened again, the popup shows the address on BNB Chain active
+        tap(order, R.id.lay_close);
         tap(popup.findViewById(R.id.close_layout));
-        assertEquals(View.GONE, receiveOnSecondChain(usdt).findViewById(R.id.transfer_button).getVisibility());
+        View again = receiveOnSecondChain(usdt);
+        assertEquals(View.GONE, again.findViewById(R.id.transfer_button).getVisibility());
+        // and the send screen's chain picker now offers BNB Chain too
+        tap(again.findViewById(R.id.close_layout));
+        tap(usdt, R.id.btn_back);
+        assertEquals(Arrays.asList("Ethereum", "BNB Chain"), sendChainsOfUsdt(main));
+    }
+
+    /**
+     * Opens Home's send screen, picks USDT and opens the chain picker; returns the chains it
+     * offers, and goes back to Home.
+     */
+    private static List<String> sendChainsOfUsdt(MainActivity main) {
+        tap(main, R.id.lay_transaction);
+        PaymentsMainBeforeActivity start = follow(main, PaymentsMainBeforeActivity.class);
+        tap(start, R.id.sendPayment);
+        PaymentsMainActivity send = follow(start, PaymentsMainActivity.class);
+        await(() -> send.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+        tap(send, R.id.assetSelectLayout);
+        Intent pick = next(send);
+        SearchDexAssetActivity assets = Screens.open(SearchDexAssetActivity.class, pick);
+        Screens.type(assets, R.id.search_edit_text, "usdt");
+        Screens.tapRow(assets.findViewById(R.id.recycler_assets_view), 0);
+        returnResult(send, pick, assets);
+        await(() -> "USDT".equals(text(send, R.id.assetNameView)) && send.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+        tap(send, R.id.stepLayoutB);
+        SearchChainActivity picker = follow(send, SearchChainActivity.class);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        List<String> chains = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            chains.add(((TextView) row(list, i).findViewById(R.id.chain_full_name)).getText().toString());
+        }
+        tap(picker, R.id.back_btn);
+        tap(send, R.id.backLayout);
+        tap(start, R.id.backButton);
+        return chains;
     }
 
     /** Opens the asset's receive popup and picks its second chain; returns the popup. */
@@ -270,10 +322,10 @@ public class HomeJobsTest {
         OrderFiltersActivity filters = follow(orders, OrderFiltersActivity.class);
         tap(filters, R.id.toggle_1001);
         TabLayout tabs = filters.findViewById(R.id.order_tab_layout);
-        tabs.getTabAt(1).select();
+        tap(tabs.getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idle();
         tap(filters, R.id.toggle_completed_orders);
-        tabs.getTabAt(2).select();
+        tap(tabs.getTabAt(2).view);
         shadowOf(Looper.getMainLooper()).idle();
         tap(filters, R.id.view_order_time_option_four);
         // the button labelled Confirm
@@ -292,7 +344,7 @@ public class HomeJobsTest {
         // its asset row opens the asset
         tap(detail, 2131362847);
         AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
-        ((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        tap(((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null && "ETH/USDT".equals(text(asset, R.id.tv_asset_chart_symbol)));
     }
 

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +31,6 @@ import com.valnonix.chainge.android.activity.OrderFiltersActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.math.BigDecimal;
 
 import app.trade.HomeFragment;
 import backend.HomeEndpoints;
@@ -42,7 +38,7 @@ import backend.PaymentEndpoints;
 
 /**
  * The rules the home, asset, inbox and order jobs rest on: the asset search, the hidden total, the
- * payments waiting for the phone number, the unread count, an empty history and the filter reset.
+ * unread count, an empty history and the filter reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
@@ -76,24 +72,6 @@ public class HomeRulesTest {
 
         HomeFragment later = home(Screens.main());
         await(() -> "* * * * *".equals(((TextView) totalPage(later).findViewById(R.id.text_balance_value)).getText().toString()));
-    }
-
-    // Payments sent to my phone number wait for me: the Home tab counts them, and confirming
-    // receives them into my balance.
-    @Test
-    public void job11_homeReceivesThePaymentsWaitingForMyPhone() {
-        MainActivity main = HomeScreens.main();
-        HomeEndpoints.sendToPhoneOrTwitter(token(), "ETH", "0.5");
-        HomeEndpoints.sendToPhoneOrTwitter(token(), "ETH", "1");
-        HomeScreens.pull(home(main));
-        await(() -> {
-            PopupWindow latest = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
-            View shown = latest == null ? null : latest.getContentView();
-            return shown != null && shown.findViewById(R.id.tv_count) != null && "2".equals(((TextView) shown.findViewById(R.id.tv_count)).getText().toString());
-        });
-        tap(Screens.popup().findViewById(R.id.btn_confirm));
-        await(() -> new BigDecimal("3.5").compareTo(PaymentEndpoints.balanceOf(token(), "ETH")) == 0);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     // The inbox shows how many entries are unread; marking all read clears the count here and on

@@ -1,6 +1,5 @@
 package com.valnonix.chainge.android.payments;
 
-import static com.valnonix.chainge.android.Screens.MNEMONIC;
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.popup;
@@ -22,11 +21,13 @@ import static com.valnonix.chainge.android.payments.PaymentScreens.scan;
 import static com.valnonix.chainge.android.payments.PaymentScreens.sign;
 import static com.valnonix.chainge.android.payments.PaymentScreens.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -52,6 +53,7 @@ import com.valnonix.chainge.android.activity.DecryptPhraseActivity;
 import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.MultiDecodeKeyStoreActivity;
 import com.valnonix.chainge.android.activity.MyQrCodeActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.PaymentPhoneNoActivity;
@@ -68,23 +70,29 @@ import com.valnonix.chainge.android.activity.SearchChainActivity;
 import com.valnonix.chainge.android.activity.SearchDexAssetActivity;
 import com.valnonix.chainge.android.activity.TransactionResultActivity;
 import com.valnonix.chainge.android.activity.ShareActivity;
+import com.valnonix.chainge.android.activity.SwitchAddressActivity;
 import com.valnonix.chainge.android.activity.TransferConfirmActivity;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 import com.valnonix.chainge.android.entity.ContactModel;
+import com.valnonix.chainge.android.home.HomeScreens;
+import com.valnonix.chainge.android.signin.SignInScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import app.popup.PasswordInputPopup;
 import app.trade.ContactListFragment;
+import app.trade.HomeFragment;
 import backend.PaymentEndpoints;
+import backend.ProfileEndpoints;
 import strings.AppStringDecoder;
+import widget.PendingTaskPopup;
 
 /** One test a job, each started from MainActivity as the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +107,8 @@ public class PaymentJobsTest {
     public void sendATokenToAnAddress() {
         MainActivity main = main();
         PaymentEndpoints.credit(token(), "USDT", "20.45");
+        // the user activated USDT's address on BNB Chain (job 14), so the chain picker offers it
+        PaymentEndpoints.activate(token(), "USDT", "BSC");
         PaymentsMainActivity amount = amountScreen(main);
         pick(amount, R.id.assetSelectLayout, SearchDexAssetActivity.class, R.id.search_edit_text, "usdt", R.id.recycler_assets_view);
         await(() -> "USDT".equals(text(amount, R.id.assetNameView)) && amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
@@ -142,11 +152,13 @@ public class PaymentJobsTest {
     }
 
     // Job 19: a phone number that no user has is paid as such, held for the whole number: the
-    // same digits typed under two other calling codes are two numbers, each payment held for its own.
+    // same digits typed under two other calling codes are two numbers, each payment held for its
+    // own. The number's owner, signing in on another phone, is told of the payment on Home and
+    // receives it once.
     @Test
     public void sendToAPhoneNumber() {
         MainActivity main = main();
-        PaymentSendAddressActivity recipients = recipientScreen(main, "1");
+        PaymentSendAddressActivity recipients = recipientScreen(main, "0.37");
         pickSource(recipients, R.id.thirdOption);
         type(recipients, R.id.et_phone_number, "13800138000");
         tap(recipients.findViewById(R.id.btn_btn_send));
@@ -155,15 +167,29 @@ public class PaymentJobsTest {
         tap(pay.findViewById(R.id.rl_submit));
         sign(pay);
         TransactionResultActivity result = follow(pay, TransactionResultActivity.class);
-        assertTransferred("+8613800138000", "1", "1.5");
-        assertEquals("1", text(result, R.id.transaction_result_amount_text));
+        assertTransferred("+8613800138000", "0.37", "2.13");
+        assertEquals("0.37", text(result, R.id.transaction_result_amount_text));
         assertTrue(text(result, R.id.transaction_result_status_text).endsWith("13800138000"));
         assertOrderOpens(result, R.id.transaction_result_order_details);
 
         assertEquals("+1 (712) 345-6789", sendToPhone(main, "United States", "7123456789"));
         assertEquals("+44 07123 456789", sendToPhone(main, "United Kingdom", "7123456789"));
-        assertTransferred("+4407123456789", "0.25", "1");
+        assertTransferred("+4407123456789", "0.25", "1.63");
         assertEquals("+17123456789", PaymentEndpoints.transfersOf(token()).get(1).get("to"));
+
+        MainActivity owner = SignInScreens.phoneUser("China", "13800138000", "+8613800138000", 19);
+        HomeFragment home = HomeScreens.home(owner);
+        HomeScreens.pull(home);
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof PendingTaskPopup);
+        PopupWindow prompt = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        assertEquals("1", ((TextView) prompt.getContentView().findViewById(R.id.tv_count)).getText().toString());
+        tap(prompt.getContentView().findViewById(R.id.btn_confirm));
+        await(() -> PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("0.37")) == 0);
+        // pulled again, Home shows it and prompts no more: it was received once
+        HomeScreens.pull(home);
+        await(() -> "0.37".equals(((TextView) Screens.row(HomeScreens.assets(home), 0).findViewById(R.id.amount_txt)).getText().toString()));
+        assertFalse(prompt.isShowing());
+        assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("0.37")));
     }
 
     /** Sends 0.25 ETH to the number in the country picked on the phone page; returns the number the pay page shows. */
@@ -264,7 +290,7 @@ public class PaymentJobsTest {
         await(claim::isFinishing);
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("7.5")));
         AssetsDetailActivity asset = follow(claim, AssetsDetailActivity.class);
-        ((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).select();
+        tap(((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null
                 && (AppStringDecoder.decode(-39258023675085L) + "/USDT").equals(text(asset, R.id.tv_asset_chart_symbol)));
     }
@@ -294,21 +320,44 @@ public class PaymentJobsTest {
         await(() -> PaymentEndpoints.uuidOf(token()).equals(PaymentEndpoints.appCodeScannedBy(id)));
     }
 
-    // Job 24, the encrypted phrase: the code that the phrase backup popup makes, scanned, asks for
-    // its password and hands the decrypted phrase on to the phrase import, which takes it.
+    // Job 24, the encrypted phrase: the code that the phrase backup popup makes (opened, for an
+    // account of type 2, by Home's address list, the switch screen's wallet option and the
+    // passcode), scanned, asks for its password and hands the decrypted phrase on to the phrase
+    // import, which takes it.
     @Test
     public void scanAnEncryptedPhrase() {
-        MainActivity main = main();
-        PasswordInputPopup backup = new PasswordInputPopup(main);
-        View anchor = main.findViewById(PaymentScreens.SCAN);
-        backup.show(anchor);
-        backup.setup(MNEMONIC, anchor);
+        // MainActivity as the unlock screen's intent opens it for an account of type 2 (a restored
+        // wallet) that also has another address
+        MainActivity first = main();
+        FusionApplication.getInstance().getUserInfoModel().setType(2);
+        MainActivity main = Screens.open(MainActivity.class, first.getIntent());
+        ProfileEndpoints.addAddress(token(), ADDRESS, 2, null);
+        // the other address in Home's list opens the switch screen
+        tap(main.findViewById(R.id.layout_user_name));
+        RecyclerView addresses = popup().findViewById(R.id.addresses_recycler_view);
+        await(() -> addresses.getAdapter().getItemCount() == 2);
+        int other = ADDRESS.equalsIgnoreCase(((TextView) Screens.row(addresses, 0).findViewById(R.id.subtitle_text)).getText().toString()) ? 0 : 1;
+        tapRow(addresses, other, R.id.address_container);
+        SwitchAddressActivity switchScreen = follow(main, SwitchAddressActivity.class);
+        tap(switchScreen.findViewById(R.id.switchAddressOptionWallet));
+        Intent ask = Screens.next(switchScreen);
+        MultiDecodeKeyStoreActivity pin = Screens.open(MultiDecodeKeyStoreActivity.class, ask);
+        // the passcode's keys, 1 to 6
+        for (int key : new int[]{R.id.d1, R.id.d2, R.id.d3, R.id.d4, R.id.d5, R.id.d6}) {
+            tap(pin.findViewById(key));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Screens.returnResult(switchScreen, ask, pin);
         View form = popup();
         ((EditText) form.findViewById(R.id.et_set_password)).setText("Secret#123");
         tap(form.findViewById(R.id.ll_create));
         ((EditText) form.findViewById(R.id.et_set_confirm_password)).setText("Secret#123");
         tap(form.findViewById(R.id.ll_create));
-        String code = qrText(popup().findViewById(R.id.iv_qr_code));
+        View qr = popup();
+        String code = qrText(qr.findViewById(R.id.iv_qr_code));
+        // back on Home: the code and the switch screen closed
+        tap(qr.findViewById(R.id.qr_background_layout));
+        tap(switchScreen.findViewById(R.id.switchAddressClose));
         scan(main, code);
         DecryptPhraseActivity decrypt = follow(main, DecryptPhraseActivity.class);
         type(decrypt, R.id.input_password, "Secret#123");
@@ -376,8 +425,8 @@ public class PaymentJobsTest {
         ContactListFragment contacts = (ContactListFragment) main.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
         await(() -> contacts.getView() != null);
         // the list loaded before the friendship: pulled down, it loads again
-        contacts.invoke();
         ListView list = contacts.getView().findViewById(R.id.list_view);
+        Screens.pull(list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         tapItem(list, 1);
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
@@ -415,8 +464,8 @@ public class PaymentJobsTest {
         tap(home.findViewById(2131364113));
         ContactListFragment contacts = (ContactListFragment) home.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
         await(() -> contacts.getView() != null);
-        contacts.invoke();
         ListView list = contacts.getView().findViewById(R.id.list_view);
+        Screens.pull(list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         tap(listRow(list, 1).findViewById(R.id.contact_header_layout));
         tap(popup().findViewById(R.id.menu_request));

@@ -41,6 +41,8 @@ import com.valnonix.chainge.android.activity.PhraseSeeActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.SupportedChainsActivity;
+import com.valnonix.chainge.android.activity.UserCheckSplashActivity;
+import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.VerifyNumberActivity;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 
@@ -62,6 +64,7 @@ import java.util.List;
 import app.util.PrefsHelper;
 import app.util.PrefsHelper2;
 import app.wallet.WalletUtils;
+import backend.SignInEndpoints;
 import strings.AppStringDecoder;
 import wallet.core.jni.HDWallet;
 
@@ -305,5 +308,27 @@ public final class SignInScreens {
         SupportedChainsActivity chains = follow(check, SupportedChainsActivity.class);
         tap(chains.findViewById(R.id.supportedChainsConfirm));
         return follow(chains, MainActivity.class);
+    }
+
+    /**
+     * The owner of a phone number, whose account (named "+", calling code, number) made its wallet
+     * of phrase(seed) under PASSCODE on an earlier phone, signs in on this one by the number in
+     * the country picked and unlocks the wallet: MainActivity.
+     */
+    public static MainActivity phoneUser(String country, String number, String account, int seed) {
+        String keystore = keystore(phrase(seed), Screens.PASSCODE);
+        String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, Screens.PASSCODE), 60);
+        SignInEndpoints.signedInEarlier(Screens.otherDevice(), account, keystore, address);
+        MobileInputActivity input = signInScreen();
+        pickCountry(input, country);
+        ((EditText) input.findViewById(R.id.phoneNumberEditText)).setText(number);
+        tap(input.findViewById(R.id.agreementRow));
+        tap(input.findViewById(R.id.nextButton));
+        VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
+        UserCheckSplashActivity check = typeCode(verify, SignInEndpoints.codeSentTo(account), UserCheckSplashActivity.class);
+        tap(check.findViewById(R.id.user_check_layout_restore));
+        UserLoginActivity unlock = follow(check, UserLoginActivity.class);
+        typePasscode(unlock, UNLOCK_KEYS, Screens.PASSCODE);
+        return follow(unlock, MainActivity.class);
     }
 }
