@@ -15,6 +15,7 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import chainnode.ChainNode;
 import strings.AppStringDecoder;
 
 /**
@@ -33,8 +34,6 @@ public final class BankEndpoints {
 
     /** Yearly rates of the earn products, by symbol. */
     static final Map<String, String> RATES = Map.of("ETH", "0.05", "USDT", "0.08", "CHNG", "0.12");
-    /** The token each earn product's pool pairs its asset with (a plain pool, type 1), by symbol. */
-    static final Map<String, String> POOL_PAIRS = Map.of("ETH", "USDT", "USDT", "ETH", "CHNG", "USDT");
     /** The icon the stand-in gives every token: the path of the app's placeholder art. */
     static final String TOKEN_ICON = "android.resource://com.valnonix.chainge.android/drawable/tokens_default";
     /** Days of the fixed-term deposit. */
@@ -237,21 +236,31 @@ public final class BankEndpoints {
         PaymentEndpoints.credit(me, (String) order.get("symbol"), plain((BigDecimal) order.get("amount")));
     }
 
+    /** The pool an earn product's rewards are earned on: the chain node's first pool that holds its asset, or null. */
+    private static ChainNode.Pair poolOf(String symbol) {
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.holds(symbol)) return pair;
+        }
+        return null;
+    }
+
+    /** The claimable rewards by the pool each is earned on; an asset that no pool holds earns none here. */
     static Object claimableRewards(BackendRequest request) throws Exception {
         long now = System.currentTimeMillis();
         BigDecimal total = BigDecimal.ZERO;
         List<Map<String, Object>> rewards = new ArrayList<>();
         for (Object[] position : positions.getOrDefault(request.requireSession(), Collections.emptyList())) {
             BigDecimal claimable = earned(position, now).subtract((BigDecimal) position[3]);
-            if (claimable.signum() <= 0) continue;
+            ChainNode.Pair pool = poolOf((String) position[0]);
+            if (claimable.signum() <= 0 || pool == null) continue;
             total = total.add(claimable);
             Map<String, Object> reward = new LinkedHashMap<>();
             reward.put("assetName", position[0]);
             reward.put("name", position[0]);
             reward.put("chngReward", plain(claimable));
-            reward.put("pairType", 1);
-            reward.put("tokenA", position[0]);
-            reward.put("tokenB", POOL_PAIRS.get(position[0]));
+            reward.put("pairType", pool.pairType);
+            reward.put("tokenA", pool.tokenA);
+            reward.put("tokenB", pool.tokenB);
             reward.put("apy", plain(rateOf((String) position[0]).movePointRight(2)));
             rewards.add(reward);
         }

@@ -36,8 +36,8 @@ import strings.AppStringDecoder;
  * to KYC'd friends, history), its statement (spends, top-ups, withdrawals), the hardware card
  * orders with their shipping addresses, the region lists the forms pick from, and gas: each
  * chain's add-gas parameters, gas bought with CHNG and gas bought at the gas station with its
- * assets (the wallet's USDT or CHNG). The gas orders screen asks for the same history path as the
- * credits screens, with nothing more: the history holds the station's purchases too.
+ * assets (the wallet's USDT, CHNG or FSN). The gas orders screen asks for the same history path
+ * as the credits screens, with nothing more: the history holds the station's purchases too.
  * The card's money is USDT in the payment group's wallets. The hardware fee, bill payments,
  * top-ups and gas go through the task group's paths and submits: this group wraps them to note
  * what each card or gas order asks for, and acts on it once its signed tasks are taken. Request
@@ -481,13 +481,20 @@ public final class CardEndpoints {
     /** The chain the station's assets are held on: the first of the chains the station takes them from. */
     static final String STATION_CHAIN = AppStringDecoder.decode(-86601448178893L);
 
+    /** The token the station's third asset stands for: one the stand-in's pools trade. */
+    static final String STATION_TOKEN = "FSN";
+
     /**
-     * The station's first and second assets, by the names the station asks for them by, stand for
-     * the wallet's USDT and CHNG; null for any other name.
+     * The station's three assets, by the names the station asks for them by, stand for the
+     * wallet's USDT and CHNG and the pools' FSN (at its pool price); null for any other name.
      */
     static String[] stationAsset(String name) {
         if (AppStringDecoder.decode(-86129001776333L).equals(name)) return PaymentEndpoints.asset(CARD_ASSET);
         if (AppStringDecoder.decode(-86223491056845L).equals(name)) return PaymentEndpoints.asset(GAS_PAYMENT);
+        if (AppStringDecoder.decode(-86279325631693L).equals(name)) {
+            return new String[]{STATION_TOKEN, STATION_TOKEN, String.valueOf(ExchangeEndpoints.decimalsOf(STATION_TOKEN)),
+                    ExchangeEndpoints.usdPrice(STATION_TOKEN).stripTrailingZeros().toPlainString()};
+        }
         return null;
     }
 

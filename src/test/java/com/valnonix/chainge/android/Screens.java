@@ -30,6 +30,7 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -251,6 +252,8 @@ public final class Screens {
     public static void tap(View view) {
         assertTrue("not clickable: " + view, view.isClickable());
         assertTappable(view);
+        // A finger's tap focuses a view that takes focus by touch (a text field), as View.onTouchEvent does.
+        if (view.isFocusableInTouchMode() && !view.isFocused()) view.requestFocus();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -285,7 +288,30 @@ public final class Screens {
             layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 600, 0));
+        List<View> animated = animated(layout, new ArrayList<>());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Robolectric runs a view's animation to its end but draws no frame, and the frame that draws
+        // the end is what tells the view (View.onAnimationEnd; a refresh spinner refreshes then).
+        for (View view : animated) {
+            if (view.getAnimation() != null) continue;
+            try {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(view);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views in the layout with an animation running. */
+    private static List<View> animated(View view, List<View> found) {
+        if (view.getAnimation() != null) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) animated(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     private static void assertTappable(View view) {

@@ -2,9 +2,11 @@ package com.valnonix.chainge.android.bank;
 
 import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.listRow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.popup;
+import static com.valnonix.chainge.android.Screens.pull;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.tapRow;
@@ -101,17 +103,18 @@ import strings.AppStringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 
-    // Job 54: the Bank tab lists the claimable earn rewards, each with its pool's pair, and shows
+    // Job 54: the Bank tab lists the claimable earn rewards, each with the pair and type of the
+    // stand-in's pool it is earned on (ETH's: the F-ETH / ETH futures pool), and shows
     // the value locked over the day, the week and the month, each window as the stand-in computes it.
     @Test
     public void bankTabShowsRewardsAndValue() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
-        BankEndpoints.earn(me(), "CHNG", "3650", 3);
+        BankEndpoints.earn(me(), "ETH", "3650", 3);
         BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
         ListView rewards = bank.getView().findViewById(R.id.lv_reward);
         await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 1);
-        View reward = rewards.getAdapter().getView(0, null, rewards);
-        assertEquals(bank.getString(R.string.text_pair, "CHNG / USDT"),
+        View reward = listRow(rewards, 0);
+        assertEquals(bank.getString(R.string.text_pair, bank.getString(R.string.text_clp_with_symbol, "F-ETH") + " / ETH"),
                 ((TextView) reward.findViewById(R.id.item_advertisement_pair_text)).getText().toString());
         ChartView chart = bank.getView().findViewById(R.id.cv_chart);
         TextView value = bank.getView().findViewById(R.id.tv_value);
@@ -314,7 +317,7 @@ public class BankJobsTest {
         ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
         ListView list = contacts.getView().findViewById(R.id.list_view);
         // the list loaded before the friendship: pulled down, it loads again
-        contacts.invoke();
+        pull(list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         tapItem(list, 1);
         ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);

@@ -182,14 +182,13 @@ public class BankRulesTest {
     // type 1 holds nothing and can be submitted at once.
     @Test
     public void escrowTypeTwoNeedsAnAmount() {
-        PaymentEndpoints.credit(Screens.signedIn(), "USDT", "10");
+        PaymentEndpoints.credit(Screens.signedIn(), "USDT", "10.37");
         EscrowCreateStep3 step3 = open(EscrowCreateStep3.class);
         View submit = step3.findViewById(R.id.main_btn_submit);
         // type 2 takes token A, and its balance caps the amount, once the asset list is in
-        await(() -> {
-            tap(step3.findViewById(R.id.select_address_type_layout2));
-            return text(step3, R.id.tv_using_postage).contains("10");
-        });
+        settle();
+        tap(step3.findViewById(R.id.select_address_type_layout2));
+        assertEquals("10.37 USDT", text(step3, R.id.tv_using_postage));
         assertFalse(submit.isClickable());
         type(step3, R.id.et_contract_currency_amount, "3");
         assertTrue(submit.isClickable());

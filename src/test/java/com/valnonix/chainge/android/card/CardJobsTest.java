@@ -4,6 +4,7 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.next;
 import static com.valnonix.chainge.android.Screens.open;
+import static com.valnonix.chainge.android.Screens.pull;
 import static com.valnonix.chainge.android.Screens.otherDevice;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.row;
@@ -18,7 +19,6 @@ import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
 import static com.valnonix.chainge.android.card.CardScreens.passcode;
 import static com.valnonix.chainge.android.card.CardScreens.pick;
 import static com.valnonix.chainge.android.card.CardScreens.tapListRow;
-import static com.valnonix.chainge.android.card.CardScreens.pullToRefresh;
 import static com.valnonix.chainge.android.card.CardScreens.pickFirstRegion;
 import static com.valnonix.chainge.android.card.CardScreens.signedUpByPhone;
 import static com.valnonix.chainge.android.card.CardScreens.token;
@@ -80,10 +80,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 
 import backend.CardEndpoints;
 import backend.PaymentEndpoints;
+import strings.AppStringDecoder;
 
 /** One test a job, each from MainActivity as the user reaches it: home's card tab or the profile tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,7 +193,7 @@ public class CardJobsTest {
         follow(pay, HardwareCompletedActivity.class);
         assertEquals(0, CardEndpoints.hardwareOf(token).get(0).get("status"));
         assertEquals(0, new BigDecimal("10").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
-        pullToRefresh(wallets.findViewById(R.id.swipeRefresh));
+        pull(wallets.findViewById(R.id.swipeRefresh));
         RecyclerView list = wallets.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
     }
@@ -271,7 +273,8 @@ public class CardJobsTest {
 
         tap(credits, R.id.layout_withdraw);
         WithdrawCreditsActivity withdraw = follow(credits, WithdrawCreditsActivity.class);
-        withdraw.findViewById(R.id.et_amount).requestFocus();
+        tap(withdraw, R.id.et_amount);
+        assertEquals(withdraw.getColor(2131099725), ((TextView) withdraw.findViewById(R.id.tv_max)).getCurrentTextColor());
         type(withdraw, R.id.et_amount, "20");
         tap(withdraw, R.id.ll_keyboard);
         assertFalse(withdraw.findViewById(R.id.et_amount).hasFocus());
@@ -323,20 +326,21 @@ public class CardJobsTest {
         returnResult(credits, topping, topUp);
         assertEquals(0, new BigDecimal("150").compareTo(CardEndpoints.creditsOf(token)));
         assertEquals(0, new BigDecimal("20").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
-        pullToRefresh(card.findViewById(R.id.swipeLayout));
+        pull(card.findViewById(R.id.swipeLayout));
         await(() -> text(card, R.id.labelTop).contains("150.00"));
     }
 
     // Job 66: a chain without gas marks the asset's row on its detail; the gas station it opens
-    // takes the second asset (CHNG) from its asset picker and a chain from each chain picker, and
-    // buying the gas behind the passcode pays the gas manager in CHNG and brings the gas; the
-    // order's detail then shows the amount paid, and the station's gas orders list it.
+    // takes the third asset (the pools' FSN) from its asset picker and a chain from each chain
+    // picker, and buying the gas behind the passcode pays the gas manager the charge the station
+    // showed and brings the gas; the order's detail then shows that charge. Back on the detail,
+    // whose row keeps its mark until pulled, the station's gas orders list the purchase.
     @Test
     public void buyGasAtTheGasStation() {
         MainActivity main = Screens.main();
         String token = token();
         PaymentEndpoints.credit(token, "USDT", "5000000000123.45");
-        PaymentEndpoints.credit(token, "CHNG", "40000000000456.78");
+        PaymentEndpoints.credit(token, "FSN", "8000000000456.78");
         tap(row(assets(home(main)), 0).findViewById(R.id.item_container));
         AssetsDetailActivity detail = follow(main, AssetsDetailActivity.class);
         RecyclerView chains = detail.findViewById(R.id.recyclerview);
@@ -348,22 +352,40 @@ public class CardJobsTest {
         tap(station.findViewById(R.id.rightSymbolLayout));
         Intent asking = next(station);
         GasSymbolAssetActivity assetPicker = open(GasSymbolAssetActivity.class, asking);
-        tap(assetPicker.findViewById(R.id.main_spot_option));
+        tap(assetPicker.findViewById(R.id.main_gas_option));
         returnResult(station, asking, assetPicker);
-        await(() -> text(station, R.id.gasMaxTextView).contains("456.78"));
+        String third = AppStringDecoder.decode(-86279325631693L);
+        await(() -> ("8,000,000,000,456.78 " + third).equals(text(station, R.id.gasMaxTextView)));
         pick(station, R.id.leftChainLayout, SearchChainActivity.class, R.id.recycler_view, R.id.asset_item_linear);
+        assertEquals(AppStringDecoder.decode(-86601448178893L), text(station, R.id.dexNameRightTxt));
         pick(station, R.id.gasOrderLayout, GasStationChainActivity.class, R.id.recycler_chain_list, R.id.root_layout);
+        assertEquals("Ethereum", text(station, R.id.txtChain));
+        assertEquals("0.000021 ETH", text(station, R.id.gasDexNameTextView));
+        String charge = text(station, R.id.gasTokenTextView);
+        assertTrue(charge, charge.endsWith(" " + third));
+        String figure = charge.substring(0, charge.indexOf(' '));
+        BigDecimal shown = new BigDecimal(figure.replace(",", ""));
         tap(station.findViewById(R.id.gasTransferButton));
         passcode(station);
         OrderDetailsActivity order = follow(station, OrderDetailsActivity.class);
-        BigDecimal paid = new BigDecimal("40000000000456.78").subtract(PaymentEndpoints.balanceOf(token, "CHNG"));
-        await(() -> text(order, 2131364168).endsWith(String.format("%,.2f", paid)) && "CHNG".equals(text(order, 2131364169)));
+        await(() -> "FSN".equals(text(order, 2131364169)));
+        assertTrue(text(order, 2131364168), text(order, 2131364168).endsWith(figure));
+        BigDecimal paid = new BigDecimal("8000000000456.78").subtract(PaymentEndpoints.balanceOf(token, "FSN"));
+        assertEquals(0, shown.compareTo(paid.setScale(6, RoundingMode.DOWN)));
         assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
         assertEquals(0, new BigDecimal("5000000000123.45").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
-        tap(station, R.id.gasorder_Text);
-        GasOrderActivity orders = follow(station, GasOrderActivity.class);
+        assertTrue(station.isFinishing());
+        tap(order, R.id.lay_close);
+        assertTrue(order.isFinishing());
+        tap(badge);
+        GasStationActivity again = follow(detail, GasStationActivity.class);
+        tap(again, R.id.gasorder_Text);
+        GasOrderActivity orders = follow(again, GasOrderActivity.class);
         assertTrue(((TextView) row(orders.findViewById(R.id.recycler_view), 0).findViewById(R.id.start_time)).length() > 0);
-        pullToRefresh(detail.findViewById(R.id.refresh_layout));
+        tap(orders, R.id.back_layout);
+        tap(again, R.id.backToMainButton);
+        assertTrue(again.isFinishing());
+        pull(detail.findViewById(R.id.refresh_layout));
         await(() -> row(chains, 0).findViewById(R.id.badge).getVisibility() == View.GONE);
     }
 
@@ -410,7 +432,7 @@ public class CardJobsTest {
         RecyclerView chains = gas.findViewById(R.id.recycler_gas);
         assertEquals(1, chains.getAdapter().getItemCount());
         TabLayout tabs = gas.findViewById(R.id.table_gas);
-        tabs.getTabAt(1).select();
+        tap(tabs.getTabAt(1).view);
         await(() -> text(gas, R.id.tv_chng_amount_label).length() > 0);
         assertEquals(View.GONE, gas.findViewById(R.id.layout_chng_un_enough).getVisibility());
         tap(gas, R.id.btn_sent_gas);
@@ -421,8 +443,11 @@ public class CardJobsTest {
         assertEquals(0, new BigDecimal("6.37").compareTo(PaymentEndpoints.balanceOf(token, "CHNG")));
 
         tap(bought, R.id.main_order_details);
-        follow(bought, OrderDetailsActivity.class);
-        tabs.getTabAt(0).select();
+        OrderDetailsActivity order = follow(bought, OrderDetailsActivity.class);
+        assertTrue(bought.isFinishing());
+        tap(order, R.id.lay_close);
+        assertTrue(order.isFinishing());
+        tap(tabs.getTabAt(0).view);
         tap(gas, R.id.btn_sent_gas);
         assertTrue(gas.isFinishing());
         returnResult(pay, asking, gas);

@@ -145,7 +145,7 @@ public class CardRulesTest {
         await(() -> text(pay, R.id.pay_btn).length() > 0);
         tap(pay, R.id.root_layout);
         SendGasNeededActivityOLD gas = follow(pay, SendGasNeededActivityOLD.class);
-        ((TabLayout) gas.findViewById(R.id.table_gas)).getTabAt(1).select();
+        tap(((TabLayout) gas.findViewById(R.id.table_gas)).getTabAt(1).view);
         await(() -> text(gas, R.id.tv_chng_amount_label).length() > 0);
         assertEquals(View.VISIBLE, gas.findViewById(R.id.layout_chng_un_enough).getVisibility());
         assertFalse(gas.findViewById(R.id.btn_sent_gas).isClickable());

@@ -18,8 +18,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
@@ -121,17 +119,5 @@ final class CardScreens {
         type(ship, R.id.zip_field, "73301");
         type(ship, R.id.email_field, "ada@example.com");
         pickFirstRegion(ship, R.id.country_row);
-    }
-
-    /** Pulls the list down: the layout hands the gesture to the listener the screen set. */
-    static void pullToRefresh(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
