@@ -98,6 +98,8 @@ public final class CardEndpoints {
     /** A history entry for a purchase at the gas station, and the statement's type for money in. */
     static final int GAS_ORDER = 5;
     static final int STATEMENT_CREDIT = 8;
+    /** How long a withdrawal takes to arrive. */
+    public static final long ARRIVAL = 3 * 24 * 3600 * 1000L;
     /** What each card or gas order does once its signed tasks are taken, by temporary order id. */
     private static final Map<String, Runnable> awaiting = new ConcurrentHashMap<>();
 
@@ -125,7 +127,7 @@ public final class CardEndpoints {
         endpoints.put("railone/getReferrals", CardEndpoints::referrals);
         endpoints.put("railone/getRailoneHistory", r -> Collections.singletonMap("railoneHistoryList", card(r).history));
         endpoints.put("railone/getTransactionsHistory", CardEndpoints::statement);
-        endpoints.put("railone/getRailoneWithdraw", r -> Collections.singletonMap("railoneWithdrawList", card(r).withdrawals));
+        endpoints.put("railone/getRailoneWithdraw", r -> Collections.singletonMap("railoneWithdrawList", withdrawable(card(r))));
         endpoints.put("railone/getRailoneLimit", CardEndpoints::limits);
         endpoints.put("railone/submitRailoneWithdraw", CardEndpoints::withdraw);
         endpoints.put("railone/getFriend", CardEndpoints::friends);
@@ -733,9 +735,29 @@ public final class CardEndpoints {
         card.credits = card.credits.subtract(amount);
         Map<String, Object> withdrawal = entry(0, amount, null);
         withdrawal.put("realAmount", amount.toPlainString());
-        withdrawal.put("endTime", System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
+        withdrawal.put("endTime", System.currentTimeMillis() + ARRIVAL);
         card.withdrawals.add(withdrawal);
         return "ok";
+    }
+
+    /**
+     * What the card can withdraw: its credits, as a withdrawal of them made now would go (out in
+     * full, nothing kept back, arriving after the withdrawals' delay); none once nothing is left.
+     */
+    static List<Map<String, Object>> withdrawable(Card card) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        BigDecimal credits = card.credits;
+        if (card.status != NONE && credits.signum() > 0) {
+            long now = System.currentTimeMillis();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("amount", credits.toPlainString());
+            row.put("realAmount", credits.toPlainString());
+            row.put("currency", "USD");
+            row.put("startTime", now);
+            row.put("endTime", now + ARRIVAL);
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The caller's friends (in the payment group) that hold a card, by the names they gave in KYC. */

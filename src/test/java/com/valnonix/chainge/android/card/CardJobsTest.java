@@ -83,6 +83,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Map;
 
+import app.util.DateUtils;
 import backend.CardEndpoints;
 import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
@@ -251,14 +252,15 @@ public class CardJobsTest {
         cardTile(main, R.id.layout_no_credit_card);
     }
 
-    // Job 63: the card screen's credits show what the card holds; a withdrawal behind the passcode
-    // moves part of it out, and credits go to a friend who holds a card.
+    // Job 63: the card screen's credits show what the card holds and what it can withdraw; a
+    // withdrawal behind the passcode moves part of it out, the progress screen shows what is left
+    // to withdraw and when it would arrive, and credits go to a friend who holds a card.
     @Test
     public void withdrawAndSendCredits() {
         MainActivity main = Screens.main();
         String token = token();
         String friend = otherDevice();
-        CardEndpoints.issue(token, earlierKyc(), "120");
+        CardEndpoints.issue(token, earlierKyc(), "137.25");
         Map<String, Object> bob = earlierKyc();
         bob.put("firstName", "Bob");
         CardEndpoints.issue(friend, bob, "0");
@@ -269,22 +271,35 @@ public class CardJobsTest {
         await(() -> text(card, R.id.balanceTextTop).length() > 0);
         tap(card, R.id.sendLayout);
         CreditsAvailableActivity credits = follow(card, CreditsAvailableActivity.class);
-        assertTrue(text(credits, R.id.tv_available_spend).contains("120.00"));
+        assertEquals(AppStringDecoder.decode(-50837255505101L) + "137.25", text(credits, R.id.tv_available_spend));
+        View withdrawEntry = credits.findViewById(R.id.layout_withdraw);
+        await(() -> (AppStringDecoder.decode(-50678341715149L) + "137.25").equals(text(credits, R.id.tv_withdraw_spend))
+                && withdrawEntry.isShown());
 
-        tap(credits, R.id.layout_withdraw);
+        tap(withdrawEntry);
         WithdrawCreditsActivity withdraw = follow(credits, WithdrawCreditsActivity.class);
         tap(withdraw, R.id.et_amount);
         assertEquals(withdraw.getColor(2131099725), ((TextView) withdraw.findViewById(R.id.tv_max)).getCurrentTextColor());
-        type(withdraw, R.id.et_amount, "20");
+        type(withdraw, R.id.et_amount, "20.5");
         tap(withdraw, R.id.ll_keyboard);
         assertFalse(withdraw.findViewById(R.id.et_amount).hasFocus());
         assertEquals(withdraw.getColor(2131099778), ((TextView) withdraw.findViewById(R.id.tv_max)).getCurrentTextColor());
         tap(withdraw, R.id.rl_confirm);
         passcode(withdraw);
+        long asked = System.currentTimeMillis();
         WithdrawCreditsProgressActivity progress = follow(withdraw, WithdrawCreditsProgressActivity.class);
         RecyclerView withdrawals = progress.findViewById(R.id.recyclerView);
         await(() -> withdrawals.getAdapter().getItemCount() == 1);
-        assertEquals(0, new BigDecimal("100").compareTo(CardEndpoints.creditsOf(token)));
+        long answered = System.currentTimeMillis();
+        View left = row(withdrawals, 0);
+        assertEquals(progress.getString(2131886845, "$116.75"), ((TextView) left.findViewById(R.id.balance)).getText().toString());
+        assertEquals(progress.getString(2131886844, "$116.75"), ((TextView) left.findViewById(R.id.price)).getText().toString());
+        String arrival = ((TextView) left.findViewById(R.id.value)).getText().toString();
+        assertTrue(arrival, arrival.equals(progress.getString(2131886250, DateUtils.formatDateWithOffset(asked + CardEndpoints.ARRIVAL)))
+                || arrival.equals(progress.getString(2131886250, DateUtils.formatDateWithOffset(answered + CardEndpoints.ARRIVAL))));
+        assertEquals(0, new BigDecimal("116.75").compareTo(CardEndpoints.creditsOf(token)));
+        tap(progress, R.id.ll_back);
+        assertTrue(progress.isFinishing());
 
         tap(credits, R.id.layout_sends);
         SendCreditsActivity send = follow(credits, SendCreditsActivity.class);
@@ -296,7 +311,7 @@ public class CardJobsTest {
         type(send, R.id.et_amount, "30");
         tap(send, R.id.rl_confirm);
         follow(send, SendContactProgressActivity.class);
-        assertEquals(0, new BigDecimal("70").compareTo(CardEndpoints.creditsOf(token)));
+        assertEquals(0, new BigDecimal("86.75").compareTo(CardEndpoints.creditsOf(token)));
         assertEquals(0, new BigDecimal("30").compareTo(CardEndpoints.creditsOf(friend)));
     }
 
