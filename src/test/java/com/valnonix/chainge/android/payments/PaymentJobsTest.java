@@ -181,6 +181,8 @@ public class PaymentJobsTest {
         HomeFragment home = HomeScreens.home(owner);
         HomeScreens.pull(home);
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof PendingTaskPopup);
+        // the pull's other answers, which tell of the same payment, arrive before the user taps
+        Screens.settle();
         PopupWindow prompt = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
         assertEquals("1", ((TextView) prompt.getContentView().findViewById(R.id.tv_count)).getText().toString());
         tap(prompt.getContentView().findViewById(R.id.btn_confirm));
@@ -188,6 +190,7 @@ public class PaymentJobsTest {
         // pulled again, Home shows it and prompts no more: it was received once
         HomeScreens.pull(home);
         await(() -> "0.37".equals(((TextView) Screens.row(HomeScreens.assets(home), 0).findViewById(R.id.amount_txt)).getText().toString()));
+        Screens.settle();
         assertFalse(prompt.isShowing());
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("0.37")));
     }
