@@ -655,6 +655,11 @@ public final class PaymentEndpoints {
         return name;
     }
 
+    /** Unbinds the Twitter account: user search and held payments no longer find the caller by it. */
+    static void unbindTwitter(BackendRequest request) throws Exception {
+        me(request).twitterName = null;
+    }
+
     // ---- helpers ----
 
     private static User me(BackendRequest request) throws Exception {

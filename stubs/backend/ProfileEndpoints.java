@@ -69,6 +69,7 @@ public final class ProfileEndpoints {
         endpoints.put("user/bindTwitter", ProfileEndpoints::bindTwitter);
         endpoints.put("user/unbindTwitter", r -> {
             me(r).twitterName = null;
+            PaymentEndpoints.unbindTwitter(r);
             return "ok";
         });
         endpoints.put("google/getSecretKey", ProfileEndpoints::newSecret);
