@@ -166,6 +166,17 @@ public final class BankScreens {
      * Contacts tab (job 55), and closes the result.
      */
     public static void escrow(MainActivity main, String name, String amount) {
+        EscrowConfirmActivity confirm = escrowDraft(main, name, amount);
+        tap(confirm.findViewById(R.id.confirmButton));
+        enterPasscode(confirm);
+        tap(follow(confirm, EscrowResultActivity.class).findViewById(R.id.back_button));
+    }
+
+    /**
+     * Drafts an escrow of the amount of USDT, under the name, with the first friend on the Contacts
+     * tab, up to its confirmation screen once that shows the draft.
+     */
+    static EscrowConfirmActivity escrowDraft(MainActivity main, String name, String amount) {
         ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
         ListView list = contacts.getView().findViewById(R.id.list_view);
         // the list loaded before the friendship: pulled down, it loads again
@@ -189,9 +200,7 @@ public final class BankScreens {
         tap(step3.findViewById(R.id.main_btn_submit));
         EscrowConfirmActivity confirm = follow(step3, EscrowConfirmActivity.class);
         await(() -> name.equals(text(confirm, R.id.stepOneHint)));
-        tap(confirm.findViewById(R.id.confirmButton));
-        enterPasscode(confirm);
-        tap(follow(confirm, EscrowResultActivity.class).findViewById(R.id.back_button));
+        return confirm;
     }
 
     static Map<String, Object> newest(java.util.List<Map<String, Object>> deals) {
