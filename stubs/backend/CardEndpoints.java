@@ -166,14 +166,20 @@ public final class CardEndpoints {
         });
     }
 
-    /** The submit as the group that registered it answers; a card or gas order it took then does what it asked. */
+    /**
+     * The submit as the group that registered it answers; a card or gas order it took then does what
+     * it asked, and the order notes the balance after that.
+     */
     private static void acting(Map<String, Endpoint> endpoints, String submit) {
         Endpoint base = endpoints.getOrDefault(submit, TaskEndpoints::submit);
         endpoints.put(submit, request -> {
             String tempOrderId = String.valueOf(request.body("tempOrderId"));
             Object data = base.answer(request);
             Runnable effect = awaiting.remove(tempOrderId);
-            if (effect != null) effect.run();
+            if (effect != null) {
+                effect.run();
+                HomeEndpoints.settled(request, data);
+            }
             return data;
         });
     }

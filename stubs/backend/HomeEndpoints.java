@@ -171,10 +171,10 @@ public final class HomeEndpoints {
         }
     }
 
-    /** The device's balance of the asset with the symbol, "0" for none. */
+    /** The device's balance of the asset with the symbol (one its asset list lacks too), "0" for none. */
     private static String held(String device, Object symbol) {
         String[] asset = PaymentEndpoints.asset(symbol == null ? null : String.valueOf(symbol));
-        return asset == null ? "0" : BackendRequest.plain(PaymentEndpoints.balanceOf(device, asset[0]));
+        return BackendRequest.plain(PaymentEndpoints.balanceOf(device, asset == null ? String.valueOf(symbol) : asset[0]));
     }
 
     // ---- endpoints ----

@@ -54,6 +54,7 @@ import com.valnonix.chainge.android.activity.GasStationActivity;
 import com.valnonix.chainge.android.activity.GasStationChainActivity;
 import com.valnonix.chainge.android.activity.GasSymbolAssetActivity;
 import com.valnonix.chainge.android.activity.SearchChainActivity;
+import com.valnonix.chainge.android.activity.OrderActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.TopUpActivity;
 import com.valnonix.chainge.android.activity.TransactionHistoryActivity;
@@ -316,13 +317,14 @@ public class CardJobsTest {
     }
 
     // Job 63: credits are topped up from the wallet's USDT behind the passcode; the card screen
-    // then shows the credits grown by the amount.
+    // then shows the credits grown by the amount, and the order's detail in home's order history
+    // the wallet's USDT left after the top-up.
     @Test
     public void topUpCredits() {
         MainActivity main = Screens.main();
         String token = token();
         CardEndpoints.issue(token, earlierKyc(), "120");
-        PaymentEndpoints.credit(token, "USDT", "50");
+        PaymentEndpoints.credit(token, "USDT", "45.87");
         PaymentEndpoints.credit(token, "ETH", "0.01");
         cardTile(main, R.id.layout_open_credit_card);
         tap(main, R.id.layout_card_manage);
@@ -334,15 +336,24 @@ public class CardJobsTest {
         Intent topping = next(credits);
         TopUpActivity topUp = open(TopUpActivity.class, topping);
         await(() -> text(topUp, R.id.hintText).length() > 0);
-        type(topUp, R.id.toInput, "30");
+        type(topUp, R.id.toInput, "25.5");
         tap(topUp, R.id.submitButton);
         passcode(topUp);
         await(topUp::isFinishing);
         returnResult(credits, topping, topUp);
-        assertEquals(0, new BigDecimal("150").compareTo(CardEndpoints.creditsOf(token)));
-        assertEquals(0, new BigDecimal("20").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        assertEquals(0, new BigDecimal("145.5").compareTo(CardEndpoints.creditsOf(token)));
+        assertEquals(0, new BigDecimal("20.37").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        tap(credits, 2131361924);
         pull(card.findViewById(R.id.swipeLayout));
-        await(() -> text(card, R.id.labelTop).contains("150.00"));
+        await(() -> text(card, R.id.labelTop).contains("145.50"));
+        tap(card, R.id.backLayout);
+        tap(main, R.id.tab_pulse);
+        tap(main, R.id.tv_activity);
+        OrderActivity orders = follow(main, OrderActivity.class);
+        tapListRow(orders.findViewById(R.id.order_list), 1);
+        OrderDetailsActivity order = follow(orders, OrderDetailsActivity.class);
+        await(() -> text(order, 2131363846).length() > 0);
+        assertEquals("20.37 USDT", text(order, 2131363846) + " " + text(order, 2131363847));
     }
 
     // Job 66: a chain without gas marks the asset's row on its detail; the gas station it opens
@@ -387,6 +398,9 @@ public class CardJobsTest {
         assertTrue(text(order, 2131364168), text(order, 2131364168).endsWith(figure));
         BigDecimal paid = new BigDecimal("8000000000456.78").subtract(PaymentEndpoints.balanceOf(token, "FSN"));
         assertEquals(0, shown.compareTo(paid.setScale(6, RoundingMode.DOWN)));
+        // the balance after the purchase, of the asset it paid with
+        String balance = text(order, 2131363846).replace(",", "");
+        assertEquals(0, new BigDecimal(balance).compareTo(PaymentEndpoints.balanceOf(token, "FSN").setScale(4, RoundingMode.DOWN)));
         assertEquals(0, new BigDecimal("0.000021").compareTo(PaymentEndpoints.balanceOf(token, "ETH")));
         assertEquals(0, new BigDecimal("5000000000123.45").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         assertTrue(station.isFinishing());
