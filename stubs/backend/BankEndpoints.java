@@ -38,8 +38,8 @@ public final class BankEndpoints {
     static final String TOKEN_ICON = "android.resource://com.valnonix.chainge.android/drawable/tokens_default";
     /** Days of the fixed-term deposit. */
     static final int TERM_DAYS = 30;
-    /** vXCHNG given per XCHNG and month staked, and the share of a quarter's stakes paid out to it. */
-    static final BigDecimal VOTE_PER_MONTH = new BigDecimal("0.0208333333");
+    /** Months staked for which one XCHNG gives one vXCHNG, and the share of a quarter's stakes paid out to it. */
+    static final BigDecimal VOTE_MONTHS = BigDecimal.valueOf(48);
     static final BigDecimal QUARTER_PAYOUT = new BigDecimal("0.01");
     static final long DAY = 86_400_000L;
 
@@ -244,7 +244,10 @@ public final class BankEndpoints {
         return null;
     }
 
-    /** The claimable rewards by the pool each is earned on; an asset that no pool holds earns none here. */
+    /**
+     * The claimable rewards by the pool each is earned on; an asset that no pool holds earns none here.
+     * Each row is in its own asset; the total is their worth in CHNG, the reward token the tab shows it in.
+     */
     static Object claimableRewards(BackendRequest request) throws Exception {
         long now = System.currentTimeMillis();
         BigDecimal total = BigDecimal.ZERO;
@@ -253,7 +256,7 @@ public final class BankEndpoints {
             BigDecimal claimable = earned(position, now).subtract((BigDecimal) position[3]);
             ChainNode.Pair pool = poolOf((String) position[0]);
             if (claimable.signum() <= 0 || pool == null) continue;
-            total = total.add(claimable);
+            total = total.add(usd((String) position[0], claimable));
             Map<String, Object> reward = new LinkedHashMap<>();
             reward.put("assetName", position[0]);
             reward.put("name", position[0]);
@@ -265,7 +268,7 @@ public final class BankEndpoints {
             rewards.add(reward);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("totalChngReward", plain(total));
+        data.put("totalChngReward", plain(total.divide(usd("CHNG", BigDecimal.ONE), 18, RoundingMode.DOWN)));
         data.put("claimableRewards", rewards);
         return data;
     }
@@ -474,7 +477,7 @@ public final class BankEndpoints {
     }
 
     private static BigDecimal votes(Object[] stake) {
-        return ((BigDecimal) stake[1]).multiply(VOTE_PER_MONTH).multiply(BigDecimal.valueOf((Integer) stake[2]));
+        return ((BigDecimal) stake[1]).multiply(BigDecimal.valueOf((Integer) stake[2])).divide(VOTE_MONTHS, 18, RoundingMode.DOWN);
     }
 
     /**

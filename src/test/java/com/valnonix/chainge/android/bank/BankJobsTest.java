@@ -94,19 +94,30 @@ import strings.AppStringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 
-    // Job 54: the Bank tab lists the claimable earn rewards, each with the pair and type of the
-    // stand-in's pool it is earned on (ETH's: the F-ETH / ETH futures pool), and shows
-    // the value locked over the day, the week and the month, each window as the stand-in computes it.
+    // Job 54: the Bank tab lists the claimable earn rewards, each in its own asset with the pair
+    // and type of the stand-in's pool it is earned on (ETH's: the F-ETH / ETH futures pool), and
+    // their total worth in CHNG; it shows the value locked over the day, the week and the month,
+    // each window as the stand-in computes it.
     @Test
     public void bankTabShowsRewardsAndValue() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
-        BankEndpoints.earn(me(), "ETH", "3650", 3);
+        BankEndpoints.earn(me(), "ETH", "0.46", 3);
+        BankEndpoints.earn(me(), "USDT", "0.52", 401);
         BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
         ListView rewards = bank.getView().findViewById(R.id.lv_reward);
-        await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 1);
+        await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 2);
         View reward = listRow(rewards, 0);
         assertEquals(bank.getString(R.string.text_pair, bank.getString(R.string.text_clp_with_symbol, "F-ETH") + " / ETH"),
                 ((TextView) reward.findViewById(R.id.item_advertisement_pair_text)).getText().toString());
+        assertEquals(bank.getString(R.string.text_reward_with_symbol, "0.000189", "ETH"),
+                ((TextView) reward.findViewById(R.id.item_advertisement_reward_text)).getText().toString());
+        assertEquals(bank.getString(R.string.text_reward_with_symbol, "0.045703", "USDT"),
+                ((TextView) listRow(rewards, 1).findViewById(R.id.item_advertisement_reward_text)).getText().toString());
+        // the rows' worth at ETH 2000, USDT 1 and CHNG 0.1 (4.23703), short by no more than what
+        // the ETH row's hidden digits are worth
+        String total = ((TextView) bank.getView().findViewById(R.id.tv_total_reward)).getText().toString();
+        BigDecimal over = new BigDecimal(total.substring(bank.getString(R.string.chng_reward, "").length())).subtract(new BigDecimal("4.23703"));
+        assertTrue(total, over.signum() >= 0 && over.compareTo(new BigDecimal("0.02")) < 0);
         ChartView chart = bank.getView().findViewById(R.id.cv_chart);
         TextView value = bank.getView().findViewById(R.id.tv_value);
         int[] tabs = {R.id.ctv_onday, R.id.ctv_week, R.id.ctv_month};
@@ -202,7 +213,8 @@ public class BankJobsTest {
 
     // Job 51: from the staking list the user stakes XCHNG for a year: the balance of the staking
     // asset is shown, the stake call is checked against the choice, signed and submitted; the
-    // stand-in holds the stake, paid from the wallet.
+    // stand-in holds the stake, paid from the wallet, and the staking list, opened again, shows
+    // the stake's votes (amount x months / 48: 30.005, shown to two decimals).
     @Test
     public void stakeXchng() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
@@ -215,16 +227,24 @@ public class BankJobsTest {
         tap(staking.findViewById(R.id.rl_add_staking));
         DaoAddStakingActivity add = follow(staking, DaoAddStakingActivity.class);
         com.valnonix.chainge.android.Screens.settle();
-        type(add, R.id.et_amount, "120");
+        type(add, R.id.et_amount, "120.02");
         tap(add.findViewById(R.id.check_period_12));
         assertTrue(add.findViewById(R.id.btn_submit).isClickable());
         tap(add.findViewById(R.id.btn_submit));
         enterPasscode(add);
-        follow(add, DaoStakeSuccessfulActivity.class);
+        tap(follow(add, DaoStakeSuccessfulActivity.class).findViewById(R.id.rl_done));
         Object[] stake = BankEndpoints.stakesOf(me()).get(0);
-        assertEquals(0, new BigDecimal("120").compareTo((BigDecimal) stake[0]));
+        assertEquals(0, new BigDecimal("120.02").compareTo((BigDecimal) stake[0]));
         assertEquals(12, stake[1]);
-        assertEquals(0, new BigDecimal("380").compareTo(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L))));
+        assertEquals(0, new BigDecimal("379.98").compareTo(PaymentEndpoints.balanceOf(me(), AppStringDecoder.decode(-51769263408333L))));
+        tap(dashboard.findViewById(R.id.backButton30));
+        tap(main, HOME_DAO);
+        DaoDashboardActivity again = follow(main, DaoDashboardActivity.class);
+        com.valnonix.chainge.android.Screens.settle();
+        tap(again.findViewById(R.id.stakingButton));
+        RecyclerView list = follow(again, DaoStakingActivity.class).findViewById(R.id.rv_staking_list);
+        assertEquals(again.getString(R.string.vxchng_v1, "30.01", "vXCHNG"),
+                ((TextView) com.valnonix.chainge.android.Screens.row(list, 0).findViewById(R.id.stats_volume_text)).getText().toString());
     }
 
     // Job 52: the rewards list shows the share of each quarter I staked in, the running one not
