@@ -124,7 +124,7 @@ public final class ProfileEndpoints {
         entry.put("address", address);
         entry.put("type", type);
         entry.put("status", profile.addresses.isEmpty() ? 1 : 0);
-        entry.put("createTime", System.currentTimeMillis() / 1000);
+        entry.put("createTime", System.currentTimeMillis());
         entry.put("keyStoreList", keyStore == null ? Collections.emptyList() : Collections.singletonList(keyStore));
         profile.addresses.add(entry);
         return profile.addresses;

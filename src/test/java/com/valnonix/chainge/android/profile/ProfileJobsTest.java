@@ -111,6 +111,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.util.DateUtils;
 import app.wallet.WalletUtils;
 import backend.PaymentEndpoints;
 import backend.ProfileEndpoints;
@@ -335,15 +336,17 @@ public class ProfileJobsTest {
         assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
     }
 
-    // Job 76: the account's addresses are listed (a watched one added meanwhile shows once the
-    // list reloads), one is renamed, and the account switches to the watched address once its
-    // phrase is typed.
+    // Job 76: the account's addresses are listed (with the day each was added; a watched one added
+    // meanwhile shows once the list reloads), one is renamed, and the account switches to the
+    // watched address once its phrase is typed.
     @Test
     public void manageAddresses() {
         MainActivity main = profileTab();
         MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.list_view_address);
         await(() -> rows.getAdapter().getItemCount() == 1);
+        String added = ((TextView) row(rows, 0).findViewById(R.id.create_time)).getText().toString();
+        assertTrue(added, added.startsWith(DateUtils.formatDateWithOffset(System.currentTimeMillis())));
         List<Map<String, Object>> addresses = ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
         tapRow(rows, 0, R.id.primary_action);
         View namePopup = popup();
