@@ -94,10 +94,13 @@ public class SignInJobsTest {
         FirstInstallActivity first = follow(SignInScreens.start(), FirstInstallActivity.class);
         GuideActivity guide = follow(first, GuideActivity.class);
         ViewPager pager = guide.findViewById(R.id.view_pager);
+        String[] titles = guide.getResources().getStringArray(R.array.guide_head);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(lastGuidePage(pager).findViewById(R.id.ll_next));
+        // Next on each page, as the user reads them in turn; the last one's Next leaves the guide.
+        for (int page = 0; page < titles.length; page++) {
+            assertEquals(page, pager.getCurrentItem());
+            tap(guidePage(pager, titles[page]).findViewById(R.id.ll_next));
+        }
         CreateAccountActivity signUp = follow(guide, CreateAccountActivity.class);
         assertEquals(View.VISIBLE, signUp.findViewById(R.id.ll_continue).getVisibility());
         SignInScreens.closePermissionDialog(signUp);
@@ -404,14 +407,15 @@ public class SignInJobsTest {
 
     // ---- steps ----
 
-    private static View lastGuidePage(ViewPager pager) {
+    /** The guide's page that shows the title (the pager also holds the pages beside the current one). */
+    private static View guidePage(ViewPager pager, String title) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.findViewById(R.id.tv_skip).getVisibility() == View.INVISIBLE) {
+            if (title.equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString())) {
                 return page;
             }
         }
-        throw new AssertionError("no last page");
+        throw new AssertionError("no page " + title);
     }
 
     /** A new user signs in by email with the code sent and lands on the referral screen. */
