@@ -140,6 +140,11 @@ public final class ProfileEndpoints {
         return secret.toString();
     }
 
+    /** Names the profile of the session under the header token, as a saved nickname does. */
+    public static void nameProfile(String headerToken, String nickname) {
+        byToken.computeIfAbsent(headerToken, token -> new Profile()).nickname = nickname;
+    }
+
     /** Adds a favourite address to the profile of the session under the header token. */
     public static void addFavorite(String headerToken, String label, String address, String chain, String symbol) {
         Map<String, Object> entry = new LinkedHashMap<>();

@@ -18,6 +18,7 @@ import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.profile.ProfileScreens.CODE_KEYS;
 import static com.valnonix.chainge.android.profile.ProfileScreens.PIN_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PROFILE_TAB;
 import static com.valnonix.chainge.android.profile.ProfileScreens.objectStore;
 import static com.valnonix.chainge.android.profile.ProfileScreens.open;
 import static com.valnonix.chainge.android.profile.ProfileScreens.press;
@@ -255,13 +256,14 @@ public class ProfileJobsTest {
         assertEquals(1, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
     }
 
-    // Job 73: with the authenticator on, the tab opens its switch, which turns it off once the
-    // passcode is checked.
+    // Job 73: with the authenticator on (the app learns it at unlock), the tab opens its switch,
+    // which turns it off once the passcode is checked.
     @Test
     public void authenticatorOff() {
-        MainActivity main = profileTab();
+        profileTab();
         ProfileEndpoints.enableAuthenticator(token());
-        FusionApplication.getInstance().getUserInfoModel().getUserInfo().setIsGoogleAuth(1);
+        MainActivity main = follow(unlock(PASSCODE), MainActivity.class);
+        tap(main, PROFILE_TAB);
         OTPSwitchActivity otp = open(main, R.id.otpRow, OTPSwitchActivity.class);
         AuthCheckPwdActivity pin = open(otp, R.id.switch_layout, AuthCheckPwdActivity.class);
         press(pin, PIN_KEYS, PASSCODE);

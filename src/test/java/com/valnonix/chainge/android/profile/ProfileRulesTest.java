@@ -61,7 +61,6 @@ import com.valnonix.chainge.android.activity.SwitchAddressActivity;
 import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
-import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,11 +86,10 @@ public class ProfileRulesTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.accountNativeRow).getVisibility());
         open(main, R.id.otpRow, AuthenticationActivity.class);
 
-        UserInfoModel model = FusionApplication.getInstance().getUserInfoModel();
-        model.setType(2);
-        model.getUserInfo().setIsInit(1);
-        model.getUserInfo().setIsGoogleAuth(1);
-        MainActivity ready = open(MainActivity.class, main.getIntent());
+        // The profile named and the authenticator turned on: the app learns both at its next unlock.
+        ProfileEndpoints.nameProfile(token(), "alice_1");
+        ProfileEndpoints.enableAuthenticator(token());
+        MainActivity ready = follow(ProfileScreens.unlock(PASSCODE), MainActivity.class);
         tap(ready, PROFILE_TAB);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ready.findViewById(R.id.verifyBadge).getVisibility());
