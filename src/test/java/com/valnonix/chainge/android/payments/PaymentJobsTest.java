@@ -329,11 +329,9 @@ public class PaymentJobsTest {
     // import, which takes it.
     @Test
     public void scanAnEncryptedPhrase() {
-        // MainActivity as the unlock screen's intent opens it for an account of type 2 (a restored
-        // wallet) that also has another address
-        MainActivity first = main();
-        FusionApplication.getInstance().getUserInfoModel().setType(2);
-        MainActivity main = Screens.open(MainActivity.class, first.getIntent());
+        // MainActivity of an account of type 2 (a wallet restored from its phrase, as the app's
+        // sign-up makes one) that also has another address
+        MainActivity main = SignInScreens.restoredUser("vera@example.com", 65);
         ProfileEndpoints.addAddress(token(), ADDRESS, 2, null);
         // the other address in Home's list opens the switch screen
         tap(main.findViewById(R.id.layout_user_name));

@@ -1,6 +1,5 @@
 package com.valnonix.chainge.android.profile;
 
-import static com.valnonix.chainge.android.Screens.MNEMONIC;
 import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
@@ -97,6 +96,7 @@ import com.valnonix.chainge.android.activity.TransakWebActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
+import com.valnonix.chainge.android.signin.SignInScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -296,7 +296,7 @@ public class ProfileJobsTest {
     // (type 1).
     @Test
     public void recoveryPhraseAndAccountType() {
-        MainActivity main = profileTab(2);
+        MainActivity main = profileTab("rita@example.com", 61);
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         Intent ask = tapAndNext(phrase, R.id._pass_code);
         EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, ask);
@@ -305,7 +305,7 @@ public class ProfileJobsTest {
         RecyclerView words = phrase.findViewById(R.id.words_container);
         assertEquals(View.VISIBLE, words.getVisibility());
         assertEquals(12, words.getAdapter().getItemCount());
-        assertEquals(MNEMONIC.split(" ")[11], ((TextView) row(words, 11).findViewById(R.id.address_value)).getText().toString());
+        assertEquals(SignInScreens.phrase(61).split(" ")[11], ((TextView) row(words, 11).findViewById(R.id.address_value)).getText().toString());
 
         AccountNativeConfirmActivity agree = open(phrase, R.id.confirm_button, AccountNativeConfirmActivity.class);
         tap(agree, R.id.agree_check);
@@ -313,17 +313,17 @@ public class ProfileJobsTest {
         PasswordSetActivity set = open(change, R.id.password_button, PasswordSetActivity.class);
         follow(setPasscode(set, "864200"), MainActivity.class);
         assertEquals(1, FusionApplication.getInstance().getUserType());
-        assertEquals(1, SignInEndpoints.typeOf(Screens.ACCOUNT));
+        assertEquals(1, SignInEndpoints.typeOf("rita@example.com"));
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
-        assertNotEquals(MNEMONIC, wallet.mnemonic());
-        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
+        assertNotEquals(SignInScreens.phrase(61), wallet.mnemonic());
+        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf("rita@example.com").get(0).get("address"));
     }
 
     // Job 75: changing the account type from its own row: once agreed to, the phrase of a new
     // wallet is typed and its passcode set; the account's wallet is the new one.
     @Test
     public void changeAccountTypeToANewWallet() {
-        MainActivity main = profileTab(2);
+        MainActivity main = profileTab("sara@example.com", 62);
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);
         tap(agree, R.id.agree_check);
@@ -335,7 +335,7 @@ public class ProfileJobsTest {
         follow(setPasscode(set, "864200"), MainActivity.class);
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
         assertEquals(words, wallet.mnemonic());
-        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
+        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf("sara@example.com").get(0).get("address"));
     }
 
     // Job 76: the account's addresses are listed (with the day each was added; a watched one added

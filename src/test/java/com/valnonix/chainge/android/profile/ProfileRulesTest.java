@@ -220,7 +220,7 @@ public class ProfileRulesTest {
     // encrypted for a backup code.
     @Test
     public void typeTwoAccountsGoThroughTheSwitchScreen() {
-        MainActivity main = ProfileScreens.profileTab(2);
+        MainActivity main = ProfileScreens.profileTab("tess@example.com", 63);
         ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
         MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.list_view_address);
@@ -247,7 +247,7 @@ public class ProfileRulesTest {
     // sends nothing.
     @Test
     public void agreementsGateTheNextStep() {
-        MainActivity main = ProfileScreens.profileTab(2);
+        MainActivity main = ProfileScreens.profileTab("uma@example.com", 64);
         String token = token();
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);

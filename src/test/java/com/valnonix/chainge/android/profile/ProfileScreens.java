@@ -23,6 +23,7 @@ import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
+import com.valnonix.chainge.android.signin.SignInScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -93,13 +94,11 @@ final class ProfileScreens {
     }
 
     /**
-     * The Profile tab of an account of the given type (2: a wallet restored from its phrase), as
-     * MainActivity opens from the unlock screen's intent for it.
+     * The Profile tab of an account of type 2 (a wallet restored from its phrase), as the app makes
+     * one: a new user (by email) who restored SignInScreens.phrase(seed) under PASSCODE.
      */
-    static MainActivity profileTab(int type) {
-        MainActivity first = Screens.main();
-        FusionApplication.getInstance().getUserInfoModel().setType(type);
-        MainActivity main = Screens.open(MainActivity.class, first.getIntent());
+    static MainActivity profileTab(String email, int seed) {
+        MainActivity main = SignInScreens.restoredUser(email, seed);
         tap(main, PROFILE_TAB);
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -66,7 +66,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
@@ -318,24 +317,10 @@ public class SignInJobsTest {
     /** Job 8: a 12-word phrase restores its wallet under a new passcode, registered with the backend. */
     @Test
     public void job8_twelveWordRestoreReachesMainActivity() {
-        backend();
-        ReferralCodeActivity referral = signInNewUser("fay@example.com");
-        tap(referral.findViewById(R.id.btn_skip));
-        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        tap(choice.findViewById(R.id.linear_lay1_2));
-        ExpertReadyActivity ready = follow(choice, ExpertReadyActivity.class);
-        tap(ready.findViewById(R.id.input_button));
-        InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
-        String phrase = SignInScreens.phrase(8);
-        SignInScreens.enterWords(input.findViewById(R.id.et_input_phrase), input.findViewById(R.id.listView_words),
-                Arrays.asList(phrase.split(" ")));
-        tap(input.findViewById(R.id.btn_validate));
-        RecoverSplashActivity recover = follow(input, RecoverSplashActivity.class);
-        tap(recover.findViewById(R.id.layout_next));
-        lockUnderPasscode(follow(recover, PasswordSetActivity.class), PASSCODE);
+        SignInScreens.restoredUser("fay@example.com", 8);
 
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE);
-        assertEquals(phrase, wallet.mnemonic());
+        assertEquals(SignInScreens.phrase(8), wallet.mnemonic());
         assertEquals(2, SignInEndpoints.typeOf("fay@example.com"));
         assertTrue(registered("fay@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
     }

@@ -31,6 +31,7 @@ import com.valnonix.chainge.android.activity.CheckPhraseActivity;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.HardwareReadyActivity;
+import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
 import com.valnonix.chainge.android.activity.NFCActivity;
@@ -38,6 +39,7 @@ import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
 import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
 import com.valnonix.chainge.android.activity.PhraseSeeActivity;
+import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.SupportedChainsActivity;
@@ -95,7 +97,7 @@ public final class SignInScreens {
      * A 12-word phrase of the test's own (the backend stand-in keeps every wallet's addresses for
      * the whole run, and an address belongs to one account only).
      */
-    static String phrase(int seed) {
+    public static String phrase(int seed) {
         byte[] entropy = new byte[16];
         Arrays.fill(entropy, (byte) seed);
         return MnemonicUtils.generateMnemonic(entropy);
@@ -198,6 +200,28 @@ public final class SignInScreens {
         NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
         tap(choice.findViewById(R.id.linear_lay1_2));
         return follow(choice, ExpertReadyActivity.class);
+    }
+
+    /**
+     * A new user (by email) who restores the wallet of phrase(seed) by typing its words and locks
+     * it under PASSCODE, as job 8 takes it: MainActivity, which the restore opens. The app makes
+     * the account one of type 2 (a restored wallet).
+     */
+    public static MainActivity restoredUser(String email, int seed) {
+        Screens.backend();
+        ExpertReadyActivity ready = expertReady(email);
+        tap(ready.findViewById(R.id.input_button));
+        InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
+        enterWords(input.findViewById(R.id.et_input_phrase), input.findViewById(R.id.listView_words),
+                Arrays.asList(phrase(seed).split(" ")));
+        tap(input.findViewById(R.id.btn_validate));
+        RecoverSplashActivity recover = follow(input, RecoverSplashActivity.class);
+        tap(recover.findViewById(R.id.layout_next));
+        PasswordSetActivity set = follow(recover, PasswordSetActivity.class);
+        typePasscode(set, SET_KEYS, Screens.PASSCODE);
+        PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
+        typePasscode(confirm, CONFIRM_KEYS, Screens.PASSCODE);
+        return follow(confirm, MainActivity.class);
     }
 
     /** The digit keys 0-9 of the passcode set screen. */
