@@ -124,7 +124,7 @@ public final class ProfileEndpoints {
         entry.put("address", address);
         entry.put("type", type);
         entry.put("status", profile.addresses.isEmpty() ? 1 : 0);
-        entry.put("createTime", System.currentTimeMillis() / 1000);
+        entry.put("createTime", System.currentTimeMillis());
         entry.put("keyStoreList", keyStore == null ? Collections.emptyList() : Collections.singletonList(keyStore));
         profile.addresses.add(entry);
         return profile.addresses;
@@ -138,6 +138,11 @@ public final class ProfileEndpoints {
         }
         byToken.computeIfAbsent(headerToken, token -> new Profile()).authenticatorSecret = secret.toString();
         return secret.toString();
+    }
+
+    /** Names the profile of the session under the header token, as a saved nickname does. */
+    public static void nameProfile(String headerToken, String nickname) {
+        byToken.computeIfAbsent(headerToken, token -> new Profile()).nickname = nickname;
     }
 
     /** Adds a favourite address to the profile of the session under the header token. */

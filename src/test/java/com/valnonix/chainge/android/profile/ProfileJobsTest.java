@@ -1,6 +1,5 @@
 package com.valnonix.chainge.android.profile;
 
-import static com.valnonix.chainge.android.Screens.MNEMONIC;
 import static com.valnonix.chainge.android.Screens.PASSCODE;
 import static com.valnonix.chainge.android.Screens.assertOpens;
 import static com.valnonix.chainge.android.Screens.await;
@@ -18,6 +17,7 @@ import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.profile.ProfileScreens.CODE_KEYS;
 import static com.valnonix.chainge.android.profile.ProfileScreens.PIN_KEYS;
+import static com.valnonix.chainge.android.profile.ProfileScreens.PROFILE_TAB;
 import static com.valnonix.chainge.android.profile.ProfileScreens.objectStore;
 import static com.valnonix.chainge.android.profile.ProfileScreens.open;
 import static com.valnonix.chainge.android.profile.ProfileScreens.press;
@@ -96,6 +96,7 @@ import com.valnonix.chainge.android.activity.TransakWebActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
+import com.valnonix.chainge.android.signin.SignInScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +112,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.util.DateUtils;
 import app.wallet.WalletUtils;
 import backend.PaymentEndpoints;
 import backend.ProfileEndpoints;
@@ -254,13 +256,14 @@ public class ProfileJobsTest {
         assertEquals(1, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
     }
 
-    // Job 73: with the authenticator on, the tab opens its switch, which turns it off once the
-    // passcode is checked.
+    // Job 73: with the authenticator on (the app learns it at unlock), the tab opens its switch,
+    // which turns it off once the passcode is checked.
     @Test
     public void authenticatorOff() {
-        MainActivity main = profileTab();
+        profileTab();
         ProfileEndpoints.enableAuthenticator(token());
-        FusionApplication.getInstance().getUserInfoModel().getUserInfo().setIsGoogleAuth(1);
+        MainActivity main = follow(unlock(PASSCODE), MainActivity.class);
+        tap(main, PROFILE_TAB);
         OTPSwitchActivity otp = open(main, R.id.otpRow, OTPSwitchActivity.class);
         AuthCheckPwdActivity pin = open(otp, R.id.switch_layout, AuthCheckPwdActivity.class);
         press(pin, PIN_KEYS, PASSCODE);
@@ -293,7 +296,7 @@ public class ProfileJobsTest {
     // (type 1).
     @Test
     public void recoveryPhraseAndAccountType() {
-        MainActivity main = profileTab(2);
+        MainActivity main = profileTab("rita@example.com", 61);
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         Intent ask = tapAndNext(phrase, R.id._pass_code);
         EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, ask);
@@ -302,7 +305,7 @@ public class ProfileJobsTest {
         RecyclerView words = phrase.findViewById(R.id.words_container);
         assertEquals(View.VISIBLE, words.getVisibility());
         assertEquals(12, words.getAdapter().getItemCount());
-        assertEquals(MNEMONIC.split(" ")[11], ((TextView) row(words, 11).findViewById(R.id.address_value)).getText().toString());
+        assertEquals(SignInScreens.phrase(61).split(" ")[11], ((TextView) row(words, 11).findViewById(R.id.address_value)).getText().toString());
 
         AccountNativeConfirmActivity agree = open(phrase, R.id.confirm_button, AccountNativeConfirmActivity.class);
         tap(agree, R.id.agree_check);
@@ -310,17 +313,17 @@ public class ProfileJobsTest {
         PasswordSetActivity set = open(change, R.id.password_button, PasswordSetActivity.class);
         follow(setPasscode(set, "864200"), MainActivity.class);
         assertEquals(1, FusionApplication.getInstance().getUserType());
-        assertEquals(1, SignInEndpoints.typeOf(Screens.ACCOUNT));
+        assertEquals(1, SignInEndpoints.typeOf("rita@example.com"));
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
-        assertNotEquals(MNEMONIC, wallet.mnemonic());
-        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
+        assertNotEquals(SignInScreens.phrase(61), wallet.mnemonic());
+        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf("rita@example.com").get(0).get("address"));
     }
 
     // Job 75: changing the account type from its own row: once agreed to, the phrase of a new
     // wallet is typed and its passcode set; the account's wallet is the new one.
     @Test
     public void changeAccountTypeToANewWallet() {
-        MainActivity main = profileTab(2);
+        MainActivity main = profileTab("sara@example.com", 62);
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);
         tap(agree, R.id.agree_check);
@@ -332,18 +335,20 @@ public class ProfileJobsTest {
         follow(setPasscode(set, "864200"), MainActivity.class);
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
         assertEquals(words, wallet.mnemonic());
-        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf(Screens.ACCOUNT).get(0).get("address"));
+        assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf("sara@example.com").get(0).get("address"));
     }
 
-    // Job 76: the account's addresses are listed (a watched one added meanwhile shows once the
-    // list reloads), one is renamed, and the account switches to the watched address once its
-    // phrase is typed.
+    // Job 76: the account's addresses are listed (with the day each was added; a watched one added
+    // meanwhile shows once the list reloads), one is renamed, and the account switches to the
+    // watched address once its phrase is typed.
     @Test
     public void manageAddresses() {
         MainActivity main = profileTab();
         MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.list_view_address);
         await(() -> rows.getAdapter().getItemCount() == 1);
+        String added = ((TextView) row(rows, 0).findViewById(R.id.create_time)).getText().toString();
+        assertTrue(added, added.startsWith(DateUtils.formatDateWithOffset(System.currentTimeMillis())));
         List<Map<String, Object>> addresses = ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
         tapRow(rows, 0, R.id.primary_action);
         View namePopup = popup();

@@ -61,7 +61,6 @@ import com.valnonix.chainge.android.activity.SwitchAddressActivity;
 import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
-import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,11 +86,10 @@ public class ProfileRulesTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.accountNativeRow).getVisibility());
         open(main, R.id.otpRow, AuthenticationActivity.class);
 
-        UserInfoModel model = FusionApplication.getInstance().getUserInfoModel();
-        model.setType(2);
-        model.getUserInfo().setIsInit(1);
-        model.getUserInfo().setIsGoogleAuth(1);
-        MainActivity ready = open(MainActivity.class, main.getIntent());
+        // The profile named and the authenticator turned on: the app learns both at its next unlock.
+        ProfileEndpoints.nameProfile(token(), "alice_1");
+        ProfileEndpoints.enableAuthenticator(token());
+        MainActivity ready = follow(ProfileScreens.unlock(PASSCODE), MainActivity.class);
         tap(ready, PROFILE_TAB);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ready.findViewById(R.id.verifyBadge).getVisibility());
@@ -222,7 +220,7 @@ public class ProfileRulesTest {
     // encrypted for a backup code.
     @Test
     public void typeTwoAccountsGoThroughTheSwitchScreen() {
-        MainActivity main = ProfileScreens.profileTab(2);
+        MainActivity main = ProfileScreens.profileTab("tess@example.com", 63);
         ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
         MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.list_view_address);
@@ -249,7 +247,7 @@ public class ProfileRulesTest {
     // sends nothing.
     @Test
     public void agreementsGateTheNextStep() {
-        MainActivity main = ProfileScreens.profileTab(2);
+        MainActivity main = ProfileScreens.profileTab("uma@example.com", 64);
         String token = token();
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);

@@ -66,7 +66,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
@@ -94,10 +93,13 @@ public class SignInJobsTest {
         FirstInstallActivity first = follow(SignInScreens.start(), FirstInstallActivity.class);
         GuideActivity guide = follow(first, GuideActivity.class);
         ViewPager pager = guide.findViewById(R.id.view_pager);
+        String[] titles = guide.getResources().getStringArray(R.array.guide_head);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(lastGuidePage(pager).findViewById(R.id.ll_next));
+        // Next on each page, as the user reads them in turn; the last one's Next leaves the guide.
+        for (int page = 0; page < titles.length; page++) {
+            assertEquals(page, pager.getCurrentItem());
+            tap(guidePage(pager, titles[page]).findViewById(R.id.ll_next));
+        }
         CreateAccountActivity signUp = follow(guide, CreateAccountActivity.class);
         assertEquals(View.VISIBLE, signUp.findViewById(R.id.ll_continue).getVisibility());
         SignInScreens.closePermissionDialog(signUp);
@@ -315,24 +317,10 @@ public class SignInJobsTest {
     /** Job 8: a 12-word phrase restores its wallet under a new passcode, registered with the backend. */
     @Test
     public void job8_twelveWordRestoreReachesMainActivity() {
-        backend();
-        ReferralCodeActivity referral = signInNewUser("fay@example.com");
-        tap(referral.findViewById(R.id.btn_skip));
-        NewUserWalletMainActivity choice = follow(referral, NewUserWalletMainActivity.class);
-        tap(choice.findViewById(R.id.linear_lay1_2));
-        ExpertReadyActivity ready = follow(choice, ExpertReadyActivity.class);
-        tap(ready.findViewById(R.id.input_button));
-        InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
-        String phrase = SignInScreens.phrase(8);
-        SignInScreens.enterWords(input.findViewById(R.id.et_input_phrase), input.findViewById(R.id.listView_words),
-                Arrays.asList(phrase.split(" ")));
-        tap(input.findViewById(R.id.btn_validate));
-        RecoverSplashActivity recover = follow(input, RecoverSplashActivity.class);
-        tap(recover.findViewById(R.id.layout_next));
-        lockUnderPasscode(follow(recover, PasswordSetActivity.class), PASSCODE);
+        SignInScreens.restoredUser("fay@example.com", 8);
 
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE);
-        assertEquals(phrase, wallet.mnemonic());
+        assertEquals(SignInScreens.phrase(8), wallet.mnemonic());
         assertEquals(2, SignInEndpoints.typeOf("fay@example.com"));
         assertTrue(registered("fay@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
     }
@@ -404,14 +392,15 @@ public class SignInJobsTest {
 
     // ---- steps ----
 
-    private static View lastGuidePage(ViewPager pager) {
+    /** The guide's page that shows the title (the pager also holds the pages beside the current one). */
+    private static View guidePage(ViewPager pager, String title) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.findViewById(R.id.tv_skip).getVisibility() == View.INVISIBLE) {
+            if (title.equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString())) {
                 return page;
             }
         }
-        throw new AssertionError("no last page");
+        throw new AssertionError("no page " + title);
     }
 
     /** A new user signs in by email with the code sent and lands on the referral screen. */
