@@ -342,8 +342,8 @@ public class AppUtils {
         return group(toDecimal(value), 6, RoundingMode.DOWN);
     }
 
-    public static String formatPrice(String raw, int decimals) {
-        return formatPrice(shiftDecimalDown(raw, decimals));
+    public static String formatPrice(String value, int decimals) {
+        return group(toDecimal(value), decimals, RoundingMode.DOWN);
     }
 
     /**

@@ -326,8 +326,8 @@ public class ExchangeJobsTest {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
-        ExchangeEndpoints.credit(device(), "FSN", "1000");
-        ExchangeEndpoints.credit(device(), "USDT", "1000");
+        ExchangeEndpoints.credit(device(), "FSN", "1234.56789");
+        ExchangeEndpoints.credit(device(), "USDT", "987.65432");
         refreshHome(main);
         ExchangeActivity exchange = pools(main);
         RecyclerView list = page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view);
@@ -343,6 +343,9 @@ public class ExchangeJobsTest {
         TextView tokenB = add.getView().findViewById(R.id.token_symbol2);
         // The pair shows and the FSN is typed while its price is still on its way.
         await(() -> "USDT".equals(tokenB.getText().toString()));
+        // Each balance shows to its token's four display decimals.
+        assertTrue(((TextView) add.getView().findViewById(R.id.token_symbol)).getText().toString().endsWith("1,234.5678 FSN"));
+        assertTrue(((TextView) add.getView().findViewById(R.id.extras)).getText().toString().endsWith("987.6543 USDT"));
         ((EditText) add.getView().findViewById(R.id.amount_input)).setText("123.47");
         assertEquals("FSN", tokenA.getText().toString());
         // The pair's price arrives: the pool's FSN reserve shows beside FSN.
@@ -364,7 +367,7 @@ public class ExchangeJobsTest {
         assertTrue(text(order, 2131364453).contains("61.73"));
         assertEquals("USDT", text(order, 2131364455));
 
-        assertEquals(new BigDecimal("876.53"), ExchangeEndpoints.balanceOf(device(), "FSN").setScale(2, RoundingMode.DOWN));
+        assertEquals(new BigDecimal("1111.09"), ExchangeEndpoints.balanceOf(device(), "FSN").setScale(2, RoundingMode.DOWN));
         BigDecimal held = ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device()));
         assertTrue(held.signum() > 0);
 
@@ -381,7 +384,7 @@ public class ExchangeJobsTest {
         assertTrue(text(removed, R.id.subtitle_text_0).contains("123.4699"));
         assertEquals(0, ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).signum());
         BigDecimal fsn = ExchangeEndpoints.balanceOf(device(), "FSN");
-        assertTrue(fsn.compareTo(new BigDecimal("999.99")) > 0 && fsn.compareTo(new BigDecimal("1000")) <= 0);
+        assertTrue(fsn.compareTo(new BigDecimal("1234.55")) > 0 && fsn.compareTo(new BigDecimal("1234.56789")) <= 0);
     }
 
     /**
