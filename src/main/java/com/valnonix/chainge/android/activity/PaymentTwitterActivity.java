@@ -127,7 +127,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         }
         titleText.setText(orderTitle);
         receiverText.setText(orderType == 1 ? payTitle : receiveTitle);
-        receiveLabel.setText(getString(orderType == 1 ? 2131888172 : 2131887440));
+        receiveLabel.setText(getString(orderType == 1 ? 2131888172 : R.string.twitter_account));
         statusText.setText(getString(2131886851, AppUtils.formatPrice(amount), upperSymbol));
     }
 
