@@ -192,11 +192,6 @@ public final class PaymentEndpoints {
         return byUuid.get(uuid).address();
     }
 
-    /** The user's address of the asset on the chain is active, as its activation transfer (job 14) makes it. */
-    public static void activate(String headerToken, String symbol, String chain) {
-        user(headerToken).active.add(symbol + "@" + chain);
-    }
-
     /** The state of the friendship as the signed-in user sees it: null, 0 (asked) or 1. */
     public static Integer friendStatus(String headerToken, String uuid) {
         return user(headerToken).friends.get(uuid);

@@ -160,8 +160,8 @@ public class ExchangeJobsTest {
     public void job28_bridgeToAnotherChain() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "2");
-        // the user activated USDT's address on BNB Chain (job 14), so the bridge offers that chain
-        PaymentEndpoints.activate(device(), "USDT", "BSC");
+        // the user activates USDT's address on BNB Chain (job 14), so the bridge offers that chain
+        com.valnonix.chainge.android.home.HomeScreens.activateUsdtOnBnbChain(main);
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);

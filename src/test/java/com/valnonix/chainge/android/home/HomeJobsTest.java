@@ -205,27 +205,13 @@ public class HomeJobsTest {
         tap(detail, R.id.btn_back);
         assertEquals(Collections.singletonList("Ethereum"), sendChainsOfUsdt(main));
 
-        // the user swipes the cards along to USDT's
-        assets(home(main)).scrollToPosition(1);
-        tap(row(assets(home(main)), 1).findViewById(R.id.item_container));
-        AssetsDetailActivity usdt = follow(main, AssetsDetailActivity.class);
-        View popup = receiveOnSecondChain(usdt);
-        tap(popup.findViewById(R.id.transfer_button));
-        Intent started = next(usdt);
-        ActiveAddressTransferActivity pin = Screens.open(ActiveAddressTransferActivity.class, started);
-        for (int key : new int[]{R.id.digitButton1, R.id.digitButton2, R.id.digitButton3, R.id.digitButton4,
-                R.id.digitButton5, R.id.digitButton6}) {
-            tap(pin.findViewById(key));
-        }
-        await(pin::isFinishing);
-        returnResult(usdt, started, pin);
-        OrderDetailsActivity order = follow(usdt, OrderDetailsActivity.class);
+        // USDT's address on BNB Chain is activated from its receive popup, by a transfer of 0 to itself
+        HomeScreens.activateUsdtOnBnbChain(main);
         Map<String, Object> sent = PaymentEndpoints.transfersOf(token()).get(0);
         assertEquals(mine + " 0 USDT", sent.get("to") + " " + sent.get("amount") + " " + sent.get("symbol"));
-        // closed and opened again, the popup shows the address on BNB Chain active
-        tap(order, R.id.lay_close);
-        tap(popup.findViewById(R.id.close_layout));
-        View again = receiveOnSecondChain(usdt);
+        // opened again, the popup shows the address on BNB Chain active
+        AssetsDetailActivity usdt = HomeScreens.usdtDetail(main);
+        View again = HomeScreens.receiveOnSecondChain(usdt);
         assertEquals(View.GONE, again.findViewById(R.id.transfer_button).getVisibility());
         // and the send screen's chain picker now offers BNB Chain too
         tap(again.findViewById(R.id.close_layout));
@@ -261,20 +247,6 @@ public class HomeJobsTest {
         tap(send, R.id.backLayout);
         tap(start, R.id.backButton);
         return chains;
-    }
-
-    /** Opens the asset's receive popup and picks its second chain; returns the popup. */
-    private static View receiveOnSecondChain(AssetsDetailActivity detail) {
-        tap(detail.findViewById(R.id.tv_receiving_address));
-        View popup = Screens.popup();
-        TextView chain = popup.findViewById(R.id.fullName_text);
-        await(() -> "tap_button_below_activate Ethereum".equals(chain.getText().toString()));
-        RecyclerView chains = popup.findViewById(R.id.recyclerView);
-        assertEquals(2, count(chains));
-        chains.scrollToPosition(1);
-        tap(row(chains, 1).findViewById(R.id.item_chain_gas_container));
-        assertEquals("send_to_user BNB Chain", chain.getText().toString());
-        return popup;
     }
 
     // Job 15: the inbox, opened from the Home tab, lists a friend's money request; opening it marks

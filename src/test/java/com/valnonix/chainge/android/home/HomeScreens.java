@@ -1,12 +1,17 @@
 package com.valnonix.chainge.android.home;
 
 import static com.valnonix.chainge.android.Screens.await;
+import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.row;
+import static com.valnonix.chainge.android.Screens.tap;
+import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
+import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 
 import app.trade.HomeFragment;
@@ -85,5 +93,51 @@ public final class HomeScreens {
 
     public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** USDT's detail, as its card on Home opens it (the user swipes the cards along to USDT's). */
+    static AssetsDetailActivity usdtDetail(MainActivity main) {
+        RecyclerView assets = assets(home(main));
+        await(() -> count(assets) > 1);
+        assets.scrollToPosition(1);
+        tap(row(assets, 1).findViewById(R.id.item_container));
+        return follow(main, AssetsDetailActivity.class);
+    }
+
+    /** Opens the asset's receive popup and picks its second chain; returns the popup. */
+    static View receiveOnSecondChain(AssetsDetailActivity detail) {
+        tap(detail.findViewById(R.id.tv_receiving_address));
+        View popup = Screens.popup();
+        TextView chain = popup.findViewById(R.id.fullName_text);
+        await(() -> "tap_button_below_activate Ethereum".equals(chain.getText().toString()));
+        RecyclerView chains = popup.findViewById(R.id.recyclerView);
+        assertEquals(2, count(chains));
+        chains.scrollToPosition(1);
+        tap(row(chains, 1).findViewById(R.id.item_chain_gas_container));
+        assertEquals("send_to_user BNB Chain", chain.getText().toString());
+        return popup;
+    }
+
+    /**
+     * Activates USDT's address on BNB Chain as the user does (job 14): the receive popup of USDT's
+     * detail, on its second chain, starts the activation transfer, signed with the passcode; the
+     * order it opens, the popup and the detail are closed again, back on Home.
+     */
+    public static void activateUsdtOnBnbChain(MainActivity main) {
+        AssetsDetailActivity usdt = usdtDetail(main);
+        View popup = receiveOnSecondChain(usdt);
+        tap(popup.findViewById(R.id.transfer_button));
+        Intent started = Screens.next(usdt);
+        ActiveAddressTransferActivity pin = Screens.open(ActiveAddressTransferActivity.class, started);
+        for (int key : new int[]{R.id.digitButton1, R.id.digitButton2, R.id.digitButton3, R.id.digitButton4,
+                R.id.digitButton5, R.id.digitButton6}) {
+            tap(pin.findViewById(key));
+        }
+        await(pin::isFinishing);
+        Screens.returnResult(usdt, started, pin);
+        OrderDetailsActivity order = follow(usdt, OrderDetailsActivity.class);
+        tap(order, R.id.lay_close);
+        tap(popup.findViewById(R.id.close_layout));
+        tap(usdt, R.id.btn_back);
     }
 }

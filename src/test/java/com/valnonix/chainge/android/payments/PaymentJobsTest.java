@@ -107,8 +107,8 @@ public class PaymentJobsTest {
     public void sendATokenToAnAddress() {
         MainActivity main = main();
         PaymentEndpoints.credit(token(), "USDT", "20.45");
-        // the user activated USDT's address on BNB Chain (job 14), so the chain picker offers it
-        PaymentEndpoints.activate(token(), "USDT", "BSC");
+        // the user activates USDT's address on BNB Chain (job 14), so the chain picker offers it
+        HomeScreens.activateUsdtOnBnbChain(main);
         PaymentsMainActivity amount = amountScreen(main);
         pick(amount, R.id.assetSelectLayout, SearchDexAssetActivity.class, R.id.search_edit_text, "usdt", R.id.recycler_assets_view);
         await(() -> "USDT".equals(text(amount, R.id.assetNameView)) && amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
@@ -125,7 +125,7 @@ public class PaymentJobsTest {
         sign(confirm);
         PaymentsResultActivity result = follow(confirm, PaymentsResultActivity.class);
         List<Map<String, Object>> sent = PaymentEndpoints.transfersOf(token());
-        assertEquals(Arrays.asList(ADDRESS, "USDT", "12.37"), Arrays.asList(sent.get(0).get("to"), sent.get(0).get("symbol"), sent.get(0).get("amount")));
+        assertEquals(Arrays.asList(ADDRESS, "USDT", "12.37"), Arrays.asList(sent.get(1).get("to"), sent.get(1).get("symbol"), sent.get(1).get("amount")));
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "USDT").compareTo(new BigDecimal("8.08")));
         assertOrderOpens(result, R.id.orderHeader);
     }
