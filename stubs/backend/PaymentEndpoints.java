@@ -116,7 +116,8 @@ public final class PaymentEndpoints {
         // A phone payment is held for the whole number: its calling code and the national number.
         endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> {
             noteTransfer(r, order, new String[][]{{decode(-122790842614989L), decode(-122889626862797L), decode(-122820907386061L)}});
-            order.put("recipient", "+" + r.param(decode(-122846677189837L)) + order.get("recipient"));
+            order.put("callingCode", r.param(decode(-122846677189837L)));
+            order.put("recipient", "+" + order.get("callingCode") + order.get("recipient"));
         }));
         endpoints.put("order/getTransferTwitterPath", TaskEndpoints.path((r, order) -> noteTransfer(r, order, new String[][]{
                 {"symbol", "twitterName", "amount"}})));
@@ -527,12 +528,14 @@ public final class PaymentEndpoints {
         transfer.put("symbol", symbol);
         transfer.put("amount", BackendRequest.plain(amount));
         if (HOLDING.equals(order.get("to"))) transfer.put("held", true);
+        if (order.get("callingCode") != null) transfer.put("callingCode", order.get("callingCode"));
         transfers.add(transfer);
     }
 
     /**
      * The transfers held for the caller: those sent to its own phone number (its account's name,
-     * "+", calling code and number) or to its bound Twitter name, that it has not received yet.
+     * "+", calling code and number, or the number bound on its profile) or to its bound Twitter
+     * name, that it has not received yet.
      */
     static List<Map<String, Object>> heldFor(BackendRequest request) throws Exception {
         User me = me(request);
@@ -542,14 +545,28 @@ public final class PaymentEndpoints {
         } catch (BackendRequest.Failure noAccount) {
             number = null;
         }
+        Map<String, Object> profile = ProfileEndpoints.profileOf(request.deviceId());
+        String bound = profile.get("phone") == null ? null : "+" + profile.get("phoneCode") + profile.get("phone");
         List<Map<String, Object>> held = new ArrayList<>();
         for (Map<String, Object> transfer : new ArrayList<>(transfers)) {
             Object to = transfer.get("to");
-            if (Boolean.TRUE.equals(transfer.get("held")) && (to.equals(number) || String.valueOf(to).equalsIgnoreCase(me.twitterName))) {
+            if (Boolean.TRUE.equals(transfer.get("held")) && (samePhone(transfer, number) || samePhone(transfer, bound)
+                    || String.valueOf(to).equalsIgnoreCase(me.twitterName))) {
                 held.add(transfer);
             }
         }
         return held;
+    }
+
+    /**
+     * Whether the number ("+", calling code, national number) is the one the phone transfer is
+     * held for, compared without a trunk 0 after the calling code.
+     */
+    private static boolean samePhone(Map<String, Object> transfer, String number) {
+        String code = "+" + transfer.get("callingCode");
+        return transfer.get("callingCode") != null && number != null && number.startsWith(code)
+                && number.substring(code.length()).replaceFirst("^0", "")
+                .equals(((String) transfer.get("to")).substring(code.length()).replaceFirst("^0", ""));
     }
 
     /** The caller receives the transfers held for it, each once. */
@@ -639,12 +656,13 @@ public final class PaymentEndpoints {
     }
 
     /**
-     * Binds the Twitter account, by which user search then finds the caller; returns its name, as
-     * the Twitter page (SendAddressFragment2) and ConnectTwitterActivity name it.
+     * Binds the Twitter account, by which user search then finds the caller; returns its name,
+     * under the key each sender fills with it: the Twitter page (SendAddressFragment2) and
+     * ConnectTwitterActivity, whose third parameter TwitterAuthCallback fills with the name.
      */
     static String bindTwitter(BackendRequest request) throws Exception {
         User me = me(request);
-        String name = TaskEndpoints.first(request, "userName", decode(-41371147584717L));
+        String name = TaskEndpoints.first(request, "userName", decode(-41448456996045L));
         if (name == null) throw new BackendRequest.Failure(400, "no Twitter account");
         me.twitterName = name;
         return name;

@@ -1,6 +1,7 @@
 // Stand-in for Twitter Kit's login button (com.twitter.sdk.android.core.identity). No sign-in service is
 // asked: a click answers the login callback, on the main thread, as the service does once a user has
-// signed in, after a new session (fresh token and secret) becomes TwitterCore's active session.
+// signed in, after a new session (fresh token and secret) of the account TwitterCore names becomes
+// TwitterCore's active session.
 package com.twitter.sdk.android.core.identity;
 
 import android.content.Context;
@@ -16,7 +17,6 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
 
-import java.security.SecureRandom;
 import java.util.UUID;
 
 public class TwitterLoginButton extends Button {
@@ -39,9 +39,9 @@ public class TwitterLoginButton extends Button {
         if (target == null) {
             return;
         }
-        long userId = new SecureRandom().nextLong() & Long.MAX_VALUE;
+        TwitterCore core = TwitterCore.getInstance();
         TwitterAuthToken token = new TwitterAuthToken(UUID.randomUUID().toString(), UUID.randomUUID().toString());
-        TwitterCore.getInstance().getSessionManager().setActiveSession(new TwitterSession(token, userId, "user" + userId));
+        core.getSessionManager().setActiveSession(new TwitterSession(token, core.accountId(), core.accountName()));
         new Handler(Looper.getMainLooper()).post(() -> target.success(new Result<>()));
     }
 }

@@ -75,7 +75,9 @@ import com.valnonix.chainge.android.activity.TransferConfirmActivity;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 import com.valnonix.chainge.android.entity.ContactModel;
 import com.valnonix.chainge.android.home.HomeScreens;
+import com.valnonix.chainge.android.profile.ProfileScreens;
 import com.valnonix.chainge.android.signin.SignInScreens;
+import com.twitter.sdk.android.core.TwitterCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,9 +154,10 @@ public class PaymentJobsTest {
     }
 
     // Job 19: a phone number that no user has is paid as such, held for the whole number: the
-    // same digits typed under two other calling codes are two numbers, each payment held for its
-    // own. The number's owner, signing in on another phone, is told of the payment on Home and
-    // receives it once.
+    // same digits under two other calling codes are two numbers, each payment held for its own,
+    // the UK one typed with its trunk 0. The UK number's owner, signing in on another phone, is
+    // told of the payment on Home and receives it once; an e-mail user who binds the first number
+    // on Profile receives that one; the US number's payment stays held.
     @Test
     public void sendToAPhoneNumber() {
         MainActivity main = main();
@@ -173,26 +176,26 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.transaction_result_order_details);
 
         assertEquals("+1 (712) 345-6789", sendToPhone(main, "United States", "7123456789"));
-        assertEquals("+44 07123 456789", sendToPhone(main, "United Kingdom", "7123456789"));
+        assertEquals("+44 07123 456789", sendToPhone(main, "United Kingdom", "07123456789"));
         assertTransferred("+4407123456789", "0.25", "1.63");
-        assertEquals("+17123456789", PaymentEndpoints.transfersOf(token()).get(1).get("to"));
+        List<Map<String, Object>> sent = PaymentEndpoints.transfersOf(token());
+        assertEquals("+17123456789", sent.get(1).get("to"));
 
-        MainActivity owner = SignInScreens.phoneUser("China", "13800138000", "+8613800138000", 19);
+        MainActivity owner = SignInScreens.phoneUser("United Kingdom", "7123456789", "+447123456789", 19);
         HomeFragment home = HomeScreens.home(owner);
-        HomeScreens.pull(home);
-        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof PendingTaskPopup);
-        // the pull's other answers, which tell of the same payment, arrive before the user taps
-        Screens.settle();
-        PopupWindow prompt = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
-        assertEquals("1", ((TextView) prompt.getContentView().findViewById(R.id.tv_count)).getText().toString());
-        tap(prompt.getContentView().findViewById(R.id.btn_confirm));
-        await(() -> PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("0.37")) == 0);
+        PopupWindow prompt = receiveOnHome(home, "0.25");
         // pulled again, Home shows it and prompts no more: it was received once
         HomeScreens.pull(home);
-        await(() -> "0.37".equals(((TextView) Screens.row(HomeScreens.assets(home), 0).findViewById(R.id.amount_txt)).getText().toString()));
+        await(() -> "0.25".equals(((TextView) Screens.row(HomeScreens.assets(home), 0).findViewById(R.id.amount_txt)).getText().toString()));
         Screens.settle();
         assertFalse(prompt.isShowing());
-        assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("0.37")));
+        assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("0.25")));
+
+        // an e-mail user binds the first number on Profile (job 70)
+        MainActivity bound = Screens.main();
+        ProfileScreens.bindPhone(bound, "China", "13800138000");
+        receiveOnHome(HomeScreens.home(bound), "0.37");
+        assertEquals(Arrays.asList(false, true, false), Arrays.asList(sent.get(0).get("held"), sent.get(1).get("held"), sent.get(2).get("held")));
     }
 
     /** Sends 0.25 ETH to the number in the country picked on the phone page; returns the number the pay page shows. */
@@ -216,23 +219,51 @@ public class PaymentJobsTest {
         return text(pay, R.id.tv_creation_fee);
     }
 
-    // Job 20: a Twitter name that no user has is paid as such.
+    // Job 20: a Twitter name that no user has connected is paid as such, held for the name; its
+    // owner, once they connect that Twitter account on Profile, is told of it on Home and receives it.
     @Test
     public void sendToATwitterUser() {
         MainActivity main = main();
+        // the name of the Twitter account that the Twitter stand-in signs in, as its owner knows it
+        String name = TwitterCore.getInstance().accountName();
         PaymentSendAddressActivity recipients = recipientScreen(main, "1");
         pickSource(recipients, R.id.fourthOption);
-        type(recipients, R.id.et_keyword, "alice");
+        type(recipients, R.id.et_keyword, name);
         tap(recipients.findViewById(R.id.rl_next));
         PaymentTwitterActivity twitter = follow(recipients, PaymentTwitterActivity.class);
-        assertEquals("alice", text(twitter, R.id.tv_creation_fee));
+        assertEquals(name, text(twitter, R.id.tv_creation_fee));
+        assertEquals("twitter_account", text(twitter, R.id.tv_receive_label));
         tap(twitter.findViewById(R.id.rl_submit));
         sign(twitter);
         TransactionResultActivity result = follow(twitter, TransactionResultActivity.class);
-        assertTransferred("alice", "1", "1.5");
+        assertTransferred(name, "1", "1.5");
         assertEquals("1", text(result, R.id.transaction_result_amount_text));
-        assertTrue(text(result, R.id.transaction_result_status_text).endsWith("alice"));
+        assertTrue(text(result, R.id.transaction_result_status_text).endsWith(name));
         assertOrderOpens(result, R.id.transaction_result_order_details);
+        Map<String, Object> sent = PaymentEndpoints.transfersOf(token()).get(0);
+
+        // its owner, on another phone, connects it on Profile (job 71)
+        MainActivity owner = Screens.main();
+        ProfileScreens.connectTwitter(owner);
+        receiveOnHome(HomeScreens.home(owner), "1");
+        assertEquals(false, sent.get("held"));
+    }
+
+    /**
+     * The owner pulls Home down: its prompt tells of one payment held for them, and confirming it
+     * credits the amount of ETH; returns the prompt.
+     */
+    private static PopupWindow receiveOnHome(HomeFragment home, String eth) {
+        HomeScreens.pull(home);
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() instanceof PendingTaskPopup
+                && shadowOf(FusionApplication.getInstance()).getLatestPopupWindow().isShowing());
+        // the pull's other answers, which tell of the same payment, arrive before the user taps
+        Screens.settle();
+        PopupWindow prompt = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        assertEquals("1", ((TextView) prompt.getContentView().findViewById(R.id.tv_count)).getText().toString());
+        tap(prompt.getContentView().findViewById(R.id.btn_confirm));
+        await(() -> PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal(eth)) == 0);
+        return prompt;
     }
 
     // Job 21: 5.25 USDT, the asset picked on the request screen, are requested; the request sheet

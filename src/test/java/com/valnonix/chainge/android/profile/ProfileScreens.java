@@ -1,13 +1,18 @@
 package com.valnonix.chainge.android.profile;
 
+import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
+import static com.valnonix.chainge.android.Screens.next;
+import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +23,17 @@ import com.google.common.net.InetAddresses;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.BindPhoneActivity;
+import com.valnonix.chainge.android.activity.BindVerifyCodeActivity;
+import com.valnonix.chainge.android.activity.ConnectSocialActivity;
+import com.valnonix.chainge.android.activity.ConnectTwitterActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.SignMethodActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
+import com.valnonix.chainge.android.countrypicker.PickActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -40,6 +51,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
 import app.wallet.WalletUtils;
+import backend.ProfileEndpoints;
 import backend.SignInEndpoints;
 import objectstore.ObjectStoreServer;
 import strings.AppStringDecoder;
@@ -47,7 +59,7 @@ import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 
 /** The Profile tab of MainActivity and what the profile tests share. */
-final class ProfileScreens {
+public final class ProfileScreens {
 
     private ProfileScreens() {
     }
@@ -242,5 +254,47 @@ final class ProfileScreens {
         protected static InetAddress parseNumericAddressNoThrow(String address) {
             return InetAddresses.isInetAddress(address) ? InetAddresses.forString(address) : null;
         }
+    }
+
+    /**
+     * On the Profile tab, the user binds the phone number in the country picked (job 70), with the
+     * code the stand-in sent to it, and goes back to the Home tab.
+     */
+    public static void bindPhone(MainActivity main, String country, String number) {
+        tap(main, PROFILE_TAB);
+        SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
+        await(() -> methods.findViewById(R.id.bindEmailButton).getVisibility() == View.GONE);
+        BindPhoneActivity bind = open(methods, R.id.bindPhoneButton, BindPhoneActivity.class);
+        tap(bind, R.id.countryPickerLayout);
+        Intent pick = next(bind);
+        PickActivity picker = Screens.open(PickActivity.class, pick);
+        RecyclerView countries = picker.findViewById(R.id.recyclerView);
+        await(() -> countries.getAdapter().getItemCount() > 0);
+        type(picker, R.id.searchEditText, country);
+        tapRow(countries, 0);
+        returnResult(bind, pick, picker);
+        type(bind, R.id.phoneInput, number);
+        tap(bind, R.id.submitButton);
+        Intent codeScreen = next(bind);
+        BindVerifyCodeActivity code = Screens.open(BindVerifyCodeActivity.class, codeScreen);
+        press(code, CODE_KEYS, ProfileEndpoints.codeSentTo(number));
+        await(code::isFinishing);
+        returnResult(bind, codeScreen, code);
+        tap(methods, R.id.backLayout);
+        tap(main, HOME_TAB);
+    }
+
+    /**
+     * On the Profile tab, the user connects Twitter (job 71): the Twitter stand-in signs in the
+     * account it names, and the user goes back to the Home tab.
+     */
+    public static void connectTwitter(MainActivity main) {
+        tap(main, PROFILE_TAB);
+        ConnectSocialActivity social = open(main, R.id.notificationRow, ConnectSocialActivity.class);
+        ConnectTwitterActivity connect = open(social, R.id.twitterRow, ConnectTwitterActivity.class);
+        tap(connect, R.id.loginRow);
+        await(connect::isFinishing);
+        tap(social, R.id.backButton24);
+        tap(main, HOME_TAB);
     }
 }
