@@ -68,7 +68,7 @@ import app.trade.OptionSwapFragment;
 import app.trade.OptionTradeFragment;
 import app.trade.PoolsFragment;
 import backend.ExchangeEndpoints;
-import backend.PaymentEndpoints;
+import com.valnonix.chainge.android.home.HomeScreens;
 import chainnode.ChainNode;
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
@@ -161,7 +161,7 @@ public class ExchangeJobsTest {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "2");
         // the user activates USDT's address on BNB Chain (job 14), so the bridge offers that chain
-        com.valnonix.chainge.android.home.HomeScreens.activateUsdtOnBnbChain(main);
+        HomeScreens.activateUsdtOnBnbChain(main);
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);

@@ -31,7 +31,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
-import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
