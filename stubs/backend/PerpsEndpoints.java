@@ -642,13 +642,13 @@ public final class PerpsEndpoints {
         return pool;
     }
 
-    /** The tokens that open positions on the symbol hold back from the pool. */
+    /** What open positions hold back from the pool: a long its own token (size / price), a short its size in USDT. */
     private static BigDecimal reserved(String symbol) {
         BigDecimal reserved = BigDecimal.ZERO;
         for (Trader trader : traders.values()) {
             for (Position position : new ArrayList<>(trader.positions)) {
-                if (position.symbol.equals(symbol) || "USDT".equals(symbol) && !position.isLong) {
-                    reserved = reserved.add(position.size.divide(MARKETS.get(position.symbol), 18, RoundingMode.DOWN));
+                if (position.isLong ? position.symbol.equals(symbol) : "USDT".equals(symbol)) {
+                    reserved = reserved.add(position.isLong ? position.size.divide(MARKETS.get(position.symbol), 18, RoundingMode.DOWN) : position.size);
                 }
             }
         }
@@ -715,6 +715,7 @@ public final class PerpsEndpoints {
         asset.put("icon", "");
         asset.put("price", plain(price));
         asset.put("coinValue", plain(balance));
+        asset.put("usdtCoinValue", plain(balance.multiply(price)));
         asset.put("decimal", decimal);
         asset.put("showDecimal", 6);
         return asset;
