@@ -265,7 +265,7 @@ public class PerpsJobsTest {
         await(() -> usd(positions().get(0).getCollateral()) < collateral + 21);
         assertEquals(200, usd(positions().get(0).getSize()), 0.001);
         assertEquals("780", usdt());
-        edit.finish();
+        tap(edit.findViewById(R.id.main_back));
         tap(perps.findViewById(R.id.ctv_open_positions));
         settle();
         FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
@@ -273,21 +273,28 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 46: on the liquidity tab, ETH (the first token offered) buys CLP; a position opened on
-     * the trade tab pays its fee to the CLP holders, and the rewards button claims it in USDT;
-     * selling CLP pays ETH back. Each result screen shows what was paid and got.
+     * Job 46: on the liquidity tab, ETH (the first token offered, its worth in dollars beside it)
+     * buys CLP; a position opened on the trade tab pays its fee to the CLP holders, the tab pulled
+     * shows it, and the rewards button claims it in USDT; selling CLP pays ETH back. Each result
+     * screen shows what was paid and got.
      */
     @Test
     public void job46_buyClp_claimItsRewards_sellIt() {
         MainActivity main = Screens.main();
         PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "1000");
-        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1");
+        PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1.0123");
         PerpetualsActivity perps = PerpsScreens.perpetuals(main);
         TabLayout tabs = perps.findViewById(R.id.tabLayout);
         tap(tabs.getTabAt(1).view);
         View clp = page(perps, SolanaCreateFragment.class);
         await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
         await(() -> clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.GONE);
+        tap(clp.findViewById(CLP_BUY));
+        tap(clp.findViewById(R.id.lay_top));
+        View eth = Screens.row(Screens.popup().findViewById(R.id.recycle_clp_tokens), 0);
+        assertEquals("1.0123", PerpsScreens.pageText(eth, R.id.category_name_cn));
+        assertEquals(perps.getString(R.string.total_assets_amount_tab, "$", "2024.6"), PerpsScreens.pageText(eth, R.id.total_amount_cn));
+        tap(eth.findViewById(R.id.rl_root));
         ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
         tap(clp.findViewById(CLP_SUBMIT));
         enterPasscode(perps);
@@ -295,26 +302,32 @@ public class PerpsJobsTest {
         assertEquals("0.0525 ETH", text(bought, R.id.dex_result_subtitle_text_1));
         assertEquals("100 " + AppStringDecoder.decode(-57399965533389L), text(bought, R.id.dex_result_subtitle_text_0));
         assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
-        assertEquals("0.9475", eth());
+        assertEquals("0.9598", eth());
         tap(bought.findViewById(R.id.back_layout));
 
         tap(tabs.getTabAt(0).view);
-        PerpsScreens.openPosition(perps, "100");
+        PerpsScreens.openPosition(perps, "123.45");
         BigDecimal reward = new BigDecimal(rewards().getAmount()).movePointLeft(6);
         assertTrue(reward.signum() > 0);
-        // the user leaves the page and opens it again from Home: it loads the rewards and the CLP held
-        perps.finish();
+        // back on the liquidity tab the user pulls it: it loads the rewards the trade earned
+        tap(tabs.getTabAt(1).view);
+        Screens.pull(clp.findViewById(R.id.refresh_layout));
+        await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
+        assertEquals(perps.getString(DOLLARS, reward.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USDT"),
+                PerpsScreens.pageText(clp, R.id.tv_clp_pend));
+        tap(clp.findViewById(CLP_REWARDS));
+        enterPasscode(perps);
+        ClaimRewardsResultActivity claimed = follow(perps, ClaimRewardsResultActivity.class);
+        assertEquals(reward.setScale(4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT", text(claimed, R.id.text_amount));
+        assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
+        assertEquals(0, new BigDecimal("876.55").add(reward).compareTo(new BigDecimal(usdt())));
+        tap(claimed.findViewById(R.id.layout_close));
+        // the user goes back to Home and opens the page again: it loads the CLP held and the pool
+        tap(perps.findViewById(R.id.button_Scanner21));
         PerpetualsActivity again = PerpsScreens.perpetuals(main);
         tap(((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).view);
         View page = page(again, SolanaCreateFragment.class);
-        await(() -> page.findViewById(CLP_REWARDS).isClickable() && page.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
-        tap(page.findViewById(CLP_REWARDS));
-        enterPasscode(again);
-        ClaimRewardsResultActivity claimed = follow(again, ClaimRewardsResultActivity.class);
-        assertEquals(reward.setScale(4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT", text(claimed, R.id.text_amount));
-        assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
-        assertEquals(0, new BigDecimal("900").add(reward).compareTo(new BigDecimal(usdt())));
-        tap(claimed.findViewById(R.id.layout_close));
+        settle();
 
         // Available on sell: the pool's ETH (a quarter of the 100 CLP's $105) and what positions
         // keep of it, at its min price; on buy: the ETH's USDG and its cap, $26.25 and $52.50.
@@ -336,7 +349,7 @@ public class PerpsJobsTest {
         assertEquals("40 " + AppStringDecoder.decode(-57417145402573L), text(sold, R.id.dex_result_subtitle_text_1));
         assertEquals("0.021 ETH", text(sold, R.id.dex_result_subtitle_text_0));
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
-        assertEquals("0.9685", eth());
+        assertEquals("0.9808", eth());
     }
 
     /**
