@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -43,8 +42,10 @@ public class AssetListAdapterTest {
         assertTrue(eth.findViewById(R.id.item_container_card) != null);
 
         tap(eth.findViewById(R.id.item_container_card));
-        Intent detail = next(main);
-        assertEquals(AssetsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AssetsDetailActivity detail = Screens.follow(main, AssetsDetailActivity.class);
+        // back to Home with the asset's own back control
+        tap(detail.findViewById(2131361924));
+        assertTrue(detail.isFinishing());
 
         Screens.longPress(eth.findViewById(R.id.item_container_card));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));

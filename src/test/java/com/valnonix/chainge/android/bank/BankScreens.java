@@ -11,6 +11,7 @@ import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.Screens.tapItem;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -145,7 +146,10 @@ public final class BankScreens {
         assertOpens(next(result), MainActivity.class);
     }
 
-    /** Stakes the amount of XCHNG for a year from Home's DAO shortcut (job 51), and taps done on the result. */
+    /**
+     * Stakes the amount of XCHNG for a year from Home's DAO shortcut (job 51), taps done on the
+     * result and goes back from the dashboard to Home.
+     */
     public static void stake(MainActivity main, String amount) {
         tap(main, HOME_DAO);
         DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
@@ -159,17 +163,22 @@ public final class BankScreens {
         tap(add.findViewById(R.id.btn_submit));
         enterPasscode(add);
         tap(follow(add, DaoStakeSuccessfulActivity.class).findViewById(R.id.rl_done));
+        tap(dashboard.findViewById(R.id.backButton30));
+        assertTrue(dashboard.isFinishing());
     }
 
     /**
      * Creates an escrow of the amount of USDT, under the name, with the first friend on the
-     * Contacts tab (job 55), and closes the result.
+     * Contacts tab (job 55), closes the result and goes back from the friend's page to the tab.
      */
     public static void escrow(MainActivity main, String name, String amount) {
-        EscrowConfirmActivity confirm = escrowDraft(main, name, amount);
+        ContactsDetailActivity friend = friend(main);
+        EscrowConfirmActivity confirm = escrowDraft(friend, name, amount);
         tap(confirm.findViewById(R.id.confirmButton));
         enterPasscode(confirm);
         tap(follow(confirm, EscrowResultActivity.class).findViewById(R.id.back_button));
+        tap(friend.findViewById(R.id.layout_back));
+        assertTrue(friend.isFinishing());
     }
 
     /**
@@ -177,13 +186,22 @@ public final class BankScreens {
      * tab, up to its confirmation screen once that shows the draft.
      */
     static EscrowConfirmActivity escrowDraft(MainActivity main, String name, String amount) {
+        return escrowDraft(friend(main), name, amount);
+    }
+
+    /** The page of the first friend on the Contacts tab, opened from the tab. */
+    private static ContactsDetailActivity friend(MainActivity main) {
         ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
         ListView list = contacts.getView().findViewById(R.id.list_view);
         // the list loaded before the friendship: pulled down, it loads again
         Screens.pull(list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         tapItem(list, 1);
-        ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);
+        return follow(main, ContactsDetailActivity.class);
+    }
+
+    /** The escrow drafted from the friend's page, up to its confirmation screen once that shows the draft. */
+    private static EscrowConfirmActivity escrowDraft(ContactsDetailActivity friend, String name, String amount) {
         tap(friend.findViewById(R.id.layout_edit));
         EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
         tap(first.findViewById(R.id.btn_start));
