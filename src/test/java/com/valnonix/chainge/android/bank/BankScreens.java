@@ -32,19 +32,24 @@ import com.valnonix.chainge.android.activity.DepositResultActivity;
 import com.valnonix.chainge.android.activity.EarnFirstActivity;
 import com.valnonix.chainge.android.activity.EarnMainActivity;
 import com.valnonix.chainge.android.activity.EarnOrderPreviewActivity;
+import com.valnonix.chainge.android.activity.EscrowAcceptOrCancelActivity;
 import com.valnonix.chainge.android.activity.EscrowConfirmActivity;
 import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
 import com.valnonix.chainge.android.activity.EscrowCreateStep1;
 import com.valnonix.chainge.android.activity.EscrowCreateStep2;
 import com.valnonix.chainge.android.activity.EscrowCreateStep3;
+import com.valnonix.chainge.android.activity.EscrowDetailActivity;
+import com.valnonix.chainge.android.activity.EscrowReleaseFundsActivity;
 import com.valnonix.chainge.android.activity.EscrowResultActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.ReleaseFundsResultActivity;
 
 import java.util.Map;
 
 import app.trade.ContactListFragment;
+import backend.BankEndpoints;
 import backend.PaymentEndpoints;
 
 /**
@@ -60,6 +65,8 @@ public final class BankScreens {
     static final int HOME_CLAIM = 2131362602;
     static final int HOME_DAO = 2131362594;
     static final int HOME_INBOX = 2131362398;
+    /** What Home shows in place of the inbox shortcut while unread entries wait: their count. */
+    static final int HOME_INBOX_UNREAD = 2131362399;
 
     private BankScreens() {
     }
@@ -91,9 +98,9 @@ public final class BankScreens {
         returnResult(asking, ask, passcode);
     }
 
-    /** The inbox, opened from Home's shortcut, once it lists the entry about the escrow deal. */
+    /** The inbox, opened from Home's shortcut (or unread count), once it lists the entry about the escrow deal. */
     static MessageActivity inbox(MainActivity main, int escrowId) {
-        tap(main, HOME_INBOX);
+        tap(main, main.findViewById(HOME_INBOX).isShown() ? HOME_INBOX : HOME_INBOX_UNREAD);
         MessageActivity inbox = Screens.follow(main, MessageActivity.class);
         ListView list = inbox.findViewById(R.id.lv_pull_refresh_list);
         await(() -> positionOf(list, escrowId) > 0);
@@ -169,9 +176,10 @@ public final class BankScreens {
 
     /**
      * Creates an escrow of the amount of USDT, under the name, with the first friend on the
-     * Contacts tab (job 55), closes the result and goes back from the friend's page to the tab.
+     * Contacts tab (job 55), closes the result, goes back from the friend's page to the tab and
+     * returns the deal's id.
      */
-    public static void escrow(MainActivity main, String name, String amount) {
+    public static int escrow(MainActivity main, String name, String amount) {
         ContactsDetailActivity friend = friend(main);
         EscrowConfirmActivity confirm = escrowDraft(friend, name, amount);
         tap(confirm.findViewById(R.id.confirmButton));
@@ -179,6 +187,44 @@ public final class BankScreens {
         tap(follow(confirm, EscrowResultActivity.class).findViewById(R.id.back_button));
         tap(friend.findViewById(R.id.layout_back));
         assertTrue(friend.isFinishing());
+        return (Integer) newest(BankEndpoints.escrowsOf(me())).get("escrowId");
+    }
+
+    /**
+     * Accepts, from Home's inbox, the funded escrow deal that another user offered (job 56), closes
+     * the result and goes back from the inbox to Home.
+     */
+    public static void accept(MainActivity main, int escrowId) {
+        MessageActivity inbox = inbox(main, escrowId);
+        tapEntry(inbox, escrowId);
+        EscrowAcceptOrCancelActivity accept = follow(inbox, EscrowAcceptOrCancelActivity.class);
+        await(() -> accept.findViewById(2131362736).getVisibility() == View.VISIBLE && accept.findViewById(2131362736).isClickable());
+        tap(accept.findViewById(2131362736));
+        enterPasscode(accept);
+        tap(follow(accept, EscrowResultActivity.class).findViewById(R.id.back_button));
+        tap(inbox.findViewById(R.id.fsn_back_btn));
+        assertTrue(inbox.isFinishing());
+    }
+
+    /**
+     * Releases, from Home's inbox, the funds of the user's escrow deal that the other side
+     * deposited in (job 57), closes the result and goes back from the deal and the inbox to Home.
+     */
+    public static void release(MainActivity main, int escrowId) {
+        MessageActivity inbox = inbox(main, escrowId);
+        tapEntry(inbox, escrowId);
+        EscrowDetailActivity detail = follow(inbox, EscrowDetailActivity.class);
+        await(() -> detail.findViewById(2131363368).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(2131363368));
+        EscrowReleaseFundsActivity release = follow(detail, EscrowReleaseFundsActivity.class);
+        await(() -> !text(release, R.id.name_text).isEmpty());
+        tap(release.findViewById(R.id.submit_button));
+        enterPasscode(release);
+        tap(follow(release, ReleaseFundsResultActivity.class).findViewById(R.id.imgHomebuttontitle));
+        tap(detail.findViewById(2131362777));
+        assertTrue(detail.isFinishing());
+        tap(inbox.findViewById(R.id.fsn_back_btn));
+        assertTrue(inbox.isFinishing());
     }
 
     /**

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,6 +65,7 @@ import java.util.Map;
 import app.popup.DimPopup;
 import app.popup.OrderStatusPopup;
 import app.trade.HomeFragment;
+import backend.BankEndpoints;
 import backend.CardEndpoints;
 import backend.HomeEndpoints;
 import backend.PaymentEndpoints;
@@ -304,8 +306,9 @@ public class HomeJobsTest {
     }
 
     // Job 16: order history, opened from the Home tab, lists my orders, each row with its figures
-    // (a deposit's and its interest, a stake's and its votes, an escrow's), filters them by type,
-    // status and time, and opens one's detail (its amount, the balance after it), whose asset opens.
+    // and only its type's sections as the list scrolls (a deposit's and its interest, a stake's and
+    // its votes, an escrow's, an escrow accepted and one released), filters them by type, status
+    // and time, and opens one's detail (its amount, the balance after it), whose asset opens.
     @Test
     public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
         MainActivity main = HomeScreens.main();
@@ -320,19 +323,27 @@ public class HomeJobsTest {
         PaymentEndpoints.befriend(token(), PaymentEndpoints.addUser("dave"));
         BankScreens.deposit("0.7319");
         BankScreens.stake(main, "123.45");
-        BankScreens.escrow(main, "lamp", "7.35");
+        int lamp = BankScreens.escrow(main, "lamp", "7.35");
+        // a deal that another user offers me, which I accept, and mine, which dave accepts and I release
+        int offered = BankEndpoints.openEscrow(Screens.otherDevice(), PaymentEndpoints.uuidOf(token()), "bike", "USDT", "0.62", 1);
         tap(main, BankScreens.HOME_TAB);
+        BankScreens.accept(main, offered);
+        BankEndpoints.accept(lamp);
+        BankScreens.release(main, lamp);
         tap(main, R.id.tv_activity);
         OrderActivity orders = follow(main, OrderActivity.class);
         ListView list = orders.findViewById(R.id.order_list);
-        await(() -> HomeScreens.rows(list) == 7);
-        // newest first, below the list's header: the escrow, the stake and the deposit
-        assertEquals(Arrays.asList("format_amount_out 7.35", "USDT"), rowTexts(list, 1, R.id.pair_begin_time, R.id.asset_type));
-        assertEquals(Arrays.asList("-123.45", "format_amount_in 30.8624", "V" + xchng),
-                rowTexts(list, 2, R.id.pair_begin_time, R.id.remark, R.id.remark2));
-        // the deposit, the total at the end of its term, and its interest as its reward
-        assertEquals(Arrays.asList("format_amount_out 0.7319", "format_amount_in 0.7349", "+0.003007"),
-                rowTexts(list, 3, R.id.pair_begin_time, R.id.remark, R.id.action2));
+        await(() -> HomeScreens.rows(list) == 9);
+        // newest first below the list's header, scrolled down to the deposit and back up: each row's
+        // first, second and circle sections' figures, null where hidden. The deposit and its total
+        // at the end of its term (its type shows no circle section, so its reward stays hidden); the
+        // stake and its votes; the escrow; the deal I accepted, which asked nothing of me; the one I
+        // released, its amount only
+        assertEquals(Arrays.asList("format_amount_out 0.7319", "format_amount_in 0.7349", null), rowTexts(list, 5));
+        assertEquals(Arrays.asList("-123.45", "format_amount_in 30.8624", null), rowTexts(list, 4));
+        assertEquals(Arrays.asList("format_amount_out 7.35", null, null), rowTexts(list, 3));
+        assertEquals(Arrays.asList("format_amount_out 0", null, null), rowTexts(list, 2));
+        assertEquals(Arrays.asList(null, "format_amount_in 7.35", null), rowTexts(list, 1));
 
         tap(orders, R.id.order_filter_layout);
         Intent opened = shadowOf(orders).peekNextStartedActivity();
@@ -363,10 +374,25 @@ public class HomeJobsTest {
         await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null && "ETH/USDT".equals(text(asset, R.id.tv_asset_chart_symbol)));
     }
 
-    /** The texts of the views with the ids in the list's row at the position, as the list shows it. */
-    private static List<String> rowTexts(ListView list, int position, int... ids) {
+    /**
+     * The figures of the order list's row at the position, once Orders' page is scrolled (as a
+     * finger does) to bring the row's top up: its first section's amount, its second section's and
+     * its circle section's, null where not shown.
+     */
+    private static List<String> rowTexts(ListView list, int position) {
+        await(() -> !list.isLayoutRequested());
+        ScrollView page = (ScrollView) list.getParent().getParent();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        int top = ((View) list.getParent()).getTop() + list.getTop() + row.getTop();
+        for (int i = 0; i < 100 && Math.abs(top - page.getScrollY()) > 40; i++) {
+            page.scrollBy(0, top > page.getScrollY() ? 40 : -40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         List<String> texts = new ArrayList<>();
-        for (int id : ids) texts.add(((TextView) Screens.listRow(list, position).findViewById(id)).getText().toString());
+        for (int id : new int[]{R.id.pair_begin_time, R.id.remark, R.id.action2}) {
+            TextView view = row.findViewById(id);
+            texts.add(view.isShown() ? view.getText().toString() : null);
+        }
         return texts;
     }
 
