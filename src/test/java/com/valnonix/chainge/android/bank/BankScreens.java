@@ -11,6 +11,7 @@ import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.Screens.tapItem;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,19 +32,24 @@ import com.valnonix.chainge.android.activity.DepositResultActivity;
 import com.valnonix.chainge.android.activity.EarnFirstActivity;
 import com.valnonix.chainge.android.activity.EarnMainActivity;
 import com.valnonix.chainge.android.activity.EarnOrderPreviewActivity;
+import com.valnonix.chainge.android.activity.EscrowAcceptOrCancelActivity;
 import com.valnonix.chainge.android.activity.EscrowConfirmActivity;
 import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
 import com.valnonix.chainge.android.activity.EscrowCreateStep1;
 import com.valnonix.chainge.android.activity.EscrowCreateStep2;
 import com.valnonix.chainge.android.activity.EscrowCreateStep3;
+import com.valnonix.chainge.android.activity.EscrowDetailActivity;
+import com.valnonix.chainge.android.activity.EscrowReleaseFundsActivity;
 import com.valnonix.chainge.android.activity.EscrowResultActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.ReleaseFundsResultActivity;
 
 import java.util.Map;
 
 import app.trade.ContactListFragment;
+import backend.BankEndpoints;
 import backend.PaymentEndpoints;
 
 /**
@@ -59,6 +65,8 @@ public final class BankScreens {
     static final int HOME_CLAIM = 2131362602;
     static final int HOME_DAO = 2131362594;
     static final int HOME_INBOX = 2131362398;
+    /** What Home shows in place of the inbox shortcut while unread entries wait: their count. */
+    static final int HOME_INBOX_UNREAD = 2131362399;
 
     private BankScreens() {
     }
@@ -90,9 +98,9 @@ public final class BankScreens {
         returnResult(asking, ask, passcode);
     }
 
-    /** The inbox, opened from Home's shortcut, once it lists the entry about the escrow deal. */
+    /** The inbox, opened from Home's shortcut (or unread count), once it lists the entry about the escrow deal. */
     static MessageActivity inbox(MainActivity main, int escrowId) {
-        tap(main, HOME_INBOX);
+        tap(main, main.findViewById(HOME_INBOX).isShown() ? HOME_INBOX : HOME_INBOX_UNREAD);
         MessageActivity inbox = Screens.follow(main, MessageActivity.class);
         ListView list = inbox.findViewById(R.id.lv_pull_refresh_list);
         await(() -> positionOf(list, escrowId) > 0);
@@ -145,7 +153,10 @@ public final class BankScreens {
         assertOpens(next(result), MainActivity.class);
     }
 
-    /** Stakes the amount of XCHNG for a year from Home's DAO shortcut (job 51), and taps done on the result. */
+    /**
+     * Stakes the amount of XCHNG for a year from Home's DAO shortcut (job 51), taps done on the
+     * result and goes back from the dashboard to Home.
+     */
     public static void stake(MainActivity main, String amount) {
         tap(main, HOME_DAO);
         DaoDashboardActivity dashboard = follow(main, DaoDashboardActivity.class);
@@ -159,17 +170,61 @@ public final class BankScreens {
         tap(add.findViewById(R.id.btn_submit));
         enterPasscode(add);
         tap(follow(add, DaoStakeSuccessfulActivity.class).findViewById(R.id.rl_done));
+        tap(dashboard.findViewById(R.id.backButton30));
+        assertTrue(dashboard.isFinishing());
     }
 
     /**
      * Creates an escrow of the amount of USDT, under the name, with the first friend on the
-     * Contacts tab (job 55), and closes the result.
+     * Contacts tab (job 55), closes the result, goes back from the friend's page to the tab and
+     * returns the deal's id.
      */
-    public static void escrow(MainActivity main, String name, String amount) {
-        EscrowConfirmActivity confirm = escrowDraft(main, name, amount);
+    public static int escrow(MainActivity main, String name, String amount) {
+        ContactsDetailActivity friend = friend(main);
+        EscrowConfirmActivity confirm = escrowDraft(friend, name, amount);
         tap(confirm.findViewById(R.id.confirmButton));
         enterPasscode(confirm);
         tap(follow(confirm, EscrowResultActivity.class).findViewById(R.id.back_button));
+        tap(friend.findViewById(R.id.layout_back));
+        assertTrue(friend.isFinishing());
+        return (Integer) newest(BankEndpoints.escrowsOf(me())).get("escrowId");
+    }
+
+    /**
+     * Accepts, from Home's inbox, the funded escrow deal that another user offered (job 56), closes
+     * the result and goes back from the inbox to Home.
+     */
+    public static void accept(MainActivity main, int escrowId) {
+        MessageActivity inbox = inbox(main, escrowId);
+        tapEntry(inbox, escrowId);
+        EscrowAcceptOrCancelActivity accept = follow(inbox, EscrowAcceptOrCancelActivity.class);
+        await(() -> accept.findViewById(2131362736).getVisibility() == View.VISIBLE && accept.findViewById(2131362736).isClickable());
+        tap(accept.findViewById(2131362736));
+        enterPasscode(accept);
+        tap(follow(accept, EscrowResultActivity.class).findViewById(R.id.back_button));
+        tap(inbox.findViewById(R.id.fsn_back_btn));
+        assertTrue(inbox.isFinishing());
+    }
+
+    /**
+     * Releases, from Home's inbox, the funds of the user's escrow deal that the other side
+     * deposited in (job 57), closes the result and goes back from the deal and the inbox to Home.
+     */
+    public static void release(MainActivity main, int escrowId) {
+        MessageActivity inbox = inbox(main, escrowId);
+        tapEntry(inbox, escrowId);
+        EscrowDetailActivity detail = follow(inbox, EscrowDetailActivity.class);
+        await(() -> detail.findViewById(2131363368).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(2131363368));
+        EscrowReleaseFundsActivity release = follow(detail, EscrowReleaseFundsActivity.class);
+        await(() -> !text(release, R.id.name_text).isEmpty());
+        tap(release.findViewById(R.id.submit_button));
+        enterPasscode(release);
+        tap(follow(release, ReleaseFundsResultActivity.class).findViewById(R.id.imgHomebuttontitle));
+        tap(detail.findViewById(2131362777));
+        assertTrue(detail.isFinishing());
+        tap(inbox.findViewById(R.id.fsn_back_btn));
+        assertTrue(inbox.isFinishing());
     }
 
     /**
@@ -177,13 +232,22 @@ public final class BankScreens {
      * tab, up to its confirmation screen once that shows the draft.
      */
     static EscrowConfirmActivity escrowDraft(MainActivity main, String name, String amount) {
+        return escrowDraft(friend(main), name, amount);
+    }
+
+    /** The page of the first friend on the Contacts tab, opened from the tab. */
+    private static ContactsDetailActivity friend(MainActivity main) {
         ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
         ListView list = contacts.getView().findViewById(R.id.list_view);
         // the list loaded before the friendship: pulled down, it loads again
         Screens.pull(list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         tapItem(list, 1);
-        ContactsDetailActivity friend = follow(main, ContactsDetailActivity.class);
+        return follow(main, ContactsDetailActivity.class);
+    }
+
+    /** The escrow drafted from the friend's page, up to its confirmation screen once that shows the draft. */
+    private static EscrowConfirmActivity escrowDraft(ContactsDetailActivity friend, String name, String amount) {
         tap(friend.findViewById(R.id.layout_edit));
         EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
         tap(first.findViewById(R.id.btn_start));
