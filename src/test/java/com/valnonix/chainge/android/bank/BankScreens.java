@@ -208,9 +208,10 @@ public final class BankScreens {
 
     /**
      * Releases, from Home's inbox, the funds of the user's escrow deal that the other side
-     * deposited in (job 57), closes the result and goes back from the deal and the inbox to Home.
+     * deposited in (job 57), closes the result and goes back from the deal and the inbox to Home;
+     * returns the deal's name as the release screen showed it.
      */
-    public static void release(MainActivity main, int escrowId) {
+    public static String release(MainActivity main, int escrowId) {
         MessageActivity inbox = inbox(main, escrowId);
         tapEntry(inbox, escrowId);
         EscrowDetailActivity detail = follow(inbox, EscrowDetailActivity.class);
@@ -218,6 +219,7 @@ public final class BankScreens {
         tap(detail.findViewById(2131363368));
         EscrowReleaseFundsActivity release = follow(detail, EscrowReleaseFundsActivity.class);
         await(() -> !text(release, R.id.name_text).isEmpty());
+        String shown = text(release, R.id.name_text);
         tap(release.findViewById(R.id.submit_button));
         enterPasscode(release);
         tap(follow(release, ReleaseFundsResultActivity.class).findViewById(R.id.imgHomebuttontitle));
@@ -225,6 +227,7 @@ public final class BankScreens {
         assertTrue(detail.isFinishing());
         tap(inbox.findViewById(R.id.fsn_back_btn));
         assertTrue(inbox.isFinishing());
+        return shown;
     }
 
     /**

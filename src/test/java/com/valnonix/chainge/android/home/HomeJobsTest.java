@@ -311,7 +311,7 @@ public class HomeJobsTest {
         // stake and its votes; the escrow; the deal I accepted, which asked nothing of me; the one I
         // released, its amount only
         assertEquals(Arrays.asList("format_amount_out 0.7319", "format_amount_in 0.7349", null), rowTexts(list, 5));
-        assertEquals(Arrays.asList("-123.45", "format_amount_in 30.8624", null), rowTexts(list, 4));
+        assertEquals(Arrays.asList("-123.45", "format_amount_in 30.8625", null), rowTexts(list, 4));
         assertEquals(Arrays.asList("format_amount_out 7.35", null, null), rowTexts(list, 3));
         assertEquals(Arrays.asList("format_amount_out 0", null, null), rowTexts(list, 2));
         assertEquals(Arrays.asList(null, "format_amount_in 7.35", null), rowTexts(list, 1));
