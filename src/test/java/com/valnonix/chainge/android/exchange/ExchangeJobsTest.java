@@ -370,6 +370,10 @@ public class ExchangeJobsTest {
         assertEquals(new BigDecimal("1111.09"), ExchangeEndpoints.balanceOf(device(), "FSN").setScale(2, RoundingMode.DOWN));
         BigDecimal held = ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device()));
         assertTrue(held.signum() > 0);
+        // back from the order (the result closed itself when it opened it) and the exchange
+        tap(order.findViewById(2131362579));
+        tap(exchange.findViewById(2131361924));
+        assertTrue(order.isFinishing() && result.isFinishing() && exchange.isFinishing());
 
         ExchangeActivity back = pools(main);
         tapRow(page(back, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view), 0, R.id.pair_layout);

@@ -253,6 +253,9 @@ public class ProfileRulesTest {
         AccountTypeConfirmActivity agree = open(phrase, R.id.change_account, AccountTypeConfirmActivity.class);
         tap(agree, R.id.confirm_button);
         assertNull(shadowOf(agree).peekNextStartedActivity());
+        tap(agree, R.id.back_button5);
+        tap(phrase, R.id.back_button4);
+        assertTrue(agree.isFinishing() && phrase.isFinishing());
 
         tap(main, R.id.langText);
         tap(popup().findViewById(R.id.bottom_layout));
