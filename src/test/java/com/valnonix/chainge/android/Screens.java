@@ -7,10 +7,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,8 +232,13 @@ public final class Screens {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        opened.add(activity);
+        return activity;
     }
+
+    /** The screens the tests opened, in the order opened. */
+    private static final List<Activity> opened = new ArrayList<>();
 
     public static <T extends Activity> T open(Class<T> screen, Bundle bundle) {
         return open(screen, intent(screen, bundle));
@@ -265,6 +273,13 @@ public final class Screens {
         assertTrue("row not shown: " + position, row.isShown());
         assertTrue("row disabled: " + position, list.getAdapter().isEnabled(position));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the back key on the screen, as a user does to leave it. */
+    public static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -314,8 +329,15 @@ public final class Screens {
         return found;
     }
 
+    /** Fails on a view that is hidden or disabled, or whose screen lies under one still open. */
     private static void assertTappable(View view) {
         assertTrue("not shown: " + view, view.isShown());
+        Context context = view.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        int at = opened.indexOf(context);
+        for (int i = at + 1; at >= 0 && i < opened.size(); i++) {
+            assertTrue("under " + opened.get(i) + ": " + view, opened.get(i).isFinishing() || opened.get(i).isDestroyed());
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             assertTrue("disabled: " + v, v.isEnabled());
         }
