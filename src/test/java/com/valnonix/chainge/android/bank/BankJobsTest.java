@@ -405,6 +405,8 @@ public class BankJobsTest {
         await(() -> "two".equals(text(detail, 2131363910)));
         assertEquals(escrows.getString(R.string.label_completed), text(detail, 2131364370));
         assertTrue(text(detail, 2131363791).contains("2.45 USDT"));
+        tap(detail.findViewById(2131362777));
+        assertTrue(detail.isFinishing());
         tap(escrows.findViewById(R.id.tabSellerOnly));
         tap(popup().findViewById(R.id.option_three));
         EscrowStatsActivity stats = follow(escrows, EscrowStatsActivity.class);

@@ -135,9 +135,9 @@ public final class BankScreens {
     /**
      * Puts the amount of ETH, the asset the earn screen shows first, in the fixed-term deposit (job
      * 49: nothing in the app opens the first earn screen, it is built from a plain intent), and
-     * goes back from the result to Home.
+     * goes back from the result to the Home that it opens (over the earn screens), which it returns.
      */
-    public static void deposit(String amount) {
+    public static MainActivity deposit(String amount) {
         EarnFirstActivity first = open(EarnFirstActivity.class);
         tap(first.findViewById(R.id.layout_earn));
         EarnMainActivity earn = follow(first, EarnMainActivity.class);
@@ -150,7 +150,7 @@ public final class BankScreens {
         DepositResultActivity result = follow(preview, DepositResultActivity.class);
         // back, which brings Home up again
         tap(result.findViewById(R.id.back_layout));
-        assertOpens(next(result), MainActivity.class);
+        return follow(result, MainActivity.class);
     }
 
     /**

@@ -132,7 +132,7 @@ public class CardJobsTest {
         VerifyEmailCodeActivity verify = follow(kyc, VerifyEmailCodeActivity.class);
         typeBoxes(verify.findViewById(R.id.codeInput), CardEndpoints.emailCodeOf(token));
         tap(verify, R.id.submitButton);
-        follow(verify, BLPCompletedActivity.class);
+        tap(follow(verify, BLPCompletedActivity.class), R.id.complete_ldslo_1320);
         assertEquals(7, CardEndpoints.statusOf(token));
         assertEquals("Lovelace", CardEndpoints.kycOf(token).get("lastName"));
         cardTile(main, R.id.layout_open_credit_card);
@@ -192,7 +192,7 @@ public class CardJobsTest {
         await(() -> text(pay, R.id.title_tv).length() > 0);
         tap(pay, R.id.confirm_rl);
         passcode(pay);
-        follow(pay, HardwareCompletedActivity.class);
+        tap(follow(pay, HardwareCompletedActivity.class), R.id.continue_layout);
         assertEquals(0, CardEndpoints.hardwareOf(token).get(0).get("status"));
         assertEquals(0, new BigDecimal("10").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         pull(wallets.findViewById(R.id.swipeRefresh));
@@ -224,12 +224,14 @@ public class CardJobsTest {
         CardDetailsActivity details = follow(card, CardDetailsActivity.class);
         String number = CardEndpoints.cardNumberOf(token);
         await(() -> text(details, R.id.captchaListener).replace(" ", "").equals(number));
+        tap(details, R.id.backButton1);
 
         CardEndpoints.bill(token, "37.46", "2099-01-10 00:00:00");
         tap(card, R.id.transactionHistoryLayout);
         TransactionHistoryActivity history = follow(card, TransactionHistoryActivity.class);
         View spend = row(history.findViewById(R.id.transaction_history_recycler_view), 0);
         assertTrue(((TextView) spend.findViewById(R.id.amount_in_usd)).getText().toString().contains("$37.46"));
+        tap(history, R.id.card_balance_close_icon);
 
         tap(card, R.id.transactionsLayout);
         CardSettingActivity settings = follow(card, CardSettingActivity.class);

@@ -292,7 +292,7 @@ public class HomeJobsTest {
         PaymentEndpoints.credit(token(), xchng, "500");
         PaymentEndpoints.credit(token(), "USDT", "20");
         PaymentEndpoints.befriend(token(), PaymentEndpoints.addUser("dave"));
-        BankScreens.deposit("0.7319");
+        main = BankScreens.deposit("0.7319");
         BankScreens.stake(main, "123.45");
         int lamp = BankScreens.escrow(main, "lamp", "7.35");
         // a deal that another user offers me, which I accept, and mine, which dave accepts and I release
