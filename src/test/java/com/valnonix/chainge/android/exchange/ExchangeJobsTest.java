@@ -249,6 +249,8 @@ public class ExchangeJobsTest {
         assertEquals(bought, ExchangeEndpoints.balanceOf(device(), "F-FSN").setScale(18, RoundingMode.DOWN));
         assertEquals(0, new BigDecimal("411.26").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
         assertEquals(0, new BigDecimal("3.81").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        tap(result.findViewById(R.id.back_layout));
+        assertTrue(result.isFinishing());
 
         tap(((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(1).view);
         DexSwapFragment sell = page(exchange, DexSwapFragment.class);
@@ -267,6 +269,8 @@ public class ExchangeJobsTest {
 
         assertEquals(bought.subtract(new BigDecimal("0.52")), ExchangeEndpoints.balanceOf(device(), "F-FSN").setScale(18, RoundingMode.DOWN));
         assertEquals(0, back.add(new BigDecimal("411.26")).compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
+        tap(sold.findViewById(R.id.back_layout));
+        assertTrue(sold.isFinishing());
 
         tap(((TabLayout) exchange.findViewById(FUTURES_TABS)).getTabAt(2).view);
         DexAddLiquidityFragment add = page(exchange, DexAddLiquidityFragment.class);
@@ -500,6 +504,8 @@ public class ExchangeJobsTest {
 
         assertEquals(0, new BigDecimal("16").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
         assertEquals(expected.setScale(6, RoundingMode.DOWN).add(new BigDecimal("100")), ExchangeEndpoints.balanceOf(device(), "USDT"));
+        tap(result.findViewById(R.id.back_layout));
+        assertTrue(result.isFinishing());
 
         // The add-liquidity tab puts 1.5 calls and the USDT they are worth into the pool.
         Screens.tap(((TabLayout) exchange.findViewById(OPTION_TABS)).getTabAt(2).view);

@@ -405,6 +405,7 @@ public class PerpsJobsTest {
         assertTrue(((TextView) row.findViewById(R.id.bid_size_text)).getText().toString().endsWith("$ 123.3265"));
         assertEquals(123.45, usd(positions().get(0).getSize()), 0.001);
         assertEquals("376.55", usdt());
+        tap(perps.findViewById(R.id.button_Scanner21));
 
         tap(main.findViewById(R.id.lay_transaction));
         PaymentsMainBeforeActivity start = follow(main, PaymentsMainBeforeActivity.class);

@@ -127,6 +127,7 @@ public class PerpsRulesTest {
         assertFalse(confirm.isClickable());
         type(takeProfit, 2131362187, "1500");
         assertTrue(confirm.isClickable());
+        tap(takeProfit.findViewById(R.id.img_asset_close));
         SetTpSlActivity stopLoss = open(SetTpSlActivity.class, positionAction(perps, R.id.side_text));
         type(stopLoss, 2131362186, "100");
         type(stopLoss, 2131362187, "1500");

@@ -12,6 +12,7 @@ import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.Screens.tap;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,7 +99,8 @@ final class PerpsScreens {
 
     /**
      * The take-profit (tag_text) or stop-loss (side_text) action of the first position row, for
-     * 100 USD of the position at the trigger price, confirmed with the passcode.
+     * 100 USD of the position at the trigger price, confirmed with the passcode; the screen's back
+     * control then leaves it for the trade tab.
      */
     static void setTrigger(PerpetualsActivity perps, int action, String price) {
         SetTpSlActivity trigger = open(SetTpSlActivity.class, positionAction(perps, action));
@@ -109,6 +111,8 @@ final class PerpsScreens {
         tap(confirm.findViewById(R.id.confirmButton_07));
         enterPasscode(confirm);
         await(confirm::isFinishing);
+        tap(trigger.findViewById(R.id.img_asset_close));
+        assertTrue(trigger.isFinishing());
     }
 
     /** Taps the action view of the first position row; returns the screen it opened, as started. */
