@@ -173,10 +173,11 @@ public class PaymentJobsTest {
         assertTransferred("+8613800138000", "0.37", "2.13");
         assertEquals("0.37", text(result, R.id.transaction_result_amount_text));
         assertTrue(text(result, R.id.transaction_result_status_text).endsWith("13800138000"));
-        assertOrderOpens(result, R.id.transaction_result_order_details);
+        // the user closes the order and the result, whose close opens Home anew
+        tap(assertOrderOpens(result, R.id.transaction_result_order_details).findViewById(2131362579));
 
-        assertEquals("+1 (712) 345-6789", sendToPhone(main, "United States", "7123456789"));
-        assertEquals("+44 07123 456789", sendToPhone(main, "United Kingdom", "07123456789"));
+        TransactionResultActivity us = sendToPhone(backHome(result), "United States", "7123456789", "+1 (712) 345-6789");
+        sendToPhone(backHome(us), "United Kingdom", "07123456789", "+44 07123 456789");
         assertTransferred("+4407123456789", "0.25", "1.63");
         List<Map<String, Object>> sent = PaymentEndpoints.transfersOf(token());
         assertEquals("+17123456789", sent.get(1).get("to"));
@@ -198,8 +199,8 @@ public class PaymentJobsTest {
         assertEquals(Arrays.asList(false, true, false), Arrays.asList(sent.get(0).get("held"), sent.get(1).get("held"), sent.get(2).get("held")));
     }
 
-    /** Sends 0.25 ETH to the number in the country picked on the phone page; returns the number the pay page shows. */
-    private static String sendToPhone(MainActivity main, String country, String number) {
+    /** Sends 0.25 ETH to the number in the country picked on the phone page, which the pay page shows as given; returns the result screen. */
+    private static TransactionResultActivity sendToPhone(MainActivity main, String country, String number, String shown) {
         PaymentSendAddressActivity recipients = recipientScreen(main, "0.25");
         pickSource(recipients, R.id.thirdOption);
         Screens.tap(recipients.findViewById(R.id.relative_country));
@@ -215,8 +216,15 @@ public class PaymentJobsTest {
         PaymentPhoneNoActivity pay = follow(recipients, PaymentPhoneNoActivity.class);
         Screens.tap(pay.findViewById(R.id.rl_submit));
         sign(pay);
-        follow(pay, TransactionResultActivity.class);
-        return text(pay, R.id.tv_creation_fee);
+        TransactionResultActivity result = follow(pay, TransactionResultActivity.class);
+        assertEquals(shown, text(pay, R.id.tv_creation_fee));
+        return result;
+    }
+
+    /** The result's close opens Home anew (the pay page, which the app leaves open, stays under it). */
+    private static MainActivity backHome(TransactionResultActivity result) {
+        tap(result.findViewById(R.id.card_balance_close_icon));
+        return follow(result, MainActivity.class);
     }
 
     // Job 20: a Twitter name that no user has connected is paid as such, held for the name; its
@@ -431,6 +439,7 @@ public class PaymentJobsTest {
         ((TextView) add.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         closeTheOfferToPay(() -> tapRow(add.findViewById(R.id.search_result_list), 0, R.id.type_icon));
         assertEquals(Integer.valueOf(0), PaymentEndpoints.friendStatus(token(), carol));
+        tap(add.findViewById(R.id.back_layout));
 
         tap(listRow(list, list.getHeaderViewsCount()).findViewById(R.id.contact_header_layout));
         tap(popup().findViewById(R.id.menu_add_alias));
@@ -465,6 +474,7 @@ public class PaymentJobsTest {
         tap(detail.findViewById(R.id.layout_transfer));
         PaymentsMainActivity send = follow(detail, PaymentsMainActivity.class);
         assertEquals(PaymentEndpoints.addressOf(bob), text(send, R.id.amountInput));
+        tap(send.findViewById(R.id.backLayout));
         tap(detail.findViewById(R.id.layout_name));
         PaymentRequestActivity request = follow(detail, PaymentRequestActivity.class);
         await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
@@ -492,6 +502,10 @@ public class PaymentJobsTest {
         tap(popup().findViewById(R.id.payments_layout));
         PaymentsMainActivity send = follow(asked, PaymentsMainActivity.class);
         assertEquals(PaymentEndpoints.addressOf(dave), text(send, R.id.amountInput));
+        // back on the offer, the user cancels it, and the app opens Home anew
+        tap(send.findViewById(R.id.backLayout));
+        tap(popup().findViewById(R.id.tv_cancel));
+        home = follow(asked, MainActivity.class);
 
         tap(home.findViewById(2131364113));
         ContactListFragment contacts = (ContactListFragment) home.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
@@ -565,11 +579,12 @@ public class PaymentJobsTest {
         return follow(main, MessageActivity.class);
     }
 
-    /** The result screen's order opens the order's detail, which shows it as a transfer. */
-    private static void assertOrderOpens(Activity result, int order) {
+    /** The result screen's order opens the order's detail, which shows it as a transfer; returns the detail. */
+    private static OrderDetailsActivity assertOrderOpens(Activity result, int order) {
         tap(result.findViewById(order));
         OrderDetailsActivity detail = follow(result, OrderDetailsActivity.class);
         await(() -> detail.findViewById(2131362714).getVisibility() == View.VISIBLE);
+        return detail;
     }
 
     /** The last transfer went to the recipient with the amount, and the ETH balance is left. */
