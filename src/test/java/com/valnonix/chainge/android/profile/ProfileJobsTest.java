@@ -189,6 +189,7 @@ public class ProfileJobsTest {
         assertEquals("bob@example.com", ProfileEndpoints.profileOf(token()).get("email"));
         returnResult(bind, codeScreen, code);
         assertTrue(bind.isFinishing());
+        tap(methods, R.id.backLayout);
 
         SignMethodActivity again = open(main, R.id.signMethodRow, SignMethodActivity.class);
         await(() -> again.findViewById(R.id.bindEmailButton).getVisibility() == View.GONE);
@@ -227,6 +228,7 @@ public class ProfileJobsTest {
         tap(connect, R.id.loginRow);
         await(connect::isFinishing);
         assertEquals(1, ProfileEndpoints.profileOf(token()).get("isBindTwitter"));
+        tap(social, R.id.backButton24);
 
         ConnectSocialActivity again = open(main, R.id.notificationRow, ConnectSocialActivity.class);
         tap(again, R.id.twitterRow);
@@ -375,9 +377,11 @@ public class ProfileJobsTest {
     @Test
     public void switchToAnAddressByItsEncryptedPhraseCode() {
         MainActivity main = profileTab();
-        RecyclerView rows = open(main, R.id.multiAddressRow, MultiAddressActivity.class).findViewById(R.id.list_view_address);
+        MultiAddressActivity first = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
+        RecyclerView rows = first.findViewById(R.id.list_view_address);
         await(() -> rows.getAdapter().getItemCount() == 1);
         ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
+        tap(first, R.id.header_left_text);
         MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
         RecyclerView both = list.findViewById(R.id.list_view_address);
         await(() -> both.getAdapter().getItemCount() == 2);

@@ -181,6 +181,8 @@ public class ProfileRulesTest {
         press(pin, PIN_KEYS, PASSCODE.substring(4));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertOpens(next(pin), ConfirmAuthCodeActivity.class);
+        tap(secret, R.id.ll_bd);
+        tap(menu, R.id.titleLeftImg);
 
         ProfileScreens.signedUpByPhone();
         SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
