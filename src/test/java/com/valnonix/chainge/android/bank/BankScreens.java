@@ -255,6 +255,8 @@ public final class BankScreens {
         EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
         tap(first.findViewById(R.id.btn_start));
         EscrowCreateStep1 step1 = follow(first, EscrowCreateStep1.class);
+        // the draft it asks for arrives before the name is typed
+        Screens.settle();
         type(step1, R.id.et_escrow_name, name);
         tap(step1.findViewById(R.id.btn_continue));
         EscrowCreateStep2 step2 = follow(step1, EscrowCreateStep2.class);

@@ -75,6 +75,8 @@ public class ExchangeRulesTest {
         tapRow(list, 1);
         returnResult(exchange, pick, tokens);
         await(() -> "CHNG".equals(to.getText().toString()) && "ETH".equals(text(exchange, R.id.tv_to_chain)));
+        // what the pick asks for (the pair's route) arrives before the amount is typed
+        Screens.settle();
 
         ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("200");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
