@@ -30,6 +30,7 @@ import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -39,6 +40,10 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import app.callback2.ApiClient;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 import app.util.PrefsHelper2;
@@ -153,10 +158,14 @@ public final class Screens {
         }
     }
 
-    /** Lets the answers of the requests already sent arrive, where the test expects nothing to follow. */
+    /**
+     * Lets the answers of the requests already sent arrive, where the test expects nothing to follow:
+     * 1.5 s, and longer while the app's client still waits for an answer (a loaded machine).
+     */
     public static void settle() {
         long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getField(ApiClient.getInstance(FusionApplication.getInstance()), "httpClient")).dispatcher();
+        while (System.currentTimeMillis() < end || calls.runningCallsCount() > 0 && System.currentTimeMillis() < end + 20_000) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
         }
