@@ -222,6 +222,7 @@ public class ExchangeJobsTest {
         TextView balance = buy.getView().findViewById(R.id.atr);
         // The ETH to pay with arrives, then the pool's reserves.
         await(() -> balance.getText().toString().contains("3.81") && balance.getText().toString().endsWith("ETH"));
+        Screens.settle();
         Screens.tap(buy.getView().findViewById(R.id.eec));
         Intent picking = next(exchange);
         SearchDexFuturesAssetActivity listed = open(SearchDexFuturesAssetActivity.class, picking);
