@@ -296,12 +296,12 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
             // Reuses the fragment's own argument bundle, so the original keys (symbol, sendAmount,
-            // etc.) go on to the confirm screen. "chain" is overwritten with the selected chain.
+            // etc.) go on to the confirm screen, which reads the symbol and amount under them.
             Bundle mBundle = getArguments() == null ? new Bundle() : getArguments();
-            mBundle.putString("toAddress", address);
-            mBundle.putInt("transactionType", 0);
-            mBundle.putString("chain", chain);
-            mBundle.putString("fullName", fullName);
+            mBundle.putString(AppStringDecoder.decode(-114900987692237L), address);
+            mBundle.putInt(AppStringDecoder.decode(-115171570631885L), 0);
+            mBundle.putString(AppStringDecoder.decode(-114836563182797L), chain);
+            mBundle.putString(AppStringDecoder.decode(-114862332986573L), fullName);
             // A hidden memo input sends an empty memo even if it still holds text.
             mBundle.putString("paymentMemo", memoInput.getVisibility() == View.VISIBLE ? memoInput.getText().toString() : "");
             openActivityWithBundle(PayAddressConfirmActivity.class, mBundle);

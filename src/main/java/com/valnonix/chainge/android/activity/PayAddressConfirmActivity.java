@@ -130,8 +130,8 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             chainName = bundleArgs.getString(AppStringDecoder.decode(-114836563182797L));
             transferAddress = bundleArgs.getString(AppStringDecoder.decode(-114862332986573L));
             recipientAddress = bundleArgs.getString(AppStringDecoder.decode(-114900987692237L));
-            tokenSymbol = bundleArgs.getString(AppStringDecoder.decode(-114943937365197L));
-            amount = bundleArgs.getString(AppStringDecoder.decode(-114974002136269L));
+            tokenSymbol = bundleArgs.getString(AppStringDecoder.decode(-43402667115725L));
+            amount = bundleArgs.getString(AppStringDecoder.decode(-43432731886797L));
             isSolanaMode = bundleArgs.getBoolean(AppStringDecoder.decode(-115021246776525L),
                     false);
             timeLockParam = bundleArgs.getString(AppStringDecoder.decode(-115072786384077L));
