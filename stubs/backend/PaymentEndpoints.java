@@ -78,12 +78,14 @@ public final class PaymentEndpoints {
     /**
      * The names a transfer's path request gives its asset, recipient and amount, as each screen
      * sends them: TransferConfirmActivity, ContactChainActivity, PaymentPhoneNoActivity (to a
-     * friend), and the plain names of SendAddressPopup and PaymentTwitterActivity (to a friend).
+     * friend), PayAddressConfirmActivity, and the plain names of SendAddressPopup and
+     * PaymentTwitterActivity (to a friend).
      */
     private static final String[][] TRANSFER_FIELDS = {
             {decode(-162467750495437L), decode(-162497815266509L), decode(-162540764939469L)},
             {decode(-44304610247885L), decode(-44334675018957L), decode(-44377624691917L)},
             {decode(-121369208440013L), decode(-121399273211085L), decode(-121442222884045L)},
+            {decode(-115442153571533L), decode(-115472218342605L), decode(-115515168015565L)},
             {"symbol", "toAddress", "value"}, {"symbol", "toAddress", "amount"}};
     private static final AtomicInteger ids = new AtomicInteger();
 
