@@ -408,7 +408,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         } else if (requestCode == 2003) {
             requestAddLiquidityPath(pairSymbol, tokenAAmount, quoteTokenSymbol, tokenBAmount, true);
         } else if (requestCode == 2004) {
-            String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+            String passCode = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if (!TextUtils.isEmpty(passCode)) {
                 requestSolanaNonceAccountPath(passCode, true);
             }

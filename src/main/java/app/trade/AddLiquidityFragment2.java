@@ -585,7 +585,7 @@ public class AddLiquidityFragment2 extends BaseFragment implements
                 this.requestAddLiquidityPath(this.tokenASymbol,this.tokenAAmount,this.tokenBSymbol,this.tokenBAmount,true);
 
             } else if (requestCode == 2004) {
-                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(passCode)) {
 
                     this.requestSolanaNonceAccountPath(passCode,true);

@@ -599,7 +599,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
                 requestAddLiquidityPath(getResString(R.string.trade_amount, fontFamily_tag), amountA, fontFamily_tag, amountB, true);
 
             } else if (requestCode == 2004) {
-                String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+                String passcode = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(passcode)) {
                     submitSolanaNonceAccount(passcode, true);
                 }

@@ -452,7 +452,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
                 // set to true.
                 fetchTradePath(getString(R.string.G4, optionName), receiveAmountRaw, optionName, amountValue, true);
             } else if (requestCode == 2004) {
-                String passCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+                String passCode = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(passCode)) {
                     requestNonceAccount(passCode, true);
                 }

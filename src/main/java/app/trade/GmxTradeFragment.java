@@ -960,7 +960,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
                     new BaseCallback<List<OrderSubmitItemRequest>>() {
                     }.getType()));
         } else if (requestCode == 12506 || requestCode == 2004) {
-            String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+            String passcode = data.getStringExtra(AppStringDecoder.decode(requestCode == 2004 ? -149969395664077L : -162858592519373L));
             if (!TextUtils.isEmpty(passcode)) {
                 createNonceAccount(passcode, requestCode == 2004);
             }

@@ -361,7 +361,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
                     sometimesNaive(password, false);
                 }
             } else if (requestCode == 2004) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(password)) {
                     sometimesNaive(password, true);
                 }

@@ -658,7 +658,7 @@ public class OptionTradeFragment extends BaseFragment
                 // isUseChngForGas set to true.
                 loadDexTradePath(optionSymbol, amountText, "USDT", amountOut, true);
             } else if (requestCode == 2004) {
-                String passcode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+                String passcode = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(passcode)) {
                     createNonceAccount(passcode, true);
                 }

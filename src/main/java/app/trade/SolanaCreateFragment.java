@@ -1032,7 +1032,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                     createNonceAccount(pin, false);
                 }
             } else if (requestCode == 2004) {
-                String pin = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+                String pin = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(pin)) {
                     createNonceAccount(pin, true);
                 }

@@ -105,7 +105,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
                 queryNonceAccountPath(password, false);
             }
         } else if (requestCode == 2004) {
-            String password = data.getStringExtra(AppStringDecoder.decode(-26368826819789L));
+            String password = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if (!TextUtils.isEmpty(password)) {
                 queryNonceAccountPath(password, true);
             }

@@ -353,7 +353,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         } else if (2003 == requestCode) {
             loadCancelOptionPath(writtenAmount, optionSymbol, true);
         } else if (2004 == requestCode) {
-            String nonceAccount = data.getStringExtra(AppStringDecoder.decode(-31230729798861L));
+            String nonceAccount = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if (!TextUtils.isEmpty(nonceAccount)) loadSolanaCreateNonceAccount(nonceAccount, true);
         } else if (2023 == requestCode) {
             String jsonRequests = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));

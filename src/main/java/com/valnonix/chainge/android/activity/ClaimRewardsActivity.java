@@ -150,7 +150,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
             // false.
             requestDexClaimReward(extras, rewardType, true);
         } else if (requestCode == 2004) { // 更新 nonce
-            String msgText = data.getStringExtra(AppStringDecoder.decode(-38643843351757L));
+            String msgText = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if (!TextUtils.isEmpty(msgText)) {
                 requestSolanaNonceAccount(msgText, true);
             }

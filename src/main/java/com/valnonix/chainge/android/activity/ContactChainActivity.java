@@ -614,7 +614,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
             } else if (requestCode == 2001) {
                 loadTransferList(chain, symbol, toAddress, amount, isNative, true);
             } else if (requestCode == 2004) {
-                String account = data.getStringExtra(AppStringDecoder.decode(-45442776581325L));
+                String account = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(account)) {
                     loadBalance(account, true);
                 }

@@ -166,7 +166,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
             // hasBeenCreated set to true. The confirm button sends false.
             requestDepositPath(symbol, address, true);
         } else if (requestCode == 2004) {
-            String pwd = data.getStringExtra(AppStringDecoder.decode(-61381400216781L));
+            String pwd = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if (!TextUtils.isEmpty(pwd)) {
                 submitWalletTaskOrder(pwd, true);
             }

@@ -160,7 +160,7 @@ public class EscrowAcceptOrCancelActivity
             } else if (requestCode == 2002) {
                 requestDepositPath(this.escrowId, true);
             } else if (requestCode == 2004) {
-                String password3 = data.getStringExtra(AppStringDecoder.decode(-65289820456141L));
+                String password3 = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(password3)) {
                     requestNonceAccountPath(password3, true);
                 }

@@ -320,7 +320,7 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         }else if(requestCode == 2001){
             loadEscrowCancelPath(escrowId, true);
         }else if(requestCode == 2004) {
-            String walletPassword = data.getStringExtra(AppStringDecoder.decode(-67201080902861L));
+            String walletPassword = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if(!TextUtils.isEmpty(walletPassword)) {
                 requestNonceAccountPath(walletPassword, true);
             }

@@ -490,7 +490,7 @@ public class EscrowConfirmActivity extends FusionBaseActivity implements View.On
 
             // Checks only for data, not for RESULT_OK. Unlike request code 12506, this asks for
             // the nonce account with the taker flag set to true.
-            String walletHash = data.getStringExtra(AppStringDecoder.decode(-69632032392397L));
+            String walletHash = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
 
             if(!TextUtils.isEmpty(walletHash))
                 createNonceForWallet(walletHash, true);

@@ -220,7 +220,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
                 // set to true.
                 requestEscrowAcceptPath(escrowId, true);
             } else if (requestCode == 2004) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-76276346799309L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(password)) {
                     requestNonceAccountPath(password, true);
                 }

@@ -195,7 +195,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
             // flagged as a retry.
             fetchExerciseOption(quantityValue, optionPairKey, true);
         } else if (requestCode == 2004) {
-            String sn = data.getStringExtra(AppStringDecoder.decode(-80111752594637L));
+            String sn = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if (!TextUtils.isEmpty(sn)) {
                 requestSolanaNonceAccount(sn, true);
             }

@@ -351,7 +351,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
                 }
 
             } else if (requestCode == 2004) {
-                String pass = data.getStringExtra(AppStringDecoder.decode(-82851941729485L));
+                String pass = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
 
                 if (!TextUtils.isEmpty(pass)) {
                     loadSolanaNonceAccount(pass, true);

@@ -239,7 +239,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             } else if (requestCode == 2001) {
                 requestTransferList(chainName, tokenSymbol, recipientAddress, this.amount, useNonceAccount, true);
             } else if (requestCode == 2004) {
-                String address = data.getStringExtra(AppStringDecoder.decode(-116494420559053L));
+                String address = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(address)) {
                     requestSolanaNonceAccount(address, true);
                 }

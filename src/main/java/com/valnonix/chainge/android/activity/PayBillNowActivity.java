@@ -247,7 +247,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
                     requestNonceAccountPath(credential, false);
                 }
             } else if (requestCode == 2004) {
-                String credential = data.getStringExtra(AppStringDecoder.decode(-118255357150413L));
+                String credential = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(credential)) {
                     requestNonceAccountPath(credential, true);
                 }

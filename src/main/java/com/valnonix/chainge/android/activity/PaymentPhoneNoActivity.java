@@ -238,7 +238,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             } else if (requestCode == 2001) {
                 transferList(fromAddress, symbol, toAddress, amount, isFastTransfer, true);
             } else if (requestCode == 2004) {
-                String pinCode = data.getStringExtra(AppStringDecoder.decode(-122404295558349L));
+                String pinCode = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(pinCode)) {
                     loadSolanaNonce(pinCode, true);
                 }

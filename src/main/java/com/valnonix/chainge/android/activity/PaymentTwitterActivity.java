@@ -187,7 +187,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
                 signAndSubmit(pinCode);
             }
         } else if (requestCode == 12506 || requestCode == 2004) {
-            String pinCode = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
+            String pinCode = data.getStringExtra(AppStringDecoder.decode(requestCode == 2004 ? -149969395664077L : -162858592519373L));
             if (!TextUtils.isEmpty(pinCode)) {
                 loadSolanaNonce(pinCode, requestCode == 2004);
             }

@@ -383,7 +383,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
       // This re-runs the same query with the current amount, now with hasPassword set to true.
       queryRedeemOptions(amount, optionSymbol, true);
     } else if (requestCode == 2004) {
-      String nonce = data.getStringExtra(AppStringDecoder.decode(-139296401933517L));
+      String nonce = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
       if (!TextUtils.isEmpty(nonce)) {
         createSolanaNonceAccount(nonce, true);
       }

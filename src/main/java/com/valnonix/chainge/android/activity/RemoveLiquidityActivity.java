@@ -256,7 +256,7 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
             }
 
         }else if(requestCode == 2004){
-            String words = data.getStringExtra(AppStringDecoder.decode(-142363008582861L));
+            String words = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
             if (!TextUtils.isEmpty(words)) {
                 // Code 2004 sends isManual as true and code 12506 sends it as false. Otherwise
                 // both requests are the same.

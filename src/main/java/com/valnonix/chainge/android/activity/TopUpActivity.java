@@ -270,7 +270,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
                     requestNonceAccount(keyData, false);
                 }
             } else if (requestCode == 2004) {
-                String addressList = data.getStringExtra(AppStringDecoder.decode(-158228617774285L));
+                String addressList = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(addressList)) {
                     requestNonceAccount(addressList, true);
                 }

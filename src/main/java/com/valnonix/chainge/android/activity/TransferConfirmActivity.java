@@ -384,7 +384,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                     }
                 }
             } else if (requestCode == 12506) {
-                String reqKey = data.getStringExtra(AppStringDecoder.decode(-163077635851469L));
+                String reqKey = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(reqKey)) {
                     setSubmitHash2(reqKey, false);
                 }
@@ -392,7 +392,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                 // Only this path sends gasEdit as true; a button tap sends false.
                 requestTransfer(chainName, symbol, toAddress, amount, confirmed, true);
             } else if (requestCode == 2004) {
-                String reqKey = data.getStringExtra(AppStringDecoder.decode(-163116290557133L));
+                String reqKey = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(reqKey)) {
                     setSubmitHash2(reqKey, true);
                 }

@@ -219,7 +219,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                 // first request from the submit button always sends false.
                 this.requestCallOption(this.inputAmount, this.symbol, true);
             } else if (requestCode == 2004) {
-                String password = data.getStringExtra(AppStringDecoder.decode(-175816508851405L));
+                String password = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(password)) {
                     this.requestSolanaNonceAccount(password, true);
                 }

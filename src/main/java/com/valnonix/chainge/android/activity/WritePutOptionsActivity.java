@@ -278,7 +278,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 applySelectedOption(JsonUtils.fromJsonClass(jsonString, AllowOptionBalanceVo.class));
             } else if (requestCode == 12506) {
                 String jsonString = data.getStringExtra(
-                        AppStringDecoder.decode(-178698431907021L));
+                        AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(jsonString)) {
                     requestNonceAccount(jsonString, false);
                 }
@@ -288,7 +288,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 submitPutOption(inputAmount, symbol, true);
             } else if (requestCode == 2004) {
                 String jsonString = data.getStringExtra(
-                        AppStringDecoder.decode(-178737086612685L));
+                        AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(jsonString)) {
                     requestNonceAccount(jsonString, true);
                 }
