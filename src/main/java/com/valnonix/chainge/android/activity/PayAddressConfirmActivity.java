@@ -130,8 +130,8 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             chainName = bundleArgs.getString(AppStringDecoder.decode(-114836563182797L));
             transferAddress = bundleArgs.getString(AppStringDecoder.decode(-114862332986573L));
             recipientAddress = bundleArgs.getString(AppStringDecoder.decode(-114900987692237L));
-            tokenSymbol = bundleArgs.getString(AppStringDecoder.decode(-114943937365197L));
-            amount = bundleArgs.getString(AppStringDecoder.decode(-114974002136269L));
+            tokenSymbol = bundleArgs.getString(AppStringDecoder.decode(-43402667115725L));
+            amount = bundleArgs.getString(AppStringDecoder.decode(-43432731886797L));
             isSolanaMode = bundleArgs.getBoolean(AppStringDecoder.decode(-115021246776525L),
                     false);
             timeLockParam = bundleArgs.getString(AppStringDecoder.decode(-115072786384077L));
@@ -239,7 +239,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             } else if (requestCode == 2001) {
                 requestTransferList(chainName, tokenSymbol, recipientAddress, this.amount, useNonceAccount, true);
             } else if (requestCode == 2004) {
-                String address = data.getStringExtra(AppStringDecoder.decode(-116494420559053L));
+                String address = data.getStringExtra(AppStringDecoder.decode(-149969395664077L));
                 if (!TextUtils.isEmpty(address)) {
                     requestSolanaNonceAccount(address, true);
                 }
