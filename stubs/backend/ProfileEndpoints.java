@@ -23,8 +23,10 @@ import strings.AppStringDecoder;
  * address or a phone number by a code sent to it, Twitter, the authenticator (a real TOTP check
  * against the secret it handed out), the keystore after a passcode change, notification settings,
  * the account's addresses, their names and the current one, favourite addresses, logging out and
- * deleting the account. Each session keeps a profile; a session that signed in through SignInEndpoints starts
- * from its account, and every user-info reply of that group carries the profile too (overlay).
+ * deleting the account. The profile is the signed-in account's, so every session of the account sees
+ * the same one (a session signed in to none keeps its own); the account's wallet address is in its
+ * list, and every user-info reply of SignInEndpoints carries the profile too (overlay). The
+ * authenticator turned on here is the one the account's sign-in asks for.
  *
  * Each request field is read under the name the app sends it by: where the app names it with a
  * hidden string, the same decoder call; a value the app compares with a hidden string (the
@@ -52,7 +54,8 @@ public final class ProfileEndpoints {
     }
 
     private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
-    private static final Map<String, Profile> byToken = new ConcurrentHashMap<>();
+    /** The profiles by account, and by header token for sessions signed in to none. */
+    private static final Map<Object, Profile> profiles = new ConcurrentHashMap<>();
     /** The codes sent to bind an address (note: none) or a phone number (note: its calling code), by client. */
     private static final Map<String, BackendState.SentCode> pending = new ConcurrentHashMap<>();
 
@@ -105,11 +108,11 @@ public final class ProfileEndpoints {
         }
     }
 
-    /** The session's profile as the user-info replies give it, with its notification setting and keystore. */
+    /** The profile the session sees as the user-info replies give it, with its notification setting and keystore. */
     public static Map<String, Object> profileOf(String headerToken) {
         Map<String, Object> user = new LinkedHashMap<>();
         overlay(headerToken, user);
-        Profile p = byToken.get(headerToken);
+        Profile p = headerToken == null ? null : profiles.get(owner(headerToken));
         if (p != null) {
             put(user, "inboxConfig", p.inboxConfig);
             put(user, "keyStore", p.keyStore);
@@ -117,9 +120,9 @@ public final class ProfileEndpoints {
         return user;
     }
 
-    /** Adds an address to the profile of the session under the header token; returns its list. */
+    /** Adds an address to the profile the session under the header token sees; returns its list. */
     public static List<Map<String, Object>> addAddress(String headerToken, String address, int type, String keyStore) {
-        Profile profile = byToken.computeIfAbsent(headerToken, token -> new Profile());
+        Profile profile = profiles.computeIfAbsent(owner(headerToken), owner -> new Profile());
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("address", address);
         entry.put("type", type);
@@ -130,37 +133,48 @@ public final class ProfileEndpoints {
         return profile.addresses;
     }
 
-    /** Turns the authenticator on for the session under the header token, as a checked code does; returns its secret. */
-    public static String enableAuthenticator(String headerToken) {
-        StringBuilder secret = new StringBuilder();
-        for (int i = 0; i < 16; i++) {
-            secret.append(BASE32.charAt(BackendState.RANDOM.nextInt(32)));
-        }
-        byToken.computeIfAbsent(headerToken, token -> new Profile()).authenticatorSecret = secret.toString();
-        return secret.toString();
-    }
-
-    /** Names the profile of the session under the header token, as a saved nickname does. */
+    /** Names the profile the session under the header token sees, as a saved nickname does. */
     public static void nameProfile(String headerToken, String nickname) {
-        byToken.computeIfAbsent(headerToken, token -> new Profile()).nickname = nickname;
+        profiles.computeIfAbsent(owner(headerToken), owner -> new Profile()).nickname = nickname;
     }
 
-    /** Adds a favourite address to the profile of the session under the header token. */
+    /** Adds a favourite address to the profile the session under the header token sees. */
     public static void addFavorite(String headerToken, String label, String address, String chain, String symbol) {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("label", label);
         entry.put("address", address);
         entry.put("chain", chain);
         entry.put("symbol", symbol);
-        byToken.computeIfAbsent(headerToken, token -> new Profile()).favorites.add(entry);
+        profiles.computeIfAbsent(owner(headerToken), owner -> new Profile()).favorites.add(entry);
+    }
+
+    /** The account's profile, as every session of the account sees it. */
+    static Profile of(SignInEndpoints.Account account) {
+        return profiles.computeIfAbsent(account, owner -> new Profile());
+    }
+
+    /** The account starts again with an empty profile, as one that nothing was set on. */
+    static void forget(SignInEndpoints.Account account) {
+        profiles.remove(account);
+    }
+
+    /** Whether the code is the one an authenticator app shows for the secret now, or a step before or after. */
+    static boolean current(String secret, String code) {
+        long now = System.currentTimeMillis();
+        for (long step = -1; secret != null && step <= 1; step++) {
+            if (totp(secret, now + step * 30000).equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
-     * The address becomes the session's current one when it is one of its profile's addresses
+     * The address becomes the current one when it is one of the addresses of the session's profile
      * (a switch to another address of the account); false when it is not.
      */
     static boolean switchTo(String headerToken, String address) {
-        Profile profile = headerToken == null ? null : byToken.get(headerToken);
+        Profile profile = headerToken == null ? null : profiles.get(owner(headerToken));
         if (profile == null) {
             return false;
         }
@@ -176,9 +190,9 @@ public final class ProfileEndpoints {
         return true;
     }
 
-    /** The profile fields of the session under the header token, as the user-info replies give them. */
+    /** The profile fields the session under the header token sees, as the user-info replies give them. */
     static void overlay(String headerToken, Map<String, Object> user) {
-        Profile p = headerToken == null ? null : byToken.get(headerToken);
+        Profile p = headerToken == null ? null : profiles.get(owner(headerToken));
         if (p == null) {
             return;
         }
@@ -210,7 +224,7 @@ public final class ProfileEndpoints {
         if (account != null) {
             SignInEndpoints.accounts.values().remove(account);
         }
-        byToken.remove(request.deviceId());
+        profiles.remove(account != null ? account : request.deviceId());
         request.state().closeSession(request.deviceId());
         return "ok";
     }
@@ -326,16 +340,10 @@ public final class ProfileEndpoints {
     static Object checkAuthenticator(BackendRequest request) throws Exception {
         Profile profile = me(request);
         String secret = profile.pendingSecret != null ? profile.pendingSecret : profile.authenticatorSecret;
-        long now = System.currentTimeMillis();
-        if (secret != null) {
-            String code = request.param(AppStringDecoder.decode(-39696110339277L));
-            for (long step = -1; step <= 1; step++) {
-                if (totp(secret, now + step * 30000).equals(code)) {
-                    profile.authenticatorSecret = secret;
-                    profile.pendingSecret = null;
-                    return "ok";
-                }
-            }
+        if (current(secret, request.param(AppStringDecoder.decode(-39696110339277L)))) {
+            profile.authenticatorSecret = secret;
+            profile.pendingSecret = null;
+            return "ok";
         }
         throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, secret == null ? "ask for a secret first" : "wrong code");
     }
@@ -344,10 +352,6 @@ public final class ProfileEndpoints {
         Profile profile = me(request);
         profile.authenticatorSecret = null;
         profile.pendingSecret = null;
-        SignInEndpoints.Account account = signedInAccount(request);
-        if (account != null) {
-            account.authenticatorCode = null;
-        }
         return "ok";
     }
 
@@ -402,7 +406,7 @@ public final class ProfileEndpoints {
 
     /** The caller's profile; the wallet address of a signed-in account is in its list, as the current one. */
     private static Profile me(BackendRequest request) throws Exception {
-        Profile profile = byToken.computeIfAbsent(request.requireSession(), token -> new Profile());
+        Profile profile = profiles.computeIfAbsent(owner(request.requireSession()), owner -> new Profile());
         SignInEndpoints.Account account = signedInAccount(request);
         String address = account == null ? null : SignInEndpoints.ethereumAddress(account.addresses);
         if (address != null && find(profile, address) == null) {
@@ -410,6 +414,12 @@ public final class ProfileEndpoints {
             switchTo(request.deviceId(), address);
         }
         return profile;
+    }
+
+    /** Whose profile the session under the header token sees: its account's, else its own. */
+    private static Object owner(String headerToken) {
+        SignInEndpoints.Account account = SignInEndpoints.accountOf(headerToken);
+        return account != null ? account : headerToken;
     }
 
     private static SignInEndpoints.Account signedInAccount(BackendRequest request) {

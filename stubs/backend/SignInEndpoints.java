@@ -22,7 +22,9 @@ import strings.AppStringDecoder;
  * the name the screen that sends it uses (its own decoder call). A phone account is named by
  * "+", its calling code and its national number; an email account by its address. An account's
  * referral code is the one its user info shows; a session without an account has one of its own.
- * Easy boarding signs a new device in with a code that another device of the account shows.
+ * Easy boarding signs a new device in with a code that another device of the account shows. Once
+ * the account has turned its authenticator on (ProfileEndpoints), its sign-in takes the code that
+ * the authenticator shows now.
  */
 public final class SignInEndpoints {
 
@@ -38,7 +40,6 @@ public final class SignInEndpoints {
         final String name;
         final int userId;
         volatile int type;
-        volatile String authenticatorCode;
         volatile String keyStore;
         volatile String referredBy;
         final List<Map<String, Object>> addresses = new ArrayList<>();
@@ -132,13 +133,6 @@ public final class SignInEndpoints {
         return null;
     }
 
-    /** Turns the account's authenticator on and returns the code it shows now. */
-    public static String enableAuthenticator(String account) {
-        Account a = accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
-        a.authenticatorCode = BackendState.newCode();
-        return a.authenticatorCode;
-    }
-
     /** The referral code of the account (made on first use), seven digits as another user types it. */
     public static String referralCodeOf(String account) {
         accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
@@ -177,7 +171,7 @@ public final class SignInEndpoints {
 
     /**
      * The account signed in under the header token, as on a device that signed in earlier: its
-     * wallet kept under the keystore, at the Ethereum address.
+     * wallet kept under the keystore, at the Ethereum address, and nothing set on its profile yet.
      */
     public static void signedInEarlier(String headerToken, String account, String keyStore, String address) {
         Account a = accounts.computeIfAbsent(account, name -> new Account(name, accounts.size() + 1));
@@ -191,6 +185,7 @@ public final class SignInEndpoints {
             a.addresses.clear();
             a.addresses.add(ethereum);
         }
+        ProfileEndpoints.forget(a);
         signedIn.put(headerToken, a);
     }
 
@@ -231,7 +226,7 @@ public final class SignInEndpoints {
         pending.put(request.clientId(), new BackendState.SentCode(account, how));
         Account known = accounts.get(account);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isGoogleAuth", known != null && known.authenticatorCode != null ? 1 : 0);
+        data.put("isGoogleAuth", known != null && ProfileEndpoints.of(known).authenticatorSecret != null ? 1 : 0);
         return data;
     }
 
@@ -256,15 +251,14 @@ public final class SignInEndpoints {
         Account known = accounts.get(p.to);
         String code = field(request, CODE_FIELDS);
         boolean byCode = p.code.equals(code);
-        boolean byAuthenticator = known != null && known.authenticatorCode != null
-                && known.authenticatorCode.equals(code);
+        boolean byAuthenticator = known != null && ProfileEndpoints.current(ProfileEndpoints.of(known).authenticatorSecret, code);
         if (!byCode && !byAuthenticator) {
             throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "wrong code");
         }
         pending.remove(request.clientId());
         Account account = accounts.computeIfAbsent(p.to, name -> new Account(name, accounts.size() + 1));
         if (RESET_AUTHENTICATOR.equals(p.note)) {
-            account.authenticatorCode = null;
+            ProfileEndpoints.of(account).authenticatorSecret = null;
         }
         return signIn(request, account);
     }
@@ -398,7 +392,7 @@ public final class SignInEndpoints {
         user.put("userName", account.name);
         user.put(account.name.contains("@") ? "email" : "phone", account.name);
         user.put("referralCode", referralCode(account.name));
-        user.put("isGoogleAuth", account.authenticatorCode != null ? 1 : 0);
+        user.put("isGoogleAuth", ProfileEndpoints.of(account).authenticatorSecret != null ? 1 : 0);
         user.put("uuid", PaymentEndpoints.uuidOf(headerToken));
         // Every account may trade on the exchange (the swap tab takes no amount otherwise).
         user.put("hasMarginTrading", true);
@@ -419,6 +413,11 @@ public final class SignInEndpoints {
             data.put("userAddressList", account.addresses);
         }
         return data;
+    }
+
+    /** The account signed in under the header token, or null. */
+    static Account accountOf(String headerToken) {
+        return headerToken == null ? null : signedIn.get(headerToken);
     }
 
     /** The Ethereum address registered for the account signed in under the header token, or null. */

@@ -83,12 +83,12 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
         int addrType = item.getType();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("multiAddressItem", JsonUtils.toJsonString(item));
-        bundle.putString("current_address", currentAddress);
+        bundle.putString(AppStringDecoder.decode(-154839888577741L), JsonUtils.toJsonString(item));
+        bundle.putString(AppStringDecoder.decode(-154912903021773L), currentAddress);
         if (pageType == 1) {
             if (addrType == 2) {
                 intent.setClass(context, SwitchAddressInputPhraseActivity.class);
-                bundle.putString("expert_address", item.getAddress());
+                bundle.putString(AppStringDecoder.decode(-155462658835661L), item.getAddress());
                 intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
                 context.startActivity(intent);
             }

@@ -948,7 +948,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // stays false.
         intentBundle = getIntentBundle();
 
-        if (null != intentBundle) switchAddress = intentBundle.getBoolean("switchAddress", false);
+        if (null != intentBundle) switchAddress = intentBundle.getBoolean(AppStringDecoder.decode(-104288123503821L), false);
 
         // These lists are created once and passed to the banners. Later code mutates these same
         // instances and must not reassign them.

@@ -34,7 +34,7 @@ import wallet.core.jni.HDWallet;
       FusionApplication.getInstance().clearUserSession();
       Bundle bundle = new Bundle();
       bundle.putString(AppStringDecoder.decode(-104442742326477L), JsonUtils.toJsonString(userInfoModel));
-      bundle.putBoolean(AppStringDecoder.decode(-104502871868621L), true);
+      bundle.putBoolean(AppStringDecoder.decode(-104288123503821L), true);
       this.activity.openActivityWithBundle(MainActivity.class, bundle);
       // The main screen is opened before the wallet-setup screens are closed.
       this.activity.finishWalletSetupActivities();

@@ -35,7 +35,7 @@ class PasswordConfirmResultCallback implements ResultCallback<UserInfoModel> {
         Bundle extras = new Bundle();
         String jsonString = JsonUtils.toJsonString(userInfoModel);
         extras.putString(AppStringDecoder.decode(-110953912747213L), jsonString);
-        extras.putBoolean(AppStringDecoder.decode(-111014042289357L), true);
+        extras.putBoolean(AppStringDecoder.decode(-104288123503821L), true);
         FusionApplication.getInstance().clearLocalData();
         passwordActivity.openActivityWithBundle(MainActivity.class, extras);
         passwordActivity.finishWalletSetupActivities();

@@ -64,14 +64,11 @@ import com.valnonix.chainge.android.activity.AccountNativeConfirmActivity;
 import com.valnonix.chainge.android.activity.AccountTypeChooseWalletActivity;
 import com.valnonix.chainge.android.activity.AccountTypeConfirmActivity;
 import com.valnonix.chainge.android.activity.AuthCheckPwdActivity;
-import com.valnonix.chainge.android.activity.AuthResultActivity;
-import com.valnonix.chainge.android.activity.AuthenticationActivity;
 import com.valnonix.chainge.android.activity.BindEmailActivity;
 import com.valnonix.chainge.android.activity.BindPhoneActivity;
 import com.valnonix.chainge.android.activity.BindVerifyCodeActivity;
 import com.valnonix.chainge.android.activity.ChangePassCodeActivity;
 import com.valnonix.chainge.android.activity.CheckPhraseActivity;
-import com.valnonix.chainge.android.activity.ConfirmAuthCodeActivity;
 import com.valnonix.chainge.android.activity.ConnectSocialActivity;
 import com.valnonix.chainge.android.activity.ConnectTwitterActivity;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
@@ -91,11 +88,11 @@ import com.valnonix.chainge.android.activity.RePassCodeActivity;
 import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.SignMethodActivity;
 import com.valnonix.chainge.android.activity.SwitchAddressInputPhraseActivity;
-import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.TransakWebActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
+import com.valnonix.chainge.android.home.HomeScreens;
 import com.valnonix.chainge.android.signin.SignInScreens;
 
 import org.junit.Test;
@@ -133,7 +130,8 @@ public class ProfileJobsTest {
     // shows both once the user is back on it (the tab refreshes when it is shown again, not on a
     // plain return: FusionFragment.onResume). The picture goes to the object store stand-in, whose
     // host the app's hidden endpoint names (reached as on Android: ProfileScreens.objectStore), and
-    // user/updateUserInfo carries the key it went under.
+    // user/updateUserInfo carries the key it went under. The nickname is the account's: logged out
+    // (job 80) and signed in again by e-mail (job 3), the new session's tab shows it.
     @Test
     @Config(shadows = ProfileScreens.NumericAddresses.class)
     public void nicknameAndAvatarAreSavedAndShown() throws Exception {
@@ -170,6 +168,12 @@ public class ProfileJobsTest {
         assertEquals("@alice_1", text(main, R.id.nicknameText));
         ImageView shown = main.findViewById(R.id.avatarImage);
         await(() -> pictureColour(shown) == 0xff3366cc);
+
+        MainActivity again = SignInScreens.signInAgain(ProfileScreens.logOut(main), Screens.ACCOUNT);
+        tap(again, PROFILE_TAB);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("@alice_1", text(again, R.id.nicknameText));
+        assertEquals("alice_1", ProfileEndpoints.profileOf(token()).get("userName"));
     }
 
     // Job 69: an email address is bound with the code the stand-in sent to it; the sign-in
@@ -241,29 +245,16 @@ public class ProfileJobsTest {
     // code the authenticator app makes from the secret accepted.
     @Test
     public void authenticatorOn() {
-        MainActivity main = profileTab();
-        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
-        SwitchGoogleAuthActivity secretScreen = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
-        await(() -> text(secretScreen, R.id.tv_secret).length() == 16);
-        String secret = text(secretScreen, R.id.tv_secret);
-        AuthCheckPwdActivity pin = open(secretScreen, R.id.rl_auth, AuthCheckPwdActivity.class);
-        press(pin, PIN_KEYS, PASSCODE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        ConfirmAuthCodeActivity code = follow(pin, ConfirmAuthCodeActivity.class);
-        ((VerificationCodeInput) code.findViewById(R.id.codeInput))
-                .setTextVerification(ProfileEndpoints.totp(secret, System.currentTimeMillis()));
-        AuthResultActivity result = follow(code, AuthResultActivity.class);
-        assertEquals(result.getString(R.string.renz_amdn_0903), text(result, R.id.jieguo_amdno_0902));
+        ProfileScreens.authenticatorOn(profileTab());
         assertEquals(1, ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));
         assertEquals(1, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
     }
 
-    // Job 73: with the authenticator on (the app learns it at unlock), the tab opens its switch,
-    // which turns it off once the passcode is checked.
+    // Job 73: with the authenticator turned on (job 72; the app started again learns it at unlock),
+    // the tab opens its switch, which turns it off once the passcode is checked.
     @Test
     public void authenticatorOff() {
-        profileTab();
-        ProfileEndpoints.enableAuthenticator(token());
+        ProfileScreens.authenticatorOn(profileTab());
         MainActivity main = follow(unlock(PASSCODE), MainActivity.class);
         tap(main, PROFILE_TAB);
         OTPSwitchActivity otp = open(main, R.id.otpRow, OTPSwitchActivity.class);
@@ -342,7 +333,8 @@ public class ProfileJobsTest {
 
     // Job 76: the account's addresses are listed (with the day each was added; a watched one added
     // meanwhile shows once the list reloads), one is renamed, and the account switches to the
-    // watched address once its phrase is typed.
+    // watched address once its phrase is typed; Home, which the switch opens, loads the balances
+    // anew (the stand-in keeps them by session: these arrive while the switch goes on).
     @Test
     public void manageAddresses() {
         MainActivity main = profileTab();
@@ -365,11 +357,16 @@ public class ProfileJobsTest {
         typePhrase(phrase, R.id.et_input, R.id.rv_suggestions, ProfileScreens.WATCHED_PHRASE);
         RecoverSplashActivity splash = open(phrase, R.id.rl_button, RecoverSplashActivity.class);
         PasswordSetActivity set = open(splash, R.id.layout_next, PasswordSetActivity.class);
-        follow(setPasscode(set, "864200"), MainActivity.class);
+        PaymentEndpoints.credit(token(), "ETH", "0.4137");
+        MainActivity switched = follow(setPasscode(set, "864200"), MainActivity.class);
         assertEquals(1, addresses.get(1).get("status"));
         assertEquals(0, addresses.get(0).get("status"));
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
         assertEquals(ProfileScreens.WATCHED_ADDRESS(), wallet.getAddressForCoin(CoinType.ETHEREUM));
+        RecyclerView assets = HomeScreens.assets(HomeScreens.home(switched));
+        await(() -> HomeScreens.count(assets) > 0);
+        assertEquals("0.4137", ((TextView) row(assets, 0).findViewById(R.id.amount_txt)).getText().toString());
+        assertEquals("$827.4", ((TextView) row(assets, 0).findViewById(R.id.usd_amount_text)).getText().toString());
     }
 
     // Job 76 from an encrypted backup: the watched address's phrase, scanned from its encrypted
@@ -440,8 +437,7 @@ public class ProfileJobsTest {
     public void logOut() {
         MainActivity main = profileTab();
         String token = token();
-        tap(main, R.id.createAccountText);
-        assertOpens(next(main), CreateAccountActivity.class);
+        ProfileScreens.logOut(main);
         assertTrue(main.isFinishing());
         assertNull(FusionApplication.getInstance().getUserInfoModel());
         assertNull(FusionApplication.getInstance().getHeaderToken());

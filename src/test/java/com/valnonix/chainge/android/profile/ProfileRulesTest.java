@@ -61,6 +61,7 @@ import com.valnonix.chainge.android.activity.SwitchAddressActivity;
 import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
+import com.valnonix.chainge.android.signin.SignInScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,9 @@ import java.time.Duration;
 
 import app.popup.PasswordInputPopup;
 import backend.ProfileEndpoints;
+import strings.AppStringDecoder;
+import wallet.core.jni.CoinType;
+import wallet.core.jni.HDWallet;
 
 /** The rules, branches and error paths that the profile jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,11 +88,11 @@ public class ProfileRulesTest {
         MainActivity main = profileTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.verifyBadge).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.accountNativeRow).getVisibility());
-        open(main, R.id.otpRow, AuthenticationActivity.class);
 
-        // The profile named and the authenticator turned on: the app learns both at its next unlock.
+        // The authenticator turned on from its row's menu (job 72) and the profile named: the app
+        // learns both at its next unlock.
+        ProfileScreens.authenticatorOn(main);
         ProfileEndpoints.nameProfile(token(), "alice_1");
-        ProfileEndpoints.enableAuthenticator(token());
         MainActivity ready = follow(ProfileScreens.unlock(PASSCODE), MainActivity.class);
         tap(ready, PROFILE_TAB);
         shadowOf(Looper.getMainLooper()).idle();
@@ -217,13 +221,26 @@ public class ProfileRulesTest {
         assertNull(ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));
     }
 
-    // An account of type 2 switches addresses through the switch screen: its wallet option asks
-    // for the passcode (MultiDecodeKeyStoreActivity), which hands the wallet's phrase back to be
-    // encrypted for a backup code.
+    // An account of type 2 switches addresses through the switch screen, which Home's address
+    // picker opens as the address list does, with the address picked and the current one: its
+    // wallet option asks for the passcode (MultiDecodeKeyStoreActivity), which hands the wallet's
+    // phrase back to be encrypted for a backup code.
     @Test
     public void typeTwoAccountsGoThroughTheSwitchScreen() {
         MainActivity main = ProfileScreens.profileTab("tess@example.com", 63);
         ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
+        tap(main, ProfileScreens.HOME_TAB);
+        // Home's header opens its address picker.
+        tap(main, 2131363089);
+        RecyclerView picker = popup().findViewById(R.id.addresses_recycler_view);
+        await(() -> picker.getAdapter().getItemCount() == 2);
+        tapRow(picker, 0, R.id.address_container);
+        SwitchAddressActivity fromHome = follow(main, SwitchAddressActivity.class);
+        assertEquals(ProfileScreens.WATCHED_ADDRESS(), Screens.text(fromHome, R.id.switchAddressValue));
+        assertEquals(new HDWallet(SignInScreens.phrase(63), AppStringDecoder.decode(-112049129407693L)).getAddressForCoin(CoinType.ETHEREUM),
+                Screens.text(fromHome, R.id.switchAddressTitle));
+        tap(fromHome, R.id.switchAddressClose);
+        tap(main, PROFILE_TAB);
         MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.list_view_address);
         await(() -> rows.getAdapter().getItemCount() == 2);

@@ -7,6 +7,7 @@ import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.Screens.type;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,16 +24,23 @@ import com.google.common.net.InetAddresses;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
+import com.valnonix.chainge.android.activity.AuthCheckPwdActivity;
+import com.valnonix.chainge.android.activity.AuthResultActivity;
+import com.valnonix.chainge.android.activity.AuthenticationActivity;
 import com.valnonix.chainge.android.activity.BindPhoneActivity;
 import com.valnonix.chainge.android.activity.BindVerifyCodeActivity;
+import com.valnonix.chainge.android.activity.ConfirmAuthCodeActivity;
 import com.valnonix.chainge.android.activity.ConnectSocialActivity;
 import com.valnonix.chainge.android.activity.ConnectTwitterActivity;
+import com.valnonix.chainge.android.activity.CreateAccountActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PasswordConfirmActivity;
 import com.valnonix.chainge.android.activity.PasswordSetActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.SignMethodActivity;
+import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
+import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 import com.valnonix.chainge.android.signin.SignInScreens;
 
@@ -98,7 +106,7 @@ public final class ProfileScreens {
     }
 
     /** MainActivity as Screens.main() unlocks it, with its Profile tab shown. */
-    static MainActivity profileTab() {
+    public static MainActivity profileTab() {
         MainActivity main = Screens.main();
         tap(main, PROFILE_TAB);
         shadowOf(Looper.getMainLooper()).idle();
@@ -295,5 +303,33 @@ public final class ProfileScreens {
         await(connect::isFinishing);
         tap(social, R.id.backButton24);
         tap(main, HOME_TAB);
+    }
+
+    /**
+     * On the Profile tab, the user turns the authenticator on (job 72): its secret is shown, the
+     * passcode checked and the code the authenticator app makes from the secret accepted; the
+     * result's confirm leads back to the tab. Returns the secret.
+     */
+    public static String authenticatorOn(MainActivity main) {
+        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
+        SwitchGoogleAuthActivity secretScreen = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
+        await(() -> Screens.text(secretScreen, R.id.tv_secret).length() == 16);
+        String secret = Screens.text(secretScreen, R.id.tv_secret);
+        AuthCheckPwdActivity pin = open(secretScreen, R.id.rl_auth, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, Screens.PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ConfirmAuthCodeActivity code = follow(pin, ConfirmAuthCodeActivity.class);
+        ((VerificationCodeInput) code.findViewById(R.id.codeInput))
+                .setTextVerification(ProfileEndpoints.totp(secret, System.currentTimeMillis()));
+        AuthResultActivity result = follow(code, AuthResultActivity.class);
+        assertEquals(result.getString(R.string.renz_amdn_0903), Screens.text(result, R.id.jieguo_amdno_0902));
+        tap(result, R.id.confirm_layout);
+        return secret;
+    }
+
+    /** On the Profile tab, the user logs out (job 80): the account screen the app opens. */
+    public static CreateAccountActivity logOut(MainActivity main) {
+        tap(main, R.id.createAccountText);
+        return follow(main, CreateAccountActivity.class);
     }
 }

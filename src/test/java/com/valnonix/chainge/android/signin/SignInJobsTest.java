@@ -12,6 +12,7 @@ import static com.valnonix.chainge.android.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
 import com.valnonix.chainge.android.activity.VerifyNumberActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
+import com.valnonix.chainge.android.profile.ProfileScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,7 @@ import java.util.zip.ZipInputStream;
 import app.camera.MessageDialog;
 import app.wallet.WalletUtils;
 import backend.BackendState;
+import backend.ProfileEndpoints;
 import backend.SignInEndpoints;
 import strings.AppStringDecoder;
 import wallet.core.jni.CoinType;
@@ -239,18 +242,26 @@ public class SignInJobsTest {
         assertEquals(keystore, FusionApplication.getInstance().getSessionKey());
     }
 
-    /** Job 4: an account with an authenticator passes the second factor with its code. */
+    /**
+     * Job 4: the user turned the authenticator on (job 72) and logged out; signing in again by email
+     * asks for it: a wrong code is refused, the one the authenticator shows now lets the user in.
+     */
     @Test
     public void job4_secondFactorSignsIn() {
-        backend();
-        String authenticator = SignInEndpoints.enableAuthenticator("bob@example.com");
-        MobileInputActivity input = SignInScreens.signInScreen();
-        SignInScreens.requestEmailCode(input, "bob@example.com");
+        MainActivity main = ProfileScreens.profileTab();
+        String secret = ProfileScreens.authenticatorOn(main);
+        MobileInputActivity input = SignInScreens.emailAgain(ProfileScreens.logOut(main), Screens.ACCOUNT);
         Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
-        ((VerificationCodeInput) second.findViewById(R.id.codeInput)).setTextVerification(authenticator);
-        follow(second, ReferralCodeActivity.class);
-        assertNotNull(FusionApplication.getInstance().getHeaderToken());
-        assertEquals(0, SignInEndpoints.typeOf("bob@example.com"));
+        VerificationCodeInput code = second.findViewById(R.id.codeInput);
+        String now = ProfileEndpoints.totp(secret, System.currentTimeMillis());
+        code.setTextVerification((now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1));
+        await(() -> second.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(second).getNextStartedActivity());
+        code.setTextVerification(ProfileEndpoints.totp(secret, System.currentTimeMillis()));
+        follow(second, UserCheckSplashActivity.class);
+        String token = FusionApplication.getInstance().getHeaderToken();
+        assertNotNull(backend().getState().sessionOf(token));
+        assertEquals(1, ProfileEndpoints.profileOf(token).get("isGoogleAuth"));
     }
 
     /** Job 5: easy boarding scans the code another device of the account shows and unlocks its wallet. */

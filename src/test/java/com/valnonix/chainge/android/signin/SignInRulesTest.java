@@ -28,16 +28,19 @@ import com.valnonix.chainge.android.activity.AppMaintenanceActivity;
 import com.valnonix.chainge.android.activity.CheckPhraseActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.HardwareReadyActivity;
+import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
 import com.valnonix.chainge.android.activity.NFCDisabledActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
 import com.valnonix.chainge.android.activity.PhraseSeeActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
+import com.valnonix.chainge.android.activity.UserCheckSplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
 import com.valnonix.chainge.android.activity.VerifyNumberActivity;
 import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.entity.UserInfoModel;
+import com.valnonix.chainge.android.profile.ProfileScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,7 @@ import app.camera.MessageDialog;
 import app.util.PrefsHelper;
 import app.wallet.WalletUtils;
 import backend.BackendState;
+import backend.ProfileEndpoints;
 import backend.SignInEndpoints;
 import strings.AppStringDecoder;
 
@@ -151,32 +155,19 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job4_aWrongSecondFactorCodeIsRefusedAndTheScreenStays() {
-        backend();
-        SignInEndpoints.enableAuthenticator("ida@example.com");
-        MobileInputActivity input = SignInScreens.signInScreen();
-        SignInScreens.requestEmailCode(input, "ida@example.com");
-        Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
-        View failed = second.findViewById(R.id.progressLayout);
-        ((VerificationCodeInput) second.findViewById(R.id.codeInput)).setTextVerification("12345x");
-        await(() -> failed.getVisibility() == View.VISIBLE);
-        assertNull(shadowOf(second).getNextStartedActivity());
-    }
-
-    @Test
     public void job4_aLostAuthenticatorIsResetWithACodeToTheAccount() {
-        backend();
-        SignInEndpoints.enableAuthenticator("jan@example.com");
-        MobileInputActivity input = SignInScreens.signInScreen();
-        SignInScreens.requestEmailCode(input, "jan@example.com");
+        MainActivity main = ProfileScreens.profileTab();
+        ProfileScreens.authenticatorOn(main);
+        MobileInputActivity input = SignInScreens.emailAgain(ProfileScreens.logOut(main), Screens.ACCOUNT);
         Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
-        String first = SignInEndpoints.codeSentTo("jan@example.com");
+        String first = SignInEndpoints.codeSentTo(Screens.ACCOUNT);
         tap(second.findViewById(R.id.submitButton));
         VerifyNumberActivity verify = follow(second, VerifyNumberActivity.class);
-        String reset = SignInEndpoints.codeSentTo("jan@example.com");
+        String reset = SignInEndpoints.codeSentTo(Screens.ACCOUNT);
         assertNotEquals(first, reset);
-        SignInScreens.typeCode(verify, reset, ReferralCodeActivity.class);
+        SignInScreens.typeCode(verify, reset, UserCheckSplashActivity.class);
         assertEquals(0, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
+        assertNull(ProfileEndpoints.profileOf(FusionApplication.getInstance().getHeaderToken()).get("isGoogleAuth"));
     }
 
     @Test

@@ -355,4 +355,31 @@ public final class SignInScreens {
         typePasscode(unlock, UNLOCK_KEYS, Screens.PASSCODE);
         return follow(unlock, MainActivity.class);
     }
+
+    /**
+     * The user whom the app signed out asks, on the account screen it opened, to sign in again by
+     * email (Continue, then the email tab): the input screen, from which the app opens the code
+     * screen, or the second factor's once the account's authenticator is on.
+     */
+    static MobileInputActivity emailAgain(CreateAccountActivity signUp, String email) {
+        closePermissionDialog(signUp);
+        tap(signUp.findViewById(R.id.ll_continue));
+        MobileInputActivity input = follow(signUp, MobileInputActivity.class);
+        closePermissionDialog(input);
+        requestEmailCode(input, email);
+        return input;
+    }
+
+    /**
+     * The same user, of an account without an authenticator whose wallet is under PASSCODE, goes on
+     * with the emailed code and unlocks the wallet (as job 3 does): MainActivity.
+     */
+    public static MainActivity signInAgain(CreateAccountActivity signUp, String email) {
+        VerifyNumberActivity verify = follow(emailAgain(signUp, email), VerifyNumberActivity.class);
+        UserCheckSplashActivity check = typeCode(verify, SignInEndpoints.codeSentTo(email), UserCheckSplashActivity.class);
+        tap(check.findViewById(R.id.user_check_layout_restore));
+        UserLoginActivity unlock = follow(check, UserLoginActivity.class);
+        typePasscode(unlock, UNLOCK_KEYS, Screens.PASSCODE);
+        return follow(unlock, MainActivity.class);
+    }
 }
