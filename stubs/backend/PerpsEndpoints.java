@@ -31,7 +31,7 @@ public final class PerpsEndpoints {
     private PerpsEndpoints() {
     }
 
-    /** The wallet holds less than the order pays in (the app shows the message). */
+    /** The wallet holds less than the order pays in, or the pool less than the position would hold back (the app shows the message). */
     public static final int CODE_BALANCE = 12541;
 
     static final int USD_DECIMALS = 30;
@@ -151,6 +151,15 @@ public final class PerpsEndpoints {
         trader.volume = trader.volume.add(delta);
         shareFees(fee);
         trader.trades.add(trade("IncreasePosition", symbol, isLong, delta, price, fee));
+    }
+
+    /** Buys CLP for the device with the amount of a wallet asset, at the asset's price; returns the CLP bought. */
+    public static BigDecimal buy(String deviceId, String symbol, BigDecimal amount) {
+        PaymentEndpoints.credit(deviceId, symbol, amount.negate().toPlainString());
+        BigDecimal bought = amount.multiply(priceOf(symbol)).divide(CLP_PRICE, 18, RoundingMode.DOWN);
+        Trader trader = trader(deviceId);
+        trader.clp = trader.clp.add(bought);
+        return bought;
     }
 
     // ---- endpoints ----
@@ -459,6 +468,12 @@ public final class PerpsEndpoints {
                 throw new BackendRequest.Failure(CODE_BALANCE, "insufficient " + symbol + " balance");
             }
         }
+        String market = (String) order.get("gmxSymbol");
+        BigDecimal size = usdAmount((String) order.get("gmxAmount"));
+        boolean isLong = Boolean.parseBoolean((String) order.get("isLong"));
+        if (request.path().endsWith("IncreasePositionPath") && MARKETS.containsKey(market) && size.signum() > 0 && !covers(market, isLong, size)) {
+            throw new BackendRequest.Failure(CODE_BALANCE, "insufficient " + (isLong ? market : "USDT") + " in the pool");
+        }
     }
 
     /**
@@ -496,9 +511,7 @@ public final class PerpsEndpoints {
                 }
                 break;
             case "gmx/getGlpBuyPath":
-                PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
-                BigDecimal bought = amount.multiply(priceOf(symbol)).divide(CLP_PRICE, 18, RoundingMode.DOWN);
-                trader.clp = trader.clp.add(bought);
+                BigDecimal bought = buy(token, symbol, amount);
                 answer.put("symbol", symbol);
                 answer.put("amount", plain(amount));
                 answer.put("minGlp", plain(bought));
@@ -653,6 +666,13 @@ public final class PerpsEndpoints {
             }
         }
         return reserved;
+    }
+
+    /** Whether the pool holds what open positions hold back and a position of that much more size would. */
+    private static boolean covers(String symbol, boolean isLong, BigDecimal sizeUsd) {
+        String token = isLong ? symbol : "USDT";
+        BigDecimal more = isLong ? sizeUsd.divide(MARKETS.get(symbol), 18, RoundingMode.DOWN) : sizeUsd;
+        return reserved(token).add(more).compareTo(poolAmounts().get(token)) <= 0;
     }
 
     // ---- helpers ----

@@ -32,8 +32,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.google.android.material.tabs.TabLayout;
@@ -94,7 +96,7 @@ public class PerpsJobsTest {
      * Job 42, a market position: the leverage screen works the liquidation price out for the
      * amount typed and answers the leverage chosen; the user taps short while the price refresh's
      * answer, asked for on the long the tab opened on, is on its way, and the tab stays on short;
-     * the short position opens at that leverage, its row shows its liquidation price above the
+     * a short larger than the pool's free USDT is refused; a smaller one opens at that leverage, its row shows its liquidation price above the
      * entry of a short, and the collateral left the wallet.
      */
     @Test
@@ -118,6 +120,21 @@ public class PerpsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Screens.settle();
         assertEquals(perps.getString(R.string.short_position), text(perps, R.id.tv_confirm));
+
+        // 900 at 5x holds back more USDT than the pool has free: refused with the tab's hint,
+        // nothing paid, the pool as it was.
+        FundingRatesModel pool = PerpsScreens.liquidity("USDT");
+        type(perps, R.id.et_position_size, "900");
+        PopupWindow shown = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        tap(perps.findViewById(R.id.relative_confirm));
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != shown);
+        View hint = Screens.popup();
+        assertEquals(perps.getString(R.string.hint_successfully_copied, "insufficient"), PerpsScreens.pageText(hint, R.id.tv_title));
+        assertEquals(pool.getReservedAmounts(), PerpsScreens.liquidity("USDT").getReservedAmounts());
+        assertEquals(pool.getPoolAmounts(), PerpsScreens.liquidity("USDT").getPoolAmounts());
+        assertTrue(positions().isEmpty());
+        assertEquals("1000", usdt());
+        tap(hint.findViewById(R.id.rl_close_area));
 
         PerpsScreens.openPosition(perps, "100");
         assertEquals("900", usdt());
@@ -284,6 +301,7 @@ public class PerpsJobsTest {
         PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "1000");
         PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1.0123");
         PerpetualsActivity perps = PerpsScreens.perpetuals(main);
+        BigDecimal ethBefore = new BigDecimal(PerpsScreens.liquidity("ETH").getPoolAmounts());
         TabLayout tabs = perps.findViewById(R.id.tabLayout);
         tap(tabs.getTabAt(1).view);
         View clp = page(perps, SolanaCreateFragment.class);
@@ -306,7 +324,8 @@ public class PerpsJobsTest {
         tap(bought.findViewById(R.id.back_layout));
 
         tap(tabs.getTabAt(0).view);
-        PerpsScreens.openPosition(perps, "123.45");
+        // a position that its own CLP's ETH covers, even after the sale below
+        PerpsScreens.openPosition(perps, "12.34");
         BigDecimal reward = new BigDecimal(rewards().getAmount()).movePointLeft(6);
         assertTrue(reward.signum() > 0);
         // back on the liquidity tab the user pulls it: it loads the rewards the trade earned
@@ -320,7 +339,7 @@ public class PerpsJobsTest {
         ClaimRewardsResultActivity claimed = follow(perps, ClaimRewardsResultActivity.class);
         assertEquals(reward.setScale(4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT", text(claimed, R.id.text_amount));
         assertEquals(0, Double.parseDouble(rewards().getAmount()), 0);
-        assertEquals(0, new BigDecimal("876.55").add(reward).compareTo(new BigDecimal(usdt())));
+        assertEquals(0, new BigDecimal("987.66").add(reward).compareTo(new BigDecimal(usdt())));
         tap(claimed.findViewById(R.id.layout_close));
         // the user goes back to Home and opens the page again: it loads the CLP held and the pool
         tap(perps.findViewById(R.id.button_Scanner21));
@@ -329,18 +348,19 @@ public class PerpsJobsTest {
         View page = page(again, SolanaCreateFragment.class);
         settle();
 
-        // Available on sell: the pool's ETH (a quarter of the 100 CLP's $105) and what positions
-        // keep of it, at its min price; on buy: the ETH's USDG and its cap, $26.25 and $52.50.
+        // Available on sell: the pool's ETH (grown by a quarter of the 100 CLP's $105) and what
+        // positions keep of it, at its min price; on buy: the ETH's USDG and its cap.
         tap(page.findViewById(CLP_SELL));
         await(() -> PerpsScreens.pageText(page, CLP_BALANCE).startsWith("100"));
         FundingRatesModel pool = PerpsScreens.liquidity("ETH");
-        assertEquals("13125000000000000", pool.getPoolAmounts());
+        assertEquals(new BigDecimal("13125000000000000"), new BigDecimal(pool.getPoolAmounts()).subtract(ethBefore));
         BigDecimal sellable = new BigDecimal(pool.getPoolAmounts()).add(new BigDecimal(pool.getReservedAmounts()))
                 .movePointLeft(18).multiply(new BigDecimal("1998"));
         assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", sellable)),
                 PerpsScreens.pageText(page, CLP_AVAILABLE));
         tap(page.findViewById(CLP_BUY));
-        assertEquals(again.getString(DOLLARS, "$", "78.75"), PerpsScreens.pageText(page, CLP_AVAILABLE));
+        BigDecimal cap = new BigDecimal(pool.getUsdgAmounts()).add(new BigDecimal(pool.getMaxUsdgAmounts())).movePointLeft(18);
+        assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", cap)), PerpsScreens.pageText(page, CLP_AVAILABLE));
         tap(page.findViewById(CLP_SELL));
         ((EditText) page.findViewById(CLP_AMOUNT)).setText("40");
         tap(page.findViewById(CLP_SUBMIT));
@@ -392,6 +412,7 @@ public class PerpsJobsTest {
         MainActivity main = SignInScreens.cardUser("card@example.com", Screens.PASSCODE);
         PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "500");
         PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "2.5");
+        PerpsScreens.pool("500");
         tap(main.findViewById(PerpsScreens.PERPETUALS));
         PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
         await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());

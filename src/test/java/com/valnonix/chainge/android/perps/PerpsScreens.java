@@ -40,11 +40,14 @@ import com.valnonix.chainge.android.entity.FundingRatesModel;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import app.callback2.ApiClient;
 import app.util.JsonUtils;
 import backend.PaymentEndpoints;
+import backend.PerpsEndpoints;
 
 /** The perpetuals screens as a user reaches them, and what the backend keeps of the user's trading. */
 final class PerpsScreens {
@@ -61,14 +64,36 @@ final class PerpsScreens {
     }
 
     /**
-     * MainActivity as the user unlocks it, holding the USDT given and ETH for gas, then Home's
-     * Perpetuals shortcut: the trade tab once its collateral, pair and price are loaded.
+     * MainActivity as the user unlocks it, holding the USDT given and ETH for gas, a pool with as
+     * many dollars free, then Home's Perpetuals shortcut: the trade tab once its collateral, pair
+     * and price are loaded.
      */
     static PerpetualsActivity perpetuals(String usdt) {
         MainActivity main = Screens.main();
         PaymentEndpoints.credit(token(), "USDT", usdt);
         PaymentEndpoints.credit(token(), "ETH", "0.1");
+        pool(usdt);
         return perpetuals(main);
+    }
+
+    /**
+     * Another device buys whole CLP with USDT until the pool's ETH and its USDT, less what open
+     * positions hold back, are each worth the dollars given (the pool splits CLP's worth evenly
+     * over its four tokens).
+     */
+    static void pool(String usd) {
+        BigDecimal missing = BigDecimal.ZERO;
+        for (String symbol : new String[]{"ETH", "USDT"}) {
+            FundingRatesModel entry = liquidity(symbol);
+            BigDecimal free = new BigDecimal(entry.getPoolAmounts()).subtract(new BigDecimal(entry.getReservedAmounts()))
+                    .movePointLeft(18).multiply(new BigDecimal(entry.getPrice()));
+            missing = missing.max(new BigDecimal(usd).subtract(free));
+        }
+        BigDecimal clp = missing.multiply(BigDecimal.valueOf(4)).divide(new BigDecimal("1.05"), 0, RoundingMode.UP);
+        if (clp.signum() <= 0) return;
+        BigDecimal paid = clp.multiply(new BigDecimal("1.05"));
+        PaymentEndpoints.credit("liquidity provider", "USDT", paid.toPlainString());
+        PerpsEndpoints.buy("liquidity provider", "USDT", paid);
     }
 
     /** Home's Perpetuals shortcut, from the Home the user is on. */
