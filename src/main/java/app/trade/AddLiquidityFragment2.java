@@ -753,12 +753,12 @@ public class AddLiquidityFragment2 extends BaseFragment implements
         } else if (v == this.digitButton8) {//选择a
             // Picking A passes token B's symbol as filterAssetName, and picking B passes token
             // A's. This is how each picker learns the other side of the pair.
-            this.fragmentArgs.putString("filterAssetName", this.tokenBSymbol);
+            this.fragmentArgs.putString(AppStringDecoder.decode(-145652953531597L), this.tokenBSymbol);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), this.fragmentArgs);
             intent.setClass(this.getActivity(), SearchDexAssetActivity.class);
             this.startActivityForResult(intent, 2235);
         } else if (v == selectAssetButton) {//选择b
-            this.fragmentArgs.putString("filterAssetName", this.tokenASymbol);
+            this.fragmentArgs.putString(AppStringDecoder.decode(-145652953531597L), this.tokenASymbol);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), this.fragmentArgs);
             intent.setClass(this.getActivity(), SearchDexAssetActivity.class);
             this.startActivityForResult(intent, 3235);

@@ -232,7 +232,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && resultCode == RESULT_OK) {
-            String resultValue = data.getStringExtra(AppStringDecoder.decode(-72123113424077L));
+            String resultValue = data.getStringExtra(AppStringDecoder.decode(-145721673008333L));
             // 2568 must match the request code used when starting SearchDexAssetActivity in
             // onClick.
             if (requestCode == 2568) {

@@ -447,7 +447,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
         // Cancelled results, and results without data, are ignored.
         if (data == null || resultCode != RESULT_OK) return;
 
-        String json = data.getStringExtra(AppStringDecoder.decode(-73403013678285L));
+        String json = data.getStringExtra(AppStringDecoder.decode(-145721673008333L));
         // These request codes match the ones used when opening SearchDexAssetActivity in onClick.
         if (requestCode == 2568) {
             DexAssetsItem item = JsonUtils.fromJsonClass(json, DexAssetsItem.class);

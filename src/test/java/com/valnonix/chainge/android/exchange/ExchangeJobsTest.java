@@ -357,6 +357,13 @@ public class ExchangeJobsTest {
         String reserve = ChainNode.pair(1).reserveA().setScale(0, RoundingMode.DOWN).toPlainString();
         await(() -> tokenA.getText().toString().replace(",", "").contains(reserve) && tokenA.getText().toString().endsWith("FSN"));
         ((EditText) add.getView().findViewById(R.id.amount_input2)).setText("61.74");
+        // FSN's picker leaves out the pair's other side, USDT, which heads the list otherwise.
+        tap(add, R.id.digit_button_8);
+        Intent pick = next(exchange);
+        SearchDexAssetActivity tokens = open(SearchDexAssetActivity.class, pick);
+        assertEquals("ETH", ((TextView) row(tokens.findViewById(R.id.recycler_assets_view), 0).findViewById(R.id.chain_name)).getText().toString());
+        tap(tokens, R.id.back_layout);
+        returnResult(exchange, pick, tokens);
         tap(add, R.id.submit_button);
         enterPasscode(exchange);
         DexLiquidityResultActivity result = follow(exchange, DexLiquidityResultActivity.class);
