@@ -108,8 +108,11 @@ public final class CardEndpoints {
         Runnable take(BackendRequest request) throws Exception;
     }
 
-    /** Countries: name, Chinese name, calling code; then the states of the United States. */
-    static final List<String[]> REGIONS = Arrays.asList(new String[]{"United States", "美国", "1"},
+    /**
+     * Countries: name, Chinese name, calling code; then the states of the United States. The
+     * United States' name is the hidden value the forms compare a country with to offer its states.
+     */
+    static final List<String[]> REGIONS = Arrays.asList(new String[]{AppStringDecoder.decode(-171096339793101L), "美国", "1"},
             new String[]{"United Kingdom", "英国", "44"}, new String[]{"Germany", "德国", "49"},
             new String[]{"Singapore", "新加坡", "65"}, new String[]{"Japan", "日本", "81"});
     static final List<String[]> STATES = Arrays.asList(new String[]{"California", "加利福尼亚州", "CA"},
@@ -145,6 +148,7 @@ public final class CardEndpoints {
         noting(endpoints, "railone/getPath", CardEndpoints::feeOrder);
         endpoints.put("railone/getDepositPath", TaskEndpoints.path(CardEndpoints::depositTask));
         noting(endpoints, "railone/getDepositPath", CardEndpoints::depositOrder);
+        endpoints.put("dex/getUseChngForGasPath", TaskEndpoints.path((r, order) -> order.put("row", gasRow(r))));
         noting(endpoints, "dex/getUseChngForGasPath", r -> gasOrder(r, r.body("needGasList")));
         Endpoint transfers = endpoints.get("order/getTransfer");
         Endpoint station = TaskEndpoints.path(CardEndpoints::stationTask);
@@ -626,6 +630,13 @@ public final class CardEndpoints {
 
     /** Gas bought with CHNG: once taken, the CHNG is paid and each chain's gas arrives in the wallet. */
     @SuppressWarnings("unchecked")
+    /** What a gas order's detail reads: the gas per chain, the CHNG it costs in all, and CHNG as its asset. */
+    static Map<String, Object> gasRow(BackendRequest request) throws Exception {
+        Map<String, Object> row = chngForGas(request, request.body("needGasList"));
+        row.put("symbol", GAS_PAYMENT);
+        return row;
+    }
+
     static Runnable gasOrder(BackendRequest request, Object needGasList) throws Exception {
         String me = request.requireSession();
         Map<String, Object> cost = chngForGas(request, needGasList);

@@ -142,10 +142,10 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
             // path.
             if (AppUtils.isValidAddress(AppStringDecoder.decode(-25840545842381L), walletAddress)) {
                 Intent intent = new Intent();
-                intent.putExtra(AppStringDecoder.decode(-25862020678861L), walletAddress);
-                intent.putExtra(AppStringDecoder.decode(-25922150221005L), fee);
-                intent.putExtra(AppStringDecoder.decode(-25952214992077L), symbol);
-                intent.putExtra(AppStringDecoder.decode(-26016639501517L), amount);
+                intent.putExtra(AppStringDecoder.decode(-94723231335629L), walletAddress);
+                intent.putExtra(AppStringDecoder.decode(-94628742055117L), fee);
+                intent.putExtra(AppStringDecoder.decode(-94658806826189L), symbol);
+                intent.putExtra(AppStringDecoder.decode(-94568612512973L), amount);
                 intent.setClass(BLPPayNowActivity.this, InsufficientFundsActivity.class);
                 startActivity(intent);
             } else {

@@ -134,12 +134,12 @@ public class BLPTermsActivity extends FusionBaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(phone)) {
                 intent.setClass(this, VirtualKYCActivity.class);
             } else {
-                intent.putExtra(AppStringDecoder.decode(-28439001056461L), true);
+                intent.putExtra(AppStringDecoder.decode(-22915673113805L), true);
                 intent.setClass(this, BindPhoneActivity.class);
             }
             startActivity(intent);
         } else {
-            intent.putExtra(AppStringDecoder.decode(-28473360794829L), true);
+            intent.putExtra(AppStringDecoder.decode(-22915673113805L), true);
             intent.setClass(this, BindPhoneActivity.class);
             startActivity(intent);
         }
@@ -153,10 +153,10 @@ public class BLPTermsActivity extends FusionBaseActivity implements View.OnClick
     final void openInsufficientFunds() {
         Intent intent = new Intent();
         if (AppUtils.isGreaterThan(AppStringDecoder.decode(-28224252691661L), accountValue)) {
-            intent.putExtra(AppStringDecoder.decode(-28245727528141L), accountValue);
-            intent.putExtra(AppStringDecoder.decode(-28305857070285L), nameValue);
-            intent.putExtra(AppStringDecoder.decode(-28335921841357L), symbolValue);
-            intent.putExtra(AppStringDecoder.decode(-28400346350797L), amountValue);
+            intent.putExtra(AppStringDecoder.decode(-94723231335629L), accountValue);
+            intent.putExtra(AppStringDecoder.decode(-94628742055117L), nameValue);
+            intent.putExtra(AppStringDecoder.decode(-94658806826189L), symbolValue);
+            intent.putExtra(AppStringDecoder.decode(-94568612512973L), amountValue);
             intent.setClass(this, InsufficientFundsActivity.class);
         } else {
             intent.setClass(this, HardwareShippingActivity.class);

@@ -189,7 +189,7 @@ public class GasPurchaseResultActivity extends FusionBaseActivity
             popup.show(v);
         } else if (v == orderDetailsLayout) {
             Bundle args = new Bundle();
-            args.putInt(AppStringDecoder.decode(-84707367601357L), orderId);
+            args.putInt(AppStringDecoder.decode(-108192248775885L), orderId);
             openPage(OrderDetailsActivity.class,  args);
             // Finishing here means Back on the details page does not return to this screen.
             finish();

@@ -176,12 +176,12 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
             countryText.setText(countryName);
         }
         // Whether the state is typed into stateField or picked through stateSelectText depends on
-        // country matching these decoded constants. bindHardware repeats the same checks and
+        // country matching the decoded constant. bindHardware repeats the same checks and
         // onClick gates the picker the same way.
         stateField.setVisibility(TextUtils.equals(country,
-                AppStringDecoder.decode(-90406789203149L)) ? View.GONE : View.VISIBLE);
+                AppStringDecoder.decode(-171096339793101L)) ? View.GONE : View.VISIBLE);
         stateSelectText.setVisibility(TextUtils.equals(country,
-                AppStringDecoder.decode(-90539933189325L)) ? View.VISIBLE : View.GONE);
+                AppStringDecoder.decode(-171096339793101L)) ? View.VISIBLE : View.GONE);
         refreshSubmitState();
     }
 
@@ -277,9 +277,9 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         zipField.setText(zipcode);
         emailField.setText(emailAddress);
         stateField.setVisibility(TextUtils.equals(country,
-                AppStringDecoder.decode(-90728911750349L)) ? View.GONE : View.VISIBLE);
+                AppStringDecoder.decode(-171096339793101L)) ? View.GONE : View.VISIBLE);
         stateSelectText.setVisibility(TextUtils.equals(country,
-                AppStringDecoder.decode(-90862055736525L)) ? View.VISIBLE : View.GONE);
+                AppStringDecoder.decode(-171096339793101L)) ? View.VISIBLE : View.GONE);
     }
 
     private void loadCreditCardStatus() {
@@ -459,7 +459,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
             RailoneRegionModel regionModel = JsonUtils.fromJsonClass(extra, RailoneRegionModel.class);
             onRegionSelected(regionModel);
         } else if (requestCode == REQUEST_CODE_STATE && resultCode == RESULT_OK) {
-            String extra = data.getStringExtra(AppStringDecoder.decode(-90359544562893L));
+            String extra = data.getStringExtra(AppStringDecoder.decode(-154088269300941L));
             RailoneRegionModel regionModel = JsonUtils.fromJsonClass(extra, RailoneRegionModel.class);
             // Stores the name for the request; the label shows the Chinese name when the language
             // index is 1.
@@ -492,7 +492,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         } else if (v == stateRow || v == stateSelectText) {
             // For other countries the state is typed into stateField, so a tap here does nothing.
             if (TextUtils.equals(country,
-                    AppStringDecoder.decode(-90192040838349L))) {
+                    AppStringDecoder.decode(-171096339793101L))) {
                 Intent intent = new Intent(this, StateSelectActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_STATE);
             }

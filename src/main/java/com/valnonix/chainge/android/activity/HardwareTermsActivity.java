@@ -148,10 +148,10 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
         // opens with no extras.
         if(AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-92094711350477L),currencyCode)){
             //金额不足 不能购买
-            intent.putExtra(AppStringDecoder.decode(-92116186186957L),currencyCode);
-            intent.putExtra(AppStringDecoder.decode(-92176315729101L),amount);
-            intent.putExtra(AppStringDecoder.decode(-92206380500173L),tokenName);
-            intent.putExtra(AppStringDecoder.decode(-92270805009613L),tokenSymbol);
+            intent.putExtra(AppStringDecoder.decode(-94723231335629L),currencyCode);
+            intent.putExtra(AppStringDecoder.decode(-94568612512973L),amount);
+            intent.putExtra(AppStringDecoder.decode(-94658806826189L),tokenName);
+            intent.putExtra(AppStringDecoder.decode(-94628742055117L),tokenSymbol);
             intent.setClass(this, InsufficientFundsActivity.class);
         }else{
             //填写物流地址

@@ -78,9 +78,9 @@ public class InsufficientFundsActivity extends FusionBaseActivity implements Vie
             // Symbol, coin and network are forwarded unchanged. Any of them may be null if the
             // launching intent lacked it.
             Intent intent = new Intent();
-            intent.putExtra(AppStringDecoder.decode(-94761886041293L), tokenSymbol);
-            intent.putExtra(AppStringDecoder.decode(-94791950812365L), coinName);
-            intent.putExtra(AppStringDecoder.decode(-94856375321805L), networkName);
+            intent.putExtra(AppStringDecoder.decode(-55050618422477L), tokenSymbol);
+            intent.putExtra(AppStringDecoder.decode(-55080683193549L), coinName);
+            intent.putExtra(AppStringDecoder.decode(-55145107702989L), networkName);
             intent.setClass(this, DepositAddressActivity.class);
             startActivity(intent);
         } else if (v == exchangeLayout) {

@@ -27,9 +27,9 @@ class SelectAssetClickListener implements AssetActionListener2 {
         Intent intent = new Intent();
         // A primary click opens DepositAddressActivity with name, icon and full name as separate
         // extras, and this screen stays open.
-        intent.putExtra(AppStringDecoder.decode(-147130422281421L), vo.getName());
-        intent.putExtra(AppStringDecoder.decode(-147160487052493L), vo.getIcon());
-        intent.putExtra(AppStringDecoder.decode(-147224911561933L), vo.getFullName());
+        intent.putExtra(AppStringDecoder.decode(-55050618422477L), vo.getName());
+        intent.putExtra(AppStringDecoder.decode(-55080683193549L), vo.getIcon());
+        intent.putExtra(AppStringDecoder.decode(-55145107702989L), vo.getFullName());
         intent.setClass(activity, DepositAddressActivity.class);
         activity.startActivity(intent);
     }

@@ -292,7 +292,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171349742863565L));
             onRegionSelected(requestCode, JsonUtils.fromJsonClass(jsonStr, RailoneRegionModel.class));
         } else if (requestCode == 333 && resultCode == RESULT_OK) {
-            String jsonStr = data.getStringExtra(AppStringDecoder.decode(-171384102601933L));
+            String jsonStr = data.getStringExtra(AppStringDecoder.decode(-154088269300941L));
             onRegionSelected(requestCode, JsonUtils.fromJsonClass(jsonStr, RailoneRegionModel.class));
         }
     }
@@ -513,8 +513,8 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         secondGenderCheck.setTextColor(TextUtils.equals(gender, AppStringDecoder.decode(-171779239593165L)) ? getColor(2131099983) : getColor(2131099778));
         // State is either typed into stateInput or picked into stateNameText, depending on
         // countryCode. The same switch appears in fillFromHardwareModel and onRegionSelected.
-        stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171809304364237L)) ? View.GONE : View.VISIBLE);
-        stateNameText.setVisibility(!TextUtils.equals(countryCode, AppStringDecoder.decode(-171942448350413L)) ?
+        stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ? View.GONE : View.VISIBLE);
+        stateNameText.setVisibility(!TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ?
                 View.GONE : View.VISIBLE);
     }
 
@@ -541,8 +541,8 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         stateNameText.setText(state);
         addressLineInput.setText(addressLine);
         zipcodeInput.setText(zipcode);
-        stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-170774217245901L)) ? View.GONE : View.VISIBLE);
-        stateNameText.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-170907361232077L)) ? View.VISIBLE : View.GONE);
+        stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ? View.GONE : View.VISIBLE);
+        stateNameText.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -761,8 +761,8 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             if (requestCode == 111) {// 选择国家回调
                 this.countryCode = railoneRegionModel.getName();
                 countryNameText.setText(AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : countryCode);
-                stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171431347242189L)) ? View.GONE : View.VISIBLE);
-                stateNameText.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171564491228365L)) ?
+                stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ? View.GONE : View.VISIBLE);
+                stateNameText.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ?
                         View.VISIBLE : View.GONE);
             } else if (requestCode == 222) {// 选择国籍回调
                 this.nationality = railoneRegionModel.getName();
