@@ -7,6 +7,7 @@ import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.pull;
 import static com.valnonix.chainge.android.Screens.otherDevice;
 import static com.valnonix.chainge.android.Screens.returnResult;
+import static com.valnonix.chainge.android.Screens.settle;
 import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
@@ -19,8 +20,7 @@ import static com.valnonix.chainge.android.card.CardScreens.fillShipping;
 import static com.valnonix.chainge.android.card.CardScreens.passcode;
 import static com.valnonix.chainge.android.card.CardScreens.pick;
 import static com.valnonix.chainge.android.card.CardScreens.tapListRow;
-import static com.valnonix.chainge.android.card.CardScreens.pickFirstRegion;
-import static com.valnonix.chainge.android.card.CardScreens.signedUpByPhone;
+import static com.valnonix.chainge.android.card.CardScreens.pickRegion;
 import static com.valnonix.chainge.android.card.CardScreens.token;
 import static com.valnonix.chainge.android.home.HomeScreens.assets;
 import static com.valnonix.chainge.android.home.HomeScreens.home;
@@ -30,6 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,11 @@ import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.HardwareTermsActivity;
 import com.valnonix.chainge.android.activity.HardwareWalletListActivity;
 import com.valnonix.chainge.android.activity.BLPTermsActivity;
+import com.valnonix.chainge.android.activity.BindPhoneActivity;
+import com.valnonix.chainge.android.activity.CountrySelectActivity;
+import com.valnonix.chainge.android.activity.DepositAddressActivity;
+import com.valnonix.chainge.android.activity.InsufficientFundsActivity;
+import com.valnonix.chainge.android.activity.StateSelectActivity;
 import com.valnonix.chainge.android.activity.BLPackageActivity;
 import com.valnonix.chainge.android.activity.BLPackageCostActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
@@ -75,6 +81,7 @@ import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.PayBillNowActivity;
 import com.valnonix.chainge.android.activity.VerifyEmailCodeActivity;
 import com.valnonix.chainge.android.activity.VirtualKYCActivity;
+import com.valnonix.chainge.android.profile.ProfileScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +94,7 @@ import java.util.Map;
 import app.util.DateUtils;
 import backend.CardEndpoints;
 import backend.PaymentEndpoints;
+import backend.ProfileEndpoints;
 import strings.AppStringDecoder;
 
 /** One test a job, each from MainActivity as the user reaches it: home's card tab or the profile tab. */
@@ -97,13 +105,13 @@ public class CardJobsTest {
     static final int PROFILE_TAB = 2131364111;
     static final int MESSAGES_ICON = 2131362398;
 
-    // Job 60: home's card tab offers the card; package, cost and terms lead to the KYC form, whose
-    // emailed code issues the card, and the tab then shows it.
+    // Job 60: home's card tab offers the card; package, cost and terms lead a user without a phone
+    // to bind one, then to the KYC form, whose state the picker gives and whose emailed code issues
+    // the card, and the tab then shows it.
     @Test
     public void applyForTheCard() {
         MainActivity main = Screens.main();
         String token = token();
-        signedUpByPhone();
         cardTile(main, R.id.layout_no_credit_card);
         tap(main, R.id.layout_no_credit_card);
         BLPackageActivity pack = follow(main, BLPackageActivity.class);
@@ -113,18 +121,23 @@ public class CardJobsTest {
         BLPTermsActivity terms = follow(cost, BLPTermsActivity.class);
         tap(terms, R.id.ctv_agree);
         tap(terms, R.id.btn_next_step);
-        VirtualKYCActivity kyc = follow(terms, VirtualKYCActivity.class);
+        BindPhoneActivity bind = follow(terms, BindPhoneActivity.class);
+        ProfileScreens.bindPhone(bind, "United States", "4155550137");
+        VirtualKYCActivity kyc = follow(bind, VirtualKYCActivity.class);
+        assertTrue(bind.isFinishing());
         type(kyc, R.id.et_first_name, "Ada");
         type(kyc, R.id.et_last_name, "Lovelace");
         type(kyc, R.id.et_mother_name, "Byron");
         type(kyc, R.id.et_birthday_day, "7");
         type(kyc, R.id.et_birthday_month, "3");
         type(kyc, R.id.et_birthday_year, "1990");
-        pickFirstRegion(kyc, R.id.lay_nationality);
+        pickRegion(kyc, R.id.lay_nationality, CountrySelectActivity.class, 0);
         type(kyc, R.id.et_document, "P1234567");
-        pickFirstRegion(kyc, R.id.lay_country);
+        pickRegion(kyc, R.id.lay_country, CountrySelectActivity.class, 0);
         type(kyc, R.id.et_city, "London");
-        type(kyc, R.id.et_state, "Greater London");
+        pickRegion(kyc, R.id.lay_state, StateSelectActivity.class, 1);
+        assertEquals("New York", text(kyc, R.id.tv_state_value));
+        assertEquals(View.GONE, kyc.findViewById(R.id.et_state).getVisibility());
         type(kyc, R.id.et_address_line, "12 St James's Square");
         type(kyc, R.id.et_zip_code, "SW1Y 4LB");
         type(kyc, R.id.et_email, "ada@example.com");
@@ -135,12 +148,14 @@ public class CardJobsTest {
         tap(follow(verify, BLPCompletedActivity.class), R.id.complete_ldslo_1320);
         assertEquals(7, CardEndpoints.statusOf(token));
         assertEquals("Lovelace", CardEndpoints.kycOf(token).get("lastName"));
+        assertEquals("New York", CardEndpoints.kycOf(token).get("state"));
+        assertEquals("4155550137", ProfileEndpoints.profileOf(token).get("phone"));
         cardTile(main, R.id.layout_open_credit_card);
     }
 
     // Job 61: a card holder's hardware card waits for its shipping email; the inbox asks for it,
-    // the form (the KYC address) takes it and updates the order, and the fee is paid behind the
-    // passcode.
+    // the form (the KYC address) takes it and a state picked in the United States, updates the
+    // order, and the fee is paid behind the passcode.
     @Test
     public void updateTheCardShippingAndPayTheFee() {
         MainActivity main = Screens.main();
@@ -153,6 +168,9 @@ public class CardJobsTest {
         tapListRow(messages.findViewById(R.id.lv_pull_refresh_list), 1);
         HardwareShippingActivity ship = follow(messages, HardwareShippingActivity.class);
         await(() -> "London".equals(text(ship, R.id.address_field)));
+        pickRegion(ship, R.id.country_row, CountrySelectActivity.class, 0);
+        pickRegion(ship, R.id.icon_holder_text, StateSelectActivity.class, 0);
+        assertEquals("California", text(ship, R.id.icon_holder_text));
         type(ship, R.id.zip_field, "SW1A 1AA");
         type(ship, R.id.email_field, "ada@example.com");
         tap(ship, R.id.submit_button);
@@ -165,17 +183,20 @@ public class CardJobsTest {
         assertEquals(1, CardEndpoints.hardwareOf(token).size());
         assertEquals("ada@example.com", order.get("emailAddress"));
         assertEquals("SW1A 1AA", order.get("zipcode"));
+        assertEquals("California", order.get("state"));
         assertEquals(0, order.get("status"));
         assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
     }
 
     // Job 65: the profile's hardware wallets lead through the terms to a new order's shipping form;
-    // its fee is paid behind the passcode, and the list then shows the order.
+    // with too little USDT for the fee the terms show the USDT held and the deposit address with
+    // its QR code; once more arrives, terms opened again lead on, the fee is paid behind the
+    // passcode from the pay screen that shows the USDT held, and the list then shows the order.
     @Test
     public void buyAnNfcHardwareWalletCard() {
         MainActivity main = Screens.main();
         String token = token();
-        PaymentEndpoints.credit(token, "USDT", "60");
+        PaymentEndpoints.credit(token, "USDT", "21.63");
         PaymentEndpoints.credit(token, "ETH", "0.01");
         tap(main, PROFILE_TAB);
         tap(main, R.id.connectSocialRow);
@@ -185,16 +206,36 @@ public class CardJobsTest {
         HardwareTermsActivity terms = follow(wallets, HardwareTermsActivity.class);
         tap(terms, R.id.agreeRow);
         tap(terms, R.id.submitButton);
-        HardwareShippingActivity ship = follow(terms, HardwareShippingActivity.class);
+        InsufficientFundsActivity lacking = follow(terms, InsufficientFundsActivity.class);
+        assertEquals(lacking.getString(R.string.required_format, "21.63", "USDT"), text(lacking, R.id.insufficient_message));
+        tap(lacking, R.id.layout_deposit);
+        DepositAddressActivity deposit = follow(lacking, DepositAddressActivity.class);
+        String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token));
+        await(() -> address.equals(text(deposit, R.id.copy_icon)));
+        assertEquals("USDT", text(deposit, R.id.network_name));
+        await(() -> ((ImageView) deposit.findViewById(R.id.token_logo)).getDrawable() != null);
+        tap(deposit, R.id.backButton45);
+        tap(lacking, R.id.layout_back);
+        assertTrue(lacking.isFinishing());
+        tap(terms, R.id.backButton);
+        PaymentEndpoints.credit(token, "USDT", "38.91");
+        tap(wallets, R.id.addButton);
+        HardwareTermsActivity again = follow(wallets, HardwareTermsActivity.class);
+        tap(again, R.id.agreeRow);
+        settle();
+        tap(again, R.id.submitButton);
+        HardwareShippingActivity ship = follow(again, HardwareShippingActivity.class);
         fillShipping(ship);
         tap(ship, R.id.submit_button);
         BLPPayNowActivity pay = follow(ship, BLPPayNowActivity.class);
         await(() -> text(pay, R.id.title_tv).length() > 0);
+        assertEquals(pay.getString(R.string.sendAssetsApple, "60.54", "USDT"), text(pay, R.id.title_tv));
         tap(pay, R.id.confirm_rl);
         passcode(pay);
         tap(follow(pay, HardwareCompletedActivity.class), R.id.continue_layout);
         assertEquals(0, CardEndpoints.hardwareOf(token).get(0).get("status"));
-        assertEquals(0, new BigDecimal("10").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        assertEquals("Texas", CardEndpoints.hardwareOf(token).get(0).get("state"));
+        assertEquals(0, new BigDecimal("10.54").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         pull(wallets.findViewById(R.id.swipeRefresh));
         RecyclerView list = wallets.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -443,7 +484,8 @@ public class CardJobsTest {
     }
 
     // Job 67: a bill payment that lacks gas opens the missing-gas screen; its CHNG tab prices the
-    // gas, and buying it behind the passcode shows the purchase; back on the gas screen's first
+    // gas, and buying it behind the passcode shows the purchase, whose order detail shows the gas
+    // bought and the CHNG paid; back on the gas screen's first
     // tab, its button hands the payment back, which goes on behind the passcode and pays the bill.
     @Test
     public void buyMissingGasAndGoOn() {
@@ -475,6 +517,11 @@ public class CardJobsTest {
 
         tap(bought, R.id.main_order_details);
         OrderDetailsActivity order = follow(bought, OrderDetailsActivity.class);
+        // the purchase: the gas it brought and the CHNG it cost
+        await(() -> "CHNG".equals(text(order, R.id.tv_tokenB_symbol)));
+        assertEquals(order.getString(R.string.format_amount_out, "4"), text(order, R.id.tv_tokenB_amount));
+        assertEquals(order.getString(R.string.format_amount_in, "0.0002") + " ETH",
+                text(order, R.id.tv_token_amount) + " " + text(order, R.id.tv_token_symbol));
         assertTrue(bought.isFinishing());
         tap(order, R.id.lay_close);
         assertTrue(order.isFinishing());

@@ -25,13 +25,11 @@ import com.valnonix.chainge.android.activity.CountrySelectActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.StateSelectActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.wallet.WalletUtils;
-import backend.SignInEndpoints;
-import wallet.core.jni.HDWallet;
 
 /** The card forms, answers and gestures that the card tests share. */
 final class CardScreens {
@@ -42,13 +40,6 @@ final class CardScreens {
     /** The header token of the device the app runs as. */
     static String token() {
         return FusionApplication.getInstance().getHeaderToken();
-    }
-
-    /** The user whom Screens.main() unlocks, as one who signed up with a phone number. */
-    static void signedUpByPhone() {
-        String keystore = Screens.keystore(PASSCODE);
-        HDWallet wallet = WalletUtils.restoreWallet(keystore, PASSCODE);
-        SignInEndpoints.signedInEarlier(token(), "+14155550100", keystore, WalletUtils.getAddressForCoinType(wallet, 60));
     }
 
     /** A card holder's earlier KYC answers, as the server keeps them. */
@@ -90,14 +81,14 @@ final class CardScreens {
         await(() -> main.findViewById(tile).getVisibility() == View.VISIBLE);
     }
 
-    /** Picks the first region the server offers in the country picker that the tap opens. */
-    static void pickFirstRegion(Activity form, int row) {
+    /** Picks the region at the position the server offers in the picker (countries or states) that the tap opens. */
+    static void pickRegion(Activity form, int row, Class<? extends Activity> picker, int position) {
         tap(form, row);
         Intent pick = next(form);
-        assertOpens(pick, CountrySelectActivity.class);
-        CountrySelectActivity countries = open(CountrySelectActivity.class, pick);
-        tapRow(countries.findViewById(R.id.recycler_manager_asset), 0);
-        returnResult(form, pick, countries);
+        assertOpens(pick, picker);
+        Activity regions = open(picker, pick);
+        tapRow(regions.findViewById(R.id.recycler_manager_asset), position);
+        returnResult(form, pick, regions);
     }
 
     /** Opens the picker that the view taps open, taps the view in its list's first row, and hands the answer back. */
@@ -109,15 +100,15 @@ final class CardScreens {
         returnResult(form, pick, screen);
     }
 
-    /** Fills the shipping form; the country comes from the picker's first region. */
+    /** Fills the shipping form; the country is the picker's first region (the United States), the state its third. */
     static void fillShipping(HardwareShippingActivity ship) {
+        pickRegion(ship, R.id.country_row, CountrySelectActivity.class, 0);
+        pickRegion(ship, R.id.icon_holder_text, StateSelectActivity.class, 2);
         type(ship, R.id.first_name_field, "Ada");
         type(ship, R.id.last_name_field, "Lovelace");
         type(ship, R.id.address_field, "Austin");
-        type(ship, R.id.state_field, "Texas");
         type(ship, R.id.address_field2, "1 Main St");
         type(ship, R.id.zip_field, "73301");
         type(ship, R.id.email_field, "ada@example.com");
-        pickFirstRegion(ship, R.id.country_row);
     }
 }

@@ -263,7 +263,13 @@ public final class ProfileScreens {
         tap(main, PROFILE_TAB);
         SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
         await(() -> methods.findViewById(R.id.bindEmailButton).getVisibility() == View.GONE);
-        BindPhoneActivity bind = open(methods, R.id.bindPhoneButton, BindPhoneActivity.class);
+        bindPhone(open(methods, R.id.bindPhoneButton, BindPhoneActivity.class), country, number);
+        tap(methods, R.id.backLayout);
+        tap(main, HOME_TAB);
+    }
+
+    /** On the phone screen, the user binds the number in the country picked, with the code the stand-in sent to it. */
+    public static void bindPhone(BindPhoneActivity bind, String country, String number) {
         tap(bind, R.id.countryPickerLayout);
         Intent pick = next(bind);
         PickActivity picker = Screens.open(PickActivity.class, pick);
@@ -279,8 +285,6 @@ public final class ProfileScreens {
         press(code, CODE_KEYS, ProfileEndpoints.codeSentTo(number));
         await(code::isFinishing);
         returnResult(bind, codeScreen, code);
-        tap(methods, R.id.backLayout);
-        tap(main, HOME_TAB);
     }
 
     /**
