@@ -64,7 +64,7 @@ public class ChooseRecoverWalletActivity extends FusionBaseActivity implements V
         extras = getIntentExtras();
         if (extras != null) {
             // get last user type info
-            String json = extras.getString(AppStringDecoder.decode(-35633071277261L));
+            String json = extras.getString(AppStringDecoder.decode(-166474954982605L));
             UserInfoModel user = JsonUtils.fromJsonClass(json, UserInfoModel.class);
             if (user != null) {
                 walletType = user.getType();

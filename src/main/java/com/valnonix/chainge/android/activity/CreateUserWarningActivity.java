@@ -61,8 +61,8 @@ public class CreateUserWarningActivity extends FusionBaseActivity implements Vie
                 Bundle bundle = new Bundle();
                 // CreateUserConfirmActivity reads these two extras in initData, so the keys on
                 // both sides must decode to the same strings.
-                bundle.putString(AppStringDecoder.decode(-50472183284941L), pendingWalletJson);
-                bundle.putString(AppStringDecoder.decode(-50570967532749L), pendingWalletName);
+                bundle.putString(AppStringDecoder.decode(-49999736882381L), pendingWalletJson);
+                bundle.putString(AppStringDecoder.decode(-50098521130189L), pendingWalletName);
                 openActivityWithBundle(CreateUserConfirmActivity.class, bundle);
             }
         }

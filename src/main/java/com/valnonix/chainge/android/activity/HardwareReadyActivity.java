@@ -50,7 +50,7 @@ public class HardwareReadyActivity extends FusionBaseActivity implements View.On
 
         if (!nfcAdapter.isEnabled()) {
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-89663759860941L), phrase);
+            bundle.putString(AppStringDecoder.decode(-106598815909069L), phrase);
             openActivityWithBundle(NFCDisabledActivity.class, bundle);
             return;
         }

@@ -94,8 +94,8 @@ public class NFCDisabledActivity extends FusionBaseActivity implements View.OnCl
 
             //可用，跳转到输入密码页面
             Bundle bundle = new Bundle();
-            bundle.putString(AppStringDecoder.decode(-106783499502797L), savedValue);
-            bundle.putInt(AppStringDecoder.decode(-106839334077645L), 1);
+            bundle.putString(AppStringDecoder.decode(-33154875147469L), savedValue);
+            bundle.putInt(AppStringDecoder.decode(-112942482605261L), 1);
             openActivityWithBundle(PasswordSetActivity.class, bundle);
             // Finish so that going back from the password page does not return here.
             finish();

@@ -44,8 +44,8 @@ class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
 			Bundle bundle = new Bundle();
 			hdWalletModel.setConfirm(true);
 			String jsonString = JsonUtils.toJsonString(hdWalletModel);
-			bundle.putString(AppStringDecoder.decode(-110747754317005L), jsonString);
-			bundle.putString(AppStringDecoder.decode(-110846538564813L), sourceText);
+			bundle.putString(AppStringDecoder.decode(-50205895312589L), jsonString);
+			bundle.putString(AppStringDecoder.decode(-50304679560397L), sourceText);
 			activity.openActivityWithBundle(CreateUserWarningActivity.class, bundle);
 		}
 	}
