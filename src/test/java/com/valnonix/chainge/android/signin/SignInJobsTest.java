@@ -30,7 +30,10 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AppMaintenanceActivity;
 import com.valnonix.chainge.android.activity.CheckPhraseActivity;
+import com.valnonix.chainge.android.activity.ChooseRecoverWalletActivity;
 import com.valnonix.chainge.android.activity.CreateAccountActivity;
+import com.valnonix.chainge.android.activity.CreateUserConfirmActivity;
+import com.valnonix.chainge.android.activity.CreateUserWarningActivity;
 import com.valnonix.chainge.android.activity.EasyBoardingActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.FirstInstallActivity;
@@ -66,6 +69,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
@@ -312,6 +316,25 @@ public class SignInJobsTest {
         assertTrue(registered("erin@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
         assertTrue(registered("erin@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 0)));
         assertNotNull(main);
+
+        // Another sign-up (once Home has what it asked for) brings the same wallet by its words: the
+        // backend answers that its address is taken (12449), and the warning and confirm screens
+        // register it for this account too.
+        Screens.settle();
+        ExpertReadyActivity again = SignInScreens.expertReady("finn@example.com");
+        tap(again.findViewById(R.id.input_button));
+        PasswordConfirmActivity confirm = SignInScreens.restore(follow(again, InputPhraseActivity.class), words);
+        CreateUserWarningActivity warning = follow(confirm, CreateUserWarningActivity.class);
+        tap(warning.findViewById(R.id.agree_layout));
+        tap(warning.findViewById(R.id.confirm_button));
+        CreateUserConfirmActivity taken = follow(warning, CreateUserConfirmActivity.class);
+        tap(taken.findViewById(R.id.agree_layout));
+        tap(taken.findViewById(R.id.confirm_button));
+        follow(taken, MainActivity.class);
+        assertEquals("finn@example.com", FusionApplication.getInstance().getUserInfoModel().getUserInfo().getUserName());
+        assertEquals(2, SignInEndpoints.typeOf("finn@example.com"));
+        assertTrue(registered("finn@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
+        assertTrue(registered("erin@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
     }
 
     /** Job 8: a 12-word phrase restores its wallet under a new passcode, registered with the backend. */
@@ -323,6 +346,24 @@ public class SignInJobsTest {
         assertEquals(SignInScreens.phrase(8), wallet.mnemonic());
         assertEquals(2, SignInEndpoints.typeOf("fay@example.com"));
         assertTrue(registered("fay@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
+
+        // On a new phone (once Home has what it asked for) the account's type (a restored wallet,
+        // whose keystore the backend does not keep) has the user restore it by its words again.
+        Screens.settle();
+        MobileInputActivity input = SignInScreens.signInScreen();
+        SignInScreens.requestEmailCode(input, "fay@example.com");
+        VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
+        UserCheckSplashActivity check = SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("fay@example.com"),
+                UserCheckSplashActivity.class);
+        tap(check.findViewById(R.id.user_check_layout_restore));
+        ChooseRecoverWalletActivity choose = follow(check, ChooseRecoverWalletActivity.class);
+        assertEquals(choose.getString(R.string.recover_choose_title, "fay@example.com"),
+                ((TextView) choose.findViewById(R.id.wallet_name)).getText().toString());
+        tap(choose.findViewById(R.id.recover_from_phase));
+        InputPhraseActivity phrase = follow(choose, InputPhraseActivity.class);
+        follow(SignInScreens.restore(phrase, Arrays.asList(SignInScreens.phrase(8).split(" "))), MainActivity.class);
+        assertEquals(2, SignInEndpoints.typeOf("fay@example.com"));
+        assertEquals(SignInScreens.phrase(8), WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE).mnemonic());
     }
 
     /** Job 7 from an encrypted backup: the new wallet's words are checked by scanning their encrypted code. */

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import com.valnonix.chainge.android.activity.HardwareReadyActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
 import com.valnonix.chainge.android.activity.NFCDisabledActivity;
 import com.valnonix.chainge.android.activity.NewUserWalletMainActivity;
+import com.valnonix.chainge.android.activity.PasswordSetActivity;
 import com.valnonix.chainge.android.activity.PhraseSeeActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
@@ -41,8 +43,11 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +61,8 @@ import app.wallet.WalletUtils;
 import backend.BackendState;
 import backend.SignInEndpoints;
 import strings.AppStringDecoder;
+import wallet.core.jni.CoinType;
+import wallet.core.jni.HDWallet;
 
 /**
  * The rules, branches and error paths that getting in rests on: the version check's answers, the
@@ -235,6 +242,7 @@ public class SignInRulesTest {
     // ---- the NFC card's preconditions ----
 
     @Test
+    @Config(shadows = SignInScreens.CardLink.class)
     public void job9_withNfcSwitchedOffTheCardPathAsksToSwitchItOn() {
         backend();
         ShadowNfcAdapter.setNfcHardwareExists(true);
@@ -246,7 +254,21 @@ public class SignInRulesTest {
         tap(ready.findViewById(R.id.nfc_layout));
         PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(prompt.getContentView().findViewById(R.id.btn_action));
-        follow(ready, NFCDisabledActivity.class);
+        Intent asked = Screens.next(ready);
+        Screens.assertOpens(asked, NFCDisabledActivity.class);
+        ActivityController<NFCDisabledActivity> off = Robolectric.buildActivity(NFCDisabledActivity.class, asked).setup();
+        // The user opens the system's settings from the screen, switches NFC on there and comes back.
+        tap(off.get().findViewById(2131362953));
+        assertNull(shadowOf(off.get()).getNextStartedActivity().getComponent());
+        off.pause().stop();
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        off.restart().resume();
+        List<String> words = new ArrayList<>();
+        SignInScreens.cardWallet(follow(off.get(), PasswordSetActivity.class), "246813", words);
+        String address = new HDWallet(String.join(" ", words), AppStringDecoder.decode(-112049129407693L))
+                .getAddressForCoin(CoinType.ETHEREUM);
+        assertEquals(4, SignInEndpoints.typeOf("lea@example.com"));
+        assertEquals(address, SignInEndpoints.addressesOf("lea@example.com").get(0).get("address"));
     }
 
     @Test

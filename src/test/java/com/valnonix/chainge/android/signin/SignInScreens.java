@@ -212,8 +212,12 @@ public final class SignInScreens {
         ExpertReadyActivity ready = expertReady(email);
         tap(ready.findViewById(R.id.input_button));
         InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
-        enterWords(input.findViewById(R.id.et_input_phrase), input.findViewById(R.id.listView_words),
-                Arrays.asList(phrase(seed).split(" ")));
+        return follow(restore(input, Arrays.asList(phrase(seed).split(" "))), MainActivity.class);
+    }
+
+    /** Types the words on the phrase screen and locks their wallet under PASSCODE: the confirm screen, whose answer follows. */
+    static PasswordConfirmActivity restore(InputPhraseActivity input, List<String> words) {
+        enterWords(input.findViewById(R.id.et_input_phrase), input.findViewById(R.id.listView_words), words);
         tap(input.findViewById(R.id.btn_validate));
         RecoverSplashActivity recover = follow(input, RecoverSplashActivity.class);
         tap(recover.findViewById(R.id.layout_next));
@@ -221,7 +225,7 @@ public final class SignInScreens {
         typePasscode(set, SET_KEYS, Screens.PASSCODE);
         PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
         typePasscode(confirm, CONFIRM_KEYS, Screens.PASSCODE);
-        return follow(confirm, MainActivity.class);
+        return confirm;
     }
 
     /** The digit keys 0-9 of the passcode set screen. */
@@ -318,7 +322,11 @@ public final class SignInScreens {
         HardwareReadyActivity ready = follow(choice, HardwareReadyActivity.class);
         tap(ready.findViewById(R.id.nfc_layout));
         tap(Screens.popup().findViewById(R.id.btn_action));
-        PasswordSetActivity set = follow(ready, PasswordSetActivity.class);
+        return cardWallet(follow(ready, PasswordSetActivity.class), pin, words);
+    }
+
+    /** From the PIN screen of the card path: the card makes the wallet, whose words (added to words) are typed back. */
+    static MainActivity cardWallet(PasswordSetActivity set, String pin, List<String> words) {
         typePasscode(set, SET_KEYS, pin);
         PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
         typePasscode(confirm, CONFIRM_KEYS, pin);
