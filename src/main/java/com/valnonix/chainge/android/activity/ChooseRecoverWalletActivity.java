@@ -88,10 +88,10 @@ public class ChooseRecoverWalletActivity extends FusionBaseActivity implements V
                 if (walletType == 4) {
                     // Writes straight into extras, so this route relies on the screen having been
                     // started with extras.
-                    extras.putInt(AppStringDecoder.decode(-35693200819405L), 2);
+                    extras.putInt(AppStringDecoder.decode(-93456215983309L), 2);
                     launchActivity(InputPhraseActivity.class, extras);
                 } else {
-                    extras.putInt(AppStringDecoder.decode(-35757625328845L), 0);
+                    extras.putInt(AppStringDecoder.decode(-93456215983309L), 0);
                     launchActivity(InputPhraseActivity.class, extras);
                 }
             }
