@@ -205,6 +205,7 @@ public class CardJobsTest {
         tap(wallets, R.id.addButton);
         HardwareTermsActivity terms = follow(wallets, HardwareTermsActivity.class);
         tap(terms, R.id.agreeRow);
+        settle();
         tap(terms, R.id.submitButton);
         InsufficientFundsActivity lacking = follow(terms, InsufficientFundsActivity.class);
         assertEquals(lacking.getString(R.string.required_format, "21.63", "USDT"), text(lacking, R.id.insufficient_message));
