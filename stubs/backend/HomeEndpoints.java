@@ -94,7 +94,22 @@ public final class HomeEndpoints {
      * returns its id.
      */
     public static int addOrder(String headerToken, int type, String symbol, String amount, int daysAgo, int status) {
+        return addOrder(headerToken, type, symbol, amount, daysAgo, status, null);
+    }
+
+    /**
+     * The same, with the user of the uuid (null for none) as the order's counterpart: their address,
+     * and the uuid, name and alias that a transfer between users names them by.
+     */
+    public static int addOrder(String headerToken, int type, String symbol, String amount, int daysAgo, int status, String counterpartUuid) {
         Map<String, Object> data = new LinkedHashMap<>();
+        if (counterpartUuid != null) {
+            data.put(type == 1 ? "to" : "from", PaymentEndpoints.addressOf(counterpartUuid));
+            data.put("uuid", counterpartUuid);
+            data.put("userName", PaymentEndpoints.nameOf(counterpartUuid));
+            data.put("aliasName", PaymentEndpoints.aliasOf(headerToken, counterpartUuid));
+            data.put("imageUrl", "");
+        }
         data.put("symbol", symbol);
         data.put("assetName", symbol);
         data.put("chain", "ETH");

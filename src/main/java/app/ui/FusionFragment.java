@@ -46,7 +46,7 @@ public abstract class FusionFragment extends FragmentBase implements FusionCallb
         super.onVisibilityChanged(isVisibleToUser);
         // Holds the last reported visibility, which onResume reads.
         visible = isVisibleToUser ? true : false;
-        if (!isVisibleToUser) {
+        if (isVisibleToUser) {
             lazyLoad();
         }
     }

@@ -26,9 +26,10 @@ class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
 		this.activity.dismissLoading();
 		Intent intent = new Intent();
 	    Bundle bundle = new Bundle();
-	    bundle.putInt(AppStringDecoder.decode(-75163950269645L), data.getOrderId());
+	    bundle.putInt(AppStringDecoder.decode(-139880517485773L), data.getOrderId());
+	    bundle.putBoolean(AppStringDecoder.decode(-139944941995213L), true);
 	    // escrowDetail is sent to the result screen as a JSON string.
-	    bundle.putString(AppStringDecoder.decode(-75228374779085L), JsonUtils.toJsonString(this.activity.escrowDetail));
+	    bundle.putString(AppStringDecoder.decode(-140013661471949L), JsonUtils.toJsonString(this.activity.escrowDetail));
 	    intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
 	    this.activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
 	    // Finishing removes this screen from the back stack, so back does not return to the

@@ -1672,10 +1672,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // counterpart address is copied. With neither, the click is ignored.
             if (!TextUtils.isEmpty(counterpartUuid) && !TextUtils.isEmpty(counterpartName)) {
                 Bundle args = getIntentBundle();
-                args.putString(AppStringDecoder.decode(-108342572631245L), counterpartUuid);
-                args.putString(AppStringDecoder.decode(-108364047467725L), imageUrl);
-                args.putString(AppStringDecoder.decode(-108411292107981L), counterpartName);
-                args.putString(AppStringDecoder.decode(-108475716617421L), aliasName);
+                args.putString(AppStringDecoder.decode(-47590260229325L), counterpartUuid);
+                args.putString(AppStringDecoder.decode(-47611735065805L), imageUrl);
+                args.putString(AppStringDecoder.decode(-47658979706061L), counterpartName);
+                args.putString(AppStringDecoder.decode(-47723404215501L), aliasName);
                 openActivityWithBundle(ContactsDetailActivity.class, args);
             } else if (!TextUtils.isEmpty(counterpartAddress)) {
                 ClipboardUtils.copyToClipboard(this, counterpartAddress);
@@ -1683,7 +1683,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             }
         } else if (v == escrowLayout && !TextUtils.isEmpty(escrowId)) {
             Bundle args = getIntentBundle();
-            args.putString(AppStringDecoder.decode(-108514371323085L), escrowId);
+            args.putString(AppStringDecoder.decode(-74395151123661L), escrowId);
             openActivityWithBundle(EscrowDetailActivity.class, args);
         }
     }

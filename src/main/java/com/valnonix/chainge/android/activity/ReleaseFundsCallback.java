@@ -23,9 +23,9 @@ class ReleaseFundsCallback implements ResultCallback<PaymentResultModel> {
         Bundle bundle = new Bundle();
         // The result screen gets the order id, a true flag and the escrow detail serialized as
         // JSON.
-        bundle.putInt(AppStringDecoder.decode(-66019964896461L), result.getOrderId());
-        bundle.putBoolean(AppStringDecoder.decode(-66084389405901L), true);
-        bundle.putString(AppStringDecoder.decode(-66153108882637L), JsonUtils.toJsonString(activity.escrowDetail));
+        bundle.putInt(AppStringDecoder.decode(-139880517485773L), result.getOrderId());
+        bundle.putBoolean(AppStringDecoder.decode(-139944941995213L), true);
+        bundle.putString(AppStringDecoder.decode(-140013661471949L), JsonUtils.toJsonString(activity.escrowDetail));
         intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
         activity.openActivityWithBundle(ReleaseFundsResultActivity.class, bundle);
         activity.finish();

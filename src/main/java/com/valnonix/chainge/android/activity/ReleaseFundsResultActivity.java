@@ -96,7 +96,7 @@ public class ReleaseFundsResultActivity
    */
   private void bindDetail(EscrowDetailModel paramEscrowDetailModel)
   {
-    String str = getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(paramEscrowDetailModel.getDealAmount()), paramEscrowDetailModel.getDealToken() });
+    String str = paramEscrowDetailModel.getDealAmount();
     int i = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getDealToken());
     if (this.isSuccess)
     {

@@ -58,6 +58,7 @@ import com.valnonix.chainge.android.activity.EscrowResultActivity;
 import com.valnonix.chainge.android.activity.EscrowStatsActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
+import com.valnonix.chainge.android.activity.ReleaseFundsResultActivity;
 import com.valnonix.chainge.android.activity.SearchEranAssetActivity;
 import com.valnonix.chainge.android.activity.Web3Activity;
 import com.valnonix.chainge.android.activity.Web3JsBridge;
@@ -92,12 +93,13 @@ public class BankJobsTest {
     // Job 54: the Bank tab lists the claimable earn rewards, each in its own asset with the pair
     // and type of the stand-in's pool it is earned on (ETH's: the F-ETH / ETH futures pool), and
     // their total worth in CHNG; it shows the value locked over the day, the week and the month,
-    // each window as the stand-in computes it.
+    // each window as the stand-in computes it. A reward claimed on Home is gone from the tab
+    // when it is shown again.
     @Test
     public void bankTabShowsRewardsAndValue() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
         BankEndpoints.earn(me(), "ETH", "0.46", 3);
-        BankEndpoints.earn(me(), "USDT", "0.52", 401);
+        BankEndpoints.earn(me(), "USDT", "0.052", 4010);
         BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
         ListView rewards = bank.getView().findViewById(R.id.lv_reward);
         await(() -> rewards.getVisibility() == View.VISIBLE && rewards.getAdapter().getCount() == 2);
@@ -110,9 +112,7 @@ public class BankJobsTest {
                 ((TextView) listRow(rewards, 1).findViewById(R.id.item_advertisement_reward_text)).getText().toString());
         // the rows' worth at ETH 2000, USDT 1 and CHNG 0.1 (4.23703), short by no more than what
         // the ETH row's hidden digits are worth
-        String total = ((TextView) bank.getView().findViewById(R.id.tv_total_reward)).getText().toString();
-        BigDecimal over = new BigDecimal(total.substring(bank.getString(R.string.chng_reward, "").length())).subtract(new BigDecimal("4.23703"));
-        assertTrue(total, over.signum() >= 0 && over.compareTo(new BigDecimal("0.02")) < 0);
+        assertTotal(bank, "4.23703");
         ChartView chart = bank.getView().findViewById(R.id.cv_chart);
         TextView value = bank.getView().findViewById(R.id.tv_value);
         int[] tabs = {R.id.ctv_onday, R.id.ctv_week, R.id.ctv_month};
@@ -127,6 +127,32 @@ public class BankJobsTest {
             shown.add(points);
         }
         assertNotEquals(shown.get(0), shown.get(1));
+
+        // the USDT reward claimed from Home's shortcut; the Bank tab, shown again, lists the ETH
+        // row alone, and the total is its worth (3.78)
+        withGas();
+        tap(main, BankScreens.HOME_TAB);
+        tap(main, HOME_CLAIM);
+        ClaimActivity claim = follow(main, ClaimActivity.class);
+        RecyclerView positions = claim.findViewById(R.id.id_recycleview);
+        await(() -> positions.getAdapter().getItemCount() == 2);
+        tapRow(positions, 1, R.id.LayoutAction);
+        enterPasscode(claim);
+        tap(follow(claim, ClaimRewardsResultActivity.class).findViewById(R.id.layout_close));
+        tap(claim.findViewById(R.id.end2));
+        tab(main, BANK_TAB, BankFragment.class);
+        await(() -> rewards.getAdapter().getCount() == 1);
+        assertEquals(bank.getString(R.string.text_reward_with_symbol, "0.000189", "ETH"),
+                ((TextView) listRow(rewards, 0).findViewById(R.id.item_advertisement_reward_text)).getText().toString());
+        assertTotal(bank, "3.78");
+        assertEquals(0, new BigDecimal("0.045703").compareTo(BankEndpoints.claimedOf(me(), "USDT").setScale(6, java.math.RoundingMode.DOWN)));
+    }
+
+    /** The tab's total is the worth, short by no more than what the ETH row's hidden digits are worth. */
+    private static void assertTotal(BankFragment bank, String worth) {
+        String total = ((TextView) bank.getView().findViewById(R.id.tv_total_reward)).getText().toString();
+        BigDecimal over = new BigDecimal(total.substring(bank.getString(R.string.chng_reward, "").length())).subtract(new BigDecimal(worth));
+        assertTrue(total, over.signum() >= 0 && over.compareTo(new BigDecimal("0.02")) < 0);
     }
 
     private static List<Long> pointsOf(ChartView chart) {
@@ -325,8 +351,9 @@ public class BankJobsTest {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
         withGas();
         String owner = com.valnonix.chainge.android.Screens.otherDevice();
-        int id = BankEndpoints.openEscrow(owner, PaymentEndpoints.uuidOf(me()), "bike", "USDT", "40", 1);
-        BankScreens.accept(main, id);
+        int id = BankEndpoints.openEscrow(owner, PaymentEndpoints.uuidOf(me()), "bike", "USDT", "4.35", 1);
+        assertEquals(Arrays.asList("bike", main.getString(2131886851, main.getString(2131886845, "4.35"), "USDT")),
+                BankScreens.accept(main, id));
         assertEquals(Integer.valueOf(2), BankEndpoints.escrowStatus(id));
         assertEquals(1, entriesAbout(owner, id, 7));
     }
@@ -338,11 +365,12 @@ public class BankJobsTest {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
         withGas();
         String other = com.valnonix.chainge.android.Screens.otherDevice();
-        int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "desk", "USDT", "30", 1);
+        int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "desk", "USDT", "6.45", 1);
         BankEndpoints.accept(id);
-        assertEquals("desk", BankScreens.release(main, id));
+        // the result screen in its success state, with the deal
+        assertEquals(Arrays.asList("desk", main.getString(2131886851, "6.45", "USDT")), BankScreens.release(main, id));
         assertEquals(Integer.valueOf(8), BankEndpoints.escrowStatus(id));
-        assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(other, "USDT")));
+        assertEquals(0, new BigDecimal("6.45").compareTo(PaymentEndpoints.balanceOf(other, "USDT")));
     }
 
     // Job 58: the owner cancels a running deal from its page; the deal waits for the other side
@@ -352,7 +380,7 @@ public class BankJobsTest {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
         withGas();
         String other = com.valnonix.chainge.android.Screens.otherDevice();
-        int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "sofa", "USDT", "25", 1);
+        int id = BankEndpoints.openEscrow(me(), PaymentEndpoints.uuidOf(other), "sofa", "USDT", "2.75", 1);
         BankEndpoints.accept(id);
         MessageActivity inbox = inbox(main, id);
         tapEntry(inbox, id);
@@ -363,7 +391,10 @@ public class BankJobsTest {
         await(() -> text(cancel, R.id.counterpart_name).length() > 0);
         tap(cancel.findViewById(R.id.cancel_button));
         enterPasscode(cancel);
-        com.valnonix.chainge.android.Screens.settle();
+        // the result screen in its success state, with the deal
+        ReleaseFundsResultActivity result = follow(cancel, ReleaseFundsResultActivity.class);
+        assertTrue(BankScreens.succeeded(result));
+        assertEquals(result.getString(2131886851, "2.75", "USDT"), text(result, R.id.tvELSERESultHiou));
         assertEquals(Integer.valueOf(4), BankEndpoints.escrowStatus(id));
         assertEquals(1, entriesAbout(other, id, 8));
     }

@@ -46,6 +46,8 @@ import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
 import com.valnonix.chainge.android.activity.ReleaseFundsResultActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import app.trade.ContactListFragment;
@@ -192,26 +194,30 @@ public final class BankScreens {
 
     /**
      * Accepts, from Home's inbox, the funded escrow deal that another user offered (job 56), closes
-     * the result and goes back from the inbox to Home.
+     * the result and goes back from the inbox to Home; returns the deal's name and amount as the
+     * accept screen showed them.
      */
-    public static void accept(MainActivity main, int escrowId) {
+    public static List<String> accept(MainActivity main, int escrowId) {
         MessageActivity inbox = inbox(main, escrowId);
         tapEntry(inbox, escrowId);
         EscrowAcceptOrCancelActivity accept = follow(inbox, EscrowAcceptOrCancelActivity.class);
         await(() -> accept.findViewById(2131362736).getVisibility() == View.VISIBLE && accept.findViewById(2131362736).isClickable());
+        List<String> shown = Arrays.asList(text(accept, 2131363910), text(accept, 2131363789));
         tap(accept.findViewById(2131362736));
         enterPasscode(accept);
         tap(follow(accept, EscrowResultActivity.class).findViewById(R.id.back_button));
         tap(inbox.findViewById(R.id.fsn_back_btn));
         assertTrue(inbox.isFinishing());
+        return shown;
     }
 
     /**
      * Releases, from Home's inbox, the funds of the user's escrow deal that the other side
      * deposited in (job 57), closes the result and goes back from the deal and the inbox to Home;
-     * returns the deal's name as the release screen showed it.
+     * returns the deal's name as the release screen showed it and the deal as the result screen
+     * showed it in its success state (null in its failure state).
      */
-    public static String release(MainActivity main, int escrowId) {
+    public static List<String> release(MainActivity main, int escrowId) {
         MessageActivity inbox = inbox(main, escrowId);
         tapEntry(inbox, escrowId);
         EscrowDetailActivity detail = follow(inbox, EscrowDetailActivity.class);
@@ -222,12 +228,19 @@ public final class BankScreens {
         String shown = text(release, R.id.name_text);
         tap(release.findViewById(R.id.submit_button));
         enterPasscode(release);
-        tap(follow(release, ReleaseFundsResultActivity.class).findViewById(R.id.imgHomebuttontitle));
+        ReleaseFundsResultActivity result = follow(release, ReleaseFundsResultActivity.class);
+        String deal = succeeded(result) ? text(result, R.id.tvELSERESultHiou) : null;
+        tap(result.findViewById(R.id.imgHomebuttontitle));
         tap(detail.findViewById(2131362777));
         assertTrue(detail.isFinishing());
         tap(inbox.findViewById(R.id.fsn_back_btn));
         assertTrue(inbox.isFinishing());
-        return shown;
+        return Arrays.asList(shown, deal);
+    }
+
+    /** Whether the release or cancel result shows its success state, and not its failure title. */
+    static boolean succeeded(ReleaseFundsResultActivity result) {
+        return result.findViewById(R.id.rlSuessoseg).isShown() && !result.findViewById(R.id.tvFannnnnnyuin).isShown();
     }
 
     /**

@@ -36,6 +36,8 @@ import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
+import com.valnonix.chainge.android.activity.ContactsDetailActivity;
+import com.valnonix.chainge.android.activity.EscrowDetailActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.ManagerAssetActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
@@ -279,19 +281,21 @@ public class HomeJobsTest {
     // Job 16: order history, opened from the Home tab, lists my orders, each row with its figures
     // and only its type's sections as the list scrolls (a deposit's and its interest, a stake's and
     // its votes, an escrow's, an escrow accepted and one released), filters them by type, status
-    // and time, and opens one's detail (its amount, the balance after it), whose asset opens.
+    // and time, and opens one's detail (its amount, the balance after it), whose asset and contact
+    // open; an escrow order's detail opens its deal.
     @Test
     public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
         MainActivity main = HomeScreens.main();
         PaymentEndpoints.credit(token(), "ETH", "0.37");
-        int sent = HomeEndpoints.addOrder(token(), 1, "ETH", "0.25", 0, 2);
+        String dave = PaymentEndpoints.addUser("dave");
+        PaymentEndpoints.befriend(token(), dave);
+        int sent = HomeEndpoints.addOrder(token(), 1, "ETH", "0.25", 0, 2, dave);
         HomeEndpoints.addOrder(token(), 1, "ETH", "0.5", 0, 3);
         HomeEndpoints.addOrder(token(), 6, "CHNG", "10", 0, 2);
         HomeEndpoints.addOrder(token(), 1, "ETH", "1", 40, 2);
         String xchng = AppStringDecoder.decode(-51769263408333L);
         PaymentEndpoints.credit(token(), xchng, "500");
         PaymentEndpoints.credit(token(), "USDT", "20");
-        PaymentEndpoints.befriend(token(), PaymentEndpoints.addUser("dave"));
         main = BankScreens.deposit("0.7319");
         BankScreens.stake(main, "123.45");
         int lamp = BankScreens.escrow(main, "lamp", "7.35");
@@ -315,6 +319,18 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("format_amount_out 7.35", null, null), rowTexts(list, 3));
         assertEquals(Arrays.asList("format_amount_out 0", null, null), rowTexts(list, 2));
         assertEquals(Arrays.asList(null, "format_amount_in 7.35", null), rowTexts(list, 1));
+        // the deal I accepted: its order's escrow row opens the deal
+        tapItem(list, 2);
+        OrderDetailsActivity accepted = follow(orders, OrderDetailsActivity.class);
+        await(() -> "bike".equals(text(accepted, R.id.tv_escrow_name)));
+        tap(accepted, R.id.layout_escrow_detail);
+        EscrowDetailActivity deal = follow(accepted, EscrowDetailActivity.class);
+        await(() -> "bike".equals(text(deal, 2131363910)));
+        assertTrue(text(deal, 2131363791), text(deal, 2131363791).contains("0.62 USDT"));
+        assertEquals(Integer.valueOf(2), BankEndpoints.escrowStatus(offered));
+        tap(deal, 2131362777);
+        tap(accepted, 2131362579);
+        assertTrue(accepted.isFinishing());
 
         tap(orders, R.id.order_filter_layout);
         Intent opened = shadowOf(orders).peekNextStartedActivity();
@@ -338,6 +354,16 @@ public class HomeJobsTest {
         assertEquals("format_amount_out 0.25", text(detail, 2131364168));
         // the balance after the order
         assertEquals("2.37", text(detail, 2131363846));
+        // its contact row opens the friend it was sent to
+        assertEquals("dave", text(detail, R.id.tv_user_name));
+        tap(detail, R.id.layout_user_avatar);
+        ContactsDetailActivity friend = follow(detail, ContactsDetailActivity.class);
+        assertEquals("dave", text(friend, R.id.tv_name));
+        // the friend's orders, asked for by the uuid, arrive: none
+        await(() -> friend.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE
+                && friend.findViewById(R.id.layout_order_list).getVisibility() == View.GONE);
+        tap(friend, R.id.layout_back);
+        assertTrue(friend.isFinishing());
         // its asset row opens the asset
         tap(detail, 2131362847);
         AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
