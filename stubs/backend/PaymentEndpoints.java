@@ -21,8 +21,9 @@ import static strings.AppStringDecoder.decode;
  * Payment and contact endpoints of the backend stand-in: balances, the chains an asset lives on,
  * the caller's friends (requests, aliases, removal), user search, money requests and tips. Every
  * session is a user with a uuid; other users exist once addUser names them, as a test does, and
- * balances grow by credit and move by signed transfers. Each field is read under the names the
- * app's screens send it by (their own decoder calls where they hide them).
+ * balances, each wallet address of a session its own, grow by credit and move by signed
+ * transfers. Each field is read under the names the app's screens send it by (their own decoder
+ * calls where they hide them).
  */
 public final class PaymentEndpoints {
 
@@ -33,7 +34,9 @@ public final class PaymentEndpoints {
         final int id = ids.incrementAndGet();
         final String uuid;
         final String name;
-        final Map<String, BigDecimal> balances = new ConcurrentHashMap<>();
+        /** The balances of each wallet address of the session, by address in lower case; balances are the current one's. */
+        final Map<String, Map<String, BigDecimal>> wallets = new ConcurrentHashMap<>();
+        volatile Map<String, BigDecimal> balances = new ConcurrentHashMap<>();
         /** Friends by uuid: 0 while the request waits, 1 once accepted. */
         final Map<String, Integer> friends = new ConcurrentHashMap<>();
         final Map<String, String> aliases = new ConcurrentHashMap<>();
@@ -149,6 +152,13 @@ public final class PaymentEndpoints {
         user(headerToken).balances.merge(symbol, new BigDecimal(amount), BigDecimal::add);
     }
 
+    /** The address becomes the session's current one: its balances, its own, are those the session has from now on. */
+    static void switchAddress(String headerToken, String address) {
+        User user = user(headerToken);
+        user.wallets.putIfAbsent(user.address().toLowerCase(), user.balances);
+        user.balances = user.wallets.computeIfAbsent(address.toLowerCase(), a -> new ConcurrentHashMap<>());
+    }
+
     /** Makes the two users friends, as if one had asked and the other accepted. */
     public static void befriend(String headerToken, String uuid) {
         User me = user(headerToken);
@@ -221,6 +231,11 @@ public final class PaymentEndpoints {
     /** The inbox of the user with the given uuid, oldest first. */
     public static List<Map<String, Object>> inboxOfUser(String uuid) {
         return byUuid.get(uuid).inbox;
+    }
+
+    /** The balance that the session under the header token keeps for its wallet address, current or not. */
+    public static BigDecimal balanceOf(String headerToken, String address, String symbol) {
+        return user(headerToken).wallets.getOrDefault(address.toLowerCase(), Collections.emptyMap()).getOrDefault(symbol, BigDecimal.ZERO);
     }
 
     /** The balance of the user with the given uuid. */

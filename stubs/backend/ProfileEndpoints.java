@@ -182,6 +182,7 @@ public final class ProfileEndpoints {
         if (chosen == null) {
             return false;
         }
+        PaymentEndpoints.switchAddress(headerToken, address);
         synchronized (profile.addresses) {
             for (Map<String, Object> entry : profile.addresses) {
                 entry.put("status", entry == chosen ? 1 : 0);
@@ -394,11 +395,7 @@ public final class ProfileEndpoints {
     static Object setAddress(BackendRequest request) throws Exception {
         Profile profile = me(request);
         Map<String, Object> chosen = addressIn(profile, request.param(AppStringDecoder.decode(-105692577809613L)));
-        synchronized (profile.addresses) {
-            for (Map<String, Object> entry : profile.addresses) {
-                entry.put("status", entry == chosen ? 1 : 0);
-            }
-        }
+        switchTo(request.deviceId(), (String) chosen.get("address"));
         return userInfo(request);
     }
 

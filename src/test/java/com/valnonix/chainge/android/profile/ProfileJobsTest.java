@@ -104,6 +104,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -331,13 +332,19 @@ public class ProfileJobsTest {
         assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf("sara@example.com").get(0).get("address"));
     }
 
-    // Job 76: the account's addresses are listed (with the day each was added; a watched one added
-    // meanwhile shows once the list reloads), one is renamed, and the account switches to the
-    // watched address once its phrase is typed; Home, which the switch opens, loads the balances
-    // anew (the stand-in keeps them by session: these arrive while the switch goes on).
+    // Job 76: Home shows the first address's balances; the account's addresses are listed (with
+    // the day each was added; a watched one added meanwhile shows once the list reloads), one is
+    // renamed, and the account switches to the watched address once its phrase is typed; Home,
+    // which the switch opens, loads that address's own balances, and the stand-in keeps each one's.
     @Test
     public void manageAddresses() {
-        MainActivity main = profileTab();
+        MainActivity main = Screens.main();
+        await(() -> "0.00".equals(FusionApplication.getInstance().getTotalBalance()));
+        PaymentEndpoints.credit(token(), "ETH", "0.4137");
+        HomeScreens.pull(HomeScreens.home(main));
+        await(() -> "827.40".equals(FusionApplication.getInstance().getTotalBalance()));
+        assertEquals("0.4137", ((TextView) row(HomeScreens.assets(HomeScreens.home(main)), 0).findViewById(R.id.amount_txt)).getText().toString());
+        tap(main, PROFILE_TAB);
         MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.list_view_address);
         await(() -> rows.getAdapter().getItemCount() == 1);
@@ -356,17 +363,20 @@ public class ProfileJobsTest {
         assertEquals(ProfileScreens.WATCHED_ADDRESS(), text(phrase, R.id.tv_address));
         typePhrase(phrase, R.id.et_input, R.id.rv_suggestions, ProfileScreens.WATCHED_PHRASE);
         RecoverSplashActivity splash = open(phrase, R.id.rl_button, RecoverSplashActivity.class);
-        PasswordSetActivity set = open(splash, R.id.layout_next, PasswordSetActivity.class);
-        PaymentEndpoints.credit(token(), "ETH", "0.4137");
-        MainActivity switched = follow(setPasscode(set, "864200"), MainActivity.class);
-        assertEquals(1, addresses.get(1).get("status"));
+        Activity confirm = setPasscode(open(splash, R.id.layout_next, PasswordSetActivity.class), "864200");
+        await(() -> Integer.valueOf(1).equals(addresses.get(1).get("status")));
+        // The watched address, now the current one, receives its own ETH before Home asks.
+        PaymentEndpoints.credit(token(), "ETH", "1.0962");
+        MainActivity switched = follow(confirm, MainActivity.class);
         assertEquals(0, addresses.get(0).get("status"));
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "864200");
         assertEquals(ProfileScreens.WATCHED_ADDRESS(), wallet.getAddressForCoin(CoinType.ETHEREUM));
         RecyclerView assets = HomeScreens.assets(HomeScreens.home(switched));
         await(() -> HomeScreens.count(assets) > 0);
-        assertEquals("0.4137", ((TextView) row(assets, 0).findViewById(R.id.amount_txt)).getText().toString());
-        assertEquals("$827.4", ((TextView) row(assets, 0).findViewById(R.id.usd_amount_text)).getText().toString());
+        assertEquals("1.0962", ((TextView) row(assets, 0).findViewById(R.id.amount_txt)).getText().toString());
+        assertEquals("$2,192.4", ((TextView) row(assets, 0).findViewById(R.id.usd_amount_text)).getText().toString());
+        assertEquals(new BigDecimal("0.4137"), PaymentEndpoints.balanceOf(token(), (String) addresses.get(0).get("address"), "ETH"));
+        assertEquals(new BigDecimal("1.0962"), PaymentEndpoints.balanceOf(token(), ProfileScreens.WATCHED_ADDRESS(), "ETH"));
     }
 
     // Job 76 from an encrypted backup: the watched address's phrase, scanned from its encrypted
