@@ -39,6 +39,7 @@ import com.valnonix.chainge.android.activity.EasyBoardingActivity;
 import com.valnonix.chainge.android.activity.ExpertReadyActivity;
 import com.valnonix.chainge.android.activity.FirstInstallActivity;
 import com.valnonix.chainge.android.activity.GuideActivity;
+import com.valnonix.chainge.android.activity.HardwareReadyActivity;
 import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MobileInputActivity;
@@ -51,6 +52,7 @@ import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.ReferralCodeActivity;
 import com.valnonix.chainge.android.activity.ScanActivity;
 import com.valnonix.chainge.android.activity.SplashActivity;
+import com.valnonix.chainge.android.activity.SupportedChainsActivity;
 import com.valnonix.chainge.android.activity.UserCheckSplashActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
 import com.valnonix.chainge.android.activity.Verify2FactorActivity;
@@ -361,13 +363,8 @@ public class SignInJobsTest {
         // On a new phone (once Home has what it asked for) the account's type (a restored wallet,
         // whose keystore the backend does not keep) has the user restore it by its words again.
         Screens.settle();
-        MobileInputActivity input = SignInScreens.signInScreen();
-        SignInScreens.requestEmailCode(input, "fay@example.com");
-        VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
-        UserCheckSplashActivity check = SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo("fay@example.com"),
-                UserCheckSplashActivity.class);
-        tap(check.findViewById(R.id.user_check_layout_restore));
-        ChooseRecoverWalletActivity choose = follow(check, ChooseRecoverWalletActivity.class);
+        ChooseRecoverWalletActivity choose = SignInScreens.walletAgain(SignInScreens.signUp(), "fay@example.com",
+                ChooseRecoverWalletActivity.class);
         assertEquals(choose.getString(R.string.recover_choose_title, "fay@example.com"),
                 ((TextView) choose.findViewById(R.id.wallet_name)).getText().toString());
         tap(choose.findViewById(R.id.recover_from_phase));
@@ -415,7 +412,8 @@ public class SignInJobsTest {
     /**
      * Job 9: a new user makes the wallet on an NFC card: the card makes the words under the new
      * PIN, the user types them back, and the card wallet's addresses are registered; MainActivity
-     * opens, and the next start unlocks it with the PIN.
+     * opens, and the next start unlocks it with the PIN. On a new phone the card account is
+     * restored by its words along the card path (the phrase screen in card mode, PIN, the card).
      */
     @Test
     @Config(shadows = SignInScreens.CardLink.class)
@@ -431,6 +429,21 @@ public class SignInJobsTest {
         UserLoginActivity unlock = follow(SignInScreens.start(), UserLoginActivity.class);
         SignInScreens.typePasscode(unlock, SignInScreens.UNLOCK_KEYS, "135790");
         follow(unlock, MainActivity.class);
+
+        Screens.settle();
+        HardwareReadyActivity ready = SignInScreens.walletAgain(SignInScreens.signUp(), "gus@example.com",
+                HardwareReadyActivity.class);
+        tap(ready.findViewById(R.id.input_phrase_layout));
+        InputPhraseActivity input = follow(ready, InputPhraseActivity.class);
+        assertEquals(input.getString(R.string.importHardware),
+                ((TextView) input.findViewById(R.id.tv_input_phrase_title)).getText().toString());
+        PasswordConfirmActivity confirm = SignInScreens.restore(input, words);
+        SignInScreens.signOnCard(confirm);
+        SupportedChainsActivity chains = follow(confirm, SupportedChainsActivity.class);
+        tap(chains.findViewById(R.id.supportedChainsConfirm));
+        follow(chains, MainActivity.class);
+        assertEquals(4, SignInEndpoints.typeOf("gus@example.com"));
+        assertTrue(registered("gus@example.com").contains(address));
     }
 
     /** Job 10: a returning user types the passcode on the unlock screen the start opens, and MainActivity opens. */

@@ -383,11 +383,16 @@ public final class SignInScreens {
      * with the emailed code and unlocks the wallet (as job 3 does): MainActivity.
      */
     public static MainActivity signInAgain(CreateAccountActivity signUp, String email) {
+        UserLoginActivity unlock = walletAgain(signUp, email, UserLoginActivity.class);
+        typePasscode(unlock, UNLOCK_KEYS, Screens.PASSCODE);
+        return follow(unlock, MainActivity.class);
+    }
+
+    /** The same user goes on with the emailed code to the account's wallet on the check screen: the screen its type opens. */
+    static <T extends Activity> T walletAgain(CreateAccountActivity signUp, String email, Class<T> next) {
         VerifyNumberActivity verify = follow(emailAgain(signUp, email), VerifyNumberActivity.class);
         UserCheckSplashActivity check = typeCode(verify, SignInEndpoints.codeSentTo(email), UserCheckSplashActivity.class);
         tap(check.findViewById(R.id.user_check_layout_restore));
-        UserLoginActivity unlock = follow(check, UserLoginActivity.class);
-        typePasscode(unlock, UNLOCK_KEYS, Screens.PASSCODE);
-        return follow(unlock, MainActivity.class);
+        return follow(check, next);
     }
 }
