@@ -132,12 +132,7 @@ public class BankJobsTest {
         // row alone, and the total is its worth (3.78)
         withGas();
         tap(main, BankScreens.HOME_TAB);
-        tap(main, HOME_CLAIM);
-        ClaimActivity claim = follow(main, ClaimActivity.class);
-        RecyclerView positions = claim.findViewById(R.id.id_recycleview);
-        await(() -> positions.getAdapter().getItemCount() == 2);
-        tapRow(positions, 1, R.id.LayoutAction);
-        enterPasscode(claim);
+        ClaimActivity claim = claimFromHome(main, 2, 1);
         tap(follow(claim, ClaimRewardsResultActivity.class).findViewById(R.id.layout_close));
         tap(claim.findViewById(R.id.end2));
         tab(main, BANK_TAB, BankFragment.class);
@@ -155,6 +150,17 @@ public class BankJobsTest {
         assertTrue(total, over.signum() >= 0 && over.compareTo(new BigDecimal("0.02")) < 0);
     }
 
+    /** Home's claim shortcut: once the positions are listed, the row's claim is signed behind the passcode. */
+    private static ClaimActivity claimFromHome(MainActivity main, int positions, int row) {
+        tap(main, HOME_CLAIM);
+        ClaimActivity claim = follow(main, ClaimActivity.class);
+        RecyclerView list = claim.findViewById(R.id.id_recycleview);
+        await(() -> list.getAdapter().getItemCount() == positions);
+        tapRow(list, row, R.id.LayoutAction);
+        enterPasscode(claim);
+        return claim;
+    }
+
     private static List<Long> pointsOf(ChartView chart) {
         List<Long> points = new ArrayList<>();
         for (int i = 1; chart.getValue() != null && chart.getValue().containsKey(String.valueOf(i)); i++) points.add(chart.getValue().get(String.valueOf(i)));
@@ -169,13 +175,7 @@ public class BankJobsTest {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
         withGas();
         BankEndpoints.earn(me(), "USDT", "1000", 30);
-        tap(main, HOME_CLAIM);
-        ClaimActivity claim = follow(main, ClaimActivity.class);
-        RecyclerView list = claim.findViewById(R.id.id_recycleview);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        tapRow(list, 0, R.id.LayoutAction);
-        enterPasscode(claim);
-        ClaimRewardsResultActivity result = follow(claim, ClaimRewardsResultActivity.class);
+        ClaimRewardsResultActivity result = follow(claimFromHome(main, 1, 0), ClaimRewardsResultActivity.class);
         Bundle shown = result.getIntent().getBundleExtra(AppStringDecoder.decode(-116996931732685L));
         BigDecimal amount = new BigDecimal(shown.getString(AppStringDecoder.decode(-38953080997069L)));
         assertEquals("USDT", shown.getString(AppStringDecoder.decode(-39043275310285L)));

@@ -280,6 +280,8 @@ public final class BankScreens {
         EscrowCreateStep3 step3 = follow(step2, EscrowCreateStep3.class);
         tap(step3.findViewById(R.id.select_address_type_layout));
         tap(step3.findViewById(R.id.main_btn_submit));
+        // the draft's save goes out before the confirmation screen, which opens after it, loads it
+        Screens.settle();
         EscrowConfirmActivity confirm = follow(step3, EscrowConfirmActivity.class);
         await(() -> name.equals(text(confirm, R.id.stepOneHint)));
         return confirm;
