@@ -202,11 +202,7 @@ public class CardJobsTest {
         tap(main, R.id.connectSocialRow);
         HardwareWalletListActivity wallets = follow(main, HardwareWalletListActivity.class);
         await(() -> wallets.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
-        tap(wallets, R.id.addButton);
-        HardwareTermsActivity terms = follow(wallets, HardwareTermsActivity.class);
-        tap(terms, R.id.agreeRow);
-        settle();
-        tap(terms, R.id.submitButton);
+        HardwareTermsActivity terms = submitTerms(wallets);
         InsufficientFundsActivity lacking = follow(terms, InsufficientFundsActivity.class);
         assertEquals(lacking.getString(R.string.required_format, "21.63", "USDT"), text(lacking, R.id.insufficient_message));
         tap(lacking, R.id.layout_deposit);
@@ -220,12 +216,7 @@ public class CardJobsTest {
         assertTrue(lacking.isFinishing());
         tap(terms, R.id.backButton);
         PaymentEndpoints.credit(token, "USDT", "38.91");
-        tap(wallets, R.id.addButton);
-        HardwareTermsActivity again = follow(wallets, HardwareTermsActivity.class);
-        tap(again, R.id.agreeRow);
-        settle();
-        tap(again, R.id.submitButton);
-        HardwareShippingActivity ship = follow(again, HardwareShippingActivity.class);
+        HardwareShippingActivity ship = follow(submitTerms(wallets), HardwareShippingActivity.class);
         fillShipping(ship);
         tap(ship, R.id.submit_button);
         BLPPayNowActivity pay = follow(ship, BLPPayNowActivity.class);
@@ -240,6 +231,16 @@ public class CardJobsTest {
         pull(wallets.findViewById(R.id.swipeRefresh));
         RecyclerView list = wallets.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** A new order's terms, from the wallet list: agreed once the balance they check has arrived, and submitted. */
+    private static HardwareTermsActivity submitTerms(HardwareWalletListActivity wallets) {
+        tap(wallets, R.id.addButton);
+        HardwareTermsActivity terms = follow(wallets, HardwareTermsActivity.class);
+        tap(terms, R.id.agreeRow);
+        settle();
+        tap(terms, R.id.submitButton);
+        return terms;
     }
 
 

@@ -32,8 +32,6 @@ import com.valnonix.chainge.android.activity.CardManagementActivity;
 import com.valnonix.chainge.android.activity.CreditsAvailableActivity;
 import com.valnonix.chainge.android.activity.GasStationActivity;
 import com.valnonix.chainge.android.activity.HardwareShippingActivity;
-import com.valnonix.chainge.android.activity.HardwareTermsActivity;
-import com.valnonix.chainge.android.activity.InsufficientFundsActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.PayBillNowActivity;
 import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
@@ -105,19 +103,13 @@ public class CardRulesTest {
         assertTrue(CardEndpoints.hardwareOf(token).isEmpty());
     }
 
-    // With less USDT than the hardware fee the terms lead to the insufficient-funds screen; a fee
-    // the wallet can't pay is refused, and the order stays unpaid.
+    // A hardware fee the wallet can't pay is refused, and the order stays unpaid (job 65 shows the
+    // terms leading to the insufficient-funds screen).
     @Test
     public void tooLittleUsdtForTheHardwareCard() {
         Screens.main();
         String token = token();
         PaymentEndpoints.credit(token, "USDT", "20");
-        HardwareTermsActivity terms = open(HardwareTermsActivity.class);
-        tap(terms, R.id.agreeRow);
-        settle();
-        tap(terms, R.id.submitButton);
-        follow(terms, InsufficientFundsActivity.class);
-
         CardEndpoints.issue(token, earlierKyc(), "0");
         PaymentEndpoints.credit(token, "ETH", "0.01");
         BLPPayNowActivity pay = open(BLPPayNowActivity.class);
