@@ -471,7 +471,10 @@ public final class PerpsEndpoints {
         String market = (String) order.get("gmxSymbol");
         BigDecimal size = usdAmount((String) order.get("gmxAmount"));
         boolean isLong = Boolean.parseBoolean((String) order.get("isLong"));
-        if (request.path().endsWith("IncreasePositionPath") && MARKETS.containsKey(market) && size.signum() > 0 && !covers(market, isLong, size)) {
+        BigDecimal trigger = decimal((String) order.get("triggerPrice"));
+        boolean reached = request.path().endsWith("CreateIncreaseOrderPath") && MARKETS.containsKey(market) && trigger.signum() > 0
+                && (isLong ? MARKETS.get(market).compareTo(trigger) <= 0 : MARKETS.get(market).compareTo(trigger) >= 0);
+        if ((request.path().endsWith("IncreasePositionPath") || reached) && MARKETS.containsKey(market) && size.signum() > 0 && !covers(market, isLong, size)) {
             throw new BackendRequest.Failure(CODE_BALANCE, "insufficient " + (isLong ? market : "USDT") + " in the pool");
         }
     }

@@ -8,8 +8,10 @@ import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.tap;
 import static com.valnonix.chainge.android.perps.PerpsScreens.enterPasscode;
+import static com.valnonix.chainge.android.perps.PerpsScreens.liquidity;
 import static com.valnonix.chainge.android.perps.PerpsScreens.openPosition;
 import static com.valnonix.chainge.android.perps.PerpsScreens.orders;
+import static com.valnonix.chainge.android.perps.PerpsScreens.pageText;
 import static com.valnonix.chainge.android.perps.PerpsScreens.perpetuals;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positionAction;
 import static com.valnonix.chainge.android.perps.PerpsScreens.positions;
@@ -28,10 +30,12 @@ import android.widget.PopupWindow;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.GmxCloseActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.activity.SelectPairActivity;
 import com.valnonix.chainge.android.activity.SetTpSlActivity;
+import com.valnonix.chainge.android.entity.FundingRatesModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,7 @@ import java.lang.reflect.Field;
 
 import app.chart.ChartAdapter;
 import app.popup.HintPopup;
+import backend.PaymentEndpoints;
 
 /**
  * The rules the perpetuals jobs rest on: what the backend refuses, when an order is carried out,
@@ -63,12 +68,30 @@ public class PerpsRulesTest {
         assertEquals("50", usdt());
     }
 
-    /** A long limit at or above the market price is carried out at once: a position, no order. */
+    /**
+     * A long limit at or above the market price is carried out at once: one whose reserve the pool
+     * can't cover is refused with the tab's hint, nothing paid, the pool as it was; one it covers
+     * opens the position, no order.
+     */
     @Test
     public void aLimitOrderTheMarketHasReached_opensThePositionAtOnce() {
         PerpetualsActivity perps = perpetuals("1000");
+        PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "4000");
         tap(perps.findViewById(R.id.ctv_limit));
         type(perps, R.id.et_limit_price, "2100");
+        FundingRatesModel pool = liquidity("ETH");
+        type(perps, R.id.et_position_size, "4321.5");
+        PopupWindow shown = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        tap(perps.findViewById(R.id.relative_confirm));
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != shown);
+        View hint = Screens.popup();
+        assertEquals(perps.getString(R.string.hint_successfully_copied, "insufficient"), pageText(hint, R.id.tv_title));
+        assertEquals(pool.getReservedAmounts(), liquidity("ETH").getReservedAmounts());
+        assertEquals(pool.getPoolAmounts(), liquidity("ETH").getPoolAmounts());
+        assertEquals("5000", usdt());
+        assertTrue(positions().isEmpty());
+        tap(hint.findViewById(R.id.rl_close_area));
+
         openPosition(perps, "100");
         assertTrue(orders().isEmpty());
         assertEquals(100, usd(positions().get(0).getSize()), 0.001);
