@@ -155,6 +155,8 @@ public class BankRulesTest {
         EscrowCreateFirstActivity first = open(EscrowCreateFirstActivity.class);
         tap(first.findViewById(R.id.btn_start));
         EscrowCreateStep1 step1 = follow(first, EscrowCreateStep1.class);
+        // the draft it asks for arrives before the name is typed
+        settle();
         type(step1, R.id.et_escrow_name, "piano");
         tap(step1.findViewById(R.id.btn_continue));
         EscrowCreateStep2 step2 = follow(step1, EscrowCreateStep2.class);
@@ -163,6 +165,8 @@ public class BankRulesTest {
         type(step2, R.id.edit_amount, "1");
         tap(step2.findViewById(R.id.next_button));
         EscrowCreateStep3 step3 = follow(step2, EscrowCreateStep3.class);
+        // the draft it loads, whose type it takes, arrives before the type is tapped
+        settle();
         tap(step3.findViewById(R.id.select_address_type_layout));
         tap(step3.findViewById(R.id.main_btn_submit));
         EscrowCreateStep4 step4 = follow(step3, EscrowCreateStep4.class);

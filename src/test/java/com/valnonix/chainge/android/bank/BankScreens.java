@@ -278,6 +278,8 @@ public final class BankScreens {
         type(step2, R.id.edit_amount, amount);
         tap(step2.findViewById(R.id.next_button));
         EscrowCreateStep3 step3 = follow(step2, EscrowCreateStep3.class);
+        // the draft it loads, whose type it takes, arrives before the type is tapped
+        Screens.settle();
         tap(step3.findViewById(R.id.select_address_type_layout));
         tap(step3.findViewById(R.id.main_btn_submit));
         // the draft's save goes out before the confirmation screen, which opens after it, loads it

@@ -125,6 +125,8 @@ public class CardJobsTest {
         ProfileScreens.bindPhone(bind, "United States", "4155550137");
         VirtualKYCActivity kyc = follow(bind, VirtualKYCActivity.class);
         assertTrue(bind.isFinishing());
+        // the KYC answers it loads, which it writes into every field, arrive before the form is filled
+        settle();
         type(kyc, R.id.et_first_name, "Ada");
         type(kyc, R.id.et_last_name, "Lovelace");
         type(kyc, R.id.et_mother_name, "Byron");

@@ -67,6 +67,8 @@ public class ExchangeRulesTest {
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView to = swap.getView().findViewById(R.id.tv_input_asset_b_symbol);
         await(() -> "ETH".equals(to.getText().toString()));
+        // the to side's balance, which sets its chain, arrives before another token is picked
+        Screens.settle();
         tap(swap, R.id.lay_to_token);
         Intent pick = next(exchange);
         SearchDexAssetActivity tokens = open(SearchDexAssetActivity.class, pick);
