@@ -160,12 +160,15 @@ public final class Screens {
 
     /**
      * Lets the answers of the requests already sent arrive, where the test expects nothing to follow:
-     * 1.5 s, and longer while the app's client still waits for an answer (a loaded machine).
+     * 1.5 s, and longer while the app's client still waits for an answer (a loaded machine), until
+     * the last answer has had 300 ms to reach the main thread.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 1500;
+        long busy = 0;
         Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getField(ApiClient.getInstance(FusionApplication.getInstance()), "httpClient")).dispatcher();
-        while (System.currentTimeMillis() < end || calls.runningCallsCount() > 0 && System.currentTimeMillis() < end + 20_000) {
+        while (System.currentTimeMillis() < end || System.currentTimeMillis() < Math.min(busy + 300, end + 20_000)) {
+            if (calls.runningCallsCount() > 0) busy = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
         }
