@@ -262,8 +262,9 @@ public final class Screens {
     }
 
     /**
-     * Taps the view as a user does: a view that is hidden, unclickable or disabled, or that a
-     * disabled or hidden parent holds, takes no tap, so the test fails there.
+     * Taps the view as a user does: a view that is hidden, unclickable or disabled, that a
+     * disabled or hidden parent holds, or that has no width or height, takes no tap, so the test
+     * fails there.
      */
     public static void tap(View view) {
         assertTrue("not clickable: " + view, view.isClickable());
@@ -279,6 +280,7 @@ public final class Screens {
         View row = listRow(list, position);
         assertTappable(list);
         assertTrue("row not shown: " + position, row.isShown());
+        assertTrue("row has no width or height: " + position, row.getWidth() > 0 && row.getHeight() > 0);
         assertTrue("row disabled: " + position, list.getAdapter().isEnabled(position));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
@@ -330,9 +332,15 @@ public final class Screens {
         return found;
     }
 
-    /** Fails on a view that is hidden or disabled, or whose screen lies under one still open. */
+    /**
+     * Fails on a view that is hidden or disabled, that has no width or height once its screen is
+     * laid out (a finger can't touch it), or whose screen lies under one still open.
+     */
     private static void assertTappable(View view) {
         assertTrue("not shown: " + view, view.isShown());
+        // A screen is laid out as its looper runs; a change still waiting for it is laid out first.
+        if (view.getRootView().isLayoutRequested()) shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no width or height: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         Context context = view.getContext();
         while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
         int at = opened.indexOf(context);
