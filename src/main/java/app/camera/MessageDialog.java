@@ -55,6 +55,8 @@ public class MessageDialog extends Dialog {
 
     public MessageDialog showPositiveButton(CharSequence textRes, int color, OnClickListener listener) {
         positiveButton.setVisibility(View.VISIBLE);
+        positiveButton.setText(textRes);
+        positiveButton.setTextColor(color);
         positiveButton.setOnClickListener(new PositiveClickListener(this, listener));
         return this;
     }
@@ -66,6 +68,7 @@ public class MessageDialog extends Dialog {
     }
 
     public MessageDialog showNegativeButton(CharSequence textRes, int color, OnClickListener listener) {
+        negativeButton.setText(textRes);
         negativeButton.setTextColor(color);
         negativeButton.setOnClickListener(new NegativeClickListener(this, listener));
         return this;

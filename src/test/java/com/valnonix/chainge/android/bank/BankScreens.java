@@ -253,13 +253,20 @@ public final class BankScreens {
 
     /** The page of the first friend on the Contacts tab, opened from the tab. */
     private static ContactsDetailActivity friend(MainActivity main) {
+        tapItem(contacts(main), 1);
+        return follow(main, ContactsDetailActivity.class);
+    }
+
+    /** The Contacts tab's list, once it holds a friend. */
+    public static ListView contacts(MainActivity main) {
         ContactListFragment contacts = tab(main, CONTACTS_TAB, ContactListFragment.class);
         ListView list = contacts.getView().findViewById(R.id.list_view);
-        // the list loaded before the friendship: pulled down, it loads again
-        Screens.pull(list);
+        // a list that loaded before the friendship is empty: its retry loads it again
+        Screens.settle();
+        View retry = contacts.getView().findViewById(R.id.empty_view);
+        if (retry.isShown()) tap(retry);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        tapItem(list, 1);
-        return follow(main, ContactsDetailActivity.class);
+        return list;
     }
 
     /** The escrow drafted from the friend's page, up to its confirmation screen once that shows the draft. */

@@ -41,6 +41,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
+import com.valnonix.chainge.android.bank.BankScreens;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AddContactActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
@@ -89,7 +90,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import app.trade.ContactListFragment;
 import app.trade.HomeFragment;
 import backend.PaymentEndpoints;
 import backend.ProfileEndpoints;
@@ -462,13 +462,7 @@ public class PaymentJobsTest {
         MainActivity main = main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
-        tap(main.findViewById(2131364113));
-        ContactListFragment contacts = (ContactListFragment) main.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
-        await(() -> contacts.getView() != null);
-        // the list loaded before the friendship: pulled down, it loads again
-        ListView list = contacts.getView().findViewById(R.id.list_view);
-        Screens.pull(list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        ListView list = BankScreens.contacts(main);
         tapItem(list, 1);
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
         tap(detail.findViewById(R.id.layout_transfer));
@@ -507,12 +501,7 @@ public class PaymentJobsTest {
         tap(popup().findViewById(R.id.tv_cancel));
         home = follow(asked, MainActivity.class);
 
-        tap(home.findViewById(2131364113));
-        ContactListFragment contacts = (ContactListFragment) home.getSupportFragmentManager().findFragmentByTag(ContactListFragment.class.getName());
-        await(() -> contacts.getView() != null);
-        ListView list = contacts.getView().findViewById(R.id.list_view);
-        Screens.pull(list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        ListView list = BankScreens.contacts(home);
         tap(listRow(list, 1).findViewById(R.id.contact_header_layout));
         tap(popup().findViewById(R.id.menu_request));
         PaymentRequestActivity request = follow(home, PaymentRequestActivity.class);
