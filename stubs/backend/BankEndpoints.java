@@ -737,13 +737,14 @@ public final class BankEndpoints {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("isOwner", 1);
         row.put("counterpartName", PaymentEndpoints.userWithUuid(counterpart).name);
-        for (String key : new String[]{"dealToken", "dealAmount", "tokenA", "tokenB"}) row.put(key, order.get(key));
+        for (String key : new String[]{"name", "dealToken", "dealAmount", "tokenA", "tokenB"}) row.put(key, order.get(key));
         row.put("tokenAAmount", type.matches("[24]") ? order.get("tokenAAmount") : "0");
         row.put("tokenBAmount", type.matches("[34]") ? order.get("tokenBAmount") : "0");
         order.put("row", row);
     }
 
     /** The owner funds the deal (its amount, and token A where the type holds it); the counterpart is told. */
+    @SuppressWarnings("unchecked")
     private static void createDeal(Map<String, Object> order) {
         String me = PaymentEndpoints.uuidOf((String) order.get("deviceId"));
         Map<String, Object> deal = newDeal(me, (String) order.get("counterpart"), (String) order.get("name"),
@@ -753,6 +754,8 @@ public final class BankEndpoints {
         pay(me, (String) deal.get("dealToken"), new BigDecimal((String) deal.get("dealAmount")).negate());
         pay(me, (String) deal.get("tokenA"), new BigDecimal((String) deal.get("tokenAAmount")).negate());
         drafts.remove(order.get("deviceId"));
+        // the order names the deal it made
+        ((Map<String, Object>) order.get("row")).put("escrowId", deal.get("escrowId"));
         notify((String) deal.get("counterpart"), 6, deal);
     }
 

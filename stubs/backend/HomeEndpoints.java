@@ -94,22 +94,7 @@ public final class HomeEndpoints {
      * returns its id.
      */
     public static int addOrder(String headerToken, int type, String symbol, String amount, int daysAgo, int status) {
-        return addOrder(headerToken, type, symbol, amount, daysAgo, status, null);
-    }
-
-    /**
-     * The same, with the user of the uuid (null for none) as the order's counterpart: their address,
-     * and the uuid, name and alias that a transfer between users names them by.
-     */
-    public static int addOrder(String headerToken, int type, String symbol, String amount, int daysAgo, int status, String counterpartUuid) {
         Map<String, Object> data = new LinkedHashMap<>();
-        if (counterpartUuid != null) {
-            data.put(type == 1 ? "to" : "from", PaymentEndpoints.addressOf(counterpartUuid));
-            data.put("uuid", counterpartUuid);
-            data.put("userName", PaymentEndpoints.nameOf(counterpartUuid));
-            data.put("aliasName", PaymentEndpoints.aliasOf(headerToken, counterpartUuid));
-            data.put("imageUrl", "");
-        }
         data.put("symbol", symbol);
         data.put("assetName", symbol);
         data.put("chain", "ETH");
@@ -143,8 +128,19 @@ public final class HomeEndpoints {
             data.put("value", data.get("amount"));
             data.put("assetName", data.get("symbol"));
             data.put("to", tx.getTo());
+            // a transfer to a friend's address names the friend: uuid, name, the sender's alias of them, picture
+            String device = String.valueOf(request.deviceId());
+            for (String uuid : PaymentEndpoints.userWithUuid(PaymentEndpoints.uuidOf(device)).friends.keySet()) {
+                if (!PaymentEndpoints.addressOf(uuid).equalsIgnoreCase(tx.getTo())) continue;
+                data.put("uuid", uuid);
+                data.put("userName", PaymentEndpoints.nameOf(uuid));
+                data.put("aliasName", PaymentEndpoints.aliasOf(device, uuid));
+                data.put("imageUrl", "");
+            }
         }
         if (noted != null && noted.get("row") instanceof Map) data.putAll((Map<String, Object>) noted.get("row"));
+        // from now on the noted row is the kept order's data, to which the group's action adds what it makes
+        if (noted != null) noted.put("row", data);
         Object type = request.body("orderType");
         keep(String.valueOf(request.deviceId()), orderId, type instanceof Number ? ((Number) type).intValue() : 1, data);
     }

@@ -282,14 +282,14 @@ public class HomeJobsTest {
     // and only its type's sections as the list scrolls (a deposit's and its interest, a stake's and
     // its votes, an escrow's, an escrow accepted and one released), filters them by type, status
     // and time, and opens one's detail (its amount, the balance after it), whose asset and contact
-    // open; an escrow order's detail opens its deal.
+    // open; the detail of an escrow I created opens its deal.
     @Test
     public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
         MainActivity main = HomeScreens.main();
         PaymentEndpoints.credit(token(), "ETH", "0.37");
         String dave = PaymentEndpoints.addUser("dave");
         PaymentEndpoints.befriend(token(), dave);
-        int sent = HomeEndpoints.addOrder(token(), 1, "ETH", "0.25", 0, 2, dave);
+        HomeScreens.sendToContact(main, "0.43");
         HomeEndpoints.addOrder(token(), 1, "ETH", "0.5", 0, 3);
         HomeEndpoints.addOrder(token(), 6, "CHNG", "10", 0, 2);
         HomeEndpoints.addOrder(token(), 1, "ETH", "1", 40, 2);
@@ -319,18 +319,19 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("format_amount_out 7.35", null, null), rowTexts(list, 3));
         assertEquals(Arrays.asList("format_amount_out 0", null, null), rowTexts(list, 2));
         assertEquals(Arrays.asList(null, "format_amount_in 7.35", null), rowTexts(list, 1));
-        // the deal I accepted: its order's escrow row opens the deal
-        tapItem(list, 2);
-        OrderDetailsActivity accepted = follow(orders, OrderDetailsActivity.class);
-        await(() -> "bike".equals(text(accepted, R.id.tv_escrow_name)));
-        tap(accepted, R.id.layout_escrow_detail);
-        EscrowDetailActivity deal = follow(accepted, EscrowDetailActivity.class);
-        await(() -> "bike".equals(text(deal, 2131363910)));
-        assertTrue(text(deal, 2131363791), text(deal, 2131363791).contains("0.62 USDT"));
-        assertEquals(Integer.valueOf(2), BankEndpoints.escrowStatus(offered));
+        // the deal I created: its order's escrow row, a row a finger can touch, opens the deal
+        tapItem(list, 3);
+        OrderDetailsActivity created = follow(orders, OrderDetailsActivity.class);
+        await(() -> "lamp".equals(text(created, R.id.tv_escrow_name)));
+        assertTouchable(created.findViewById(R.id.layout_escrow_detail));
+        tap(created, R.id.layout_escrow_detail);
+        EscrowDetailActivity deal = follow(created, EscrowDetailActivity.class);
+        await(() -> "lamp".equals(text(deal, 2131363910)));
+        assertTrue(text(deal, 2131363791), text(deal, 2131363791).contains("7.35 USDT"));
+        assertEquals(Integer.valueOf(8), BankEndpoints.escrowStatus(lamp));
         tap(deal, 2131362777);
-        tap(accepted, 2131362579);
-        assertTrue(accepted.isFinishing());
+        tap(created, 2131362579);
+        assertTrue(created.isFinishing());
 
         tap(orders, R.id.order_filter_layout);
         Intent opened = shadowOf(orders).peekNextStartedActivity();
@@ -350,12 +351,14 @@ public class HomeJobsTest {
         tapItem(list, 1);
         OrderDetailsActivity detail = follow(orders, OrderDetailsActivity.class);
         await(() -> detail.getString(R.string.label_sent_to).equals(text(detail, R.id.tv_order_type)));
-        assertTrue(Screens.valuesOf(detail.getIntent()).contains(sent));
-        assertEquals("format_amount_out 0.25", text(detail, 2131364168));
+        assertEquals("format_amount_out 0.43", text(detail, 2131364168));
         // the balance after the order
-        assertEquals("2.37", text(detail, 2131363846));
-        // its contact row opens the friend it was sent to
+        assertEquals("1.94", text(detail, 2131363846));
+        Map<String, Object> sent = PaymentEndpoints.transfersOf(token()).get(0);
+        assertEquals(Arrays.asList(PaymentEndpoints.addressOf(dave), "0.43"), Arrays.asList(sent.get("to"), sent.get("amount")));
+        // its contact row, which a finger can touch, opens the friend it was sent to
         assertEquals("dave", text(detail, R.id.tv_user_name));
+        assertTouchable(detail.findViewById(R.id.layout_user_avatar));
         tap(detail, R.id.layout_user_avatar);
         ContactsDetailActivity friend = follow(detail, ContactsDetailActivity.class);
         assertEquals("dave", text(friend, R.id.tv_name));
@@ -369,6 +372,11 @@ public class HomeJobsTest {
         AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
         tap(((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null && "ETH/USDT".equals(text(asset, R.id.tv_asset_chart_symbol)));
+    }
+
+    /** A finger touches only a view with a width and a height, as laid out. */
+    private static void assertTouchable(View view) {
+        assertTrue("no size to touch: " + view, view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     /**
