@@ -128,10 +128,10 @@ public final class HomeEndpoints {
             data.put("value", data.get("amount"));
             data.put("assetName", data.get("symbol"));
             data.put("to", tx.getTo());
-            // a transfer to a friend's address names the friend: uuid, name, the sender's alias of them, picture
+            // a transfer to another user's address names the user: uuid, name, the sender's alias of them, picture
             String device = String.valueOf(request.deviceId());
-            for (String uuid : PaymentEndpoints.userWithUuid(PaymentEndpoints.uuidOf(device)).friends.keySet()) {
-                if (!PaymentEndpoints.addressOf(uuid).equalsIgnoreCase(tx.getTo())) continue;
+            String uuid = PaymentEndpoints.uuidWithAddress(tx.getTo());
+            if (uuid != null && !uuid.equals(PaymentEndpoints.uuidOf(device))) {
                 data.put("uuid", uuid);
                 data.put("userName", PaymentEndpoints.nameOf(uuid));
                 data.put("aliasName", PaymentEndpoints.aliasOf(device, uuid));

@@ -143,6 +143,12 @@ public final class PaymentEndpoints {
         return uuid == null ? null : byUuid.get(uuid);
     }
 
+    /** The uuid of the user whose wallet has the address, or null. */
+    static String uuidWithAddress(String address) {
+        for (User user : byUuid.values()) if (user.address().equalsIgnoreCase(address)) return user.uuid;
+        return null;
+    }
+
     /** The uuid of the user signed in under the header token. */
     public static String uuidOf(String headerToken) {
         return user(headerToken).uuid;

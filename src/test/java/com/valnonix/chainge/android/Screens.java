@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valnonix.chainge.android.activity.DecryptPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
@@ -351,7 +352,8 @@ public final class Screens {
             assertTrue("under " + opened.get(i) + ": " + view, opened.get(i).isFinishing() || opened.get(i).isDestroyed());
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            assertTrue("disabled: " + v, v.isEnabled());
+            // a disabled refresh container only turns its pull off; what it holds still takes a tap
+            assertTrue("disabled: " + v, v.isEnabled() || v != view && v instanceof SwipeRefreshLayout);
         }
     }
 

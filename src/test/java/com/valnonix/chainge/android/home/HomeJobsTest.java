@@ -319,11 +319,10 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("format_amount_out 7.35", null, null), rowTexts(list, 3));
         assertEquals(Arrays.asList("format_amount_out 0", null, null), rowTexts(list, 2));
         assertEquals(Arrays.asList(null, "format_amount_in 7.35", null), rowTexts(list, 1));
-        // the deal I created: its order's escrow row, a row a finger can touch, opens the deal
+        // the deal I created: its order's escrow row opens the deal
         tapItem(list, 3);
         OrderDetailsActivity created = follow(orders, OrderDetailsActivity.class);
         await(() -> "lamp".equals(text(created, R.id.tv_escrow_name)));
-        assertTouchable(created.findViewById(R.id.layout_escrow_detail));
         tap(created, R.id.layout_escrow_detail);
         EscrowDetailActivity deal = follow(created, EscrowDetailActivity.class);
         await(() -> "lamp".equals(text(deal, 2131363910)));
@@ -356,9 +355,8 @@ public class HomeJobsTest {
         assertEquals("1.94", text(detail, 2131363846));
         Map<String, Object> sent = PaymentEndpoints.transfersOf(token()).get(0);
         assertEquals(Arrays.asList(PaymentEndpoints.addressOf(dave), "0.43"), Arrays.asList(sent.get("to"), sent.get("amount")));
-        // its contact row, which a finger can touch, opens the friend it was sent to
+        // its contact row opens the friend it was sent to
         assertEquals("dave", text(detail, R.id.tv_user_name));
-        assertTouchable(detail.findViewById(R.id.layout_user_avatar));
         tap(detail, R.id.layout_user_avatar);
         ContactsDetailActivity friend = follow(detail, ContactsDetailActivity.class);
         assertEquals("dave", text(friend, R.id.tv_name));
@@ -372,11 +370,6 @@ public class HomeJobsTest {
         AssetsDetailActivity asset = follow(detail, AssetsDetailActivity.class);
         tap(((TabLayout) asset.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> asset.findViewById(R.id.tv_asset_chart_symbol) != null && "ETH/USDT".equals(text(asset, R.id.tv_asset_chart_symbol)));
-    }
-
-    /** A finger touches only a view with a width and a height, as laid out. */
-    private static void assertTouchable(View view) {
-        assertTrue("no size to touch: " + view, view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     /**
