@@ -22,13 +22,11 @@ import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.ActiveAddressTransferActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
 import com.valnonix.chainge.android.activity.ContactChainActivity;
-import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
-import com.valnonix.chainge.android.activity.PaymentsMainActivity;
-import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
 import com.valnonix.chainge.android.activity.PaymentsResultActivity;
+import com.valnonix.chainge.android.payments.PaymentScreens;
 import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 
 import app.trade.HomeFragment;
@@ -129,23 +127,13 @@ public final class HomeScreens {
      * recipient lists (job 18), signed with the passcode, up to the result screen.
      */
     static void sendToContact(MainActivity main, String amount) {
-        tap(main, R.id.lay_transaction);
-        PaymentsMainBeforeActivity start = follow(main, PaymentsMainBeforeActivity.class);
-        tap(start, R.id.sendPayment);
-        PaymentsMainActivity send = follow(start, PaymentsMainActivity.class);
-        await(() -> send.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
-        Screens.type(send, R.id.amountEditView, amount);
-        tap(send, R.id.confirmLayout);
-        PaymentSendAddressActivity recipients = follow(send, PaymentSendAddressActivity.class);
+        PaymentSendAddressActivity recipients = PaymentScreens.recipientScreen(main, amount);
         RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
         await(() -> count(contacts) == 1);
         Screens.tapRow(contacts, 0, R.id.container);
         ContactChainActivity pay = follow(recipients, ContactChainActivity.class);
         tap(pay, R.id.btn_btn_send);
-        Intent ask = Screens.next(pay);
-        InputPasscodeActivity passcode = Screens.open(InputPasscodeActivity.class, ask);
-        Screens.typeBoxes(passcode.findViewById(R.id.pinview), Screens.PASSCODE);
-        Screens.returnResult(pay, ask, passcode);
+        PaymentScreens.sign(pay);
         follow(pay, PaymentsResultActivity.class);
     }
 

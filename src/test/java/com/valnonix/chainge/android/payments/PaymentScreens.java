@@ -40,7 +40,7 @@ import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
 
 /** The payment steps that several payment tests take, from MainActivity on. */
-final class PaymentScreens {
+public final class PaymentScreens {
 
     private PaymentScreens() {
     }
@@ -73,7 +73,7 @@ final class PaymentScreens {
     }
 
     /** An amount and no address: the confirm button leads to the choice of recipient. */
-    static PaymentSendAddressActivity recipientScreen(MainActivity main, String amount) {
+    public static PaymentSendAddressActivity recipientScreen(MainActivity main, String amount) {
         PaymentsMainActivity screen = amountScreen(main);
         type(screen, R.id.amountEditView, amount);
         tap(screen.findViewById(R.id.confirmLayout));
@@ -144,7 +144,7 @@ final class PaymentScreens {
     }
 
     /** The passcode screen that the activity asked for, answered with PASSCODE. */
-    static void sign(Activity asking) {
+    public static void sign(Activity asking) {
         Intent ask = next(asking);
         InputPasscodeActivity passcode = open(InputPasscodeActivity.class, ask);
         typeBoxes(passcode.findViewById(R.id.pinview), PASSCODE);
