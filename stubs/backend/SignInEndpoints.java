@@ -255,7 +255,9 @@ public final class SignInEndpoints {
         if (!byCode && !byAuthenticator) {
             throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "wrong code");
         }
-        pending.remove(request.clientId());
+        if (!pending.remove(request.clientId(), p)) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_WRONG, "the code was used");
+        }
         Account account = accounts.computeIfAbsent(p.to, name -> new Account(name, accounts.size() + 1));
         if (RESET_AUTHENTICATOR.equals(p.note)) {
             ProfileEndpoints.of(account).authenticatorSecret = null;

@@ -87,6 +87,7 @@ public final class Screens {
      * that test's preferences.
      */
     public static String signedIn() {
+        settle(0);
         try {
             Field prefs = PrefsHelper.class.getDeclaredField("instance");
             prefs.setAccessible(true);
@@ -165,14 +166,22 @@ public final class Screens {
      * the last answer has had 300 ms to reach the main thread.
      */
     public static void settle() {
-        long end = System.currentTimeMillis() + 1500;
+        settle(1500);
+    }
+
+    /**
+     * The same for at least the given milliseconds; with none, only while answers are still on
+     * their way (a test starts so once an earlier test's app is done with what it asked for).
+     */
+    public static void settle(long least) {
+        long end = System.currentTimeMillis() + least;
         long busy = 0;
         Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getField(ApiClient.getInstance(FusionApplication.getInstance()), "httpClient")).dispatcher();
-        while (System.currentTimeMillis() < end || System.currentTimeMillis() < Math.min(busy + 300, end + 20_000)) {
+        do {
             if (calls.runningCallsCount() > 0) busy = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
-        }
+        } while (System.currentTimeMillis() < end || System.currentTimeMillis() < Math.min(busy + 300, end + 20_000));
     }
 
     private static void sleep(long millis) {

@@ -263,6 +263,7 @@ public class SignInJobsTest {
         code.setTextVerification((now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1));
         await(() -> second.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
         assertNull(shadowOf(second).getNextStartedActivity());
+        code.clear();
         code.setTextVerification(ProfileEndpoints.totp(secret, System.currentTimeMillis()));
         follow(second, UserCheckSplashActivity.class);
         String token = FusionApplication.getInstance().getHeaderToken();

@@ -78,6 +78,7 @@ public final class SignInScreens {
 
     /** A newly installed app: nothing that an earlier test's app kept (the preference helpers are singletons). */
     static void newInstall() {
+        Screens.settle(0);
         try {
             for (Class<?> helper : new Class<?>[]{PrefsHelper.class, PrefsHelper2.class}) {
                 Field instance = helper.getDeclaredField("instance");
