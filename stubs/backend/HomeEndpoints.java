@@ -130,8 +130,8 @@ public final class HomeEndpoints {
             data.put("to", tx.getTo());
             // a transfer to another user's address names the user: uuid, name, the sender's alias of them, picture
             String device = String.valueOf(request.deviceId());
-            String uuid = PaymentEndpoints.uuidWithAddress(tx.getTo());
-            if (uuid != null && !uuid.equals(PaymentEndpoints.uuidOf(device))) {
+            String uuid = PaymentEndpoints.uuidWithAddress(device, tx.getTo());
+            if (uuid != null) {
                 data.put("uuid", uuid);
                 data.put("userName", PaymentEndpoints.nameOf(uuid));
                 data.put("aliasName", PaymentEndpoints.aliasOf(device, uuid));

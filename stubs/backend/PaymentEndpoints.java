@@ -143,8 +143,10 @@ public final class PaymentEndpoints {
         return uuid == null ? null : byUuid.get(uuid);
     }
 
-    /** The uuid of the user whose wallet has the address, or null. */
-    static String uuidWithAddress(String address) {
+    /** The uuid of the user whose wallet has the address; null where none has it or the sender (header token) holds it. */
+    static String uuidWithAddress(String headerToken, String address) {
+        User me = user(headerToken);
+        if (me.address().equalsIgnoreCase(address) || me.wallets.containsKey(String.valueOf(address).toLowerCase())) return null;
         for (User user : byUuid.values()) if (user.address().equalsIgnoreCase(address)) return user.uuid;
         return null;
     }

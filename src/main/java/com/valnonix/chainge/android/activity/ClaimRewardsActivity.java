@@ -82,8 +82,8 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
         intentBundle = getIntentBundle();
         if (null != intentBundle) {
             rewardType = intentBundle.getInt(AppStringDecoder.decode(-37991008322765L));
-            extras = intentBundle.getString(AppStringDecoder.decode(-38059727799501L));
-            symbol = intentBundle.getString(AppStringDecoder.decode(-38111267407053L));
+            extras = intentBundle.getString(AppStringDecoder.decode(-38953080997069L));
+            symbol = intentBundle.getString(AppStringDecoder.decode(-39043275310285L));
             // Passing the field as the default keeps its current value (0 on first load) when the
             // bundle has no chain id.
             rewardChainId = intentBundle.getInt(AppStringDecoder.decode(-38167101981901L), rewardChainId);

@@ -222,8 +222,8 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
             Bundle bundle = new Bundle();
             // chngReward, assetName and walletType are only set by bindDetails. Before the
             // response arrives they are null, null and 0.
-            bundle.putString(AppStringDecoder.decode(-38059727799501L), chngReward);
-            bundle.putString(AppStringDecoder.decode(-38111267407053L), assetName);
+            bundle.putString(AppStringDecoder.decode(-38953080997069L), chngReward);
+            bundle.putString(AppStringDecoder.decode(-39043275310285L), assetName);
             bundle.putInt(AppStringDecoder.decode(-37991008322765L), poolId);
             bundle.putInt(AppStringDecoder.decode(-38167101981901L), walletType);
             openActivityWithBundle(ClaimRewardsActivity.class, bundle);

@@ -405,7 +405,7 @@ public class ExchangeJobsTest {
 
     /**
      * Job 33: a pool where the caller earned CHNG shows its claim row; the claim screen gets the
-     * amount, and the claim signed after the passcode pays it: the result screen opens and the
+     * amount, and the claim signed after the passcode pays it: the result screen shows the amount and token, and the
      * stand-in moved the rewards to the caller's CHNG.
      */
     @Test
@@ -425,7 +425,9 @@ public class ExchangeJobsTest {
         assertTrue(text(claim, R.id.title).contains("12.5"));
         tap(claim.findViewById(R.id.button));
         enterPasscode(claim);
-        follow(claim, ClaimRewardsResultActivity.class);
+        ClaimRewardsResultActivity result = follow(claim, ClaimRewardsResultActivity.class);
+        assertEquals("have_successfully_claim CHNG", text(result, 2131363764));
+        assertEquals("12.5 CHNG", text(result, R.id.text_amount));
 
         assertEquals(0, new BigDecimal("12.5").compareTo(ExchangeEndpoints.balanceOf(device(), "CHNG")));
         assertEquals(0, ChainNode.pair(1).rewardOf(ExchangeEndpoints.holderOf(device())).signum());

@@ -30,6 +30,7 @@ import com.valnonix.chainge.android.payments.PaymentScreens;
 import com.valnonix.chainge.android.widget.convenientbanner.ConvenientBanner;
 
 import app.trade.HomeFragment;
+import app.util.AppUtils;
 import backend.PaymentEndpoints;
 
 /** The home-tab steps and lists that the home, asset, inbox and order tests share. */
@@ -155,6 +156,8 @@ public final class HomeScreens {
         await(pin::isFinishing);
         Screens.returnResult(usdt, started, pin);
         OrderDetailsActivity order = follow(usdt, OrderDetailsActivity.class);
+        // the transfer went to my own address: its contact row names no user but shows the address
+        await(() -> AppUtils.shortAddress(PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(token()))).equalsIgnoreCase(Screens.text(order, R.id.tv_user_name)));
         tap(order, R.id.lay_close);
         tap(popup.findViewById(R.id.close_layout));
         tap(usdt, R.id.btn_back);
