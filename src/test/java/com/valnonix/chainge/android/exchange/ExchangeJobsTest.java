@@ -405,8 +405,8 @@ public class ExchangeJobsTest {
 
     /**
      * Job 33: a pool where the caller earned CHNG shows its claim row; the claim screen gets the
-     * amount, and the claim signed after the passcode pays it: the result screen shows the amount and token, and the
-     * stand-in moved the rewards to the caller's CHNG.
+     * amount, and the claim signed after the passcode pays it: the result screen shows the amount
+     * and token, and the stand-in moved the rewards to the caller's CHNG.
      */
     @Test
     public void job33_claimAPoolsRewards() {
