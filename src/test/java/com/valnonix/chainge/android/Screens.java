@@ -201,6 +201,8 @@ public final class Screens {
     /** Hands the activity the result that the screen it started finished with. */
     public static void returnResult(Activity from, Intent started, Activity finished) {
         shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        // the screen lays out what the result showed before the user taps on
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The code that the phrase backup popup (PasswordInputPopup) shows for the phrase under the password. */
