@@ -163,7 +163,7 @@ public final class HomeEndpoints {
 
     /**
      * Once the order's action has moved the balances, its currentBalance is the sender's balance then;
-     * a trade's order also carries the sides the trade paid and got.
+     * a trade's order also carries the sides the trade paid and got, a claim's what it paid as its value.
      */
     @SuppressWarnings("unchecked")
     static void settled(BackendRequest request, Object submitted) {
@@ -177,6 +177,7 @@ public final class HomeEndpoints {
                     data.put("tokenB", result.get("tokenB"));
                     data.put("amountBDesired", result.get("amountB"));
                 }
+                if (result.containsKey("amount")) data.put("value", result.get("amount"));
                 order.put("currentBalance", held(request.deviceId(), data.get("symbol")));
             }
         }

@@ -115,7 +115,11 @@ public final class PerpsEndpoints {
         endpoints.put("gmx/submitGmx", request -> {
             Map<String, Object> answer = new LinkedHashMap<>();
             @SuppressWarnings("unchecked")
-            Map<String, Object> data = (Map<String, Object>) TaskEndpoints.submit((r, order) -> answer.putAll(settle(order))).answer(request);
+            Map<String, Object> data = (Map<String, Object>) TaskEndpoints.submit((r, order) -> {
+                answer.putAll(settle(order));
+                // the kept order carries them too, under the fields its page reads
+                ((Map<String, Object>) order.get("row")).putAll(answer);
+            }).answer(request);
             data.putAll(answer);
             return data;
         });

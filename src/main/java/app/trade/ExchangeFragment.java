@@ -520,7 +520,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(fromChain);
         request.setSymbol(fromTokenSymbol);
-        request.setOrderType(allSameChain ? 1 : 2);
+        request.setOrderType(36);
         request.setTempOrderId(tempOrderId);
         request.setTaskList(items);
         return request;
@@ -626,7 +626,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain(toChain);
         request.setSymbol(toTokenSymbol);
-        request.setOrderType(2);
+        request.setOrderType(36);
         request.setTempOrderId(tempOrderId);
         request.setTaskList(items);
         api().submitDifferentChain(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

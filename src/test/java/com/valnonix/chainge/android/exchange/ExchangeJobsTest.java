@@ -141,6 +141,13 @@ public class ExchangeJobsTest {
         assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("USDT"));
         assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains(shown.substring(0, 4)));
         assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("ETH"));
+        // its order row opens the swap's order: both sides, as the result showed them
+        String got = text(result, R.id.dex_result_subtitle_text_0).replace(" ETH", "");
+        tap(result.findViewById(R.id.details_container));
+        OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
+        await(() -> "USDT".equals(text(order, R.id.tv_tokenA_symbol)) && "ETH".equals(text(order, R.id.tv_tokenB_symbol)));
+        assertEquals("format_amount_out 1,000", text(order, R.id.tv_tokenA_amount));
+        assertEquals("format_amount_in " + got, text(order, R.id.tv_tokenB_amount));
 
         assertEquals(0, new BigDecimal("1000").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
         assertEquals(0, expected.add(new BigDecimal("1.2375")).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
@@ -428,6 +435,10 @@ public class ExchangeJobsTest {
         ClaimRewardsResultActivity result = follow(claim, ClaimRewardsResultActivity.class);
         assertEquals("have_successfully_claim CHNG", text(result, 2131363764));
         assertEquals("12.5 CHNG", text(result, R.id.text_amount));
+        // its order row opens the claim's order, with the amount claimed
+        tap(result.findViewById(R.id.layout_order_details));
+        OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
+        await(() -> "format_amount_in 12.5".equals(text(order, R.id.tv_order_amount)));
 
         assertEquals(0, new BigDecimal("12.5").compareTo(ExchangeEndpoints.balanceOf(device(), "CHNG")));
         assertEquals(0, ChainNode.pair(1).rewardOf(ExchangeEndpoints.holderOf(device())).signum());

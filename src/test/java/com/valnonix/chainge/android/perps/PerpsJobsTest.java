@@ -60,6 +60,7 @@ import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -321,7 +322,8 @@ public class PerpsJobsTest {
         assertEquals("100 " + AppStringDecoder.decode(-57399965533389L), text(bought, R.id.dex_result_subtitle_text_0));
         assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9598", eth());
-        tap(bought.findViewById(R.id.back_layout));
+        // its order row opens the order, with what was paid and got (the result closes itself)
+        assertEquals(Arrays.asList("format_amount_out 0.0525", "format_amount_in 100"), PerpsScreens.orderAmounts(bought));
 
         tap(tabs.getTabAt(0).view);
         // a position that its own CLP's ETH covers, even after the sale below
@@ -370,6 +372,7 @@ public class PerpsJobsTest {
         assertEquals("0.021 ETH", text(sold, R.id.dex_result_subtitle_text_0));
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9808", eth());
+        assertEquals(Arrays.asList("format_amount_out 40", "format_amount_in 0.021"), PerpsScreens.orderAmounts(sold));
     }
 
     /**

@@ -32,6 +32,7 @@ import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.ConfirmTpSlOrderActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.activity.SetTpSlActivity;
 import com.valnonix.chainge.android.api.ApiService;
@@ -158,6 +159,16 @@ final class PerpsScreens {
             if (page.isInstance(fragment)) return fragment.getView();
         }
         throw new AssertionError(page + " is not shown");
+    }
+
+    /** Taps the result's order row; the order page's two amounts, once they arrive, and closes it. */
+    static List<String> orderAmounts(Activity result) {
+        tap(result.findViewById(R.id.details_container));
+        OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
+        await(() -> !text(order, R.id.tv_tokenA_amount).isEmpty());
+        List<String> amounts = java.util.Arrays.asList(text(order, R.id.tv_tokenA_amount), text(order, R.id.tv_tokenB_amount));
+        tap(order.findViewById(R.id.lay_close));
+        return amounts;
     }
 
     static String pageText(View page, int id) {
