@@ -156,9 +156,9 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
         } else if (view == escrowButton) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("counterpartUuid", contact.getFriendUuid());
-            bundle.putString("counterpartName", contact.getUserName());
-            bundle.putString("counterpartUserAvatar", contact.getImageUrl());
+            bundle.putString(AppStringDecoder.decode(-70366471800013L), contact.getFriendUuid());
+            bundle.putString(AppStringDecoder.decode(-70396536571085L), contact.getUserName());
+            bundle.putString(AppStringDecoder.decode(-70465256047821L), contact.getImageUrl());
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(context, EscrowCreateFirstActivity.class);
             context.startActivity(intent);

@@ -272,7 +272,11 @@ public final class BankScreens {
     /** The escrow drafted from the friend's page, up to its confirmation screen once that shows the draft. */
     private static EscrowConfirmActivity escrowDraft(ContactsDetailActivity friend, String name, String amount) {
         tap(friend.findViewById(R.id.layout_edit));
-        EscrowCreateFirstActivity first = follow(friend, EscrowCreateFirstActivity.class);
+        return escrowDraft(follow(friend, EscrowCreateFirstActivity.class), name, amount);
+    }
+
+    /** The escrow drafted from its first screen, up to its confirmation screen once that shows the draft. */
+    public static EscrowConfirmActivity escrowDraft(EscrowCreateFirstActivity first, String name, String amount) {
         tap(first.findViewById(R.id.btn_start));
         EscrowCreateStep1 step1 = follow(first, EscrowCreateStep1.class);
         // the draft it asks for arrives before the name is typed

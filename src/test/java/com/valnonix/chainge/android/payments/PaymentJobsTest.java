@@ -51,6 +51,8 @@ import com.valnonix.chainge.android.activity.ContactRequestActivity;
 import com.valnonix.chainge.android.activity.ContactScanResultActivity;
 import com.valnonix.chainge.android.activity.ContactsDetailActivity;
 import com.valnonix.chainge.android.activity.DecryptPhraseActivity;
+import com.valnonix.chainge.android.activity.EscrowConfirmActivity;
+import com.valnonix.chainge.android.activity.EscrowCreateFirstActivity;
 import com.valnonix.chainge.android.activity.InputPhraseActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.MessageActivity;
@@ -479,7 +481,8 @@ public class PaymentJobsTest {
     }
 
     // Job 25, the contact offers: accepting a friend request offers to pay the new contact, and a
-    // contact's menu offers to request from them; each opens its screen for that contact.
+    // contact's menu offers to request from them or start an escrow with them; each opens its
+    // screen for that contact.
     @Test
     public void payOrRequestFromTheContactOffers() {
         MainActivity home = main();
@@ -508,8 +511,15 @@ public class PaymentJobsTest {
         await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
         type(request, R.id.edt_payment_id, "2");
         tap(request.findViewById(R.id.send_btn_id));
-        follow(request, PaymentRequestResultActivity.class);
+        tap(follow(request, PaymentRequestResultActivity.class).findViewById(R.id.btn_back_id));
         assertEquals("2", PaymentEndpoints.inboxOfUser(dave).get(0).get("content"));
+
+        // the menu's escrow hands the contact on to the deal, up to its confirmation
+        tap(listRow(list, 1).findViewById(R.id.contact_header_layout));
+        tap(popup().findViewById(R.id.menu_escrow));
+        PaymentEndpoints.credit(token(), "USDT", "9");
+        EscrowConfirmActivity confirm = BankScreens.escrowDraft(follow(home, EscrowCreateFirstActivity.class), "lamp", "7");
+        assertEquals("dave", text(confirm, R.id.userNameView));
     }
 
     // Job 26, from the Profile tab: my QR code shows, and another user's scan button, reading it,
