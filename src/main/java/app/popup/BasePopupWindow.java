@@ -57,6 +57,7 @@ public class BasePopupWindow extends PopupWindow {
 	 * 恢复窗口透明度
 	 */
 	protected void restoreWindowAlpha() {
+		if (windowParams == null) return;
 		windowParams.alpha = 1.0f;
 		((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		((Activity) context).getWindow().setAttributes(windowParams);

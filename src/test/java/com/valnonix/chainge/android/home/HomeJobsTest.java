@@ -157,6 +157,15 @@ public class HomeJobsTest {
         assertEquals("$4007.4", text(detail, R.id.tv_usd_value));
         assertEquals("banxian_aqnman_1017 Ethereum ETH", text(detail, R.id.titleName));
         assertEquals(1, count(detail.findViewById(R.id.recyclerview)));
+        // plain ETH: no time-framed or option section; the spot title opens its info page, which closes
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_detail_call_option).getVisibility());
+        tap(detail, R.id.spot_balance_title);
+        PopupWindow info = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(info.getContentView().findViewById(R.id.option_layout_0).getHeight() > 0);
+        assertEquals(detail.getString(R.string.history), ((TextView) info.getContentView().findViewById(R.id.option_title)).getText().toString());
+        tap(info.getContentView().findViewById(R.id.area_dismiss));
+        assertTrue(!info.isShowing());
 
         tap(((TabLayout) detail.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> detail.findViewById(R.id.tv_current_price) != null && "$2000".equals(text(detail, R.id.tv_current_price)));
