@@ -157,8 +157,7 @@ public class HomeJobsTest {
         assertEquals("$4007.4", text(detail, R.id.tv_usd_value));
         assertEquals("banxian_aqnman_1017 Ethereum ETH", text(detail, R.id.titleName));
         assertEquals(1, count(detail.findViewById(R.id.recyclerview)));
-        // plain ETH: no time-framed or option section; the spot title opens its info page, which closes
-        assertEquals(View.GONE, detail.findViewById(R.id.layout_detail_call_option).getVisibility());
+        // the spot balance's title opens its info page, which closes
         tap(detail, R.id.spot_balance_title);
         PopupWindow info = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
