@@ -157,6 +157,14 @@ public class HomeJobsTest {
         assertEquals("$4007.4", text(detail, R.id.tv_usd_value));
         assertEquals("banxian_aqnman_1017 Ethereum ETH", text(detail, R.id.titleName));
         assertEquals(1, count(detail.findViewById(R.id.recyclerview)));
+        // the spot balance's title opens its info page, which closes
+        tap(detail, R.id.spot_balance_title);
+        PopupWindow info = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(info.getContentView().findViewById(R.id.option_layout_0).getHeight() > 0);
+        assertEquals(detail.getString(R.string.history), ((TextView) info.getContentView().findViewById(R.id.option_title)).getText().toString());
+        tap(info.getContentView().findViewById(R.id.area_dismiss));
+        assertTrue(!info.isShowing());
 
         tap(((TabLayout) detail.findViewById(R.id.tab_layout_detail)).getTabAt(1).view);
         await(() -> detail.findViewById(R.id.tv_current_price) != null && "$2000".equals(text(detail, R.id.tv_current_price)));
