@@ -795,7 +795,8 @@ public final class ExchangeEndpoints {
 
     /**
      * Adds to an asset's detail the option positions on it (the first call and put series) and
-     * its time-locked futures, which are redeemable once matured (the stand-in's have).
+     * its time-locked futures, which are redeemable once matured (the stand-in's have); a series
+     * the caller neither holds, wrote nor can redeem is no position.
      */
     static void positions(String device, String symbol, Map<String, Object> detail) {
         List<Object> calls = new ArrayList<>();
@@ -803,6 +804,8 @@ public final class ExchangeEndpoints {
         for (Series series : SERIES) {
             if (!series.name.startsWith(symbol + "-")) continue;
             Map<String, Object> row = optionRow(device, series);
+            if (balanceOf(device, series.name).signum() <= 0 && writtenOf(device, series.name).signum() <= 0
+                    && redeemableOf(device, series.name).signum() <= 0) continue;
             row.put("isRedeemable", redeemableOf(device, series.name).signum() > 0 ? 1 : 0);
             (series.type == 1 ? calls : puts).add(row);
         }

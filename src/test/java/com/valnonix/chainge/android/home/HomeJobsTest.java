@@ -156,6 +156,9 @@ public class HomeJobsTest {
         await(() -> "2.0037".equals(text(detail, R.id.tv_current_balance)));
         assertEquals("$4007.4", text(detail, R.id.tv_usd_value));
         assertEquals("banxian_aqnman_1017 Ethereum ETH", text(detail, R.id.titleName));
+        // plain ETH holds no option: neither option section shows
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_detail_call_option).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_detail_put_option).getVisibility());
         assertEquals(1, count(detail.findViewById(R.id.recyclerview)));
         // the spot balance's title opens its info page, which closes
         tap(detail, R.id.spot_balance_title);
