@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the liquidity tab shifts up by 12 to those 30. Each parameter is read under the name the app
  * sends it by, its decoder call where the app uses one; a position's type joins the collateral
  * token, the index token and the side with the separator the app splits it by, and the side and
- * the profit flag are the values the app compares them with.
+ * the profit flag are the values the app compares them with. Each submitted order keeps what its
+ * order page reads of the position it opened or closed, or of the order it set or cancelled.
  */
 public final class PerpsEndpoints {
 
@@ -47,6 +48,8 @@ public final class PerpsEndpoints {
     static final String LONG = strings.AppStringDecoder.decode(-88323730064589L);
     static final String SHORT = strings.AppStringDecoder.decode(-88246420653261L);
     static final String HAS_PROFIT = strings.AppStringDecoder.decode(-88577133135053L);
+    /** An order waiting for the price to rise to its trigger, as its order page compares it. */
+    static final String ABOVE = strings.AppStringDecoder.decode(-108943868052685L);
 
     /** The index tokens and their prices in USD. */
     static final Map<String, BigDecimal> MARKETS = new LinkedHashMap<>();
@@ -129,16 +132,17 @@ public final class PerpsEndpoints {
 
     /**
      * Opens or grows the device's position: collateral in USD after the 0.1% margin fee, a size in
-     * USD at the side's entry price (the max price for a long, the min for a short).
+     * USD at the side's entry price (the max price for a long, the min for a short). Returns what
+     * the order's page reads of it.
      */
-    public static void increase(String deviceId, String symbol, boolean isLong, String collateralUsd, String sizeUsd) {
+    public static Map<String, Object> increase(String deviceId, String symbol, boolean isLong, String collateralUsd, String sizeUsd) {
         Trader trader = trader(deviceId);
         BigDecimal delta = new BigDecimal(sizeUsd);
         BigDecimal fee = delta.multiply(MARGIN_FEE);
         BigDecimal price = entryPrice(symbol, isLong);
         Position position = positionOf(trader, symbol, isLong);
         if (position == null && delta.signum() <= 0) {
-            return;
+            return page(symbol, isLong, delta, price);
         }
         if (position == null) {
             position = new Position(symbol, isLong);
@@ -155,6 +159,7 @@ public final class PerpsEndpoints {
         trader.volume = trader.volume.add(delta);
         shareFees(fee);
         trader.trades.add(trade("IncreasePosition", symbol, isLong, delta, price, fee));
+        return page(symbol, isLong, delta, price);
     }
 
     /** Buys CLP for the device with the amount of a wallet asset, at the asset's price; returns the CLP bought. */
@@ -485,7 +490,8 @@ public final class PerpsEndpoints {
 
     /**
      * Once the signed order is taken, what its path asked for happens; answers what a liquidity
-     * token's buy, sell or claim paid and got, as its result screen shows them.
+     * token's buy, sell or claim paid and got, as its result screen shows them, and what the page
+     * of a position's or an order's order reads of it.
      */
     static Map<String, Object> settle(Map<String, Object> order) {
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -498,23 +504,27 @@ public final class PerpsEndpoints {
         switch ((String) order.get("path")) {
             case "gmx/getCreateIncreasePositionPath":
                 PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
-                increase(token, market, isLong, plain(amount.multiply(priceOf(symbol))), plain(usdAmount((String) order.get("gmxAmount"))));
+                answer.putAll(increase(token, market, isLong, plain(amount.multiply(priceOf(symbol))), plain(usdAmount((String) order.get("gmxAmount")))));
                 break;
             case "gmx/getCreateDecreasePositionPath":
-                decrease(token, market, isLong, amount, usdAmount((String) order.get("gmxAmount")), symbol);
+                answer.putAll(decrease(token, market, isLong, amount, usdAmount((String) order.get("gmxAmount")), symbol));
                 break;
             case "gmx/getCreateIncreaseOrderPath":
                 PaymentEndpoints.credit(token, symbol, amount.negate().toPlainString());
-                addOrder(trader, order, "Limit", !isLong);
+                answer.putAll(addOrder(trader, order, "Limit", !isLong));
                 break;
             case "gmx/getCreateDecreaseOrderPath":
-                addOrder(trader, order, "Trigger", "1".equals(order.get("triggerAboveThreshold")));
+                answer.putAll(addOrder(trader, order, "Trigger", "1".equals(order.get("triggerAboveThreshold"))));
                 break;
             case "gmx/getCancelIncreaseOrderPath":
             case "gmx/getCancelDecreaseOrderPath":
                 Map<String, Object> cancelled = orderOf(trader, (String) order.get("orderIndex"));
                 if (cancelled != null && trader.orders.remove(cancelled) && "Limit".equals(cancelled.get("type"))) {
                     PaymentEndpoints.credit(token, (String) cancelled.get("collateralToken"), (String) cancelled.get("collateralAmount"));
+                }
+                if (cancelled != null) {
+                    answer.putAll(orderPage((String) cancelled.get("type"), (String) cancelled.get("indexToken"), "1".equals(cancelled.get("isLong")),
+                            usdAmount((String) cancelled.get("sizeDelta")), usdAmount((String) cancelled.get("triggerPrice")), "1".equals(cancelled.get("triggerAboveThreshold"))));
                 }
                 break;
             case "gmx/getGlpBuyPath":
@@ -553,12 +563,17 @@ public final class PerpsEndpoints {
     /**
      * Takes collateral (USD) out and closes size (USD) of the position: the closed share's profit
      * or loss is realised, and what the holder gets back is paid into the wallet in the symbol.
+     * Returns what the order's page reads of it: also the share of the position closed, in
+     * percent, and the profit or loss realised.
      */
-    static void decrease(String deviceId, String symbol, boolean isLong, BigDecimal collateralUsd, BigDecimal sizeUsd, String receive) {
+    static Map<String, Object> decrease(String deviceId, String symbol, boolean isLong, BigDecimal collateralUsd, BigDecimal sizeUsd, String receive) {
         Trader trader = trader(deviceId);
         Position position = positionOf(trader, symbol, isLong);
-        if (position == null) return;
-        BigDecimal size = sizeUsd.min(position.size);
+        BigDecimal size = position == null ? BigDecimal.ZERO : sizeUsd.min(position.size);
+        Map<String, Object> page = page(symbol, isLong, size, position == null ? BigDecimal.ZERO : exitPrice(symbol, isLong));
+        page.put("percentage", position == null ? "0" : plain(size.movePointRight(2).divide(position.size, 2, RoundingMode.HALF_UP)));
+        page.put("estimatedPnl", "0");
+        if (position == null) return page;
         BigDecimal pnl = BigDecimal.ZERO;
         BigDecimal out = collateralUsd.min(position.collateral);
         BigDecimal fee = size.multiply(MARGIN_FEE);
@@ -583,26 +598,30 @@ public final class PerpsEndpoints {
         if (paid.signum() > 0) {
             PaymentEndpoints.credit(deviceId, symbolOut, plain(paid.divide(priceOf(symbolOut), 18, RoundingMode.DOWN)));
         }
+        page.put("estimatedPnl", plain(pnl));
+        return page;
     }
 
     /**
      * A limit order (which opens or grows a position, paid in when placed) or a trigger order
      * (which closes a share of one). An order whose trigger price the market has already reached
      * is carried out at once, as the keepers would; the others wait in the list until cancelled.
+     * Returns what the order's page reads of it.
      */
-    private static void addOrder(Trader trader, Map<String, Object> noted, String type, boolean above) {
+    private static Map<String, Object> addOrder(Trader trader, Map<String, Object> noted, String type, boolean above) {
         String symbol = (String) noted.get("gmxSymbol");
         BigDecimal trigger = decimal((String) noted.get("triggerPrice"));
-        if (!MARKETS.containsKey(symbol) || trigger.signum() <= 0) return;
+        if (!MARKETS.containsKey(symbol) || trigger.signum() <= 0) return Collections.emptyMap();
         boolean isLong = Boolean.parseBoolean((String) noted.get("isLong"));
         BigDecimal size = usdAmount((String) noted.get("gmxAmount"));
         String collateral = (String) noted.get("symbol");
         BigDecimal amount = decimal((String) noted.get("amount"));
         BigDecimal price = MARKETS.get(symbol);
+        Map<String, Object> page = orderPage(type, symbol, isLong, size, trigger, above);
         if (above ? price.compareTo(trigger) >= 0 : price.compareTo(trigger) <= 0) {
             if ("Limit".equals(type)) increase(trader.deviceId, symbol, isLong, plain(amount.multiply(priceOf(collateral))), plain(size));
             else decrease(trader.deviceId, symbol, isLong, amount, size, collateral);
-            return;
+            return page;
         }
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderIndex", String.valueOf(trader.orderIndex++));
@@ -615,6 +634,35 @@ public final class PerpsEndpoints {
         order.put("collateralToken", collateral);
         order.put("collateralAmount", plain(amount));
         trader.orders.add(order);
+        return page;
+    }
+
+    /**
+     * What an order's page reads of a position's change: the market, the side (1 long, 2 short),
+     * the size in USD and in the market's token at the price, the price (an entry, an exit or a
+     * trigger) and the margin fee on the size.
+     */
+    private static Map<String, Object> page(String symbol, boolean isLong, BigDecimal size, BigDecimal price) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("gmxSymbol", symbol);
+        page.put("longOrShort", isLong ? 1 : 2);
+        page.put("gmxAmount", plain(size));
+        page.put("toAmount", price.signum() == 0 ? "0" : plain(size.divide(price, 18, RoundingMode.DOWN)));
+        page.put("entryPrice", plain(price));
+        page.put("triggerPrice", plain(price));
+        page.put("fees", plain(size.multiply(MARGIN_FEE)));
+        return page;
+    }
+
+    /**
+     * The page of a limit or trigger order at its trigger price: also whether it waits for the
+     * price to rise to it, and a trigger order's kind (1 take-profit, 2 stop-loss).
+     */
+    private static Map<String, Object> orderPage(String type, String symbol, boolean isLong, BigDecimal size, BigDecimal trigger, boolean above) {
+        Map<String, Object> page = page(symbol, isLong, size, trigger);
+        page.put("triggerAboveThreshold", above ? ABOVE : "false");
+        if ("Trigger".equals(type)) page.put("tpOrSl", above == isLong ? 1 : 2);
+        return page;
     }
 
     private static Map<String, Object> orderOf(Trader trader, String orderIndex) {
