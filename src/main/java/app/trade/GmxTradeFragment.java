@@ -813,6 +813,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
             return;
         }
         OrderSubmitRequest request = positionOrder();
+        request.setOrderType(TextUtils.equals(cancelledOrder.getType(), "Trigger") ? 48 : 45);
         request.setTaskList(list);
         showLoading(getHostContext());
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getHostContext());
@@ -841,7 +842,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         OrderSubmitRequest request = new OrderSubmitRequest();
         request.setChain("FSN");
         request.setSymbol(defaultSymbol);
-        request.setOrderType(41);
+        request.setOrderType(limitTab.isChecked() ? 43 : 41);
         request.setTempOrderId(tempOrderId);
         return request;
     }
