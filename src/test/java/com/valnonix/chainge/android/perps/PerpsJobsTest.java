@@ -98,7 +98,8 @@ public class PerpsJobsTest {
      * amount typed and answers the leverage chosen; the user taps short while the price refresh's
      * answer, asked for on the long the tab opened on, is on its way, and the tab stays on short;
      * a short larger than the pool's free USDT is refused; a smaller one opens at that leverage, its row shows its liquidation price above the
-     * entry of a short, and the collateral left the wallet.
+     * entry of a short, and the collateral left the wallet; its order, the newest of Home's order
+     * history, shows the short, what it paid, its size in ETH at its entry price, leverage and fee.
      */
     @Test
     public void job42_openMarketPosition() {
@@ -137,21 +138,27 @@ public class PerpsJobsTest {
         assertEquals("1000", usdt());
         tap(hint.findViewById(R.id.rl_close_area));
 
-        PerpsScreens.openPosition(perps, "100");
-        assertEquals("900", usdt());
+        PerpsScreens.openPosition(perps, "123.45");
+        assertEquals("876.55", usdt());
         FundingRatesModel position = positions().get(0);
         assertTrue(position.getType().endsWith(AppStringDecoder.decode(-88246420653261L)));
-        assertEquals(500, usd(position.getSize()), 0.001);
+        assertEquals(617.25, usd(position.getSize()), 0.001);
         FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
         double liquidation = Double.parseDouble(row.getLiquidationPrice());
         assertTrue(liquidation > usd(position.getAveragePrice()) && liquidation < 2400);
         assertEquals(1, rows(perps, R.id.recycle_positions));
+        // 617.25 USD at the short's entry of 1998 is 0.3089 ETH
+        assertEquals(Arrays.asList("format_two_slash market labelShort", "shorted", "format_amount_out 123.45", "format_amount_in 0.3089",
+                "format_two_unspace 108862263674061 1998.00", "5108870853608653", "format_two_unspace 108879443543245 0.62"),
+                PerpsScreens.orderAmounts(perps, 1, R.id.tv_order_type, R.id.tv_open_type, R.id.tv_gmx_paid_amount,
+                        R.id.tv_gmx_open_type_amount, R.id.tv_entry_price, R.id.tv_leverage, R.id.tv_gmx_fee));
     }
 
     /**
      * Job 42, a limit order: a long limit below the market waits in the orders list, its row
      * showing the price it opens at, with its collateral paid in, and its cancel button gives the
-     * collateral back.
+     * collateral back; Home's order history shows the cancel, then the limit order, each with its
+     * size in ETH at the limit price.
      */
     @Test
     public void job42_limitOrders_waitUntilCancelledOrOpen() {
@@ -173,11 +180,18 @@ public class PerpsJobsTest {
         await(() -> rows(perps, R.id.recycle_orders) == 0);
         assertEquals("1000", usdt());
         assertTrue(orders().isEmpty());
+        // 100 USD at 1537.25 is 0.06505 ETH
+        assertEquals(Arrays.asList("format_amount_in 0.06505", "markPriceBelowLabel", "format_two_unspace 108952457987277 1537.25"),
+                PerpsScreens.orderAmounts(perps, 1, R.id.tv_gmx_cancel_tpsl_amount, R.id.tv_cancel_trigger, R.id.tv_cancel_trigger_price));
+        assertEquals(Arrays.asList("format_two_slash limit labelLong", "longed", "format_amount_in 0.06505", "format_two_unspace 108862263674061 1537.25"),
+                PerpsScreens.orderAmounts(perps, 2, R.id.tv_order_type, R.id.tv_open_type, R.id.tv_gmx_open_type_amount, R.id.tv_entry_price));
     }
 
     /**
      * Job 43: a position row's close action closes half of it, then the rest with the 100% step;
-     * each close pays the collateral's share back and the positions list shows what is left.
+     * each close pays the collateral's share back and the positions list shows what is left; the
+     * first close's order in Home's order history shows its size in ETH at the exit price, the
+     * share closed and the loss (the long entered at 2002).
      */
     @Test
     public void job43_closePosition_inPartThenInFull() {
@@ -204,28 +218,41 @@ public class PerpsJobsTest {
         assertTrue(Double.parseDouble(usdt()) > 990);
         tap(perps.findViewById(R.id.ctv_open_positions));
         await(() -> rows(perps, R.id.recycle_positions) == 0);
+        // 100 USD at 1998 is 0.05005 ETH; 100 x (1998 - 2002) / 2002 is -0.1998
+        assertEquals(Arrays.asList("format_amount_in 0.05005", "format_two_unspace 108888033477837 1998.00", "format_slippage 50.00",
+                "format_two_unspace 108909508314317 -0.1998"), PerpsScreens.orderAmounts(perps, 2, R.id.tv_gmx_close_amount,
+                R.id.tv_close_entry_price, R.id.tv_close_percentage, R.id.tv_close_gmx_fee));
     }
 
     /**
      * Job 44: a position row's take-profit and stop-loss actions each set a trigger order for half
      * of the position, confirmed on the order screen; the orders list shows both, the take-profit
-     * above the market and the stop-loss below it.
+     * above the market and the stop-loss below it. The stop-loss cancelled, Home's order history
+     * shows the cancel and the take-profit, each with its size in ETH at its trigger price.
      */
     @Test
     public void job44_setTakeProfitAndStopLoss() {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "200");
-        setTrigger(perps, R.id.tag_text, "2500");
-        setTrigger(perps, R.id.side_text, "1800");
+        setTrigger(perps, R.id.tag_text, "2486.35");
+        setTrigger(perps, R.id.side_text, "1812.4");
         List<FundingRatesModel> orders = orders();
         assertEquals(2, orders.size());
-        assertEquals(2500, usd(orders.get(0).getTriggerPrice()), 0.001);
+        assertEquals(2486.35, usd(orders.get(0).getTriggerPrice()), 0.001);
         assertEquals("1", orders.get(0).getTriggerAboveThreshold());
-        assertEquals(1800, usd(orders.get(1).getTriggerPrice()), 0.001);
+        assertEquals(1812.4, usd(orders.get(1).getTriggerPrice()), 0.001);
         assertEquals("0", orders.get(1).getTriggerAboveThreshold());
         assertEquals(100, usd(orders.get(1).getSizeDelta()), 0.001);
         tap(perps.findViewById(R.id.ctv_gmx_order));
         await(() -> rows(perps, R.id.recycle_orders) == 2);
+        tapRow(perps.findViewById(R.id.recycle_orders), 1, R.id.tv_action);
+        enterPasscode(perps);
+        await(() -> rows(perps, R.id.recycle_orders) == 1);
+        // 100 USD at 1812.4 is 0.05517 ETH, at 2486.35 0.04021 ETH
+        assertEquals(Arrays.asList("cancelSL", "format_amount_in 0.05517", "markPriceBelowLabel", "format_two_unspace 108952457987277 1812.40"),
+                PerpsScreens.orderAmounts(perps, 1, R.id.tv_order_type, R.id.tv_gmx_cancel_tpsl_amount, R.id.tv_cancel_trigger, R.id.tv_cancel_trigger_price));
+        assertEquals(Arrays.asList("setTP", "format_amount_in 0.04021", "format_two_unspace 108935278118093 2486.35"),
+                PerpsScreens.orderAmounts(perps, 3, R.id.tv_order_type, R.id.tv_gmx_tpsl_amount, R.id.tv_trigger_price));
     }
 
     private static String eth() {
@@ -323,7 +350,7 @@ public class PerpsJobsTest {
         assertEquals(100, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9598", eth());
         // its order row opens the order, with what was paid and got (the result closes itself)
-        assertEquals(Arrays.asList("format_amount_out 0.0525", "format_amount_in 100"), PerpsScreens.orderAmounts(bought));
+        assertEquals(Arrays.asList("format_amount_out 0.0525", "format_amount_in 100"), PerpsScreens.orderAmounts(bought, 0));
 
         tap(tabs.getTabAt(0).view);
         // a position that its own CLP's ETH covers, even after the sale below
@@ -372,7 +399,7 @@ public class PerpsJobsTest {
         assertEquals("0.021 ETH", text(sold, R.id.dex_result_subtitle_text_0));
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9808", eth());
-        assertEquals(Arrays.asList("format_amount_out 40", "format_amount_in 0.021"), PerpsScreens.orderAmounts(sold));
+        assertEquals(Arrays.asList("format_amount_out 40", "format_amount_in 0.021"), PerpsScreens.orderAmounts(sold, 0));
     }
 
     /**

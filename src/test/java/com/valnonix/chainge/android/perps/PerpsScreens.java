@@ -12,6 +12,7 @@ import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.tapItem;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,7 @@ import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.ConfirmTpSlOrderActivity;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.OrderActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.PerpetualsActivity;
 import com.valnonix.chainge.android.activity.SetTpSlActivity;
@@ -97,8 +100,12 @@ final class PerpsScreens {
         PerpsEndpoints.buy("liquidity provider", "USDT", paid);
     }
 
+    /** The Home that the user last opened the perpetuals from. */
+    private static MainActivity home;
+
     /** Home's Perpetuals shortcut, from the Home the user is on. */
     static PerpetualsActivity perpetuals(MainActivity main) {
+        home = main;
         tap(main.findViewById(PERPETUALS));
         PerpetualsActivity perps = follow(main, PerpetualsActivity.class);
         await(() -> !text(perps, R.id.tv_collateral_asset_amount).isEmpty() && !text(perps, R.id.tv_position_entry_price).isEmpty());
@@ -161,14 +168,31 @@ final class PerpsScreens {
         throw new AssertionError(page + " is not shown");
     }
 
-    /** Taps the result's order row; the order page's two amounts, once they arrive, and closes it. */
-    static List<String> orderAmounts(Activity result) {
-        tap(result.findViewById(R.id.details_container));
-        OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
-        await(() -> !text(order, R.id.tv_tokenA_amount).isEmpty());
-        List<String> amounts = java.util.Arrays.asList(text(order, R.id.tv_tokenA_amount), text(order, R.id.tv_tokenB_amount));
+    /**
+     * Opens an order: a result's order row (row 0), or from the trade tab, which its back control
+     * leaves, Home's order history's row (1 the newest); the order page's texts of the ids (its two
+     * amounts by default), once they all arrive, and closes the page and the history.
+     */
+    static List<String> orderAmounts(Activity from, int row, int... ids) {
+        Activity opener = from;
+        if (from instanceof PerpetualsActivity) {
+            if (!from.isFinishing()) tap(from.findViewById(R.id.button_Scanner21));
+            tap(home.findViewById(R.id.tv_activity));
+            opener = follow(home, OrderActivity.class);
+            ListView history = opener.findViewById(R.id.order_list);
+            await(() -> history.getCount() > row);
+            tapItem(history, row);
+        } else {
+            tap(from.findViewById(R.id.details_container));
+        }
+        OrderDetailsActivity order = follow(opener, OrderDetailsActivity.class);
+        int[] shown = ids.length > 0 ? ids : new int[]{R.id.tv_tokenA_amount, R.id.tv_tokenB_amount};
+        await(() -> java.util.Arrays.stream(shown).noneMatch(id -> text(order, id).isEmpty()));
+        List<String> texts = new java.util.ArrayList<>();
+        for (int id : shown) texts.add(text(order, id));
         tap(order.findViewById(R.id.lay_close));
-        return amounts;
+        if (opener != from) tap(opener.findViewById(R.id.back_layout));
+        return texts;
     }
 
     static String pageText(View page, int id) {
