@@ -92,6 +92,13 @@ public final class ExchangeEndpoints {
     private static final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** What each task path noted, by the temporary order id it handed out. */
     private static final Map<String, Map<String, Object>> notes = new ConcurrentHashMap<>();
+    /**
+     * Each futures pair's maturity (ms), by pair id, as a test sets it: its holdings stay
+     * time-locked until then and are redeemable after; the futures market answers it as the
+     * deadline. Unset, a pair matures at MATURITY.
+     */
+    private static final Map<Integer, Long> maturities = new ConcurrentHashMap<>();
+    static final long MATURITY = 1893456000000L;
 
     static void register(Map<String, Endpoint> endpoints) {
         endpoints.put("dex/getDexPoolsListing", ExchangeEndpoints::poolsListing);
@@ -158,6 +165,17 @@ public final class ExchangeEndpoints {
 
     public static BigDecimal redeemableOf(String headerToken, String series) {
         return redeemable.getOrDefault(headerToken, Collections.emptyMap()).getOrDefault(series, BigDecimal.ZERO);
+    }
+
+    /** The futures pair of the futures token matures at the time (ms). */
+    public static void matures(String futuresToken, long time) {
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.pairType == 2 && pair.tokenA.equalsIgnoreCase(futuresToken)) maturities.put(pair.id, time);
+        }
+    }
+
+    static long maturityOf(ChainNode.Pair pair) {
+        return maturities.getOrDefault(pair.id, MATURITY);
     }
 
     /** The orders that the caller's dex and bridge submits made, oldest first. */
@@ -496,7 +514,7 @@ public final class ExchangeEndpoints {
             row.put("name", pair.tokenB);
             row.put("fullName", pair.tokenB);
             row.put("coinValue", plain(balanceOf(device, pair.tokenB)));
-            row.put("deadline", 1893456000000L);
+            row.put("deadline", maturityOf(pair));
             row.put("showDecimal", 4);
             row.put("decimal", pair.decimalsA);
             rows.add(row);
@@ -795,7 +813,7 @@ public final class ExchangeEndpoints {
 
     /**
      * Adds to an asset's detail the option positions on it (the first call and put series) and
-     * its time-locked futures, which are redeemable once matured (the stand-in's have); a series
+     * its time-locked futures, which are redeemable once their pair has matured; a series
      * the caller neither holds, wrote nor can redeem is no position.
      */
     static void positions(String device, String symbol, Map<String, Object> detail) {
@@ -814,8 +832,12 @@ public final class ExchangeEndpoints {
         for (ChainNode.Pair pair : ChainNode.pairs()) {
             if (pair.pairType != 2 || !pair.tokenB.equalsIgnoreCase(symbol) || balanceOf(device, pair.tokenA).signum() <= 0) continue;
             Map<String, Object> futures = asset(device, pair.tokenA);
-            futures.put("redeemNow", true);
-            futures.put("tlEndTime", "0");
+            // Locked until the pair's maturity, which the detail names by tlStartTime, when the
+            // holding's time frame starts (seconds); tlEndTime, when its lock ends, is the same.
+            long maturity = maturityOf(pair);
+            futures.put("redeemNow", System.currentTimeMillis() >= maturity);
+            futures.put("tlStartTime", maturity / 1000);
+            futures.put("tlEndTime", String.valueOf(maturity / 1000));
             detail.put("subAssetsVoTimeLockList", Collections.singletonList(futures));
         }
     }
@@ -827,6 +849,7 @@ public final class ExchangeEndpoints {
             if (candidate.pairType == 2 && candidate.tokenB.equalsIgnoreCase(request.param("symbol"))) pair = candidate;
         }
         if (pair == null) throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no futures of " + request.param("symbol"));
+        if (System.currentTimeMillis() < maturityOf(pair)) throw new BackendRequest.Failure(CODE_REFUSED, "futures not matured");
         Map<String, Object> note = new LinkedHashMap<>();
         note.put("pairId", pair.id);
         note.put("amount", plain(number(request.param("amount"))));
