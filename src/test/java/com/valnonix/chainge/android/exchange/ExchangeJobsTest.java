@@ -736,6 +736,7 @@ public class ExchangeJobsTest {
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.credit(device(), "F-ETH", "5");
+        ExchangeEndpoints.matures("F-ETH", System.currentTimeMillis() - 1);
         AssetsDetailActivity detail = ethDetail(main);
         Screens.settle();
         tap(detail, FUTURES_REDEEM);

@@ -36,7 +36,7 @@ import java.math.BigDecimal;
 import app.trade.TransactionPresenter;
 
 /** The exchange's ways in and its passcode step, which the exchange tests share. */
-final class ExchangeScreens {
+public final class ExchangeScreens {
 
     /** Home's Exchange shortcut. */
     static final int HOME_EXCHANGE = 2131362723;
@@ -72,14 +72,14 @@ final class ExchangeScreens {
     }
 
     /** Home's first asset row, ETH, opens the asset's detail, whose first page lists its positions. */
-    static AssetsDetailActivity ethDetail(MainActivity main) {
+    public static AssetsDetailActivity ethDetail(MainActivity main) {
         RecyclerView assets = main.findViewById(R.id.recycle_token);
         Screens.tap(row(assets, 0).findViewById(R.id.item_container));
         return follow(main, AssetsDetailActivity.class);
     }
 
     /** A position row of the asset's detail opens its menu; the menu's item at the position is tapped. */
-    static void menu(AssetsDetailActivity detail, int row, int position) {
+    public static void menu(AssetsDetailActivity detail, int row, int position) {
         TransactionPresenter page = null;
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TransactionPresenter) page = (TransactionPresenter) fragment;

@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.bank.BankScreens;
+import com.valnonix.chainge.android.exchange.ExchangeScreens;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AddContactActivity;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
@@ -88,11 +89,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import app.trade.HomeFragment;
+import backend.ExchangeEndpoints;
 import backend.PaymentEndpoints;
 import backend.ProfileEndpoints;
 import strings.AppStringDecoder;
@@ -132,6 +136,35 @@ public class PaymentJobsTest {
         assertEquals(Arrays.asList(ADDRESS, "USDT", "12.37"), Arrays.asList(sent.get(1).get("to"), sent.get(1).get("symbol"), sent.get(1).get("amount")));
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "USDT").compareTo(new BigDecimal("8.08")));
         assertOrderOpens(result, R.id.orderHeader);
+    }
+
+    // Job 17, from an asset's page: ETH's futures, time-locked until their pair matures, show on
+    // ETH's page as its time-framed balance with that day; the row's menu opens the send on ETH,
+    // and 0.4375 to a typed address is confirmed, signed and submitted up to the result.
+    @Test
+    public void sendFromTheTimeLockedRow() {
+        MainActivity main = main();
+        ExchangeEndpoints.credit(token(), "F-ETH", "1.2345");
+        LocalDate day = LocalDate.now(ZoneOffset.UTC).plusDays(41);
+        ExchangeEndpoints.matures("F-ETH", day.atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli());
+        AssetsDetailActivity detail = ExchangeScreens.ethDetail(main);
+        ExchangeScreens.menu(detail, R.id.time_framed_more, 0);
+        assertEquals("1.2345", text(detail, R.id.tv_time_framed_balance));
+        assertEquals("tf_symbol ETH", text(detail, R.id.tv_time_framed_symbol));
+        assertEquals("maturity_date_on " + day, text(detail, R.id.tv_time_framed_date));
+        assertFalse(detail.findViewById(R.id.layout_redeem_futures).isShown());
+        PaymentsMainActivity amount = follow(detail, PaymentsMainActivity.class);
+        await(() -> amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
+        assertEquals("ETH", text(amount, R.id.assetNameView));
+        type(amount, R.id.amountEditView, "0.4375");
+        type(amount, R.id.amountInput, ADDRESS);
+        tap(amount.findViewById(R.id.confirmLayout));
+        TransferConfirmActivity confirm = follow(amount, TransferConfirmActivity.class);
+        assertTrue(text(confirm, 2131364327).endsWith("0.4375 ETH"));
+        tap(confirm.findViewById(R.id.btn_btn_send));
+        sign(confirm);
+        follow(confirm, PaymentsResultActivity.class);
+        assertTransferred(ADDRESS, "0.4375", "2.0625");
     }
 
     // Job 18: the contact page lists the friend; tapping the friend fetches the friend's address,
