@@ -270,7 +270,18 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         Map<String, String> params = new HashMap<>();
         params.put("symbol", symbol);
         api().getBalanceBySymbol(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new BalanceCallback2(this, chainType), UserAssets.class));
+                .subscribe(subscriber(new app.callback2.ResultCallback<UserAssets>() {
+                    // The balance goes to the side that holds its token when it arrives: a switch may have moved it.
+                    @Override
+                    public void onSuccess(UserAssets assets) {
+                        new BalanceCallback2(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onSuccess(assets);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        new BalanceCallback2(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onFailure(code, message);
+                    }
+                }, UserAssets.class));
     }
 
     /** A token from the asset list, on the from side or the to side; its chain comes with its balance. */
@@ -761,10 +772,13 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
             toSymbolText.setText(toTokenSymbol);
             fromChainText.setText(fromChain);
             toChainText.setText(toChain);
+            int loading = fromProgressBar.getVisibility();
+            fromProgressBar.setVisibility(toProgressBar.getVisibility());
+            toProgressBar.setVisibility(loading);
+            resetSubmitState();
             if (fromSubAsset != null) {
-                maxAmountText = fromSubAsset.getCoinValue();
+                updateSubAsset(2, fromSubAsset);
             }
-            refreshQuote(fromTokenSymbol, quoteSide, fromAmount, null, false);
         } else if (v == submitButton) {
             depositRequest = null;
             depositHash = null;

@@ -94,21 +94,23 @@ public class ExchangeJobsTest {
 
     /**
      * Job 27: Home's Exchange shortcut opens the swap tab on USDT to ETH; the to-token picker lists
-     * the tokens by name with the caller's balances and takes ETH; the amount typed is quoted
-     * through the ETH/USDT pool, signed after the passcode and swapped: the result screen shows
-     * both sides and the pool and the balances moved.
+     * the tokens by name with the caller's balances and takes ETH; a switch makes it ETH to USDT,
+     * the from side with its own balance; the ETH typed is quoted through the ETH/USDT pool, signed
+     * after the passcode and swapped: the result screen shows both sides and the pool and the
+     * balances moved.
      */
     @Test
     public void job27_swapThroughThePool() {
         MainActivity main = Screens.main();
-        ExchangeEndpoints.credit(device(), "USDT", "2000");
-        ExchangeEndpoints.credit(device(), "ETH", "1.2375");
+        ExchangeEndpoints.credit(device(), "USDT", "625");
+        ExchangeEndpoints.credit(device(), "ETH", "0.7366");
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         TextView from = swap.getView().findViewById(R.id.tv_input_asset_a_symbol);
         TextView to = swap.getView().findViewById(R.id.tv_input_asset_b_symbol);
         TextView fromChain = swap.getView().findViewById(R.id.tv_from_chain);
         TextView toChain = swap.getView().findViewById(R.id.tv_to_chain);
+        TextView balance = swap.getView().findViewById(R.id.tv_from_balance);
         await(() -> "USDT".equals(from.getText().toString()) && "ETH".equals(to.getText().toString())
                 && "ETH".equals(fromChain.getText().toString()) && "ETH".equals(toChain.getText().toString()));
         tap(swap, R.id.lay_to_token);
@@ -117,41 +119,49 @@ public class ExchangeJobsTest {
         // The from token (USDT) left out, ETH first.
         View eth = row(tokens.findViewById(R.id.recycler_assets_view), 0);
         assertEquals("ETH", ((TextView) eth.findViewById(R.id.chain_name)).getText().toString());
-        assertEquals("1.2375", ((TextView) eth.findViewById(R.id.coin_value_text)).getText().toString());
+        assertEquals("0.7366", ((TextView) eth.findViewById(R.id.coin_value_text)).getText().toString());
         tapRow(tokens.findViewById(R.id.recycler_assets_view), 0);
         returnResult(exchange, pick, tokens);
         Screens.settle();
         await(() -> "ETH".equals(to.getText().toString()) && "ETH".equals(toChain.getText().toString()));
+        assertEquals("balance_msg 625 USDT", balance.getText().toString());
+        // The sides change places: ETH to USDT, each with its own balance and chain.
+        tap(swap, R.id.img_swap);
+        assertEquals("ETH", from.getText().toString());
+        assertEquals("USDT", to.getText().toString());
+        assertEquals("ETH", fromChain.getText().toString());
+        assertEquals("ETH", toChain.getText().toString());
+        assertEquals("balance_msg 0.7366 ETH", balance.getText().toString());
         ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
-        BigDecimal reserveEth = pool.reserveA();
-        // 1000 USDT into the pool at the constant product, 0.5% kept by the pool.
-        BigDecimal expected = ChainNode.amountOut(new BigDecimal("1000"), pool.reserveB(), reserveEth, 995)
-                .setScale(18, RoundingMode.DOWN);
+        BigDecimal reserveUsdt = pool.reserveB();
+        // 0.35 ETH into the pool at the constant product, 0.5% kept by the pool.
+        BigDecimal expected = ChainNode.amountOut(new BigDecimal("0.35"), pool.reserveA(), reserveUsdt, 995)
+                .setScale(6, RoundingMode.DOWN);
         String shown = expected.setScale(4, RoundingMode.DOWN).toPlainString();
 
-        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("1000");
+        type(exchange, R.id.tv_dex_from_amount, "0.35");
         // The quote is asked for once typing rests for 1.5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
-        await(() -> out.getText().toString().startsWith(shown));
+        await(() -> out.getText().toString().replace(",", "").startsWith(shown));
         tap(swap, R.id.btn_exchange);
         enterPasscode(exchange);
         DexResultActivity result = follow(exchange, DexResultActivity.class);
-        assertTrue(text(result, R.id.dex_result_subtitle_text_1).replace(",", "").contains("1000"));
-        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("USDT"));
-        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains(shown.substring(0, 4)));
-        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("ETH"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("0.35"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_1).contains("ETH"));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).replace(",", "").contains(shown));
+        assertTrue(text(result, R.id.dex_result_subtitle_text_0).contains("USDT"));
         // its order row opens the swap's order: both sides, as the result showed them
-        String got = text(result, R.id.dex_result_subtitle_text_0).replace(" ETH", "");
+        String got = text(result, R.id.dex_result_subtitle_text_0).replace(" USDT", "");
         tap(result.findViewById(R.id.details_container));
         OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
-        await(() -> "USDT".equals(text(order, R.id.tv_tokenA_symbol)) && "ETH".equals(text(order, R.id.tv_tokenB_symbol)));
-        assertEquals("format_amount_out 1,000", text(order, R.id.tv_tokenA_amount));
+        await(() -> "ETH".equals(text(order, R.id.tv_tokenA_symbol)) && "USDT".equals(text(order, R.id.tv_tokenB_symbol)));
+        assertEquals("format_amount_out 0.35", text(order, R.id.tv_tokenA_amount));
         assertEquals("format_amount_in " + got, text(order, R.id.tv_tokenB_amount));
 
-        assertEquals(0, new BigDecimal("1000").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
-        assertEquals(0, expected.add(new BigDecimal("1.2375")).compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
-        assertEquals(0, reserveEth.subtract(expected).compareTo(ChainNode.pair("ETH", "USDT").reserveA()));
+        assertEquals(0, new BigDecimal("0.3866").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, expected.add(new BigDecimal("625")).compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+        assertEquals(0, reserveUsdt.subtract(expected).compareTo(ChainNode.pair("ETH", "USDT").reserveB()));
         List<Map<String, Object>> orders = ExchangeEndpoints.ordersOf(device());
         assertEquals("dex/submitDexSwapToken", orders.get(orders.size() - 1).get("path"));
     }
