@@ -164,6 +164,7 @@ public class ProfileRulesTest {
             typeBoxes(current.findViewById(R.id.pinview), "000000");
             if (attempt < 5) {
                 assertEquals(View.VISIBLE, current.findViewById(R.id.tv_passcode_incorrect).getVisibility());
+                assertEquals("pass_code_incorrect", Screens.text(current, R.id.tv_passcode_incorrect));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
                 assertEquals(View.GONE, current.findViewById(R.id.tv_passcode_incorrect).getVisibility());
             }
