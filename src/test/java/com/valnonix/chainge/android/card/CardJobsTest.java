@@ -86,6 +86,7 @@ import com.valnonix.chainge.android.profile.ProfileScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -239,7 +240,10 @@ public class CardJobsTest {
     private static HardwareTermsActivity submitTerms(HardwareWalletListActivity wallets) {
         tap(wallets, R.id.addButton);
         HardwareTermsActivity terms = follow(wallets, HardwareTermsActivity.class);
+        ImageView box = terms.findViewById(R.id.checkIcon);
+        assertEquals(R.drawable.check_icon, Shadows.shadowOf(box.getDrawable()).getCreatedFromResId());
         tap(terms, R.id.agreeRow);
+        assertEquals(R.drawable.checked_icon, Shadows.shadowOf(box.getDrawable()).getCreatedFromResId());
         settle();
         tap(terms, R.id.submitButton);
         return terms;
