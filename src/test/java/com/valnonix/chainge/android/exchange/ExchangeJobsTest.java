@@ -476,6 +476,16 @@ public class ExchangeJobsTest {
 
         assertEquals(0, new BigDecimal("9500").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
         assertEquals(expected.setScale(18, RoundingMode.DOWN), ExchangeEndpoints.balanceOf(device(), "ETH-C").setScale(18, RoundingMode.DOWN));
+
+        // The sell tab's more menu: its second row opens the options' add-liquidity tab.
+        tap(result.findViewById(R.id.back_layout));
+        tap(((TabLayout) exchange.findViewById(OPTION_TABS)).getTabAt(1).view);
+        Screens.settle();
+        tap(page(exchange, OptionTradeFragment.class).getView().findViewById(R.id.help_button));
+        android.view.ViewGroup second = popup().findViewById(R.id.layout_second_option);
+        assertEquals("add_liquidity", ((TextView) second.getChildAt(0)).getText().toString());
+        tap(second);
+        page(exchange, AddLiquidityFragment.class);
     }
 
     /** The exchange's title menu, row position (1 spot to 5): the section's first page. */
