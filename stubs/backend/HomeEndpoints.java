@@ -35,7 +35,7 @@ public final class HomeEndpoints {
     /** Symbols each device hides from its home list, by header token. */
     private static final Map<String, Set<String>> hidden = new ConcurrentHashMap<>();
     /** Orders each device submitted, oldest first, by header token. */
-    private static final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
+    static final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** Devices that asked for their balances, for the service-wide figures. */
     private static final Set<String> holders = ConcurrentHashMap.newKeySet();
 

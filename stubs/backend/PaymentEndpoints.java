@@ -111,7 +111,7 @@ public final class PaymentEndpoints {
         endpoints.put("userFriend/deleteUserFriend", PaymentEndpoints::delete);
         endpoints.put("userFriend/getUserFriendAddressByChain", PaymentEndpoints::friendAddress);
         endpoints.put("userFriend/getUserFriendAddress", PaymentEndpoints::friendAddress);
-        endpoints.put("order/getOrderListByFriendUuid", PaymentEndpoints::requestsWith);
+        endpoints.put("order/getOrderListByFriendUuid", PaymentEndpoints::ordersWith);
         endpoints.put("inbox/sendInboxForRequestMoney", PaymentEndpoints::requestMoney);
         endpoints.put("inbox/getInboxList", PaymentEndpoints::inboxList);
         endpoints.put("inbox/getInboxForRequestMoney", PaymentEndpoints::receivedRequest);
@@ -454,22 +454,58 @@ public final class PaymentEndpoints {
         return wallet;
     }
 
-    /** The money requests sent to the friend, as orders of type 2 (receive). */
-    static Object requestsWith(BackendRequest request) throws Exception {
+    /**
+     * The caller's orders with the friend, newest first, as the order list keeps them: the caller's
+     * that went to the friend (sends, payments of the friend's requests), the friend's sends to the
+     * caller as receipts (type 2), and the money requests each sent the other (amount 0, a shared
+     * address, is none), in progress: the caller's as a receipt, the friend's as a send (type 1).
+     */
+    @SuppressWarnings("unchecked")
+    static Object ordersWith(BackendRequest request) throws Exception {
         User me = me(request);
         User friend = userNamed(request, decode(-47993987155149L));
         List<Map<String, Object>> orders = new ArrayList<>();
-        for (Map<String, Object> moneyRequest : new ArrayList<>(me.moneyRequests)) {
-            if (friend.uuid.equals(moneyRequest.get("to"))) {
-                Map<String, Object> order = new LinkedHashMap<>();
-                order.put("id", moneyRequest.get("id"));
-                order.put("type", 2);
-                order.put("status", 1);
-                order.put("notes", moneyRequest.get("amount") + " " + moneyRequest.get("symbol"));
-                orders.add(order);
+        for (User[] pair : new User[][]{{me, friend}, {friend, me}}) {
+            List<Map<String, Object>> kept = pair[0].token == null ? null : HomeEndpoints.orders.get(pair[0].token);
+            for (Map<String, Object> order : kept == null ? Collections.<Map<String, Object>>emptyList() : new ArrayList<>(kept)) {
+                Map<String, Object> data = (Map<String, Object>) order.get("data");
+                if (!pair[1].uuid.equals(data.get("uuid"))) continue;
+                if (pair[0] == me) orders.add(order);
+                else if (Integer.valueOf(1).equals(order.get("type"))) {
+                    orders.add(orderWith(me, friend, 2, order.get("status"), order.get("createTime"), data.get("symbol"), data.get("amount")));
+                }
+            }
+            for (Map<String, Object> entry : new ArrayList<>(pair[1].inbox)) {
+                if (Integer.valueOf(2).equals(entry.get("type")) && pair[0].uuid.equals(entry.get("friendUuid"))
+                        && new BigDecimal(String.valueOf(entry.get("content"))).signum() > 0) {
+                    orders.add(orderWith(me, friend, pair[0] == me ? 2 : 1, 1, entry.get("createTime"), entry.get("title"), entry.get("content")));
+                }
             }
         }
+        orders.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
         return Collections.singletonMap("orderList", orders);
+    }
+
+    /**
+     * An order of the caller with the friend, in the order list's shape: type 1 a send to the friend,
+     * 2 a receipt from them; it has no id, as the caller's order details hold none of it.
+     */
+    private static Map<String, Object> orderWith(User me, User friend, int type, Object status, Object createTime,
+                                                 Object symbol, Object amount) {
+        Map<String, Object> data = userOf(friend, "uuid");
+        data.put("aliasName", me.aliases.get(friend.uuid));
+        data.put("symbol", symbol);
+        data.put("assetName", symbol);
+        data.put("chain", "ETH");
+        data.put("amount", amount);
+        data.put("value", amount);
+        data.put(type == 1 ? "to" : "from", friend.address());
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("type", type);
+        order.put("status", status);
+        order.put("createTime", createTime);
+        order.put("data", data);
+        return order;
     }
 
     /**

@@ -457,8 +457,9 @@ public class PaymentJobsTest {
         await(() -> PaymentEndpoints.friendStatus(token(), bob) == null);
     }
 
-    // Job 25, a contact's detail: paying opens the send screen to the contact's address, and
-    // requesting puts the request in the contact's inbox.
+    // Job 25, a contact's detail: requesting puts the request in the contact's inbox, and paying
+    // opens the send screen to the contact's address; the contact's page, opened again, lists the
+    // payment and the request, newest first, each with its amount and direction.
     @Test
     public void payAndRequestFromAContactsDetail() {
         MainActivity main = main();
@@ -467,17 +468,35 @@ public class PaymentJobsTest {
         ListView list = BankScreens.contacts(main);
         tapItem(list, 1);
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
-        tap(detail.findViewById(R.id.layout_transfer));
-        PaymentsMainActivity send = follow(detail, PaymentsMainActivity.class);
-        assertEquals(PaymentEndpoints.addressOf(bob), text(send, R.id.amountInput));
-        tap(send.findViewById(R.id.backLayout));
         tap(detail.findViewById(R.id.layout_name));
         PaymentRequestActivity request = follow(detail, PaymentRequestActivity.class);
         await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
-        type(request, R.id.edt_payment_id, "3");
+        type(request, R.id.edt_payment_id, "1.23");
         tap(request.findViewById(R.id.send_btn_id));
-        follow(request, PaymentRequestResultActivity.class);
-        assertEquals("3", PaymentEndpoints.inboxOfUser(bob).get(0).get("content"));
+        tap(follow(request, PaymentRequestResultActivity.class).findViewById(R.id.btn_back_id));
+        assertEquals("1.23", PaymentEndpoints.inboxOfUser(bob).get(0).get("content"));
+        tap(detail.findViewById(R.id.layout_transfer));
+        PaymentsMainActivity send = follow(detail, PaymentsMainActivity.class);
+        assertEquals(PaymentEndpoints.addressOf(bob), text(send, R.id.amountInput));
+        type(send, R.id.amountEditView, "0.37");
+        tap(send.findViewById(R.id.confirmLayout));
+        TransferConfirmActivity confirm = follow(send, TransferConfirmActivity.class);
+        tap(confirm.findViewById(R.id.btn_btn_send));
+        sign(confirm);
+        PaymentsResultActivity result = follow(confirm, PaymentsResultActivity.class);
+        tap(result.findViewById(R.id.backButton));
+        MainActivity home = follow(result, MainActivity.class);
+        tapItem(BankScreens.contacts(home), 1);
+        ListView orders = follow(home, ContactsDetailActivity.class).findViewById(R.id.lv_content);
+        await(() -> orders.getCount() == 2);
+        assertEquals(Arrays.asList("label_sent_to", "bob", "-0.37"), Arrays.asList(rowText(orders, 0, R.id.title_text),
+                rowText(orders, 0, R.id.title), rowText(orders, 0, R.id.value_text)));
+        assertEquals(Arrays.asList("received_from", "bob", "+1.23"), Arrays.asList(rowText(orders, 1, R.id.title_text),
+                rowText(orders, 1, R.id.title), rowText(orders, 1, R.id.value_text)));
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) listRow(list, position).findViewById(id)).getText().toString();
     }
 
     // Job 25, the contact offers: accepting a friend request offers to pay the new contact, and a
