@@ -371,9 +371,10 @@ public class HomeJobsTest {
         tap(detail, R.id.layout_user_avatar);
         ContactsDetailActivity friend = follow(detail, ContactsDetailActivity.class);
         assertEquals("dave", text(friend, R.id.tv_name));
-        // the friend's orders, asked for by the uuid, arrive: none
-        await(() -> friend.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE
-                && friend.findViewById(R.id.layout_order_list).getVisibility() == View.GONE);
+        // the friend's orders, asked for by the uuid, arrive: the send to them
+        ListView withFriend = friend.findViewById(R.id.lv_content);
+        await(() -> withFriend.getCount() == 1 && friend.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
+        assertEquals("-0.43", ((TextView) Screens.listRow(withFriend, 0).findViewById(R.id.value_text)).getText().toString());
         tap(friend, R.id.layout_back);
         assertTrue(friend.isFinishing());
         // its asset row opens the asset

@@ -478,6 +478,7 @@ public class PaymentJobsTest {
         tap(detail.findViewById(R.id.layout_transfer));
         PaymentsMainActivity send = follow(detail, PaymentsMainActivity.class);
         assertEquals(PaymentEndpoints.addressOf(bob), text(send, R.id.amountInput));
+        await(() -> send.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
         type(send, R.id.amountEditView, "0.37");
         tap(send.findViewById(R.id.confirmLayout));
         TransferConfirmActivity confirm = follow(send, TransferConfirmActivity.class);
