@@ -40,7 +40,6 @@ public final class PaymentEndpoints {
         /** Friends by uuid: 0 while the request waits, 1 once accepted. */
         final Map<String, Integer> friends = new ConcurrentHashMap<>();
         final Map<String, String> aliases = new ConcurrentHashMap<>();
-        final List<Map<String, Object>> moneyRequests = Collections.synchronizedList(new ArrayList<>());
         /** Money requests that other users sent to this one, newest last. */
         final List<Map<String, Object>> inbox = Collections.synchronizedList(new ArrayList<>());
         /** The user's token addresses that are active on a chain other than the asset's first, as "symbol@chain". */
@@ -521,12 +520,6 @@ public final class PaymentEndpoints {
         if (amount == null || !amount.matches(BackendRequest.NUMBER) || new BigDecimal(amount).signum() < 0 || asset == null) {
             throw new BackendRequest.Failure(400, "no amount or asset");
         }
-        Map<String, Object> moneyRequest = new LinkedHashMap<>();
-        moneyRequest.put("id", ids.incrementAndGet());
-        moneyRequest.put("amount", amount);
-        moneyRequest.put("symbol", asset[0]);
-        moneyRequest.put("to", to);
-        me.moneyRequests.add(moneyRequest);
         if (to != null && byUuid.containsKey(to) && !to.equals(me.uuid)) {
             deliver(me, byUuid.get(to), amount, asset[0]);
         }
