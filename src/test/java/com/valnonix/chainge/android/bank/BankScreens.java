@@ -11,6 +11,7 @@ import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.Screens.typeBoxes;
 import static com.valnonix.chainge.android.Screens.tapItem;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -167,6 +168,7 @@ public final class BankScreens {
         tap(staking.findViewById(R.id.rl_add_staking));
         DaoAddStakingActivity add = follow(staking, DaoAddStakingActivity.class);
         Screens.settle();
+        assertFalse(add.findViewById(R.id.error_layout).isShown());
         type(add, R.id.et_amount, amount);
         tap(add.findViewById(R.id.check_period_12));
         tap(add.findViewById(R.id.btn_submit));

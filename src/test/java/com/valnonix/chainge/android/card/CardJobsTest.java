@@ -326,6 +326,7 @@ public class CardJobsTest {
 
         tap(withdrawEntry);
         WithdrawCreditsActivity withdraw = follow(credits, WithdrawCreditsActivity.class);
+        assertFalse(withdraw.findViewById(R.id.ll_error).isShown());
         tap(withdraw, R.id.et_amount);
         assertEquals(withdraw.getColor(2131099725), ((TextView) withdraw.findViewById(R.id.tv_max)).getCurrentTextColor());
         type(withdraw, R.id.et_amount, "20.5");
@@ -383,6 +384,7 @@ public class CardJobsTest {
         Intent topping = next(credits);
         TopUpActivity topUp = open(TopUpActivity.class, topping);
         await(() -> text(topUp, R.id.hintText).length() > 0);
+        assertFalse(topUp.findViewById(R.id.tipLayout).isShown());
         type(topUp, R.id.toInput, "25.5");
         tap(topUp, R.id.submitButton);
         passcode(topUp);

@@ -635,6 +635,7 @@ public class ExchangeJobsTest {
         menu(detail, CALL_BOUGHT, 2);
         ExerciseOptionsActivity exercise = follow(detail, ExerciseOptionsActivity.class);
         Screens.settle();
+        assertEquals(View.GONE, exercise.findViewById(R.id.rules_layout).getVisibility());
         tap(exercise, R.id.choose_option_layout);
         Intent series = next(exercise);
         SearchWriteOptionsTLActivity calls = open(SearchWriteOptionsTLActivity.class, series);
