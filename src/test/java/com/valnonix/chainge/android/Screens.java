@@ -368,8 +368,11 @@ public final class Screens {
         }
     }
 
+    /** Types into the field as a user does: a field tap would refuse (hidden, no size, disabled) fails the test. */
     public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        EditText field = activity.findViewById(id);
+        assertTappable(field);
+        field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -358,12 +358,16 @@ public class ExchangeJobsTest {
         // Each balance shows to its token's four display decimals.
         assertTrue(((TextView) add.getView().findViewById(R.id.token_symbol)).getText().toString().endsWith("1,234.5678 FSN"));
         assertTrue(((TextView) add.getView().findViewById(R.id.extras)).getText().toString().endsWith("987.6543 USDT"));
-        ((EditText) add.getView().findViewById(R.id.amount_input)).setText("123.47");
         assertEquals("FSN", tokenA.getText().toString());
+        type(exchange, R.id.amount_input, "123.47");
         // The pair's price arrives: the pool's FSN reserve shows beside FSN.
         String reserve = ChainNode.pair(1).reserveA().setScale(0, RoundingMode.DOWN).toPlainString();
         await(() -> tokenA.getText().toString().replace(",", "").contains(reserve) && tokenA.getText().toString().endsWith("FSN"));
-        ((EditText) add.getView().findViewById(R.id.amount_input2)).setText("61.74");
+        // Both amounts and their balances stay on screen with the price (type refuses a hidden field).
+        assertTrue(exchange.findViewById(R.id.exchange_layout).isShown() && exchange.findViewById(R.id.token_display).isShown());
+        assertTrue(text(exchange, R.id.exchange_layout).endsWith("1,234.5678 FSN") && text(exchange, R.id.token_display).endsWith("987.6543 USDT"));
+        type(exchange, R.id.amount_input2, "61.74");
+        assertEquals("123.47", text(exchange, R.id.amount_input));
         // FSN's picker leaves out the pair's other side, USDT, which heads the list otherwise.
         tap(add, R.id.digit_button_8);
         Intent pick = next(exchange);
