@@ -370,17 +370,20 @@ public final class Screens {
 
     /** Types into the field as a user does: a field tap would refuse (hidden, no size, disabled) fails the test. */
     public static void type(Activity activity, int id, String text) {
-        EditText field = activity.findViewById(id);
+        type(activity.findViewById(id), text);
+    }
+
+    /** Types into the field as a user does; it refuses what {@link #tap(View)} refuses. */
+    public static void type(View field, String text) {
         assertTappable(field);
-        field.setText(text);
+        ((EditText) field).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into a row of one-character boxes (PasscodePinview) box by box. */
     public static void typeBoxes(ViewGroup boxes, String code) {
         for (int i = 0; i < code.length(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
-            shadowOf(Looper.getMainLooper()).idle();
+            type(boxes.getChildAt(i), code.substring(i, i + 1));
         }
     }
 

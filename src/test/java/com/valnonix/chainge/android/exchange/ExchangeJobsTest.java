@@ -27,7 +27,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
@@ -199,7 +198,7 @@ public class ExchangeJobsTest {
         returnResult(exchange, pick, chains);
         assertEquals("BSC", toChain.getText().toString());
 
-        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("0.5");
+        type(swap.getView().findViewById(R.id.tv_dex_from_amount), "0.5");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
         // 0.5 ETH at 2000 USD, in USDT less the bridge's 0.1%: 999.
@@ -256,7 +255,7 @@ public class ExchangeJobsTest {
         BigDecimal bought = ChainNode.amountOut(new BigDecimal("1.37"), pool.reserveB(), pool.reserveA(), 995).setScale(18, RoundingMode.DOWN);
         String shown = bought.setScale(4, RoundingMode.DOWN).toPlainString();
 
-        ((EditText) buy.getView().findViewById(R.id.a7g)).setText("1.37");
+        type(buy.getView().findViewById(R.id.a7g), "1.37");
         TextView summary = buy.getView().findViewById(R.id.cp4);
         await(() -> summary.getText().toString().contains(shown));
         tap(buy, R.id.a2u);
@@ -277,7 +276,7 @@ public class ExchangeJobsTest {
         await(() -> held.getText().toString().equals(shown));
         Screens.settle();
         BigDecimal back = ChainNode.amountOut(new BigDecimal("0.52"), pool.reserveA(), pool.reserveB(), 995).setScale(18, RoundingMode.DOWN);
-        ((EditText) sell.getView().findViewById(R.id.amount_input)).setText("0.52");
+        type(sell.getView().findViewById(R.id.amount_input), "0.52");
         TextView receive = sell.getView().findViewById(R.id.receive_amount);
         await(() -> receive.getText().toString().contains(back.setScale(4, RoundingMode.DOWN).toPlainString()));
         tap(sell, R.id.submit_button);
@@ -301,8 +300,8 @@ public class ExchangeJobsTest {
         TextView reserve = add.getView().findViewById(R.id.BaseUtils);
         // The pool's reserves arrive: its futures reserve shows.
         await(() -> reserve.getText().toString().replace(",", "").contains(pool.reserveA().setScale(2, RoundingMode.DOWN).toPlainString()));
-        ((EditText) add.getView().findViewById(R.id.receive_amount)).setText("0.31");
-        ((EditText) add.getView().findViewById(R.id.create_hd_wallet)).setText("0.33");
+        type(add.getView().findViewById(R.id.receive_amount), "0.31");
+        type(add.getView().findViewById(R.id.create_hd_wallet), "0.33");
         tap(add, R.id.load_coin_types);
         enterPasscode(exchange);
         DexFuturesAddLiquidityResultActivity added = follow(exchange, DexFuturesAddLiquidityResultActivity.class);
@@ -479,7 +478,7 @@ public class ExchangeJobsTest {
         ChainNode.Pair pool = ChainNode.pair("ETH-C", "USDT");
         BigDecimal expected = ChainNode.amountOut(new BigDecimal("500"), pool.reserveB(), pool.reserveA(), 995);
 
-        ((EditText) buy.getView().findViewById(R.id.amount_input)).setText("500");
+        type(buy.getView().findViewById(R.id.amount_input), "500");
         TextView receive = buy.getView().findViewById(R.id.receive_amount);
         await(() -> receive.getText().toString().contains(expected.setScale(2, RoundingMode.DOWN).toPlainString()));
         tap(buy, R.id.submit_button);
@@ -538,7 +537,7 @@ public class ExchangeJobsTest {
         ChainNode.Pair pool = ChainNode.pair("ETH-C", "USDT");
         BigDecimal expected = ChainNode.amountOut(new BigDecimal("4"), pool.reserveA(), pool.reserveB(), 995);
 
-        ((EditText) sell.getView().findViewById(R.id.send_nexa_amount_input)).setText("4");
+        type(sell.getView().findViewById(R.id.send_nexa_amount_input), "4");
         TextView receive = sell.getView().findViewById(R.id.amount_usdt_text);
         await(() -> receive.getText().toString().replace(",", "").contains(expected.setScale(2, RoundingMode.DOWN).toPlainString()));
         tap(sell, R.id.sign_button);
@@ -557,8 +556,8 @@ public class ExchangeJobsTest {
         AddLiquidityFragment add = page(exchange, AddLiquidityFragment.class);
         Screens.settle();
         String usdt = new BigDecimal("1.5").multiply(pool.reserveB()).divide(pool.reserveA(), 2, RoundingMode.DOWN).toPlainString();
-        ((EditText) add.getView().findViewById(2131362170)).setText("1.5");
-        ((EditText) add.getView().findViewById(2131362171)).setText("90");
+        type(add.getView().findViewById(2131362170), "1.5");
+        type(add.getView().findViewById(2131362171), "90");
         Screens.tap(add.getView().findViewById(2131361923));
         enterPasscode(exchange);
         DexFuturesAddLiquidityResultActivity added = follow(exchange, DexFuturesAddLiquidityResultActivity.class);

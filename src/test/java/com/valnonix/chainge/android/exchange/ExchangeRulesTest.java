@@ -9,6 +9,7 @@ import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.text;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.device;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.enterPasscode;
 import static com.valnonix.chainge.android.exchange.ExchangeScreens.exchange;
@@ -80,7 +81,7 @@ public class ExchangeRulesTest {
         // what the pick asks for (the pair's route) arrives before the amount is typed
         Screens.settle();
 
-        ((EditText) swap.getView().findViewById(R.id.tv_dex_from_amount)).setText("200");
+        type(swap.getView().findViewById(R.id.tv_dex_from_amount), "200");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         TextView out = swap.getView().findViewById(R.id.tv_dex_into_amount);
         // 200 USDT at 1 USD in CHNG at 0.1 USD, less 0.3%: 1994.
@@ -102,7 +103,7 @@ public class ExchangeRulesTest {
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
         await(() -> "ETH".equals(text(exchange, R.id.tv_from_chain)) && "ETH".equals(text(exchange, R.id.tv_to_chain)));
         EditText amount = swap.getView().findViewById(R.id.tv_dex_from_amount);
-        amount.setText("500");
+        type(amount, "500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("200", amount.getText().toString());
         ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");

@@ -4,6 +4,7 @@ import static com.valnonix.chainge.android.Screens.await;
 import static com.valnonix.chainge.android.Screens.follow;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
 import static com.valnonix.chainge.android.home.HomeScreens.count;
 import static com.valnonix.chainge.android.home.HomeScreens.home;
 import static com.valnonix.chainge.android.home.HomeScreens.token;
@@ -53,12 +54,12 @@ public class HomeRulesTest {
         RecyclerView list = manager.findViewById(R.id.recycler_manager_asset);
         await(() -> count(list) == 3);
         EditText search = manager.findViewById(R.id.et_search_asset);
-        search.setText("teth");
+        type(search, "teth");
         assertEquals(1, count(list));
-        search.setText("zz");
+        type(search, "zz");
         assertEquals(View.VISIBLE, manager.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
-        search.setText("");
+        type(search, "");
         assertEquals(3, count(list));
         assertEquals(View.VISIBLE, list.getVisibility());
     }

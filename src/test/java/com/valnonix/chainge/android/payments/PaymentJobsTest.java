@@ -424,9 +424,9 @@ public class PaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Screens.returnResult(switchScreen, ask, pin);
         View form = popup();
-        ((EditText) form.findViewById(R.id.et_set_password)).setText("Secret#123");
+        type(form.findViewById(R.id.et_set_password), "Secret#123");
         tap(form.findViewById(R.id.ll_create));
-        ((EditText) form.findViewById(R.id.et_set_confirm_password)).setText("Secret#123");
+        type(form.findViewById(R.id.et_set_confirm_password), "Secret#123");
         tap(form.findViewById(R.id.ll_create));
         View qr = popup();
         String code = qrText(qr.findViewById(R.id.iv_qr_code));
@@ -479,7 +479,7 @@ public class PaymentJobsTest {
         tap(listRow(list, list.getHeaderViewsCount()).findViewById(R.id.contact_header_layout));
         tap(popup().findViewById(R.id.menu_add_alias));
         View alias = popup();
-        ((EditText) alias.findViewById(R.id.aliasInput)).setText("Bobby");
+        type(alias.findViewById(R.id.aliasInput), "Bobby");
         tap(alias.findViewById(R.id.confirmButton));
         await(() -> "Bobby".equals(PaymentEndpoints.aliasOf(token(), bob)));
 

@@ -29,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -296,7 +295,7 @@ public class PerpsJobsTest {
         SelectAnAssetActivity picker = open(SelectAnAssetActivity.class, picking);
         tapRow(picker.findViewById(R.id.result_list), 0, R.id.LayoutContainer);
         returnResult(edit, picking, picker);
-        ((EditText) deposit.findViewById(R.id.etv_position_detail_amount_input)).setText("50");
+        type(deposit.findViewById(R.id.etv_position_detail_amount_input), "50");
         tap(deposit.findViewById(R.id.rl_position_detail_submit_button));
         enterPasscode(edit);
         await(() -> usd(positions().get(0).getCollateral()) > collateral + 49);
@@ -304,7 +303,7 @@ public class PerpsJobsTest {
 
         tap(((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).view);
         View remove = page(edit, PositionDetailFragment2.class);
-        ((EditText) remove.findViewById(R.id.etValue)).setText("30");
+        type(remove.findViewById(R.id.etValue), "30");
         tap(remove.findViewById(R.id.submitButton));
         enterPasscode(edit);
         await(() -> usd(positions().get(0).getCollateral()) < collateral + 21);
@@ -341,7 +340,7 @@ public class PerpsJobsTest {
         assertEquals("1.0123", PerpsScreens.pageText(eth, R.id.category_name_cn));
         assertEquals(perps.getString(R.string.total_assets_amount_tab, "$", "2024.6"), PerpsScreens.pageText(eth, R.id.total_amount_cn));
         tap(eth.findViewById(R.id.rl_root));
-        ((EditText) clp.findViewById(CLP_AMOUNT)).setText("0.0525");
+        type(clp.findViewById(CLP_AMOUNT), "0.0525");
         tap(clp.findViewById(CLP_SUBMIT));
         enterPasscode(perps);
         DexResultActivity bought = follow(perps, DexResultActivity.class);
@@ -391,7 +390,7 @@ public class PerpsJobsTest {
         BigDecimal cap = new BigDecimal(pool.getUsdgAmounts()).add(new BigDecimal(pool.getMaxUsdgAmounts())).movePointLeft(18);
         assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", cap)), PerpsScreens.pageText(page, CLP_AVAILABLE));
         tap(page.findViewById(CLP_SELL));
-        ((EditText) page.findViewById(CLP_AMOUNT)).setText("40");
+        type(page.findViewById(CLP_AMOUNT), "40");
         tap(page.findViewById(CLP_SUBMIT));
         enterPasscode(again);
         DexResultActivity sold = follow(again, DexResultActivity.class);

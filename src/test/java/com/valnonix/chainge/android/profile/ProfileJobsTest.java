@@ -353,7 +353,7 @@ public class ProfileJobsTest {
         List<Map<String, Object>> addresses = ProfileEndpoints.addAddress(token(), ProfileScreens.WATCHED_ADDRESS(), 2, null);
         tapRow(rows, 0, R.id.primary_action);
         View namePopup = popup();
-        ((EditText) namePopup.findViewById(R.id.et_walletName_nameInput)).setText("savings");
+        type(namePopup.findViewById(R.id.et_walletName_nameInput), "savings");
         tap(namePopup.findViewById(R.id.rl_walletName_confirm_button));
         await(() -> "savings".equals(addresses.get(0).get("walletName")));
         await(() -> rows.getAdapter().getItemCount() == 2);

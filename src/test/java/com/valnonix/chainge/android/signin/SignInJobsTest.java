@@ -9,6 +9,7 @@ import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.otherDevice;
 import static com.valnonix.chainge.android.Screens.returnResult;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -213,7 +214,7 @@ public class SignInJobsTest {
         MobileInputActivity input = SignInScreens.signInScreen();
         SignInScreens.pickCountry(input, "United States");
         EditText phone = input.findViewById(R.id.phoneNumberEditText);
-        phone.setText("6502530000");
+        type(phone, "6502530000");
         assertEquals("(650) 253-0000", phone.getText().toString());
         tap(input.findViewById(R.id.agreementRow));
         tap(input.findViewById(R.id.nextButton));

@@ -7,6 +7,7 @@ import static com.valnonix.chainge.android.Screens.open;
 import static com.valnonix.chainge.android.Screens.row;
 import static com.valnonix.chainge.android.Screens.tapRow;
 import static com.valnonix.chainge.android.Screens.tap;
+import static com.valnonix.chainge.android.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -146,7 +147,7 @@ public final class SignInScreens {
     /** Email tab, the address, the terms ticked, then Next: the app asks for the emailed code. */
     static void requestEmailCode(MobileInputActivity input, String email) {
         tap(input.findViewById(R.id.emailTab));
-        ((EditText) input.findViewById(R.id.emailAddressEditText)).setText(email);
+        type(input.findViewById(R.id.emailAddressEditText), email);
         tap(input.findViewById(R.id.agreementRow));
         tap(input.findViewById(R.id.nextButton));
     }
@@ -295,7 +296,7 @@ public final class SignInScreens {
     /** Enters the words one by one: types each and taps the first suggestion. */
     static void enterWords(EditText field, RecyclerView suggestions, List<String> words) {
         for (String word : words) {
-            field.setText(word);
+            type(field, word);
             shadowOf(Looper.getMainLooper()).idle();
             tapRow(suggestions, 0);
             shadowOf(Looper.getMainLooper()).idle();
@@ -354,7 +355,7 @@ public final class SignInScreens {
         SignInEndpoints.signedInEarlier(Screens.otherDevice(), account, keystore, address);
         MobileInputActivity input = signInScreen();
         pickCountry(input, country);
-        ((EditText) input.findViewById(R.id.phoneNumberEditText)).setText(number);
+        type(input.findViewById(R.id.phoneNumberEditText), number);
         tap(input.findViewById(R.id.agreementRow));
         tap(input.findViewById(R.id.nextButton));
         VerifyNumberActivity verify = follow(input, VerifyNumberActivity.class);
