@@ -146,7 +146,7 @@ public class PaymentJobsTest {
         MainActivity main = main();
         ExchangeEndpoints.credit(token(), "F-ETH", "1.2345");
         LocalDate day = LocalDate.now(ZoneOffset.UTC).plusDays(41);
-        ExchangeEndpoints.matures("F-ETH", day.atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli());
+        ExchangeEndpoints.matures("F-ETH", day.atTime(0, 30).toInstant(ZoneOffset.UTC).toEpochMilli());
         AssetsDetailActivity detail = ExchangeScreens.ethDetail(main);
         ExchangeScreens.menu(detail, R.id.time_framed_more, 0);
         assertEquals("1.2345", text(detail, R.id.tv_time_framed_balance));
