@@ -15,6 +15,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import chainnode.ChainNode;
+
 import static strings.AppStringDecoder.decode;
 
 /**
@@ -115,7 +117,17 @@ public final class PaymentEndpoints {
         endpoints.put("inbox/getInboxList", PaymentEndpoints::inboxList);
         endpoints.put("inbox/getInboxForRequestMoney", PaymentEndpoints::receivedRequest);
         endpoints.put("user/checkScanToClaim", PaymentEndpoints::claim);
-        endpoints.put("order/getTimeLockTransferList", TaskEndpoints.TASK_PATH);
+        // The time-locked holding (PayAddressConfirmActivity's names, then ContactChainActivity's) and the option holding.
+        endpoints.put("order/getTimeLockTransferList", TaskEndpoints.path((r, order) -> noteHolding(r, order,
+                timeLocked(TaskEndpoints.first(r, decode(-115996204352717L), decode(-44966035211469L)),
+                        TaskEndpoints.first(r, decode(-115953254679757L), decode(-44923085538509L))),
+                TaskEndpoints.first(r, decode(-116026269123789L), decode(-44996099982541L)),
+                TaskEndpoints.first(r, decode(-116069218796749L), decode(-45039049655501L)))));
+        endpoints.put("option/getTransferOptionPath", TaskEndpoints.path((r, order) -> {
+            ExchangeEndpoints.Series series = ExchangeEndpoints.series(TaskEndpoints.first(r, decode(-115682671740109L), decode(-44673977435341L)));
+            noteHolding(r, order, series == null ? null : series.name, TaskEndpoints.first(r, decode(-115712736511181L), decode(-44704042206413L)),
+                    TaskEndpoints.first(r, decode(-115755686184141L), decode(-44746991879373L)));
+        }));
         endpoints.put("order/getTransfer", TaskEndpoints.path((r, order) -> noteTransfer(r, order, TRANSFER_FIELDS)));
         // A phone payment is held for the whole number: its calling code and the national number.
         endpoints.put("order/getTransferPhonePath", TaskEndpoints.path((r, order) -> {
@@ -283,6 +295,7 @@ public final class PaymentEndpoints {
         for (String[] asset : ASSETS) {
             if (!HomeEndpoints.shown(request.deviceId(), asset[0])) continue;
             Map<String, Object> row = assetOf(me, asset);
+            ExchangeEndpoints.positions(request.deviceId(), asset[0], row);
             row.put("usdtCoinValue", BackendRequest.plain(balanceOf(request.deviceId(), asset[0]).multiply(new BigDecimal(asset[3]))));
             assets.add(row);
         }
@@ -555,6 +568,35 @@ public final class PaymentEndpoints {
         throw new BackendRequest.Failure(400, "no transfer named");
     }
 
+    /** The futures token of the asset whose time lock starts at the time (seconds) given, as the asset's detail names it; else null. */
+    static String timeLocked(String symbol, String startTime) {
+        for (ChainNode.Pair pair : ChainNode.pairs()) {
+            if (pair.pairType == 2 && pair.tokenB.equalsIgnoreCase(symbol)
+                    && String.valueOf(ExchangeEndpoints.maturityOf(pair) / 1000).equals(startTime)) return pair.tokenA;
+        }
+        return null;
+    }
+
+    /**
+     * Notes the send of a dex holding (a time-locked futures token, an option series): the token, the
+     * recipient ("to" when it is an address, else the stand-in's holding address) and the amount, which
+     * the sender's holding must cover.
+     */
+    static void noteHolding(BackendRequest request, Map<String, Object> order, String token, String to, String amount) throws Exception {
+        if (token == null || to == null || amount == null || !amount.matches(BackendRequest.NUMBER)) {
+            throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such holding or amount");
+        }
+        BigDecimal value = new BigDecimal(amount);
+        if (ExchangeEndpoints.balanceOf(request.requireSession(), token).compareTo(value) < 0) {
+            throw new BackendRequest.Failure(400, "holding too low");
+        }
+        order.put("symbol", token);
+        order.put("amount", value);
+        order.put("recipient", to);
+        order.put("to", to.matches("0x[0-9a-fA-F]{40}") ? to : HOLDING);
+        order.put("value", value.movePointRight(ExchangeEndpoints.decimalsOf(token)).toBigInteger());
+    }
+
     /** Where transfers to a phone number or Twitter name wait until their owner claims them. */
     static final String HOLDING = Keys.toChecksumAddress(Hash.sha3String("holding").substring(26));
 
@@ -570,10 +612,12 @@ public final class PaymentEndpoints {
         if (amount.signum() == 0 && me.address().equalsIgnoreCase((String) order.get("recipient"))) {
             me.active.add(symbol + "@" + order.get("chain"));
         }
-        me.balances.merge(symbol, amount.negate(), BigDecimal::add);
+        // The dex's own tokens (futures, options) are kept by ExchangeEndpoints for a session.
+        ExchangeEndpoints.credit((String) order.get("deviceId"), symbol, amount.negate().toPlainString());
         for (User other : byUuid.values()) {
             if (other.address().equalsIgnoreCase((String) order.get("recipient"))) {
-                other.balances.merge(symbol, amount, BigDecimal::add);
+                if (other.token != null) ExchangeEndpoints.credit(other.token, symbol, amount.toPlainString());
+                else other.balances.merge(symbol, amount, BigDecimal::add);
             }
         }
         Map<String, Object> transfer = new LinkedHashMap<>();

@@ -38,7 +38,6 @@ public final class TaskEndpoints {
     }
 
     static final List<String> PATHS = Arrays.asList("banking/get2021DealPath",
-            "option/getTransferOptionPath",
             "order/getAptosTokenActivePath", "order/getSolanaCreateNonceAccountPath");
 
     static final List<String> SUBMITS = Arrays.asList("banking/submit2021Deal",

@@ -186,12 +186,12 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
             // picks one, so confirm stays disabled until then.
             fullName = mBundle.getString(AppStringDecoder.decode(-43333947638989L));
             sendAmount = mBundle.getString(AppStringDecoder.decode(-43432731886797L));
-            timeFramed = mBundle.getBoolean("time_framed", false);
-            startTime = mBundle.getString("start_time");
+            timeFramed = mBundle.getBoolean(AppStringDecoder.decode(-128344235328717L), false);
+            startTime = mBundle.getString(AppStringDecoder.decode(-128395774936269L));
             isMaxSend = mBundle.getBoolean(AppStringDecoder.decode(-126432974881997L));
             // Without arguments the asset type keeps the field default of 1. With arguments but no
             // key, it becomes 0.
-            transactionAssetsType = mBundle.getInt("transactionAssetsType", 0);
+            transactionAssetsType = mBundle.getInt(AppStringDecoder.decode(-127807364416717L), 0);
             optionPairKey = mBundle.getString("optionPairKey", optionPairKey);
             leaveNote = mBundle.getString("leaveNote");
         }
@@ -299,7 +299,7 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
             // etc.) go on to the confirm screen, which reads the symbol and amount under them.
             Bundle mBundle = getArguments() == null ? new Bundle() : getArguments();
             mBundle.putString(AppStringDecoder.decode(-114900987692237L), address);
-            mBundle.putInt(AppStringDecoder.decode(-115171570631885L), 0);
+            mBundle.putInt("transactionType", 0);
             mBundle.putString(AppStringDecoder.decode(-114836563182797L), chain);
             mBundle.putString(AppStringDecoder.decode(-114862332986573L), fullName);
             // A hidden memo input sends an empty memo even if it still holds text.

@@ -50,6 +50,7 @@ import com.valnonix.chainge.android.activity.ExercisePutOptionsActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.NFCActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivityOld;
 import com.valnonix.chainge.android.activity.RedeemOptionsActivity;
 import com.valnonix.chainge.android.constants.CommandType;
 import com.valnonix.chainge.android.entity.AddGasParamsModel;
@@ -426,16 +427,17 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         switch (item.getId()) {
             case 0:
                 int transferType = actionType;
-                // Actions 4 (put bought) and 6 or 7 (call written, call bought) are sent with a
-                // different transfer type than their own code: 4 becomes 3, and 6 or 7 become 4.
-                // Actions 1, 2 and 3 pass through unchanged. The lock type and the transaction
-                // type always get the same value.
-                if (actionType == 4) transferType = 3;
-                else if (actionType == 6 || actionType == 7) transferType = 4;
+                // Actions 3 or 4 (put written, put bought) and 6 or 7 (call written, call bought)
+                // are sent with the option kind the send screens read: 3 or 4 become 4 (put), and
+                // 6 or 7 become 3 (call). Actions 1 and 2 pass through unchanged. The lock type and
+                // the transaction type always get the same value. Only the spot row (1) opens the
+                // plain send; the time-locked and option rows open the send with their kind's tab.
+                if (actionType == 3 || actionType == 4) transferType = 4;
+                else if (actionType == 6 || actionType == 7) transferType = 3;
                 args.putString(AppStringDecoder.decode(-125273333712077L), symbol);
-                args.putInt("lock_send_type", transferType);
-                args.putInt("transactionAssetsType", transferType);
-                openActivity(PaymentsMainActivity.class, args);
+                args.putInt(AppStringDecoder.decode(-127742939907277L), transferType);
+                args.putInt(AppStringDecoder.decode(-127807364416717L), transferType);
+                openActivity(transferType == 1 ? PaymentsMainActivity.class : PaymentsMainActivityOld.class, args);
                 break;
             case 1:
                 args.putString("payments_wealth", symbol);

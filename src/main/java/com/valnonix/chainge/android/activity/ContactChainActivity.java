@@ -519,15 +519,15 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
             this.amount = extras.getString(AppStringDecoder.decode(-43432731886797L));
             this.iconUrl = extras.getString(AppStringDecoder.decode(-43479976527053L));
             this.tokenName = extras.getString(AppStringDecoder.decode(-43527221167309L));
-            this.isContract = extras.getBoolean(AppStringDecoder.decode(-43591645676749L), false);
-            this.lockTime = extras.getString(AppStringDecoder.decode(-43643185284301L));
+            this.isContract = extras.getBoolean(AppStringDecoder.decode(-128344235328717L), false);
+            this.lockTime = extras.getString(AppStringDecoder.decode(-128395774936269L));
             this.isNative = extras.getBoolean(AppStringDecoder.decode(-43690429924557L), false);
             // A missing status gives 0, which is neither 3 nor 4, so a submit click builds a new
             // transfer.
-            this.orderStatus = extras.getInt(AppStringDecoder.decode(-43741969532109L), 0);
+            this.orderStatus = extras.getInt(AppStringDecoder.decode(-128494559184077L), 0);
             // The current orderId is the default, so an intent without an order id leaves it
             // unchanged.
-            orderId = extras.getString(AppStringDecoder.decode(-43836458812621L), orderId);
+            orderId = extras.getString(AppStringDecoder.decode(-128589048464589L), orderId);
             this.isDone = extras.getBoolean(AppStringDecoder.decode(-43896588354765L));
             this.keyIndex = extras.getInt(AppStringDecoder.decode(-43999667569869L));
             this.fromAddress = extras.getString(AppStringDecoder.decode(-44055502144717L));

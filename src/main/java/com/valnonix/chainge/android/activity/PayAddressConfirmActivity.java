@@ -132,16 +132,16 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
             recipientAddress = bundleArgs.getString(AppStringDecoder.decode(-114900987692237L));
             tokenSymbol = bundleArgs.getString(AppStringDecoder.decode(-43402667115725L));
             amount = bundleArgs.getString(AppStringDecoder.decode(-43432731886797L));
-            isSolanaMode = bundleArgs.getBoolean(AppStringDecoder.decode(-115021246776525L),
+            isSolanaMode = bundleArgs.getBoolean(AppStringDecoder.decode(-128344235328717L),
                     false);
-            timeLockParam = bundleArgs.getString(AppStringDecoder.decode(-115072786384077L));
+            timeLockParam = bundleArgs.getString(AppStringDecoder.decode(-128395774936269L));
             useNonceAccount = bundleArgs.getBoolean(AppStringDecoder.decode(-115120031024333L),
                     false);
             // A missing key gives 0, not the field's initial 1. Either value falls through to the
             // chain or time-lock path, because only 3 and 4 mean the transfer option path.
-            transactionType = bundleArgs.getInt(AppStringDecoder.decode(-115171570631885L),
+            transactionType = bundleArgs.getInt(AppStringDecoder.decode(-128494559184077L),
                     0);
-            transferOptionId = bundleArgs.getString(AppStringDecoder.decode(-115266059912397L));
+            transferOptionId = bundleArgs.getString(AppStringDecoder.decode(-128589048464589L));
             chainId = bundleArgs.getString(AppStringDecoder.decode(-115326189454541L));
         }
         String symbol;

@@ -128,7 +128,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
         if (intent != null) {
             extras = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
             if (extras != null) {
-                savedAssetName = extras.getString(AppStringDecoder.decode(-127446587163853L));
+                savedAssetName = extras.getString(AppStringDecoder.decode(-125273333712077L));
                 walletId = extras.getString(AppStringDecoder.decode(-127515306640589L));
                 walletAddress = extras.getString(AppStringDecoder.decode(-127541076444365L));
                 isContactFlow = extras.getBoolean(AppStringDecoder.decode(-127592616051917L), false);
@@ -398,9 +398,9 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             if (TextUtils.isEmpty(inputAmount) || new BigDecimal(inputAmount).compareTo(BigDecimal.ZERO) == 0)
                 return;
             extras.putString(AppStringDecoder.decode(-128176731604173L), walletId);
-            extras.putString(AppStringDecoder.decode(-128202501407949L), name);
+            extras.putString(AppStringDecoder.decode(-43402667115725L), name);
             extras.putString(AppStringDecoder.decode(-128232566179021L), icon);
-            extras.putString(AppStringDecoder.decode(-128296990688461L), inputAmount);
+            extras.putString(AppStringDecoder.decode(-43432731886797L), inputAmount);
             extras.putBoolean(AppStringDecoder.decode(-128344235328717L), tabTwo.isChecked());
             extras.putString(AppStringDecoder.decode(-128395774936269L), lockStartTime);
             // Marks a full-balance send by string equality, so "1.0" against "1" does not count.

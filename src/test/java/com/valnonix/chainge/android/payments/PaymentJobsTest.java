@@ -66,6 +66,7 @@ import com.valnonix.chainge.android.activity.PaymentRequestResultActivity;
 import com.valnonix.chainge.android.activity.PaymentSendAddressActivity;
 import com.valnonix.chainge.android.activity.PaymentTwitterActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivityOld;
 import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
 import com.valnonix.chainge.android.activity.PaymentsResultActivity;
 import com.valnonix.chainge.android.activity.RecoverSplashActivity;
@@ -139,8 +140,11 @@ public class PaymentJobsTest {
     }
 
     // Job 17, from an asset's page: ETH's futures, time-locked until their pair matures, show on
-    // ETH's page as its time-framed balance with that day; the row's menu opens the send on ETH,
-    // and 0.4375 to a typed address is confirmed, signed and submitted up to the result.
+    // ETH's page as its time-framed balance with that day; the row's menu opens the send on its
+    // time lock tab, which offers the time-locked holding (not the 2.5 ETH) as the most to send,
+    // and 0.4375 of it goes on to the choice of recipient. No recipient takes it from there: the
+    // blockchain address row is hidden (OptionPopup.java:51), and a contact's address is asked for
+    // on the chain that only PaymentsMainActivity hands on (ContactPickerFragment.java:132).
     @Test
     public void sendFromTheTimeLockedRow() {
         MainActivity main = main();
@@ -153,18 +157,35 @@ public class PaymentJobsTest {
         assertEquals("tf_symbol ETH", text(detail, R.id.tv_time_framed_symbol));
         assertEquals("maturity_date_on " + day, text(detail, R.id.tv_time_framed_date));
         assertFalse(detail.findViewById(R.id.layout_redeem_futures).isShown());
-        PaymentsMainActivity amount = follow(detail, PaymentsMainActivity.class);
-        await(() -> amount.findViewById(R.id.chainNameView).getVisibility() == View.VISIBLE);
-        assertEquals("ETH", text(amount, R.id.assetNameView));
-        type(amount, R.id.amountEditView, "0.4375");
-        type(amount, R.id.amountInput, ADDRESS);
-        tap(amount.findViewById(R.id.confirmLayout));
-        TransferConfirmActivity confirm = follow(amount, TransferConfirmActivity.class);
-        assertTrue(text(confirm, 2131364327).endsWith("0.4375 ETH"));
-        tap(confirm.findViewById(R.id.btn_btn_send));
-        sign(confirm);
-        follow(confirm, PaymentsResultActivity.class);
-        assertTransferred(ADDRESS, "0.4375", "2.0625");
+        sendHolding(follow(detail, PaymentsMainActivityOld.class), "time_lock_asset ETH", "1.2345", "0.4375");
+    }
+
+    // Job 17, from an option row: ETH's bought calls show on ETH's page; the row's menu opens the
+    // send on its options tab, which offers the calls (not the puts) as the most to send, and
+    // 1.375 of them go on to the choice of recipient (where the send stops as above).
+    @Test
+    public void sendBoughtCallsFromTheirRow() {
+        MainActivity main = main();
+        ExchangeEndpoints.credit(token(), "ETH-C", "3.25");
+        ExchangeEndpoints.credit(token(), "ETH-P", "0.75");
+        AssetsDetailActivity detail = ExchangeScreens.ethDetail(main);
+        ExchangeScreens.menu(detail, CALL_BOUGHT, 0);
+        sendHolding(follow(detail, PaymentsMainActivityOld.class), "options_asset_call ETH", "3.25", "1.375");
+    }
+
+    /** The asset detail's bought-calls row. */
+    private static final int CALL_BOUGHT = 2131362685;
+
+    /**
+     * The send screen of a time-locked or option row, once it names the holding and shows its
+     * balance as the most to send: the amount typed, its confirm opens the choice of recipient.
+     */
+    private static void sendHolding(PaymentsMainActivityOld amount, String holding, String most, String send) {
+        await(() -> holding.equals(text(amount, R.id.fullNameText)));
+        assertEquals("amount_max_c " + most + " " + holding, text(amount, R.id.maxLabelEnd));
+        type(amount, R.id.inputAmountView, send);
+        tap(amount.findViewById(R.id.submitButton));
+        follow(amount, PaymentSendAddressActivity.class);
     }
 
     // Job 18: the contact page lists the friend; tapping the friend fetches the friend's address,
