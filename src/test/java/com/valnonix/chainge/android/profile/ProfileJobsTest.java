@@ -90,7 +90,6 @@ import com.valnonix.chainge.android.activity.SignMethodActivity;
 import com.valnonix.chainge.android.activity.SwitchAddressInputPhraseActivity;
 import com.valnonix.chainge.android.activity.TransakWebActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
-import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 import com.valnonix.chainge.android.home.HomeScreens;
 import com.valnonix.chainge.android.signin.SignInScreens;
@@ -275,9 +274,9 @@ public class ProfileJobsTest {
         ChangePassCodeActivity current = open(main, R.id.hardwareWalletRow, ChangePassCodeActivity.class);
         typeBoxes(current.findViewById(R.id.pinview), PASSCODE);
         DefineNewPassCodeActivity fresh = follow(current, DefineNewPassCodeActivity.class);
-        ((VerificationCodeInput) fresh.findViewById(R.id.passcode_input_container)).setTextVerification("246802");
+        typeBoxes(fresh.findViewById(R.id.passcode_input_container), "246802");
         RePassCodeActivity confirm = follow(fresh, RePassCodeActivity.class);
-        ((VerificationCodeInput) confirm.findViewById(R.id.edt_vertification_code)).setTextVerification("246802");
+        typeBoxes(confirm.findViewById(R.id.edt_vertification_code), "246802");
         follow(confirm, PassCodeChangedActivity.class);
         String keyStore = (String) ProfileEndpoints.profileOf(token()).get("keyStore");
         assertEquals(keyStore, FusionApplication.getInstance().getKeystore());
@@ -294,6 +293,9 @@ public class ProfileJobsTest {
         AccountNativeActivity phrase = open(main, R.id.accountNativeRow, AccountNativeActivity.class);
         Intent ask = tapAndNext(phrase, R.id._pass_code);
         EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, ask);
+        typeBoxes(passcode.findViewById(R.id.passcode_pinview), "000000");
+        assertTrue(passcode.findViewById(R.id.fusion_enter_pass_code_error_txt).isShown());
+        assertEquals("pass_code_incorrect", text(passcode, R.id.fusion_enter_pass_code_error_txt));
         typeBoxes(passcode.findViewById(R.id.passcode_pinview), PASSCODE);
         returnResult(phrase, ask, passcode);
         RecyclerView words = phrase.findViewById(R.id.words_container);
@@ -361,7 +363,16 @@ public class ProfileJobsTest {
         tapRow(rows, 1, R.id.secondary_action);
         SwitchAddressInputPhraseActivity phrase = follow(list, SwitchAddressInputPhraseActivity.class);
         assertEquals(ProfileScreens.WATCHED_ADDRESS(), text(phrase, R.id.tv_address));
-        typePhrase(phrase, R.id.et_input, R.id.rv_suggestions, ProfileScreens.WATCHED_PHRASE);
+        assertEquals("words_displayed_here", text(phrase, R.id.tv_empty_hint));
+        // Another wallet's words (the last differs) are refused with the error; the last taken back
+        // and the watched one's typed, the phrase goes on.
+        typePhrase(phrase, R.id.et_input, R.id.rv_suggestions, ProfileScreens.WATCHED_PHRASE.replace("yellow", "about"));
+        tap(phrase, R.id.rl_button);
+        assertTrue(phrase.findViewById(R.id.tv_error).isShown());
+        assertEquals("phrase_incorrect", text(phrase, R.id.tv_error));
+        assertNull(shadowOf(phrase).peekNextStartedActivity());
+        tapRow(phrase.findViewById(R.id.rv_words), 11, R.id.iv_del_warning);
+        typePhrase(phrase, R.id.et_input, R.id.rv_suggestions, "yellow");
         RecoverSplashActivity splash = open(phrase, R.id.rl_button, RecoverSplashActivity.class);
         Activity confirm = setPasscode(open(splash, R.id.layout_next, PasswordSetActivity.class), "864200");
         await(() -> Integer.valueOf(1).equals(addresses.get(1).get("status")));

@@ -60,7 +60,6 @@ import com.valnonix.chainge.android.activity.SignMethodActivity;
 import com.valnonix.chainge.android.activity.SwitchAddressActivity;
 import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UpdateProfileActivity;
-import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.signin.SignInScreens;
 
 import org.junit.Test;
@@ -216,7 +215,7 @@ public class ProfileRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ConfirmAuthCodeActivity code = follow(pin, ConfirmAuthCodeActivity.class);
         String wrong = (now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1);
-        ((VerificationCodeInput) code.findViewById(R.id.codeInput)).setTextVerification(wrong);
+        typeBoxes(code.findViewById(R.id.codeInput), wrong);
         await(() -> code.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
         assertNull(shadowOf(code).peekNextStartedActivity());
         assertNull(ProfileEndpoints.profileOf(token()).get("isGoogleAuth"));

@@ -40,7 +40,6 @@ import com.valnonix.chainge.android.activity.SplashActivity;
 import com.valnonix.chainge.android.activity.SignMethodActivity;
 import com.valnonix.chainge.android.activity.SwitchGoogleAuthActivity;
 import com.valnonix.chainge.android.activity.UserLoginActivity;
-import com.valnonix.chainge.android.common.VerificationCodeInput;
 import com.valnonix.chainge.android.countrypicker.PickActivity;
 import com.valnonix.chainge.android.signin.SignInScreens;
 
@@ -323,8 +322,7 @@ public final class ProfileScreens {
         press(pin, PIN_KEYS, Screens.PASSCODE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ConfirmAuthCodeActivity code = follow(pin, ConfirmAuthCodeActivity.class);
-        ((VerificationCodeInput) code.findViewById(R.id.codeInput))
-                .setTextVerification(ProfileEndpoints.totp(secret, System.currentTimeMillis()));
+        Screens.typeBoxes(code.findViewById(R.id.codeInput), ProfileEndpoints.totp(secret, System.currentTimeMillis()));
         AuthResultActivity result = follow(code, AuthResultActivity.class);
         assertEquals(result.getString(R.string.renz_amdn_0903), Screens.text(result, R.id.jieguo_amdno_0902));
         tap(result, R.id.confirm_layout);

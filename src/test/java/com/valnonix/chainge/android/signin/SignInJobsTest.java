@@ -261,11 +261,11 @@ public class SignInJobsTest {
         Verify2FactorActivity second = follow(input, Verify2FactorActivity.class);
         VerificationCodeInput code = second.findViewById(R.id.codeInput);
         String now = ProfileEndpoints.totp(secret, System.currentTimeMillis());
-        code.setTextVerification((now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1));
+        Screens.typeBoxes(code, (now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1));
         await(() -> second.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
         assertNull(shadowOf(second).getNextStartedActivity());
         code.clear();
-        code.setTextVerification(ProfileEndpoints.totp(secret, System.currentTimeMillis()));
+        Screens.typeBoxes(code, ProfileEndpoints.totp(secret, System.currentTimeMillis()));
         follow(second, UserCheckSplashActivity.class);
         String token = FusionApplication.getInstance().getHeaderToken();
         assertNotNull(backend().getState().sessionOf(token));
@@ -478,10 +478,16 @@ public class SignInJobsTest {
         return SignInScreens.typeCode(verify, SignInEndpoints.codeSentTo(email), ReferralCodeActivity.class);
     }
 
-    /** Sets the passcode, confirms it, and opens the MainActivity the app goes on to. */
+    /**
+     * Sets the passcode; a repeat that does not match is refused with the error the screen shows;
+     * confirms it, and opens the MainActivity the app goes on to.
+     */
     private static MainActivity lockUnderPasscode(PasswordSetActivity set, String passcode) {
         SignInScreens.typePasscode(set, SignInScreens.SET_KEYS, passcode);
         PasswordConfirmActivity confirm = follow(set, PasswordConfirmActivity.class);
+        SignInScreens.typePasscode(confirm, SignInScreens.CONFIRM_KEYS, "000000");
+        assertTrue(confirm.findViewById(R.id.text_error).isShown());
+        assertEquals("password_not_match", Screens.text(confirm, R.id.text_error));
         SignInScreens.typePasscode(confirm, SignInScreens.CONFIRM_KEYS, passcode);
         return follow(confirm, MainActivity.class);
     }

@@ -227,6 +227,7 @@ public class SignInRulesTest {
         SignInScreens.typePasscode(unlock, SignInScreens.UNLOCK_KEYS, "654321");
         View error = unlock.findViewById(R.id.view_login_footer_error);
         await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("password_error_alert", Screens.text(unlock, R.id.view_login_footer_error));
         settle();
         assertNull(shadowOf(unlock).getNextStartedActivity());
     }
