@@ -389,6 +389,7 @@ public class BankJobsTest {
         tap(detail.findViewById(2131363315));
         EscrowCancelActivity cancel = follow(detail, EscrowCancelActivity.class);
         await(() -> text(cancel, R.id.counterpart_name).length() > 0);
+        assertEquals(cancel.getString(R.string.performance_bond_counterparty), text(cancel, R.id.token_b_title));
         tap(cancel.findViewById(R.id.cancel_button));
         enterPasscode(cancel);
         // the result screen in its success state, with the deal
