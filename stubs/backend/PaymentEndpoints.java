@@ -45,6 +45,8 @@ public final class PaymentEndpoints {
         /** The user's token addresses that are active on a chain other than the asset's first, as "symbol@chain". */
         final Set<String> active = ConcurrentHashMap.newKeySet();
         volatile String twitterName;
+        /** The money request that the session opened to pay it (inbox/getInboxForRequestMoney), until a transfer pays it. */
+        volatile Map<String, Object> paying;
         /** The header token of the session this user is, or null for another user of the service. */
         volatile String token;
 
@@ -457,7 +459,8 @@ public final class PaymentEndpoints {
      * The caller's orders with the friend, newest first, as the order list keeps them: the caller's
      * that went to the friend (sends, payments of the friend's requests), the friend's sends to the
      * caller as receipts (type 2), and the money requests each sent the other (amount 0, a shared
-     * address, is none), in progress: the caller's as a receipt, the friend's as a send (type 1).
+     * address, is none) and not paid yet (a paid one is its payment's order, whose id it keeps),
+     * in progress: the caller's as a receipt, the friend's as a send (type 1).
      */
     @SuppressWarnings("unchecked")
     static Object ordersWith(BackendRequest request) throws Exception {
@@ -476,7 +479,7 @@ public final class PaymentEndpoints {
             }
             for (Map<String, Object> entry : new ArrayList<>(pair[1].inbox)) {
                 if (Integer.valueOf(2).equals(entry.get("type")) && pair[0].uuid.equals(entry.get("friendUuid"))
-                        && new BigDecimal(String.valueOf(entry.get("content"))).signum() > 0) {
+                        && new BigDecimal(String.valueOf(entry.get("content"))).signum() > 0 && entry.get("businessId") == null) {
                     orders.add(orderWith(me, friend, pair[0] == me ? 2 : 1, 1, entry.get("createTime"), entry.get("title"), entry.get("content")));
                 }
             }
@@ -584,6 +587,15 @@ public final class PaymentEndpoints {
         if (HOLDING.equals(order.get("to"))) transfer.put("held", true);
         if (order.get("callingCode") != null) transfer.put("callingCode", order.get("callingCode"));
         transfers.add(transfer);
+        // the opened request that this transfer pays (its asset and amount, to its sender's address) keeps its payment's order id
+        Map<String, Object> paying = me.paying;
+        if (paying != null && symbol.equals(paying.get("title")) && amount.compareTo(new BigDecimal((String) paying.get("content"))) == 0
+                && byUuid.get((String) paying.get("friendUuid")).address().equalsIgnoreCase((String) order.get("recipient"))) {
+            for (Map<String, Object> kept : new ArrayList<>(HomeEndpoints.orders.get(me.token))) {
+                if (kept.get("data") == order.get("row")) paying.put("businessId", kept.get("id"));
+            }
+            me.paying = null;
+        }
     }
 
     /**
@@ -641,6 +653,7 @@ public final class PaymentEndpoints {
         for (Map<String, Object> entry : new ArrayList<>(me.inbox)) {
             if (String.valueOf(entry.get("id")).equals(id) && Integer.valueOf(2).equals(entry.get("type"))) {
                 entry.put("status", 1);
+                me.paying = entry;
                 User from = byUuid.get((String) entry.get("friendUuid"));
                 Map<String, Object> address = new LinkedHashMap<>();
                 address.put("address", from.address());

@@ -491,13 +491,28 @@ public class PaymentJobsTest {
     }
 
     // Job 25, a contact's detail: requesting puts the request in the contact's inbox, and paying
-    // opens the send screen to the contact's address; the contact's page, opened again, lists the
-    // payment and the request, newest first, each with its amount and direction.
+    // opens the send screen to the contact's address; of the contact's two requests, the newer was
+    // paid from the inbox first; the contact's page, opened again, lists the payments and the
+    // requests not paid, newest first, each with its amount, direction and state.
     @Test
     public void payAndRequestFromAContactsDetail() {
-        MainActivity main = main();
+        MainActivity start = main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
+        PaymentEndpoints.requestMoney(bob, token(), "0.21", "ETH");
+        PaymentEndpoints.requestMoney(bob, token(), "0.46", "ETH");
+        MessageActivity inbox = inbox(start);
+        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
+        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
+        tapItem(entries, entries.getHeaderViewsCount());
+        ContactChainActivity pay = follow(inbox, ContactChainActivity.class);
+        await(() -> pay.findViewById(R.id.btn_btn_send).isClickable());
+        tap(pay.findViewById(R.id.btn_btn_send));
+        sign(pay);
+        PaymentsResultActivity paid = follow(pay, PaymentsResultActivity.class);
+        assertTransferred(PaymentEndpoints.addressOf(bob), "0.46", "2.04");
+        tap(paid.findViewById(R.id.backButton));
+        MainActivity main = follow(paid, MainActivity.class);
         ListView list = BankScreens.contacts(main);
         tapItem(list, 1);
         ContactsDetailActivity detail = follow(main, ContactsDetailActivity.class);
@@ -522,15 +537,20 @@ public class PaymentJobsTest {
         MainActivity home = follow(result, MainActivity.class);
         tapItem(BankScreens.contacts(home), 1);
         ListView orders = follow(home, ContactsDetailActivity.class).findViewById(R.id.lv_content);
-        await(() -> orders.getCount() == 2);
-        assertEquals(Arrays.asList("label_sent_to", "bob", "-0.37"), Arrays.asList(rowText(orders, 0, R.id.title_text),
-                rowText(orders, 0, R.id.title), rowText(orders, 0, R.id.value_text)));
-        assertEquals(Arrays.asList("received_from", "bob", "+1.23"), Arrays.asList(rowText(orders, 1, R.id.title_text),
-                rowText(orders, 1, R.id.title), rowText(orders, 1, R.id.value_text)));
+        await(() -> orders.getCount() == 4);
+        assertEquals(Arrays.asList("label_sent_to", "bob", "-0.37", "label_completed"), rowTexts(orders, 0));
+        assertEquals(Arrays.asList("received_from", "bob", "+1.23", "label_padding"), rowTexts(orders, 1));
+        assertEquals(Arrays.asList("label_sent_to", "bob", "-0.46", "label_completed"), rowTexts(orders, 2));
+        assertEquals(Arrays.asList("label_sent_to", "bob", "-0.21", "label_padding"), rowTexts(orders, 3));
     }
 
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) listRow(list, position).findViewById(id)).getText().toString();
+    /** The row's direction, contact, amount and state, as shown. */
+    private static List<String> rowTexts(ListView list, int position) {
+        View row = listRow(list, position);
+        return Arrays.asList(((TextView) row.findViewById(R.id.title_text)).getText().toString(),
+                ((TextView) row.findViewById(R.id.title)).getText().toString(),
+                ((TextView) row.findViewById(R.id.value_text)).getText().toString(),
+                ((TextView) row.findViewById(R.id.sub_label_text)).getText().toString());
     }
 
     // Job 25, the contact offers: accepting a friend request offers to pay the new contact, and a
