@@ -435,6 +435,12 @@ public class PaymentJobsTest {
         tap(switchScreen.findViewById(R.id.switchAddressClose));
         scan(main, code);
         DecryptPhraseActivity decrypt = follow(main, DecryptPhraseActivity.class);
+        assertFalse(decrypt.findViewById(R.id.next_password).isShown());
+        // a wrong password is refused, and the screen says so
+        type(decrypt, R.id.input_password, "Secret#124");
+        tap(decrypt.findViewById(R.id.button4));
+        assertTrue(decrypt.findViewById(R.id.next_password).isShown());
+        assertEquals("incorrectPwd", text(decrypt, R.id.next_password));
         type(decrypt, R.id.input_password, "Secret#123");
         tap(decrypt.findViewById(R.id.button4));
         InputPhraseActivity phrase = follow(decrypt, InputPhraseActivity.class);
