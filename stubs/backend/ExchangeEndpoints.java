@@ -131,7 +131,10 @@ public final class ExchangeEndpoints {
         endpoints.put("option/getCallOptionPath", path(r -> noteOption(r, "write", -175253868135629L, -175283932906701L)));
         endpoints.put("option/getPutOptionPath", path(r -> noteOption(r, "write", -178174445896909L, -178204510667981L)));
         endpoints.put("option/getCancelOptionPath", path(r -> noteOption(r, "cancel", -30663794115789L, -30693858886861L)));
-        endpoints.put("option/getExerciseOptionPath", path(r -> noteOption(r, "exercise", -79639306192077L, -79669370963149L)));
+        // The call and the put exercise screens name the amount and the series each by their own fields.
+        endpoints.put("option/getExerciseOptionPath", path(r -> param(r, -79669370963149L) != null
+                ? noteOption(r, "exercise", -79639306192077L, -79669370963149L)
+                : noteOption(r, "exercise", -82289301013709L, -82319365784781L)));
         endpoints.put("option/getRedeemOptionPath", path(r -> noteOption(r, "redeem", -138729466250445L, -138759531021517L)));
         endpoints.put("option/submitOption", submit(ExchangeEndpoints::option));
         endpoints.put("option/submitCancelOption", submit(ExchangeEndpoints::option));
@@ -890,6 +893,8 @@ public final class ExchangeEndpoints {
         row.put("written", plain(writtenOf(device, series.name)));
         row.put("redeemable", plain(redeemableOf(device, series.name)));
         row.put("coinValue", plain(bought));
+        // What exercising takes from the caller's holding: USDT at the strike for a call, ETH for a put.
+        row.put("fullCoinValue", plain(balanceOf(device, series.type == 1 ? "USDT" : "ETH")));
         row.put("minAmount", "1");
         row.put("exercisingFee", "0");
         row.put("optionPairKey", series.pairKey());

@@ -188,7 +188,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
      * non-numeric text.
      */
     final void updateAmount(int progress) {
-        amount = DecimalUtils.multiply2(String.valueOf(progress), bought);
+        amount = DecimalUtils.percentageOf(String.valueOf(progress), bought);
         String formattedAmount = AppUtils.formatDecimalsTruncated(amount, decimalPlaces);
         amountText.setText(getString(2131886851, formattedAmount, optionName));
 
@@ -196,7 +196,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         // toPlainString keep the text in plain digits, so an exercisingFee of "0.0030" gives
         // "1.003", never "1.0030" or an exponent form.
         String fee = new BigDecimal(exercisingFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString();
-        balanceAfter = AppUtils.addDecimal(amount, fee);
+        balanceAfter = AppUtils.multiply(amount, fee);
         String afterBalance = AppUtils.formatGroupedNumber(balanceAfter);
         titleText.setText(getString(2131886851, afterBalance, name));
 
@@ -322,7 +322,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             if (requestCode == 1003) {
                 // Result of the option chooser opened from chooseOptionLayout. The option comes
                 // back as JSON and is bound the same way as a loaded one.
-                String optionSymbol = data.getStringExtra(AppStringDecoder.decode(-82727387677901L));
+                String optionSymbol = data.getStringExtra(AppStringDecoder.decode(-178608237593805L));
                 AllowOptionBalanceVo allowOption = JsonUtils.fromJsonClass(optionSymbol, AllowOptionBalanceVo.class);
                 bindOption(allowOption);
 
@@ -418,9 +418,9 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             Intent intent = new Intent();
             // The chooser receives the full option list as JSON and returns the picked option
             // under request code 1003.
-            bundle.putString(AppStringDecoder.decode(-82010128139469L), JsonUtils.toJsonString(itemList));
-            bundle.putString(AppStringDecoder.decode(-82065962714317L), getString(2131886364));
-            bundle.putInt(AppStringDecoder.decode(-82147567092941L), 14);
+            bundle.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(itemList));
+            bundle.putString(AppStringDecoder.decode(-146851249407181L), getString(2131886364));
+            bundle.putInt(AppStringDecoder.decode(-146932853785805L), 14);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this, SearchWriteOptionsTLActivity.class);
             startActivityForResult(intent, 1003);

@@ -76,6 +76,7 @@ import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.activity.ExerciseOptionsActivity;
+import com.valnonix.chainge.android.activity.ExercisePutOptionsActivity;
 import com.valnonix.chainge.android.activity.RedeemOptionsActivity;
 import com.valnonix.chainge.android.activity.SearchDexOptionsAssetActivity;
 import com.valnonix.chainge.android.activity.SearchWriteOptionsTLActivity;
@@ -676,6 +677,48 @@ public class ExchangeJobsTest {
 
     /** The asset detail's bought-calls row. */
     private static final int CALL_BOUGHT = 2131362685;
+
+    /**
+     * Job 40, a put: the detail's bought puts offer Exercise; the exercise screen's chooser takes
+     * the put series, half the puts are exercised after the passcode: the result screen opens, the
+     * puts are burnt and their ETH sold at the strike.
+     */
+    @Test
+    public void job40_exercisePutOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "3.25");
+        ExchangeEndpoints.credit(device(), "USDT", "120.5");
+        ExchangeEndpoints.credit(device(), "ETH-P", "1.5");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The bought puts' menu: transfer, send, exercise.
+        menu(detail, PUT_BOUGHT, 2);
+        ExercisePutOptionsActivity exercise = follow(detail, ExercisePutOptionsActivity.class);
+        Screens.settle();
+        tap(exercise, R.id.lay_select_symbol);
+        Intent series = next(exercise);
+        SearchWriteOptionsTLActivity puts = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(puts.findViewById(R.id.optionList), 0);
+        returnResult(exercise, series, puts);
+        assertEquals("ETH-P", text(exercise, R.id.tv_choose_option));
+        // The ETH held, which the exercise takes, and the puts bought.
+        assertEquals("3.25 ETH-P", text(exercise, R.id.tv_balance));
+        assertEquals("1.5 ETH-P", text(exercise, R.id.tv_to_be_exercise_amount));
+        ((IndicatorSeekBar) exercise.findViewById(R.id.seek_bar)).setProgress(50);
+        assertEquals("0.75 ETH-P", text(exercise, R.id.tv_balance_amount));
+        assertEquals("0.75 ETH-P", text(exercise, R.id.tv_used_balance_amount));
+        assertEquals(View.GONE, exercise.findViewById(R.id.layout_balance_un_enough).getVisibility());
+        tap(exercise, R.id.lay_exercise_option);
+        enterPasscode(exercise);
+        DexOptionsResultActivity result = follow(exercise, DexOptionsResultActivity.class);
+        assertEquals("0.75", text(result, R.id.token_a_val_textview));
+
+        assertEquals(0, new BigDecimal("0.75").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-P")));
+        assertEquals(0, new BigDecimal("2.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("1470.5").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+    }
+
+    /** The asset detail's bought-puts row. */
+    private static final int PUT_BOUGHT = 2131362571;
 
     /**
      * Job 41: Home's ETH opens its detail, whose written calls offer Cancel; the cancel screen's
