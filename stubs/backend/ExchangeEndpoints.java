@@ -398,10 +398,14 @@ public final class ExchangeEndpoints {
         return pair;
     }
 
-    /** A pair's coins and its reserves in raw units, as the chain node holds them. */
+    /**
+     * A pair's coins and its reserves in raw units, as the chain node holds them, and its reserves
+     * and price in the order the request names its tokens; a pair without a pool has no price yet.
+     */
     static Object pairInfo(BackendRequest request) throws Exception {
         request.requireSession();
-        ChainNode.Pair pair = pairOf(request.param("tokenA"), request.param("tokenB"));
+        ChainNode.Pair pair = ChainNode.pair(token(request.param("tokenA")), token(request.param("tokenB")));
+        if (pair == null) return new LinkedHashMap<>();
         // The coin paid in starts the path: the one the request names an amount of, else its first.
         boolean aPaid = pair.tokenA.equalsIgnoreCase(token(request.param(request.param("amountB") != null ? "tokenB" : "tokenA")));
         Map<String, Object> coinA = new LinkedHashMap<>();
@@ -418,12 +422,15 @@ public final class ExchangeEndpoints {
         direct.put("reserve1", pair.reserveB().movePointRight(pair.decimalsB).toBigInteger().toString());
         direct.put("liquidity", rawLiquidity(pair.totalLiquidity()));
         direct.put("pair", Arrays.asList(coinA, coinB));
+        boolean inOrder = pair.tokenA.equalsIgnoreCase(token(request.param("tokenA")));
+        BigDecimal r0 = inOrder ? pair.reserveA() : pair.reserveB();
+        BigDecimal r1 = inOrder ? pair.reserveB() : pair.reserveA();
         Map<String, Object> price = new LinkedHashMap<>();
-        price.put("price", plain(pair.reserveB().divide(pair.reserveA(), 8, RoundingMode.DOWN)));
-        price.put("R0", plain(pair.reserveA()));
-        price.put("R1", plain(pair.reserveB()));
-        price.put("tokenA", pair.tokenA);
-        price.put("tokenB", pair.tokenB);
+        price.put("price", plain(r1.divide(r0, 8, RoundingMode.DOWN)));
+        price.put("R0", plain(r0));
+        price.put("R1", plain(r1));
+        price.put("tokenA", inOrder ? pair.tokenA : pair.tokenB);
+        price.put("tokenB", inOrder ? pair.tokenB : pair.tokenA);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("dexPairDirect", direct);
         data.put("direct", price);
@@ -719,13 +726,16 @@ public final class ExchangeEndpoints {
 
     // ---- liquidity ----
 
-    /** Both tokens of a pool in at its ratio: amountA of tokenA and amountB of tokenB at most. */
+    /**
+     * Both tokens of a pool in at its ratio: amountA of tokenA and amountB of tokenB at most; a pair
+     * without a pool takes both whole.
+     */
     static Map<String, Object> noteDeposit(BackendRequest request) throws Exception {
-        ChainNode.Pair pair = pairOf(request.param("tokenA"), request.param("tokenB"));
         String tokenA = token(request.param("tokenA"));
         String tokenB = token(request.param("tokenB"));
+        ChainNode.Pair pair = ChainNode.pair(tokenA, tokenB);
         Map<String, Object> note = new LinkedHashMap<>();
-        note.put("pairId", pair.id);
+        note.put("pairId", pair == null ? null : pair.id);
         note.put("tokenA", tokenA);
         note.put("tokenB", tokenB);
         note.put("amountA", plain(number(request.param("amountA"))));
@@ -737,16 +747,24 @@ public final class ExchangeEndpoints {
     }
 
     static Map<String, Object> deposit(String device, Map<String, Object> note) throws Exception {
-        ChainNode.Pair pair = ChainNode.pair((Integer) note.get("pairId"));
-        boolean inOrder = pair.tokenA.equalsIgnoreCase((String) note.get("tokenA"));
-        BigDecimal a = new BigDecimal((String) note.get(inOrder ? "amountA" : "amountB"));
-        BigDecimal b = new BigDecimal((String) note.get(inOrder ? "amountB" : "amountA"));
-        if (balanceOf(device, pair.tokenA).compareTo(a) < 0 || balanceOf(device, pair.tokenB).compareTo(b) < 0) {
+        String tokenA = (String) note.get("tokenA");
+        String tokenB = (String) note.get("tokenB");
+        BigDecimal amountA = new BigDecimal((String) note.get("amountA"));
+        BigDecimal amountB = new BigDecimal((String) note.get("amountB"));
+        if (balanceOf(device, tokenA).compareTo(amountA) < 0 || balanceOf(device, tokenB).compareTo(amountB) < 0) {
             throw new BackendRequest.Failure(CODE_REFUSED, "not enough to add");
         }
+        ChainNode.Pair pair = note.get("pairId") == null ? null : ChainNode.pair((Integer) note.get("pairId"));
         BigDecimal[] taken;
         try {
-            taken = pair.deposit(holderOf(device), a, b);
+            if (pair == null) {
+                // A pair without a pool: its first add makes the pool of both amounts, whose ratio is its price.
+                pair = ChainNode.open(holderOf(device), tokenA, decimalsOf(tokenA), amountA, tokenB, decimalsOf(tokenB), amountB);
+                taken = new BigDecimal[]{amountA, amountB, pair.totalLiquidity()};
+            } else {
+                boolean inOrder = pair.tokenA.equalsIgnoreCase(tokenA);
+                taken = pair.deposit(holderOf(device), inOrder ? amountA : amountB, inOrder ? amountB : amountA);
+            }
         } catch (IllegalArgumentException e) {
             throw new BackendRequest.Failure(CODE_REFUSED, e.getMessage());
         }

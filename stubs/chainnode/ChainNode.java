@@ -2,7 +2,7 @@ package chainnode;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +144,7 @@ public final class ChainNode {
         }
     }
 
-    private static final List<Pair> pairs = new ArrayList<>(Arrays.asList(
+    private static final List<Pair> pairs = new CopyOnWriteArrayList<>(Arrays.asList(
             new Pair(1, 1, "FSN", 18, "100000", "USDT", 6, "50000"),
             new Pair(2, 2, "F-ETH", 18, "1000", "ETH", 18, "1000"),
             new Pair(3, 3, "ETH-C", 18, "1000", "USDT", 6, "50000"),
@@ -161,6 +161,18 @@ public final class ChainNode {
             if (pair.id == id) return pair;
         }
         return null;
+    }
+
+    /**
+     * The spot pool of a pair that has none, made by the holder's first deposit: both amounts go in
+     * whole as its reserves (their ratio its price) and the holder gets all its liquidity tokens.
+     */
+    public static synchronized Pair open(String holder, String tokenA, int decimalsA, BigDecimal amountA, String tokenB, int decimalsB, BigDecimal amountB) {
+        Pair pair = new Pair(pairs.size() + 1, 1, tokenA, decimalsA, amountA.toPlainString(), tokenB, decimalsB, amountB.toPlainString());
+        if (pair.totalLiquidity.signum() <= 0) throw new IllegalArgumentException("insufficient liquidity minted");
+        pair.liquidity.put(holder, pair.totalLiquidity);
+        pairs.add(pair);
+        return pair;
     }
 
     /** The pair of the two tokens, in either order, or null. */

@@ -424,6 +424,91 @@ public class ExchangeJobsTest {
     }
 
     /**
+     * Job 31 from the exchange's add tab, which opens on USDT/ETH, the ETH/USDT pool's other order:
+     * each reserve shows beside its own token, the max rows fill each side's balance and the pool
+     * takes them at its price. A pair without a pool (FSN/ETH) shows no reserves and takes both
+     * amounts typed: that first add makes the pool, whose reserves the tab shows from then on.
+     */
+    @Test
+    public void job31_addInThePoolsOtherOrderAndStartAPool() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "1.23456789");
+        ExchangeEndpoints.credit(device(), "USDT", "987.65432");
+        ExchangeEndpoints.credit(device(), "FSN", "345.67891");
+        refreshHome(main);
+        ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
+        BigDecimal eth = pool.reserveOf("ETH");
+        BigDecimal usdt = pool.reserveOf("USDT");
+        ExchangeActivity exchange = exchange(main);
+        AddLiquidityFragment2 add = addTab(exchange);
+        assertEquals(add.getString(R.string.app_price, shown(usdt), "USDT"), text(exchange, R.id.token_name));
+        assertEquals(add.getString(R.string.app_price, shown(eth), "ETH"), text(exchange, R.id.token_price_text2));
+        assertEquals(add.getString(R.string.label_max), text(exchange, R.id.call_option_balances));
+        assertEquals(add.getString(R.string.label_max), text(exchange, R.id.max_receive_amount));
+        tap(add, R.id.call_option_balances);
+        tap(add, R.id.max_receive_amount);
+        assertEquals("987.6543", text(exchange, R.id.amount_input));
+        assertEquals("1.2345", text(exchange, R.id.amount_input2));
+        tap(add, R.id.submit_button);
+        enterPasscode(exchange);
+        tap(follow(exchange, DexLiquidityResultActivity.class), R.id.back_button);
+        // The USDT sets the share at the pool's price; the ETH it is worth goes in beside it.
+        assertEquals(0, usdt.add(new BigDecimal("987.6543")).compareTo(pool.reserveOf("USDT")));
+        assertEquals(new BigDecimal("987.6543").multiply(eth).divide(usdt, 8, RoundingMode.HALF_UP),
+                pool.reserveOf("ETH").subtract(eth).setScale(8, RoundingMode.HALF_UP));
+
+        ExchangeActivity again = exchange(main);
+        AddLiquidityFragment2 start = addTab(again);
+        pickTokenA(again, start, "FSN");
+        // FSN/ETH has no pool: no reserves and no slider, only the two amounts.
+        await(() -> !again.findViewById(R.id.token_price_text2).isShown());
+        assertTrue(!again.findViewById(R.id.ratio_seekbar).isShown() && "FSN".equals(text(again, R.id.token_name)));
+        type(again, R.id.amount_input, "345.6789");
+        type(again, R.id.amount_input2, "0.1729");
+        tap(start, R.id.submit_button);
+        enterPasscode(again);
+        tap(follow(again, DexLiquidityResultActivity.class), R.id.back_button);
+        ChainNode.Pair started = ChainNode.pair("FSN", "ETH");
+        assertEquals(0, new BigDecimal("345.6789").compareTo(started.reserveOf("FSN")));
+        assertEquals(0, new BigDecimal("0.1729").compareTo(started.reserveOf("ETH")));
+        assertEquals(0, new BigDecimal("0.00001").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
+
+        ExchangeActivity priced = exchange(main);
+        pickTokenA(priced, addTab(priced), "FSN");
+        await(() -> "app_price 345.6789 FSN".equals(text(priced, R.id.token_name)));
+        assertEquals("app_price 0.1729 ETH", text(priced, R.id.token_price_text2));
+    }
+
+    /** The exchange's add tab, once the pair it opens on, USDT/ETH, shows its reserves. */
+    private static AddLiquidityFragment2 addTab(ExchangeActivity exchange) {
+        tap(((TabLayout) exchange.findViewById(MAIN_TABS)).getTabAt(1).view);
+        AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
+        await(() -> "ETH".equals(text(exchange, R.id.token_symbol2)) && text(exchange, R.id.token_name).endsWith(" USDT"));
+        return add;
+    }
+
+    /** The exchange's swap and add-liquidity tabs. */
+    private static final int MAIN_TABS = 2131363504;
+
+    /** Token A's picker on the add tab takes the token of the name. */
+    private static void pickTokenA(ExchangeActivity exchange, AddLiquidityFragment2 add, String name) {
+        tap(add, R.id.digit_button_8);
+        Intent pick = next(exchange);
+        SearchDexAssetActivity tokens = open(SearchDexAssetActivity.class, pick);
+        RecyclerView list = tokens.findViewById(R.id.recycler_assets_view);
+        int at = 0;
+        while (!name.equals(((TextView) row(list, at).findViewById(R.id.chain_name)).getText().toString())) at++;
+        tapRow(list, at);
+        returnResult(exchange, pick, tokens);
+    }
+
+    /** A reserve as the add tab shows it: cut to four decimals. */
+    private static String shown(BigDecimal reserve) {
+        BigDecimal cut = reserve.setScale(4, RoundingMode.DOWN);
+        return cut.signum() == 0 ? "0" : cut.stripTrailingZeros().toPlainString();
+    }
+
+    /**
      * Job 33: a pool where the caller earned CHNG shows its claim row; the claim screen gets the
      * amount, and the claim signed after the passcode pays it: the result screen shows the amount
      * and token, and the stand-in moved the rewards to the caller's CHNG.
