@@ -329,7 +329,7 @@ public class ExchangeJobsTest {
         tap(exchange.findViewById(RANK));
         // The popup's second row: the spot pools (pair type 1).
         tap(popup().findViewById(R.id.like_row));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(ChainNode.pairs().stream().filter(pair -> pair.pairType == 1).count(), list.getAdapter().getItemCount());
         tapRow(list, 0, R.id.pair_layout);
         PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
         await(() -> text(detail, R.id.pair_name).startsWith("FSN") && text(detail, R.id.pair_name).endsWith("USDT"));
