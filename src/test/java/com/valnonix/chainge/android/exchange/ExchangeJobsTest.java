@@ -76,6 +76,7 @@ import com.valnonix.chainge.android.activity.ClaimRewardsActivity;
 import com.valnonix.chainge.android.activity.ClaimRewardsResultActivity;
 import com.valnonix.chainge.android.activity.DexOptionsResultActivity;
 import com.valnonix.chainge.android.activity.ExerciseOptionsActivity;
+import com.valnonix.chainge.android.activity.ExercisePutOptionsActivity;
 import com.valnonix.chainge.android.activity.RedeemOptionsActivity;
 import com.valnonix.chainge.android.activity.SearchDexOptionsAssetActivity;
 import com.valnonix.chainge.android.activity.SearchWriteOptionsTLActivity;
@@ -328,7 +329,7 @@ public class ExchangeJobsTest {
         tap(exchange.findViewById(RANK));
         // The popup's second row: the spot pools (pair type 1).
         tap(popup().findViewById(R.id.like_row));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(ChainNode.pairs().stream().filter(pair -> pair.pairType == 1).count(), list.getAdapter().getItemCount());
         tapRow(list, 0, R.id.pair_layout);
         PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
         await(() -> text(detail, R.id.pair_name).startsWith("FSN") && text(detail, R.id.pair_name).endsWith("USDT"));
@@ -421,6 +422,91 @@ public class ExchangeJobsTest {
         assertEquals(0, ChainNode.pair(1).liquidityOf(ExchangeEndpoints.holderOf(device())).signum());
         BigDecimal fsn = ExchangeEndpoints.balanceOf(device(), "FSN");
         assertTrue(fsn.compareTo(new BigDecimal("1234.55")) > 0 && fsn.compareTo(new BigDecimal("1234.56789")) <= 0);
+    }
+
+    /**
+     * Job 31 from the exchange's add tab, which opens on USDT/ETH, the ETH/USDT pool's other order:
+     * each reserve shows beside its own token, the max rows fill each side's balance and the pool
+     * takes them at its price. A pair without a pool (FSN/ETH) shows no reserves and takes both
+     * amounts typed: that first add makes the pool, whose reserves the tab shows from then on.
+     */
+    @Test
+    public void job31_addInThePoolsOtherOrderAndStartAPool() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "1.23456789");
+        ExchangeEndpoints.credit(device(), "USDT", "987.65432");
+        ExchangeEndpoints.credit(device(), "FSN", "345.67891");
+        refreshHome(main);
+        ChainNode.Pair pool = ChainNode.pair("ETH", "USDT");
+        BigDecimal eth = pool.reserveOf("ETH");
+        BigDecimal usdt = pool.reserveOf("USDT");
+        ExchangeActivity exchange = exchange(main);
+        AddLiquidityFragment2 add = addTab(exchange);
+        assertEquals(add.getString(R.string.app_price, shown(usdt), "USDT"), text(exchange, R.id.token_name));
+        assertEquals(add.getString(R.string.app_price, shown(eth), "ETH"), text(exchange, R.id.token_price_text2));
+        assertEquals(add.getString(R.string.label_max), text(exchange, R.id.call_option_balances));
+        assertEquals(add.getString(R.string.label_max), text(exchange, R.id.max_receive_amount));
+        tap(add, R.id.call_option_balances);
+        tap(add, R.id.max_receive_amount);
+        assertEquals("987.6543", text(exchange, R.id.amount_input));
+        assertEquals("1.2345", text(exchange, R.id.amount_input2));
+        tap(add, R.id.submit_button);
+        enterPasscode(exchange);
+        tap(follow(exchange, DexLiquidityResultActivity.class), R.id.back_button);
+        // The USDT sets the share at the pool's price; the ETH it is worth goes in beside it.
+        assertEquals(0, usdt.add(new BigDecimal("987.6543")).compareTo(pool.reserveOf("USDT")));
+        assertEquals(new BigDecimal("987.6543").multiply(eth).divide(usdt, 8, RoundingMode.HALF_UP),
+                pool.reserveOf("ETH").subtract(eth).setScale(8, RoundingMode.HALF_UP));
+
+        ExchangeActivity again = exchange(main);
+        AddLiquidityFragment2 start = addTab(again);
+        pickTokenA(again, start, "FSN");
+        // FSN/ETH has no pool: no reserves and no slider, only the two amounts.
+        await(() -> !again.findViewById(R.id.token_price_text2).isShown());
+        assertTrue(!again.findViewById(R.id.ratio_seekbar).isShown() && "FSN".equals(text(again, R.id.token_name)));
+        type(again, R.id.amount_input, "345.6789");
+        type(again, R.id.amount_input2, "0.1729");
+        tap(start, R.id.submit_button);
+        enterPasscode(again);
+        tap(follow(again, DexLiquidityResultActivity.class), R.id.back_button);
+        ChainNode.Pair started = ChainNode.pair("FSN", "ETH");
+        assertEquals(0, new BigDecimal("345.6789").compareTo(started.reserveOf("FSN")));
+        assertEquals(0, new BigDecimal("0.1729").compareTo(started.reserveOf("ETH")));
+        assertEquals(0, new BigDecimal("0.00001").compareTo(ExchangeEndpoints.balanceOf(device(), "FSN")));
+
+        ExchangeActivity priced = exchange(main);
+        pickTokenA(priced, addTab(priced), "FSN");
+        await(() -> "app_price 345.6789 FSN".equals(text(priced, R.id.token_name)));
+        assertEquals("app_price 0.1729 ETH", text(priced, R.id.token_price_text2));
+    }
+
+    /** The exchange's add tab, once the pair it opens on, USDT/ETH, shows its reserves. */
+    private static AddLiquidityFragment2 addTab(ExchangeActivity exchange) {
+        tap(((TabLayout) exchange.findViewById(MAIN_TABS)).getTabAt(1).view);
+        AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
+        await(() -> "ETH".equals(text(exchange, R.id.token_symbol2)) && text(exchange, R.id.token_name).endsWith(" USDT"));
+        return add;
+    }
+
+    /** The exchange's swap and add-liquidity tabs. */
+    private static final int MAIN_TABS = 2131363504;
+
+    /** Token A's picker on the add tab takes the token of the name. */
+    private static void pickTokenA(ExchangeActivity exchange, AddLiquidityFragment2 add, String name) {
+        tap(add, R.id.digit_button_8);
+        Intent pick = next(exchange);
+        SearchDexAssetActivity tokens = open(SearchDexAssetActivity.class, pick);
+        RecyclerView list = tokens.findViewById(R.id.recycler_assets_view);
+        int at = 0;
+        while (!name.equals(((TextView) row(list, at).findViewById(R.id.chain_name)).getText().toString())) at++;
+        tapRow(list, at);
+        returnResult(exchange, pick, tokens);
+    }
+
+    /** A reserve as the add tab shows it: cut to four decimals. */
+    private static String shown(BigDecimal reserve) {
+        BigDecimal cut = reserve.setScale(4, RoundingMode.DOWN);
+        return cut.signum() == 0 ? "0" : cut.stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -676,6 +762,48 @@ public class ExchangeJobsTest {
 
     /** The asset detail's bought-calls row. */
     private static final int CALL_BOUGHT = 2131362685;
+
+    /**
+     * Job 40, a put: the detail's bought puts offer Exercise; the exercise screen's chooser takes
+     * the put series, half the puts are exercised after the passcode: the result screen opens, the
+     * puts are burnt and their ETH sold at the strike.
+     */
+    @Test
+    public void job40_exercisePutOptions() {
+        MainActivity main = Screens.main();
+        ExchangeEndpoints.credit(device(), "ETH", "3.25");
+        ExchangeEndpoints.credit(device(), "USDT", "120.5");
+        ExchangeEndpoints.credit(device(), "ETH-P", "1.5");
+        AssetsDetailActivity detail = ethDetail(main);
+        // The bought puts' menu: transfer, send, exercise.
+        menu(detail, PUT_BOUGHT, 2);
+        ExercisePutOptionsActivity exercise = follow(detail, ExercisePutOptionsActivity.class);
+        Screens.settle();
+        tap(exercise, R.id.lay_select_symbol);
+        Intent series = next(exercise);
+        SearchWriteOptionsTLActivity puts = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(puts.findViewById(R.id.optionList), 0);
+        returnResult(exercise, series, puts);
+        assertEquals("ETH-P", text(exercise, R.id.tv_choose_option));
+        // The ETH held, which the exercise takes, and the puts bought.
+        assertEquals("3.25 ETH-P", text(exercise, R.id.tv_balance));
+        assertEquals("1.5 ETH-P", text(exercise, R.id.tv_to_be_exercise_amount));
+        ((IndicatorSeekBar) exercise.findViewById(R.id.seek_bar)).setProgress(50);
+        assertEquals("0.75 ETH-P", text(exercise, R.id.tv_balance_amount));
+        assertEquals("0.75 ETH-P", text(exercise, R.id.tv_used_balance_amount));
+        assertEquals(View.GONE, exercise.findViewById(R.id.layout_balance_un_enough).getVisibility());
+        tap(exercise, R.id.lay_exercise_option);
+        enterPasscode(exercise);
+        DexOptionsResultActivity result = follow(exercise, DexOptionsResultActivity.class);
+        assertEquals("0.75", text(result, R.id.token_a_val_textview));
+
+        assertEquals(0, new BigDecimal("0.75").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-P")));
+        assertEquals(0, new BigDecimal("2.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, new BigDecimal("1470.5").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+    }
+
+    /** The asset detail's bought-puts row. */
+    private static final int PUT_BOUGHT = 2131362571;
 
     /**
      * Job 41: Home's ETH opens its detail, whose written calls offer Cancel; the cancel screen's
