@@ -859,6 +859,7 @@ public final class ExchangeEndpoints {
             futures.put("redeemNow", System.currentTimeMillis() >= maturity);
             futures.put("tlStartTime", maturity / 1000);
             futures.put("tlEndTime", String.valueOf(maturity / 1000));
+            futures.put("chain", "ETH");
             detail.put("subAssetsVoTimeLockList", Collections.singletonList(futures));
         }
     }
@@ -916,6 +917,7 @@ public final class ExchangeEndpoints {
         row.put("minAmount", "1");
         row.put("exercisingFee", "0");
         row.put("optionPairKey", series.pairKey());
+        row.put("chain", "ETH");
         return row;
     }
 

@@ -47,6 +47,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
     private String icon;
     private String name;
     private String fullName;
+    private String chain;
     private TextView primaryAmountText;
     private TextView secondaryAmountText;
     private String rate;
@@ -211,6 +212,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             List<SubAssetsVo> timeLockList = assetVo.getSubAssetsVoTimeLockList();
             if (timeLockList != null && timeLockList.size() > 0) {
                 SubAssetsVo timeLockBalance = timeLockList.get(0);
+                chain = timeLockBalance.getChain();
                 coinValue = timeLockBalance.getCoinValue();
                 lockStartTime = String.valueOf(timeLockBalance.getTlStartTime());
                 // The start time is scaled by 1000 to milliseconds. The 1000L keeps the product in
@@ -236,6 +238,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
                 if (optionBalanceList != null && optionBalanceList.size() > 0) {
                     SubAssetsVo option = optionBalanceList.get(0);
                     optionPairKey = option.getOptionPairKey();
+                    chain = option.getChain();
                     BigDecimal written = TextUtils.isEmpty(option.getWritten()) ? BigDecimal.ZERO : new BigDecimal(option.getWritten());
                     BigDecimal bought = TextUtils.isEmpty(option.getBought()) ? BigDecimal.ZERO : new BigDecimal(option.getBought());
                     // The option balance is written plus bought, with a missing part counted as
@@ -408,6 +411,8 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             extras.putBoolean(AppStringDecoder.decode(-128443019576525L), TextUtils.equals(inputAmount, balance));
             extras.putInt(AppStringDecoder.decode(-128494559184077L), currentTab);
             extras.putString(AppStringDecoder.decode(-128589048464589L), optionPairKey);
+            // the holding's chain, on which the contact page asks for the friend's address
+            extras.putString(AppStringDecoder.decode(-43333947638989L), chain);
             // The contact flow sends the saved wallet address. Otherwise the target address goes
             // to the address entry screen.
             if (isContactFlow) {

@@ -142,9 +142,7 @@ public class PaymentJobsTest {
     // Job 17, from an asset's page: ETH's futures, time-locked until their pair matures, show on
     // ETH's page as its time-framed balance with that day; the row's menu opens the send on its
     // time lock tab, which offers the time-locked holding (not the 2.5 ETH) as the most to send,
-    // and 0.4375 of it goes on to the choice of recipient. No recipient takes it from there: the
-    // blockchain address row is hidden (OptionPopup.java:51), and a contact's address is asked for
-    // on the chain that only PaymentsMainActivity hands on (ContactPickerFragment.java:132).
+    // and 0.4375 of it goes to a contact: the futures move, the ETH stays.
     @Test
     public void sendFromTheTimeLockedRow() {
         MainActivity main = main();
@@ -157,12 +155,12 @@ public class PaymentJobsTest {
         assertEquals("tf_symbol ETH", text(detail, R.id.tv_time_framed_symbol));
         assertEquals("maturity_date_on " + day, text(detail, R.id.tv_time_framed_date));
         assertFalse(detail.findViewById(R.id.layout_redeem_futures).isShown());
-        sendHolding(follow(detail, PaymentsMainActivityOld.class), "time_lock_asset ETH", "1.2345", "0.4375");
+        sendHolding(follow(detail, PaymentsMainActivityOld.class), "time_lock_asset ETH", "1.2345", "0.4375", "F-ETH", "0.797");
     }
 
     // Job 17, from an option row: ETH's bought calls show on ETH's page; the row's menu opens the
     // send on its options tab, which offers the calls (not the puts) as the most to send, and
-    // 1.375 of them go on to the choice of recipient (where the send stops as above).
+    // 1.375 of them go to a contact.
     @Test
     public void sendBoughtCallsFromTheirRow() {
         MainActivity main = main();
@@ -170,7 +168,7 @@ public class PaymentJobsTest {
         ExchangeEndpoints.credit(token(), "ETH-P", "0.75");
         AssetsDetailActivity detail = ExchangeScreens.ethDetail(main);
         ExchangeScreens.menu(detail, CALL_BOUGHT, 0);
-        sendHolding(follow(detail, PaymentsMainActivityOld.class), "options_asset_call ETH", "3.25", "1.375");
+        sendHolding(follow(detail, PaymentsMainActivityOld.class), "options_asset_call ETH", "3.25", "1.375", "ETH-C", "1.875");
     }
 
     /** The asset detail's bought-calls row. */
@@ -178,14 +176,28 @@ public class PaymentJobsTest {
 
     /**
      * The send screen of a time-locked or option row, once it names the holding and shows its
-     * balance as the most to send: the amount typed, its confirm opens the choice of recipient.
+     * balance as the most to send: the amount typed goes to the contact bob, signed, and the token
+     * moves from the caller (left) to bob while the caller's ETH stays.
      */
-    private static void sendHolding(PaymentsMainActivityOld amount, String holding, String most, String send) {
+    private static void sendHolding(PaymentsMainActivityOld amount, String holding, String most, String send, String token, String left) {
+        String bob = PaymentEndpoints.addUser("bob");
+        PaymentEndpoints.befriend(token(), bob);
         await(() -> holding.equals(text(amount, R.id.fullNameText)));
         assertEquals("amount_max_c " + most + " " + holding, text(amount, R.id.maxLabelEnd));
         type(amount, R.id.inputAmountView, send);
         tap(amount.findViewById(R.id.submitButton));
-        follow(amount, PaymentSendAddressActivity.class);
+        PaymentSendAddressActivity recipients = follow(amount, PaymentSendAddressActivity.class);
+        RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
+        await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
+        tapRow(contacts, 0, R.id.container);
+        ContactChainActivity pay = follow(recipients, ContactChainActivity.class);
+        assertEquals("bob", text(pay, 2131364545));
+        tap(pay.findViewById(R.id.btn_btn_send));
+        sign(pay);
+        follow(pay, PaymentsResultActivity.class);
+        assertEquals(0, ExchangeEndpoints.balanceOf(token(), token).compareTo(new BigDecimal(left)));
+        assertEquals(0, PaymentEndpoints.balanceOfUser(bob, token).compareTo(new BigDecimal(send)));
+        assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("2.5")));
     }
 
     // Job 18: the contact page lists the friend; tapping the friend fetches the friend's address,
