@@ -47,6 +47,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
     private String icon;
     private String name;
     private String fullName;
+    private String chain;
     private TextView primaryAmountText;
     private TextView secondaryAmountText;
     private String rate;
@@ -128,7 +129,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
         if (intent != null) {
             extras = intent.getBundleExtra(AppStringDecoder.decode(-116996931732685L));
             if (extras != null) {
-                savedAssetName = extras.getString(AppStringDecoder.decode(-127446587163853L));
+                savedAssetName = extras.getString(AppStringDecoder.decode(-125273333712077L));
                 walletId = extras.getString(AppStringDecoder.decode(-127515306640589L));
                 walletAddress = extras.getString(AppStringDecoder.decode(-127541076444365L));
                 isContactFlow = extras.getBoolean(AppStringDecoder.decode(-127592616051917L), false);
@@ -211,6 +212,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             List<SubAssetsVo> timeLockList = assetVo.getSubAssetsVoTimeLockList();
             if (timeLockList != null && timeLockList.size() > 0) {
                 SubAssetsVo timeLockBalance = timeLockList.get(0);
+                chain = timeLockBalance.getChain();
                 coinValue = timeLockBalance.getCoinValue();
                 lockStartTime = String.valueOf(timeLockBalance.getTlStartTime());
                 // The start time is scaled by 1000 to milliseconds. The 1000L keeps the product in
@@ -236,6 +238,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
                 if (optionBalanceList != null && optionBalanceList.size() > 0) {
                     SubAssetsVo option = optionBalanceList.get(0);
                     optionPairKey = option.getOptionPairKey();
+                    chain = option.getChain();
                     BigDecimal written = TextUtils.isEmpty(option.getWritten()) ? BigDecimal.ZERO : new BigDecimal(option.getWritten());
                     BigDecimal bought = TextUtils.isEmpty(option.getBought()) ? BigDecimal.ZERO : new BigDecimal(option.getBought());
                     // The option balance is written plus bought, with a missing part counted as
@@ -398,9 +401,9 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             if (TextUtils.isEmpty(inputAmount) || new BigDecimal(inputAmount).compareTo(BigDecimal.ZERO) == 0)
                 return;
             extras.putString(AppStringDecoder.decode(-128176731604173L), walletId);
-            extras.putString(AppStringDecoder.decode(-128202501407949L), name);
+            extras.putString(AppStringDecoder.decode(-43402667115725L), name);
             extras.putString(AppStringDecoder.decode(-128232566179021L), icon);
-            extras.putString(AppStringDecoder.decode(-128296990688461L), inputAmount);
+            extras.putString(AppStringDecoder.decode(-43432731886797L), inputAmount);
             extras.putBoolean(AppStringDecoder.decode(-128344235328717L), tabTwo.isChecked());
             extras.putString(AppStringDecoder.decode(-128395774936269L), lockStartTime);
             // Marks a full-balance send by string equality, so "1.0" against "1" does not count.
@@ -408,6 +411,8 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             extras.putBoolean(AppStringDecoder.decode(-128443019576525L), TextUtils.equals(inputAmount, balance));
             extras.putInt(AppStringDecoder.decode(-128494559184077L), currentTab);
             extras.putString(AppStringDecoder.decode(-128589048464589L), optionPairKey);
+            // the holding's chain, on which the contact page asks for the friend's address
+            extras.putString(AppStringDecoder.decode(-43333947638989L), chain);
             // The contact flow sends the saved wallet address. Otherwise the target address goes
             // to the address entry screen.
             if (isContactFlow) {
