@@ -334,6 +334,8 @@ public class PerpsJobsTest {
         View clp = page(perps, SolanaCreateFragment.class);
         await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
         await(() -> clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.GONE);
+        // the pool's tokens arrived: the first one's USDG share is shown
+        await(() -> !PerpsScreens.pageText(clp, 2131364230).isEmpty());
         tap(clp.findViewById(CLP_BUY));
         tap(clp.findViewById(R.id.lay_top));
         View eth = Screens.row(Screens.popup().findViewById(R.id.recycle_clp_tokens), 0);
