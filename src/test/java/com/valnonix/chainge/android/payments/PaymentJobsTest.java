@@ -186,15 +186,7 @@ public class PaymentJobsTest {
         assertEquals("amount_max_c " + most + " " + holding, text(amount, R.id.maxLabelEnd));
         type(amount, R.id.inputAmountView, send);
         tap(amount.findViewById(R.id.submitButton));
-        PaymentSendAddressActivity recipients = follow(amount, PaymentSendAddressActivity.class);
-        RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
-        await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
-        tapRow(contacts, 0, R.id.container);
-        ContactChainActivity pay = follow(recipients, ContactChainActivity.class);
-        assertEquals("bob", text(pay, 2131364545));
-        tap(pay.findViewById(R.id.btn_btn_send));
-        sign(pay);
-        follow(pay, PaymentsResultActivity.class);
+        payBob(follow(amount, PaymentSendAddressActivity.class));
         assertEquals(0, ExchangeEndpoints.balanceOf(token(), token).compareTo(new BigDecimal(left)));
         assertEquals(0, PaymentEndpoints.balanceOfUser(bob, token).compareTo(new BigDecimal(send)));
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("2.5")));
@@ -207,7 +199,14 @@ public class PaymentJobsTest {
         MainActivity main = main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
-        PaymentSendAddressActivity recipients = recipientScreen(main, "1");
+        PaymentsResultActivity result = payBob(recipientScreen(main, "1"));
+        assertTransferred(PaymentEndpoints.addressOf(bob), "1", "1.5");
+        assertEquals(0, PaymentEndpoints.balanceOfUser(bob, "ETH").compareTo(BigDecimal.ONE));
+        assertOrderOpens(result, R.id.orderHeader);
+    }
+
+    /** The contact page's one friend, bob, is tapped; the payment to him is signed: its result. */
+    private static PaymentsResultActivity payBob(PaymentSendAddressActivity recipients) {
         RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
         await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
         tapRow(contacts, 0, R.id.container);
@@ -215,10 +214,7 @@ public class PaymentJobsTest {
         assertEquals("bob", text(pay, 2131364545));
         tap(pay.findViewById(R.id.btn_btn_send));
         sign(pay);
-        PaymentsResultActivity result = follow(pay, PaymentsResultActivity.class);
-        assertTransferred(PaymentEndpoints.addressOf(bob), "1", "1.5");
-        assertEquals(0, PaymentEndpoints.balanceOfUser(bob, "ETH").compareTo(BigDecimal.ONE));
-        assertOrderOpens(result, R.id.orderHeader);
+        return follow(pay, PaymentsResultActivity.class);
     }
 
     // Job 19: a phone number that no user has is paid as such, held for the whole number: the
