@@ -371,11 +371,7 @@ public class PaymentJobsTest {
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
         PaymentEndpoints.requestMoney(bob, token(), "1", "ETH");
-        MessageActivity inbox = inbox(main);
-        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
-        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
-        tapItem(entries, entries.getHeaderViewsCount());
-        ContactChainActivity pay = follow(inbox, ContactChainActivity.class);
+        ContactChainActivity pay = firstInboxEntry(main, ContactChainActivity.class);
         assertEquals("bob", text(pay, 2131364545));
         await(() -> pay.findViewById(R.id.btn_btn_send).isClickable());
         tap(pay.findViewById(R.id.btn_btn_send));
@@ -489,11 +485,7 @@ public class PaymentJobsTest {
         String dave = PaymentEndpoints.addUser("dave");
         PaymentEndpoints.askFriendship(dave, token());
 
-        MessageActivity inbox = inbox(home);
-        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
-        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
-        tapItem(entries, entries.getHeaderViewsCount());
-        ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
+        ContactRequestActivity asked = firstInboxEntry(home, ContactRequestActivity.class);
         closeTheOfferToPay(() -> tap(asked.findViewById(R.id.acceptLayout)));
         assertEquals(Integer.valueOf(1), PaymentEndpoints.friendStatus(token(), dave));
 
@@ -536,11 +528,7 @@ public class PaymentJobsTest {
         PaymentEndpoints.befriend(token(), bob);
         PaymentEndpoints.requestMoney(bob, token(), "0.21", "ETH");
         PaymentEndpoints.requestMoney(bob, token(), "0.46", "ETH");
-        MessageActivity inbox = inbox(start);
-        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
-        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
-        tapItem(entries, entries.getHeaderViewsCount());
-        ContactChainActivity pay = follow(inbox, ContactChainActivity.class);
+        ContactChainActivity pay = firstInboxEntry(start, ContactChainActivity.class);
         await(() -> pay.findViewById(R.id.btn_btn_send).isClickable());
         tap(pay.findViewById(R.id.btn_btn_send));
         sign(pay);
@@ -596,11 +584,7 @@ public class PaymentJobsTest {
         MainActivity home = main();
         String dave = PaymentEndpoints.addUser("dave");
         PaymentEndpoints.askFriendship(dave, token());
-        MessageActivity inbox = inbox(home);
-        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
-        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
-        tapItem(entries, entries.getHeaderViewsCount());
-        ContactRequestActivity asked = follow(inbox, ContactRequestActivity.class);
+        ContactRequestActivity asked = firstInboxEntry(home, ContactRequestActivity.class);
         tap(asked.findViewById(R.id.acceptLayout));
         await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != null
                 && popup().findViewById(R.id.payments_layout) != null);
@@ -680,10 +664,14 @@ public class PaymentJobsTest {
         tap(popup().findViewById(R.id.tv_cancel));
     }
 
-    /** The inbox, as the Home tab's message icon opens it. */
-    private static MessageActivity inbox(MainActivity main) {
+    /** The inbox, as the Home tab's message icon opens it: its first entry, once listed, opens the screen. */
+    private static <T extends Activity> T firstInboxEntry(MainActivity main, Class<T> screen) {
         tap(main.findViewById(2131362398));
-        return follow(main, MessageActivity.class);
+        MessageActivity inbox = follow(main, MessageActivity.class);
+        ListView entries = inbox.findViewById(R.id.lv_pull_refresh_list);
+        await(() -> entries.getCount() > entries.getHeaderViewsCount() + entries.getFooterViewsCount());
+        tapItem(entries, entries.getHeaderViewsCount());
+        return follow(inbox, screen);
     }
 
     /** The result screen's order opens the order's detail, which shows it as a transfer; returns the detail. */
