@@ -30,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -172,14 +173,18 @@ public class ProfileRulesTest {
         assertNull(FusionApplication.getInstance().getUserInfoModel());
     }
 
-    // The keypads' delete key takes back the last digit: a slip corrected with it still gives the
-    // passcode (AuthCheckPwdActivity) and the code (BindVerifyCodeActivity).
+    // A wrong passcode's error shows inside the window; the keypads' delete key takes back the
+    // last digit: a slip corrected with it still gives the passcode (AuthCheckPwdActivity) and
+    // the code (BindVerifyCodeActivity).
     @Test
     public void deleteKeysTakeBackADigit() {
         MainActivity main = profileTab();
         AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
         SwitchGoogleAuthActivity secret = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
         AuthCheckPwdActivity pin = open(secret, R.id.rl_auth, AuthCheckPwdActivity.class);
+        press(pin, PIN_KEYS, "975310");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertInWindow(pin.findViewById(R.id.prompt));
         press(pin, PIN_KEYS, PASSCODE.substring(0, 4) + "9");
         tap(pin, R.id.button_delete);
         press(pin, PIN_KEYS, PASSCODE.substring(4));
@@ -250,12 +255,22 @@ public class ProfileRulesTest {
         tap(switchScreen, R.id.switchAddressOptionWallet);
         Intent ask = next(switchScreen);
         MultiDecodeKeyStoreActivity keyStore = open(MultiDecodeKeyStoreActivity.class, ask);
+        press(keyStore, KEY_STORE_KEYS, "975310");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertInWindow(keyStore.findViewById(R.id.tv_tip));
         press(keyStore, KEY_STORE_KEYS, PASSCODE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(keyStore.isFinishing());
         returnResult(switchScreen, ask, keyStore);
         PopupWindow backup = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
         assertTrue(backup instanceof PasswordInputPopup && backup.isShowing());
+    }
+
+    /** Fails on a view that is hidden or not whole inside its window. */
+    private static void assertInWindow(View view) {
+        Rect shown = new Rect();
+        assertTrue("not in the window: " + view, view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.height() == view.getHeight());
     }
 
     /** The passcode keys of MultiDecodeKeyStoreActivity. */
