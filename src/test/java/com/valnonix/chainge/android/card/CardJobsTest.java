@@ -28,8 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -273,6 +275,10 @@ public class CardJobsTest {
         CardDetailsActivity details = follow(card, CardDetailsActivity.class);
         String number = CardEndpoints.cardNumberOf(token);
         await(() -> text(details, R.id.captchaListener).replace(" ", "").equals(number));
+        TextView copy = (TextView) ((ViewGroup) details.findViewById(R.id.cardNumberLayout)).getChildAt(0);
+        assertEquals(details.getString(R.string.copyLabel), copy.getText().toString());
+        tap(details, R.id.cardNumberLayout);
+        assertEquals(number, details.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         tap(details, R.id.backButton1);
 
         CardEndpoints.bill(token, "37.46", "2099-01-10 00:00:00");
