@@ -461,6 +461,7 @@ public class PaymentJobsTest {
         scan(main, code);
         DecryptPhraseActivity decrypt = follow(main, DecryptPhraseActivity.class);
         assertFalse(decrypt.findViewById(R.id.next_password).isShown());
+        assertFalse(decrypt.findViewById(R.id.password_tips).isShown());
         // a wrong password is refused, and the screen says so
         type(decrypt, R.id.input_password, "Secret#124");
         tap(decrypt.findViewById(R.id.button4));

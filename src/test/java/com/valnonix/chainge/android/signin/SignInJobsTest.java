@@ -20,7 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -264,7 +267,13 @@ public class SignInJobsTest {
         Screens.typeBoxes(code, (now.charAt(0) == '9' ? "0" : String.valueOf(now.charAt(0) - '0' + 1)) + now.substring(1));
         await(() -> second.findViewById(R.id.progressLayout).getVisibility() == View.VISIBLE);
         assertNull(shadowOf(second).getNextStartedActivity());
-        code.clear();
+        // the user touches the last box's right edge (the cursor stands after its digit) and presses
+        // delete once per digit: it empties the box, then each press steps back a box and empties it
+        EditText last = (EditText) code.getChildAt(5);
+        long at = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) last.dispatchTouchEvent(MotionEvent.obtain(at, at, action, last.getWidth() - 1, 1, 0));
+        for (int i = 0; i < 6; i++) code.findFocus().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("", ((EditText) code.getChildAt(0)).getText().toString());
         Screens.typeBoxes(code, ProfileEndpoints.totp(secret, System.currentTimeMillis()));
         follow(second, UserCheckSplashActivity.class);
         String token = FusionApplication.getInstance().getHeaderToken();
