@@ -166,6 +166,13 @@ public final class ExchangeEndpoints {
         return written.getOrDefault(headerToken, Collections.emptyMap()).getOrDefault(series, BigDecimal.ZERO);
     }
 
+    /** Takes up to the amount from the options of the series that the caller wrote: the part taken. */
+    static BigDecimal unwrite(String headerToken, String series, BigDecimal amount) {
+        BigDecimal taken = writtenOf(headerToken, series).min(amount);
+        if (taken.signum() > 0) written.get(headerToken).merge(series, taken.negate(), BigDecimal::add);
+        return taken;
+    }
+
     public static BigDecimal redeemableOf(String headerToken, String series) {
         return redeemable.getOrDefault(headerToken, Collections.emptyMap()).getOrDefault(series, BigDecimal.ZERO);
     }
@@ -833,15 +840,17 @@ public final class ExchangeEndpoints {
     // ---- an asset's positions, as its detail lists them ----
 
     /**
-     * Adds to an asset's detail the option positions on it (the first call and put series) and
-     * its time-locked futures, which are redeemable once their pair has matured; a series
-     * the caller neither holds, wrote nor can redeem is no position.
+     * Adds to an asset's detail the option positions on it (the first call and put series), each
+     * kind's rate (its option's pool price, as the sale quotes it) and its time-locked futures,
+     * which are redeemable once their pair has matured; a series the caller neither holds, wrote
+     * nor can redeem is no position.
      */
     static void positions(String device, String symbol, Map<String, Object> detail) {
         List<Object> calls = new ArrayList<>();
         List<Object> puts = new ArrayList<>();
         for (Series series : SERIES) {
             if (!series.name.startsWith(symbol + "-")) continue;
+            detail.put(series.type == 1 ? "callOptionRate" : "putOptionRate", plain(usdPrice(series.name)));
             Map<String, Object> row = optionRow(device, series);
             if (balanceOf(device, series.name).signum() <= 0 && writtenOf(device, series.name).signum() <= 0
                     && redeemableOf(device, series.name).signum() <= 0) continue;

@@ -583,14 +583,16 @@ public final class PaymentEndpoints {
     /**
      * Notes the send of a dex holding (a time-locked futures token, an option series): the token, the
      * recipient ("to" when it is an address, else the stand-in's holding address) and the amount, which
-     * the sender's holding must cover.
+     * the sender's holding must cover (of an option series, the options written and bought, as the send
+     * screen offers them).
      */
     static void noteHolding(BackendRequest request, Map<String, Object> order, String token, String to, String amount) throws Exception {
         if (token == null || to == null || amount == null || !amount.matches(BackendRequest.NUMBER)) {
             throw new BackendRequest.Failure(BackendRequest.CODE_NOT_FOUND, "no such holding or amount");
         }
         BigDecimal value = new BigDecimal(amount);
-        if (ExchangeEndpoints.balanceOf(request.requireSession(), token).compareTo(value) < 0) {
+        String device = request.requireSession();
+        if (ExchangeEndpoints.balanceOf(device, token).add(ExchangeEndpoints.writtenOf(device, token)).compareTo(value) < 0) {
             throw new BackendRequest.Failure(400, "holding too low");
         }
         order.put("symbol", token);
@@ -615,8 +617,10 @@ public final class PaymentEndpoints {
         if (amount.signum() == 0 && me.address().equalsIgnoreCase((String) order.get("recipient"))) {
             me.active.add(symbol + "@" + order.get("chain"));
         }
-        // The dex's own tokens (futures, options) are kept by ExchangeEndpoints for a session.
-        ExchangeEndpoints.credit((String) order.get("deviceId"), symbol, amount.negate().toPlainString());
+        // The dex's own tokens (futures, options) are kept by ExchangeEndpoints for a session; an
+        // option send takes the options the sender wrote first, then bought ones; the recipient holds them as bought.
+        BigDecimal written = ExchangeEndpoints.unwrite((String) order.get("deviceId"), symbol, amount);
+        ExchangeEndpoints.credit((String) order.get("deviceId"), symbol, amount.subtract(written).negate().toPlainString());
         for (User other : byUuid.values()) {
             if (other.address().equalsIgnoreCase((String) order.get("recipient"))) {
                 if (other.token != null) ExchangeEndpoints.credit(other.token, symbol, amount.toPlainString());

@@ -387,10 +387,10 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
                     (tabThree.isChecked() ? getString(R.string.options) : getString(R.string.send));
             // Reuses the bundle read in initData, so it must have come with the launching intent.
             // Keys added here stay in it for later screens.
-            extras.putString(AppStringDecoder.decode(-127901853697229L), JsonUtils.toJsonString(assetList));
-            extras.putString(AppStringDecoder.decode(-127957688272077L), modeName);
+            extras.putString(AppStringDecoder.decode(-144952873862349L), JsonUtils.toJsonString(assetList));
+            extras.putString(AppStringDecoder.decode(-144871269483725L), modeName);
             // The mode code is 2 for time lock, 3 for options and 1 for send.
-            extras.putInt(AppStringDecoder.decode(-128039292650701L), tabTwo.isChecked() ? 2 : (tabThree.isChecked() ? 3 : 1));
+            extras.putInt(AppStringDecoder.decode(-145008708437197L), tabTwo.isChecked() ? 2 : (tabThree.isChecked() ? 3 : 1));
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             intent.setClass(this, SearchAssetPaymentActivity.class);
             // The request code 1003 must match the one checked in onActivityResult.
@@ -438,9 +438,9 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
         // Only an OK result from the asset picker is handled. Other requests or a cancel leave the
         // current selection.
         if (data != null && resultCode == RESULT_OK && requestCode == 1003) {
-            String assets = data.getStringExtra(AppStringDecoder.decode(-128911171011789L));
+            String assets = data.getStringExtra(AppStringDecoder.decode(-145086017848525L));
             // A missing option type falls back to 3, which is call.
-            optionType = data.getIntExtra(AppStringDecoder.decode(-128997070357709L), 3);
+            optionType = data.getIntExtra(AppStringDecoder.decode(-145171917194445L), 3);
             // Clearing the saved name stops a later applyAssets from reselecting the previous
             // asset by name.
             savedAssetName = null;

@@ -71,6 +71,7 @@ import com.valnonix.chainge.android.activity.PaymentsMainBeforeActivity;
 import com.valnonix.chainge.android.activity.PaymentsResultActivity;
 import com.valnonix.chainge.android.activity.RecoverSplashActivity;
 import com.valnonix.chainge.android.activity.SearchAssetActivity;
+import com.valnonix.chainge.android.activity.SearchAssetPaymentActivity;
 import com.valnonix.chainge.android.activity.SearchChainActivity;
 import com.valnonix.chainge.android.activity.SearchDexAssetActivity;
 import com.valnonix.chainge.android.activity.TransactionResultActivity;
@@ -171,8 +172,32 @@ public class PaymentJobsTest {
         sendHolding(follow(detail, PaymentsMainActivityOld.class), "options_asset_call ETH", "3.25", "1.375", "ETH-C", "1.875");
     }
 
-    /** The asset detail's bought-calls row. */
-    private static final int CALL_BOUGHT = 2131362685;
+    // Job 17, through the send screen's asset chooser: opened from ETH's written puts, its put side
+    // picks ETH again; the most to send is the written and bought puts, the amount's value is at
+    // the puts' price, and 1.5625 go to a contact, the written ones first, then bought ones.
+    @Test
+    public void sendWrittenPutsThroughTheChooser() {
+        MainActivity main = main();
+        ExchangeEndpoints.wrote(token(), "ETH-P", "1.2345", "0");
+        ExchangeEndpoints.credit(token(), "ETH-P", "0.75");
+        AssetsDetailActivity detail = ExchangeScreens.ethDetail(main);
+        ExchangeScreens.menu(detail, PUT_WRITTEN, 0);
+        PaymentsMainActivityOld amount = follow(detail, PaymentsMainActivityOld.class);
+        await(() -> "options_asset_put ETH".equals(text(amount, R.id.fullNameText)));
+        tap(amount.findViewById(R.id.assetSelectLayout));
+        Intent started = Screens.next(amount);
+        SearchAssetPaymentActivity chooser = Screens.open(SearchAssetPaymentActivity.class, started);
+        assertEquals("options", text(chooser, R.id.title_view));
+        tap(chooser.findViewById(R.id.tab_second));
+        tapRow(chooser.findViewById(R.id.recycler_view), 0);
+        Screens.returnResult(amount, started, chooser);
+        sendHolding(amount, "options_asset_put ETH", "1.9845", "1.5625", "ETH-P", "0.422");
+        assertEquals(AppStringDecoder.decode(-129070084801741L) + "46.88", text(amount, R.id.receiveAmountText));
+        assertEquals(0, ExchangeEndpoints.writtenOf(token(), "ETH-P").signum());
+    }
+
+    /** The asset detail's bought-calls and written-puts rows. */
+    private static final int CALL_BOUGHT = 2131362685, PUT_WRITTEN = 2131362575;
 
     /**
      * The send screen of a time-locked or option row, once it names the holding and shows its
