@@ -300,6 +300,7 @@ public class BankJobsTest {
         tap(dashboard.findViewById(R.id.participateLayout));
         DaoParticipateActivity participate = follow(dashboard, DaoParticipateActivity.class);
         com.valnonix.chainge.android.Screens.settle();
+        assertEquals("labelParticipate", text(participate, R.id.joinButton));
         tap(participate.findViewById(R.id.joinButton));
         Web3Activity browser = follow(participate, Web3Activity.class);
         WebView web = browser.findViewById(R.id.webview);

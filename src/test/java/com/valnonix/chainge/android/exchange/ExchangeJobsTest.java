@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.TextView;
 
@@ -526,6 +527,7 @@ public class ExchangeJobsTest {
         PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
         await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.claim_button).getVisibility());
+        assertEquals("claim", ((TextView) ((ViewGroup) detail.findViewById(R.id.claim_button)).getChildAt(0)).getText().toString());
         tap(detail.findViewById(R.id.claim_button));
         ClaimRewardsActivity claim = follow(detail, ClaimRewardsActivity.class);
         assertTrue(text(claim, R.id.title).contains("12.5"));

@@ -46,6 +46,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -184,6 +185,7 @@ public class ProfileJobsTest {
         ProfileScreens.signedUpByPhone();
         SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
         await(() -> methods.findViewById(R.id.bindPhoneButton).getVisibility() == View.GONE);
+        assertEquals("bindEmailAddress", text(methods, R.id.bindEmailButton));
         BindEmailActivity bind = open(methods, R.id.bindEmailButton, BindEmailActivity.class);
         type(bind, R.id.et_email_address, "bob@example.com");
         Intent codeScreen = tapAndNext(bind, R.id.relative_verify_number);
@@ -206,6 +208,7 @@ public class ProfileJobsTest {
         MainActivity main = profileTab();
         SignMethodActivity methods = open(main, R.id.signMethodRow, SignMethodActivity.class);
         await(() -> methods.findViewById(R.id.bindEmailButton).getVisibility() == View.GONE);
+        assertEquals("bindPhoneNumber", text(methods, R.id.bindPhoneButton));
         BindPhoneActivity bind = open(methods, R.id.bindPhoneButton, BindPhoneActivity.class);
         Intent pick = tapAndNext(bind, R.id.countryPickerLayout);
         PickActivity picker = open(PickActivity.class, pick);
@@ -258,6 +261,7 @@ public class ProfileJobsTest {
         MainActivity main = follow(unlock(PASSCODE), MainActivity.class);
         tap(main, PROFILE_TAB);
         OTPSwitchActivity otp = open(main, R.id.otpRow, OTPSwitchActivity.class);
+        assertEquals("switch_to_otp", ((TextView) ((ViewGroup) otp.findViewById(R.id.switch_layout)).getChildAt(0)).getText().toString());
         AuthCheckPwdActivity pin = open(otp, R.id.switch_layout, AuthCheckPwdActivity.class);
         press(pin, PIN_KEYS, PASSCODE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
