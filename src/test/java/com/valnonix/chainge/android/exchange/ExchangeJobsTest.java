@@ -23,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -715,11 +716,7 @@ public class ExchangeJobsTest {
         tap(buy, R.id.write_option_layout);
         WritePutOptionsActivity write = follow(exchange, WritePutOptionsActivity.class);
         Screens.settle();
-        tap(write, R.id.warningLayout);
-        Intent series = next(write);
-        SearchWriteOptionsTLActivity puts = open(SearchWriteOptionsTLActivity.class, series);
-        tapRow(puts.findViewById(R.id.optionList), 0);
-        returnResult(write, series, puts);
+        pickFirstSeries(write, R.id.warningLayout);
         type(write, R.id.inputAmount, "2");
         tap(write, R.id.btnInactivate);
         enterPasscode(write);
@@ -747,11 +744,7 @@ public class ExchangeJobsTest {
         ExerciseOptionsActivity exercise = follow(detail, ExerciseOptionsActivity.class);
         Screens.settle();
         assertEquals(View.GONE, exercise.findViewById(R.id.rules_layout).getVisibility());
-        tap(exercise, R.id.choose_option_layout);
-        Intent series = next(exercise);
-        SearchWriteOptionsTLActivity calls = open(SearchWriteOptionsTLActivity.class, series);
-        tapRow(calls.findViewById(R.id.optionList), 0);
-        returnResult(exercise, series, calls);
+        pickFirstSeries(exercise, R.id.choose_option_layout);
         ((IndicatorSeekBar) exercise.findViewById(R.id.seek_indicator)).setProgress(50);
         tap(exercise, R.id.submit_button);
         enterPasscode(exercise);
@@ -760,6 +753,15 @@ public class ExchangeJobsTest {
         assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
         assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
         assertEquals(0, new BigDecimal("5600").compareTo(ExchangeEndpoints.balanceOf(device(), "USDT")));
+    }
+
+    /** Taps the screen's series chooser and picks its first option series. */
+    private static void pickFirstSeries(Activity screen, int chooser) {
+        tap(screen, chooser);
+        Intent series = next(screen);
+        SearchWriteOptionsTLActivity options = open(SearchWriteOptionsTLActivity.class, series);
+        tapRow(options.findViewById(R.id.optionList), 0);
+        returnResult(screen, series, options);
     }
 
     /** The asset detail's bought-calls row. */
@@ -781,11 +783,7 @@ public class ExchangeJobsTest {
         menu(detail, PUT_BOUGHT, 2);
         ExercisePutOptionsActivity exercise = follow(detail, ExercisePutOptionsActivity.class);
         Screens.settle();
-        tap(exercise, R.id.lay_select_symbol);
-        Intent series = next(exercise);
-        SearchWriteOptionsTLActivity puts = open(SearchWriteOptionsTLActivity.class, series);
-        tapRow(puts.findViewById(R.id.optionList), 0);
-        returnResult(exercise, series, puts);
+        pickFirstSeries(exercise, R.id.lay_select_symbol);
         assertEquals("ETH-P", text(exercise, R.id.tv_choose_option));
         // The ETH held, which the exercise takes, and the puts bought.
         assertEquals("3.25 ETH-P", text(exercise, R.id.tv_balance));
@@ -824,11 +822,7 @@ public class ExchangeJobsTest {
         menu(detail, CALL_WRITTEN, 2);
         CancelOptionsActivity cancel = follow(detail, CancelOptionsActivity.class);
         Screens.settle();
-        tap(cancel, PICK_OPTION);
-        Intent series = next(cancel);
-        SearchWriteOptionsTLActivity written = open(SearchWriteOptionsTLActivity.class, series);
-        tapRow(written.findViewById(R.id.optionList), 0);
-        returnResult(cancel, series, written);
+        pickFirstSeries(cancel, PICK_OPTION);
         type(cancel, OPTION_AMOUNT, "1");
         tap(cancel, CANCEL_CONFIRM);
         enterPasscode(cancel);
@@ -861,11 +855,7 @@ public class ExchangeJobsTest {
         menu(detail, CALL_REDEEMABLE, 0);
         RedeemOptionsActivity redeem = follow(detail, RedeemOptionsActivity.class);
         Screens.settle();
-        tap(redeem, R.id.layout_option_select);
-        Intent series = next(redeem);
-        SearchWriteOptionsTLActivity redeemable = open(SearchWriteOptionsTLActivity.class, series);
-        tapRow(redeemable.findViewById(R.id.optionList), 0);
-        returnResult(redeem, series, redeemable);
+        pickFirstSeries(redeem, R.id.layout_option_select);
         type(redeem, R.id.edt_amount_input, "2");
         tap(redeem, R.id.layout_confirm);
         enterPasscode(redeem);
