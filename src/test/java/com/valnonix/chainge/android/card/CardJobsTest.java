@@ -270,6 +270,7 @@ public class CardJobsTest {
         tap(main, R.id.layout_card_manage);
         CardManagementActivity card = follow(main, CardManagementActivity.class);
         await(() -> text(card, R.id.balanceTextTop).length() > 0);
+        assertEquals(card.getString(R.string.cardDetails), ((TextView) ((ViewGroup) card.findViewById(R.id.cardBackgroundLayout)).getChildAt(0)).getText().toString());
         tap(card, R.id.cardBackgroundLayout);
         passcode(card);
         CardDetailsActivity details = follow(card, CardDetailsActivity.class);
@@ -390,6 +391,7 @@ public class CardJobsTest {
         await(() -> text(card, R.id.labelTop).contains("120.00"));
         tap(card, R.id.sendLayout);
         CreditsAvailableActivity credits = follow(card, CreditsAvailableActivity.class);
+        assertFalse(credits.findViewById(R.id.relative_progress_tip).isShown());
         tap(credits, R.id.layout_top_up);
         Intent topping = next(credits);
         TopUpActivity topUp = open(TopUpActivity.class, topping);
@@ -400,6 +402,7 @@ public class CardJobsTest {
         passcode(topUp);
         await(topUp::isFinishing);
         returnResult(credits, topping, topUp);
+        assertTrue(credits.findViewById(R.id.relative_progress_tip).isShown());
         assertEquals(0, new BigDecimal("145.5").compareTo(CardEndpoints.creditsOf(token)));
         assertEquals(0, new BigDecimal("20.37").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         tap(credits, 2131361924);
