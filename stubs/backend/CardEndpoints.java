@@ -13,6 +13,7 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -83,6 +84,8 @@ public final class CardEndpoints {
         volatile BigDecimal credits = BigDecimal.ZERO;
         volatile BigDecimal dueBills = BigDecimal.ZERO;
         volatile String dueDate;
+        /** The day the card was issued: its bills fall due monthly on that day of the month. */
+        volatile LocalDate issued;
         final List<Map<String, Object>> hardware = Collections.synchronizedList(new ArrayList<>());
         final List<Map<String, Object>> history = Collections.synchronizedList(new ArrayList<>());
         final List<Map<String, Object>> withdrawals = Collections.synchronizedList(new ArrayList<>());
@@ -320,6 +323,7 @@ public final class CardEndpoints {
     private static void issue(String headerToken, Card card, Map<String, Object> kyc) {
         card.kyc = kyc;
         card.status = ACTIVE;
+        card.issued = LocalDate.now();
         Map<String, Object> order = new LinkedHashMap<>();
         for (String name : Arrays.asList("firstName", "lastName", "country", "city", "state", "addressLine", "zipcode")) {
             order.put(name, kyc.get(name));
@@ -869,7 +873,9 @@ public final class CardEndpoints {
         // The credits left once the bills due are met: what the top-up and withdraw screens both check against.
         model.put("availableAmountMin", card.credits.subtract(card.dueBills).max(BigDecimal.ZERO).toPlainString());
         model.put("dueBills", card.dueBills.toPlainString());
-        model.put("dueDate", card.dueDate);
+        // With no bill due, the next date its bills fall on.
+        model.put("dueDate", card.dueDate != null ? card.dueDate
+                : card.issued.plusMonths(ChronoUnit.MONTHS.between(card.issued, LocalDate.now()) + 1) + " 00:00:00");
         model.put("currencyType", "USD");
         model.put("virtualCard", paidHardware(card) == null);
         return model;

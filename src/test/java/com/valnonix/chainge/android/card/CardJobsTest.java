@@ -484,10 +484,11 @@ public class CardJobsTest {
         MainActivity main = Screens.main();
         String token = token();
         CardEndpoints.issue(token, earlierKyc(), "0");
-        CardEndpoints.bill(token, "30", "2099-01-10 00:00:00");
-        PaymentEndpoints.credit(token, "USDT", "45");
+        CardEndpoints.bill(token, "30.37", "2099-01-10 00:00:00");
+        PaymentEndpoints.credit(token, "USDT", "45.82");
         PaymentEndpoints.credit(token, "ETH", "0.01");
         cardTile(main, R.id.layout_credit_card_unpaid_bill);
+        assertEquals("2099-01-10", text(main, R.id.tv_due_date));
         tap(main, R.id.tv_pay_the_bill);
         PayBillNowActivity pay = follow(main, PayBillNowActivity.class);
         await(() -> text(pay, R.id.pay_btn).length() > 0);
@@ -495,8 +496,17 @@ public class CardJobsTest {
         passcode(pay);
         await(pay::isFinishing);
         assertEquals(0, CardEndpoints.dueBillsOf(token).signum());
-        assertEquals(0, new BigDecimal("15").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
+        assertEquals(0, new BigDecimal("15.45").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
         cardTile(main, R.id.layout_open_credit_card);
+
+        // Nothing due: the bill screen names the month billed, the one before the next billing date.
+        tap(main, R.id.layout_card_manage);
+        CardManagementActivity card = follow(main, CardManagementActivity.class);
+        await(() -> text(card, R.id.balanceTextTop).length() > 0);
+        tap(card, R.id.cardLayout);
+        PayBillNowActivity none = follow(card, PayBillNowActivity.class);
+        assertEquals(none.getString(R.string.repair_bill_bill_for, java.time.YearMonth.now().toString()), text(none, R.id.pin_dot2));
+        assertFalse(text(none, R.id.company_name).contains("null"));
     }
 
     // Job 67: a bill payment that lacks gas opens the missing-gas screen; its CHNG tab prices the
