@@ -404,6 +404,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
             extras.putString(AppStringDecoder.decode(-43402667115725L), name);
             extras.putString(AppStringDecoder.decode(-128232566179021L), icon);
             extras.putString(AppStringDecoder.decode(-43432731886797L), inputAmount);
+            extras.putInt(AppStringDecoder.decode(-43999667569869L), decimals);
             extras.putBoolean(AppStringDecoder.decode(-128344235328717L), tabTwo.isChecked());
             extras.putString(AppStringDecoder.decode(-128395774936269L), lockStartTime);
             // Marks a full-balance send by string equality, so "1.0" against "1" does not count.

@@ -196,6 +196,24 @@ public class PaymentJobsTest {
         assertEquals(0, ExchangeEndpoints.writtenOf(token(), "ETH-P").signum());
     }
 
+    // Job 17, a plain token through the chooser: opened from ETH's bought calls, the send tab's
+    // chooser picks USDT, and 12.5 of it go to a contact at USDT's own decimals.
+    @Test
+    public void sendAPlainTokenPickedFromAnOptionRow() {
+        MainActivity main = main();
+        ExchangeEndpoints.credit(token(), "ETH-C", "3.25");
+        PaymentEndpoints.credit(token(), "USDT", "20.45");
+        AssetsDetailActivity detail = ExchangeScreens.ethDetail(main);
+        ExchangeScreens.menu(detail, CALL_BOUGHT, 0);
+        PaymentsMainActivityOld amount = follow(detail, PaymentsMainActivityOld.class);
+        await(() -> "options_asset_call ETH".equals(text(amount, R.id.fullNameText)));
+        tap(amount.findViewById(R.id.tabOne));
+        pick(amount, R.id.assetSelectLayout, SearchAssetPaymentActivity.class, R.id.txt_search, "usdt", R.id.recycler_view);
+        sendHolding(amount, "USDT", "20.45", "12.5", "USDT", "7.95");
+        assertEquals(AppStringDecoder.decode(-129070084801741L) + "12.50", text(amount, R.id.receiveAmountText));
+        assertEquals(0, ExchangeEndpoints.balanceOf(token(), "ETH-C").compareTo(new BigDecimal("3.25")));
+    }
+
     /** The asset detail's bought-calls and written-puts rows. */
     private static final int CALL_BOUGHT = 2131362685, PUT_WRITTEN = 2131362575;
 
