@@ -216,6 +216,12 @@ public final class ExchangeEndpoints {
         credit(device, symbol, amount.negate());
     }
 
+    /** Takes the amount from the options of the series the caller wrote first, then from its balance, which must hold the rest. */
+    private static void debitWrittenFirst(String device, String symbol, BigDecimal amount) throws BackendRequest.Failure {
+        debit(device, symbol, amount.subtract(writtenOf(device, symbol).min(amount)));
+        unwrite(device, symbol, amount);
+    }
+
     private static BigDecimal number(Object value) throws BackendRequest.Failure {
         if (value == null || !String.valueOf(value).matches(BackendRequest.NUMBER)) {
             throw new BackendRequest.Failure(CODE_REFUSED, "not an amount: " + value);
@@ -567,7 +573,7 @@ public final class ExchangeEndpoints {
         if (expected.compareTo(new BigDecimal((String) note.get("minOut"))) < 0) {
             throw new BackendRequest.Failure(CODE_PRICE_MOVED, "price moved");
         }
-        debit(device, tokenIn, amountIn);
+        debitWrittenFirst(device, tokenIn, amountIn);
         BigDecimal out = pair.swap(tokenIn, amountIn, POOL_FEE);
         credit(device, tokenOut, out);
         Map<String, Object> result = result(tokenIn, amountIn, tokenOut, out);
@@ -761,7 +767,8 @@ public final class ExchangeEndpoints {
         String tokenB = (String) note.get("tokenB");
         BigDecimal amountA = new BigDecimal((String) note.get("amountA"));
         BigDecimal amountB = new BigDecimal((String) note.get("amountB"));
-        if (balanceOf(device, tokenA).compareTo(amountA) < 0 || balanceOf(device, tokenB).compareTo(amountB) < 0) {
+        if (balanceOf(device, tokenA).add(writtenOf(device, tokenA)).compareTo(amountA) < 0
+                || balanceOf(device, tokenB).add(writtenOf(device, tokenB)).compareTo(amountB) < 0) {
             throw new BackendRequest.Failure(CODE_REFUSED, "not enough to add");
         }
         ChainNode.Pair pair = note.get("pairId") == null ? null : ChainNode.pair((Integer) note.get("pairId"));
@@ -778,8 +785,8 @@ public final class ExchangeEndpoints {
         } catch (IllegalArgumentException e) {
             throw new BackendRequest.Failure(CODE_REFUSED, e.getMessage());
         }
-        debit(device, pair.tokenA, taken[0]);
-        debit(device, pair.tokenB, taken[1]);
+        debitWrittenFirst(device, pair.tokenA, taken[0]);
+        debitWrittenFirst(device, pair.tokenB, taken[1]);
         // Futures go by their underlying, as the futures result screen names them.
         Map<String, Object> result = result(pair.pairType == 2 ? pair.tokenB : pair.tokenA, taken[0], pair.tokenB, taken[1]);
         result.put("liquidity", rawLiquidity(taken[2]));
@@ -971,9 +978,9 @@ public final class ExchangeEndpoints {
     }
 
     /**
-     * Writing locks the collateral and mints the options to the writer; cancelling burns them and
-     * frees it; exercising burns bought options for the underlying at the strike; redeeming frees
-     * the collateral of written options left over.
+     * Writing locks the collateral and books the options written by the writer; cancelling burns
+     * written ones and frees it; exercising burns bought options for the underlying at the strike;
+     * redeeming frees the collateral of written options left over.
      */
     static Map<String, Object> option(String device, Map<String, Object> note) throws Exception {
         Series series = series((String) note.get("series"));
@@ -984,12 +991,10 @@ public final class ExchangeEndpoints {
         switch ((String) note.get("action")) {
             case "write":
                 debit(device, series.collateral(), collateral);
-                credit(device, series.name, amount);
                 book.computeIfAbsent(device, k -> new ConcurrentHashMap<>()).merge(series.name, amount, BigDecimal::add);
                 break;
             case "cancel":
                 if (writtenOf(device, series.name).compareTo(amount) < 0) throw new BackendRequest.Failure(CODE_REFUSED, "not written");
-                debit(device, series.name, amount);
                 book.get(device).merge(series.name, amount.negate(), BigDecimal::add);
                 credit(device, series.collateral(), collateral);
                 break;

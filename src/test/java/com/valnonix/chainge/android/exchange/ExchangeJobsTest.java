@@ -38,6 +38,7 @@ import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
+import com.valnonix.chainge.android.activity.PaymentsMainActivityOld;
 import com.valnonix.chainge.android.activity.PoolsDetailActivity;
 import com.valnonix.chainge.android.activity.RemoveLiquidityActivity;
 import com.valnonix.chainge.android.activity.DexRemoveLiquidityResultActivity;
@@ -661,12 +662,13 @@ public class ExchangeJobsTest {
     /**
      * Job 36: the options buy tab's write row opens the call-writing screen for its option; the
      * amount typed is written after the passcode: the result screen opens, the ETH is locked and
-     * the written calls are the caller's.
+     * the written calls are the caller's, once: ETH's page shows them written, none bought, and
+     * their send offers them as the most to send.
      */
     @Test
     public void job36_writeCallOptions() {
         MainActivity main = Screens.main();
-        ExchangeEndpoints.credit(device(), "ETH", "5");
+        ExchangeEndpoints.credit(device(), "ETH", "5.37");
         refreshHome(main);
         ExchangeActivity exchange = exchange(main);
         OptionSwapFragment buy = section(exchange, 3, OptionSwapFragment.class);
@@ -674,15 +676,29 @@ public class ExchangeJobsTest {
         tap(buy, R.id.write_option_layout);
         WriteCallOptionsActivity write = follow(exchange, WriteCallOptionsActivity.class);
         Screens.settle();
-        type(write, WRITE_CALL_AMOUNT, "2");
+        type(write, WRITE_CALL_AMOUNT, "1");
         tap(write, WRITE_CALL_SUBMIT);
         enterPasscode(write);
-        follow(write, DexOptionsResultActivity.class);
+        DexOptionsResultActivity result = follow(write, DexOptionsResultActivity.class);
 
-        assertEquals(0, new BigDecimal("3").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
-        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
-        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
+        // Back to Home: the result, the write screen and the exchange each close.
+        tap(result.findViewById(R.id.back_layout));
+        tap(write, BACK);
+        tap(exchange, BACK);
+        assertEquals(0, new BigDecimal("4.37").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
+        assertEquals(0, BigDecimal.ONE.compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
+        assertEquals(0, ExchangeEndpoints.balanceOf(device(), "ETH-C").signum());
+        AssetsDetailActivity detail = ethDetail(main);
+        menu(detail, CALL_WRITTEN, 0);
+        assertEquals("1", text(detail, CALL_WRITTEN_AMOUNT));
+        assertEquals(View.GONE, detail.findViewById(CALL_BOUGHT_ROW).getVisibility());
+        PaymentsMainActivityOld send = follow(detail, PaymentsMainActivityOld.class);
+        await(() -> "options_asset_call ETH".equals(text(send, R.id.fullNameText)));
+        assertEquals("amount_max_c 1 options_asset_call ETH", text(send, R.id.maxLabelEnd));
     }
+
+    /** The asset detail's written-calls amount and its bought-calls row; the write screen's and the exchange's back. */
+    private static final int CALL_WRITTEN_AMOUNT = 2131364264, CALL_BOUGHT_ROW = 2131362684, BACK = 2131361924;
 
     /** WriteCallOptionsActivity's amount field and its submit button. */
     private static final int WRITE_CALL_AMOUNT = 2131362178;
@@ -816,7 +832,6 @@ public class ExchangeJobsTest {
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
         ExchangeEndpoints.wrote(device(), "ETH-C", "3", "0");
-        ExchangeEndpoints.credit(device(), "ETH-C", "3");
         AssetsDetailActivity detail = ethDetail(main);
         // The written calls' menu: transfer, send, cancel.
         menu(detail, CALL_WRITTEN, 2);
@@ -829,7 +844,6 @@ public class ExchangeJobsTest {
         follow(cancel, DexOptionsResultActivity.class);
 
         assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.writtenOf(device(), "ETH-C")));
-        assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-C")));
         assertEquals(0, new BigDecimal("2").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
     }
 
