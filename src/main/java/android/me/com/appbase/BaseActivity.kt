@@ -145,9 +145,10 @@ abstract class BaseActivity : FusionActivity() {
         backButton = titleBar?.findViewById<Button>(R.id.btn_back)
         rightButton = titleBar?.findViewById<Button>(R.id.btn_right)
         val bundle = getIntentBundle();
-        // The key is "title_tex" exactly. It sets the Activity title, not titleView directly.
+        // The key is "title_tex" exactly. It sets the Activity title and titleView.
         if (bundle?.containsKey("title_tex") == true) {
             title = bundle?.getString("title_tex")
+            bundle?.getString("title_tex")?.let { setTitleText(it) }
         }
         if (bundle?.containsKey("back_title") == true) {
             val backTitle = bundle?.getString("back_title")
