@@ -119,9 +119,8 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
         return openActivityWithBundleForResult(cls, null, requestCode)
     }
     open fun openActivityWithBundleForResult(cls: Class<*>, bundle: Bundle?, requestCode: Int): FusionActivity {
-        // The current intent is reused, so this activity's own extras are passed on along with the
-        // bundle.
-        val intent = getIntent()
+        // A fresh intent is used, so only the given bundle is passed on.
+        val intent = Intent()
         bundle?.let { intent.putExtras(it) }
         // The bundle goes in both flattened and nested under bundleKey, so getIntentBundle finds
         // it either way.
@@ -134,9 +133,8 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
         return openActivityWithBundle(cls, null)
     }
     open fun openActivityWithBundle(cls: Class<*>, bundle: Bundle?): FusionActivity {
-        // Same reuse of the current intent as launchWithBundleForResult, so existing extras travel
-        // along.
-        val intent = getIntent()
+        // A fresh intent, as in openActivityWithBundleForResult, so only the bundle travels along.
+        val intent = Intent()
         bundle?.let { intent.putExtras(it) }
         bundle?.let { intent.putExtra(bundleKey, it) }
         intent.setClass(applicationContext, cls)
@@ -261,7 +259,7 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
         activity = this
         activityTag = javaClass.simpleName
         // Keyed by simple class name: a second live instance of the same class replaces the first,
-        // and either one's onDestroy removes the entry.
+        // and only the instance held in the entry removes it on destroy.
         BaseApplication.ACTIVITY_MAP[activityTag] = this
         if (!loader.isInited()) {
             val config: ImageLoaderConfiguration = ImageLoaderConfiguration.Builder(this).threadPriority(3)
@@ -297,7 +295,8 @@ open class FusionActivity : AppCompatActivity(), BundleCallbacks {
     }
     override fun onDestroy() {
         loadingDialog?.dismiss()
-        BaseApplication.ACTIVITY_MAP.remove(activityTag)
+        if (BaseApplication.ACTIVITY_MAP[activityTag] === this)
+            BaseApplication.ACTIVITY_MAP.remove(activityTag)
         super.onDestroy()
     }
     override fun onNewIntent(intent: Intent) {
