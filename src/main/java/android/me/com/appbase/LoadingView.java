@@ -82,6 +82,7 @@ public class LoadingView extends View {
             valueAnimator.cancel();
             valueAnimator.removeAllUpdateListeners();
         }
+        animatedValue = 0;
     }
 
     @Override
