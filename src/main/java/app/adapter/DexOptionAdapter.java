@@ -67,8 +67,8 @@ public class DexOptionAdapter extends RecyclerView.Adapter<DexOptionViewHolder> 
 
         // Both rows' visibility is set on every bind so a recycled holder never keeps the row from
         // the previous mode.
-        holder.coinRow.setVisibility(coinMode ? View.GONE : View.VISIBLE);
-        holder.deadlineRow.setVisibility(coinMode ? View.VISIBLE : View.GONE);
+        holder.coinRow.setVisibility(coinMode ? View.VISIBLE : View.GONE);
+        holder.deadlineRow.setVisibility(coinMode ? View.GONE : View.VISIBLE);
 
         if(coinMode){
             holder.coinText.setText(AppUtils.formatWithGrouping(model.getCoinValue()));
