@@ -1151,7 +1151,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.feeText.setText(valueText);
             // The second-row name is the item symbol with a "V" in front.
             holder.noteText.setText("V"+item.getSymbol());
-            int resIcon=ResourceHelper.getSolidIconId(context,item.getSymbolIcon());
+            int resIcon=ResourceHelper.getSolidIconId(context,item.getSymbol());
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
