@@ -95,7 +95,8 @@ public class OrderRecordAdapter extends ArrayAdapter<OrderModel> {
 
         OrderDataModel dataModel = model.getData();
         int type = model.getType();
-        // Only types 1 and 2 set the three layout visibilities and fill the extra layout.
+        // Types 1 and 2 set the three layout visibilities and fill the extra layout. Other types
+        // hide the extra layout.
         if (type == 1 || type == 2) {
             holder.extraLayout.setVisibility(View.VISIBLE);
             holder.transferLayout.setVisibility(View.GONE);
@@ -142,6 +143,8 @@ public class OrderRecordAdapter extends ArrayAdapter<OrderModel> {
             }
             holder.noteText.setText(note);
             ImageLoadUtils.loadImageMedium((BaseActivity) context, dataModel.getAssetIcon(), holder.assetIcon, R.drawable.default_asset_icon);
+        } else {
+            holder.extraLayout.setVisibility(View.GONE);
         }
         return convertView;
     }
