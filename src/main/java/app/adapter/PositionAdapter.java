@@ -152,6 +152,9 @@ public class PositionAdapter extends ArrayAdapter<GMXLeaderboardModel> {
                     : context.getString(R.string.text_position_profit, positionPrice));
         } catch (Exception e) {
             e.printStackTrace();
+            h.rateView.setText("");
+            h.valueView.setText("");
+            h.timeView.setText("");
         }
         return convertView;
     }
