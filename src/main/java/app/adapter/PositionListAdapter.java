@@ -66,7 +66,15 @@ public class PositionListAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         GmxTradesItem gmxTradesItem = items.get(position);
         GmxTradeData data = gmxTradesItem.getData();
         // A null field or a non-numeric timestamp lands in the catch below. The error is logged,
-        // and the remaining views of this row are not set.
+        // and the views of this row that were not reached stay cleared.
+        holder.title.setText("");
+        holder.icon.setImageDrawable(null);
+        holder.subtitle.setText("");
+        holder.value1.setText("");
+        holder.value2.setText("");
+        holder.value3.setText("");
+        holder.value4.setText("");
+        holder.value5.setText("");
         try {
             GmxTradeParams params = data.getParams();
             String indexTokenSymbol = params.getIndexTokenSymbol();
