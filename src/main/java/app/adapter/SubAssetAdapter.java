@@ -84,13 +84,14 @@ public class SubAssetAdapter extends RecyclerView.Adapter<SubAssetHolder> {
         holder.chainNameView.setText(context.getString(R.string.wallet_network_type, sub.getChainFullName()));
         // Chain names are compared without regard to case, and null names match no branch. For
         // Nexa the shown value comes from AppUtils, not from the item. If that call throws, the
-        // exception is only printed and the value text is not set.
+        // exception is only printed and the value text is cleared.
         if(AppUtils.equalsIgnoreCaseNullSafe(sub.getChainFullName(),"Nexa")){
             try {
                 String balance =  AppUtils.getNexaBalance();
                 holder.valueView.setText(AppUtils.abbreviateWithFourDigits(balance));
             }catch (Exception e){
                 e.printStackTrace();
+                holder.valueView.setText("");
             }
         }else if (AppUtils.equalsIgnoreCaseNullSafe(sub.getChainFullName(),"solana")){
             // For Solana the value is derived from the item's name, not from its coin value.
