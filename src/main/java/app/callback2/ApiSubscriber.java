@@ -19,8 +19,8 @@ import com.valnonix.chainge.android.activity.NoAccessYetActivity;
 import java.lang.reflect.Type;
 
 /**
- * Routes a reply by its "status" and "code" fields. Exceptions inside onNext are only printed, so
- * the callback may get neither onSuccess nor onFailure.
+ * Routes a reply by its "status" and "code" fields. Exceptions inside onNext are printed and
+ * reported to the callback as a failure.
  */
 public class ApiSubscriber<T> extends BaseSubscriber<Object> {
 
@@ -42,7 +42,7 @@ public class ApiSubscriber<T> extends BaseSubscriber<Object> {
 
     /**
      * Requires context to be a FusionActivity. Otherwise the cast throws and onNext's catch
-     * swallows it. Local data is cleared before the account screen opens.
+     * reports it as a failure. Local data is cleared before the account screen opens.
      */
     private void openCreateAccount() {
         FusionApplication.getInstance().clearLocalData();
@@ -88,17 +88,19 @@ public class ApiSubscriber<T> extends BaseSubscriber<Object> {
                     // 请求成功
                     final String data = json.getString("data");
 
-                    // When "data" is empty or missing, neither onSuccess nor onFailure runs.
+                    // When "data" is empty or missing, onSuccess receives null.
                     if (!TextUtils.isEmpty(data)) {
                         // setType must be called before a non-empty data arrives. Otherwise this
-                        // throws and the reply is lost.
+                        // throws and the reply is reported as a failure.
                         if (type.equals(String.class)) {
                             callback.onSuccess((T) (TextUtils.isEmpty(data) ? null : data));
                         } else {
                             // data must be a JSON object. Arrays or scalars throw here and are
-                            // swallowed.
+                            // reported as a failure.
                             callback.onSuccess((T) JsonUtils.fromJsonObject(JSON.parseObject(data), type));
                         }
+                    } else {
+                        callback.onSuccess(null);
                     }
                 } else {
                     final int code = json.getIntValue("code");
@@ -140,6 +142,7 @@ public class ApiSubscriber<T> extends BaseSubscriber<Object> {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            callback.onFailure(500, "response error");
         }
     }
 
