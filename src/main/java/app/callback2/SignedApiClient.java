@@ -44,6 +44,15 @@ public class SignedApiClient {
                 .writeTimeout(40, TimeUnit.SECONDS).readTimeout(40, TimeUnit.SECONDS).build();
     }
 
+    private SignedApiClient(Context context, OkHttpClient base, String evmAddress, String signature) {
+        this.context = context;
+        this.evmAddress = evmAddress;
+        this.signature = signature;
+        OkHttpClient.Builder builder = base.newBuilder();
+        builder.interceptors().clear();
+        httpClient = builder.addInterceptor(new SignatureInterceptor(this)).build();
+    }
+
     public static SignedApiClient getInstance(Context context) {
         if (instance == null) {
             synchronized (SignedApiClient.class) {
@@ -58,10 +67,11 @@ public class SignedApiClient {
     public ApiService getApiService(String evmAddress, String signature) {
         this.evmAddress = evmAddress;
         this.signature = signature;
+        SignedApiClient bound = new SignedApiClient(context, httpClient, evmAddress, signature);
         int mode = FusionApplication.getInstance().getThemeMode();
         String baseUrl = mode == 2 ? "https://api.third-service.example/app/v1/"
                 : mode == 1 ? "https://api.second-service.example/app/v1/" : "https://api.first-service.example/app/v1/";
-        return new Retrofit.Builder().baseUrl(baseUrl).client(httpClient)
+        return new Retrofit.Builder().baseUrl(baseUrl).client(bound.httpClient)
                 .addConverterFactory(JacksonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(ApiService.class);
     }
