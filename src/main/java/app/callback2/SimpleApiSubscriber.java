@@ -64,15 +64,17 @@ public class SimpleApiSubscriber<T> extends BaseSubscriber<Object> {
                     // 请求成功
                     final String data = json.getString("data");
 
-                    // When data is empty or missing, no callback runs at all.
+                    // When data is empty or missing, onSuccess receives null.
                     if (!TextUtils.isEmpty(data)) {
                         // setType must be called first. Otherwise this throws inside the try and
-                        // the reply is lost.
+                        // the reply is reported to onFailure.
                         if (type.equals(String.class)) {
                             callback.onSuccess((T) (TextUtils.isEmpty(data) ? null : data));
                         } else {
                             callback.onSuccess((T) JsonUtils.fromJsonObject(JSON.parseObject(data), type));
                         }
+                    } else {
+                        callback.onSuccess(null);
                     }
                 } else {
                     final String msg = JsonUtils.getJsonString(content, "msg");
@@ -94,6 +96,7 @@ public class SimpleApiSubscriber<T> extends BaseSubscriber<Object> {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            callback.onFailure(500, "response error");
         }
     }
 
