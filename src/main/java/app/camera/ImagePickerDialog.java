@@ -304,7 +304,7 @@ public class ImagePickerDialog extends Dialog implements View.OnClickListener {
                     // writes to it in the 2222 branch.
                     tempFile = new File(AppUtils.getPicturesPath(activity, Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".png");
                     Intent albumIntent = new Intent(Intent.ACTION_PICK);
-                    albumIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    albumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     activity.startActivityForResult(albumIntent, 2222);
                     break;
                 }
