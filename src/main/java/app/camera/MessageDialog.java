@@ -68,6 +68,7 @@ public class MessageDialog extends Dialog {
     }
 
     public MessageDialog showNegativeButton(CharSequence textRes, int color, OnClickListener listener) {
+        negativeButton.setVisibility(View.VISIBLE);
         negativeButton.setText(textRes);
         negativeButton.setTextColor(color);
         negativeButton.setOnClickListener(new NegativeClickListener(this, listener));
