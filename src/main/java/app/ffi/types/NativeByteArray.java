@@ -24,7 +24,7 @@ public class NativeByteArray extends Structure {
     public NativeByteArray(byte[] bytes) {
         super();
         // The bytes are copied into their own native block, and addr points at that copy.
-        Pointer pointer = new Memory(bytes.length);
+        Pointer pointer = new Memory(Math.max(1, bytes.length));
         pointer.write(0, bytes, 0, bytes.length);
         allocateMemory();
         addr = pointer;
