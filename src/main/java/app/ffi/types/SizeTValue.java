@@ -14,7 +14,7 @@ public class SizeTValue extends com.sun.jna.ptr.ByReference {
         if (Native.SIZE_T_SIZE == 8) {
             return UnsignedLong.fromLongBits(getPointer().getLong(0));
         } else {
-            return UnsignedLong.fromLongBits(getPointer().getInt(0));
+            return UnsignedLong.fromLongBits(UnsignedInts.toLong(getPointer().getInt(0)));
         }
     }
 
