@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 public class ImageHelper {
     private static final String TAG = "Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww";
-    private static ImageLoader loader;
+    private static volatile ImageLoader loader;
 
     /**
      * Lazily creates one shared loader; the second check inside the lock stops two threads each
