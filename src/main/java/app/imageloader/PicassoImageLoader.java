@@ -26,9 +26,9 @@ public class PicassoImageLoader extends ImageLoader {
         // Null when no Activity is found in the view's context chain.
         Activity activity = findActivity(imageView);
 
-        Picasso.with(activity)
+        Picasso.with(imageView.getContext())
                 .load(s)
-                .tag(activity)
+                .tag(activity != null ? activity : imageView.getContext())
                 .placeholder(placeholder)
                 .error(errorImage)
                 .resize(maxWidth, maxHeight)
