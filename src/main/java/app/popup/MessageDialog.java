@@ -65,6 +65,8 @@ public class MessageDialog extends Dialog {
 	public MessageDialog setButton(CharSequence text, int textColor,
 			final OnClickListener listener) {
 		messageView.setVisibility(View.VISIBLE);
+		messageView.setText(text);
+		messageView.setTextColor(textColor);
 		messageView.setOnClickListener(view -> {
 			onButtonClick(listener, view);
 		});
