@@ -34,7 +34,7 @@ class OrderPollCallback implements ResultCallback<OrderBaseModel> {
 
     @Override
     public void onFailure(int code, String message) {
-
+        new Handler().postDelayed(() -> pollAgain(), 30000);
     }
 
     private void pollAgain() {
