@@ -165,6 +165,7 @@ public class SharePosterPopup extends PopupWindow implements View.OnClickListene
 
         // Each call adds a new gallery entry, so repeated shows create duplicate images.
         String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), viewBitmap, null, null);
+        if (imagePath == null) return;
         Uri imageUri = Uri.parse(imagePath);
 
         if (listener != null) listener.onImageSaved(imageUri);
