@@ -111,7 +111,7 @@ public class TransferAmountPopup extends PopupWindow implements View.OnClickList
             amount = maxAmount;
             amountInput.setText(amount);
             adjustTextSize(amount);
-        } else if (v == this.submitButton && !TextUtils.isEmpty(this.amount)) {
+        } else if (v == this.submitButton && !TextUtils.isEmpty(this.amount = this.amountInput.getText().toString())) {
             BigDecimal value = new BigDecimal(this.amount);
             if (value.compareTo(BigDecimal.ZERO) != 0) {
                 submitTransfer(chain, symbol, toAddress, amount, false);
