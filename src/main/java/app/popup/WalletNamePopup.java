@@ -108,9 +108,9 @@ public class WalletNamePopup extends BasePopupWindow implements View.OnClickList
     public void bindModel(MultiAddressModel addressModel) {
         this.address = addressModel.getAddress();
         String walletName = addressModel.getWalletName();
-        // When no name is stored, the str_inputWalletName text is placed in the input as editable
-        // content.
-        nameInput.setText(TextUtils.isEmpty(walletName) ? context.getString(R.string.str_inputWalletName) : walletName);
+        // When no name is stored, the str_inputWalletName text is shown in the input as a hint.
+        nameInput.setHint(R.string.str_inputWalletName);
+        nameInput.setText(TextUtils.isEmpty(walletName) ? "" : walletName);
 
     }
 
