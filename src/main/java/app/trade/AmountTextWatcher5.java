@@ -19,13 +19,18 @@ import app.util.AppUtils;
  */
 class AmountTextWatcher5 implements TextWatcher {
         final ExchangeFragment owner;
+        private Runnable pendingQuote;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Each keystroke marks a quote in progress, cancels a pending quoteRefreshTask and
-            // resets submit state.
+            // pending quote request, and resets submit state.
             owner.quoteInProgress = true;
             owner.uiHandler.removeCallbacks(owner.quoteRefreshTask);
+            if (pendingQuote != null) {
+                owner.uiHandler.removeCallbacks(pendingQuote);
+                pendingQuote = null;
+            }
             owner.resetSubmitState();
         }
 
@@ -75,15 +80,16 @@ class AmountTextWatcher5 implements TextWatcher {
             owner.fromAmountInput.addTextChangedListener(owner.amountWatcher);
 
             if (!TextUtils.isEmpty(owner.fromAmount) && AppUtils.isPositiveNumber(owner.fromAmount)) {
-                // Both branches post the same refreshQuote after 1500 ms. These lambdas are not
-                // quoteRefreshTask, so the removeCallbacks above does not cancel them.
+                // Both branches post the same refreshQuote after 1500 ms. The posted lambda is
+                // kept in pendingQuote so the next keystroke cancels it.
                 String quoted = owner.fromAmount;
                 if (TextUtils.isEmpty(owner.toAmount) || !AppUtils.isPositiveNumber(owner.toAmount)) {
                     // The quote is asked for the clamped fromAmount, the amount the order sends.
-                    new Handler(Looper.myLooper()).postDelayed(() -> queryQuote(quoted), 1500L);
+                    pendingQuote = () -> queryQuote(quoted);
                 } else {
-                    new Handler(Looper.myLooper()).postDelayed(() -> queryQuoteDelayed(quoted), 1500L);
+                    pendingQuote = () -> queryQuoteDelayed(quoted);
                 }
+                owner.uiHandler.postDelayed(pendingQuote, 1500L);
                 // toAmount is assigned after the check, so the check sees its previous value.
                 owner.toAmount = owner.fromAmount;
             } else {
