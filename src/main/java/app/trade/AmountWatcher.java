@@ -35,7 +35,7 @@ class AmountWatcher implements TextWatcher {
         owner.toAmount = s.toString();
         // Empty or non-positive amounts update the stored amount but never trigger a chart
         // request.
-        if (TextUtils.isEmpty(owner.toAmount) || new BigDecimal(owner.toAmount).compareTo(BigDecimal.ZERO) <= 0) {
+        if (TextUtils.isEmpty(owner.toAmount) || !isPositive(owner.toAmount)) {
             return;
         }
         // 延迟 1.5 秒后请求
@@ -48,5 +48,13 @@ class AmountWatcher implements TextWatcher {
      */
     private void requestChart() {
         owner.loadDexPairInfo(owner.symbol, owner.toAmount);
+    }
+
+    private static boolean isPositive(String text) {
+        try {
+            return new BigDecimal(text).compareTo(BigDecimal.ZERO) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
