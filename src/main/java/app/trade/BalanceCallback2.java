@@ -37,7 +37,7 @@ class BalanceCallback2 implements ResultCallback<UserAssets> {
             // the list is stored but no sub-asset is updated.
             boolean isEthereum = owner.fromSubAsset != null && owner.fromSubAsset.isEthereumAddress();
             owner.fromProgressBar.setVisibility(View.GONE);
-            owner.fromChainList = assetsDetailModel.getSubAssetsVoList();
+            owner.fromChainList = assetsDetailModel == null ? null : assetsDetailModel.getSubAssetsVoList();
             if (owner.fromChainList != null) {
                 for (SubAssetsVo subAssetsVo : owner.fromChainList) {
                     // The Nexa and Solana coin values are overwritten before the eligibility
@@ -69,7 +69,7 @@ class BalanceCallback2 implements ResultCallback<UserAssets> {
             }
         } else {
             owner.toProgressBar.setVisibility(View.GONE);
-            owner.toChainList = assetsDetailModel.getSubAssetsVoList();
+            owner.toChainList = assetsDetailModel == null ? null : assetsDetailModel.getSubAssetsVoList();
             boolean isEthereum = owner.toSubAsset != null && owner.toSubAsset.isEthereumAddress();
             if (owner.toChainList != null) {
                 for (SubAssetsVo subAssetsVo : owner.toChainList) {
@@ -77,7 +77,7 @@ class BalanceCallback2 implements ResultCallback<UserAssets> {
                         subAssetsVo.setCoinValue(AppUtils.getNexaBalance());
                     }
                     if (AppUtils.equalsIgnoreCaseNullSafe("Solana", subAssetsVo.getChainFullName())) {
-                        subAssetsVo.setCoinValue(AppUtils.getZeroValueForSymbol(AppUtils.findSymbol(owner.fromTokenSymbol)));
+                        subAssetsVo.setCoinValue(AppUtils.getZeroValueForSymbol(AppUtils.findSymbol(owner.toTokenSymbol)));
                     }
                     if (subAssetsVo.isNoSwap() || !subAssetsVo.getIsActive() || !subAssetsVo.getIsAvailable() || subAssetsVo.isDisableBridge()) {
                         continue;
