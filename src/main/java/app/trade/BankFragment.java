@@ -550,14 +550,16 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
             bankCardModel.setLast(i == length - 1);
             bankCards.add(bankCardModel);
         }
+        typedArray.recycle();
         return bankCards;
     }
 
     /**
-     * The result is 1 when the first value is larger and -1 in every other case.
+     * The result is positive when the first value is larger, negative when it is smaller and 0
+     * when they are equal.
      */
     private static int compareByValue(ChartLineModel chartLineModel, ChartLineModel t1) {
-        return chartLineModel.getValue() - t1.getValue() > 0 ? 1 : -1;
+        return Long.compare(chartLineModel.getValue(), t1.getValue());
     }
 
     private void sortByValue(List<ChartLineModel> list) {
@@ -567,8 +569,9 @@ public class BankFragment extends BaseFragment implements View.OnClickListener {
     final void showChart(BankChartLineModel bankChartLineModel) {
         // This guards taps on the metric tabs that arrive before any chart data.
         if (bankChartLineModel == null) return;
-        // With no tab chosen yet, or with tabVolume chosen, the locked value is shown
-        if (selectedTab != null && selectedTab != tabVolume) {
+        // With tabVolume chosen the volume is shown; with no tab chosen yet, or with tabTvl
+        // chosen, the locked value is shown
+        if (selectedTab == tabVolume) {
             String volume = bankChartLineModel.getTotalVolume();
             String volumePercent = bankChartLineModel.getRateVolume();
             String volumeAbbreviate = AppUtils.abbreviateAmount(volume);
