@@ -39,7 +39,8 @@ class DecimalTextWatcher implements TextWatcher {
         host.amountInput.removeTextChangedListener(host.inputWatcher);
         host.inputAmount = TextUtils.isEmpty(limitedValue) ? null : limitedValue;
         // Clamp the input to the available collateral.
-        if (!TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(new BigDecimal(host.formattedCollateral)) > 0) {
+        Integer overCollateral = compareAmounts(value, host.formattedCollateral);
+        if (!TextUtils.isEmpty(value) && overCollateral != null && overCollateral > 0) {
             host.inputAmount = host.formattedCollateral;
         }
         host.amount = AppUtils.isGreaterThan(host.formattedCollateral, host.inputAmount) ? host.inputAmount : "0";
@@ -55,6 +56,17 @@ class DecimalTextWatcher implements TextWatcher {
 
     DecimalTextWatcher(PositionDetailFragment2 fragment) {
         this.host = fragment;
+    }
+
+    private static Integer compareAmounts(String a, String b) {
+        if (a == null || b == null) {
+            return null;
+        }
+        try {
+            return new BigDecimal(AppUtils.removeCommas(a)).compareTo(new BigDecimal(AppUtils.removeCommas(b)));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     final PositionDetailFragment2 host;
