@@ -388,7 +388,7 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
             amountB = DecimalUtils.multiply2(priceA, amountA);
         } else {
             amountB = DecimalUtils.percentageOf(String.valueOf(vibrateKey), coinValue);
-            amountA = AppUtils.divide(priceA, amountB);
+            amountA = AppUtils.divide(amountB, priceA);
         }
         // Both results are shown truncated to the asset's display decimals.
         pendingAction.setText(getResString(R.string.amount_unit, AppUtils.formatDecimalsTruncated(amountA, decimals),
@@ -484,6 +484,9 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
      * from the picked item, and coinValue is looked up by name in amountWatcher.
      */
     final void applyAssetFromTimeLock(DexAssetsItem dexAssetsItem) {
+        // Cleared first so a balance from the previously picked asset is not shown when
+        // amountWatcher has no entry with this name.
+        coinValue = null;
         iconUrl = dexAssetsItem.getIcon();
         decimals = dexAssetsItem.getShowDecimal();
         fontFamily_tag = dexAssetsItem.getName();
