@@ -578,6 +578,6 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onDestroy() {
-
+        super.onDestroy();
     }
 }
