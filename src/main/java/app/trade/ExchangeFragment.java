@@ -418,10 +418,11 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * The passcode is asked for only while this tab is still on its screen and the order's tokens
-     * are the ones chosen.
+     * are the ones chosen (136, the orders after a deposit already sent, names no tokens).
      */
     final boolean checkSwapCondition(int type, String from, String to) {
-        return isAdded() && !fragmentPaused && fromSubAsset != null && toSubAsset != null;
+        return isAdded() && !fragmentPaused && fromSubAsset != null && toSubAsset != null
+                && (type == 136 || TextUtils.equals(from, fromTokenSymbol) && TextUtils.equals(to, toTokenSymbol));
     }
 
     /** After an aggregation order: its result screen is open; the tab starts over. */
@@ -523,7 +524,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                     .subscribe(subscriber(new TransactionTaskCallback12(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
         } else {
             api().getDifferentChainPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new TransactionTaskCallback11(this, fromChain, fromSubAsset.getAddress()), TransactionTaskVoList.class));
+                    .subscribe(subscriber(new TransactionTaskCallback11(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
         }
     }
 
@@ -677,6 +678,8 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(int code, String message) {
+                        showError(message);
+                        updateSubmitEnabled();
                     }
                 }, TransactionTaskVoList.class));
     }
