@@ -39,7 +39,9 @@ class GlobalDataCallback2 implements ResultCallback<GmxPositionsModel> {
             // The price label updates only when a price map and a selected symbol both exist.
             if (owner.marketPriceMap != null && !TextUtils.isEmpty(owner.selectedSymbol)) {
                 FundingRatesModel gmxMarketPrice = owner.marketPriceMap.get(owner.selectedSymbol);
-                owner.hrpPriceText.setText(owner.getString(R.string.hlp_price, "$", AppUtils.formatGroupedNumber(gmxMarketPrice.getHrpPrice())));
+                if (gmxMarketPrice != null) {
+                    owner.hrpPriceText.setText(owner.getString(R.string.hlp_price, "$", AppUtils.formatGroupedNumber(gmxMarketPrice.getHrpPrice())));
+                }
             }
             // Runs for every non-null response, even without a selected symbol.
             owner.updateMarketPrices();
