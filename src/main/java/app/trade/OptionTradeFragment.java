@@ -642,7 +642,7 @@ public class OptionTradeFragment extends BaseFragment
                 }
             } else if (requestCode == 28) {
                 String option = data.getStringExtra(AppStringDecoder.decode(-146224184181965L));
-                int optionsType = data.getIntExtra(AppStringDecoder.decode(-146310083527885L), 1);
+                optionsType = data.getIntExtra(AppStringDecoder.decode(-146310083527885L), 1);
                 // The option type comes from the picker result and defaults to 1 (call labelling)
                 // when absent.
                 bindOption(JsonUtils.fromJsonClass(option, AllowOptionBalanceVo.class), optionsType);
