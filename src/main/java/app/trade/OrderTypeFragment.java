@@ -119,9 +119,8 @@ public class OrderTypeFragment extends BaseFragment implements CompoundButton.On
         }
         // With no type list, every toggle keeps its state from the layout.
         if (orderTypes != null) {
-            // Select-all starts checked once more than eight codes are passed, for example nine of
-            // the ten.
-            toggleAll.setChecked(orderTypes.size() > 8);
+            // Select-all starts checked only when all ten codes are passed.
+            toggleAll.setChecked(orderTypes.size() > 9);
             toggle1001.setChecked(orderTypes.contains(1001));
             toggle1002.setChecked(orderTypes.contains(1002));
             toggle1003.setChecked(orderTypes.contains(1003));
