@@ -55,6 +55,8 @@ class PhoneNumberTextWatcher implements TextWatcher {
                         owner.submitButton.setClickable(false);
                     }
                 } catch (NumberParseException e) {
+                    owner.submitButton.setBackgroundResource(R.drawable.disabled_button_bg);
+                    owner.submitButton.setClickable(false);
                     e.printStackTrace();
                 } catch (Exception e) {
                     LogUtils.logError("onTextChanged exception==" + e.getMessage());
