@@ -302,7 +302,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
                     LogUtils.log("gmxLiquidationPrice===>" + gmxLiquidationPrice);
 
                     // A result that is not numeric throws NumberFormatException here. The outer
-                    // catch then leaves pnlView showing its previous text.
+                    // catch then shows N/A in all three views.
                     String liquidationPrice = new BigDecimal(gmxLiquidationPrice).toPlainString();
                     String gmxLiqPrice = AppUtils.formatWeiWithCommas(liquidationPrice);
                     // Both signs are stripped before two-decimal formatting. The sign is put back
@@ -316,6 +316,9 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
             }
         } catch (Exception e) {
             e.printStackTrace();
+            valueView.setText("N/A");
+            ratioView.setText("N/A");
+            pnlView.setText("N/A");
         }
     }
 
