@@ -205,7 +205,8 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
             return;
         }
 
-        boolean enableConfirm = !TextUtils.isEmpty(inputAmount) && AppUtils.isPositiveNumber(inputAmount);
+        // tempOrderId is null after a failed refreshPositionInfo run, which leaves no figures to submit.
+        boolean enableConfirm = !TextUtils.isEmpty(inputAmount) && AppUtils.isPositiveNumber(inputAmount) && tempOrderId != null;
 
         if(AppUtils.isPositiveNumber(formattedCollateral)){
             //剩余保证金最少 10
@@ -365,6 +366,10 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
             }
         }catch (Exception e){
             e.printStackTrace();
+            tempOrderId = null;
+            estimatedPnl = null;
+            pnlText.setText("N/A");
+            setSubmitState(false, null);
         }
     }
 
