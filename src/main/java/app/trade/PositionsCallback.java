@@ -17,6 +17,7 @@ class PositionsCallback implements ResultCallback<GmxPositionsModel> {
 
     @Override
     public void onSuccess(GmxPositionsModel dataModel) {
+        fragment.refreshLayout.setRefreshing(false);
         if (dataModel != null) {
             fragment.positionList = dataModel.getList();
             // A null list counts as "0", so the labels still show a number.
