@@ -37,10 +37,16 @@ class PriceInputWatcher implements TextWatcher {
             host.amountInput.removeTextChangedListener(host.amountWatcher);
             host.inputAmount = TextUtils.isEmpty(editText) ? null : editText;
             // An empty maxPrice counts as zero, so then any positive price is over the limit. This
-            // compares priceText, taken before the decimal limit.
-            if (!TextUtils.isEmpty(priceText) && new BigDecimal(priceText)
-                    .compareTo(TextUtils.isEmpty(host.availableBalance) ? BigDecimal.ZERO
-                    : new BigDecimal(host.availableBalance)) > 0) {
+            // compares editText, taken after the decimal limit.
+            boolean overLimit;
+            try {
+                overLimit = !TextUtils.isEmpty(editText) && new BigDecimal(editText)
+                        .compareTo(TextUtils.isEmpty(host.availableBalance) ? BigDecimal.ZERO
+                        : new BigDecimal(host.availableBalance)) > 0;
+            } catch (NumberFormatException e) {
+                overLimit = false;
+            }
+            if (overLimit) {
                 host.inputLayout.setBackgroundResource(2131232063);
                 host.amountInput.setTextColor(host.getContext().getColor(2131099774));
                 host.setSwapEnabled(false);
