@@ -27,6 +27,7 @@ class QuoteCallback implements ResultCallback<AggregateQuoteModel> {
         if (owner.fragmentPaused) {
             return;
         }
+        owner.quoteInProgress = false;
         owner.quoteLoadingView.setVisibility(View.GONE);
         owner.errorView.setVisibility(View.GONE);
         owner.quoteLayout.setVisibility(View.GONE);
