@@ -241,7 +241,9 @@ public class SendAddressFragment extends BaseFragment implements View.OnClickLis
         }
         // 33 matches the request code passed to AppUtils.requestPermissions in onClick.
         if (requestCode == 33) {
-            openActivity(ScanActivity.class);
+            Intent intent = new Intent();
+            intent.setClass(getActivity(), ScanActivity.class);
+            startActivityForResult(intent, 1005);
         }
     }
 
