@@ -87,6 +87,7 @@ public class SendAddressFragment2 extends BaseFragment implements View.OnClickLi
    @Override
    public void onRestoreState(Bundle v) {
       this.nextButton.setOnClickListener(this);
+      this.updateNextButton();
       this.twitterBindLayout.setOnClickListener(this);
       this.keywordInput.addTextChangedListener(new InputVisibilityWatcher(this));
    }
