@@ -587,7 +587,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             // This shifted amount is what the rewards button later sends to fetchGlpRewardPath.
             rewardAmount = AppUtils.shiftDecimal(clpRewardsModel.getAmount(), clpRewardsModel.getSymbolDecimal());
             rewardSymbol = clpRewardsModel.getSymbol();
-            rewardAmountText.setText(formatWithSymbol(2131886854, AppUtils.formatTwoDecimalsString(rewardAmount), rewardSymbol));
+            rewardAmountText.setText(formatWithSymbol(2131886851, AppUtils.formatTwoDecimalsString(rewardAmount), rewardSymbol));
             String usd = AppUtils.multiplyDecimal(rewardAmount, clpRewardsModel.getSymbolPrice());
             rewardUsdText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatTwoDecimalsString(usd)));
 
