@@ -370,6 +370,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
             item.setName(labels[i]);
             assetMenuItems.add(item);
         }
+        icons.recycle();
     }
 
     /**
@@ -682,7 +683,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         } else if (Activity.RESULT_OK == resultCode && requestCode == 2003) {
             // Same request as the submit button, but with isUseChngForGas set to true.
             requestFuturesRedeemPath(symbol, coinValue, true);
-        } else if (requestCode == 2023) {
+        } else if (requestCode == 2023 && data != null) {
             String signedHash = data.getStringExtra(AppStringDecoder.decode(-88933615420621L));
             onSignedHash(signedHash);
         }
