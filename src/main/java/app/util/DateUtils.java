@@ -118,7 +118,7 @@ public class DateUtils {
     public static long applyOffset(long j) {
         long timezoneOffsetHours = getTimezoneOffsetHours();
         // For a +8 hour zone, this adds 8 * 3600 * 1000 = 28,800,000 ms.
-        return timezoneOffsetHours > 0 ? j + (3600 * timezoneOffsetHours * 1000) : j - ((timezoneOffsetHours * 3600) * 1000);
+        return timezoneOffsetHours > 0 ? j + (3600 * timezoneOffsetHours * 1000) : j + ((timezoneOffsetHours * 3600) * 1000);
     }
 
     public static String formatMinuteWithOffset(long j) {
