@@ -18,9 +18,10 @@ import java.util.Enumeration;
 public class NetworkUtils {
     public static String getLocalIpAddress(Context context) {
         WifiManager systemService = (WifiManager) context.getSystemService("wifi");
-        // Chooses by whether Wi-Fi is switched on, not whether it is connected; otherwise it scans
+        // Uses the Wi-Fi address when Wi-Fi is switched on and has an address; otherwise it scans
         // every interface.
-        return systemService.isWifiEnabled() ? intToIp(systemService.getConnectionInfo().getIpAddress()) : getInterfaceAddress();
+        int ip = systemService.isWifiEnabled() ? systemService.getConnectionInfo().getIpAddress() : 0;
+        return ip != 0 ? intToIp(ip) : getInterfaceAddress();
     }
 
     // First address that is neither loopback nor link-local, or null if none.
@@ -47,9 +48,10 @@ public class NetworkUtils {
 
     public static String getPublicIp() {
         String readLine = "";
+        HttpURLConnection httpURLConnection = null;
         try {
             // The body is expected to contain a JSON object with a "cip" field.
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("http://pv.sohu.com/cityjson?ie=utf-8").openConnection();
+            httpURLConnection = (HttpURLConnection) new URL("http://pv.sohu.com/cityjson?ie=utf-8").openConnection();
             // Any status other than 200 returns "".
             if (httpURLConnection.getResponseCode() == 200) {
                 InputStream inputStream = httpURLConnection.getInputStream();
@@ -71,6 +73,9 @@ public class NetworkUtils {
             e.printStackTrace();
         } catch (Exception e2) {
             e2.printStackTrace();
+            readLine = "";
+        } finally {
+            if (httpURLConnection != null) httpURLConnection.disconnect();
         }
         return readLine;
     }
