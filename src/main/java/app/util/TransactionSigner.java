@@ -435,9 +435,9 @@ public class TransactionSigner {
             }
             try {
                 String chain = task.getChain();
-                // This always goes through getChainCode, so DOT and the chains signed under 314
-                // are parsed with code 60 here.
-                int chainCode = getChainCode(chain);
+                // DOT uses 354 as in signTasks; everything else goes through getChainCode, so the
+                // chains signed under 314 are parsed with code 60 here.
+                int chainCode = "DOT".equals(chain) ? 354 : getChainCode(chain);
                 String unSignedTx = Sollator.parseUnsignedTx(chainCode, type, task.getRaw());
                 RefreshHandler.logInfo("unSignedTx======>" + unSignedTx);
                 unSignedTxs.add(unSignedTx);
