@@ -13,6 +13,7 @@ final class OnBitmapLoadedRunnable implements Runnable {
     private final Uri uri;
     private final Bitmap bitmap;
     private final CountDownLatch latch;
+    private final ImageManager imageManager;
 
     @Override
     public final void run() {
@@ -20,7 +21,7 @@ final class OnBitmapLoadedRunnable implements Runnable {
         Preconditions.checkMainThread("OnBitmapLoadedRunnable must be executed in the main thread");
 
         Bitmap bitmap2 = this.bitmap;
-        ImageManager manager = null;
+        ImageManager manager = this.imageManager;
         // The receiver is removed, not just read, so a second run for the same uri finds none and
         // updates no targets.
         ImageManager$ImageReceiver removedReceiver = (ImageManager$ImageReceiver) ImageManager.getImageReceivers(manager).remove(this.uri);
@@ -61,5 +62,6 @@ final class OnBitmapLoadedRunnable implements Runnable {
         this.uri = uri;
         this.bitmap = bitmap;
         this.latch = countDownLatch;
+        this.imageManager = imageManager;
     }
 }
