@@ -145,7 +145,9 @@ public class AddEscrowContactActivity extends FusionBaseActivity implements View
         int viewId = view.getId();
         if (viewId == R.id.layout_back) {
             finish();
-        } else if ((viewId == R.id.icon_clear) || (viewId == R.id.icon_search)) {
+        } else if (viewId == R.id.icon_clear) {
+            searchEditText.setText("");
+        } else if ((viewId == R.id.icon_scan) || (viewId == R.id.icon_search)) {
             // Permission request code 33. When this returns false the tap ends here and the
             // scanner does not open.
             boolean isPermission = AppUtils.requestPermissions(this, 33, AppStringDecoder.decode(-19745987249357L));
