@@ -20,6 +20,7 @@ class AddEscrowContactInboxCallback implements ResultCallback<InboxModel> {
         activity.userInfo.setIsFriend(true);
         activity.userInfo.setUserName(result.getUserName());
         activity.userInfo.setImageUrl(result.getImageUrl());
+        list.add(activity.userInfo);
         activity.friendListAdapter.setUsers(list);
         activity.hintLayout.setVisibility(View.VISIBLE);
         activity.emptyHintLayout.setVisibility(View.GONE);
