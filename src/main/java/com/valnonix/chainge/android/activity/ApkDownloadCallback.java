@@ -58,6 +58,9 @@ class ApkDownloadCallback implements Callback {
                 AppUtils.installApk(activity, file);
             }
         } catch (Exception e) {
+            dialog.dismiss();
+            file.delete();
+            activity.showToastById(R.string.failed);
         } finally {
             try {
                 if (input != null)
