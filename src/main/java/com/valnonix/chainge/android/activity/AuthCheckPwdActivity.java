@@ -239,6 +239,7 @@ public class AuthCheckPwdActivity extends FusionBaseActivity implements View.OnC
 
     private void verifyPassword(String password) {
         if (!AppUtils.isNetworkAvailable(this)) {
+            progressBar.setVisibility(View.GONE);
             showToastById(R.string.bucunzai);
             return;
         }
