@@ -42,7 +42,9 @@ class BindPhoneNumberTextWatcher implements TextWatcher {
                     activity. setSubmitEnabled(false);
                 }
             } catch (NumberParseException ex) {
-                // Unparseable input leaves phoneInvalid and the submit state unchanged.
+                // Unparseable input marks the number invalid and disables submit.
+                activity.phoneInvalid = true;
+                activity. setSubmitEnabled(false);
                 ex.printStackTrace();
             } catch (Exception e) {
                 JsonUtils.toJsonString(AppStringDecoder.decode(-22623615337677L) + e.getMessage());
