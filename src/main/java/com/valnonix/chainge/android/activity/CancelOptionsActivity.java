@@ -193,6 +193,8 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
                 int mod = text.length() / 5;
                 size = size - 2 * mod;
                 amountInput.setTextSize(size);
+            } else {
+                amountInput.setTextSize(28);
             }
             confirmLayout.setClickable(true);
         }
