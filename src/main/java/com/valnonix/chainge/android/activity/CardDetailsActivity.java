@@ -100,9 +100,10 @@ public class CardDetailsActivity extends FusionBaseActivity implements View.OnCl
         if (v == backButton15) {
             finish();
         } else if (v == cardNumberLayout) {
-            // The copied label doubles as a once-only flag: after the first tap it stays visible
-            // and nothing here hides it again, so later taps neither copy nor change views.
-            if (captchaConfig.getVisibility() != View.VISIBLE) {
+            // The copied label doubles as a once-only flag: after the first tap that copies a
+            // number it stays visible and nothing here hides it again, so later taps neither copy
+            // nor change views.
+            if (cardNumber != null && captchaConfig.getVisibility() != View.VISIBLE) {
                 // cardNumber stays null until bindCard has run with a non-null result.
                 ClipboardUtils.copyToClipboard(this, cardNumber);
                 captchaConfig.setVisibility(View.VISIBLE);
