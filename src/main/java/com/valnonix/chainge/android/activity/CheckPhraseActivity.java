@@ -329,11 +329,12 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
           this.wordList.clear();
           hideKeyboard2();
           this.editPanel.setVisibility(8);
-          // refreshWordViews reads indices 0 to 11, so the decrypted text must split into at least
-          // twelve words.
+          // refreshWordViews reads indices 0 to 11, so a shorter phrase is padded with empty slots.
           String[] words = result.split(" ");
           List<String> wordList = Arrays.asList(words);
           this.wordList.addAll(wordList);
+          while (this.wordList.size() < 12)
+            this.wordList.add(null);
           refreshWordViews();
         } 
       } 
