@@ -309,6 +309,9 @@ public class CheckPhraseActivityOLD extends FusionBaseActivity implements View.O
      */
     private void fillNextSlot(String word) {
         suggestionList.setVisibility(View.VISIBLE);
+        while (words.size() < 12) {
+            words.add(null);
+        }
         // we fill the word in first empty slot
         for (int i = 0; i < 12; i++) {
             String slot = words.get(i);
