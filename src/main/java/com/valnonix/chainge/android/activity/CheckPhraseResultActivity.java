@@ -96,6 +96,8 @@ public class CheckPhraseResultActivity extends FusionBaseActivity implements Vie
             } else {
                 finish();
             }
+        } else if (v == backButton19) {
+            finish();
         }
     }
 
