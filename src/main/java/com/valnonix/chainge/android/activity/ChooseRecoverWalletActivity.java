@@ -85,9 +85,12 @@ public class ChooseRecoverWalletActivity extends FusionBaseActivity implements V
             if (walletType == 3) {
                 launchActivity(FriendsRecoverActivity.class, extras);
             } else {
+                if (extras == null) {
+                    extras = new Bundle();
+                }
                 if (walletType == 4) {
-                    // Writes straight into extras, so this route relies on the screen having been
-                    // started with extras.
+                    // Writes straight into extras, which is created above when the screen was
+                    // started without extras.
                     extras.putInt(AppStringDecoder.decode(-93456215983309L), 2);
                     launchActivity(InputPhraseActivity.class, extras);
                 } else {
@@ -97,6 +100,9 @@ public class ChooseRecoverWalletActivity extends FusionBaseActivity implements V
             }
         } else if (v == newWalletButton) {
             // Flags the new-wallet screen as entered from recovery; the flag is always true here.
+            if (extras == null) {
+                extras = new Bundle();
+            }
             extras.putBoolean(AppStringDecoder.decode(-35822049838285L), true);
             launchActivity(NewUserWalletMainActivity.class, extras);
         }
