@@ -19,6 +19,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.CLPModel;
 import com.valnonix.chainge.android.entity.FundingRatesModel;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,8 @@ public class ClpTokensOptionsActivity extends FusionBaseActivity implements View
     private String calcAvailableClp(FundingRatesModel item) {
         try {
             // usdg剩余额度, 最多减少的额度
-            String availableAmount = AppUtils.addDecimalTwoPlaces(item.getMaxUsdgAmounts(), item.getUsdgAmounts());
+            String availableAmount = AppUtils.addDecimalTwoPlaces(item.getMaxUsdgAmounts(),
+                    new BigDecimal(item.getUsdgAmounts()).negate().toPlainString());
             if (AppUtils.isPositiveNumber(availableAmount)) {
                 // Only a positive remainder is shifted by 12 decimal places for display.
                 return AppUtils.shiftDecimalUp(availableAmount, 12);
