@@ -284,6 +284,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                     .subscribe(subscriber);
         } catch (Exception ex) {
             ex.printStackTrace();
+            dismissProgress();
         }
     }
 
