@@ -126,6 +126,8 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mobileLayout.setVisibility(View.VISIBLE);
+            nextLayout.setVisibility(View.GONE);
         }
     }
 
