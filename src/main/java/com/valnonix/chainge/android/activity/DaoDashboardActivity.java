@@ -288,12 +288,12 @@ public class DaoDashboardActivity extends FusionBaseActivity implements View.OnC
             selectTab(2);
         } else if (view == stakingTabLayout) {
             selectTab(3);
-        } else if (view == stakingButton || view == stakingAmountText || view == stakingLayout || view == rewardsLayout) {
+        } else if (view == stakingButton || view == stakingAmountText || view == stakingLayout) {
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-54208804832461L), JsonUtils.toJsonString(stakeInfo));
             intent.setClass(this, DaoStakingActivity.class);
             startActivity(intent);
-        } else if (view == rewardsButton) {
+        } else if (view == rewardsButton || view == rewardsLayout) {
             startActivity(new Intent().setClass(this, DaoRewardsActivity.class));
         } else if (view == participateLayout) {
             startActivity(new Intent().setClass(this, DaoParticipateActivity.class));
