@@ -80,6 +80,7 @@ public class DaoParticipateActivity extends FusionBaseActivity implements View.O
         } else if (view == joinButton) {
             if (FusionApplication.getInstance().getUserType() == 4) {
                 showToastById(R.string.GUEST01);
+                return;
             }
             // Web3Activity receives title, url and remark under these three keys.
             Intent intent = new Intent();
