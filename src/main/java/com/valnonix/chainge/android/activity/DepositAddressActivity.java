@@ -147,7 +147,7 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
                 copyLabel.setTextColor(getColor(2131099728));
                 copyIcon.setImageResource(2131231371);
             }
-        } else if (v == shareButton) {
+        } else if (v == shareButton && !TextUtils.isEmpty(address)) {
             Intent shareIntent = new Intent(AppStringDecoder.decode(-55192352343245L));
             shareIntent.putExtra(AppStringDecoder.decode(-55308316460237L), address);
             shareIntent.setType(AppStringDecoder.decode(-55419985609933L));
