@@ -199,8 +199,11 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             Toast.makeText(this, 2131886555, Toast.LENGTH_SHORT).show();
         } else if (view == transferLayout) {
             Intent intent = new Intent();
-            // This writes the current asset list into the bundle received at launch and forwards
-            // that same bundle, so its earlier entries go along too.
+            // This writes the current asset list into the bundle received at launch (or a new one
+            // if none came) and forwards that same bundle, so its earlier entries go along too.
+            if (extras == null) {
+                extras = new Bundle();
+            }
             extras.putString(AppStringDecoder.decode(-146709515486413L), JsonUtils.toJsonString(assetList));
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             intent.setClass(this, SearchEranAssetActivity.class);
