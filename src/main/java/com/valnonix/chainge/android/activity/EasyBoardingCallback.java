@@ -27,8 +27,8 @@ class EasyBoardingCallback implements ResultCallback<UserInfoModel> {
                 // in place when the next page opens.
                 FusionApplication.getInstance().setHeaderToken(headerToken);
                 FusionApplication.getInstance().setUserInfoModel(response);
-                // The toast shows the header token itself.
-                ToastUtils.showToast(AppStringDecoder.decode(-61690637862093L) + headerToken);
+                // The toast shows a message without the header token.
+                ToastUtils.showToast(AppStringDecoder.decode(-61690637862093L));
                 this.activity.openNextPage(response);
             }
         }
