@@ -143,7 +143,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.tokenBEmptyLayout.setVisibility(View.GONE);
             this.tokenBInfoLayout.setVisibility(View.VISIBLE);
             this.tokenBAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenBAmount), escrowDetailModel.getTokenB()}));
-            this.tokenBUsdtText.setText(getString(2131886851, new Object[]{AppStringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
+            this.tokenBUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
             int tokenBIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getTokenB());
             if (tokenBIconRes > 0) {
                 this.tokenBIcon.setImageResource(tokenBIconRes);
