@@ -28,7 +28,7 @@ class EscrowDetailCallback implements ResultCallback<EscrowModel> {
             owner.savedAmount = escrowModel.getDealAmount();
             owner.dealAmount = owner.savedAmount;
             if (!TextUtils.isEmpty(owner.dealAmount) && (new BigDecimal(
-                    owner.dealAmount)).compareTo(BigDecimal.ZERO) > 0) {
+                    AppUtils.removeCommas(owner.dealAmount))).compareTo(BigDecimal.ZERO) > 0) {
                 // The watcher is removed around setText so the filled-in value is not handled as
                 // user typing.
                 owner.amountInput
