@@ -186,6 +186,11 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
      * positions change nothing.
      */
     private void openTab(int position) {
+        if (position >= 1 && position <= 8) {
+            poolsContentLayout.setVisibility(View.VISIBLE);
+            contentView2.setVisibility(View.VISIBLE);
+            leaderboardButton.setVisibility(View.GONE);
+        }
         if (position == 1) {
             tradeFragment.applyArguments(arguments);
             categoryTabs.setVisibility(View.GONE);
