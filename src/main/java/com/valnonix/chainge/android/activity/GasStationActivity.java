@@ -409,11 +409,8 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             errorTextView.setText(getString(2131886851, AppUtils.formatNumber(amountText), selectedAsset.getName()));
             notes = AppUtils.normalizeChain(this.chainCoin.getChain())
                     + AppStringDecoder.decode(-86111821907149L) + AppUtils.toRawAmount(gasPrice, this.chainCoin.getDecimal()) + AppStringDecoder.decode(-86120411841741L) + chainCoin.getAddress();
-            // Submit is enabled when the cost does not exceed the balance, or when the chain coin
-            // has a positive preset gas that is not above the chosen amount. The chosen amount
-            // here is the formatted value.
-            boolean isEnabled = !AppUtils.isGreaterThan(amountText, coinValue)
-                    || (AppUtils.isGreaterThanZero(gasAmountText) && !AppUtils.isGreaterThan(gasAmountText, gasAmount));
+            // Submit is enabled only when the cost does not exceed the balance.
+            boolean isEnabled = !AppUtils.isGreaterThan(amountText, coinValue);
             setSubmitEnabled(isEnabled);
             maxTextView.setTextColor(AppUtils.isGreaterThan(amountText, coinValue) ? getColor(2131099789) : getColor(2131099728));
         } catch (Exception ex) {
