@@ -98,7 +98,7 @@ public class GasStationChainActivity extends FusionBaseActivity
                 // Clearing the search shows the whole coinList again.
                 if (TextUtils.isEmpty(s)) {
                     // 搜索内容为空，显示所有
-                    setEmptyState(true);
+                    setEmptyState(coinList != null && coinList.size() > 0);
                     coinAdapter.setChains(coinList);
                 } else {
                     // The query is lowercased so it matches the lowercased names in filterCoins.
