@@ -48,10 +48,14 @@ class GmxAmountTextWatcher implements TextWatcher {
 
         // The cap is checked against the input before the decimal limit was applied
         if (!TextUtils.isEmpty(amountStr)) {
-            final BigDecimal bigDecimal_amount = new BigDecimal(amountStr);
-            final BigDecimal bigDecimal_sizeLimit = new BigDecimal(activity.sizeLimit);
-            if (bigDecimal_amount.compareTo(bigDecimal_sizeLimit) > 0) {
-                activity.inputAmount = activity.sizeLimit;
+            try {
+                final BigDecimal bigDecimal_amount = new BigDecimal(amountStr);
+                final BigDecimal bigDecimal_sizeLimit = new BigDecimal(activity.sizeLimit);
+                if (bigDecimal_amount.compareTo(bigDecimal_sizeLimit) > 0) {
+                    activity.inputAmount = activity.sizeLimit;
+                }
+            } catch (NumberFormatException e) {
+                // A partial number such as "." is kept as typed and not capped
             }
         }
 
