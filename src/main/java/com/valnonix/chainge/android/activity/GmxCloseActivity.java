@@ -233,7 +233,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         // full-close marker. The collateral check runs first, so its message wins when both fail.
         // For example, with an input of 5, sizeLimit must be at least 15 or the button is disabled
         // with the size message.
-        if (AppUtils.isPositiveNumber(this.hasMaxCloseFlag) && !TextUtils.equals(this.hasMaxCloseFlag, AppStringDecoder.decode(-89126888948941L))) {
+        if (enabled && AppUtils.isPositiveNumber(this.hasMaxCloseFlag) && !TextUtils.equals(this.hasMaxCloseFlag, AppStringDecoder.decode(-89126888948941L))) {
             BigDecimal requiredCollateral = new BigDecimal(this.hasMaxCloseFlag);
             BigDecimal requiredSize = (new BigDecimal(this.inputAmount)).add(BigDecimal.TEN);
             if ((new BigDecimal(this.minCollateral)).compareTo(requiredCollateral) < 0) {
