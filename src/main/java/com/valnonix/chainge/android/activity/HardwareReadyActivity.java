@@ -62,10 +62,10 @@ public class HardwareReadyActivity extends FusionBaseActivity implements View.On
     }
 
     private void openPhraseView() {
-        // The bundle is filled but the activity is opened without it.
+        // The bundle is filled and passed to the activity.
         Bundle bundle = new Bundle();
         bundle.putString(AppStringDecoder.decode(-89839853520077L), phrase);
-        openActivity(PhraseSeeActivity.class);
+        openActivityWithBundle(PhraseSeeActivity.class, bundle);
     }
 
     @Override
