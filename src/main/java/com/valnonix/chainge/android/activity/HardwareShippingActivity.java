@@ -170,6 +170,11 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
      */
     private void onRegionSelected(RailoneRegionModel model) {
         if (null != model) {
+            if (!TextUtils.equals(country, model.getName())) {
+                state = null;
+                stateField.setText(null);
+                stateSelectText.setText(null);
+            }
             country = model.getName();
             countryName =
                     AppUtils.getLanguageIndex(HardwareShippingActivity.this) == 1 ? model.getChineseName() : country;
@@ -466,6 +471,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
             state = regionModel.getName();
             stateSelectText.setText(
                     AppUtils.getLanguageIndex(HardwareShippingActivity.this) == 1 ? regionModel.getChineseName() : state);
+            refreshSubmitState();
         }
     }
 
@@ -485,6 +491,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
             stateField.clearFocus();
             addressField.clearFocus();
             zipField.clearFocus();
+            emailField.clearFocus();
         } else if (v == countryRow) {
             Intent intent = new Intent(this, CountrySelectActivity.class);
             // The picker's result comes back through onActivityResult under REQUEST_CODE_COUNTRY.
