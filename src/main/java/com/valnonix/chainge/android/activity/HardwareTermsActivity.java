@@ -114,7 +114,7 @@ public class HardwareTermsActivity extends FusionBaseActivity implements View.On
             }else{
                 navigateNext();
             }
-        }else if(view == titleLabel){
+        }else if(view == checkLabel){
             AppUtils.openWebPage(this, AppStringDecoder.decode(-91622264947917L));
         }else if(view == balanceLabel) {
             AppUtils.openWebPage(this, AppStringDecoder.decode(-91862783116493L));
