@@ -234,6 +234,9 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
         // set() calls in onWordSelected still work.
         List<String> words = Arrays.asList(raw.split(" "));
         this.optionDecimal.addAll(words);
+        while (this.optionDecimal.size() < 12) {
+            this.optionDecimal.add(null);
+        }
         refreshWordViews();
     }
 
