@@ -174,6 +174,7 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         tabSecond.setOnClickListener(this);
+        tabFirst.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         adapter.setListener(new AssetSelectCallback(this));
         searchInput.addTextChangedListener(new ManagerAssetSearchWatcher(this));
