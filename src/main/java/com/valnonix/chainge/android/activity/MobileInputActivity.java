@@ -429,7 +429,6 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
             try {
                 double longitude = location.getLongitude();
                 double latitude = location.getLatitude();
-                if (longitude < 0 || latitude < 0) return;
 
                 Geocoder geocoder = new Geocoder(this);
                 // Only one address is requested. An empty list makes get(0) throw, and the generic
