@@ -23,10 +23,9 @@ class MultiAddressCallback implements ResultCallback<MultiAccountModel> {
         owner.hideLoading();
 
         List<MultiAddressModel> list = result.getMultiAddressList();
-        // addressList is rebuilt only for a non-empty result. Otherwise its previous contents,
-        // possibly null, go to the adapter unchanged.
+        // addressList is rebuilt on every result. An empty result also clears the selection.
+        owner.addressList = new ArrayList<>();
         if (list != null && list.size() > 0) {
-            owner.addressList = new ArrayList<>();
             for (MultiAddressModel model : list) {
                 // If several entries have status 1, the last one becomes selectedAddress. If none
                 // does, selectedAddress keeps its old value.
@@ -35,6 +34,8 @@ class MultiAddressCallback implements ResultCallback<MultiAccountModel> {
                 }
                 owner.addressList.add(model);
             }
+        } else {
+            owner.selectedAddress = null;
         }
         owner.listAdapter.setAddresses(owner.addressList);
         // setEmptyState gets true only for a non-null, non-empty addressList.
