@@ -144,8 +144,13 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the NFC PIN-check result is handled. Every other result code or request code is
-        // ignored.
+        // Any NFC PIN-check answer resets the pad so another PIN can be entered.
+        if (requestCode == 4643) {
+            progress_bar.setVisibility(View.GONE);
+            clearPin();
+        }
+        // Only a successful NFC PIN-check result is verified further. Every other result code or
+        // request code is ignored.
         if (data != null && resultCode == Activity.RESULT_OK && requestCode == 4643) {
             int cmd = data.getIntExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_UNKNOWN.ordinal());
             if (cmd == CommandType.CMD_VERIFY_PIN.ordinal()) {
@@ -335,7 +340,6 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
     }
 
     private void importHdWallet(List<WalletModel> wallets, String mnemonic, String pin, int type) {
-        showLoadingDialogDefault(this);
         String mnemonicCode = HDWallet.encryptMnemonic(mnemonic);
         // The keystore label is a fixed prefix followed by the current time.
         String key = AppStringDecoder.decode(-105297440818381L) + DateUtils.getNowString();
@@ -344,6 +348,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         if (TextUtils.isEmpty(keyStore)) {
             showToastById(R.string.fail);
         } else {
+            showLoadingDialogDefault(this);
             HDWalletModel hdWalletModel = new HDWalletModel();
             hdWalletModel.setAddressList(wallets);
             hdWalletModel.setType(type);
