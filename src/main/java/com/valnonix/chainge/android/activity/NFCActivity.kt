@@ -39,6 +39,7 @@ import com.google.common.io.BaseEncoding.base16
 import com.google.common.primitives.Ints
 import com.sun.jna.Pointer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.Arrays
@@ -68,6 +69,7 @@ class NFCActivity : FusionBaseActivity() {
     private var hash: ByteArray? = null
     private var handler: Handler? = null
     private var runnable: Runnable? = null
+    private var nfcJob: Job? = null
     private lateinit var isoDep: IsoDep
     private lateinit var nfcAdapter: NfcAdapter
     private lateinit var btnBack: LinearLayout
@@ -180,6 +182,9 @@ class NFCActivity : FusionBaseActivity() {
                 if (techLists.contains(IsoDep::class.java.name)) {
                     try {
                         Log.d(TAG, "IsoDep found in ${Thread.currentThread().name}")
+                        if (nfcJob?.isActive == true) {
+                            return
+                        }
                         isoDep = IsoDep.get(t)
                         handler?.takeIf { runnable != null }
                             ?.removeCallbacks(runnable!!)
@@ -198,7 +203,7 @@ class NFCActivity : FusionBaseActivity() {
                             tvStatusTwo.setTextColor(getColor(R.color.color_222222))
                             tvStatusTwo.setText(R.string.nfc_agent_sign)
                         }
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        nfcJob = lifecycleScope.launch(Dispatchers.IO) {
                             runNfcCoroutine()
                         }
                     } catch (e: Exception) {
