@@ -60,6 +60,7 @@ class NFCActivityOLD : FusionBaseActivity() {
 
     private var timeoutRunnable: Runnable? = null
     private var timeoutHandler: Handler? = null
+    private var nfcJob: kotlinx.coroutines.Job? = null
     private lateinit var isoDep: IsoDep
 
     private lateinit var nfcAdapter: NfcAdapter
@@ -1041,6 +1042,7 @@ class NFCActivityOLD : FusionBaseActivity() {
             val isTechSupported =
                 tag?.techList != null && tag.techList.contains(AppStringDecoder.decode(-3790183744717L))
             if (isTechSupported) {
+                if (nfcJob?.isActive == true) return
                 try {
                     Log.d(
                         AppStringDecoder.decode(-3893262959821L),
@@ -1062,7 +1064,7 @@ class NFCActivityOLD : FusionBaseActivity() {
 
                     // The card exchange runs in a coroutine so onNewIntent can return after
                     // switching the UI to the in-progress state.
-                    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                    nfcJob = lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         runNfcCommand()
                     }
                 } catch (e: Exception) {
