@@ -463,10 +463,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     iconView.setImageResource(chainIcon);
                 } else ImageLoadUtils.loadImageMedium(this,
                             subOrder.getData().getChainIcon(), iconView, 2131232036);
-                // Sub-order types 6 and 37 index into subTasks directly. A type 6 sub-order needs
-                // at least one task, and a type 37 sub-order needs at least two, because index 1
-                // is read without a size check. With fewer tasks, get throws, the outer catch ends
-                // the loop, and later sub-orders are not rendered.
+                // Sub-order types 6 and 37 index into subTasks directly. Both need at least one
+                // task; a type 37 sub-order shows its second row only when a second task exists.
+                // With no tasks, get throws, the outer catch ends the loop, and later sub-orders
+                // are not rendered.
                 if (subTasks != null) {
                     if (type == 6) {
                         // With three or more tasks, the two fixed rows are hidden and every task
@@ -493,10 +493,13 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                         TaskList t0 = subTasks.get(0);
                         firstTaskTitle.setText(context.getString(2131886602, t0.getFullName()));
                         firstHashText.setText(t0.getHash());
-                        TaskList t1 = subTasks.get(1);
-                        secondTaskRow.setVisibility(View.VISIBLE);
-                        secondTaskTitle.setText(context.getString(2131887904, t1.getFullName()));
-                        secondHashText.setText(t1.getHash());
+                        boolean hasSecond = subTasks.size() > 1;
+                        secondTaskRow.setVisibility(hasSecond ? View.VISIBLE : View.GONE);
+                        if (hasSecond) {
+                            TaskList t1 = subTasks.get(1);
+                            secondTaskTitle.setText(context.getString(2131887904, t1.getFullName()));
+                            secondHashText.setText(t1.getHash());
+                        }
                         if (subTasks.size() > 2) {
                             TaskList t2 = subTasks.get(2);
                             thirdTaskTitle.setText(context.getString(2131886263, t2.getFullName()));
@@ -849,7 +852,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             if (iconRes > 0) tokenAImage.setImageResource(iconRes);
             else ImageLoadUtils.loadImageSmall(this,
                         data.getAssetIcon(), tokenAImage, 2131232075);
-            String tokenB = data.getTokenA();
+            String tokenB = data.getTokenB();
             String labelB = type == 17 ? ResourceHelper.getTitleText(this, type, tokenB) :
                     ResourceHelper.getDetailMessage(this, type, tokenB);
             tokenBTitleText.setText(labelB);
