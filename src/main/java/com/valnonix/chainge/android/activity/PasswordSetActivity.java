@@ -48,6 +48,8 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
     private List<CheckedTextView> dotViews = new ArrayList();
     private StringBuilder enteredPassword = new StringBuilder();
     private int selectedMode = -1;
+    private final Handler finishHandler = new Handler();
+    private final Runnable finishRunnable = () -> finishPasswordSet();
 
     /**
      * Gives a 50 ms haptic pulse on each digit tap.
@@ -68,9 +70,10 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
             this.enteredPassword.append(value);
         }
         refreshDots();
+        this.finishHandler.removeCallbacks(this.finishRunnable);
         // Six digits entered: move on to confirmation after a short delay.
         if (this.enteredPassword.length() == 6) {
-            new Handler().postDelayed(() -> finishPasswordSet(), 200L);
+            this.finishHandler.postDelayed(this.finishRunnable, 200L);
         }
     }
 
