@@ -35,7 +35,9 @@ class PaymentAmountWatcher implements TextWatcher {
       this.activity.inputAmount = TextUtils.isEmpty(trim2) ? null : trim2;
       // Clamps to maxAmount, e.g. max "10" and input "12.5" give "10". With an empty maxAmount the
       // limit is zero, so any positive input is replaced by it.
-      if (!TextUtils.isEmpty(this.activity.inputAmount) && new BigDecimal(this.activity.inputAmount).compareTo(TextUtils.isEmpty(this.activity.maxAmount) ? BigDecimal.ZERO : new BigDecimal(this.activity.maxAmount)) > 0) {
+      // A partial number such as "." is left as typed.
+      BigDecimal enteredAmount = TextUtils.isEmpty(this.activity.inputAmount) ? null : parseAmount(this.activity.inputAmount);
+      if (enteredAmount != null && enteredAmount.compareTo(TextUtils.isEmpty(this.activity.maxAmount) ? BigDecimal.ZERO : new BigDecimal(this.activity.maxAmount)) > 0) {
         this.activity.inputAmount = this.activity.maxAmount;
       }
       // inputAmount keeps no commas; only the displayed text is grouped.
@@ -49,6 +51,14 @@ class PaymentAmountWatcher implements TextWatcher {
       this.activity.amountEditView.setSelection(length);
       this.activity.amountEditView.addTextChangedListener(this);
       this.activity.adjustAmountTextSize(this.activity.amountEditView.getText().toString());
+    }
+
+    private static BigDecimal parseAmount(String text) {
+      try {
+        return new BigDecimal(text);
+      } catch (NumberFormatException e) {
+        return null;
+      }
     }
 
     @Override  // android.text.TextWatcher
