@@ -293,7 +293,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     private void transferByPhone(String currencySymbol, String amount, String phonePrefix, String phoneNumber, boolean verified) {
         try {
             // Transaction summary, sent RSA-encrypted with the request
-            String baseTx = currencySymbol + AppStringDecoder.decode(-122713533203661L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + AppStringDecoder.decode(-122722123138253L) + toAddress;
+            String baseTx = currencySymbol + AppStringDecoder.decode(-122713533203661L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + AppStringDecoder.decode(-122722123138253L) + phoneNumber;
             LogUtils.logInfo(AppStringDecoder.decode(-122730713072845L) + baseTx);
 
             showLoadingDialogDefault(this);
