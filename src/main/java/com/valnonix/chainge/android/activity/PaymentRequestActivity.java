@@ -72,7 +72,10 @@ public class PaymentRequestActivity extends FusionBaseActivity
             if (v == assetLayout) {
                 Intent intentSearch = new Intent();
                 // The selected assets are written into the bundle read in initData, and that same
-                // bundle is forwarded to the search screen, so extras must have been set there.
+                // bundle is forwarded to the search screen; an empty bundle is used when none came in.
+                if (extras == null) {
+                    extras = new Bundle();
+                }
                 extras.putString(AppStringDecoder.decode(-144574916740301L), JsonUtils.toJsonString(selectedAssets));
                 intentSearch.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
                 intentSearch.setClass(this, SearchAssetActivity.class);
