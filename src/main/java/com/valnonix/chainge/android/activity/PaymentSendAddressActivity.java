@@ -51,12 +51,12 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
 
 
     /**
-     * Switches the container to the given page. Nothing happens for a null page, a page whose view
-     * is already initialized, or the page already showing.
+     * Switches the container to the given page. Nothing happens for a null page or the page
+     * already showing.
      */
     final void showFragment(FusionFragment page) {
 
-        if (page == null || page.isViewInitialized()) return;
+        if (page == null) return;
 
         if (currentPage == page) return;
 
