@@ -284,11 +284,19 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         }
     }
 
+    private static boolean isZeroOrInvalidAmount(String amount) {
+        try {
+            return new BigDecimal(amount).compareTo(BigDecimal.ZERO) == 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v == backLayout) {
             finish();
-        } else if (v == assetTabLabel) {
+        } else if (v == assetTabLabel && maxAmount != null) {
             // Tapping this label fills in the full usable balance and resets both labels to their
             // normal color.
             inputAmount = maxAmount;
@@ -331,14 +339,15 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             }
         } else if (v == confirmLayout) {
             // Confirming needs a non-empty, non-zero amount. compareTo is used rather than equals
-            // so that "0.00" also counts as zero. Text that is not a number makes the BigDecimal
-            // constructor throw NumberFormatException.
-            if (TextUtils.isEmpty(inputAmount) || new BigDecimal(inputAmount).compareTo(BigDecimal.ZERO) == 0) {
+            // so that "0.00" also counts as zero. Text that is not a number is treated like an
+            // empty amount.
+            if (TextUtils.isEmpty(inputAmount) || isZeroOrInvalidAmount(inputAmount)) {
                 amountEditView.setFocusable(true);
                 amountEditView.setFocusableInTouchMode(true);
                 amountEditView.requestFocus();
                 return;
             }
+            if (selectedSubAsset == null) return;
             String addon = amountInput.getText().toString();
             if (!TextUtils.isEmpty(addon)) {
                 // The text in amountInput is checked as an address for the selected chain. State 2
@@ -385,7 +394,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             return;
         }
         if (requestCode == 33) {
-            openActivity(ScanActivity.class);
+            startActivityForResult(new Intent(PaymentsMainActivity.this, ScanActivity.class), 1005);
         }
     }
 
