@@ -135,9 +135,9 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
                 isContactFlow = extras.getBoolean(AppStringDecoder.decode(-127592616051917L), false);
                 isReadOnly = extras.getBoolean(AppStringDecoder.decode(-127661335528653L), false);
                 selectType = extras.getInt(AppStringDecoder.decode(-127742939907277L), 0);
-                optionType = extras.getInt(AppStringDecoder.decode(-127807364416717L), 0);
-                // currentTab takes the option type extra, which is 0 when absent.
-                currentTab = optionType;
+                optionType = extras.getInt(AppStringDecoder.decode(-127807364416717L), 3);
+                // currentTab follows the select type for send and time lock, and the option type on the options tab.
+                currentTab = (selectType == 1 || selectType == 2) ? selectType : (selectType > 0 ? optionType : currentTab);
             }
         }
         arrowIcon.setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
