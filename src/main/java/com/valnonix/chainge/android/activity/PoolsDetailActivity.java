@@ -102,13 +102,13 @@ public class PoolsDetailActivity extends FusionBaseActivity implements View.OnCl
         // An empty asset name falls back to a fixed default before the label is looked up.
         String assetText = ResourceHelper.getDetailMessage(this, walletType, !TextUtils.isEmpty(assetName) ? assetName : AppStringDecoder.decode(-136169665742029L));
         rewardText.setText(getString(R.string.wq_chng_reward_available, AppUtils.formatAmount(chngReward), assetText));
-        totalAText.setText(getString(R.string.wq_total_amount, AppUtils.formatDecimals(tokenAText, 4)));
+        totalAText.setText(getString(R.string.wq_total_amount, tokenAText));
         totalAValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(totalAValue, 4), tokenAText));
-        totalBText.setText(getString(R.string.wq_total_amount, AppUtils.formatDecimals(tokenBText, 4)));
+        totalBText.setText(getString(R.string.wq_total_amount, tokenBText));
         totalBValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(totalBValue, 4), tokenBText));
-        expectedAText.setText(getString(R.string.wq_expected_amount, AppUtils.formatDecimals(tokenAText, 4)));
+        expectedAText.setText(getString(R.string.wq_expected_amount, tokenAText));
         expectedAValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(expAValue, 4), tokenAText));
-        expectedBText.setText(getString(R.string.wq_expected_amount, AppUtils.formatDecimals(tokenBText, 4)));
+        expectedBText.setText(getString(R.string.wq_expected_amount, tokenBText));
         expectedBValueText.setText(getString(R.string.wq_token_amount, AppUtils.formatDecimals(expBValue, 4), tokenBText));
         // The container is 155dp tall when the claim button is shown and 90dp otherwise. The
         // params are set back so the new height is laid out.
