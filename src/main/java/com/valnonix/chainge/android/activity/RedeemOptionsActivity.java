@@ -182,7 +182,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
         int textSize = 28 - amount.length() / 5 * 2;
         amountInput.setTextSize(textSize);
       }
-      confirmButton.setClickable(true);
+      updateConfirmButton();
     }
   }
 
