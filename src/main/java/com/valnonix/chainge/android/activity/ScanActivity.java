@@ -139,7 +139,7 @@ public class ScanActivity
       return;
     }
     if (paramInt == 34) {
-      openActivity(ScanActivity.class);
+      openPhotoPicker(albumButton);
     }
   }
   
