@@ -43,6 +43,7 @@ class SearchTextWatcher implements TextWatcher {
         // Empty query: show the full asset list again
         this.activity.searchContainer.setBackgroundResource(2131231944);
         this.activity.clearButton.setImageResource(2131231417);
+        this.activity.setEmptyState(this.activity.allAssets.size() > 0);
         this.activity.adapter.setData(this.activity.allAssets);
     }
 }
