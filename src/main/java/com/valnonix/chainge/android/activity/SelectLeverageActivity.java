@@ -131,8 +131,8 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
 
     /**
      * Builds the delimited request strings for the native GMX helpers and shows the formatted
-     * liquidation price. Any failure, including a null size or a non-numeric fee or price, is only
-     * printed, and the previous text stays on screen.
+     * liquidation price. Any failure, including a null size or a non-numeric fee or price, is
+     * printed, and the previous text is cleared from the screen.
      */
     private void refreshLiquidationPrice(String leverageValue) {
         try {
@@ -162,6 +162,7 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
             liquidationPriceText.setText(liquidationPriceResult);
         } catch (Exception e) {
             e.printStackTrace();
+            liquidationPriceText.setText("");
         }
     }
 }
