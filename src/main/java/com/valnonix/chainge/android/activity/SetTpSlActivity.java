@@ -289,6 +289,8 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                setConfirmEnabled(false, null);
+                return;
             }
 
             if (AppUtils.isPositiveNumber(collateralDelta) && !TextUtils.equals(collateralDelta, AppStringDecoder.decode(-40774147130573L))) {
@@ -301,7 +303,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                     expectedPnlView.setText(AppStringDecoder.decode(-151060317357261L));
                     expectedPnlView.setTextColor(getColor(2131099728));
                     return;
-                } else if (new BigDecimal(positionSize).compareTo(minSize) < 0) {
+                } else if (new BigDecimal(AppUtils.removeCommas(positionSize)).compareTo(minSize) < 0) {
                     setConfirmEnabled(false, getString(2131887149));
                     expectedPnlView.setText(AppStringDecoder.decode(-151077497226445L));
                     expectedPnlView.setTextColor(getColor(2131099728));
