@@ -113,6 +113,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
         backButton.setOnClickListener(this);
         inviteRow.setOnClickListener(this);
         contactsTab.setOnClickListener(this);
+        socialTab.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
         contactAdapter.setListener(new ShareContactCallback(this));
@@ -149,6 +150,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
             socialModel.setSocialName(socialNames[i]);
             socialModels.add(socialModel);
         }
+        socialIcons.recycle();
         return socialModels;
     }
 
@@ -188,7 +190,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
         filteredContacts.clear();
         emptyLayout.setBackgroundResource(R.drawable.bg_stroke8_c_ebebeb_c_1da7ff);
         clearButton.setImageResource(R.drawable.ic_search_clear);
-        for (ContactModel contact : contacts) {
+        for (ContactModel contact : contacts != null ? contacts : new ArrayList<ContactModel>()) {
             if (contact.getUserName().toLowerCase().contains(keyword.toLowerCase())) {
                 filteredContacts.add(contact);
             }
