@@ -241,6 +241,12 @@ public class SplashActivity extends FusionBaseActivity {
         presenter.send(new PageEvent().build());
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void finishActivity() {
         finish();
     }
