@@ -155,6 +155,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
             model.setName(titles[i]);
             menuModels.add(model);
         }
+        icons.recycle();
         return menuModels;
     }
 
