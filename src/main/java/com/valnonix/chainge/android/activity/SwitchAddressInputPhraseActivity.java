@@ -90,6 +90,7 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
         inputEdit.setOnFocusChangeListener((v, hasFocus) -> onInputFocusChanged(v, hasFocus));
         inputEdit.addTextChangedListener(this);
         scanButton.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
     }
 
     @Override
@@ -204,6 +205,8 @@ public class SwitchAddressInputPhraseActivity extends FusionBaseActivity impleme
             } else {
                 errorText.setVisibility(View.VISIBLE);
             }
+        } else if (v == clearButton) {
+            inputEdit.setText("");
         } else if (v == scanButton) {
             // If this call returns false, the tap ends here and scanning waits for a later tap.
             if (!AppUtils.requestPermissions(SwitchAddressInputPhraseActivity.this, 33, AppStringDecoder.decode(-155754716611789L))) {
