@@ -35,8 +35,15 @@ class TpSlTextWatcher implements TextWatcher
         activity.amountEdit.removeTextChangedListener( activity.amountWatcher);
         activity.closeAmount = TextUtils.isEmpty( s1) ? null : s1;
         // Values above the available size are capped to it
-        if( !TextUtils.isEmpty( s) && (new BigDecimal(s)).compareTo( new BigDecimal( activity.positionSize)) > 0)
-            activity.closeAmount = activity.positionSize;
+        try
+        {
+            if( !TextUtils.isEmpty( s) && (new BigDecimal(s)).compareTo( new BigDecimal( AppUtils.removeCommas( activity.positionSize))) > 0)
+                activity.closeAmount = activity.positionSize;
+        }
+        catch( NumberFormatException e )
+        {
+            // Partial input such as a lone decimal point is left as typed
+        }
         // The trigger price is takeProfitPrice divided by leverage to six decimals, only while
         // size exceeds it. For example, 300 at leverage 10 gives 30.000000. Otherwise a fixed
         // decoded value is used.
