@@ -119,7 +119,7 @@ public class TransactionResultActivity extends FusionBaseActivity implements Vie
         // the share button (see setVisibility below).
         shareContent = resultType == 3 ? AppStringDecoder.decode(-159731856327885L) + detailText + AppStringDecoder.decode(-159740446262477L) + txt : txt;
         amountText.setText(AppUtils.formatGroupedNumber(imageUrl));
-        labelText.setText(AppUtils.formatGroupedNumber(statusNum));
+        labelText.setText(statusNum);
         // Type 2 gives the top-up label and 3 the succeeded label. Every other value, 0 and 1
         // included, shows the submitted label.
         typeText.setText(resultType == 2 ? getString(R.string.INFO_DEPOSIT_CARD_TOP_UP2) : (resultType == 3 ? getString(R.string.INFO_WITHDRAW_SUCCEED) : getString(R.string.INFO_WITHDRAW_SUBMIT)));
