@@ -140,8 +140,9 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         memoLayout.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
         addressText.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
 
-        // If memo is null, the concatenation copies the text null.
-        ClipboardUtils.copyToClipboard(this, AppStringDecoder.decode(-162360376313037L) + memo);
+        // The memo is copied only when there is one.
+        if (!TextUtils.isEmpty(memo))
+            ClipboardUtils.copyToClipboard(this, AppStringDecoder.decode(-162360376313037L) + memo);
         // The lookup is keyed by symbol, and chainType is handed to the callback.
         queryChainAddress(symbol, chainType);
     }
