@@ -176,6 +176,8 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
                 } else {
                     submitOrderWithWallet(wallet);
                 }
+                passcodeInput.setLength(0);
+                refreshPinDots();
             } else {
                 // Passcode incorrect — reset and show error
                 errorHint.setVisibility(View.VISIBLE);
@@ -264,7 +266,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
     public void onClick(View v) {
         if(v == backButton102){
             finish();
-        } else if (v == deleteLayout) {
+        } else if (v == deleteLayout || v == keyDelete) {
             // The delete area sends the same token that onKeyPressed treats as delete rather than
             // as a digit.
             onKeyPressed(AppStringDecoder.decode(-164559399568589L));
@@ -272,8 +274,8 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
                 || v == keyDigit7 || v == keyDigit6 || v == keyDigit5
                 || v == keyDigit9 || v == keyDigit4 || v == keyDigit3
                 || v == keyDigit2) {
-            // Digit keys are ignored once six digits are held. After a successful check the input
-            // is not cleared, so only the delete area can still change it.
+            // Digit keys are ignored once six digits are held. After each check the input is
+            // cleared again.
             if(passcodeInput.length()==6){
               return;
             }
