@@ -264,9 +264,10 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        // In modes above 0, cachedUserInfo is used when already set. Otherwise the user info is
-        // fetched first and the PIN travels with that request's callback.
-        if (loginMode > 0) {
+        // In modes above 0, or when no user info came with the intent, cachedUserInfo is used when
+        // already set. Otherwise the user info is fetched first and the PIN travels with that
+        // request's callback.
+        if (loginMode > 0 || userInfo == null) {
             if (cachedUserInfo != null) {
                 clearPinInput();
                 loginWithModel(cachedUserInfo, pin);
