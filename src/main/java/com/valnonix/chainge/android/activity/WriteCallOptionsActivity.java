@@ -11,6 +11,7 @@ import app.util.ResourceHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -94,6 +95,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
     String amountLabel;
 
     int decimalPlaces = 6;
+    private float defaultAmountTextSize;
     String tempOrderId;
     String inputAmount;
     String coinValue;
@@ -432,6 +434,10 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
     }
 
     final void onAmountChanged(String amount) {
+        if (this.defaultAmountTextSize == 0) {
+            this.defaultAmountTextSize = this.amountInput.getTextSize();
+        }
+        this.amountInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultAmountTextSize);
         this.updateSubmitButton();
         // updateSubmitButton has already run, so this only repeats the disabled state for an empty
         // field.
