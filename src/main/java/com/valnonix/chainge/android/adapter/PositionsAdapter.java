@@ -99,6 +99,7 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.bidSizeText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatAmount(fundingRatesModel.getCollateral())));
                     viewHolder.askSizeText.setText(context.getString(R.string.text_format_number, "$", AppUtils.formatPrice(fundingRatesModel.getTempEntryPrice())));
                     viewHolder.timeText.setText(AppUtils.formatPrice(fundingRatesModel.getTempLiquidatePrice()));
+                    viewHolder.dateText.setText("-");
                 } else {
                     // The type must hold at least three separated parts: firstSymbol, openSymbol
                     // and openType (its side). Fewer
@@ -177,7 +178,7 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String pnlAmount = AppUtils.formatPrice(pnlValue.replaceAll("\\+", "").replaceAll("-", ""));
                     String tempPnlAmount = context.getString(R.string.text_format_number, "$", AppUtils.formatAmount(pnlAmount));
                     // The ratio is shown as a percentage. For example 0.0525 becomes 5.25.
-                    String pnlPercentage = AppUtils.formatAmount(AppUtils.multiply(content[5], "100"));
+                    String pnlPercentage = AppUtils.formatAmount(AppUtils.multiply(content[5].replaceAll("\\+", "").replaceAll("-", ""), "100"));
                     if (hasBelowZero) {
                         pnlPercentage = context.getString(R.string.text_format_number_front_surplus, pnlPercentage);
                     } else {
@@ -214,9 +215,11 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     fundingRatesModel.setPnLAfterFees(pnLAfterFees2);
                 }
             } catch (Exception ex) {
-                // Any parse, lookup or index failure above lands here. The row keeps whatever was
-                // set before the failure, and the listeners below are still attached.
+                // Any parse, lookup or index failure above lands here. The row is shown with
+                // dashes and its click listeners are removed.
                 ex.printStackTrace();
+                clearRow(viewHolder);
+                return;
             }
 
             // Each lambda captures this bind's model. Rebinding a recycled holder replaces the
@@ -318,6 +321,33 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         return positions != null ? positions.size() : 0;
+    }
+
+    private void clearRow(MarketViewHolder viewHolder) {
+        viewHolder.loadingBar.setVisibility(View.GONE);
+        viewHolder.priceText.setText("-");
+        viewHolder.nameText.setText("-");
+        viewHolder.symbolText.setText("-");
+        viewHolder.dateText.setText("-");
+        viewHolder.volumeText.setTextColor(context.getColor(R.color.text_cfbfc5dc));
+        viewHolder.volumeText.setText("-");
+        viewHolder.high24Text.setTextColor(context.getColor(R.color.text_cfbfc5dc));
+        viewHolder.high24Text.setText("-");
+        viewHolder.openText.setText("-");
+        viewHolder.bidText.setText("-");
+        viewHolder.bidSizeText.setText("-");
+        viewHolder.askSizeText.setText("-");
+        viewHolder.timeText.setText("-");
+        viewHolder.change24Text.setOnClickListener(null);
+        viewHolder.lowText.setOnClickListener(null);
+        viewHolder.closeText.setOnClickListener(null);
+        viewHolder.askText.setOnClickListener(null);
+        viewHolder.statusText.setOnClickListener(null);
+        viewHolder.tagText.setOnClickListener(null);
+        viewHolder.sideText.setOnClickListener(null);
+        viewHolder.levelText.setOnClickListener(null);
+        viewHolder.countText.setOnClickListener(null);
+        viewHolder.arrowImage.setOnClickListener(null);
     }
 
     public void setListener(FundingRateClickListener2 listener) {
