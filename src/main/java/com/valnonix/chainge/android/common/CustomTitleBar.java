@@ -51,6 +51,7 @@ public class CustomTitleBar extends RelativeLayout {
         // The default of 1 hides both. Values outside 1 to 3 leave visibility as the layout set
         // it.
         int rightIconStatus = typedArray.getInt(6, 1);
+        typedArray.recycle();
         titleView.setText(titleText);
         backButton.setText(backText);
         rightButton.setBackgroundResource(background);
