@@ -210,8 +210,8 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
 
         if(AppUtils.isPositiveNumber(formattedCollateral)){
             //剩余保证金最少 10
-            BigDecimal add = new BigDecimal(inputAmount).add(BigDecimal.TEN);
-            BigDecimal bigDecimal = new BigDecimal(formattedCollateral);
+            BigDecimal add = new BigDecimal(AppUtils.addDecimal(inputAmount, "10"));
+            BigDecimal bigDecimal = new BigDecimal(AppUtils.removeCommas(formattedCollateral));
             // compareTo < 1 means input + 10 <= collateral. With collateral 100, an input of 90 is
             // allowed and 90.01 is blocked.
             if(add.compareTo(bigDecimal) < 1){
