@@ -22,6 +22,9 @@ class OrderCountCallback implements ResultCallback<GmxPositionsModel> {
 
     @Override
     public void onSuccess(GmxPositionsModel model) {
+        if (refresh) {
+            owner.swipeRefreshLayout.setRefreshing(false);
+        }
         if (model != null) {
             owner.orderList = model.getList();
             // Defaults to "0" so a null list still shows a count.
@@ -31,11 +34,9 @@ class OrderCountCallback implements ResultCallback<GmxPositionsModel> {
             }
             owner.orderCheckBox.setText(owner.getString(R.string.order_count, count));
             owner.orderCountText.setText(owner.getString(R.string.order_label, count));
-            // The list is rebuilt and the spinner stopped only for a refresh while the orders box
-            // is checked.
+            // The list is rebuilt only for a refresh while the orders box is checked.
             if (refresh && owner.orderCheckBox.isChecked()) {
                 owner.refreshOrders();
-                owner.swipeRefreshLayout.setRefreshing(false);
             }
         }
     }
