@@ -24,9 +24,9 @@ class GasStationAssetsCallback implements ResultCallback<UserAssets> {
         activity.hideProgress();
         activity.progressBar.setVisibility(View.GONE);
         AssetsDetailModel assetsDetailModel = result.getAssetsDetail();
-        // The result must carry an assets detail, because only its sub-asset list is handed to the
-        // activity's filter.
-        activity.filterAssets(assetsDetailModel.getSubAssetsVoList());
+        // Only the assets detail's sub-asset list is handed to the activity's filter; without a
+        // detail the filter gets none.
+        activity.filterAssets(assetsDetailModel == null ? null : assetsDetailModel.getSubAssetsVoList());
     }
 
     @Override
