@@ -375,11 +375,9 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             inputLayout.setBackgroundResource(2131232059);
             payLayout.setBackgroundResource(2131232021);
             if (!TextUtils.isEmpty(inputAmount)) {
-                // inputAmount must be plain numeric text, since BigDecimal rejects anything else.
-                // An empty availableBalance counts as zero, so any typed amount is then flagged.
-                BigDecimal ownBalance = new BigDecimal(inputAmount);
-                BigDecimal bigDecimal = TextUtils.isEmpty(availableBalance) ? BigDecimal.ZERO : new BigDecimal(availableBalance);
-                if (ownBalance.compareTo(bigDecimal) > 0) {
+                // Text that is not a number, such as a lone decimal point, counts as zero. An empty
+                // availableBalance counts as zero, so any typed amount is then flagged.
+                if (AppUtils.isGreaterThan(inputAmount, availableBalance)) {
                     amountInput.setTextColor(getContext().getColor(2131099774));
                     // The cursor moves to the end only when focus lands on an over-balance amount.
                     amountInput.setSelection(amountInput.getText().length());
@@ -393,9 +391,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             inputLayout.setBackgroundResource(2131232049);
             payLayout.setBackgroundResource(2131232036);
             if (!TextUtils.isEmpty(inputAmount)) {
-                BigDecimal ownBalance = new BigDecimal(inputAmount);
-                BigDecimal bigDecimal = TextUtils.isEmpty(availableBalance) ? BigDecimal.ZERO : new BigDecimal(availableBalance);
-                if (ownBalance.compareTo(bigDecimal) > 0) {
+                if (AppUtils.isGreaterThan(inputAmount, availableBalance)) {
                     amountInput.setTextColor(getContext().getColor(2131099774));
                 } else {
                     amountInput.setTextColor(getContext().getColor(2131099728));
