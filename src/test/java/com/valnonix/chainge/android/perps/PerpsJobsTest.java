@@ -362,7 +362,7 @@ public class PerpsJobsTest {
         tap(tabs.getTabAt(1).view);
         Screens.pull(clp.findViewById(R.id.refresh_layout));
         await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
-        assertEquals(perps.getString(DOLLARS, reward.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USDT"),
+        assertEquals(perps.getString(R.string.format_two, reward.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USDT"),
                 PerpsScreens.pageText(clp, R.id.tv_clp_pend));
         tap(clp.findViewById(CLP_REWARDS));
         enterPasscode(perps);
