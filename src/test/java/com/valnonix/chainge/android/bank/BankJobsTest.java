@@ -143,6 +143,21 @@ public class BankJobsTest {
         assertEquals(0, new BigDecimal("0.045703").compareTo(BankEndpoints.claimedOf(me(), "USDT").setScale(6, java.math.RoundingMode.DOWN)));
     }
 
+    // Job 54, the chart's tabs: the volume tab shows what went in over the day (a stake made
+    // today), not the value locked, which also holds one made three days ago.
+    @Test
+    public void bankVolumeTabShowsTheVolume() {
+        MainActivity main = com.valnonix.chainge.android.Screens.main();
+        BankEndpoints.earn(me(), "ETH", "0.46", 3);
+        BankEndpoints.earn(me(), "USDT", "52.37", 0);
+        BankFragment bank = tab(main, BANK_TAB, BankFragment.class);
+        TextView value = bank.getView().findViewById(R.id.tv_value);
+        Map<String, Object> day = BankEndpoints.valueOver(86400);
+        await(() -> ("$" + AppUtils.abbreviateAmount((String) day.get("currentTVL"))).equals(value.getText().toString()));
+        tap(bank.getView().findViewById(R.id.ll_tab_volume));
+        assertEquals("$" + AppUtils.abbreviateAmount((String) day.get("totalVolume")), value.getText().toString());
+    }
+
     /** The tab's total is the worth, short by no more than what the ETH row's hidden digits are worth. */
     private static void assertTotal(BankFragment bank, String worth) {
         String total = ((TextView) bank.getView().findViewById(R.id.tv_total_reward)).getText().toString();
