@@ -23,6 +23,7 @@ import static com.valnonix.chainge.android.perps.PerpsScreens.setTrigger;
 import static com.valnonix.chainge.android.perps.PerpsScreens.usd;
 import static com.valnonix.chainge.android.perps.PerpsScreens.usdt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -314,6 +315,25 @@ public class PerpsJobsTest {
         settle();
         FundingRatesModel row = handed(positionAction(perps, R.id.count_text), CLOSE_POSITION);
         assertEquals(collateral + 20, usd(row.getCollateral()), 0.001);
+    }
+
+    /**
+     * Job 45, collateral out of a position of over a thousand dollars (its collateral shows with
+     * a grouping comma): a lone decimal point typed first is no amount yet, so confirm stays off;
+     * an amount typed then turns it on.
+     */
+    @Test
+    public void job45_removeCollateral_fromADecimalPoint() {
+        PerpetualsActivity perps = perpetuals("3000");
+        PerpsScreens.openPosition(perps, "1234.5");
+        GmxCollateralEditActivity edit = open(GmxCollateralEditActivity.class, positionAction(perps, R.id.level_text));
+        tap(((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).view);
+        View remove = page(edit, PositionDetailFragment2.class);
+        type(remove.findViewById(R.id.etValue), ".");
+        assertEquals("0.", PerpsScreens.pageText(remove, R.id.etValue));
+        assertFalse(remove.findViewById(R.id.submitButton).isClickable());
+        type(remove.findViewById(R.id.etValue), "30");
+        assertTrue(remove.findViewById(R.id.submitButton).isClickable());
     }
 
     /**
