@@ -423,6 +423,17 @@ public class PerpsJobsTest {
         assertEquals(Arrays.asList("format_amount_out 40", "format_amount_in 0.021"), PerpsScreens.orderAmounts(sold, 0));
     }
 
+    /** Job 46, the amount: a lone decimal point typed first on the liquidity tab stays in the field as the start of an amount. */
+    @Test
+    public void job46_clpAmount_fromADecimalPoint() {
+        PerpetualsActivity perps = perpetuals("1000");
+        tap(((TabLayout) perps.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        View clp = page(perps, SolanaCreateFragment.class);
+        await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
+        type(clp.findViewById(CLP_AMOUNT), ".");
+        assertEquals("0.", PerpsScreens.pageText(clp, CLP_AMOUNT));
+    }
+
     /**
      * Job 47: the help button opens the leaderboard; its first list ranks the traders, the second
      * lists the open positions, each with the user's address once a position is open.
