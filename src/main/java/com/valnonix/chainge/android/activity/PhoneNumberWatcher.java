@@ -60,7 +60,9 @@ class PhoneNumberWatcher implements TextWatcher {
                 }
             } catch (final NumberParseException e) {
 
-                // Unparseable input leaves firstRun and the button state unchanged.
+                // Unparseable input marks the number invalid and disables the next button.
+                this.activity.firstRun = true;
+                this.activity.setNextEnabled(false);
                 e.printStackTrace();
             } catch (final Exception e) {
                 JsonUtils.toJsonString(AppStringDecoder.decode(-100899394307277L) + e.getMessage());
