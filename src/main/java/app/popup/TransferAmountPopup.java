@@ -47,13 +47,15 @@ public class TransferAmountPopup extends PopupWindow implements View.OnClickList
     /**
      * Shrinks the input font for long amounts. Above 15 characters the size is 28 - 2 * (length /
      * 5). For example, 20 characters give 28 - 8 = 20 and 27 characters give 18. Fifteen or fewer
-     * leave the size unchanged.
+     * get 28 back.
      */
     private void adjustTextSize(String amount) {
         if (amount.length() > 15) {
             int amountSize = amount.length() / 5;
             int textSize = 28 - amountSize * 2;
             amountInput.setTextSize(textSize);
+        } else {
+            amountInput.setTextSize(28);
         }
     }
 
