@@ -239,10 +239,12 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             // Shrink the font as the amount gets longer
             if (input.length() > 15) {
                 // Above 15 characters the text size shrinks by 2 for every 5 characters, e.g. 16
-                // characters give 28 - 3*2 = 22 and 20 characters give 20. This method never
-                // raises the size again.
+                // characters give 28 - 3*2 = 22 and 20 characters give 20. Shorter input gets 28
+                // back.
                 int decrement = input.length() / 5;
                 amountInput.setTextSize(28 - (decrement * 2));
+            } else {
+                amountInput.setTextSize(28);
             }
             confirmButton.setBackgroundResource(2131231950);
             confirmButton.setClickable(true);
