@@ -188,11 +188,12 @@ public class PaymentRequestActivity extends FusionBaseActivity
             // Shrink the input text as the amount gets longer
             if (content.length() > 15) {
                 // Only for more than 15 characters: 16 chars gives 28 - 3*2 = 22, 20 chars gives
-                // 28 - 4*2 = 20. This branch only shrinks; shorter input does not restore the size
-                // here.
+                // 28 - 4*2 = 20. Shorter input gets 28 back.
                 int sum = content.length() / 5;
                 int i = 28 - sum * 2;
                 amountInput.setTextSize(i);
+            } else {
+                amountInput.setTextSize(28);
             }
             submitButton.setClickable(true);
             submitIcon.setImageResource(R.drawable.ic_request_btn_bgwht);
