@@ -281,6 +281,8 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         if (amount.length() > 15) {
             int i = amount.length() / 5;
             amountEditView.setTextSize(28 - i * 2);
+        } else {
+            amountEditView.setTextSize(28);
         }
     }
 
