@@ -295,10 +295,12 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
         }
         // Text shrinks past 15 characters, two points per five characters. For example, 16
         // characters gives 16 / 5 = 3 and 28 - 6 = 22, and 20 characters gives 4 and 28 - 8 = 20.
-        // Shorter input leaves the size unchanged here.
+        // Shorter input gets 28 back.
         if (inputAmount.length() > 15) {
             int size = inputAmount.length() / 5;
             amountInput.setTextSize(28 - size * 2);
+        } else {
+            amountInput.setTextSize(28);
         }
         // Valid only when the entered amount is at most the balance, since compareTo returns -1, 0
         // or 1 and "< 1" admits equality. It reads the inputAmount field, not the parameter, so
