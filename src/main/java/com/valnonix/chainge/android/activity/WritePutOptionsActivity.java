@@ -316,6 +316,8 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 // lengths 20–24 give 20, and lengths 25–29 give 18.
                 int len = input.length() / 5;
                 amountInput.setTextSize(28 - len * 2);
+            } else {
+                amountInput.setTextSize(28);
             }
         }
     }
