@@ -349,15 +349,16 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * Returns "0" for a missing model, a non-positive sum or any parse failure, so the caller
-     * always gets a number. Otherwise the sum is shifted up by 12, so 3 becomes 3000000000000.
+     * Returns "0" for a missing model, a non-positive remainder or any parse failure, so the caller
+     * always gets a number. Otherwise the remainder (maximum minus used USDG) is shifted up by 12,
+     * so 3 becomes 3000000000000.
      */
     private String computeMaxUsdg(FundingRatesModel fundingRatesModel) {
         if (fundingRatesModel == null) {
             return "0";
         }
         try {
-            String s = AppUtils.addDecimal(fundingRatesModel.getMaxUsdgAmounts(), fundingRatesModel.getUsdgAmounts());
+            String s = AppUtils.subtractDecimal(fundingRatesModel.getMaxUsdgAmounts(), fundingRatesModel.getUsdgAmounts());
             if (AppUtils.isPositiveNumber(s)) {
                 return AppUtils.shiftDecimalUp(s, 12);
             } else {
