@@ -399,7 +399,7 @@ public class PerpsJobsTest {
         settle();
 
         // Available on sell: the pool's ETH (grown by a quarter of the 100 CLP's $105) and what
-        // positions keep of it, at its min price; on buy: the ETH's USDG and its cap.
+        // positions keep of it, at its min price; on buy: what the ETH's USDG cap leaves.
         tap(page.findViewById(CLP_SELL));
         await(() -> PerpsScreens.pageText(page, CLP_BALANCE).startsWith("100"));
         FundingRatesModel pool = PerpsScreens.liquidity("ETH");
@@ -409,7 +409,7 @@ public class PerpsJobsTest {
         assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", sellable)),
                 PerpsScreens.pageText(page, CLP_AVAILABLE));
         tap(page.findViewById(CLP_BUY));
-        BigDecimal cap = new BigDecimal(pool.getUsdgAmounts()).add(new BigDecimal(pool.getMaxUsdgAmounts())).movePointLeft(18);
+        BigDecimal cap = new BigDecimal(pool.getMaxUsdgAmounts()).subtract(new BigDecimal(pool.getUsdgAmounts())).movePointLeft(18);
         assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", cap)), PerpsScreens.pageText(page, CLP_AVAILABLE));
         tap(page.findViewById(CLP_SELL));
         type(page.findViewById(CLP_AMOUNT), "40");
