@@ -172,6 +172,7 @@ public class SendAddressPopup extends BasePopupWindow implements View.OnClickLis
                     .subscribe(apiSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseActivity)context).hideLoading();
         }
 
     }
