@@ -526,6 +526,8 @@ public class AddLiquidityFragment2 extends BaseFragment implements
                     .subscribe(apiSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            this.hideLoading();
+            this.setSubmitEnabled(true);
         }
     }
 
