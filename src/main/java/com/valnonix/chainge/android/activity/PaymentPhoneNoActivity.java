@@ -314,6 +314,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             ApiClient.getInstance(this).create(ApiService.class).getTransferPhonePath(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
         }
     }
 
@@ -363,6 +364,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             ApiClient.getInstance(this).create(ApiService.class).getTransferList(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
         }
     }
 
