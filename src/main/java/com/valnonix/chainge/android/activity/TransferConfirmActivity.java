@@ -293,6 +293,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                     .subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
         }
     }
 
