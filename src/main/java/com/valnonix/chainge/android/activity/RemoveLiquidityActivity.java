@@ -386,6 +386,8 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
                     .subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
+            setSubmitEnabled(true);
 
         }
     }
