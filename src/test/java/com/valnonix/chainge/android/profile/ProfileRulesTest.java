@@ -31,6 +31,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -67,6 +69,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -204,6 +207,27 @@ public class ProfileRulesTest {
         press(code, CODE_KEYS, sent.substring(4));
         await(code::isFinishing);
         assertEquals("carol@example.com", ProfileEndpoints.profileOf(token()).get("email"));
+    }
+
+    // Six digits typed while the phone has no network bring the no-network message and leave the
+    // passcode pad usable: with the network back, delete and the last digit again give the passcode.
+    @Test
+    public void passcodePadStaysUsableAfterANoNetworkTry() {
+        MainActivity main = profileTab();
+        AuthenticationActivity menu = open(main, R.id.otpRow, AuthenticationActivity.class);
+        SwitchGoogleAuthActivity secret = open(menu, R.id.switch_google_row, SwitchGoogleAuthActivity.class);
+        AuthCheckPwdActivity pin = open(secret, R.id.rl_auth, AuthCheckPwdActivity.class);
+        ConnectivityManager network = pin.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        press(pin, PIN_KEYS, PASSCODE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(pin.getString(R.string.bucunzai), ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(connected);
+        tap(pin, R.id.button_delete);
+        press(pin, PIN_KEYS, PASSCODE.substring(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertOpens(next(pin), ConfirmAuthCodeActivity.class);
     }
 
     // A code that is not the authenticator's current one is refused and the authenticator stays
