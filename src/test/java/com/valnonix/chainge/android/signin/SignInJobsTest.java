@@ -403,6 +403,28 @@ public class SignInJobsTest {
         assertEquals(words, WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "246810").mnemonic());
     }
 
+    /** Job 7 from an encrypted code that holds eleven of the words: the twelfth slot stays empty to type it in. */
+    @Test
+    public void job7_aCodeOfElevenWordsLeavesTheTwelfthToType() {
+        backend();
+        ExpertReadyActivity ready = SignInScreens.expertReady("ira@example.com");
+        tap(ready.findViewById(R.id.helper_button));
+        tap(Screens.popup().findViewById(R.id.ll_order_submitted));
+        PhraseSeeActivity phrase = follow(ready, PhraseSeeActivity.class);
+        List<String> words = SignInScreens.shownWords(phrase.findViewById(R.id.phrase_list));
+        tap(phrase.findViewById(R.id.copy_button));
+        CheckPhraseActivity check = follow(phrase, CheckPhraseActivity.class);
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-33545717171405L));
+        String eleven = String.join(" ", words.subList(0, 11));
+        Screens.scanEncryptedPhrase(check, R.id.scan_button, Screens.encryptedPhraseCode(eleven, "Secret#123"), "Secret#123");
+        assertFalse(check.findViewById(R.id.confirm_button).isClickable());
+        tap(check.findViewById(R.id.slot_layout_12));
+        SignInScreens.enterWords(check.findViewById(R.id.word_input), check.findViewById(R.id.word_recycler), words.subList(11, 12));
+        tap(check.findViewById(R.id.confirm_button));
+        lockUnderPasscode(follow(check, PasswordSetActivity.class), "246810");
+        assertEquals(String.join(" ", words), WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "246810").mnemonic());
+    }
+
     /** Job 8 from an encrypted backup: its code, scanned on the phrase screen and decrypted, restores the wallet. */
     @Test
     public void job8_restoreFromAnEncryptedPhraseCode() {
