@@ -193,6 +193,27 @@ public class CardJobsTest {
         assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
     }
 
+    // Job 61, the state picked last: the United States clears the KYC state, the email is typed,
+    // and the state picked after it is what enables the submit; the order takes that state.
+    @Test
+    public void pickTheShippingStateLast() {
+        MainActivity main = Screens.main();
+        String token = token();
+        CardEndpoints.issue(token, earlierKyc(), "0");
+        tap(main, MESSAGES_ICON);
+        MessageActivity messages = follow(main, MessageActivity.class);
+        tapListRow(messages.findViewById(R.id.lv_pull_refresh_list), 1);
+        HardwareShippingActivity ship = follow(messages, HardwareShippingActivity.class);
+        await(() -> "London".equals(text(ship, R.id.address_field)));
+        pickRegion(ship, R.id.country_row, CountrySelectActivity.class, 0);
+        type(ship, R.id.email_field, "ada@example.com");
+        pickRegion(ship, R.id.icon_holder_text, StateSelectActivity.class, 1);
+        assertEquals("New York", text(ship, R.id.icon_holder_text));
+        tap(ship, R.id.submit_button);
+        follow(ship, BLPPayNowActivity.class);
+        assertEquals("New York", CardEndpoints.hardwareOf(token).get(0).get("state"));
+    }
+
     // Job 65: the profile's hardware wallets lead through the terms to a new order's shipping form;
     // with too little USDT for the fee the terms show the USDT held and the deposit address with
     // its QR code; once more arrives, terms opened again lead on, the fee is paid behind the
