@@ -248,6 +248,28 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.orderHeader);
     }
 
+    // Job 18 with second thoughts: the amount begun with its point shows as "0." and confirm is
+    // refused there; with 0.73 the phone page is looked at and left for the contacts again, whose
+    // friend is paid.
+    @Test
+    public void sendToAContactAfterSecondThoughts() {
+        MainActivity main = main();
+        String bob = PaymentEndpoints.addUser("bob");
+        PaymentEndpoints.befriend(token(), bob);
+        PaymentsMainActivity amount = amountScreen(main);
+        type(amount, R.id.amountEditView, ".");
+        assertEquals("0.", text(amount, R.id.amountEditView));
+        tap(amount.findViewById(R.id.confirmLayout));
+        assertEquals(null, shadowOf(amount).peekNextStartedActivity());
+        type(amount, R.id.amountEditView, "0.73");
+        tap(amount.findViewById(R.id.confirmLayout));
+        PaymentSendAddressActivity recipients = follow(amount, PaymentSendAddressActivity.class);
+        pickSource(recipients, R.id.thirdOption);
+        pickSource(recipients, R.id.firstOption);
+        payBob(recipients);
+        assertTransferred(PaymentEndpoints.addressOf(bob), "0.73", "1.77");
+    }
+
     /** The contact page's one friend, bob, is tapped; the payment to him is signed: its result. */
     private static PaymentsResultActivity payBob(PaymentSendAddressActivity recipients) {
         RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
