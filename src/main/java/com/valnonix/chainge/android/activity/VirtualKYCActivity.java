@@ -753,12 +753,17 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
 
     /**
      * countryCode, nationality and state store the region's name. The label shows the Chinese name
-     * only when the language index is 1. Changing the country does not clear a state that was
-     * already chosen.
+     * only when the language index is 1. Changing the country clears the state chosen for the
+     * previous one.
      */
     private void onRegionSelected(int requestCode, RailoneRegionModel railoneRegionModel) {
         if (railoneRegionModel != null) {
             if (requestCode == 111) {// 选择国家回调
+                if (!TextUtils.equals(this.countryCode, railoneRegionModel.getName())) {
+                    this.state = null;
+                    stateInput.setText(null);
+                    stateNameText.setText(null);
+                }
                 this.countryCode = railoneRegionModel.getName();
                 countryNameText.setText(AppUtils.getLanguageIndex(this) == 1 ? railoneRegionModel.getChineseName() : countryCode);
                 stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ? View.GONE : View.VISIBLE);
