@@ -80,6 +80,8 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
     private CheckedTextView pinDot1;
     private List<CheckedTextView> pinDots = new ArrayList<>();
     private StringBuilder enteredPin = new StringBuilder();
+    private final Handler verifyHandler = new Handler();
+    private final Runnable verifyRunnable = this::verifyEnteredPassword;
     boolean isFromRestore;
     String mnemonic;
     private String referralCode;
@@ -239,11 +241,11 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
             enteredPin.append(key);
         }
         updatePinDots();
+        this.verifyHandler.removeCallbacks(this.verifyRunnable);
         if (enteredPin.length() == 6) {
             // Verification runs 200 ms later so the sixth dot can show as checked before the PIN
-            // is cleared. It reads enteredPin when it runs, so a delete pressed in that gap means
-            // a five-digit PIN is compared.
-            new Handler().postDelayed(this::verifyEnteredPassword, 200);
+            // is cleared. A delete pressed in that gap cancels it.
+            this.verifyHandler.postDelayed(this.verifyRunnable, 200);
         }
     }
 
