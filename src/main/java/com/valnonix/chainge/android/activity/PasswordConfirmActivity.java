@@ -394,6 +394,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
         String keystoreJson = WalletUtils.exportEthereumKeystoreJson(wallet.mnemonic(), keystoreName, password);
         // An empty export stops here with a toast, and no request is sent.
         if (TextUtils.isEmpty(keystoreJson)) {
+            hideLoading();
             showToastById(R.string.error_failed_to_create_wallet);
             return;
         }
@@ -427,6 +428,7 @@ public class PasswordConfirmActivity extends FusionBaseActivity implements View.
                 AppStringDecoder.decode(-112135028753613L) + DateUtils.getNowString(),
                 password);
         if (TextUtils.isEmpty(keystoreJson)) {
+            hideLoading();
             showToastById(R.string.error_failed_to_create_wallet);
             return;
         }
