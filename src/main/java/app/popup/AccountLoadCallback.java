@@ -20,9 +20,9 @@ class AccountLoadCallback
         @Override
         public void onSuccess(MultiAccountModel result) {
         List<MultiAddressModel> multiAddressList = result.getMultiAddressList();
-        // A new list is built only when the response has a non-empty address list.
+        // A new list is built for every response. An empty one also clears the current address.
+        owner.addressList = new ArrayList<>();
         if (multiAddressList != null && multiAddressList.size() > 0) {
-                owner.addressList = new ArrayList<>();
                 for (MultiAddressModel addressModel
                      : multiAddressList)
                 {
@@ -33,6 +33,8 @@ class AccountLoadCallback
                 }
                         owner.addressList.add(addressModel);
                 }
+        } else {
+                owner.currentAddress = null;
         }
 
                 owner.adapter.setAddresses(owner.addressList);
