@@ -37,11 +37,11 @@ class FromAmountWatcher implements TextWatcher {
         this.owner.tokenAInput.removeTextChangedListener(this);
         AddLiquidityFragment addLiquidityFragment = this.owner;
         String str = null;
-        if (!TextUtils.isEmpty(obj)) {
+        if (AppUtils.isValidAmount(obj)) {
             str = obj;
         }
-        // An empty field is stored as null, not "". When tokenAMaxAmount is empty, the clamp bound
-        // is zero.
+        // An empty field, or a partial number such as ".", is stored as null, not as typed. When
+        // tokenAMaxAmount is empty, the clamp bound is zero.
         addLiquidityFragment.tokenBAmount = str;
         // Clamp the entered amount to the available maximum
         if (!(TextUtils.isEmpty(this.owner.tokenBAmount) || new BigDecimal(this.owner.tokenBAmount).compareTo(TextUtils.isEmpty(this.owner.tokenAMaxAmount) ? BigDecimal.ZERO : new BigDecimal(this.owner.tokenAMaxAmount)) <= 0)) {
