@@ -37,11 +37,11 @@ class ToAmountWatcher implements TextWatcher {
         this.owner.tokenBInput.removeTextChangedListener(this);
         AddLiquidityFragment addLiquidityFragment = this.owner;
         String str = null;
-        if (!TextUtils.isEmpty(obj)) {
+        if (AppUtils.isValidAmount(obj)) {
             str = obj;
         }
-        // An empty field is stored as null, not "". When tokenBMaxAmount is empty, the clamp bound
-        // is zero.
+        // An empty field, or a partial number such as ".", is stored as null, not as typed. When
+        // tokenBMaxAmount is empty, the clamp bound is zero.
         addLiquidityFragment.tokenAAmount = str;
         // Clamp the entered amount to the available maximum
         if (!(TextUtils.isEmpty(this.owner.tokenAAmount) || new BigDecimal(this.owner.tokenAAmount).compareTo(TextUtils.isEmpty(this.owner.tokenBMaxAmount) ? BigDecimal.ZERO : new BigDecimal(this.owner.tokenBMaxAmount)) <= 0)) {
