@@ -35,7 +35,7 @@ class AmountWatcher2 implements TextWatcher{
         // Detach before setText so rewriting the field does not re-enter afterTextChanged.
         // Re-attached at the end.
         owner.tokenAInput.removeTextChangedListener(this);
-        owner.tokenAAmount = TextUtils.isEmpty(updatedAmount) ? null : updatedAmount;
+        owner.tokenAAmount = AppUtils.isValidAmount(updatedAmount) ? updatedAmount : null;
         if (!TextUtils.isEmpty(owner.tokenAAmount)) {
             BigDecimal entered = new BigDecimal(owner.tokenAAmount);
             // With no tokenAFsnValue the cap is zero, so any positive entry is replaced by
