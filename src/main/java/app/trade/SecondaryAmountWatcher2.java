@@ -35,7 +35,7 @@ class SecondaryAmountWatcher2 implements TextWatcher{
         // Detach before setText so rewriting the field does not re-enter afterTextChanged.
         // Re-attached at the end.
         owner.tokenBInput.removeTextChangedListener(this);
-        owner.tokenBAmount = TextUtils.isEmpty(updatedAmount) ? null : updatedAmount;
+        owner.tokenBAmount = AppUtils.isValidAmount(updatedAmount) ? updatedAmount : null;
         if (!TextUtils.isEmpty(owner.tokenBAmount)) {
             BigDecimal entered = new BigDecimal(owner.tokenBAmount);
             // With no tokenBFsnValue the cap is zero, so any positive entry is replaced by
