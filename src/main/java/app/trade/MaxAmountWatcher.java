@@ -42,7 +42,7 @@ class MaxAmountWatcher implements TextWatcher {
         // Removed before setText below so the rewrite doesn't re-enter this method. It is added
         // back at the end.
         controller.createHdWallet.removeTextChangedListener(this);
-        controller.amountB = TextUtils.isEmpty(value) ? null : value;
+        controller.amountB = AppUtils.isValidAmount(value) ? value : null;
 
         // Clamp the entered amount to the maximum
         if (!TextUtils.isEmpty(controller.amountB)) {
