@@ -39,7 +39,7 @@ class SecondaryAmountWatcher implements TextWatcher {
         // Detached so the setText below doesn't call this watcher again. It is reattached at the
         // end.
         controller.receiveAmount.removeTextChangedListener(this);
-        controller.amountA = TextUtils.isEmpty(value) ? null : value;
+        controller.amountA = AppUtils.isValidAmount(value) ? value : null;
 
         // Clamp the entered amount to the maximum
         if (!TextUtils.isEmpty(controller.amountA)) {
