@@ -43,7 +43,7 @@ class AmountTextWatcher2 implements TextWatcher {
         // must be added back at the end on every path.
         owner.amountInput.removeTextChangedListener(owner.amountWatcher);
 
-        owner.dealAmount = TextUtils.isEmpty(editable) ? null : editable;
+        owner.dealAmount = AppUtils.isValidAmount(editable) ? editable : null;
 
         //输入金额大于可用余额
         if (!TextUtils.isEmpty(owner.dealAmount) &&
