@@ -33,7 +33,7 @@ class AmountTextWatcher3 implements TextWatcher {
         // The listener is detached while setText runs; otherwise each setText would re-enter
         // afterTextChanged.
         activity.amountInput.removeTextChangedListener(this);
-        activity.inputAmount = TextUtils.isEmpty(inPutAmount) ? null : inPutAmount;
+        activity.inputAmount = AppUtils.isValidAmount(inPutAmount) ? inPutAmount : null;
         if (!TextUtils.isEmpty(activity.inputAmount)) {
             BigDecimal inputAmount = new BigDecimal(activity.inputAmount);
             BigDecimal defaultAmount = new BigDecimal(activity.defaultAmountValue);
