@@ -27,7 +27,7 @@ class AmountTextWatcher7 implements TextWatcher {
         AppUtils.limitDecimalPlaces(s, activity.decimalPlaces);
         final String input = s.toString();
         activity.amountInput.removeTextChangedListener(this);
-        activity.inputAmount = TextUtils.isEmpty(input) ? null : input;
+        activity.inputAmount = AppUtils.isValidAmount(input) ? input : null;
         if (!TextUtils.isEmpty(activity.inputAmount)) {
             final BigDecimal maxAmount =
                     TextUtils.isEmpty(activity.coinValue)
@@ -37,7 +37,7 @@ class AmountTextWatcher7 implements TextWatcher {
                 activity.inputAmount = activity.coinValue;
             }
         }
-        activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.inputAmount)));
+        activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(AppUtils.isValidAmount(input) ? activity.inputAmount : input)));
         TextView quickFill = activity.quickFillHigh;
         quickFill.setText(activity.getString(
                 R.string.bank_bank_number_change,
