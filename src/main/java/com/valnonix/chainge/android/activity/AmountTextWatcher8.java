@@ -47,8 +47,8 @@ class AmountTextWatcher8 implements TextWatcher {
         // Detached before setText below, which would otherwise re-enter this method; re-attached
         // at the end.
         activity.amountInput.removeTextChangedListener(this);
-        // An empty result is stored as null, not as an empty string.
-        activity.inputAmount = TextUtils.isEmpty(sbd) ? null : sbd;
+        // An empty result, or a partial number such as ".", is stored as null, not as typed.
+        activity.inputAmount = AppUtils.isValidAmount(sbd) ? sbd : null;
 
         // 超过最大金额时取最大金额
         if (!TextUtils.isEmpty(activity.inputAmount) && new BigDecimal(activity.inputAmount).compareTo(TextUtils.isEmpty(activity.balance) ? BigDecimal.ZERO : new BigDecimal(activity.balance)) > 0) {
@@ -56,7 +56,7 @@ class AmountTextWatcher8 implements TextWatcher {
             // maxAmount.
             activity.inputAmount = activity.balance;
         }
-        activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(activity.inputAmount)));
+        activity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(AppUtils.isValidAmount(sbd) ? activity.inputAmount : sbd)));
 
         activity.clearIcon.setVisibility(View.GONE);
         activity.maxLabelStart.setTextColor(activity.getColor(R.color.mobile_payment_normal_grey));
