@@ -41,16 +41,16 @@ class AmountTextWatcher9 implements TextWatcher {
         // placed.
         outerActivity.amountInput.removeTextChangedListener(this);
         CancelOptionsActivity activity = outerActivity;
-        // Empty text is stored as null.
+        // Empty text, or a partial number such as ".", is stored as null.
         String str = null;
-        if (!TextUtils.isEmpty(text)) {
+        if (AppUtils.isValidAmount(text)) {
             str = text;
         }
         activity.writtenAmount = str;
         // Amounts above the maximum are clamped to the maximum
         if (TextUtils.isEmpty(outerActivity.writtenAmount) || new BigDecimal(outerActivity.writtenAmount).compareTo(TextUtils.isEmpty(outerActivity.writtenValue) ? BigDecimal.ZERO : new BigDecimal(outerActivity.writtenValue)) <= 0) {
             outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));
-            outerActivity.updateTotalText(AppUtils.removeCommas(text));
+            outerActivity.updateTotalText(AppUtils.removeCommas(outerActivity.writtenAmount));
         } else {
             outerActivity.writtenAmount = outerActivity.writtenValue;
             outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(outerActivity.writtenAmount)));
