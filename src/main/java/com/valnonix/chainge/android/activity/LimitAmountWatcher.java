@@ -41,7 +41,7 @@ class LimitAmountWatcher implements TextWatcher {
         // again.
         owner.amountInputA.removeTextChangedListener(this);
         // Store the amount and check if it exceeds the maximum allowed amount
-        owner.tokenAAmount = TextUtils.isEmpty(formattedInput) ? null : formattedInput;
+        owner.tokenAAmount = AppUtils.isValidAmount(formattedInput) ? formattedInput : null;
         if (!TextUtils.isEmpty(owner.tokenAAmount)) {
             BigDecimal currentAmount = new BigDecimal(owner.tokenAAmount);
             // A missing maximum is treated as zero.
