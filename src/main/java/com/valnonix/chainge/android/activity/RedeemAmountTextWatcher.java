@@ -45,7 +45,7 @@ class RedeemAmountTextWatcher implements TextWatcher {
         // The listener is detached while the field is rewritten. Otherwise setText would call
         // afterTextChanged again.
         activity.amountInput.removeTextChangedListener(this);
-        if (TextUtils.isEmpty(text)) {
+        if (!AppUtils.isValidAmount(text)) {
             activity.amount = null;
         } else {
             activity.amount = text;
