@@ -15,6 +15,7 @@ import app.wallet.WalletUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -65,6 +66,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
 
   private LinearLayout amountLayout;
   EditTextView amountInput;
+  private float defaultAmountTextSize;
   private TextView subtitleText;
   private TextView decimalText;
 
@@ -171,6 +173,10 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
   }
 
   final void onAmountChanged(String amount) {
+    if (defaultAmountTextSize == 0) {
+      defaultAmountTextSize = amountInput.getTextSize();
+    }
+    amountInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultAmountTextSize);
     updateConfirmButton();
     if (TextUtils.isEmpty(amount)) {
       confirmButton.setClickable(false);
@@ -178,7 +184,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
       if (amount.length() > 15) {
         // Above 15 characters the text size drops by 2 for every 5 characters, using integer
         // division: 16 characters gives 28 - 3 * 2 = 22, and 20 characters gives 20. At 15 or
-        // fewer the size is left as it is.
+        // fewer the field keeps its default size, set back above.
         int textSize = 28 - amount.length() / 5 * 2;
         amountInput.setTextSize(textSize);
       }
