@@ -50,6 +50,8 @@ class SearchTextWatcher implements TextWatcher {
                 activity.adapter.setModels(activity.filteredCountries);
 
             }
+        } else {
+            activity.adapter.setModels(activity.countries);
         }
 
 
