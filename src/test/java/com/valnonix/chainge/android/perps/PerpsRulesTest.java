@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.R;
@@ -155,6 +156,24 @@ public class PerpsRulesTest {
         type(stopLoss, 2131362186, "100");
         type(stopLoss, 2131362187, "1500");
         assertFalse(stopLoss.findViewById(2131363324).isClickable());
+    }
+
+    /**
+     * A long of 1,234.56 USD: its row shows the loss ratio with one sign; its take-profit screen
+     * caps an amount above the size at the size and takes a part of it above the entry.
+     */
+    @Test
+    public void aTakeProfitOnAPositionOfOverAThousandDollars() {
+        PerpetualsActivity perps = perpetuals("2000");
+        openPosition(perps, "1234.56");
+        View row = Screens.row(perps.findViewById(R.id.recycle_positions), 0);
+        assertEquals("text_format_percentage text_format_number_front_surplus 0.2", ((TextView) row.findViewById(R.id.high24_text)).getText().toString());
+        SetTpSlActivity takeProfit = open(SetTpSlActivity.class, positionAction(perps, R.id.tag_text));
+        type(takeProfit, 2131362187, "2500");
+        type(takeProfit, 2131362186, "5000");
+        assertEquals("1,234.56", Screens.text(takeProfit, 2131362186));
+        type(takeProfit, 2131362186, "100");
+        assertTrue(takeProfit.findViewById(2131363324).isClickable());
     }
 
     /** A trigger order's cancel button takes the trigger-order path and removes it. */
