@@ -338,6 +338,17 @@ public class ExchangeJobsTest {
         await(() -> text(detail, R.id.pair_name).startsWith("FSN") && text(detail, R.id.pair_name).endsWith("USDT"));
     }
 
+    /** Job 30: a pool's detail names each side's token on its total and expected rows. */
+    @Test
+    public void job30_aPoolsDetailNamesItsTokens() {
+        ExchangeActivity exchange = pools(Screens.main());
+        tapRow(page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view), 0, R.id.pair_layout);
+        PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
+        await(() -> text(detail, R.id.pair_name).startsWith("FSN"));
+        assertEquals("wq_total_amount FSN", text(detail, R.id.total_amount));
+        assertEquals("wq_expected_amount USDT", text(detail, R.id.expected_amount_1));
+    }
+
     /**
      * Jobs 31 and 32: a pool's detail hands its pair to the spot add-liquidity tab; the first amount
      * is typed before the pair's price arrives, the second once it shows, and both are added after
