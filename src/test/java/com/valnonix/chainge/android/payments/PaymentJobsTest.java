@@ -429,6 +429,21 @@ public class PaymentJobsTest {
         assertEquals(PaymentEndpoints.uuidOf(token()), received.get("friendUuid"));
     }
 
+    // Job 21: the request's share screen offers, on its social tab, the apps to share it on.
+    @Test
+    public void requestMoneyAndShareItOnTheSocialTab() {
+        PaymentRequestActivity request = requestScreen(main(), "USDT", "5.25");
+        View sheet = popup();
+        await(() -> !((TextView) sheet.findViewById(R.id.address_textView)).getText().toString().isEmpty());
+        tap(sheet.findViewById(R.id.share_button));
+        ShareActivity share = follow(request, ShareActivity.class);
+        tap(share.findViewById(R.id.socialTab));
+        assertFalse(share.findViewById(R.id.socialTabLayout).isShown());
+        View first = ((android.view.ViewGroup) share.findViewById(R.id.socialLayout)).getChildAt(0);
+        assertTrue(first.isShown());
+        assertEquals("social_share_1", ((TextView) first.findViewById(R.id.tvSocial)).getText().toString());
+    }
+
     // Job 22: a friend's request for 1 ETH is opened from the Home tab's inbox and paid.
     @Test
     public void payAReceivedRequestFromTheInbox() {
