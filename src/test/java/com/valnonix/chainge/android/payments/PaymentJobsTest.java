@@ -718,6 +718,22 @@ public class PaymentJobsTest {
         assertEquals(PaymentEndpoints.addressOf(me), text(send, R.id.amountInput));
     }
 
+    // The scanner's album button asks for the photo permission; once the user grants it, the
+    // image chooser opens to read a code from a picture.
+    @Test
+    public void scanFromTheAlbumOnceThePhotoPermissionIsGranted() {
+        MainActivity main = main();
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-95985951720653L));
+        tap(main.findViewById(PaymentScreens.SCAN));
+        com.valnonix.chainge.android.activity.ScanActivity scanner = follow(main, com.valnonix.chainge.android.activity.ScanActivity.class);
+        tap(scanner.findViewById(R.id.rlAlabulosdkorrb));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        shadowOf(FusionApplication.getInstance()).grantPermissions(asked.requestedPermissions);
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        Intent picking = Screens.next(scanner);
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", picking.getAction() + " " + picking.getType());
+    }
+
     /**
      * The request screen, as the payments start screen opens it, with the asset (searched for and
      * picked, unless null) and the amount asked for.
