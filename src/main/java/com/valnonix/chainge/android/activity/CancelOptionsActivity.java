@@ -179,8 +179,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     }
 
     /**
-     * updateConfirmButton sets both background and clickability from writtenAmount. The lines
-     * below then override clickability from the raw text alone.
+     * updateConfirmButton sets both background and clickability from writtenAmount.
      */
     final void onAmountChanged(String text) {
         updateConfirmButton();
@@ -196,7 +195,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
             } else {
                 amountInput.setTextSize(28);
             }
-            confirmLayout.setClickable(true);
+            updateConfirmButton();
         }
     }
 
