@@ -269,7 +269,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
         } else if (v == deleteLayout || v == keyDelete) {
             // The delete area sends the same token that onKeyPressed treats as delete rather than
             // as a digit.
-            onKeyPressed(AppStringDecoder.decode(-164559399568589L));
+            onKeyPressed(AppStringDecoder.decode(-164572284470477L));
         } else if (v == keyDigit0 || v == keyDigit1 || v == keyDigit8
                 || v == keyDigit7 || v == keyDigit6 || v == keyDigit5
                 || v == keyDigit9 || v == keyDigit4 || v == keyDigit3
