@@ -46,7 +46,7 @@ public class CreateUserWarningActivity extends FusionBaseActivity implements Vie
             // data.
             Bundle bundle = new Bundle();
             UserInfoModel userInfoModel = FusionApplication.getInstance().getUserInfo();
-            bundle.putString(AppStringDecoder.decode(-50412053742797L), JsonUtils.toJsonString(userInfoModel));
+            bundle.putString(AppStringDecoder.decode(-166474954982605L), JsonUtils.toJsonString(userInfoModel));
             openActivityWithBundle(UserLoginActivity.class, bundle);
         } else if (v == agreeCheckBox || v == agreeLayout) {
             // Box and row share one toggle. Clickability and background follow the tick.
