@@ -64,7 +64,7 @@ public class FusionBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Entries are keyed by simple class name. A second instance of the same class replaces the
-        // first in the map, and whichever is destroyed first removes the shared entry.
+        // first in the map, and only the instance held in the entry removes it on destroy.
         activityName2 = this.getClass().getSimpleName();
         BaseApplication.activities.put(activityName2, this);
     }
@@ -83,7 +83,8 @@ public class FusionBaseActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        BaseApplication.activities.remove(activityName2);
+        if (BaseApplication.activities.get(activityName2) == this)
+            BaseApplication.activities.remove(activityName2);
     }
 
     /**
