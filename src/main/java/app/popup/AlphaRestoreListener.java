@@ -18,7 +18,7 @@ class AlphaRestoreListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Changes the same attributes object that was dimmed, then applies it again to the window.
         attributes.alpha = 1f;
-        ((Activity) popup.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) popup.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) popup.context).getWindow().setAttributes(attributes);
     }
 
