@@ -59,7 +59,7 @@ public class BasePopupWindow extends PopupWindow {
 	protected void restoreWindowAlpha() {
 		if (windowParams == null) return;
 		windowParams.alpha = 1.0f;
-		((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		((Activity) context).getWindow().setAttributes(windowParams);
 	}
 
