@@ -42,7 +42,7 @@ public class BottomMenuPopup extends PopupWindow implements View.OnClickListener
 
     private void restoreWindowAlpha(WindowManager.LayoutParams layoutParams) {
         layoutParams.alpha = 1f;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(layoutParams);
     }
 
