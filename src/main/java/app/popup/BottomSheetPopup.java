@@ -70,7 +70,7 @@ public class BottomSheetPopup extends PopupWindow implements View.OnClickListene
      */
     private void restoreWindow(WindowManager.LayoutParams attributes) {
         attributes.alpha = 1.0f;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(attributes);
     }
 
