@@ -97,7 +97,7 @@ public class DimPopup extends PopupWindow implements View.OnClickListener {
 
     private void restoreAlpha(android.view.WindowManager.LayoutParams params) {
         params.alpha = 1f;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(params);
     }
 
