@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 /**
  * When the trade popup closes, this writes alpha 1.0 back into the same LayoutParams object that
- * dimBackground changed. FLAG_DIM_BEHIND is added again, not cleared.
+ * dimBackground changed and clears FLAG_DIM_BEHIND.
  */
 class DimRestoreDismissListener implements PopupWindow.OnDismissListener {
     final TradeDetailPopup popup;
@@ -15,7 +15,7 @@ class DimRestoreDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         attributes.alpha = 1.0f; // 恢复正常透明度
-        ((Activity) popup.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) popup.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) popup.context).getWindow().setAttributes(attributes);
     }
 
