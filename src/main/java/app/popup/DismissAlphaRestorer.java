@@ -16,7 +16,7 @@ class DismissAlphaRestorer implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         attributes.alpha = 1f;
-        ((Activity) owner.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) owner.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) owner.context).getWindow().setAttributes(attributes);
     }
 
