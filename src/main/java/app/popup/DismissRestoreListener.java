@@ -21,9 +21,9 @@ class DismissRestoreListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Only alpha is reset here; FLAG_DIM_BEHIND is added again, not cleared.
+        // Alpha is reset and FLAG_DIM_BEHIND is cleared.
         attributes.alpha = 1.0f;
-        ((Activity) popup.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) popup.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) popup.context).getWindow().setAttributes(attributes);
     }
 }
