@@ -16,7 +16,7 @@ class DismissRestoreListener2 implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         final WindowManager.LayoutParams params = this.attributes;
         params.alpha = 1.0F;
-        ((Activity) owner.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) owner.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) owner.context).getWindow().setAttributes(params);
     }
 
