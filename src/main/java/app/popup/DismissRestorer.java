@@ -15,7 +15,7 @@ class DismissRestorer implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         params.alpha = 1.0f;
-        ((Activity) owner.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) owner.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) owner.context).getWindow().setAttributes(params);
     }
 
