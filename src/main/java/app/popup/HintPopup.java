@@ -43,7 +43,7 @@ public class HintPopup extends PopupWindow implements View.OnClickListener{
     }
     private void restoreWindow(WindowManager.LayoutParams lp) {
         lp.alpha = 1.0f;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(lp);
     }
 
