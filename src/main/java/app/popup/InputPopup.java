@@ -95,7 +95,7 @@ public class InputPopup extends PopupWindow implements View.OnClickListener {
      */
     private void restoreWindowAlpha(WindowManager.LayoutParams params) {
         params.alpha = 1f;
-        ((Activity) activityContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) activityContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) activityContext).getWindow().setAttributes(params);
     }
 
