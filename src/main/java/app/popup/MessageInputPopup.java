@@ -53,7 +53,7 @@ public class MessageInputPopup extends PopupWindow implements View.OnClickListen
 
     private void restoreWindowAlpha(WindowManager.LayoutParams attributes) {
         attributes.alpha = 1.0f;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(attributes);
     }
 
