@@ -69,7 +69,7 @@ public class PasswordInputPopup extends PopupWindow implements View.OnClickListe
         confirmInput.setText("");
         errorText.setVisibility(View.GONE);
         p.alpha = 1f;
-        ((Activity) context).getWindow().addFlags(2);
+        ((Activity) context).getWindow().clearFlags(2);
         ((Activity) context).getWindow().setAttributes(p);
     }
 
