@@ -127,7 +127,7 @@ public class PriceSummaryPopup extends PopupWindow implements View.OnClickListen
         // Restores the full window opacity once the popup is dismissed
         setOnDismissListener(() -> {
             params.alpha = 1.0f;
-            ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             ((Activity) context).getWindow().setAttributes(params);
         });
     }
