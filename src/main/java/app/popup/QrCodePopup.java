@@ -110,7 +110,7 @@ public class QrCodePopup extends PopupWindow implements View.OnClickListener {
         }
         // 恢复背景
         params.alpha = 1;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(params);
     }
 
