@@ -52,9 +52,9 @@ public class TipPopup extends PopupWindow implements View.OnClickListener {
     // 功能描述：恢复窗口透明度
     private void restoreWindowAlpha(WindowManager.LayoutParams layoutParams) {
         // This changes the same params object that was captured at dim time. FLAG_DIM_BEHIND is
-        // added, not cleared.
+        // cleared.
         layoutParams.alpha = 1.0f; // 恢复正常透明度
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(layoutParams);
     }
 
