@@ -55,7 +55,7 @@ public class TwitterUnbindPopup extends PopupWindow implements View.OnClickListe
 
     private void restoreWindow(WindowManager.LayoutParams lp) {
         lp.alpha = 1f;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(lp);
     }
 
