@@ -12,6 +12,8 @@ import java.math.BigDecimal;
 class AmountWatcher implements TextWatcher {
 
     final KLineDetailFragment owner;
+    private final Handler handler = new Handler(Looper.myLooper());
+    private final Runnable chartRequest = this::requestChart;
 
     AmountWatcher(KLineDetailFragment owner) {
         this.owner = owner;
@@ -39,7 +41,8 @@ class AmountWatcher implements TextWatcher {
             return;
         }
         // 延迟 1.5 秒后请求
-        new Handler(Looper.myLooper()).postDelayed(this::requestChart, 1500);
+        handler.removeCallbacks(chartRequest);
+        handler.postDelayed(chartRequest, 1500);
     }
 
     /**
