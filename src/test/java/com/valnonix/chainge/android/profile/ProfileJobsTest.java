@@ -394,6 +394,20 @@ public class ProfileJobsTest {
         assertEquals(new BigDecimal("1.0962"), PaymentEndpoints.balanceOf(token(), ProfileScreens.WATCHED_ADDRESS(), "ETH"));
     }
 
+    // Job 76, an address with no name renamed: the popup shows its prompt as the field's hint, so
+    // the field starts empty and the prompt is never taken for the name.
+    @Test
+    public void renameAnUnnamedAddressStartsEmpty() {
+        MainActivity main = profileTab();
+        MultiAddressActivity list = open(main, R.id.multiAddressRow, MultiAddressActivity.class);
+        RecyclerView rows = list.findViewById(R.id.list_view_address);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        tapRow(rows, 0, R.id.primary_action);
+        EditText name = popup().findViewById(R.id.et_walletName_nameInput);
+        assertEquals("", name.getText().toString());
+        assertEquals("str_inputWalletName", name.getHint().toString());
+    }
+
     // Job 76 from an encrypted backup: the watched address's phrase, scanned from its encrypted
     // code and decrypted, switches the account to that address.
     @Test
