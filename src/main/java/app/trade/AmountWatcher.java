@@ -12,6 +12,8 @@ import java.math.BigDecimal;
 class AmountWatcher implements TextWatcher {
 
     final KLineDetailFragment owner;
+    private final Handler handler = new Handler(Looper.myLooper());
+    private final Runnable chartRequest = this::requestChart;
 
     AmountWatcher(KLineDetailFragment owner) {
         this.owner = owner;
@@ -35,11 +37,12 @@ class AmountWatcher implements TextWatcher {
         owner.toAmount = s.toString();
         // Empty or non-positive amounts update the stored amount but never trigger a chart
         // request.
-        if (TextUtils.isEmpty(owner.toAmount) || new BigDecimal(owner.toAmount).compareTo(BigDecimal.ZERO) <= 0) {
+        if (TextUtils.isEmpty(owner.toAmount) || !isPositive(owner.toAmount)) {
             return;
         }
         // 延迟 1.5 秒后请求
-        new Handler(Looper.myLooper()).postDelayed(this::requestChart, 1500);
+        handler.removeCallbacks(chartRequest);
+        handler.postDelayed(chartRequest, 1500);
     }
 
     /**
@@ -48,5 +51,13 @@ class AmountWatcher implements TextWatcher {
      */
     private void requestChart() {
         owner.loadDexPairInfo(owner.symbol, owner.toAmount);
+    }
+
+    private static boolean isPositive(String text) {
+        try {
+            return new BigDecimal(text).compareTo(BigDecimal.ZERO) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

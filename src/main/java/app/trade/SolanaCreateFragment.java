@@ -349,15 +349,16 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * Returns "0" for a missing model, a non-positive sum or any parse failure, so the caller
-     * always gets a number. Otherwise the sum is shifted up by 12, so 3 becomes 3000000000000.
+     * Returns "0" for a missing model, a non-positive remainder or any parse failure, so the caller
+     * always gets a number. Otherwise the remainder (maximum minus used USDG) is shifted up by 12,
+     * so 3 becomes 3000000000000.
      */
     private String computeMaxUsdg(FundingRatesModel fundingRatesModel) {
         if (fundingRatesModel == null) {
             return "0";
         }
         try {
-            String s = AppUtils.addDecimal(fundingRatesModel.getMaxUsdgAmounts(), fundingRatesModel.getUsdgAmounts());
+            String s = AppUtils.subtractDecimal(fundingRatesModel.getMaxUsdgAmounts(), fundingRatesModel.getUsdgAmounts());
             if (AppUtils.isPositiveNumber(s)) {
                 return AppUtils.shiftDecimalUp(s, 12);
             } else {
@@ -375,11 +376,9 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             inputLayout.setBackgroundResource(2131232059);
             payLayout.setBackgroundResource(2131232021);
             if (!TextUtils.isEmpty(inputAmount)) {
-                // inputAmount must be plain numeric text, since BigDecimal rejects anything else.
-                // An empty availableBalance counts as zero, so any typed amount is then flagged.
-                BigDecimal ownBalance = new BigDecimal(inputAmount);
-                BigDecimal bigDecimal = TextUtils.isEmpty(availableBalance) ? BigDecimal.ZERO : new BigDecimal(availableBalance);
-                if (ownBalance.compareTo(bigDecimal) > 0) {
+                // Text that is not a number, such as a lone decimal point, counts as zero. An empty
+                // availableBalance counts as zero, so any typed amount is then flagged.
+                if (AppUtils.isGreaterThan(inputAmount, availableBalance)) {
                     amountInput.setTextColor(getContext().getColor(2131099774));
                     // The cursor moves to the end only when focus lands on an over-balance amount.
                     amountInput.setSelection(amountInput.getText().length());
@@ -393,9 +392,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             inputLayout.setBackgroundResource(2131232049);
             payLayout.setBackgroundResource(2131232036);
             if (!TextUtils.isEmpty(inputAmount)) {
-                BigDecimal ownBalance = new BigDecimal(inputAmount);
-                BigDecimal bigDecimal = TextUtils.isEmpty(availableBalance) ? BigDecimal.ZERO : new BigDecimal(availableBalance);
-                if (ownBalance.compareTo(bigDecimal) > 0) {
+                if (AppUtils.isGreaterThan(inputAmount, availableBalance)) {
                     amountInput.setTextColor(getContext().getColor(2131099774));
                 } else {
                     amountInput.setTextColor(getContext().getColor(2131099728));
@@ -587,7 +584,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             // This shifted amount is what the rewards button later sends to fetchGlpRewardPath.
             rewardAmount = AppUtils.shiftDecimal(clpRewardsModel.getAmount(), clpRewardsModel.getSymbolDecimal());
             rewardSymbol = clpRewardsModel.getSymbol();
-            rewardAmountText.setText(formatWithSymbol(2131886854, AppUtils.formatTwoDecimalsString(rewardAmount), rewardSymbol));
+            rewardAmountText.setText(formatWithSymbol(2131886851, AppUtils.formatTwoDecimalsString(rewardAmount), rewardSymbol));
             String usd = AppUtils.multiplyDecimal(rewardAmount, clpRewardsModel.getSymbolPrice());
             rewardUsdText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatTwoDecimalsString(usd)));
 

@@ -179,8 +179,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     }
 
     /**
-     * updateConfirmButton sets both background and clickability from writtenAmount. The lines
-     * below then override clickability from the raw text alone.
+     * updateConfirmButton sets both background and clickability from writtenAmount.
      */
     final void onAmountChanged(String text) {
         updateConfirmButton();
@@ -193,8 +192,10 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
                 int mod = text.length() / 5;
                 size = size - 2 * mod;
                 amountInput.setTextSize(size);
+            } else {
+                amountInput.setTextSize(28);
             }
-            confirmLayout.setClickable(true);
+            updateConfirmButton();
         }
     }
 

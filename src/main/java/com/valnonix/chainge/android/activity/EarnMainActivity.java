@@ -199,8 +199,11 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             Toast.makeText(this, 2131886555, Toast.LENGTH_SHORT).show();
         } else if (view == transferLayout) {
             Intent intent = new Intent();
-            // This writes the current asset list into the bundle received at launch and forwards
-            // that same bundle, so its earlier entries go along too.
+            // This writes the current asset list into the bundle received at launch (or a new one
+            // if none came) and forwards that same bundle, so its earlier entries go along too.
+            if (extras == null) {
+                extras = new Bundle();
+            }
             extras.putString(AppStringDecoder.decode(-146709515486413L), JsonUtils.toJsonString(assetList));
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), extras);
             intent.setClass(this, SearchEranAssetActivity.class);
@@ -236,10 +239,12 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             // Shrink the font as the amount gets longer
             if (input.length() > 15) {
                 // Above 15 characters the text size shrinks by 2 for every 5 characters, e.g. 16
-                // characters give 28 - 3*2 = 22 and 20 characters give 20. This method never
-                // raises the size again.
+                // characters give 28 - 3*2 = 22 and 20 characters give 20. Shorter input gets 28
+                // back.
                 int decrement = input.length() / 5;
                 amountInput.setTextSize(28 - (decrement * 2));
+            } else {
+                amountInput.setTextSize(28);
             }
             confirmButton.setBackgroundResource(2131231950);
             confirmButton.setClickable(true);

@@ -293,7 +293,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     private void transferByPhone(String currencySymbol, String amount, String phonePrefix, String phoneNumber, boolean verified) {
         try {
             // Transaction summary, sent RSA-encrypted with the request
-            String baseTx = currencySymbol + AppStringDecoder.decode(-122713533203661L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + AppStringDecoder.decode(-122722123138253L) + toAddress;
+            String baseTx = currencySymbol + AppStringDecoder.decode(-122713533203661L) + AppUtils.shiftDecimalUp(amount, decimalPlaces) + AppStringDecoder.decode(-122722123138253L) + phoneNumber;
             LogUtils.logInfo(AppStringDecoder.decode(-122730713072845L) + baseTx);
 
             showLoadingDialogDefault(this);
@@ -314,6 +314,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             ApiClient.getInstance(this).create(ApiService.class).getTransferPhonePath(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
         }
     }
 
@@ -363,6 +364,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             ApiClient.getInstance(this).create(ApiService.class).getTransferList(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgress();
         }
     }
 

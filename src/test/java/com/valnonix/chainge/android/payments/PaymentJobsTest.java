@@ -248,6 +248,28 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.orderHeader);
     }
 
+    // Job 18 with second thoughts: the amount begun with its point shows as "0." and confirm is
+    // refused there; with 0.73 the phone page is looked at and left for the contacts again, whose
+    // friend is paid.
+    @Test
+    public void sendToAContactAfterSecondThoughts() {
+        MainActivity main = main();
+        String bob = PaymentEndpoints.addUser("bob");
+        PaymentEndpoints.befriend(token(), bob);
+        PaymentsMainActivity amount = amountScreen(main);
+        type(amount, R.id.amountEditView, ".");
+        assertEquals("0.", text(amount, R.id.amountEditView));
+        tap(amount.findViewById(R.id.confirmLayout));
+        assertEquals(null, shadowOf(amount).peekNextStartedActivity());
+        type(amount, R.id.amountEditView, "0.73");
+        tap(amount.findViewById(R.id.confirmLayout));
+        PaymentSendAddressActivity recipients = follow(amount, PaymentSendAddressActivity.class);
+        pickSource(recipients, R.id.thirdOption);
+        pickSource(recipients, R.id.firstOption);
+        payBob(recipients);
+        assertTransferred(PaymentEndpoints.addressOf(bob), "0.73", "1.77");
+    }
+
     /** The contact page's one friend, bob, is tapped; the payment to him is signed: its result. */
     private static PaymentsResultActivity payBob(PaymentSendAddressActivity recipients) {
         RecyclerView contacts = recipients.findViewById(R.id.rv_contacts);
@@ -405,6 +427,21 @@ public class PaymentJobsTest {
         assertEquals("5.25", received.get("content"));
         assertEquals("USDT", received.get("title"));
         assertEquals(PaymentEndpoints.uuidOf(token()), received.get("friendUuid"));
+    }
+
+    // Job 21: the request's share screen offers, on its social tab, the apps to share it on.
+    @Test
+    public void requestMoneyAndShareItOnTheSocialTab() {
+        PaymentRequestActivity request = requestScreen(main(), "USDT", "5.25");
+        View sheet = popup();
+        await(() -> !((TextView) sheet.findViewById(R.id.address_textView)).getText().toString().isEmpty());
+        tap(sheet.findViewById(R.id.share_button));
+        ShareActivity share = follow(request, ShareActivity.class);
+        tap(share.findViewById(R.id.socialTab));
+        assertFalse(share.findViewById(R.id.socialTabLayout).isShown());
+        View first = ((android.view.ViewGroup) share.findViewById(R.id.socialLayout)).getChildAt(0);
+        assertTrue(first.isShown());
+        assertEquals("social_share_1", ((TextView) first.findViewById(R.id.tvSocial)).getText().toString());
     }
 
     // Job 22: a friend's request for 1 ETH is opened from the Home tab's inbox and paid.
@@ -679,6 +716,22 @@ public class PaymentJobsTest {
         tap(found.findViewById(R.id.secondaryAction));
         PaymentsMainActivity send = follow(found, PaymentsMainActivity.class);
         assertEquals(PaymentEndpoints.addressOf(me), text(send, R.id.amountInput));
+    }
+
+    // The scanner's album button asks for the photo permission; once the user grants it, the
+    // image chooser opens to read a code from a picture.
+    @Test
+    public void scanFromTheAlbumOnceThePhotoPermissionIsGranted() {
+        MainActivity main = main();
+        shadowOf(FusionApplication.getInstance()).grantPermissions(AppStringDecoder.decode(-95985951720653L));
+        tap(main.findViewById(PaymentScreens.SCAN));
+        com.valnonix.chainge.android.activity.ScanActivity scanner = follow(main, com.valnonix.chainge.android.activity.ScanActivity.class);
+        tap(scanner.findViewById(R.id.rlAlabulosdkorrb));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        shadowOf(FusionApplication.getInstance()).grantPermissions(asked.requestedPermissions);
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        Intent picking = Screens.next(scanner);
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", picking.getAction() + " " + picking.getType());
     }
 
     /**

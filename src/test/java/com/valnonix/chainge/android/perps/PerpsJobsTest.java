@@ -23,6 +23,7 @@ import static com.valnonix.chainge.android.perps.PerpsScreens.setTrigger;
 import static com.valnonix.chainge.android.perps.PerpsScreens.usd;
 import static com.valnonix.chainge.android.perps.PerpsScreens.usdt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -317,6 +318,25 @@ public class PerpsJobsTest {
     }
 
     /**
+     * Job 45, collateral out of a position of over a thousand dollars (its collateral shows with
+     * a grouping comma): a lone decimal point typed first is no amount yet, so confirm stays off;
+     * an amount typed then turns it on.
+     */
+    @Test
+    public void job45_removeCollateral_fromADecimalPoint() {
+        PerpetualsActivity perps = perpetuals("3000");
+        PerpsScreens.openPosition(perps, "1234.5");
+        GmxCollateralEditActivity edit = open(GmxCollateralEditActivity.class, positionAction(perps, R.id.level_text));
+        tap(((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).view);
+        View remove = page(edit, PositionDetailFragment2.class);
+        type(remove.findViewById(R.id.etValue), ".");
+        assertEquals("0.", PerpsScreens.pageText(remove, R.id.etValue));
+        assertFalse(remove.findViewById(R.id.submitButton).isClickable());
+        type(remove.findViewById(R.id.etValue), "30");
+        assertTrue(remove.findViewById(R.id.submitButton).isClickable());
+    }
+
+    /**
      * Job 46: on the liquidity tab, ETH (the first token offered, its worth in dollars beside it)
      * buys CLP; a position opened on the trade tab pays its fee to the CLP holders, the tab pulled
      * shows it, and the rewards button claims it in USDT; selling CLP pays ETH back. Each result
@@ -362,7 +382,7 @@ public class PerpsJobsTest {
         tap(tabs.getTabAt(1).view);
         Screens.pull(clp.findViewById(R.id.refresh_layout));
         await(() -> clp.findViewById(CLP_REWARDS).isClickable() && clp.findViewById(CLP_REWARD_LAYOUT).getVisibility() == View.VISIBLE);
-        assertEquals(perps.getString(DOLLARS, reward.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USDT"),
+        assertEquals(perps.getString(R.string.format_two, reward.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "USDT"),
                 PerpsScreens.pageText(clp, R.id.tv_clp_pend));
         tap(clp.findViewById(CLP_REWARDS));
         enterPasscode(perps);
@@ -379,7 +399,7 @@ public class PerpsJobsTest {
         settle();
 
         // Available on sell: the pool's ETH (grown by a quarter of the 100 CLP's $105) and what
-        // positions keep of it, at its min price; on buy: the ETH's USDG and its cap.
+        // positions keep of it, at its min price; on buy: what the ETH's USDG cap leaves.
         tap(page.findViewById(CLP_SELL));
         await(() -> PerpsScreens.pageText(page, CLP_BALANCE).startsWith("100"));
         FundingRatesModel pool = PerpsScreens.liquidity("ETH");
@@ -389,7 +409,7 @@ public class PerpsJobsTest {
         assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", sellable)),
                 PerpsScreens.pageText(page, CLP_AVAILABLE));
         tap(page.findViewById(CLP_BUY));
-        BigDecimal cap = new BigDecimal(pool.getUsdgAmounts()).add(new BigDecimal(pool.getMaxUsdgAmounts())).movePointLeft(18);
+        BigDecimal cap = new BigDecimal(pool.getMaxUsdgAmounts()).subtract(new BigDecimal(pool.getUsdgAmounts())).movePointLeft(18);
         assertEquals(again.getString(DOLLARS, "$", String.format(java.util.Locale.US, "%,.2f", cap)), PerpsScreens.pageText(page, CLP_AVAILABLE));
         tap(page.findViewById(CLP_SELL));
         type(page.findViewById(CLP_AMOUNT), "40");
@@ -401,6 +421,17 @@ public class PerpsJobsTest {
         assertEquals(60, Double.parseDouble(rewards().getClpBalance()), 0);
         assertEquals("0.9808", eth());
         assertEquals(Arrays.asList("format_amount_out 40", "format_amount_in 0.021"), PerpsScreens.orderAmounts(sold, 0));
+    }
+
+    /** Job 46, the amount: a lone decimal point typed first on the liquidity tab stays in the field as the start of an amount. */
+    @Test
+    public void job46_clpAmount_fromADecimalPoint() {
+        PerpetualsActivity perps = perpetuals("1000");
+        tap(((TabLayout) perps.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        View clp = page(perps, SolanaCreateFragment.class);
+        await(() -> !PerpsScreens.pageText(clp, CLP_BALANCE).isEmpty());
+        type(clp.findViewById(CLP_AMOUNT), ".");
+        assertEquals("0.", PerpsScreens.pageText(clp, CLP_AMOUNT));
     }
 
     /**
