@@ -490,6 +490,14 @@ public class SwipRefreshListView extends MySwipListView implements AbsListView.O
                         headerView.setPadding(0, (height - pullStartY) / 3 - headerHeight, 0, 0);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if ((headerState == 0) || (headerState == 1)) {
+                        headerState = 3;
+                        updateHeaderState();
+                    }
+                    dragging = false;
+                    flipPending = false;
+                    break;
                 case MotionEvent.ACTION_UP:
                     // Lifting the finger in the pulling state snaps the header back. Lifting in
                     // the release state switches to refreshing, which pins the header open, and
