@@ -85,6 +85,7 @@ public class VerificationCodeInput extends LinearLayout implements TextWatcher,
         errorTextColor = styledAttrs.getColor(14, Color.RED);
         successTextColor = styledAttrs.getColor(18, Color.BLUE);
         autoAdvance = styledAttrs.getBoolean(16, true);
+        styledAttrs.recycle();
         typeface = Typeface.createFromAsset(context.getAssets(), "font/heebo_light.ttf");
         int width = AppUtils.getScreenWidth(context);
         if (width > 0) {
@@ -200,7 +201,8 @@ public class VerificationCodeInput extends LinearLayout implements TextWatcher,
 
     // clear all views
     public void clear() {
-        // Resets text, colors, size and font. Backgrounds and currentIndex keep their values.
+        // Resets text, colors, size and font. Backgrounds keep their values; the active index and
+        // focus return to the first box.
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             EditText editText = (EditText) getChildAt(i);
@@ -211,6 +213,8 @@ public class VerificationCodeInput extends LinearLayout implements TextWatcher,
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             editText.setTypeface(typeface);
         }
+        currentIndex = 0;
+        requestFocusOnEmpty();
     }
 
     @Override
