@@ -53,8 +53,8 @@ public class SideBar extends View {
 
         paint = new Paint();
         paint.setAntiAlias(true);
-        // Measured before any text size is set on this paint, so textHeight follows the paint's
-        // default size, not textSize.
+        // Measured before any text size is set on this paint; onDraw measures textHeight again
+        // at textSize.
         Paint.FontMetrics fm = paint.getFontMetrics();
         textHeight = (float) Math.ceil(fm.descent - fm.ascent);
         letters.addAll(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"));
@@ -65,6 +65,8 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setTextSize(textSize);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        textHeight = (float) Math.ceil(fm.descent - fm.ascent);
 
         for (int i = 0; i < letters.size(); i++) {
             String l = letters.get(i);
