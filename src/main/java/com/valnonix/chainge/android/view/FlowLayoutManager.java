@@ -99,7 +99,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         Log.d(TAG, "onLayoutChildren");
         // Cached rows and rects are rebuilt from scratch on every layout pass.
         totalHeight = 0;
-        int offsetY = paddingTop;
+        int offsetY = getPaddingTop();
         currentRow = new FlowLine(layoutManager);
         rows.clear();
         rects.clear();
@@ -135,6 +135,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             View view = recycler.getViewForPosition(i);
             // GONE items get no rect and take no space in any row.
             if (View.GONE == view.getVisibility()) {
+                if (i == getItemCount() - 1) {
+                    flushRow();
+                    totalHeight += perRowMaxHeight;
+                }
                 continue;
             }
             measureChildWithMargins(view, 0, 0);
