@@ -157,12 +157,13 @@ public class ViewPagerIndicator
     }
 
     /**
-     * Each call registers this view as a page listener. Tabs are rebuilt only when the pager
+     * This view is registered once as a page listener. Tabs are rebuilt only when the pager
      * already has an adapter.
      */
     public void setViewPager(ViewPager viewPager, int initPos) {
         if (viewPager == null) return;
         this.viewPager = viewPager;
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
