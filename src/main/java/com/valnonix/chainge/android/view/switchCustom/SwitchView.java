@@ -86,6 +86,16 @@ public class SwitchView extends View implements View.OnClickListener {
         }
     }
 
+    private void updateTextColors() {
+        if (!isChecked()) {
+            leftTextPaint.setColor(Integer.parseInt(uncheckedLeftTextColor));
+            rightTextPaint.setColor(Integer.parseInt(textRightColor));
+        } else {
+            rightTextPaint.setColor(Integer.parseInt(checkedRightTextColor));
+            leftTextPaint.setColor(Integer.parseInt(textLeftColor));
+        }
+    }
+
     private void calculateLayout() {
         // The thumb covers half of the inner width. With width 200 and padding 4, slideRange is
         // 96, so the thumb spans x 4..100 when unchecked and 100..196 when checked.
@@ -149,13 +159,7 @@ public class SwitchView extends View implements View.OnClickListener {
         rightTextPaint = new Paint();
         rightTextPaint.setTextSize(sp2px(14));
         rightTextPaint.setAntiAlias(true);
-        if (!isChecked()) {
-            leftTextPaint.setColor(Integer.parseInt(uncheckedLeftTextColor));
-            rightTextPaint.setColor(Integer.parseInt(textRightColor));
-        } else {
-            rightTextPaint.setColor(Integer.parseInt(checkedRightTextColor));
-            leftTextPaint.setColor(Integer.parseInt(textLeftColor));
-        }
+        updateTextColors();
     }
 
     private void animateSlide() {
@@ -170,6 +174,7 @@ public class SwitchView extends View implements View.OnClickListener {
         } else {
             slideAnimator.setFloatValues(thumbEndX, 0f);
         }
+        slideAnimator.removeAllUpdateListeners();
         slideAnimator.addUpdateListener(animation -> onSlideAnimationUpdate(animation));
         animatorSet.play(slideAnimator);
         animatorSet.setDuration(animationDuration);
@@ -200,7 +205,13 @@ public class SwitchView extends View implements View.OnClickListener {
         // getString returns null when the attribute is absent, and calculateLayout and onDraw need
         // both texts to be non-null.
         leftText = typedArray.getString(5);
+        if (leftText == null) {
+            leftText = "";
+        }
         rightText = typedArray.getString(8);
+        if (rightText == null) {
+            rightText = "";
+        }
         padding = typedArray.getDimension(4, dp2px(4));
         animationDuration = typedArray.getInteger(11, 300);
         typedArray.recycle();
@@ -291,6 +302,8 @@ public class SwitchView extends View implements View.OnClickListener {
         }
 
         this.checked = checked;
+        updateClickColor();
+        updateTextColors();
         animateSlide();
 
         if (checkedListener != null) {
