@@ -153,6 +153,15 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (turning && getWindowAttachCount() > 1) {
+            removeCallbacks(turnTask);
+            postDelayed(turnTask, autoTurningTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turnTask);
         super.onDetachedFromWindow();
