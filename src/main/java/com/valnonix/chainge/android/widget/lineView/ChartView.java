@@ -375,7 +375,7 @@ public class ChartView extends View {
             pointX = scrollOffset + pointSpacing * i;
             pointY = plotHeight + lineWidth + dpToPx(2);
             if (eventX >= pointX - bounds.width() / 2 - eventTextSize
-                    && eventX <= pointX + bounds.width() + eventTextSize / 2
+                    && eventX <= pointX + bounds.width() / 2 + eventTextSize
                     && eventY >= pointY - eventTextSize
                     && eventY <= pointY + bounds.height() + eventTextSize
                     && selectedIndex != i + 1) {
