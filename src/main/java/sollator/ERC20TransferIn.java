@@ -39,7 +39,7 @@ public final class ERC20TransferIn implements Seq.Proxy
             return false;
         byte[] thisMemo = this.getMemo();
         byte[] thatMemo = that.getMemo();
-        if (thisMemo == null ? thatMemo != null : !thisMemo.equals(thatMemo))
+        if (!Arrays.equals(thisMemo, thatMemo))
             return false;
         return true;
     }
@@ -79,7 +79,7 @@ public final class ERC20TransferIn implements Seq.Proxy
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[]{
+        return Arrays.deepHashCode(new Object[]{
             getRecipient(),
             getMemo()
         });
