@@ -22,35 +22,35 @@ public final class Key implements Seq.Proxy {
         if (this.getKey() == null) {
             if (thatKey != null)
                 return false;
-        } else if (!this.getKey().equals(thatKey))
+        } else if (!java.util.Arrays.equals(this.getKey(), thatKey))
             return false;
 
         byte[] thatVersion= that.getVersion();
         if (this.getVersion() == null) {
             if (thatVersion != null)
                 return false;
-        } else if (!this.getVersion().equals(thatVersion))
+        } else if (!java.util.Arrays.equals(this.getVersion(), thatVersion))
             return false;
 
         byte[] thatChildNumber= that.getChildNumber();
         if (this.getChildNumber() == null) {
             if (thatChildNumber != null)
                 return false;
-        } else if (!this.getChildNumber().equals(thatChildNumber))
+        } else if (!java.util.Arrays.equals(this.getChildNumber(), thatChildNumber))
             return false;
 
         byte[] thatFingerPrint= that.getFingerPrint();
         if (this.getFingerPrint() == null) {
             if (thatFingerPrint != null)
                 return false;
-        } else if (!this.getFingerPrint().equals(thatFingerPrint))
+        } else if (!java.util.Arrays.equals(this.getFingerPrint(), thatFingerPrint))
             return false;
 
         byte[] thatChainCode= that.getChainCode();
         if (this.getChainCode() == null) {
             if (thatChainCode != null)
                 return false;
-        } else if (!this.getChainCode().equals(thatChainCode))
+        } else if (!java.util.Arrays.equals(this.getChainCode(), thatChainCode))
             return false;
 
         if (!(this.getIsPrivate() == that.getIsPrivate())) {
@@ -62,7 +62,7 @@ public final class Key implements Seq.Proxy {
     @Override public int hashCode() {
         // Hashes the same six fields that equals compares. Any setter call changes the hash, so a
         // Key must not be mutated while stored in a hash-based collection.
-        return java.util.Arrays.hashCode(new Object[]{
+        return java.util.Arrays.deepHashCode(new Object[]{
                 getKey(),getVersion(),getChildNumber(),getFingerPrint(),getChainCode(),getIsPrivate()
         });
     }
