@@ -30,7 +30,7 @@ public final class MinterProxyV2VaultOut implements Seq.Proxy {
         if (this.getOrder() == null) {
             if (thatOrder != null)
                 return false;
-        } else if (!this.getOrder().equals(thatOrder))
+        } else if (!java.util.Arrays.equals(this.getOrder(), thatOrder))
             return false;
 
         return true;
@@ -39,7 +39,7 @@ public final class MinterProxyV2VaultOut implements Seq.Proxy {
     @Override public int hashCode() {
         // Burnable is boxed to Boolean here. The hash covers the same three fields equals
         // compares, so it changes after any setter call.
-        return java.util.Arrays.hashCode(new Object[]{
+        return java.util.Arrays.deepHashCode(new Object[]{
                 getTokenAddr(),getBurnable(),getOrder()
         });
     }
