@@ -83,12 +83,12 @@ public final class SwapProxySwap implements Seq.Proxy {
         byte[] thatCallData = that.getCallData();
         if (thisCallData == null) {
             if (thatCallData != null) return false;
-        } else if (!thisCallData.equals(thatCallData)) return false;
+        } else if (!java.util.Arrays.equals(thisCallData, thatCallData)) return false;
         byte[] thisOrder = this.getOrder();
         byte[] thatOrder = that.getOrder();
         if (thisOrder == null) {
             if (thatOrder != null) return false;
-        } else if (!thisOrder.equals(thatOrder)) return false;
+        } else if (!java.util.Arrays.equals(thisOrder, thatOrder)) return false;
         return true;
     }
     
@@ -96,7 +96,7 @@ public final class SwapProxySwap implements Seq.Proxy {
      * Covers the same six fields, in the order equals checks them.
      */
     @Override public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {getTokenAddr(), getTarget(), getReceiveToken(), getReceiver(), getCallData(), getOrder()});
+        return java.util.Arrays.deepHashCode(new Object[] {getTokenAddr(), getTarget(), getReceiveToken(), getReceiver(), getCallData(), getOrder()});
     }
     
     @Override public String toString() {
