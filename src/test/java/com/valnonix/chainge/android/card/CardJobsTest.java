@@ -30,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,7 +92,6 @@ import org.robolectric.Shadows;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.Duration;
 import java.util.Map;
 
 import app.util.DateUtils;
@@ -158,45 +156,6 @@ public class CardJobsTest {
         assertEquals("New York", CardEndpoints.kycOf(token).get("state"));
         assertEquals("4155550137", ProfileEndpoints.profileOf(token).get("phone"));
         cardTile(main, R.id.layout_open_credit_card);
-    }
-
-    // Job 60, the code sent again: a user who typed a wrong code waits out the countdown, has a new
-    // code emailed, and types it from the first box; it issues the card.
-    @Test
-    public void applyForTheCardWithTheResentCode() {
-        MainActivity main = Screens.main();
-        String token = token();
-        CardEndpoints.keepKyc(token, earlierKyc());
-        cardTile(main, R.id.layout_no_credit_card);
-        tap(main, R.id.layout_no_credit_card);
-        BLPackageActivity pack = follow(main, BLPackageActivity.class);
-        tap(pack, R.id.layout_cost);
-        BLPackageCostActivity cost = follow(pack, BLPackageCostActivity.class);
-        tap(cost, R.id.btn_next_step);
-        BLPTermsActivity terms = follow(cost, BLPTermsActivity.class);
-        tap(terms, R.id.ctv_agree);
-        tap(terms, R.id.btn_next_step);
-        BindPhoneActivity bind = follow(terms, BindPhoneActivity.class);
-        ProfileScreens.bindPhone(bind, "United States", "4155550137");
-        VirtualKYCActivity kyc = follow(bind, VirtualKYCActivity.class);
-        await(() -> "Ada".equals(text(kyc, R.id.et_first_name)));
-        type(kyc, R.id.et_birthday_day, "7");
-        type(kyc, R.id.et_birthday_month, "3");
-        type(kyc, R.id.et_birthday_year, "1990");
-        type(kyc, R.id.et_email, "ada@example.com");
-        tap(kyc, R.id.relative_continue);
-        VerifyEmailCodeActivity verify = follow(kyc, VerifyEmailCodeActivity.class);
-        ViewGroup boxes = verify.findViewById(R.id.codeInput);
-        typeBoxes(boxes, "480137");
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
-        tap(verify, R.id.captchaButton);
-        await(() -> !verify.findViewById(R.id.captchaButton).isClickable());
-        // the keyboard types each digit into the box that has the focus
-        for (char digit : CardEndpoints.emailCodeOf(token).toCharArray()) type(boxes.findFocus(), String.valueOf(digit));
-        tap(verify, R.id.submitButton);
-        follow(verify, BLPCompletedActivity.class);
-        assertEquals(7, CardEndpoints.statusOf(token));
-        assertEquals("ada@example.com", CardEndpoints.kycOf(token).get("email"));
     }
 
     // Job 61: a card holder's hardware card waits for its shipping email; the inbox asks for it,

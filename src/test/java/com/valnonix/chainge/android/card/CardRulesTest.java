@@ -21,12 +21,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.Screens;
 import com.valnonix.chainge.android.activity.AssetsDetailActivity;
+import com.valnonix.chainge.android.activity.BLPCompletedActivity;
 import com.valnonix.chainge.android.activity.BLPPayNowActivity;
 import com.valnonix.chainge.android.activity.CardManagementActivity;
 import com.valnonix.chainge.android.activity.CreditsAvailableActivity;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import app.util.AppUtils;
 import backend.CardEndpoints;
@@ -57,7 +61,8 @@ import backend.PaymentEndpoints;
 public class CardRulesTest {
 
     // The KYC form asks for the emailed code only with a day of 1-31 and a real email address, and
-    // a code other than the one emailed issues no card and shows the code screen's error.
+    // a code other than the one emailed issues no card and shows the code screen's error; the code
+    // emailed again after the countdown, typed from the first box, issues it.
     @Test
     public void kycNeedsAValidFormAndTheEmailedCode() {
         Screens.main();
@@ -84,6 +89,16 @@ public class CardRulesTest {
         tap(verify, R.id.submitButton);
         await(() -> verify.findViewById(R.id.tv_input_error).getVisibility() == View.VISIBLE);
         assertEquals(0, CardEndpoints.statusOf(token));
+
+        // after the countdown a new code is emailed; the keyboard types it from the first box
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        tap(verify, R.id.captchaButton);
+        await(() -> !verify.findViewById(R.id.captchaButton).isClickable());
+        ViewGroup boxes = verify.findViewById(R.id.codeInput);
+        for (char digit : CardEndpoints.emailCodeOf(token).toCharArray()) type(boxes.findFocus(), String.valueOf(digit));
+        tap(verify, R.id.submitButton);
+        follow(verify, BLPCompletedActivity.class);
+        assertEquals(7, CardEndpoints.statusOf(token));
     }
 
     // The shipping form submits only with every field filled, and checks the email's form on submit.
