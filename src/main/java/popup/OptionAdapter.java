@@ -1,5 +1,6 @@
 package popup;
 
+import com.valnonix.chainge.android.R;
 import recycler.RecyclerHolder;
 import recycler.RecyclerAdapter;
 
@@ -18,7 +19,7 @@ class OptionAdapter extends RecyclerAdapter<OptionList> {
     private int itemHeight;
 
     public OptionAdapter(SelectPopup popup, RecyclerView recyclerView) {
-        super(recyclerView, 2131558661);
+        super(recyclerView, R.layout.bga_pp_item_photo_folder);
         this.popup = popup;
         // Starts empty, so the list shows nothing until setItems is called.
         this.data = new ArrayList<>();
@@ -28,8 +29,8 @@ class OptionAdapter extends RecyclerAdapter<OptionList> {
 
     @Override
     protected void bindData(RecyclerHolder holder, int position, OptionList item) {
-        holder.setText(2131364024, item.label);
-        holder.setText(2131364023, String.valueOf(item.getItemCount()));
-        ImageHelper.showImage(holder.getView(2131362533), 2131689475, item.value, itemHeight);
+        holder.setText(R.id.tv_item_photo_folder_name, item.label);
+        holder.setText(R.id.tv_item_photo_folder_count, String.valueOf(item.getItemCount()));
+        ImageHelper.showImage(holder.getView(R.id.iv_item_photo_folder_photo), R.mipmap.bga_pp_ic_holder_light, item.value, itemHeight);
     }
 }

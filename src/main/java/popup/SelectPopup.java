@@ -1,5 +1,6 @@
 package popup;
 
+import com.valnonix.chainge.android.R;
 import recycler.OnItemClickListener;
 
 import app.util.AppUtils;
@@ -40,14 +41,14 @@ public class SelectPopup extends BasePopup implements OnItemClickListener {
         // The fields have no initialisers because the super constructor calls initViews,
         // initListeners and initWindow, and an initialiser would run afterwards and wipe what they
         // set. listener is still null during those calls.
-        super(context, 2131558663, anchorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        super(context, R.layout.bga_pp_pw_photo_folder, anchorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.listener = listener;
     }
 
     @Override
     protected void initViews() {
-        backdrop = (LinearLayout) findView(2131363134);
-        recyclerView = (RecyclerView) findView(2131363403);
+        backdrop = (LinearLayout) findView(R.id.ll_photo_folder_root);
+        recyclerView = (RecyclerView) findView(R.id.rv_photo_folder_content);
     }
 
     public void showAtAnchor() {
@@ -148,7 +149,7 @@ public class SelectPopup extends BasePopup implements OnItemClickListener {
     @Override
     public void onClick(View view) {
         // This is the same id as the backdrop, so a tap outside the list closes the popup.
-        if (view.getId() == 2131363134) {
+        if (view.getId() == R.id.ll_photo_folder_root) {
             dismiss();
         }
     }

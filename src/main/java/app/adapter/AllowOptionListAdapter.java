@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.me.com.appbase.BaseActivity;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionView
 
     @Override
     public AllowOptionViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = LayoutInflater.from(hostContext).inflate(2131558792, parent, false);
+        itemView = LayoutInflater.from(hostContext).inflate(R.layout.item_future_buy_option, parent, false);
         return new AllowOptionViewHolder2(itemView);
     }
 
@@ -64,11 +65,11 @@ public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionView
         // Type 14 uses a different format string for both the name and the full name. Every other
         // type shares the common one.
         if (type == 14) {
-            contractName = hostContext.getString(2131887464, item.getName());
-            fName = hostContext.getString(2131887464, item.getFullName());
+            contractName = hostContext.getString(R.string.po_symbol, item.getName());
+            fName = hostContext.getString(R.string.po_symbol, item.getFullName());
         } else {
-            contractName = hostContext.getString(2131886484, item.getName());
-            fName = hostContext.getString(2131886484, item.getFullName());
+            contractName = hostContext.getString(R.string.co_symbol, item.getName());
+            fName = hostContext.getString(R.string.co_symbol, item.getFullName());
         }
         holder.titleText.setText(contractName);
         holder.subtitleText.setText(fName);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class AssetListAdapter3 extends RecyclerView.Adapter<AssetViewHolder3> {
 
     @Override
     public AssetViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = LayoutInflater.from(hostContext).inflate(2131558820, parent, false);
+        itemView = LayoutInflater.from(hostContext).inflate(R.layout.item_select_pair, parent, false);
         return new AssetViewHolder3(itemView);
     }
 

@@ -22,9 +22,9 @@ public class ClaimRowViewHolderAlt extends RecyclerView.ViewHolder {
     public ClaimRowViewHolderAlt(View view){
         super(view);
         container = view.findViewById(R.id.container);
-        divider = view.findViewById(2131364651);
+        divider = view.findViewById(R.id.view_first);
         label = view.findViewById(R.id.label);
-        icon = view.findViewById(2131362405);
+        icon = view.findViewById(R.id.img_open_type);
         amountText = view.findViewById(R.id.amount);
         dateText = view.findViewById(R.id.date);
         statusText = view.findViewById(R.id.status);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -85,13 +86,13 @@ public class ClaimableAdapter extends RecyclerView.Adapter<ClaimableViewHolder> 
         String label;
         switch (status){
             case 1:
-                label = context.getString(2131887044);
+                label = context.getString(R.string.labelClaimed);
                 break;
             case 2:
-                label = context.getString(2131887424);
+                label = context.getString(R.string.pendingClaiming);
                 break;
             default:
-                label = context.getString(2131887315);
+                label = context.getString(R.string.notAvailableYet);
                 break;
         }
         return label;
@@ -125,7 +126,7 @@ public class ClaimableAdapter extends RecyclerView.Adapter<ClaimableViewHolder> 
 
         // The format gets the quarter first, then the year. For example, "202103" passes "Q3" and
         // "2021".
-        return context.getString(2131886852, quarterVal, year);
+        return context.getString(R.string.format_two_period, quarterVal, year);
     }
 
 
@@ -139,7 +140,7 @@ public class ClaimableAdapter extends RecyclerView.Adapter<ClaimableViewHolder> 
 
     @Override
     public ClaimableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = LayoutInflater.from(context).inflate(2131558823, parent, false);
+        itemView = LayoutInflater.from(context).inflate(R.layout.item_staking_rewards_adapter, parent, false);
         return new ClaimableViewHolder(itemView);
     }
 
@@ -157,17 +158,17 @@ public class ClaimableAdapter extends RecyclerView.Adapter<ClaimableViewHolder> 
         holder.statusText.setText(getStatusLabel(status));
         holder.statusText.setTextColor(getStatusColor(status));
         holder.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(getStatusDrawable(status)), null);
-        holder.usdtLabel.setText(context.getString(2131887562, "USDT"));
-        holder.usdcLabel.setText(context.getString(2131887562, "USDC"));
-        holder.wbtcLabel.setText(context.getString(2131887562, "WBTC"));
-        holder.ethLabel.setText(context.getString(2131887562, "ETH"));
-        holder.xchngLabel.setText(context.getString(2131887562, "XCHNG"));
+        holder.usdtLabel.setText(context.getString(R.string.rewards, "USDT"));
+        holder.usdcLabel.setText(context.getString(R.string.rewards, "USDC"));
+        holder.wbtcLabel.setText(context.getString(R.string.rewards, "WBTC"));
+        holder.ethLabel.setText(context.getString(R.string.rewards, "ETH"));
+        holder.xchngLabel.setText(context.getString(R.string.rewards, "XCHNG"));
         // Status 3 shows "N/A" for all five amounts instead of a formatted value.
-        holder.usdtValue.setText(status == 3 ? "N/A" : context.getString(2131886851, AppUtils.formatSmallPrice(model.getUSDT()), "USDT"));
-        holder.usdcValue.setText(status == 3 ? "N/A" : context.getString(2131886851, AppUtils.formatSmallPrice(model.getUSDC()), "USDC"));
-        holder.wbtcValue.setText(status == 3 ? "N/A" : context.getString(2131886851, AppUtils.formatSmallPrice(model.getWBTC()), "WBTC"));
-        holder.ethValue.setText(status == 3 ? "N/A" : context.getString(2131886851, AppUtils.formatSmallPrice(model.getETH()), "ETH"));
-        holder.xchngValue.setText(status == 3 ? "N/A" : context.getString(2131886851, AppUtils.formatSmallPrice(model.getXCHNG()), "XCHNG"));
+        holder.usdtValue.setText(status == 3 ? "N/A" : context.getString(R.string.format_two, AppUtils.formatSmallPrice(model.getUSDT()), "USDT"));
+        holder.usdcValue.setText(status == 3 ? "N/A" : context.getString(R.string.format_two, AppUtils.formatSmallPrice(model.getUSDC()), "USDC"));
+        holder.wbtcValue.setText(status == 3 ? "N/A" : context.getString(R.string.format_two, AppUtils.formatSmallPrice(model.getWBTC()), "WBTC"));
+        holder.ethValue.setText(status == 3 ? "N/A" : context.getString(R.string.format_two, AppUtils.formatSmallPrice(model.getETH()), "ETH"));
+        holder.xchngValue.setText(status == 3 ? "N/A" : context.getString(R.string.format_two, AppUtils.formatSmallPrice(model.getXCHNG()), "XCHNG"));
 
         // Only status 2 shows the button. The click handler is attached on every bind, but a GONE
         // view can't be tapped.

@@ -37,7 +37,7 @@ public class ContactArrayAdapter extends ArrayAdapter<ContactModel> {
         // New rows are inflated and their views cached in the tag. Recycled rows reuse that cache,
         // so every field below must be set on each call.
         if (convertView == null) {
-            convertView = View.inflate(getContext(), 2131558782, null);
+            convertView = View.inflate(getContext(), R.layout.item_contact_listview, null);
             holder = new ContactViewHolder4();
             holder.rowLayout = convertView.findViewById(R.id.contact_row_layout);
             holder.avatarImage = convertView.findViewById(R.id.avatar_image);
@@ -57,7 +57,7 @@ public class ContactArrayAdapter extends ArrayAdapter<ContactModel> {
         String alias = model.getAliasName();
         // An empty or null alias falls back to a string resource, and the text colour switches
         // with it.
-        holder.aliasText.setText(!TextUtils.isEmpty(alias) ? alias : hostContext.getString(2131887301));
+        holder.aliasText.setText(!TextUtils.isEmpty(alias) ? alias : hostContext.getString(R.string.no_alias_added));
         holder.aliasText.setTextColor(hostContext.getColor(!TextUtils.isEmpty(alias) ? 2131099728 : 2131099759));
 
         String imageUrl = model.getImageUrl();

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.me.com.appbase.BaseActivity;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class DexOptionAdapter extends RecyclerView.Adapter<DexOptionViewHolder> 
 
     @Override
     public DexOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = LayoutInflater.from(context).inflate(2131558792, parent, false);
+        itemView = LayoutInflater.from(context).inflate(R.layout.item_future_buy_option, parent, false);
         return new DexOptionViewHolder(itemView);
     }
 
@@ -62,8 +63,8 @@ public class DexOptionAdapter extends RecyclerView.Adapter<DexOptionViewHolder> 
         // activity or binding throws.
         ImageLoadUtils.loadImageMedium((BaseActivity) context, url, holder.icon, 2131232075);
 
-        holder.name.setText(context.getString(2131887776, model.getName()));
-        holder.fullName.setText(context.getString(2131887776, model.getFullName()));
+        holder.name.setText(context.getString(R.string.tf_symbol, model.getName()));
+        holder.fullName.setText(context.getString(R.string.tf_symbol, model.getFullName()));
 
         // Both rows' visibility is set on every bind so a recycled holder never keeps the row from
         // the previous mode.

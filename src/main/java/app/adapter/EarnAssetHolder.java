@@ -25,9 +25,9 @@ class EarnAssetHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         // These literal ids must equal ids in the inflated layout, like the R.id lookups below.
-        topDivider = (View) itemView.findViewById(2131364655);
-        bottomDivider = (View) itemView.findViewById(2131364669);
-        iconView = (ImageView) itemView.findViewById(2131362282);
+        topDivider = (View) itemView.findViewById(R.id.view_left);
+        bottomDivider = (View) itemView.findViewById(R.id.view_right);
+        iconView = (ImageView) itemView.findViewById(R.id.img_card_type);
         nameView = (TextView) itemView.findViewById(R.id.TextViewName);
         apyView = (TextView) itemView.findViewById(R.id.TextViewValue);
         dailyEarnedView = (TextView) itemView.findViewById(R.id.TextViewDailyEarned);

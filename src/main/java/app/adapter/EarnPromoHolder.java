@@ -30,8 +30,8 @@ class EarnPromoHolder extends RecyclerView.ViewHolder {
         topDivider = (View) itemView.findViewById(R.id.groupDividerTop);
         actionLayout = (LinearLayout) itemView.findViewById(R.id.LayoutContainer);
         // Literal ids must match views in the inflated layout, or these fields stay null.
-        iconView = (ImageView) itemView.findViewById(2131362269);
-        titleView = (TextView) itemView.findViewById(2131363649);
+        iconView = (ImageView) itemView.findViewById(R.id.img_asset_symbol);
+        titleView = (TextView) itemView.findViewById(R.id.tv_asset_symbol);
         subtitleView = (TextView) itemView.findViewById(R.id.TextViewDesc);
         valueView = (TextView) itemView.findViewById(R.id.TextViewBalance);
         rateView = (TextView) itemView.findViewById(R.id.TextViewHeadingSuffix);

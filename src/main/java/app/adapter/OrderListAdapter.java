@@ -51,7 +51,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
         // A null convertView means a new row: inflate it, look up every child once, and keep them
         // in a holder stored as the view's tag.
         if (convertView == null) {
-            rowView= View.inflate(getContext(), 2131558631,null);
+            rowView= View.inflate(getContext(), R.layout.adapter_orders,null);
             holder=new AssetDetailFields();
             holder.spacerView=rowView.findViewById(R.id.space);
             holder.dividerView=rowView.findViewById(R.id.diver1);
@@ -114,16 +114,16 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
         // or anything else) and a label chosen by type. Types 46 and 48 pick their title and icon
         // from tpOrSl. Every other type gets its icon and title from ResourceHelper by type alone.
         if(type==41||type==43){
-            final String label=type==41?context.getString(2131887206):context.getString(2131887159);
-            final String direction=item.getLongOrShort()==1?context.getString(2131887048):context.getString(2131887057);
+            final String label=type==41?context.getString(R.string.market):context.getString(R.string.limit);
+            final String direction=item.getLongOrShort()==1?context.getString(R.string.labelLong):context.getString(R.string.labelShort);
             holder.statusIcon.setImageResource(item.getLongOrShort()==1?2131231564:2131231565);
-            holder.titleText.setText(context.getString(2131886853,direction,label));
+            holder.titleText.setText(context.getString(R.string.format_two_slash,direction,label));
         }else if(type==46){
-            String orderName=item.getTpOrSl()==1?context.getString(2131887661):context.getString(2131887660);
+            String orderName=item.getTpOrSl()==1?context.getString(R.string.setTP):context.getString(R.string.setSL);
             holder.titleText.setText(orderName);
             holder.statusIcon.setImageResource(item.getTpOrSl()==1?2131231567:2131231566);
         }else if(type==48){
-            String orderName=item.getTpOrSl()==1?context.getString(2131886376):context.getString(2131886375);
+            String orderName=item.getTpOrSl()==1?context.getString(R.string.cancelTP):context.getString(R.string.cancelSL);
             holder.titleText.setText(orderName);
             holder.statusIcon.setImageResource(item.getTpOrSl()==1?2131231343:2131231563);
         }
@@ -188,7 +188,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.overlayIcon.setVisibility(View.VISIBLE);
             holder.circleLayout.setVisibility(View.GONE);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
-            String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(item.getAmount()));
+            String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(item.getAmount()));
             holder.centerText.setText(valueText);
             holder.rightText.setText(item.getSymbol());
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
@@ -199,9 +199,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // stripTrailingZeros turns 10.0 into 1E+1, and toPlainString prints it back as "10"
             // rather than in exponent form.
             String total=new BigDecimal(amount).add(new BigDecimal(interestAmount)).stripTrailingZeros().toPlainString();
-            String totalText=context.getString(2131886844,AppUtils.formatSmallPrice(total));
+            String totalText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(total));
             holder.feeText.setText(totalText);
-            holder.noteText.setText(context.getString(2131887776,item.getSymbol()));
+            holder.noteText.setText(context.getString(R.string.tf_symbol,item.getSymbol()));
             int resIcon=ResourceHelper.getSolidIconId(context,item.getSymbol());
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
@@ -239,7 +239,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.centerText.setText(value);
             // The label for token A is chosen in priority order: time lock on A first, then pair
             // type 3, then pair type 4, else the bare token name.
-            String tokenA=item.getIsTimeLockA()==1? context.getString(2131887776,item.getTokenA()) : item.getPairType()==3?context.getString(2131886484,item.getTokenA()):item.getPairType()==4? context.getString(2131887464,item.getTokenA()) : item.getTokenA();
+            String tokenA=item.getIsTimeLockA()==1? context.getString(R.string.tf_symbol,item.getTokenA()) : item.getPairType()==3?context.getString(R.string.co_symbol,item.getTokenA()):item.getPairType()==4? context.getString(R.string.po_symbol,item.getTokenA()) : item.getTokenA();
             holder.rightText.setText(tokenA);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getTokenA());
             if(resIcon>0){
@@ -253,7 +253,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // given to token A above.
             String amountB=(type==4?"-":prefix)+AppUtils.formatSmallPrice(item.getAmountBDesired());
             holder.feeText.setText(amountB);
-            String assetName=item.getIsTimeLockB()==1?context.getString(2131887776,item.getTokenB()):item.getTokenB();
+            String assetName=item.getIsTimeLockB()==1?context.getString(R.string.tf_symbol,item.getTokenB()):item.getTokenB();
             holder.noteText.setText(assetName);
             int resCircle=ResourceHelper.getSolidIconId(context,item.getTokenB());
             if(resCircle>0){
@@ -276,7 +276,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String value="-"+AppUtils.formatSmallPrice(item.getAmountADesired());
             holder.centerText.setText(value);
-            String tokenA=item.getIsTimeLockA()==1?context.getString(2131887776,item.getTokenA()):item.getTokenA();
+            String tokenA=item.getIsTimeLockA()==1?context.getString(R.string.tf_symbol,item.getTokenA()):item.getTokenA();
             holder.rightText.setText(tokenA);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getTokenA());
             if(resIcon>0){
@@ -285,9 +285,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.closeIcon,2131232036);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
-            String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountBDesired()));
+            String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountBDesired()));
             holder.feeText.setText(valueText);
-            String assetName=item.getIsTimeLockB()==1?context.getString(2131887776,item.getTokenB()):item.getTokenB();
+            String assetName=item.getIsTimeLockB()==1?context.getString(R.string.tf_symbol,item.getTokenB()):item.getTokenB();
             holder.noteText.setText(assetName);
             int resCircle=ResourceHelper.getSolidIconId(context,item.getTokenB());
             if(resCircle>0){
@@ -307,12 +307,12 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             // Type 11 lists token A first and token B second; type 10 lists token B first. Amount,
             // token name and icon are all swapped together.
-            String valueText=type==11?context.getString(2131886845,AppUtils.formatSmallPrice(item.getAmountADesired())):context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountBDesired()));
+            String valueText=type==11?context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(item.getAmountADesired())):context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountBDesired()));
             holder.centerText.setText(valueText);
             String tokenName=type==11?item.getTokenA():item.getTokenB();
             // Only pair type 4 gets its own label format; every other pair type shares the default
             // one.
-            String label=item.getPairType()==4? context.getString(2131887464,tokenName) : context.getString(2131886484,tokenName);
+            String label=item.getPairType()==4? context.getString(R.string.po_symbol,tokenName) : context.getString(R.string.co_symbol,tokenName);
             holder.rightText.setText(label);
             int resIcon=ResourceHelper.getSolidIconId(context,tokenName);
             if(resIcon>0){
@@ -323,7 +323,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             // This is the mirror of the first row: whichever token was not shown above is shown
             // here.
-            valueText=type==11?context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountBDesired())):context.getString(2131886845,AppUtils.formatSmallPrice(item.getAmountADesired()));
+            valueText=type==11?context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountBDesired())):context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.feeText.setText(valueText);
             String assetName = type==11 ? item.getTokenB() : item.getTokenA();
             holder.noteText.setText(assetName);
@@ -346,9 +346,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.badgeIcon.setImageResource(2131232141);
             holder.overlayIcon.setImageResource(2131232141);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
-            String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountBDesired()));
+            String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountBDesired()));
             holder.centerText.setText(valueText);
-            String tokenB=item.getIsTimeLockB()==1?context.getString(2131887776,item.getTokenB()):item.getTokenB();
+            String tokenB=item.getIsTimeLockB()==1?context.getString(R.string.tf_symbol,item.getTokenB()):item.getTokenB();
             holder.rightText.setText(tokenB);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getTokenB());
             if(resIcon>0){
@@ -359,7 +359,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String value="-"+AppUtils.formatSmallPrice(item.getAmountADesired());
             holder.feeText.setText(value);
-            String tokenA=item.getIsTimeLockA()==1?context.getString(2131887776,item.getTokenA()):item.getTokenA();
+            String tokenA=item.getIsTimeLockA()==1?context.getString(R.string.tf_symbol,item.getTokenA()):item.getTokenA();
             holder.noteText.setText(tokenA);
             int resCircle=ResourceHelper.getSolidIconId(context,item.getTokenA());
             if(resCircle>0){
@@ -388,8 +388,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // An empty, null, zero or negative value leaves the detail, extra and amount texts
             // unset in this branch.
             if(!TextUtils.isEmpty(value)&&(new BigDecimal(value)).compareTo(BigDecimal.ZERO)>0){
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
-                holder.detailText.setText(context.getString(2131887563,actionLabel));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
+                holder.detailText.setText(context.getString(R.string.rewards_chng,actionLabel));
                 holder.extraText.setText(valueText);
                 holder.amountText.setText(actionLabel);
             }
@@ -410,8 +410,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String amount=item.getAmount();
             // Only a positive amount fills the texts. Otherwise they are left as they were.
             if(AppUtils.isPositiveNumber(amount)){
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(amount));
-                holder.detailText.setText(context.getString(2131887563,symbol));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(amount));
+                holder.detailText.setText(context.getString(R.string.rewards_chng,symbol));
                 holder.extraText.setText(valueText);
                 holder.amountText.setText(symbol);
             }
@@ -428,9 +428,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             // Both rows show the same asset and the same amount A, differing only in the label
             // format applied to the asset name.
-            String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(item.getAmountADesired()));
+            String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.centerText.setText(valueText);
-            String assetName=context.getString(2131887776,item.getAssetName());
+            String assetName=context.getString(R.string.tf_symbol,item.getAssetName());
             holder.rightText.setText(assetName);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
@@ -439,9 +439,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountADesired()));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.feeText.setText(valueText);
-            assetName=context.getString(2131886484,item.getAssetName());
+            assetName=context.getString(R.string.co_symbol,item.getAssetName());
             holder.noteText.setText(assetName);
             resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
@@ -460,11 +460,11 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.overlayIcon.setVisibility(View.VISIBLE);
             holder.overlayIcon.setImageResource(2131231560);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
-            String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(item.getAmountBDesired()));
+            String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(item.getAmountBDesired()));
             holder.centerText.setText(valueText);
             // Type 14 uses a fixed asset symbol for the first row and the item's asset name for
             // the second.
-            String assetName=context.getString(2131887776,"USDT");
+            String assetName=context.getString(R.string.tf_symbol,"USDT");
             holder.rightText.setText(assetName);
             int resIcon=ResourceHelper.getSolidIconId(context,"USDT");
             if(resIcon>0){
@@ -473,9 +473,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountADesired()));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.feeText.setText(valueText);
-            assetName=context.getString(2131887464,item.getAssetName());
+            assetName=context.getString(R.string.po_symbol,item.getAssetName());
             holder.noteText.setText(assetName);
             resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
@@ -493,12 +493,12 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.badgeIcon.setImageResource(2131231560);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String value=item.getAmountADesired();
-            String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(value));
+            String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(value));
             holder.centerText.setText(valueText);
             // Type 18 uses the alternate label format for the first row and, in the second row,
             // amount B with the fixed symbol. Type 16 uses amount A and the item asset in both
             // rows.
-            String assetName=type==18?context.getString(2131887464,item.getAssetName()):context.getString(2131886484,item.getAssetName());
+            String assetName=type==18?context.getString(R.string.po_symbol,item.getAssetName()):context.getString(R.string.co_symbol,item.getAssetName());
             holder.rightText.setText(assetName);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
@@ -510,9 +510,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.overlayIcon.setImageResource(2131232141);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             value=type==18?item.getAmountBDesired():item.getAmountADesired();
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
             holder.feeText.setText(valueText);
-            valueText=type==18?context.getString(2131887776,"USDT"):context.getString(2131887776,item.getAssetName());
+            valueText=type==18?context.getString(R.string.tf_symbol,"USDT"):context.getString(R.string.tf_symbol,item.getAssetName());
             holder.noteText.setText(valueText);
             resIcon=ResourceHelper.getSolidIconId(context,type!=18?item.getAssetName():"USDT");
             if(resIcon>0){
@@ -530,8 +530,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.badgeIcon.setImageResource(2131232141);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String value=item.getAmountADesired();
-            holder.centerText.setText(context.getString(2131886844,AppUtils.formatSmallPrice(value)));
-            holder.rightText.setText(context.getString(2131887776,item.getAssetName()));
+            holder.centerText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
+            holder.rightText.setText(context.getString(R.string.tf_symbol,item.getAssetName()));
             int resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
@@ -544,7 +544,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String assetB=item.getExerciseFee();
             // The exercise fee is applied on top of the desired amount
             String total=!TextUtils.isEmpty(assetB)?AppUtils.addDecimal(assetA,(new BigDecimal(assetB)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):assetA;
-            holder.feeText.setText(context.getString(2131886845,AppUtils.formatSmallPrice(total)));
+            holder.feeText.setText(context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(total)));
             holder.noteText.setText("USDT");
             resIcon=ResourceHelper.getSolidIconId(context,"USDT");
             if(resIcon>0){
@@ -567,7 +567,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // Same fee rule as type 15, but applied to amount A: amount A "20" with fee "0.2"
             // passes "20" and "1.2"; an empty fee leaves "20".
             String total=!TextUtils.isEmpty(exerciseFee)?AppUtils.addDecimal(value,(new BigDecimal(exerciseFee)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):value;
-            String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(total));
+            String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(total));
             holder.centerText.setText(valueText);
             String assetName=item.getAssetName();
             holder.rightText.setText(assetName);
@@ -581,9 +581,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.overlayIcon.setImageResource(2131232141);
             holder.totalText.setText(ResourceHelper.getTitleText(context,type,null));
             value=item.getAmountBDesired();
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
             holder.feeText.setText(valueText);
-            valueText=context.getString(2131887776,"USDT");
+            valueText=context.getString(R.string.tf_symbol,"USDT");
             holder.noteText.setText(valueText);
             resIcon=ResourceHelper.getSolidIconId(context,"USDT");
             if(resIcon>0){
@@ -601,9 +601,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.badgeIcon.setVisibility(View.VISIBLE);
             holder.badgeIcon.setImageResource(2131231560);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
-            String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getAmountADesired()));
+            String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.centerText.setText(valueText);
-            String assetName=type==20?context.getString(2131887464,item.getAssetName()):context.getString(2131886484,item.getAssetName());
+            String assetName=type==20?context.getString(R.string.po_symbol,item.getAssetName()):context.getString(R.string.co_symbol,item.getAssetName());
             holder.rightText.setText(assetName);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
@@ -625,7 +625,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(needGasList!=null&&needGasList.size()>0){
                 NeedGasVo gasVo=needGasList.get(0);
                 String value=gasVo.getValue();
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.centerText.setText(valueText);
                 holder.rightText.setText(gasVo.getSymbol());
                 int resIcon=ResourceHelper.getSolidIconId(context,gasVo.getSymbol());
@@ -638,7 +638,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.overlayIcon.setVisibility(View.GONE);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String totalNeedChng=item.getTotalNeedChng();
-            String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(totalNeedChng));
+            String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(totalNeedChng));
             holder.feeText.setText(valueText);
             holder.noteText.setText(item.getSymbol());
             int resIcon=ResourceHelper.getSolidIconId(context,item.getSymbol());
@@ -655,8 +655,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // and its texts are not updated.
             holder.footerLayout.setVisibility(isOwner==1?View.VISIBLE:View.GONE);
             if(isOwner==1){
-                holder.leftText.setText(context.getString(2131888171));
-                String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(item.getDealAmount()));
+                holder.leftText.setText(context.getString(R.string.your_collateral));
+                String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(item.getDealAmount()));
                 holder.centerText.setText(valueText);
                 holder.rightText.setText(item.getDealToken());
                 holder.badgeIcon.setVisibility(View.GONE);
@@ -675,8 +675,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 holder.rowLayout.setVisibility(View.VISIBLE);
                 // The owner and counterpart labels swap between the second row and the circle
                 // section depending on isOwner.
-                holder.totalText.setText(isOwner==1?context.getString(2131888138):context.getString(2131886566,item.getCounterpartName()));
-                holder.feeText.setText(context.getString(2131886845,AppUtils.formatSmallPrice(tokenAAmount)));
+                holder.totalText.setText(isOwner==1?context.getString(R.string.you_performance_bond):context.getString(R.string.counterpart_performance_bond,item.getCounterpartName()));
+                holder.feeText.setText(context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(tokenAAmount)));
                 holder.noteText.setText(item.getTokenA());
                 int resIcon=ResourceHelper.getSolidIconId(context,item.getTokenA());
                 if(resIcon>0){
@@ -693,8 +693,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if((new BigDecimal(tokenBAmount)).compareTo(BigDecimal.ZERO)>0){
                 holder.circleLayout.setVisibility(View.VISIBLE);
                 holder.logoImage.setVisibility(View.GONE);
-                holder.detailText.setText(isOwner==1?context.getString(2131886566,item.getCounterpartName()):context.getString(2131888138));
-                holder.extraText.setText(context.getString(2131886845,AppUtils.formatSmallPrice(tokenBAmount)));
+                holder.detailText.setText(isOwner==1?context.getString(R.string.counterpart_performance_bond,item.getCounterpartName()):context.getString(R.string.you_performance_bond));
+                holder.extraText.setText(context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(tokenBAmount)));
                 holder.amountText.setText(item.getTokenB());
                 int resIcon=ResourceHelper.getSolidIconId(context,item.getTokenB());
                 if(resIcon>0){
@@ -713,8 +713,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.GONE);
             String tokenBAmount=item.getTokenBAmount();
-            holder.leftText.setText(context.getString(2131888138));
-            holder.centerText.setText(context.getString(2131886845,AppUtils.formatSmallPrice(tokenBAmount)));
+            holder.leftText.setText(context.getString(R.string.you_performance_bond));
+            holder.centerText.setText(context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(tokenBAmount)));
             holder.rightText.setText(item.getTokenB());
             int resIcon=ResourceHelper.getSolidIconId(context,item.getTokenB());
             if(resIcon>0){
@@ -735,8 +735,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetName=isOwner?item.getTokenA():item.getDealToken();
                 String assetIcon=isOwner?item.getTokenAIcon():item.getDealIcon();
                 holder.footerLayout.setVisibility(View.VISIBLE);
-                holder.leftText.setText(context.getString(2131888139));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.leftText.setText(context.getString(R.string.you_received));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.centerText.setText(valueText);
                 holder.rightText.setText(assetName);
                 holder.badgeIcon.setVisibility(View.GONE);
@@ -757,8 +757,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetName=isOwner?item.getDealToken():item.getTokenB();
                 String assetIcon=isOwner?item.getDealIcon():item.getTokenBIcon();
                 holder.rowLayout.setVisibility(View.VISIBLE);
-                holder.totalText.setText(isOwner?context.getString(2131886568):context.getString(2131888139));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.totalText.setText(isOwner?context.getString(R.string.counterparty_received):context.getString(R.string.you_received));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.feeText.setText(valueText);
                 holder.noteText.setText(assetName);
                 int resIcon=ResourceHelper.getSolidIconId(context,assetName);
@@ -779,8 +779,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetIcon=isOwner?item.getTokenBIcon():item.getTokenAIcon();
                 holder.circleLayout.setVisibility(View.VISIBLE);
                 holder.logoImage.setVisibility(View.GONE);
-                holder.detailText.setText(context.getString(2131886568));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.detailText.setText(context.getString(R.string.counterparty_received));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.extraText.setText(valueText);
                 holder.amountText.setText(assetName);
                 int resIcon=ResourceHelper.getSolidIconId(context,assetName);
@@ -804,8 +804,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetName=item.getDealToken();
                 String assetIcon=item.getDealIcon();
                 holder.footerLayout.setVisibility(View.VISIBLE);
-                holder.leftText.setText(context.getString(2131888139));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.leftText.setText(context.getString(R.string.you_received));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.centerText.setText(valueText);
                 holder.rightText.setText(assetName);
                 holder.badgeIcon.setVisibility(View.GONE);
@@ -825,8 +825,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetName=item.getTokenA();
                 String assetIcon=item.getTokenAIcon();
                 holder.rowLayout.setVisibility(View.VISIBLE);
-                holder.totalText.setText(context.getString(2131888139));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.totalText.setText(context.getString(R.string.you_received));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.feeText.setText(valueText);
                 holder.noteText.setText(assetName);
                 int resIcon=ResourceHelper.getSolidIconId(context,assetName);
@@ -850,8 +850,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetName=isOwner?item.getDealToken():item.getTokenB();
                 String assetIcon=isOwner?item.getDealIcon():item.getTokenBIcon();
                 holder.footerLayout.setVisibility(View.VISIBLE);
-                holder.leftText.setText(context.getString(2131888139));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.leftText.setText(context.getString(R.string.you_received));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.centerText.setText(valueText);
                 holder.rightText.setText(assetName);
                 holder.badgeIcon.setVisibility(View.GONE);
@@ -873,8 +873,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetName=isOwner?item.getTokenA():item.getDealToken();
                 String assetIcon=isOwner?item.getTokenAIcon():item.getDealIcon();
                 holder.rowLayout.setVisibility(View.VISIBLE);
-                holder.totalText.setText(isOwner?context.getString(2131888139):context.getString(2131888072,item.getCounterpartName()));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.totalText.setText(isOwner?context.getString(R.string.you_received):context.getString(R.string.will_receive,item.getCounterpartName()));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.feeText.setText(valueText);
                 holder.noteText.setText(assetName);
                 int resIcon=ResourceHelper.getSolidIconId(context,assetName);
@@ -894,8 +894,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetIcon=isOwner?item.getTokenBIcon():item.getTokenAIcon();
                 holder.circleLayout.setVisibility(View.VISIBLE);
                 holder.logoImage.setVisibility(View.GONE);
-                holder.detailText.setText(context.getString(2131888072,item.getCounterpartName()));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.detailText.setText(context.getString(R.string.will_receive,item.getCounterpartName()));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.extraText.setText(valueText);
                 holder.amountText.setText(assetName);
                 int resIcon=ResourceHelper.getSolidIconId(context,assetName);
@@ -920,8 +920,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String assetName=item.getTokenB();
                 String assetIcon=item.getTokenBIcon();
                 holder.footerLayout.setVisibility(View.VISIBLE);
-                holder.leftText.setText(context.getString(2131888139));
-                String valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+                holder.leftText.setText(context.getString(R.string.you_received));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
                 holder.centerText.setText(valueText);
                 holder.rightText.setText(assetName);
                 holder.badgeIcon.setVisibility(View.GONE);
@@ -993,17 +993,17 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.VISIBLE);
             holder.overlayIcon.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.GONE);
-            holder.leftText.setText(context.getString(2131887389));
+            holder.leftText.setText(context.getString(R.string.paid));
             String value=item.getAmount();
-            String valueText=context.getString(2131886845,AppUtils.formatSmallPrice(value));
+            String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(value));
             holder.centerText.setText(valueText);
             holder.rightText.setText(item.getSymbol());
             // The second-row label depends on longOrShort, using the same 1-versus-other split as
             // the title.
-            String label=item.getLongOrShort()==1? context.getString(2131887177) : context.getString(2131887674);
+            String label=item.getLongOrShort()==1? context.getString(R.string.longed) : context.getString(R.string.shorted);
             holder.totalText.setText(label);
             value=item.getToAmount();
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(value));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
             holder.feeText.setText(valueText);
             holder.noteText.setText(item.getGmxSymbol());
             ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getIcon(),holder.closeIcon,2131232036);
@@ -1017,9 +1017,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.GONE);
             holder.avatarCircle.setVisibility(View.GONE);
-            holder.priceText.setText(context.getString(2131886080));
+            holder.priceText.setText(context.getString(R.string.AmountLabel));
             String value=item.getToAmount();
-            holder.codeText.setText(context.getString(2131886844,AppUtils.formatSmallPrice(value)));
+            holder.codeText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
             holder.volumeText.setText(item.getGmxSymbol());
             holder.leftIcon.setVisibility(View.GONE);
             ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,2131232036);
@@ -1030,9 +1030,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.GONE);
             holder.avatarCircle.setVisibility(View.GONE);
-            holder.priceText.setText(context.getString(2131886080));
+            holder.priceText.setText(context.getString(R.string.AmountLabel));
             String value=item.getToAmount();
-            holder.codeText.setText(context.getString(2131886844,AppUtils.formatSmallPrice(value)));
+            holder.codeText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
             holder.volumeText.setText(item.getGmxSymbol());
             holder.leftIcon.setVisibility(View.GONE);
             ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,2131232036);
@@ -1043,9 +1043,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.GONE);
             holder.avatarCircle.setVisibility(View.GONE);
-            holder.priceText.setText(context.getString(2131887371));
+            holder.priceText.setText(context.getString(R.string.orderAmount));
             String value=item.getToAmount();
-            holder.codeText.setText(context.getString(2131886844,AppUtils.formatSmallPrice(value)));
+            holder.codeText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
             holder.volumeText.setText(item.getGmxSymbol());
             holder.leftIcon.setVisibility(View.GONE);
             ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,2131232036);
@@ -1074,15 +1074,15 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.footerLayout.setVisibility(View.GONE);
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.VISIBLE);
-            holder.detailText.setText(context.getString(2131887538));
+            holder.detailText.setText(context.getString(R.string.redeemed));
             ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.avatarImage,2131232075);
             holder.logoImage.setVisibility(View.VISIBLE);
             String amount=item.getAmount();
-            String symbolText= context.getString(2131887776,item.getSymbol());
+            String symbolText= context.getString(R.string.tf_symbol,item.getSymbol());
             if(!TextUtils.isEmpty(amount)&& (new BigDecimal(amount)).compareTo(BigDecimal.ZERO)>0){
                 // Unlike the other branches, this amount is truncated to 6 decimal places rather
                 // than passed to formatSmallPrice.
-                String valueText=context.getString(2131886844,AppUtils.formatDecimalsTruncated(amount,6));
+                String valueText=context.getString(R.string.format_amount_in,AppUtils.formatDecimalsTruncated(amount,6));
                 holder.extraText.setText(valueText);
                 holder.amountText.setText(symbolText);
             }
@@ -1105,7 +1105,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,2131232036);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getMinGlp()));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getMinGlp()));
             holder.feeText.setText(valueText);
             // The second-row symbol and icon are fixed here rather than read from the item.
             holder.noteText.setText("CLP");
@@ -1124,7 +1124,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rightText.setText("CLP");
             holder.closeIcon.setImageResource(2131231381);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getMinOut()));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getMinOut()));
             holder.feeText.setText(valueText);
             holder.noteText.setText(item.getSymbolOut());
             int resIcon=ResourceHelper.getSolidIconId(context,item.getSymbolOut());
@@ -1147,7 +1147,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rightText.setText(item.getSymbol());
             ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,2131232036);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
-            valueText=context.getString(2131886844,AppUtils.formatSmallPrice(item.getVxchngAmount()));
+            valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getVxchngAmount()));
             holder.feeText.setText(valueText);
             // The second-row name is the item symbol with a "V" in front.
             holder.noteText.setText("V"+item.getSymbol());

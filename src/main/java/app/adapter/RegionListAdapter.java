@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder2> {
 
     @Override
     public RegionViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = LayoutInflater.from(hostContext).inflate(2131558833, parent, false);
+        itemView = LayoutInflater.from(hostContext).inflate(R.layout.item_withdraw_history, parent, false);
         return new RegionViewHolder2(itemView);
     }
 
@@ -53,13 +54,13 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder2> {
         // Both are set on every bind because holders are recycled.
         holder.topDivider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         holder.bottomDivider.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
-        holder.value.setText(hostContext.getString(2131886250, DateUtils.formatDateWithOffset(item.getEndTime())));
+        holder.value.setText(hostContext.getString(R.string.arrivalOnTime, DateUtils.formatDateWithOffset(item.getEndTime())));
         holder.fullName.setText(DateUtils.formatMinute(item.getStartTime()));
         // Both amounts get a leading dollar sign before being inserted into their format strings.
         String amount = "$" + AppUtils.formatTwoDecimals(item.getAmount());
         String realAmount = "$" + AppUtils.formatTwoDecimals(item.getRealAmount());
-        holder.balance.setText(hostContext.getString(2131886845, amount));
-        holder.price.setText(hostContext.getString(2131886844, realAmount));
+        holder.balance.setText(hostContext.getString(R.string.format_amount_out, amount));
+        holder.price.setText(hostContext.getString(R.string.format_amount_in, realAmount));
         holder.container.setOnClickListener(view -> onItemClick(item, view));
     }
 

@@ -34,8 +34,8 @@ public class TraderAdapter extends ArrayAdapter<GMXLeaderboardModel> {
             h.rank = convertView.findViewById(R.id.tv_earnings_amount);
             // These two lookups use literal ids. They must exist in item_gmx_trader, or the field
             // is null and binding throws.
-            h.roi1 = convertView.findViewById(2131364597);
-            h.leverage1 = convertView.findViewById(2131364575);
+            h.roi1 = convertView.findViewById(R.id.tv_win_loss);
+            h.leverage1 = convertView.findViewById(R.id.tv_volume);
             h.roi1Value = convertView.findViewById(R.id.tv_annualized);
             h.leverage2 = convertView.findViewById(R.id.tv_yield);
             h.roi2 = convertView.findViewById(R.id.tv_leveraged);

@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -25,7 +26,7 @@ public class BasePopupWindow extends PopupWindow {
 	protected void initDragLayout(View contentView) {
 		// Every subclass content view must contain this id. Otherwise dismiss and onOutsideClick
 		// fail on a null dragLayout.
-		dragLayout = contentView.findViewById(2131361892);
+		dragLayout = contentView.findViewById(R.id.bottomPopupContainer);
 
 
 

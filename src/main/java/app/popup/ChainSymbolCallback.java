@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ class ChainSymbolCallback implements ResultCallback<ChainSymbolGas> {
             textView.setVisibility(0);
             sendAddressPopup2 = owner;
             textView = sendAddressPopup2.fullNameText;
-            textView.setText(sendAddressPopup2.context.getString(2131887763, chainGas.getFullName()));
+            textView.setText(sendAddressPopup2.context.getString(R.string.tap_button_below_activate, chainGas.getFullName()));
             owner.generateQrCode(chainGas.getAddress(), chainGas.getChain(), chainGas.getDecimal());
             // Loading stays on while the default chain is not active.
             owner.setLoading(!chainGas.getIsActive());

@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,7 +23,7 @@ public class MessageDialog extends Dialog {
 
 	
 	public MessageDialog(Context context) {
-		super(context, 2131952340);
+		super(context, R.style.app_translucent);
 		initWindow(context,  Gravity.CENTER);
 	}
 
@@ -95,7 +96,7 @@ public class MessageDialog extends Dialog {
 		 super.setContentView(view);
 		if(contentView != null) {
 			// The inflated layout must contain this id, or the cast and setVisibility below fail.
-			messageView = (TextView) contentView.findViewById(2131363801);
+			messageView = (TextView) contentView.findViewById(R.id.tv_confirm);
 			messageView.setVisibility(View.GONE);
 		}
 	}
@@ -113,7 +114,7 @@ public class MessageDialog extends Dialog {
 	}
 	
 	private View inflateContentView() {
-        contentView = View.inflate(context, 2131558666, null);
+        contentView = View.inflate(context, R.layout.cancel_view_dialog, null);
 		return contentView;
 		
 	}

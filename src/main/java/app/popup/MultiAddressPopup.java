@@ -108,8 +108,8 @@ public class MultiAddressPopup extends BasePopupWindow implements View.OnClickLi
     private void initView(Context context) {
         //获取LayoutInflater
         this.contentView = LayoutInflater.from(context).inflate(R.layout.popup_address_manager, null);
-        this.emptyLayout = contentView.findViewById(2131362141);
-        this.manageButton = contentView.findViewById(2131362936);
+        this.emptyLayout = contentView.findViewById(R.id.empty_view);
+        this.manageButton = contentView.findViewById(R.id.layout_manage_user);
         this.recyclerView = contentView.findViewById(R.id.addresses_recycler_view);
 
 

@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import app.adapter.AssetAdapter;
 
 import android.content.Context;
@@ -41,9 +42,9 @@ public class TotalAssetsPopup extends BasePopupWindow implements View.OnClickLis
 	 */
 	private void initView(Context context) {
 		// The layout must contain the drag layout id that initDragLayout looks up.
-		contentView = LayoutInflater.from(context).inflate(2131558671, null);
+		contentView = LayoutInflater.from(context).inflate(R.layout.clp_tokens_select_popup, null);
 		
-		recyclerView = contentView.findViewById(2131363241);
+		recyclerView = contentView.findViewById(R.id.recycle_clp_tokens);
 
 		// 设置PopupWindow属性
 		setContentView(contentView);
@@ -54,7 +55,7 @@ public class TotalAssetsPopup extends BasePopupWindow implements View.OnClickLis
 		// Outside touches do not close it. It closes on selection, on a finished drag, or with the
 		// back key, since it is focusable.
 		setOutsideTouchable(false);
-		setAnimationStyle(2131952368);
+		setAnimationStyle(R.style.popwin_anim_style);
 		initDragLayout(contentView);
 
 

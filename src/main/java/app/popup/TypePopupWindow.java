@@ -1,5 +1,6 @@
 package app.popup;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,14 +39,14 @@ public class TypePopupWindow extends PopupWindow implements View.OnClickListener
 	 * 初始化弹窗内容
 	 */
 	private void initContent(Context context) {
-		contentView = LayoutInflater.from(context).inflate(2131558891, null);
-		allLayout = contentView.findViewById(2131362646);
-		popupLayout = contentView.findViewById(2131362647);
-		firstLayout = contentView.findViewById(2131362648);
-		secondLayout = contentView.findViewById(2131362649);
-		thirdLayout = contentView.findViewById(2131362650);
-		fourthLayout = contentView.findViewById(2131362651);
-		fifthLayout = contentView.findViewById(2131362652);
+		contentView = LayoutInflater.from(context).inflate(R.layout.popup_bank_select_title, null);
+		allLayout = contentView.findViewById(R.id.lay_menu0);
+		popupLayout = contentView.findViewById(R.id.lay_menu1);
+		firstLayout = contentView.findViewById(R.id.lay_menu2);
+		secondLayout = contentView.findViewById(R.id.lay_menu3);
+		thirdLayout = contentView.findViewById(R.id.lay_menu4);
+		fourthLayout = contentView.findViewById(R.id.lay_menu5);
+		fifthLayout = contentView.findViewById(R.id.lay_menu6);
 		
 		// 设置点击监听器
 		setupClickListeners();

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.util.TransactionSigner;
 import app.util.DecimalUtils;
 import app.util.ImageLoadUtils;
@@ -206,10 +207,10 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         // These replace the field defaults of 6 and 4 for every later format call.
         decimalCount = option.getDecimal();
         showDecimalCount = option.getShowDecimal();
-        pairSymbol = optionType == 2 ? getFormattedString(2131887464, selectedTokenName) : getFormattedString(2131886484, selectedTokenName);
+        pairSymbol = optionType == 2 ? getFormattedString(R.string.po_symbol, selectedTokenName) : getFormattedString(R.string.co_symbol, selectedTokenName);
         ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), tokenIconUrl, tokenImage, 2131232075);
         optionNameLabel.setText(pairSymbol);
-        sliderMinLabel.setText(getFormattedString(2131887837, pairSymbol));
+        sliderMinLabel.setText(getFormattedString(R.string.to_be_used, pairSymbol));
         // A missing bought or written value counts as zero. The maximum is their sum with trailing
         // zeros stripped; for example bought "1.50" and written "2" give "3.5".
         String bought = TextUtils.isEmpty(option.getBought()) ? "0" : option.getBought();
@@ -221,9 +222,9 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         TextView textView = optionBalanceLabel;
         // A show-decimal count of zero or less falls back to 4 places here.
         Object[] objArr = {AppUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
-        textView.setText(getFormattedString(2131886851, objArr));
-        tokenBDisplay2.setText(getFormattedString(2131887004, pairSymbol));
-        totalAmountLabel.setText(getFormattedString(2131886851, AppUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount), pairSymbol));
+        textView.setText(getFormattedString(R.string.format_two, objArr));
+        tokenBDisplay2.setText(getFormattedString(R.string.input_asset_amount, pairSymbol));
+        totalAmountLabel.setText(getFormattedString(R.string.format_two, AppUtils.formatDecimalsTruncated(tokenBMaxAmount, showDecimalCount), pairSymbol));
         tokenASymbolLabel.setText(pairSymbol);
         // tokenAAmount is null at this point, so this empties the input.
         tokenBInput.setText(tokenAAmount);
@@ -253,10 +254,10 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         tokenBAmount = DecimalUtils.percentageOf(exchangeRate, tokenAAmount);
         TextView textView = percentTokenBValue;
         Object[] objArr = {AppUtils.formatDecimalsTruncated(tokenAAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), pairSymbol};
-        textView.setText(getFormattedString(2131886851, objArr));
+        textView.setText(getFormattedString(R.string.format_two, objArr));
         TextView textView2 = percentTokenBLabel;
         Object[] objArr2 = {AppUtils.formatDecimalsTruncated(tokenBAmount, showDecimalCount <= 0 ? 4 : showDecimalCount), quoteTokenSymbol};
-        textView2.setText(getFormattedString(2131886851, objArr2));
+        textView2.setText(getFormattedString(R.string.format_two, objArr2));
         // The derived tokenBAmount is checked against tokenAMaxAmount, and an empty value on
         // either side counts as zero. Submit needs a percentage above zero and no excess. The
         // extra row is shown only when the amount exceeds the maximum.
@@ -420,49 +421,49 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onCreate2(Bundle savedState) {
-        outsideArea = (LinearLayout) findView(2131362957);
-        callOptionLayout = (LinearLayout) findView(2131362590);
-        tokenImage = (ImageView) findView(2131362307);
-        optionNameLabel = (TextView) findView(2131363820);
-        amountRow = (LinearLayout) findView(2131362884);
-        optionBalanceLabel = (TextView) findView(2131363674);
-        optionRow = (LinearLayout) findView(2131362703);
-        optionIndicatorIcon = (ImageView) findView(2131362449);
-        optionSymbolLabel = (TextView) findView(2131363821);
-        sliderLayout = (LinearLayout) findView(2131362993);
-        balanceTitleLabel = (TextView) findView(2131363672);
-        liquidityLayout = (LinearLayout) findView(2131362958);
-        percentSeekBar = (IndicatorSeekBar) findView(2131363434);
-        sliderMinLabel = (TextView) findView(2131364162);
-        percentTokenBValue = (TextView) findView(2131364163);
-        percentTokenALabel = (TextView) findView(2131363647);
-        percentTokenBLabel = (TextView) findView(2131363648);
-        percentRow = (LinearLayout) findView(2131363098);
-        priceTitleLabel = (TextView) findView(2131364586);
-        maxAmountButton = (TextView) findView(2131363862);
-        tokenARow = (LinearLayout) findView(2131362848);
-        tokenIcon = (ImageView) findView(2131362418);
-        tokenAmountLabel = (TextView) findView(2131364225);
-        tokenBInputLabel = (TextView) findView(2131364227);
-        tokenIconBadge = (ImageView) findView(2131362419);
-        symbolLabel = (TextView) findView(2131364222);
-        tokenBSymbolLabel2 = (TextView) findView(2131364226);
-        tokenBRowLayout = (LinearLayout) findView(2131362886);
-        tokenBRowBackground = (LinearLayout) findView(2131362770);
-        tokenBDisplay2 = (TextView) findView(2131364010);
-        tokenASymbolLabel = (TextView) findView(2131364011);
-        tokenBInput = (EditTextView) findView(2131362170);
-        totalAmountLabel = (TextView) findView(2131363669);
-        tokenBMaxButton = (TextView) findView(2131364082);
-        tokenARowBackground = (LinearLayout) findView(2131362771);
-        tokenAPriceLabel = (TextView) findView(2131364012);
-        tokenBSymbolLabel = (TextView) findView(2131364013);
-        tokenAInput = (EditTextView) findView(2131362171);
-        descLabel = (TextView) findView(2131363670);
-        tokenAMaxButton = (TextView) findView(2131364083);
-        submitButton = (RelativeLayout) findView(2131361923);
-        emptyLayout = (LinearLayout) findView(2131363080);
-        tokenAPriceRow = (LinearLayout) findView(2131362597);
+        outsideArea = (LinearLayout) findView(R.id.layout_options_add_liquidity_root);
+        callOptionLayout = (LinearLayout) findView(R.id.lay_corresponding_options);
+        tokenImage = (ImageView) findView(R.id.img_corresponding_option);
+        optionNameLabel = (TextView) findView(R.id.tv_corresponding_option);
+        amountRow = (LinearLayout) findView(R.id.layout_first_balance);
+        optionBalanceLabel = (TextView) findView(R.id.tv_available_corresponding_options);
+        optionRow = (LinearLayout) findView(R.id.lay_second_corresponding_options);
+        optionIndicatorIcon = (ImageView) findView(R.id.img_second_corresponding_option);
+        optionSymbolLabel = (TextView) findView(R.id.tv_corresponding_option_name);
+        sliderLayout = (LinearLayout) findView(R.id.layout_second_option_asset);
+        balanceTitleLabel = (TextView) findView(R.id.tv_available_corresponding_asset);
+        liquidityLayout = (LinearLayout) findView(R.id.layout_options_how_much_liquidity);
+        percentSeekBar = (IndicatorSeekBar) findView(R.id.seek_bar);
+        sliderMinLabel = (TextView) findView(R.id.tv_option_usde);
+        percentTokenBValue = (TextView) findView(R.id.tv_option_usde_amount);
+        percentTokenALabel = (TextView) findView(R.id.tv_asset_option_used);
+        percentTokenBLabel = (TextView) findView(R.id.tv_asset_option_used_amount);
+        percentRow = (LinearLayout) findView(R.id.layout_warn);
+        priceTitleLabel = (TextView) findView(R.id.tv_warning);
+        maxAmountButton = (TextView) findView(R.id.tv_deposit);
+        tokenARow = (LinearLayout) findView(R.id.layout_current_liquidity_pool);
+        tokenIcon = (ImageView) findView(R.id.img_pool_asset);
+        tokenAmountLabel = (TextView) findView(R.id.tv_pool_left);
+        tokenBInputLabel = (TextView) findView(R.id.tv_pool_left_count);
+        tokenIconBadge = (ImageView) findView(R.id.img_pool_asset_second);
+        symbolLabel = (TextView) findView(R.id.tv_pool_asset_left);
+        tokenBSymbolLabel2 = (TextView) findView(R.id.tv_pool_left_asset_count);
+        tokenBRowLayout = (LinearLayout) findView(R.id.layout_first_spot_add_liquidity);
+        tokenBRowBackground = (LinearLayout) findView(R.id.layout_assetA_bg);
+        tokenBDisplay2 = (TextView) findView(R.id.tv_input_asset_a);
+        tokenASymbolLabel = (TextView) findView(R.id.tv_input_asset_a_symbol);
+        tokenBInput = (EditTextView) findView(R.id.et_input_asset_a_amount);
+        totalAmountLabel = (TextView) findView(R.id.tv_available_amount_first);
+        tokenBMaxButton = (TextView) findView(R.id.tv_max_amount_first);
+        tokenARowBackground = (LinearLayout) findView(R.id.layout_assetB_bg);
+        tokenAPriceLabel = (TextView) findView(R.id.tv_input_asset_b);
+        tokenBSymbolLabel = (TextView) findView(R.id.tv_input_asset_b_symbol);
+        tokenAInput = (EditTextView) findView(R.id.et_input_asset_b_amount);
+        descLabel = (TextView) findView(R.id.tv_available_amount_second);
+        tokenAMaxButton = (TextView) findView(R.id.tv_max_amount_second);
+        submitButton = (RelativeLayout) findView(R.id.btn_add_options_liquidity);
+        emptyLayout = (LinearLayout) findView(R.id.layout_un_asset);
+        tokenAPriceRow = (LinearLayout) findView(R.id.lay_deposit_assets);
     }
 
     @Override
@@ -488,9 +489,9 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void initData(Bundle savedState) {
         // Every quote-side label is filled from the fixed quote symbol before any data loads.
-        percentTokenALabel.setText(getFormattedString(2131887837, quoteTokenSymbol));
-        priceTitleLabel.setText(getFormattedString(2131888038, quoteTokenSymbol));
-        tokenAPriceLabel.setText(getFormattedString(2131887004, quoteTokenSymbol));
+        percentTokenALabel.setText(getFormattedString(R.string.to_be_used, quoteTokenSymbol));
+        priceTitleLabel.setText(getFormattedString(R.string.warning_enough_balance, quoteTokenSymbol));
+        tokenAPriceLabel.setText(getFormattedString(R.string.input_asset_amount, quoteTokenSymbol));
         tokenBSymbolLabel.setText(quoteTokenSymbol);
         int quoteIconId = ResourceHelper.getSolidIconId(getHostActivity(), quoteTokenSymbol);
         if (quoteIconId > 0) {
@@ -580,7 +581,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558728, container, false);
+        return inflater.inflate(R.layout.fragment_option_add_liquidity, container, false);
     }
 
     public void onRelease() {

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.ui.holder.ItemFactory;
 
 import app.adapter.AdvertisementHolder2;
@@ -18,7 +19,7 @@ class AdvertisementItemFactory implements ItemFactory {
 
     @Override
     public int getLayoutId() {
-        return 2131558635;
+        return R.layout.advertisement_item;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import app.util.LogUtils;
 import app.util.JsonUtils;
@@ -57,15 +58,15 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
                 String totalFee = AppUtils.divideByPowerOfTen(AppUtils.addDecimal(serviceFee, gasFee), chainDecimal);
                 String feeText = AppUtils.isPositiveNumber(totalFee)
                         ? AppUtils.formatDecimalsTruncated(totalFee, 6) : "0";
-                this.owner.outputAmountText.setText(this.owner.formatString(2131886847, this.owner.fromTokenSymbol, AppUtils.formatDecimalsTruncated(price, 6), this.owner.toTokenSymbol));
-                this.owner.minimumReceivedText.setText(this.owner.formatString(2131886851, feeText, this.owner.toTokenSymbol));
-                this.owner.exchangeRateText.setText(this.owner.formatString(2131886847, this.owner.toTokenSymbol, reversePrice, this.owner.fromTokenSymbol));
+                this.owner.outputAmountText.setText(this.owner.formatString(R.string.format_rate, this.owner.fromTokenSymbol, AppUtils.formatDecimalsTruncated(price, 6), this.owner.toTokenSymbol));
+                this.owner.minimumReceivedText.setText(this.owner.formatString(R.string.format_two, feeText, this.owner.toTokenSymbol));
+                this.owner.exchangeRateText.setText(this.owner.formatString(R.string.format_rate, this.owner.toTokenSymbol, reversePrice, this.owner.fromTokenSymbol));
                 if (!TextUtils.isEmpty(priceImpact)) {
                     // Minus signs are stripped so the impact shows as a magnitude. An empty impact
                     // shows "0".
                     str = priceImpact.replaceAll("-", "");
                 }
-                this.owner.feeValueView.setText(this.owner.formatString(2131886849, str));
+                this.owner.feeValueView.setText(this.owner.formatString(R.string.format_slippage, str));
                 this.owner.updateFeeDisplay(str);
                 // For example, a slippager of 50 gives 0.50. A readable amount of 1.5 then gives a
                 // minimum of 1.5 × 99.5 / 100 = 1.4925.
@@ -77,7 +78,7 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
             } else {
                 this.owner.setBalanceDisplay("0", "0");
                 ExchangeFragment swapFragment = this.owner;
-                swapFragment.showMessage(swapFragment.getResString(2131886994));
+                swapFragment.showMessage(swapFragment.getResString(R.string.inputLargerNumber));
             }
         }
         this.owner.updateSubmitEnabled();

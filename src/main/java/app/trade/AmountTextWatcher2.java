@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,7 +43,7 @@ class AmountTextWatcher2 implements TextWatcher {
         // the end.
         fragment.amountInput.setSelection(length);
         fragment.amountInput.addTextChangedListener(this);
-        fragment.calcBatchAmountOut(fragment.getFormattedString(2131887776, fragment.optionName),
+        fragment.calcBatchAmountOut(fragment.getFormattedString(R.string.tf_symbol, fragment.optionName),
                 fragment.optionName,
                 AppUtils.removeCommas(fragment.amountInput.getText().toString()));
     }

@@ -1,6 +1,7 @@
 package app.trade;
 
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -23,7 +24,7 @@ class ApproveResultCallback implements ResultCallback<DexResultModel> {
         owner.hideLoading();
         owner.onApproved();
 
-        owner.showToast(2131887123);
+        owner.showToast(R.string.label_successful);
         if (mode == 2) {
             // lock this approval for 40 seconds
             long lockTime = new Date().getTime() + 40 * 1000;

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.adapter.TotalWealthHolder;
 import app.ui.holder.ItemFactory;
 
@@ -15,7 +16,7 @@ class AssetItemViewHolderFactory implements ItemFactory {
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131558716;
+        return R.layout.fragment_banner_item;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.adapter.UrlItemHolder;
 import app.ui.holder.ItemFactory;
 
@@ -18,7 +19,7 @@ class AssetViewHolderFactory implements ItemFactory {
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131558717;
+        return R.layout.fragment_banner_news_item;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -18,7 +19,7 @@ class CreateNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     }
 
     public void onSuccess(PaymentResultModel paymentResultModel) {
-        this.owner.showToastById(2131887759);
+        this.owner.showToastById(R.string.system_activating_address);
         this.owner.setSubmitEnabled(true);
     }
 

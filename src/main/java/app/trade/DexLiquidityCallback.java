@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import app.util.LogUtils;
@@ -39,8 +40,8 @@ class DexLiquidityCallback implements ResultCallback<DexModel> {
             // tokenBIdentifier receives the direct price string.
             this.owner.exchangeRate = direct.getPrice();
             // R0 is shown with symbol and R1 with unit, both through the same format resource.
-            this.owner.tokenAmountLabel.setText(this.owner.getFormattedString(2131886851, AppUtils.formatValue(direct.getR0()), this.symbol));
-            this.owner.tokenBInputLabel.setText(this.owner.getFormattedString(2131886851, AppUtils.formatValue(direct.getR1()), this.unit));
+            this.owner.tokenAmountLabel.setText(this.owner.getFormattedString(R.string.format_two, AppUtils.formatValue(direct.getR0()), this.symbol));
+            this.owner.tokenBInputLabel.setText(this.owner.getFormattedString(R.string.format_two, AppUtils.formatValue(direct.getR1()), this.unit));
             // Starts from zero percent after each successful load.
             this.owner.applyPercent(0);
         }

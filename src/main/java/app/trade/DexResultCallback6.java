@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -13,7 +14,7 @@ class DexResultCallback6 implements ResultCallback<DexResultModel> {
     public void onSuccess(DexResultModel dexResultModel) {
         // On success the amount box is cleared and the submit state is left as it was.
         owner.hideLoading();
-        owner.showToastById(2131887123);
+        owner.showToastById(R.string.label_successful);
         owner.amountBox.setText(null);
     }
 

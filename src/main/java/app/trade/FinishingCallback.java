@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -14,7 +15,7 @@ class FinishingCallback implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onSuccess(PaymentResultModel paymentResultModel) {
-        this.fragment.showToast(2131887759);
+        this.fragment.showToast(R.string.system_activating_address);
         this.fragment.setSubmitEnabled(true);
     }
 

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 
@@ -42,7 +43,7 @@ class GmxTradesCallback implements ResultCallback<GmxTradesModel> {
         }
         CheckedTextView liquidationCheck = this.fragment.liquidationCheck;
         // The count in the label is taken after filtering, so it shows liquidations only.
-        liquidationCheck.setText(this.fragment.getString(2131887164, new Object[]{String.valueOf(this.fragment.liquidationList.size())}));
+        liquidationCheck.setText(this.fragment.getString(R.string.liquidateLabel, new Object[]{String.valueOf(this.fragment.liquidationList.size())}));
         // The adapter is refreshed only while both filterCheck and liquidationCheck are checked.
         if (this.fragment.filterCheck.isChecked() && this.fragment.liquidationCheck.isChecked()) {
             this.fragment.setLiquidationEmpty(this.fragment.liquidationList.size() == 0);

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
@@ -276,7 +277,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         status10Layout.setVisibility(railoneStatus == 10 ? View.VISIBLE : View.GONE);
         status11Layout.setVisibility(railoneStatus == 11 ? View.VISIBLE : View.GONE);
         status3Layout.setVisibility(railoneStatus == 3 ? View.VISIBLE : View.GONE);
-        statusText.setText(getStringRes(2131887043));
+        statusText.setText(getStringRes(R.string.kycWasFailed));
         // The due date is used only when DateUtil can parse it, and only for status 9 (days left)
         // and status 10 (formatted date). Otherwise the earlier text in those views stays as it
         // was.
@@ -285,7 +286,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (railoneStatus == 9) {
                 // Shows the day count between the due date and today for status 9.
                 int days = DateUtils.daysBetween(deadlineTime, DateUtils.getNowString());
-                daysLeftText.setText(getResString(2131886397, String.valueOf(days)));
+                daysLeftText.setText(getResString(R.string.cardTerminateDay, String.valueOf(days)));
             } else if (railoneStatus == 10) {
                 dueBillText.setText(DateUtils.trimToDate(deadlineTime));
             }
@@ -429,7 +430,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getHostActivity(), false);
         refreshViewHolder.setBackgroundColorRes(2131099776);
-        refreshViewHolder.setLoadingTextRes(2131689489);
+        refreshViewHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -600,7 +601,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         FusionApplication.getInstance().setTotalBalance(totalAssets);
         TotalWealthModel totalWealthModel1 = new TotalWealthModel();
         totalWealthModel1.setIndex(1);
-        totalWealthModel1.setTitle(getStringRes(2131888026));
+        totalWealthModel1.setTitle(getStringRes(R.string.walletBalance));
         totalWealthModel1.setUsdValue(totalAssets);
         totalWealthModel1.setHideAsset(hideUserAsset);
         wealthList.add(totalWealthModel1);
@@ -608,21 +609,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         String aggregatedAssets = null != slideItem ? slideItem.getAggregatedLiquidity() : "0";
         TotalWealthModel wealthModel2 = new TotalWealthModel();
         wealthModel2.setIndex(2);
-        wealthModel2.setTitle(getStringRes(2131886198));
+        wealthModel2.setTitle(getStringRes(R.string.aggregatedLiquiditya));
         wealthModel2.setUsdValue(aggregatedAssets);
         wealthList.add(wealthModel2);
 
         String permabondRemainder = null != slideItem ? slideItem.getTotalValueLocked() : "0";
         TotalWealthModel usdtModel = new TotalWealthModel();
         usdtModel.setIndex(3);
-        usdtModel.setTitle(getStringRes(2131886606));
+        usdtModel.setTitle(getStringRes(R.string.cumulativeTradingVolume));
         usdtModel.setUsdValue(permabondRemainder);
         wealthList.add(usdtModel);
 
         String change24H = null != slideItem ? slideItem.getTradingVolumeDaily() : "0";
         TotalWealthModel wealthModel = new TotalWealthModel();
         wealthModel.setIndex(4);
-        wealthModel.setTitle(getStringRes(2131887891));
+        wealthModel.setTitle(getStringRes(R.string.tradingVolume));
         wealthModel.setUsdValue(change24H);
         wealthList.add(wealthModel);
 
@@ -685,7 +686,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (null == messageInputPopup)
                 messageInputPopup = new MessageInputPopup(getHostActivity());
             if (!messageInputPopup.isShowing()) {
-                messageInputPopup.setHint(getStringRes(2131887458));
+                messageInputPopup.setHint(getStringRes(R.string.plsCreateExpert));
                 messageInputPopup.show(avatarView);
             }
         }
@@ -807,7 +808,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The label depends on the wallet type: one text for type 2, another for type 4 and a
         // third for every other type.
         String labelText = getStringRes(
-                walletSource == 2 ? 2131886791 : (walletSource == 4 ? 2131886925 : 2131886293)
+                walletSource == 2 ? R.string.expert_mode : (walletSource == 4 ? R.string.hardware_mode : R.string.beginner_mode)
         );
         emptyStateText.setText(labelText);
 
@@ -824,52 +825,52 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        avatarView = (CircleImageView) findViewRes(2131362497);
-        headerLayout = (LinearLayout) findViewRes(2131363089);
-        totalValueText = (TextView) findViewRes(2131364545);
-        emptyStateText = (TextView) findViewRes(2131364549);
-        messageIcon = (ImageView) findViewRes(2131362398);
-        messageBadgeLayout = (LinearLayout) findViewRes(2131362399);
-        unreadBadgeText = (TextView) findViewRes(2131364137);
-        tabAssetsButton = (LinearLayout) findViewRes(2131363493);
-        section1View = findViewRes(2131362972);
-        tabDexButton = (LinearLayout) findViewRes(2131363487);
-        collapsedView = findViewRes(2131362840);
-        tabAllButton = (LinearLayout) findViewRes(2131363492);
-        section2View = findViewRes(2131362944);
-        refreshLayout = (BGARefreshLayout) findViewRes(2131361888);
-        bannerView = (ConvenientBanner) findViewRes(2131362012);
-        assetListLayout = (LinearLayout) findViewRes(2131362839);
-        status1Layout = (RelativeLayout) findViewRes(2131362946);
-        status2Layout = (RelativeLayout) findViewRes(2131362841);
-        status7Layout = (LinearLayout) findViewRes(2131362951);
-        railoneLayout = (LinearLayout) findViewRes(2131362803);
-        status8Layout = (LinearLayout) findViewRes(2131362843);
-        statusText = (TextView) findViewRes(2131364290);
-        status3Layout = (RelativeLayout) findViewRes(2131362842);
-        balanceLabel = (TextView) findViewRes(2131364190);
-        status9Layout = (RelativeLayout) findViewRes(2131362845);
-        daysLeftText = (TextView) findViewRes(2131364417);
-        payBillText = (TextView) findViewRes(2131364191);
-        optionLayoutA = (LinearLayout) findViewRes(2131362804);
-        status10Layout = (RelativeLayout) findViewRes(2131362844);
-        switchAddressText = (TextView) findViewRes(2131364528);
-        dueBillText = (TextView) findViewRes(2131363874);
-        dueLayout = (LinearLayout) findViewRes(2131362805);
-        status11Layout = (RelativeLayout) findViewRes(2131363318);
-        unlockText = (TextView) findViewRes(2131364526);
-        titleText = (TextView) findViewRes(2131364572);
-        subtitleText = (TextView) findViewRes(2131364573);
-        convenientBanner = (ConvenientBanner) findViewRes(2131362011);
-        exchangeLayout = (LinearLayout) findViewRes(2131362723);
-        perpetualsLayout = (LinearLayout) findViewRes(2131362681);
-        paymentsLayout = (LinearLayout) findViewRes(2131362731);
-        claimLayout = (LinearLayout) findViewRes(2131362602);
-        daoLayout = (LinearLayout) findViewRes(2131362594);
-        assetSwitch = (SwitchView) findViewRes(2131363484);
-        orderText = (TextView) findViewRes(2131363608);
-        manageAssetIcon = (ImageView) findViewRes(2131362268);
-        assetRecyclerView = (RecyclerView) findViewRes(2131363249);
+        avatarView = (CircleImageView) findViewRes(R.id.img_user_avatar);
+        headerLayout = (LinearLayout) findViewRes(R.id.layout_user_name);
+        totalValueText = (TextView) findViewRes(R.id.tv_user_name);
+        emptyStateText = (TextView) findViewRes(R.id.tv_user_wallet_mode);
+        messageIcon = (ImageView) findViewRes(R.id.img_notice_normal);
+        messageBadgeLayout = (LinearLayout) findViewRes(R.id.img_notice_number);
+        unreadBadgeText = (TextView) findViewRes(R.id.tv_notice_size);
+        tabAssetsButton = (LinearLayout) findViewRes(R.id.tab_pulse);
+        section1View = findViewRes(R.id.layout_pulse_line);
+        tabDexButton = (LinearLayout) findViewRes(R.id.tab_credit_card);
+        collapsedView = findViewRes(R.id.layout_credit_card_line);
+        tabAllButton = (LinearLayout) findViewRes(R.id.tab_news);
+        section2View = findViewRes(R.id.layout_new_line);
+        refreshLayout = (BGARefreshLayout) findViewRes(R.id.bga_refresh_layout);
+        bannerView = (ConvenientBanner) findViewRes(R.id.convenient_banner_pulse);
+        assetListLayout = (LinearLayout) findViewRes(R.id.layout_credit_card);
+        status1Layout = (RelativeLayout) findViewRes(R.id.layout_no_credit_card);
+        status2Layout = (RelativeLayout) findViewRes(R.id.layout_credit_card_pending);
+        status7Layout = (LinearLayout) findViewRes(R.id.layout_open_credit_card);
+        railoneLayout = (LinearLayout) findViewRes(R.id.layout_card_manage);
+        status8Layout = (LinearLayout) findViewRes(R.id.layout_credit_card_terminated);
+        statusText = (TextView) findViewRes(R.id.tv_rejected_cause);
+        status3Layout = (RelativeLayout) findViewRes(R.id.layout_credit_card_rejected);
+        balanceLabel = (TextView) findViewRes(R.id.tv_pay_now);
+        status9Layout = (RelativeLayout) findViewRes(R.id.layout_credit_card_week_terminate);
+        daysLeftText = (TextView) findViewRes(R.id.tv_terminate_card_day);
+        payBillText = (TextView) findViewRes(R.id.tv_pay_the_bill);
+        optionLayoutA = (LinearLayout) findViewRes(R.id.layout_card_manage_terminate);
+        status10Layout = (RelativeLayout) findViewRes(R.id.layout_credit_card_unpaid_bill);
+        switchAddressText = (TextView) findViewRes(R.id.tv_unpaid_bill);
+        dueBillText = (TextView) findViewRes(R.id.tv_due_date);
+        dueLayout = (LinearLayout) findViewRes(R.id.layout_card_manage_unpaid_bill);
+        status11Layout = (RelativeLayout) findViewRes(R.id.relative_card_freeze);
+        unlockText = (TextView) findViewRes(R.id.tv_unfreeze);
+        titleText = (TextView) findViewRes(R.id.tv_visa_balance);
+        subtitleText = (TextView) findViewRes(R.id.tv_visa_end_no);
+        convenientBanner = (ConvenientBanner) findViewRes(R.id.convenient_banner_news);
+        exchangeLayout = (LinearLayout) findViewRes(R.id.lay_swap);
+        perpetualsLayout = (LinearLayout) findViewRes(R.id.lay_perpetuals);
+        paymentsLayout = (LinearLayout) findViewRes(R.id.lay_transaction);
+        claimLayout = (LinearLayout) findViewRes(R.id.lay_earn);
+        daoLayout = (LinearLayout) findViewRes(R.id.lay_dao);
+        assetSwitch = (SwitchView) findViewRes(R.id.switch_asset_order);
+        orderText = (TextView) findViewRes(R.id.tv_activity);
+        manageAssetIcon = (ImageView) findViewRes(R.id.img_asset_search);
+        assetRecyclerView = (RecyclerView) findViewRes(R.id.recycle_token);
         assetAdapter = new AssetListAdapter(getHostActivity());
         // Horizontal list of asset cards, one per WealthAssets entry.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false);
@@ -986,7 +987,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558757, container, false);
+        return inflater.inflate(R.layout.home_fragment, container, false);
     }
 
     @Override

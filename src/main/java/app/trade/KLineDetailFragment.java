@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 import app.ui.BaseFragment;
 
@@ -104,13 +105,13 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
   final void setAmounts(String fromAmount, String toAmount) {
     this.fromAmount = fromAmount;
     String symbol0 = !TextUtils.isEmpty(fromAmount) ?
-        getResString(2131886851, AppUtils.formatGroupedNumber(this.fromAmount), "USDT") : "N/A";
+        getResString(R.string.format_two, AppUtils.formatGroupedNumber(this.fromAmount), "USDT") : "N/A";
     fromAmountText.setText(symbol0);
     // Clickability follows the argument, not the text, so "N/A" and an inactive row always go
     // together.
     fromLayout.setClickable(!TextUtils.isEmpty(fromAmount));
     symbol0 = !TextUtils.isEmpty(toAmount) ?
-        getResString(2131886851, AppUtils.formatGroupedNumber(toAmount), "USDT") : "N/A";
+        getResString(R.string.format_two, AppUtils.formatGroupedNumber(toAmount), "USDT") : "N/A";
     toAmountText.setText(symbol0);
     toLayout.setClickable(!TextUtils.isEmpty(toAmount));
   }
@@ -130,7 +131,7 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
   private void setSourceType(int sourceType) {
     this.sourceType = sourceType;
     // Only sourceType 1 gets the first label. Every other value, including 0, gets the second.
-    sourceHintText.setText(getResString(sourceType == 1 ? 2131886488 : 2131886413));
+    sourceHintText.setText(getResString(sourceType == 1 ? R.string.coinmarketcap_data : R.string.chaingedex_data));
     loadChartDetail(symbol, this.sourceType, timeType);
   }
 
@@ -155,25 +156,25 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
     String label;
     switch (type) {
       case 1:
-        label = getResString(2131887816);
+        label = getResString(R.string.time_30m);
         break;
       case 2:
-        label = getResString(2131887813);
+        label = getResString(R.string.time_1h);
         break;
       case 3:
-        label = getResString(2131887817);
+        label = getResString(R.string.time_4h);
         break;
       case 4:
-        label = getResString(2131887812);
+        label = getResString(R.string.time_1d);
         break;
       case 5:
-        label = getResString(2131887815);
+        label = getResString(R.string.time_1w);
         break;
       case 6:
-        label = getResString(2131887814);
+        label = getResString(R.string.time_1m);
         break;
       default:
-        label = getResString(2131887811);
+        label = getResString(R.string.time_15m);
         break;
     }
     return label;
@@ -287,31 +288,31 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
    */
   @Override
   public void onCreate2(Bundle savedInstanceState) {
-    pairTitleText = (TextView) findView(2131363642);
-    descText = (LinearLayout) findView(2131362938);
-    typeButton = (TextView) findView(2131363850);
-    callOptionLayout = (TextView) findView(2131363998);
-    actionButton = (TextView) findView(2131363857);
-    sizeText = (TextView) findView(2131363858);
-    iconHolderText = (TextView) findView(2131363860);
-    endDateText = (TextView) findView(2131363859);
+    pairTitleText = (TextView) findView(R.id.tv_asset_chart_symbol);
+    descText = (LinearLayout) findView(R.id.layout_market_source);
+    typeButton = (TextView) findView(R.id.tv_current_price);
+    callOptionLayout = (TextView) findView(R.id.tv_increase);
+    actionButton = (TextView) findView(R.id.tv_day_best_high);
+    sizeText = (TextView) findView(R.id.tv_day_best_low);
+    iconHolderText = (TextView) findView(R.id.tv_day_open);
+    endDateText = (TextView) findView(R.id.tv_day_close);
 
-    sourceLayout = (LinearLayout) findView(2131362939);
-    sourceHintText = (TextView) findView(2131364077);
-    timeText = (TextView) findView(2131364078);
-    timeLayout = (LinearLayout) findView(2131362638);
-    timeHintText = (TextView) findView(2131364406);
+    sourceLayout = (LinearLayout) findView(R.id.layout_market_time);
+    sourceHintText = (TextView) findView(R.id.tv_market_source);
+    timeText = (TextView) findView(R.id.tv_market_time);
+    timeLayout = (LinearLayout) findView(R.id.lay_input_style);
+    timeHintText = (TextView) findView(R.id.tv_symbol_name_hint);
 
-    emptyView = (LinearLayout) findView(2131362945);
-    amountEdit = (EditText) findView(2131362169);
-    symbolText = (TextView) findView(2131364009);
-    fromLayout = (LinearLayout) findView(2131362792);
-    nameHintText = (TextView) findView(2131363714);
-    fromAmountText = (TextView) findView(2131363715);
-    toLayout = (LinearLayout) findView(2131363003);
-    fullNameText = (TextView) findView(2131364324);
-    toAmountText = (TextView) findView(2131364325);
-    chartView = (KLineChartView) findView(2131364648);
+    emptyView = (LinearLayout) findView(R.id.layout_no_chart_data);
+    amountEdit = (EditText) findView(R.id.et_input_an_amount);
+    symbolText = (TextView) findView(R.id.tv_input_amount_symbol);
+    fromLayout = (LinearLayout) findView(R.id.layout_buy_asset_using);
+    nameHintText = (TextView) findView(R.id.tv_buy_using);
+    fromAmountText = (TextView) findView(R.id.tv_buy_using_amount);
+    toLayout = (LinearLayout) findView(R.id.layout_sell_asset_for);
+    fullNameText = (TextView) findView(R.id.tv_sell_for);
+    toAmountText = (TextView) findView(R.id.tv_sell_for_amount);
+    chartView = (KLineChartView) findView(R.id.view_chart_line);
 
     // These popups report choices through the listeners set in onRestoreState.
     sourceSelector = new ContactOptionsPopup(getHostActivity());
@@ -348,15 +349,15 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
     pairTitleText.setText(symbol + "/USDT");
 
     symbolText.setText(symbol);
-    nameHintText.setText(getHostActivity().getString(2131886350, symbol));
-    fullNameText.setText(getHostActivity().getString(2131887632, symbol));
+    nameHintText.setText(getHostActivity().getString(R.string.buy_using, symbol));
+    fullNameText.setText(getHostActivity().getString(R.string.sell_for, symbol));
     // The first load only asks for summary info. Detail loads start from the selectors.
     loadChartInfo(symbol);
   }
 
   @Override
   public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558714, container, false);
+    return inflater.inflate(R.layout.fragment_asset_chart, container, false);
   }
 
   @Override

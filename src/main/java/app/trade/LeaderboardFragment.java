@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.adapter.PositionAdapter;
 import app.callback2.ApiSubscriber;
 import app.ui.BaseFragment;
@@ -225,13 +226,13 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onCreate2(Bundle bundle) {
-        tab24Hours = (CheckedTextView) this.findView(2131363592);
-        tab7Days = (CheckedTextView) this.findView(2131363596);
-        tab1Month = (CheckedTextView) this.findView(2131364105);
-        tabAllTime = (CheckedTextView) this.findView(2131363625);
-        contentLayout = (LinearLayout) this.findView(2131362141);
-        refreshLayout = (SwipeRefreshLayout) this.findView(2131363269);
-        listView = (SwipRefreshListView) this.findView(2131363480);
+        tab24Hours = (CheckedTextView) this.findView(R.id.tv_24h);
+        tab7Days = (CheckedTextView) this.findView(R.id.tv_7d);
+        tab1Month = (CheckedTextView) this.findView(R.id.tv_month);
+        tabAllTime = (CheckedTextView) this.findView(R.id.tv_all_time);
+        contentLayout = (LinearLayout) this.findView(R.id.empty_view);
+        refreshLayout = (SwipeRefreshLayout) this.findView(R.id.refresh_layout);
+        listView = (SwipRefreshListView) this.findView(R.id.swipe_list);
         adapter = new PositionAdapter(this.getActivity());
         // Must stay equal to the 20 used in the start/end range arithmetic.
         listView.setPageSize(20);
@@ -311,7 +312,7 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        return inflater.inflate(2131558739, container, false);
+        return inflater.inflate(R.layout.fragment_top_open, container, false);
     }
 
     public void startAutoRefresh() {

@@ -1,6 +1,7 @@
 package app.trade;
 
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -15,7 +16,7 @@ class NonceAccountCallback implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onSuccess(PaymentResultModel paymentResultModel) {
-        owner.showToastById(2131887759);
+        owner.showToastById(R.string.system_activating_address);
         owner.setSubmitEnabled(true);
     }
 

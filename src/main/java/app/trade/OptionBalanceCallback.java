@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.util.JsonUtils;
 import app.callback2.ResultCallback;
 import app.util.LogUtils;
@@ -30,8 +31,8 @@ class OptionBalanceCallback implements ResultCallback<UserAssets> {
         ImageLoadUtils.loadImageMedium((BaseActivity) this.owner.getHostActivity(), this.owner.tokenIconUrl, this.owner.tokenIconBadge, 2131232075);
         // An empty balance shows as "0"; otherwise the value is formatted to four decimal places.
         String balanceText = TextUtils.isEmpty(this.owner.tokenAMaxAmount) ? "0" : AppUtils.formatWithScale(this.owner.tokenAMaxAmount, 4);
-        this.owner.balanceTitleLabel.setText(this.owner.getFormattedString(2131886851, balanceText, this.owner.quoteTokenSymbol));
-        this.owner.balanceTitleLabel.setText(this.owner.getFormattedString(2131886851, balanceText, this.owner.quoteTokenSymbol));
+        this.owner.balanceTitleLabel.setText(this.owner.getFormattedString(R.string.format_two, balanceText, this.owner.quoteTokenSymbol));
+        this.owner.balanceTitleLabel.setText(this.owner.getFormattedString(R.string.format_two, balanceText, this.owner.quoteTokenSymbol));
         // Each list is cleared first, so repeated loads replace the entries rather than append.
         this.owner.callOptionList.clear();
         this.owner.callOptionList.addAll(assets.getCallOptionAssets());

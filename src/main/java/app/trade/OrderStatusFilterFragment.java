@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.ui.BaseFragment;
 
 import android.os.Bundle;
@@ -54,11 +55,11 @@ public class OrderStatusFilterFragment extends BaseFragment implements CompoundB
 
     @Override
     public void onCreate2(Bundle bundle) {
-        allToggle = (ToggleButton) this.findView(2131363549);
-        toggle101 = (ToggleButton) this.findView(2131363548);
-        toggle102 = (ToggleButton) this.findView(2131363555);
-        toggle103 = (ToggleButton) this.findView(2131363553);
-        toggle104 = (ToggleButton) this.findView(2131363561);
+        allToggle = (ToggleButton) this.findView(R.id.toggle_display_all_order_status);
+        toggle101 = (ToggleButton) this.findView(R.id.toggle_completed_orders);
+        toggle102 = (ToggleButton) this.findView(R.id.toggle_in_progress_orders);
+        toggle103 = (ToggleButton) this.findView(R.id.toggle_failed_orders);
+        toggle104 = (ToggleButton) this.findView(R.id.toggle_partially_orders);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class OrderStatusFilterFragment extends BaseFragment implements CompoundB
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        return inflater.inflate(2131558730, container, false);
+        return inflater.inflate(R.layout.fragment_order_status, container, false);
     }
 
     /**

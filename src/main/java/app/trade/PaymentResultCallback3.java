@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.util.JsonUtils;
 
 import app.callback2.ResultCallback;
@@ -20,7 +21,7 @@ class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onSuccess(PaymentResultModel model) {
-        this.activity.showToast(2131887759);
+        this.activity.showToast(R.string.system_activating_address);
     }
 
     @Override

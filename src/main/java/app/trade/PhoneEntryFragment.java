@@ -1,6 +1,7 @@
 package app.trade;
 
 
+import com.valnonix.chainge.android.R;
 import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.api.ApiService;
@@ -199,15 +200,15 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
     public void onCreate2(Bundle savedInstanceState) {
         // Only binds views; listeners are attached in onRestoreState, which needs these fields
         // set.
-        countryPickerLayout = (RelativeLayout) this.findView(2131363329);
-        countryNameLayout = (LinearLayout) this.findView(2131362592);
-        placeholderText = (TextView) this.findView(2131363836);
-        countryNameText = (TextView) this.findView(2131363835);
-        countryFlag = (ImageView) this.findView(2131362452);
-        countryCodeLabel = (TextView) this.findView(2131364206);
-        phoneNumberInput = (EditText) this.findView(2131362180);
-        countryCodeText = (LinearLayout) this.findView(2131362654);
-        submitButton = (RelativeLayout) this.findView(2131361925);
+        countryPickerLayout = (RelativeLayout) this.findView(R.id.relative_country);
+        countryNameLayout = (LinearLayout) this.findView(R.id.lay_country_name);
+        placeholderText = (TextView) this.findView(R.id.tv_country_name_hint);
+        countryNameText = (TextView) this.findView(R.id.tv_country_name);
+        countryFlag = (ImageView) this.findView(R.id.img_select_country_code);
+        countryCodeLabel = (TextView) this.findView(R.id.tv_phone_number_hint);
+        phoneNumberInput = (EditText) this.findView(R.id.et_phone_number);
+        countryCodeText = (LinearLayout) this.findView(R.id.lay_mobile_style);
+        submitButton = (RelativeLayout) this.findView(R.id.btn_btn_send);
     }
 
     @Override
@@ -285,6 +286,6 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558736, container, false);
+        return inflater.inflate(R.layout.fragment_send_phone_no, container, false);
     }
 }

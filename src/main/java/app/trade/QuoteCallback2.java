@@ -1,6 +1,7 @@
 package app.trade;
 
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import android.view.View;
@@ -47,16 +48,16 @@ class QuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
                     // The fee is cut to six decimals, not rounded.
                     formatDecimals = AppUtils.formatDecimalsTruncated(divideByPowerOfTen, 6);
                 }
-                this.owner.feeView.setText(this.owner.getFormattedString(2131886851, formatDecimals, this.owner.toTokenSymbol));
-                this.owner.fromRateView.setText(this.owner.getFormattedString(2131886847, this.owner.fromTokenSymbol, "1", this.owner.toTokenSymbol));
-                this.owner.toRateView.setText(this.owner.getFormattedString(2131886847, this.owner.toTokenSymbol, "1", this.owner.fromTokenSymbol));
+                this.owner.feeView.setText(this.owner.getFormattedString(R.string.format_two, formatDecimals, this.owner.toTokenSymbol));
+                this.owner.fromRateView.setText(this.owner.getFormattedString(R.string.format_rate, this.owner.fromTokenSymbol, "1", this.owner.toTokenSymbol));
+                this.owner.toRateView.setText(this.owner.getFormattedString(R.string.format_rate, this.owner.toTokenSymbol, "1", this.owner.fromTokenSymbol));
                 this.owner.setBalanceDisplay(str, minOutAmount);
                 this.owner.receiveAmountText.setText("N/A");
                 owner.updateFeeDisplay("0.1");
             } else {
                 // With a non-positive net amount, both balance fields show "0".
                 this.owner.setBalanceDisplay(str, str);
-                this.owner.showToast(this.owner.getStringById(2131886994));
+                this.owner.showToast(this.owner.getStringById(R.string.inputLargerNumber));
             }
         }
         this.owner.updateSubmitEnabled();

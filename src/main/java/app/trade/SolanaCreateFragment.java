@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import com.github.mikephil.charting.animation.Easing;
 
 import android.app.Activity;
@@ -416,7 +417,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         sellTab.setTextColor(sellTab.isChecked() ? getContext().getColor(2131099983) : getContext().getColor(2131099746));
         payArrowIcon.setVisibility(buyTab.isChecked() ? View.VISIBLE : View.GONE);
         receiveArrowIcon.setVisibility(!sellTab.isChecked() ? View.GONE : View.VISIBLE);
-        assetTypeText.setText(getString(sellTab.isChecked() ? 2131887630 : 2131886332));
+        assetTypeText.setText(getString(sellTab.isChecked() ? R.string.sellClp : R.string.buyClp));
         if (reload) {
             // Running selectAsset again with the same asset switches the balance source and clears
             // the input for the new tab.
@@ -475,26 +476,26 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         String price = item.getPrice();
-        tokenPriceText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatSmallPrice(price)));
+        tokenPriceText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatSmallPrice(price)));
 
         // Pool value is pool amount × price, shifted down by the token's decimal count. Example:
         // 5×10^18 units at $2 with 18 decimals gives $10.
         String poolUsd = AppUtils.multiplyDecimal(item.getPoolAmounts(), price);
         poolUsd = AppUtils.shiftDecimal(poolUsd, item.getDecimal());
-        poolUsdText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatTwoDecimalsString(poolUsd)));
+        poolUsdText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(poolUsd)));
         // Weight and USDG shares are percentages of the totals computed in bindFundingRates; they
         // depend on those sums being set first.
         String weight = AppUtils.multiplyDecimal(item.getTokenWeights(), "100");
         weight = AppUtils.divideDecimalScaled(weight, weightSum, 2);
-        weightText.setText(formatWithSymbol(2131886849, weight));
+        weightText.setText(formatWithSymbol(R.string.format_slippage, weight));
         String usdg = AppUtils.multiplyDecimal(item.getUsdgAmounts(), "100");
         usdg = AppUtils.divideDecimalScaled(usdg, usdgSum, 2);
-        usdgText.setText(formatWithSymbol(2131886849, usdg));
+        usdgText.setText(formatWithSymbol(R.string.format_slippage, usdg));
         // The reserved share is taken against this token's own pool, so 25 reserved out of 100
         // pooled shows 25.00.
         String reserved = AppUtils.multiplyDecimal(item.getReservedAmounts(), "100");
         reserved = AppUtils.divideDecimalScaled(reserved, item.getPoolAmounts(), 2);
-        reservedText.setText(formatWithSymbol(2131886849, reserved));
+        reservedText.setText(formatWithSymbol(R.string.format_slippage, reserved));
 
     }
 
@@ -578,19 +579,19 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         boolean visible = AppUtils.isPositiveNumber(balance);
         clpRewardLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
-            clpBalanceText.setText(formatWithSymbol(2131886851, AppUtils.formatTwoDecimalsString(clpRewardsModel.getClpBalance()), "CLP"));
+            clpBalanceText.setText(formatWithSymbol(R.string.format_two, AppUtils.formatTwoDecimalsString(clpRewardsModel.getClpBalance()), "CLP"));
             String value = AppUtils.multiplyDecimal(balance, AppUtils.shiftDecimal(clpRewardsModel.getPrice(), clpRewardsModel.getPriceDecimal()));
-            clpBalanceUsdText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatTwoDecimalsString(value)));
+            clpBalanceUsdText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(value)));
             // This shifted amount is what the rewards button later sends to fetchGlpRewardPath.
             rewardAmount = AppUtils.shiftDecimal(clpRewardsModel.getAmount(), clpRewardsModel.getSymbolDecimal());
             rewardSymbol = clpRewardsModel.getSymbol();
-            rewardAmountText.setText(formatWithSymbol(2131886851, AppUtils.formatTwoDecimalsString(rewardAmount), rewardSymbol));
+            rewardAmountText.setText(formatWithSymbol(R.string.format_two, AppUtils.formatTwoDecimalsString(rewardAmount), rewardSymbol));
             String usd = AppUtils.multiplyDecimal(rewardAmount, clpRewardsModel.getSymbolPrice());
-            rewardUsdText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatTwoDecimalsString(usd)));
+            rewardUsdText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(usd)));
 
             boolean hasReward = clpRewardsModel.isHasInProgressReward();
             rewardIcon.setImageResource(hasReward ? 2131230845 : 2131230846);
-            rewardStatusText.setText(getString(hasReward ? 2131887423 : 2131886477));
+            rewardStatusText.setText(getString(hasReward ? R.string.pending : R.string.clp_rewards_available));
             rewardStatusText.setTextColor(getContext().getColor(hasReward ? 2131099799 : 2131099723));
             rewardsButton.setBackgroundResource(hasReward ? 2131231997 : 2131231991);
             rewardsButton.setTextColor(getContext().getColor(hasReward ? 2131099759 : 2131099983));
@@ -616,16 +617,16 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             String tokenPrice = AppUtils.shiftDecimalUp(selectedAsset.getPrice(), 30);
             sellReceiveAmount = AppUtils.divideDecimal(amount, tokenPrice);
             format = AppUtils.divideDecimal(clpPrice, tokenPrice);
-            rateText.setText(formatWithSymbol(2131886847, "CLP", format, selectedSymbol));
+            rateText.setText(formatWithSymbol(R.string.format_rate, "CLP", format, selectedSymbol));
 
             // Shifting the scaled product down by 30 gives plain dollars, so in the example above
             // 1.2×10^31 shows as $12.
             String usd = AppUtils.shiftDecimal(amount, 30);
-            usdValueText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatGroupedNumber(usd)));
+            usdValueText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatGroupedNumber(usd)));
 
             // The receive value uses the unscaled asset price, so 6 tokens at $2 also show $12.
             amount = AppUtils.multiplyDecimal(sellReceiveAmount, selectedAsset.getPrice());
-            receiveUsdText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatGroupedNumber(amount)));
+            receiveUsdText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatGroupedNumber(amount)));
         } else {
             // On buy the input is in the selected token, so its plain price gives dollars
             // directly. Shifting those up by 30 before dividing by clpPrice yields CLP. Example: 5
@@ -633,14 +634,14 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             String usd = AppUtils.multiplyDecimal(input, selectedAsset.getPrice());
             buyReceiveAmount = AppUtils.divideDecimal(AppUtils.shiftDecimalUp(usd, 30), clpPrice);
             amount = AppUtils.divideDecimal(AppUtils.shiftDecimalUp(selectedAsset.getPrice(), 30), clpPrice);
-            rateText.setText(formatWithSymbol(2131886847, selectedSymbol, amount, "CLP"));
+            rateText.setText(formatWithSymbol(R.string.format_rate, selectedSymbol, amount, "CLP"));
 
-            usdValueText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatGroupedNumber(usd)));
+            usdValueText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatGroupedNumber(usd)));
             // The value goes back through the scaled clpPrice, so the product is shifted down by
             // 30: 8 CLP × 1.25×10^30 returns $10.
             amount = AppUtils.multiplyDecimal(buyReceiveAmount, clpPrice);
             format = AppUtils.shiftDecimal(amount, 30);
-            receiveUsdText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatGroupedNumber(format)));
+            receiveUsdText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatGroupedNumber(format)));
         }
         // The receive figure is truncated to the selected asset's display decimals even on buy,
         // where the received token is CLP.
@@ -844,7 +845,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
 
                 // fundingRates must already be loaded. A symbol absent from it gives a null model
                 // and so "0".
-                availableText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatTwoDecimalsString(AppUtils.toUsdValue(computeAvailableAmount(fundingRates.get(selectedSymbol)))))
+                availableText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(AppUtils.toUsdValue(computeAvailableAmount(fundingRates.get(selectedSymbol)))))
                 );
                 popupIcon.setImageResource(2131231381);
 
@@ -854,7 +855,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                 ImageLoadUtils.loadImageMedium((BaseActivity) getContext(), selectedAsset.getIcon(), popupIcon, 2131232075);
                 paySymbolText.setText(selectedSymbol);
                 receiveSymbolText.setText("CLP");
-                availableText.setText(formatWithSymbol(2131886854, "$", AppUtils.formatTwoDecimalsString(AppUtils.toUsdValue(computeMaxUsdg(fundingRates.get(selectedSymbol)))))
+                availableText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(AppUtils.toUsdValue(computeMaxUsdg(fundingRates.get(selectedSymbol)))))
                 );
                 assetImage.setImageResource(2131231381);
             }
@@ -919,7 +920,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558719, container, false);
+        return inflater.inflate(R.layout.fragment_clp, container, false);
     }
 
     @Override
@@ -1045,51 +1046,51 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        refreshLayout = findViewById(2131363269);
-        helpLayout = findViewById(2131362581);
-        clpRewardLayout = findViewById(2131362985);
-        clpBalanceText = findViewById(2131363785);
-        clpBalanceUsdText = findViewById(2131363786);
-        clpValueText = findViewById(2131363775);
-        clpPriceText = findViewById(2131363776);
-        rewardAmountText = findViewById(2131363780);
-        rewardUsdText = findViewById(2131363781);
-        rewardIcon = findViewById(2131362293);
-        rewardStatusText = findViewById(2131363766);
-        rewardsButton = findViewById(2131361932);
-        buyTab = findViewById(2131362031);
-        sellTab = findViewById(2131362082);
-        inputLayout = findViewById(2131363061);
-        payLayout = findViewById(2131362728);
-        paySelector = findViewById(2131362727);
-        popupIcon = findViewById(2131362485);
-        paySymbolText = findViewById(2131364460);
-        payArrowIcon = findViewById(2131362487);
-        amountInput = findViewById(2131362168);
-        usdValueText = findViewById(2131363778);
-        balanceText = findViewById(2131363779);
-        maxButton = findViewById(2131364081);
-        receiveSelector = findViewById(2131362599);
-        assetImage = findViewById(2131362319);
-        receiveSymbolText = findViewById(2131363873);
-        receiveArrowIcon = findViewById(2131362320);
-        receiveAmountText = findViewById(2131364270);
-        receiveUsdText = findViewById(2131363783);
-        availableText = findViewById(2131363784);
-        receiveDetailText = findViewById(2131363777);
-        rateText = findViewById(2131363782);
-        dashboardLayout = findViewById(2131362941);
-        dashboardBanner = findViewById(2131362010);
-        dashboardList = findViewById(2131363247);
-        pieChart = findViewById(2131361998);
-        tokenPriceText = findViewById(2131364232);
-        poolUsdText = findViewById(2131364231);
-        weightText = findViewById(2131364233);
-        usdgText = findViewById(2131364230);
-        reservedText = findViewById(2131364234);
-        infoLayout = findViewById(2131361943);
-        assetTypeText = findViewById(2131363896);
-        assetTypeIcon = findViewById(2131362329);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        helpLayout = findViewById(R.id.lay_clp_learn_works);
+        clpRewardLayout = findViewById(R.id.layout_rewords);
+        clpBalanceText = findViewById(R.id.tv_clp_reserved);
+        clpBalanceUsdText = findViewById(R.id.tv_clp_reserved_usd);
+        clpValueText = findViewById(R.id.tv_clp_claimed);
+        clpPriceText = findViewById(R.id.tv_clp_claimed_usd);
+        rewardAmountText = findViewById(R.id.tv_clp_pend);
+        rewardUsdText = findViewById(R.id.tv_clp_pend_usd);
+        rewardIcon = findViewById(R.id.img_claim_status);
+        rewardStatusText = findViewById(R.id.tv_claim_status);
+        rewardsButton = findViewById(R.id.btn_claim);
+        buyTab = findViewById(R.id.ctv_buy);
+        sellTab = findViewById(R.id.ctv_sell);
+        inputLayout = findViewById(R.id.layout_top_bg);
+        payLayout = findViewById(R.id.lay_top_asset_bg);
+        paySelector = findViewById(R.id.lay_top);
+        popupIcon = findViewById(R.id.img_top);
+        paySymbolText = findViewById(R.id.tv_top);
+        payArrowIcon = findViewById(R.id.img_top_pointing);
+        amountInput = findViewById(R.id.et_input_amount);
+        usdValueText = findViewById(R.id.tv_clp_pay);
+        balanceText = findViewById(R.id.tv_clp_pay_available);
+        maxButton = findViewById(R.id.tv_max_amount);
+        receiveSelector = findViewById(R.id.lay_down);
+        assetImage = findViewById(R.id.img_down);
+        receiveSymbolText = findViewById(R.id.tv_down);
+        receiveArrowIcon = findViewById(R.id.img_down_pointing);
+        receiveAmountText = findViewById(R.id.tv_receive_amount);
+        receiveUsdText = findViewById(R.id.tv_clp_receive);
+        availableText = findViewById(R.id.tv_clp_receive_available);
+        receiveDetailText = findViewById(R.id.tv_clp_fee);
+        rateText = findViewById(R.id.tv_clp_price);
+        dashboardLayout = findViewById(R.id.layout_more_information);
+        dashboardBanner = findViewById(R.id.convenient_banner_dashboard);
+        dashboardList = findViewById(R.id.recycle_pool_token);
+        pieChart = findViewById(R.id.clp_pool_chart);
+        tokenPriceText = findViewById(R.id.tv_pool_token_price);
+        poolUsdText = findViewById(R.id.tv_pool_token_pool);
+        weightText = findViewById(R.id.tv_pool_token_target_weight);
+        usdgText = findViewById(R.id.tv_pool_token_current_weight);
+        reservedText = findViewById(R.id.tv_pool_token_utilisation);
+        infoLayout = findViewById(R.id.btn_enter);
+        assetTypeText = findViewById(R.id.tv_enter_label);
+        assetTypeIcon = findViewById(R.id.img_enter);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         dashboardList.setLayoutManager(manager);
         dashboardList.setItemAnimator(new DefaultItemAnimator());

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -14,7 +15,7 @@ class ToastMessageCallback implements ResultCallback<String> {
     @Override
     public void onSuccess(String str) {
         // string resource id
-        this.owner.showToastById(2131887520);
+        this.owner.showToastById(R.string.receive_success);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.TradesBaseModel;
@@ -25,7 +26,7 @@ class TradeHistoryCallback implements ResultCallback<TradesBaseModel> {
         if (this.fragment.tradeList != null) {
             str = String.valueOf(this.fragment.tradeList.size());
         }
-        this.fragment.historyCheck.setText(this.fragment.getString(2131886464, new Object[]{str}));
+        this.fragment.historyCheck.setText(this.fragment.getString(R.string.closedLabel, new Object[]{str}));
         // Rows and the empty state redraw only while both filterCheck and historyCheck are
         // checked.
         if (this.fragment.filterCheck.isChecked() && this.fragment.historyCheck.isChecked()) {

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.ui.BaseFragment;
 
 import app.adapter.SubAssetAdapter;
@@ -122,14 +123,14 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        refreshLayout = (SwipeRefreshLayout) findView(2131363269);
-        digitButton8 = (RelativeLayout) findView(2131363459);
-        actionButton = (TextView) findView(2131363846);
-        callOptionLayout = (TextView) findView(2131363851);
-        iconHolderText = (TextView) findView(2131364537);
-        fileText = (RecyclerView) findView(2131363265);
-        symbolIcon = (ImageView) findView(2131362434);
-        helpText = (TextView) findView(2131364278);
+        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        digitButton8 = (RelativeLayout) findView(R.id.spot_balance_title);
+        actionButton = (TextView) findView(R.id.tv_current_balance);
+        callOptionLayout = (TextView) findView(R.id.tv_current_symbol);
+        iconHolderText = (TextView) findView(R.id.tv_usd_value);
+        fileText = (RecyclerView) findView(R.id.recyclerview);
+        symbolIcon = (ImageView) findView(R.id.img_receiving_address);
+        helpText = (TextView) findView(R.id.tv_receiving_address);
         subAssetAdapter = new SubAssetAdapter(getActivityContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
         layoutManager.setOrientation(1);
@@ -140,56 +141,56 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         fileText.setHasFixedSize(true);
         fileText.setFocusable(false);
         fileText.setAdapter(subAssetAdapter);
-        descText = (LinearLayout) findView(2131363458);
-        password = (LinearLayout) findView(2131362510);
-        infoLayout = (RelativeLayout) findView(2131363536);
-        vibrateKey = (LinearLayout) findView(2131363052);
-        extras = (LinearLayout) findView(2131363535);
-        primaryAmountText = (TextView) findView(2131364429);
-        balanceText = (TextView) findView(2131364431);
-        receiveAmountText = (TextView) findView(2131364430);
-        pendingAction = (LinearLayout) findView(2131362976);
-        sellAmount = (TextView) findView(2131364280);
-        popup = (TextView) findView(2131364281);
-        submitButton = (TextView) findView(2131364283);
-        swapLayout = (LinearLayout) findView(2131362854);
-        putInfoLayout = (RelativeLayout) findView(2131361972);
-        putPriceText = (TextView) findView(2131363719);
-        putEndDateText = (TextView) findView(2131363720);
-        putStrikeText = (TextView) findView(2131363721);
-        putWrittenLayout = (LinearLayout) findView(2131362574);
-        putWrittenButton = (LinearLayout) findView(2131362575);
-        putWrittenAmountText = (TextView) findView(2131363724);
-        putWrittenSymbolText = (TextView) findView(2131363725);
-        putBoughtLayout = (LinearLayout) findView(2131362570);
-        putBoughtButton = (LinearLayout) findView(2131362571);
-        putBoughtAmountText = (TextView) findView(2131363717);
-        putBoughtSymbolText = (TextView) findView(2131363718);
-        putRedeemableLayout = (LinearLayout) findView(2131362572);
-        putRedeemableButton = (LinearLayout) findView(2131362573);
-        putRedeemableAmountText = (TextView) findView(2131363722);
-        putRedeemableSymbolText = (TextView) findView(2131363723);
-        putRedeemArrow = (ImageView) findView(2131362280);
-        callLayout = (LinearLayout) findView(2131362855);
-        callInfoLayout = (RelativeLayout) findView(2131363231);
-        callPriceText = (TextView) findView(2131364259);
-        callEndDateText = (TextView) findView(2131364260);
-        callStrikeText = (TextView) findView(2131364261);
-        callWrittenLayout = (LinearLayout) findView(2131362688);
-        callWrittenButton = (LinearLayout) findView(2131362689);
-        callWrittenAmountText = (TextView) findView(2131364264);
-        callWrittenSymbolText = (TextView) findView(2131364265);
-        callBoughtLayout = (LinearLayout) findView(2131362684);
-        callBoughtButton = (LinearLayout) findView(2131362685);
-        callBoughtAmountText = (TextView) findView(2131364257);
-        callBoughtSymbolText = (TextView) findView(2131364258);
-        callRedeemableLayout = (LinearLayout) findView(2131362686);
-        callRedeemableButton = (LinearLayout) findView(2131362687);
-        callRedeemableAmountText = (TextView) findView(2131364262);
-        callRedeemableSymbolText = (TextView) findView(2131364263);
-        callRedeemArrow = (ImageView) findView(2131362430);
-        footerLayout = (LinearLayout) findView(2131362894);
-        footerText = (TextView) findView(2131363880);
+        descText = (LinearLayout) findView(R.id.spot_balance_more);
+        password = (LinearLayout) findView(R.id.include_view_time_framed);
+        infoLayout = (RelativeLayout) findView(R.id.time_framed_title);
+        vibrateKey = (LinearLayout) findView(R.id.layout_time_futures);
+        extras = (LinearLayout) findView(R.id.time_framed_more);
+        primaryAmountText = (TextView) findView(R.id.tv_time_framed_balance);
+        balanceText = (TextView) findView(R.id.tv_time_framed_symbol);
+        receiveAmountText = (TextView) findView(R.id.tv_time_framed_date);
+        pendingAction = (LinearLayout) findView(R.id.layout_redeem_futures);
+        sellAmount = (TextView) findView(R.id.tv_redeem_futures_balance);
+        popup = (TextView) findView(R.id.tv_redeem_futures_symbol);
+        submitButton = (TextView) findView(R.id.tv_redeem_now);
+        swapLayout = (LinearLayout) findView(R.id.layout_detail_call_option);
+        putInfoLayout = (RelativeLayout) findView(R.id.call_option_title);
+        putPriceText = (TextView) findView(R.id.tv_call_option_current_price);
+        putEndDateText = (TextView) findView(R.id.tv_call_option_exercising_date);
+        putStrikeText = (TextView) findView(R.id.tv_call_option_exercising_price);
+        putWrittenLayout = (LinearLayout) findView(R.id.lay_call_option_written);
+        putWrittenButton = (LinearLayout) findView(R.id.lay_call_option_written_co);
+        putWrittenAmountText = (TextView) findView(R.id.tv_call_option_written_amount);
+        putWrittenSymbolText = (TextView) findView(R.id.tv_call_option_written_symbol);
+        putBoughtLayout = (LinearLayout) findView(R.id.lay_call_option_bought);
+        putBoughtButton = (LinearLayout) findView(R.id.lay_call_option_bought_co);
+        putBoughtAmountText = (TextView) findView(R.id.tv_call_option_bought_amount);
+        putBoughtSymbolText = (TextView) findView(R.id.tv_call_option_bought_symbol);
+        putRedeemableLayout = (LinearLayout) findView(R.id.lay_call_option_redeemable);
+        putRedeemableButton = (LinearLayout) findView(R.id.lay_call_option_redeemable_co);
+        putRedeemableAmountText = (TextView) findView(R.id.tv_call_option_redeemable_amount);
+        putRedeemableSymbolText = (TextView) findView(R.id.tv_call_option_redeemable_symbol);
+        putRedeemArrow = (ImageView) findView(R.id.img_call_option_redeem);
+        callLayout = (LinearLayout) findView(R.id.layout_detail_put_option);
+        callInfoLayout = (RelativeLayout) findView(R.id.put_option_title);
+        callPriceText = (TextView) findView(R.id.tv_put_option_current_price);
+        callEndDateText = (TextView) findView(R.id.tv_put_option_exercising_date);
+        callStrikeText = (TextView) findView(R.id.tv_put_option_exercising_price);
+        callWrittenLayout = (LinearLayout) findView(R.id.lay_put_option_written);
+        callWrittenButton = (LinearLayout) findView(R.id.lay_put_option_written_co);
+        callWrittenAmountText = (TextView) findView(R.id.tv_put_option_written_amount);
+        callWrittenSymbolText = (TextView) findView(R.id.tv_put_option_written_symbol);
+        callBoughtLayout = (LinearLayout) findView(R.id.lay_put_option_bought);
+        callBoughtButton = (LinearLayout) findView(R.id.lay_put_option_bought_co);
+        callBoughtAmountText = (TextView) findView(R.id.tv_put_option_bought_amount);
+        callBoughtSymbolText = (TextView) findView(R.id.tv_put_option_bought_symbol);
+        callRedeemableLayout = (LinearLayout) findView(R.id.lay_put_option_redeemable);
+        callRedeemableButton = (LinearLayout) findView(R.id.lay_put_option_redeemable_co);
+        callRedeemableAmountText = (TextView) findView(R.id.tv_put_option_redeemable_amount);
+        callRedeemableSymbolText = (TextView) findView(R.id.tv_put_option_redeemable_symbol);
+        callRedeemArrow = (ImageView) findView(R.id.img_put_option_redeem);
+        footerLayout = (LinearLayout) findView(R.id.layout_fusion_earn);
+        footerText = (TextView) findView(R.id.tv_earn_apy);
         refreshLayout.setProgressBackgroundColorSchemeResource(2131099983);
         refreshLayout.setColorSchemeResources(2131099775, 2131099688, 2131099719);
     }
@@ -258,17 +259,17 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         // Each part is skipped when null, which leaves its previous text on screen.
         if (activeSubAsset != null) {
             primaryAmountText.setText(AppUtils.formatDecimalsTruncated(activeSubAsset.getCoinValue(), chainDecimal));
-            balanceText.setText(getString(2131887776, symbol));
+            balanceText.setText(getString(R.string.tf_symbol, symbol));
             // The start time is taken as seconds. The 1000L keeps the product in long arithmetic,
             // so 2,000,000,000 s becomes 2,000,000,000,000 ms without int overflow.
-            receiveAmountText.setText(getString(2131887212,
+            receiveAmountText.setText(getString(R.string.maturity_date_on,
                     DateUtils.formatDateWithOffset(activeSubAsset.getTlStartTime() * 1000L)));
         }
         if (data != null) {
             // Stored for the submit button, which sends it as the redeem amount.
             coinValue = data.getCoinValue();
             sellAmount.setText(AppUtils.formatDecimalsTruncated(coinValue, chainDecimal));
-            popup.setText(getString(2131887776, symbol));
+            popup.setText(getString(R.string.tf_symbol, symbol));
         }
     }
 
@@ -292,21 +293,21 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         if (!TextUtils.isEmpty(written) && new BigDecimal(written).compareTo(BigDecimal.ZERO) > 0) {
             callWrittenLayout.setVisibility(View.VISIBLE);
             callWrittenAmountText.setText(AppUtils.formatDecimalsTruncated(written, chainDecimal));
-            callWrittenSymbolText.setText(getString(2131887464, symbol));
+            callWrittenSymbolText.setText(getString(R.string.po_symbol, symbol));
         } else {
             callWrittenLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(bought) && new BigDecimal(bought).compareTo(BigDecimal.ZERO) > 0) {
             callBoughtLayout.setVisibility(View.VISIBLE);
             callBoughtAmountText.setText(AppUtils.formatDecimalsTruncated(bought, chainDecimal));
-            callBoughtSymbolText.setText(getString(2131887464, symbol));
+            callBoughtSymbolText.setText(getString(R.string.po_symbol, symbol));
         } else {
             callBoughtLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(redeemable) && new BigDecimal(redeemable).compareTo(BigDecimal.ZERO) > 0) {
             callRedeemableLayout.setVisibility(View.VISIBLE);
             callRedeemableAmountText.setText(AppUtils.formatDecimalsTruncated(redeemable, chainDecimal));
-            callRedeemableSymbolText.setText(getString(2131887464, symbol));
+            callRedeemableSymbolText.setText(getString(R.string.po_symbol, symbol));
             // This arrow also gates the click on the redeemable row in onClick.
             callRedeemArrow.setVisibility(isRedeemable == 1 ? View.VISIBLE : View.GONE);
         } else {
@@ -332,21 +333,21 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         if (!TextUtils.isEmpty(written) && new BigDecimal(written).compareTo(BigDecimal.ZERO) > 0) {
             putWrittenLayout.setVisibility(View.VISIBLE);
             putWrittenAmountText.setText(AppUtils.formatDecimalsTruncated(written, chainDecimal));
-            putWrittenSymbolText.setText(getString(2131886484, symbol));
+            putWrittenSymbolText.setText(getString(R.string.co_symbol, symbol));
         } else {
             putWrittenLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(bought) && new BigDecimal(bought).compareTo(BigDecimal.ZERO) > 0) {
             putBoughtLayout.setVisibility(View.VISIBLE);
             putBoughtAmountText.setText(AppUtils.formatDecimalsTruncated(bought, chainDecimal));
-            putBoughtSymbolText.setText(getString(2131886484, symbol));
+            putBoughtSymbolText.setText(getString(R.string.co_symbol, symbol));
         } else {
             putBoughtLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(redeemable) && new BigDecimal(redeemable).compareTo(BigDecimal.ZERO) > 0) {
             putRedeemableLayout.setVisibility(View.VISIBLE);
             putRedeemableAmountText.setText(AppUtils.formatDecimalsTruncated(redeemable, chainDecimal));
-            putRedeemableSymbolText.setText(getString(2131886484, symbol));
+            putRedeemableSymbolText.setText(getString(R.string.co_symbol, symbol));
             // This arrow also gates the click on the redeemable row in onClick.
             putRedeemArrow.setVisibility(isRedeemable == 1 ? View.VISIBLE : View.GONE);
         } else {
@@ -548,7 +549,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558715, container, false);
+        return inflater.inflate(R.layout.fragment_assets_detail, container, false);
     }
 
     private android.me.com.appbase.FusionActivity getActivityContext() {

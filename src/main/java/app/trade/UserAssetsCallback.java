@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import app.util.LogUtils;
 import app.util.JsonUtils;
@@ -92,7 +93,7 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
             // The APY row appears only for a positive rate.
             presenter.footerLayout.setVisibility(AppUtils.isPositiveNumber(apy) ? View.VISIBLE : View.GONE);
             if (AppUtils.isPositiveNumber(apy)) {
-                presenter.footerText.setText(presenter.getString(2131886246, apy));
+                presenter.footerText.setText(presenter.getString(R.string.apy, apy));
             }
 
             SubAssetsVo timeLockNowVo = null;

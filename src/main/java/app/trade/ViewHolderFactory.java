@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.valnonix.chainge.android.R;
 import app.adapter.ClpDashboardHolder;
 
 import app.ui.holder.ItemFactory;
@@ -14,7 +15,7 @@ class ViewHolderFactory implements ItemFactory {
 
         @Override
         public int getLayoutId() {
-            return 2131558720;
+            return R.layout.fragment_clp_dashboard_item;
         }
 
         @Override

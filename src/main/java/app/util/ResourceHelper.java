@@ -1,5 +1,6 @@
 package app.util;
 
+import com.valnonix.chainge.android.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -15,13 +16,13 @@ public class ResourceHelper {
         String title = order;
         switch (type){
             case 3:
-                title = context.getString(2131887776,order);
+                title = context.getString(R.string.tf_symbol,order);
                 break;
             case 4:
-                title = context.getString(2131886484,order);
+                title = context.getString(R.string.co_symbol,order);
                 break;
             case 5:
-                title = context.getString(2131887464,order);
+                title = context.getString(R.string.po_symbol,order);
                 break;
         }
         return title;
@@ -31,56 +32,56 @@ public class ResourceHelper {
         String msg = "";
         switch (type){
             case 3:
-                msg = context.getString(2131888128);
+                msg = context.getString(R.string.you_got);
                 break;
             case 4:
-                msg = context.getString(2131887586);
+                msg = context.getString(R.string.second_pair);
                 break;
             case 5:
                 // A null or empty code is passed as "" so it is not formatted into the text.
-                msg = context.getString(2131887758,TextUtils.isEmpty(code) ? "":code);
+                msg = context.getString(R.string.symbol_received,TextUtils.isEmpty(code) ? "":code);
                 break;
             case 6:
             case 36:
             case 57:
             case 58:
                 // The trailing colon is added here, so the caller appends the detail after it.
-                msg = context.getString(2131887126)+":";
+                msg = context.getString(R.string.label_to)+":";
                 break;
             case 8:
             case 10:
-                msg = context.getString(2131887121);
+                msg = context.getString(R.string.label_spent);
                 break;
             case 9:
                 // Uses the same string as type 5, with an empty argument.
-                msg = context.getString(2131887758,"");
+                msg = context.getString(R.string.symbol_received,"");
                 break;
             case 11:
             case 16:
             case 18:
-                msg = context.getString(2131886382);
+                msg = context.getString(R.string.cancel_receive);
                 break;
             case 13:
             case 14:
-                msg = context.getString(2131888101);
+                msg = context.getString(R.string.wrote);
                 break;
             case 15:
             case 17:
-                msg = context.getString(2131887969);
+                msg = context.getString(R.string.used);
                 break;
             case 21:
-                msg = context.getString(2131888136);
+                msg = context.getString(R.string.you_paid);
                 break;
             case 51:
             case 52:
-                msg = context.getString(2131887071);
+                msg = context.getString(R.string.label_bought);
                 break;
             case 55:
-                msg = context.getString(2131888020);
+                msg = context.getString(R.string.votingReceived);
                 break;
             // Any unlisted type, including 7, 12 and 19, falls back to this string.
             default:
-                msg = context.getString(2131887069);
+                msg = context.getString(R.string.label_asset_b);
         }
         return msg;
     }
@@ -112,18 +113,18 @@ public class ResourceHelper {
             case 1:
             case 32:
             case 34:
-                btnLabel = context.getResources().getString(2131887119);
+                btnLabel = context.getResources().getString(R.string.label_sent_to);
                 break;
             case 2:
             case 33:
             case 35:
-                btnLabel = context.getResources().getString(2131887524);
+                btnLabel = context.getResources().getString(R.string.received_from);
                 break;
             case 4:
-                btnLabel = context.getResources().getString(2131887067);
+                btnLabel = context.getResources().getString(R.string.label_added_liquidity);
                 break;
             case 5:
-                btnLabel = context.getResources().getString(2131887117);
+                btnLabel = context.getResources().getString(R.string.label_removed_liquidity);
                 break;
             case 6:
             case 36:
@@ -131,91 +132,91 @@ public class ResourceHelper {
             case 52:
             case 57:
             case 58:
-                btnLabel = context.getResources().getString(2131887087);
+                btnLabel = context.getResources().getString(R.string.label_exchanged);
                 break;
             case 7:
-                btnLabel = context.getResources().getString(2131886201);
+                btnLabel = context.getResources().getString(R.string.airdrop);
                 break;
             case 8:
-                btnLabel = context.getResources().getString(2131886865);
+                btnLabel = context.getResources().getString(R.string.futures_bought);
                 break;
             case 9:
-                btnLabel = context.getResources().getString(2131886866);
+                btnLabel = context.getResources().getString(R.string.futures_liquidated);
                 break;
             case 10:
-                btnLabel = context.getResources().getString(2131887360);
+                btnLabel = context.getResources().getString(R.string.options_bought);
                 break;
             case 11:
-                btnLabel = context.getResources().getString(2131887367);
+                btnLabel = context.getResources().getString(R.string.options_sold);
                 break;
             case 12:
             case 54:
-                btnLabel = context.getResources().getString(2131886458);
+                btnLabel = context.getResources().getString(R.string.claimed_rewards);
                 break;
             case 13:
-                btnLabel = context.getResources().getString(2131886485);
+                btnLabel = context.getResources().getString(R.string.co_written);
                 break;
             case 14:
-                btnLabel = context.getResources().getString(2131887465);
+                btnLabel = context.getResources().getString(R.string.po_written);
                 break;
             case 15:
-                btnLabel = context.getResources().getString(2131886482);
+                btnLabel = context.getResources().getString(R.string.co_exercised);
                 break;
             case 16:
-                btnLabel = context.getResources().getString(2131886481);
+                btnLabel = context.getResources().getString(R.string.co_cancelled);
                 break;
             case 17:
-                btnLabel = context.getResources().getString(2131887462);
+                btnLabel = context.getResources().getString(R.string.po_exercised);
                 break;
             case 18:
-                btnLabel = context.getResources().getString(2131887461);
+                btnLabel = context.getResources().getString(R.string.po_cancelled);
                 break;
             case 19:
-                btnLabel = context.getResources().getString(2131886483);
+                btnLabel = context.getResources().getString(R.string.co_redeemed);
                 break;
             case 20:
-                btnLabel = context.getResources().getString(2131887463);
+                btnLabel = context.getResources().getString(R.string.po_redeemed);
                 break;
             case 21:
-                btnLabel = context.getResources().getString(2131887499);
+                btnLabel = context.getResources().getString(R.string.purchased_gas);
                 break;
             case 22:
-                btnLabel = context.getResources().getString(2131886739);
+                btnLabel = context.getResources().getString(R.string.escrow_initiated);
                 break;
             case 23:
-                btnLabel = context.getResources().getString(2131886732);
+                btnLabel = context.getResources().getString(R.string.escrow_accepted);
                 break;
             case 24:
-                btnLabel = context.getResources().getString(2131886748);
+                btnLabel = context.getResources().getString(R.string.escrow_released);
                 break;
             case 25:
             case 27:
-                btnLabel = context.getResources().getString(2131886733);
+                btnLabel = context.getResources().getString(R.string.escrow_cancelled);
                 break;
             case 26:
-                btnLabel = context.getResources().getString(2131886757);
+                btnLabel = context.getResources().getString(R.string.escrow_started);
                 break;
             case 42:
-                btnLabel = context.getResources().getString(2131886461);
+                btnLabel = context.getResources().getString(R.string.closePosition);
                 break;
             case 45:
-                btnLabel = context.getResources().getString(2131886373);
+                btnLabel = context.getResources().getString(R.string.cancelLimit);
                 break;
             case 49:
-                btnLabel = context.getResources().getString(2131886148);
+                btnLabel = context.getResources().getString(R.string.accountActivationa);
                 break;
             case 50:
-                btnLabel = context.getResources().getString(2131887538);
+                btnLabel = context.getResources().getString(R.string.redeemed);
                 break;
             case 53:
-                btnLabel = context.getResources().getString(2131886469);
+                btnLabel = context.getResources().getString(R.string.clp_calim_rewards);
                 break;
             case 55:
-                btnLabel = context.getResources().getString(2131886181);
+                btnLabel = context.getResources().getString(R.string.addedToStake);
                 break;
             // Type 3 and every unlisted type get this label.
             default:
-                btnLabel = context.getResources().getString(2131887079);
+                btnLabel = context.getResources().getString(R.string.label_deposited_earn);
                 break;
         }
         return btnLabel;
@@ -229,19 +230,19 @@ public class ResourceHelper {
         String btnLabel = "";
         switch (type) {
             case 2:
-                btnLabel = context.getResources().getString(2131887076);
+                btnLabel = context.getResources().getString(R.string.label_completed);
                 break;
             case 3:
-                btnLabel = context.getResources().getString(2131887089);
+                btnLabel = context.getResources().getString(R.string.label_failed);
                 break;
             case 4:
-                btnLabel = context.getResources().getString(2131886128);
+                btnLabel = context.getResources().getString(R.string.aborted);
                 break;
             case 6:
-                btnLabel = context.getResources().getString(2131887391);
+                btnLabel = context.getResources().getString(R.string.partially_completed);
                 break;
             default:
-                btnLabel = context.getResources().getString(2131887111);
+                btnLabel = context.getResources().getString(R.string.label_padding);
                 break;
         }
         return btnLabel;
@@ -255,59 +256,59 @@ public class ResourceHelper {
         String message = "";
         switch (type) {
             case 3:
-                message = context.getString(2131887014);
+                message = context.getString(R.string.inputted_amount);
                 break;
             case 4:
-                message = context.getString(2131886827);
+                message = context.getString(R.string.first_pair);
                 break;
             case 5:
                 // Same format and empty-code handling as type 5 in getErrorMessage.
-                message = context.getString(2131887758,TextUtils.isEmpty(code) ? "":code);
+                message = context.getString(R.string.symbol_received,TextUtils.isEmpty(code) ? "":code);
                 break;
             case 6:
             case 36:
             case 57:
             case 58:
                 // Ends with a colon, as in getErrorMessage, so detail text can follow.
-                message = context.getString(2131887092)+":";
+                message = context.getString(R.string.label_from)+":";
                 break;
             case 8:
             case 10:
                 // Same string id that getErrorMessage uses for types 51 and 52.
-                message = context.getString(2131887071);
+                message = context.getString(R.string.label_bought);
                 break;
             case 9:
-                message = context.getString(2131887104);
+                message = context.getString(R.string.label_liquidated);
                 break;
             case 11:
             case 51:
             case 52:
-                message = context.getString(2131887120);
+                message = context.getString(R.string.label_sold);
                 break;
             case 13:
             case 14:
-                message = context.getString(2131887969);
+                message = context.getString(R.string.used);
                 break;
             case 15:
             case 17:
-                message = context.getString(2131886783);
+                message = context.getString(R.string.exercised_option);
                 break;
             case 16:
             case 18:
-                message = context.getString(2131886388);
+                message = context.getString(R.string.cancelled);
                 break;
             case 19:
             case 20:
-                message = context.getString(2131887538);
+                message = context.getString(R.string.redeemed);
                 break;
             case 21:
-                message = context.getString(2131888139);
+                message = context.getString(R.string.you_received);
                 break;
             case 55:
-                message = context.getString(2131886219);
+                message = context.getString(R.string.amountStaked);
                 break;
             default:
-                message = context.getString(2131887068);
+                message = context.getString(R.string.label_asset_a);
         }
         return message;
     }
@@ -597,17 +598,17 @@ public class ResourceHelper {
         switch (type) {
             case 2:
             case 4:
-                hintStringRes = 2131887111;
+                hintStringRes = R.string.label_padding;
                 break;
             case 6:
             case 9:
-                hintStringRes = 2131886389;
+                hintStringRes = R.string.cancelled_status;
                 break;
             case 8:
-                hintStringRes = 2131887076;
+                hintStringRes = R.string.label_completed;
                 break;
             default:
-                hintStringRes = 2131886988;
+                hintStringRes = R.string.initiated;
                 break;
         }
         return hintStringRes;

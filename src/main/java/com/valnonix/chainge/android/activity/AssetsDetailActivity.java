@@ -86,7 +86,7 @@ public class AssetsDetailActivity extends FusionBaseActivity implements View.OnC
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.colorPrimaryDark, true);
-        backButton10 = (LinearLayout) findViewById(2131361924);
+        backButton10 = (LinearLayout) findViewById(R.id.btn_back);
         titleView2 = (TextView) findViewById(R.id.titleName);
         infoLayout = (LinearLayout) findViewById(R.id.info_menu_layout);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout_detail);

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.view.View;
 
 import app.adapter.AdvertisementHolder;
@@ -20,6 +21,6 @@ class BLPackageHolderFactory implements ItemFactory {
 
     @Override
     public int getLayoutId() {
-        return 2131558665;
+        return R.layout.blpackage_banner_item;
     }
 }

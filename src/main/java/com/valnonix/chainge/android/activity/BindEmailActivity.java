@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextWatcher;
@@ -54,12 +55,12 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        this.backLayout = (LinearLayout) findViewById(2131362295);
-        this.emailLayout = (LinearLayout) findViewById(2131362735);
-        this.emailField = (EditText) findViewById(2131362162);
-        this.verifyLayout = (RelativeLayout) findViewById(2131363387);
-        this.sendCodeText = (TextView) findViewById(2131363809);
-        this.emailIcon = (ImageView) findViewById(2131362304);
+        this.backLayout = (LinearLayout) findViewById(R.id.img_close);
+        this.emailLayout = (LinearLayout) findViewById(R.id.lay_via_email);
+        this.emailField = (EditText) findViewById(R.id.et_email_address);
+        this.verifyLayout = (RelativeLayout) findViewById(R.id.relative_verify_number);
+        this.sendCodeText = (TextView) findViewById(R.id.tv_continue);
+        this.emailIcon = (ImageView) findViewById(R.id.img_continue);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_bind_email);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.text.TextUtils;
 
 import com.netease.nis.captcha.Captcha;
@@ -18,7 +19,7 @@ class BindEmailCaptchaListener implements CaptchaListener {
         if (!TextUtils.isEmpty(s2)) {
             this.activity.requestEmailCode(s2);
         } else {
-            this.activity.showToastById(2131887285);
+            this.activity.showToastById(R.string.network_close);
         }
     }
 

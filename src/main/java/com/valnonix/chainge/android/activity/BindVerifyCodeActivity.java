@@ -334,7 +334,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558619);
+        setContentView(R.layout.activity_verify_number);
     }
 
     @Override
@@ -458,9 +458,9 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
             // A bindType of 1 selects the email flow everywhere in this class. Any other value,
             // including the default 0 when the key is absent, selects the phone flow.
             if (bindType == 1) {
-                descText.setText(2131886993);
+                descText.setText(R.string.inputEmailCode);
             } else {
-                String descText0 = getString(2131886720, display);
+                String descText0 = getString(R.string.enter_the_code, display);
 
                 // The TypefaceSpan constructor that takes a Typeface exists only from API 28.
                 // Older devices get the plain string.
@@ -481,7 +481,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
 
         this.titleText.setText(
                 bindType == 1 ?
-                        2131886704 : 2131887439);
+                        R.string.emailVerfication : R.string.phoneValidation);
         // The countdown starts even without arguments. In that case the phone, email and country
         // fields stay null.
         this.startCountDown(60);

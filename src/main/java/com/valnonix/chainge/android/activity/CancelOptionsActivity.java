@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,12 +159,12 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
      * placeholder amount is shown instead.
      */
     final void updateTotalText(String totalText) {
-        String optionType = getString(2131887776, this.optionType == 14
+        String optionType = getString(R.string.tf_symbol, this.optionType == 14
                 ? AppStringDecoder.decode(-30294426928333L)
                 : optionName);
 
         if (TextUtils.isEmpty(totalText) || TextUtils.isEmpty(strikePrice)) {
-            this.totalText.setText(getString(2131886851, AppStringDecoder.decode(-30315901764813L), optionType));
+            this.totalText.setText(getString(R.string.format_two, AppStringDecoder.decode(-30315901764813L), optionType));
         } else {
             // For puts the total is the entered amount multiplied by the strike price. For
             // example, strike 2.50 and amount 4 give 10.00, which stripTrailingZeros turns into
@@ -171,9 +172,9 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
             if (this.optionType == 14) {
                 // The total is the entered amount multiplied by the strike price
                 totalAmount = new BigDecimal(strikePrice).multiply(new BigDecimal(totalText)).stripTrailingZeros().toPlainString();
-                this.totalText.setText(getString(2131886851, AppUtils.formatGroupedNumber(totalAmount), optionType));
+                this.totalText.setText(getString(R.string.format_two, AppUtils.formatGroupedNumber(totalAmount), optionType));
             } else {
-                this.totalText.setText(getString(2131886851, AppUtils.formatGroupedNumber(totalText), optionType));
+                this.totalText.setText(getString(R.string.format_two, AppUtils.formatGroupedNumber(totalText), optionType));
             }
         }
     }
@@ -218,7 +219,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558451);
+        setContentView(R.layout.activity_cancel_options);
     }
 
     /**
@@ -263,22 +264,22 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        hideKeyboardArea = findViewById(2131362959);
-        backButton = findViewById(2131361924);
-        titleView = findViewById(2131363728);
-        optionLayout = findViewById(2131362711);
-        iconView = findViewById(2131362411);
-        optionNameText = findViewById(2131364404);
-        endDateText = findViewById(2131363940);
-        strikePriceText = findViewById(2131363941);
-        amountLayout = findViewById(2131362875);
-        amountInput = findViewById(2131362178);
-        captionView = findViewById(2131364398);
-        writtenText = findViewById(2131363683);
-        confirmLayout = findViewById(2131362576);
-        headerTitleView = findViewById(2131363711);
-        descView = findViewById(2131364272);
-        totalText = findViewById(2131364270);
+        hideKeyboardArea = findViewById(R.id.layout_options_root);
+        backButton = findViewById(R.id.btn_back);
+        titleView = findViewById(R.id.tv_cancel_options_title);
+        optionLayout = findViewById(R.id.lay_select_symbol);
+        iconView = findViewById(R.id.img_payment_symbol);
+        optionNameText = findViewById(R.id.tv_symbol_name);
+        endDateText = findViewById(R.id.tv_exercising_date);
+        strikePriceText = findViewById(R.id.tv_exercising_price);
+        amountLayout = findViewById(R.id.layout_et);
+        amountInput = findViewById(R.id.et_option_amount);
+        captionView = findViewById(R.id.tv_symbol);
+        writtenText = findViewById(R.id.tv_balance);
+        confirmLayout = findViewById(R.id.lay_cancel_option);
+        headerTitleView = findViewById(R.id.tv_button_txt);
+        descView = findViewById(R.id.tv_receive_symbol);
+        totalText = findViewById(R.id.tv_receive_amount);
     }
 
     @Override
@@ -308,11 +309,11 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         }
 
         titleView.setText(optionType == 14
-                ? 2131886381
-                : 2131886377);
+                ? R.string.cancel_put_options
+                : R.string.cancel_call_options);
         headerTitleView.setText(optionType != 14
-                ? 2131886377
-                : 2131886381);
+                ? R.string.cancel_call_options
+                : R.string.cancel_put_options);
 
         if (optionType == 14) loadPutOptionBalance();
         else loadCallOptionBalance();
@@ -373,11 +374,11 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
             amountInput.clearFocus();
         } else if (v == optionLayout) {
             // The picker only opens when balances were loaded. Otherwise a toast is shown.
-            if (optionBalances == null || optionBalances.size() < 1) showToastById(2131887303);
+            if (optionBalances == null || optionBalances.size() < 1) showToastById(R.string.no_data);
             else {
                 String optionType = getString(this.optionType == 14
-                        ? 2131887618
-                        : 2131887616);
+                        ? R.string.select_put_option_cancel
+                        : R.string.select_option_cancel);
 
                 Intent intent = new Intent();
                 // The whole balance list goes to the picker as JSON. The chosen entry comes back
@@ -488,23 +489,23 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         this.strikePrice = itemVo.getStrikePrice();
         ImageLoadUtils.loadImageSmall(this, iconUrl, iconView, 2131232075);
 
-        String symbolLabel = optionType == 14 ? getString(2131887464, optionName) : getString(2131886484, optionName);
+        String symbolLabel = optionType == 14 ? getString(R.string.po_symbol, optionName) : getString(R.string.co_symbol, optionName);
         optionNameText.setText(symbolLabel);
         captionView.setText(symbolLabel);
 
         String optionType = this.optionType == 14
-                ? getString(2131887776, AppStringDecoder.decode(-30633729344717L))
-                : getString(2131887776, optionName);
+                ? getString(R.string.tf_symbol, AppStringDecoder.decode(-30633729344717L))
+                : getString(R.string.tf_symbol, optionName);
 
-        descView.setText(getString(2131886385, optionType));
+        descView.setText(getString(R.string.cancel_to_receive, optionType));
 
         writtenValue = itemVo.getWritten();
         endDateText.setText(DateUtils.trimToDate(itemVo.getEndDate()));
         // Strike price and written balance are truncated to the option's display decimals, not to
         // its full decimals.
         String strikePriceFormat = AppUtils.formatDecimalsTruncated(strikePrice, showDecimals);
-        strikePriceText.setText(getString(2131886851, AppStringDecoder.decode(-30655204181197L), strikePriceFormat));
+        strikePriceText.setText(getString(R.string.format_two, AppStringDecoder.decode(-30655204181197L), strikePriceFormat));
         String writtenBalance = AppUtils.formatDecimalsTruncated(writtenValue, showDecimals);
-        writtenText.setText(getString(2131886851, writtenBalance, symbolLabel));
+        writtenText.setText(getString(R.string.format_two, writtenBalance, symbolLabel));
     }
 }

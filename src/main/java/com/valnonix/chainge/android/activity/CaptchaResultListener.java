@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.text.TextUtils;
 
 import com.netease.nis.captcha.Captcha;
@@ -17,7 +18,7 @@ class CaptchaResultListener implements CaptchaListener {
         if (!TextUtils.isEmpty(str2)) {
             this.activity.sendVerificationCode(str2);
         } else {
-            this.activity.showToastById(2131887285);
+            this.activity.showToastById(R.string.network_close);
         }
     }
 

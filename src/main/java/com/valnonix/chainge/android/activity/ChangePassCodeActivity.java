@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
      */
     private void verifyPasscode(String passcode) {
         if (!AppUtils.isNetworkAvailable(this)) {
-            showToastById(2131887285);
+            showToastById(R.string.network_close);
             return;
         }
         if (this.mode == 4) {
@@ -102,10 +103,10 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
     public void onCreate2(Bundle bundle) {
         hideBackButton();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        this.backLayout = (LinearLayout) findViewById(2131361924);
-        this.clearView = findViewById(2131364664);
-        this.pinView = (PasscodePinview) findViewById(2131363221);
-        this.errorView = (TextView) findViewById(2131364186);
+        this.backLayout = (LinearLayout) findViewById(R.id.btn_back);
+        this.clearView = findViewById(R.id.view_pin);
+        this.pinView = (PasscodePinview) findViewById(R.id.pinview);
+        this.errorView = (TextView) findViewById(R.id.tv_passcode_incorrect);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558458);
+        setContentView(R.layout.activity_change_passcode);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
                 !TextUtils.isEmpty(symbol) ? symbol : AppStringDecoder.decode(-38218641589453L));
         walletAddress = addressShowTitle;
 
-        titleText.setText(getString(2131886851,
+        titleText.setText(getString(R.string.format_two,
                 AppUtils.formatSmallPrice(extras),
                 walletAddress));
 
@@ -303,6 +303,6 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558465);
+        setContentView(R.layout.activity_claim_rewards);
     }
 }

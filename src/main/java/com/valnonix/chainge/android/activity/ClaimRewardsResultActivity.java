@@ -38,7 +38,7 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
         closeLayout = findViewById(R.id.layout_close);
-        titleText = findViewById(2131363764);
+        titleText = findViewById(R.id.tv_claim_rewards_result);
         amountText = findViewById(R.id.text_amount);
         orderDetailsLayout = findViewById(R.id.layout_order_details);
         messageText = findViewById(R.id.text_message);
@@ -64,10 +64,10 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
             symbol = intentBundle.getString(AppStringDecoder.decode(-39043275310285L));
             chainName = intentBundle.getString(AppStringDecoder.decode(-39099109885133L));
         }
-        titleText.setText(getString(2131886934, symbol));
-        amountText.setText(getString(2131886851,
+        titleText.setText(getString(R.string.have_successfully_claim, symbol));
+        amountText.setText(getString(R.string.format_two,
                 AppUtils.formatDecimalsTruncated(rewardAmount, 4), symbol));
-        messageText.setText(getString(2131886405, symbol));
+        messageText.setText(getString(R.string.chainge_claimed, symbol));
         ImageLoadUtils.loadImageSmall(this, chainName, logoImage,
                 2131230927);
     }
@@ -89,6 +89,6 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558466);
+        setContentView(R.layout.activity_claim_rewards_result);
     }
 }

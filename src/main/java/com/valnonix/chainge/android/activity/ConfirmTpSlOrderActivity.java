@@ -61,7 +61,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558471);
+        setContentView(R.layout.activity_confirm_tpsl_order);
     }
 
     /**
@@ -137,10 +137,10 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
             pnlAmount = fundingModel.getPnlAmount();
         }
         String entryPriceStr = AppUtils.formatNumber(entryPrice);
-        titleText.setText(getString(2131886961, entryPriceStr));
-        avgPriceText.setText(getString(2131886854, AppStringDecoder.decode(-40383305106637L), AppUtils.formatNumber(avgPrice)));
-        marketPriceText.setText(getString(2131886854, AppStringDecoder.decode(-40391895041229L), AppUtils.formatNumber(marketPrice)));
-        sizeText.setText(getString(2131886854, AppStringDecoder.decode(-40400484975821L), AppUtils.formatNumber(size)));
+        titleText.setText(getString(R.string.ifReaches, entryPriceStr));
+        avgPriceText.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-40383305106637L), AppUtils.formatNumber(avgPrice)));
+        marketPriceText.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-40391895041229L), AppUtils.formatNumber(marketPrice)));
+        sizeText.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-40400484975821L), AppUtils.formatNumber(size)));
         // pnlText and tipText are mutually exclusive, and exactly one is shown depending on
         // isAboveThreshold.
         pnlText.setVisibility(isAboveThreshold ? View.GONE : View.VISIBLE);
@@ -148,20 +148,20 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         // For one extraType value the type string itself is shown. Otherwise the value is size ×
         // extraPrice, e.g. size 2 and extraPrice 1500 give 3000.
         String newPriceStr = TextUtils.equals(extraType, AppStringDecoder.decode(-40774147130573L)) ? extraType : AppUtils.multiply(size, extraPrice);
-        entryPriceText.setText(getString(2131886854, AppStringDecoder.decode(-40417664845005L), AppUtils.formatNumber(newPriceStr)));
-        liqPriceText.setText((getString(2131886854, AppStringDecoder.decode(-40426254779597L), AppUtils.formatNumber(AppUtils.formatWeiWithCommas(collateral)))));
+        entryPriceText.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-40417664845005L), AppUtils.formatNumber(newPriceStr)));
+        liqPriceText.setText((getString(R.string.format_two_unspace, AppStringDecoder.decode(-40426254779597L), AppUtils.formatNumber(AppUtils.formatWeiWithCommas(collateral)))));
         // Divides newPriceStr back by size before combining it with collateral. For example, 3000
         // / 2 gives 1500 again. This holds only when newPriceStr came from the multiply branch.
         String x = TextUtils.equals(extraType, AppStringDecoder.decode(-40774147130573L)) ? extraType : AppUtils.calcAmount(AppUtils.formatWeiWithCommas(collateral), AppUtils.divide(newPriceStr, size));
-        takeProfitText.setText(getString(2131886854, AppStringDecoder.decode(-40443434648781L), AppUtils.formatAmount(x)));
+        takeProfitText.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-40443434648781L), AppUtils.formatAmount(x)));
         // The colour and the text of the PnL line both follow whether pnlAmount contains the
         // marker. An empty pnlAmount always counts as not positive.
         boolean isPositive = !TextUtils.isEmpty(pnlAmount) && pnlAmount.contains(AppStringDecoder.decode(-40452024583373L));
         // An empty pnlAmount shows a fixed placeholder instead of a formatted amount.
         String pnlValue = TextUtils.isEmpty(pnlAmount) ? AppStringDecoder.decode(-40460614517965L) : AppUtils.formatAmount(pnlAmount.replaceAll(AppStringDecoder.decode(-40477794387149L), AppStringDecoder.decode(-40490679289037L)).replaceAll(AppStringDecoder.decode(-40494974256333L), AppStringDecoder.decode(-40503564190925L)));
-        String percentageDisplay = TextUtils.isEmpty(pnlAmount) ? AppStringDecoder.decode(-40507859158221L) : getString(2131886854, AppStringDecoder.decode(-40525039027405L), AppUtils.formatAmount(pnlValue));
+        String percentageDisplay = TextUtils.isEmpty(pnlAmount) ? AppStringDecoder.decode(-40507859158221L) : getString(R.string.format_two_unspace, AppStringDecoder.decode(-40525039027405L), AppUtils.formatAmount(pnlValue));
         stopLossText.setTextColor(isPositive ? getColor(2131099774) : getColor(2131099746));
-        stopLossText.setText(isPositive ? getString(2131886845, percentageDisplay) : getString(2131886844, percentageDisplay));
+        stopLossText.setText(isPositive ? getString(R.string.format_amount_out, percentageDisplay) : getString(R.string.format_amount_in, percentageDisplay));
         extraLabelText.setText(extraLabel);
         extraLabelText.setTextColor(isTpSlFlag ? getColor(2131099746) : getColor(2131099774));
         // The size delta is computed once here and reused in onClick. It equals size × newPriceStr

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.util.TransactionSigner;
 import android.content.Intent;
 import android.os.Bundle;
@@ -200,7 +201,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         notes = note;
         // The label changes once a non-empty note exists. An empty note switches it back, and
         // because it is empty it is left out of later requests.
-        hintButton.setText(getString(!TextUtils.isEmpty(note) ? 2131886699 : 2131886170));
+        hintButton.setText(getString(!TextUtils.isEmpty(note) ? R.string.edit_note : R.string.add_a_note));
         hintText.setText(notes);
     }
 
@@ -466,30 +467,30 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558474);
+        setContentView(R.layout.activity_contact_chain);
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        backLayout = (LinearLayout) findViewById(2131361924);
-        statusView = (TextView) findViewById(2131364436);
-        balanceView = (TextView) findViewById(2131364327);
-        avatarView = (ImageView) findViewById(2131362497);
-        nameText = (TextView) findViewById(2131364545);
-        submitLayout = (LinearLayout) findViewById(2131361925);
-        submitProgressIcon = (ImageView) findViewById(2131363215);
-        progressBar = (ProgressBar) findViewById(2131363217);
+        backLayout = (LinearLayout) findViewById(R.id.btn_back);
+        statusView = (TextView) findViewById(R.id.tv_title);
+        balanceView = (TextView) findViewById(R.id.tv_send_amount);
+        avatarView = (ImageView) findViewById(R.id.img_user_avatar);
+        nameText = (TextView) findViewById(R.id.tv_user_name);
+        submitLayout = (LinearLayout) findViewById(R.id.btn_btn_send);
+        submitProgressIcon = (ImageView) findViewById(R.id.pay_arrow);
+        progressBar = (ProgressBar) findViewById(R.id.pay_loading);
 
-        notesLayout = (LinearLayout) findViewById(2131362849);
-        noticeIcon = (ImageView) findViewById(2131362467);
-        noticeText = (TextView) findViewById(2131364114);
-        copyLayout = (RelativeLayout) findViewById(2131363327);
-        labelText = (TextView) findViewById(2131364581);
-        detailText = (TextView) findViewById(2131364328);
-        hintButton = (TextView) findViewById(2131364134);
-        hintText = (TextView) findViewById(2131364133);
+        notesLayout = (LinearLayout) findViewById(R.id.layout_currently_not_enough);
+        noticeIcon = (ImageView) findViewById(R.id.img_symbol);
+        noticeText = (TextView) findViewById(R.id.tv_need_amount);
+        copyLayout = (RelativeLayout) findViewById(R.id.relative_copy_address);
+        labelText = (TextView) findViewById(R.id.tv_wallet_address);
+        detailText = (TextView) findViewById(R.id.tv_send_chain);
+        hintButton = (TextView) findViewById(R.id.tv_notes_style);
+        hintText = (TextView) findViewById(R.id.tv_notes_content);
         inputPopup = new InputPopup(this);
         hintPopup = new HintPopup(this);
     }
@@ -539,25 +540,25 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         String message;
         // Statuses 4 and 3 take precedence over isContract when choosing the message.
         if (orderStatus == 4) {
-            message = getString(2131887464, symbol);
+            message = getString(R.string.po_symbol, symbol);
         } else if (orderStatus == 3) {
-            message = getString(2131886484, symbol);
+            message = getString(R.string.co_symbol, symbol);
         } else if (isContract) {
-            message = getString(2131887776, symbol);
+            message = getString(R.string.tf_symbol, symbol);
         } else {
             message = symbol;
         }
         // When isDone is set, the status text ignores the message; the amount text below still
         // uses it.
-        statusView.setText(isDone ? getString(2131886548)
-                : getString(2131887652,
+        statusView.setText(isDone ? getString(R.string.contact_request)
+                : getString(R.string.send_symbol,
                 !TextUtils.isEmpty(message) ? message.toUpperCase() : AppStringDecoder.decode(-44145696457933L)));
-        String formattedString = getString(2131886851, AppUtils.formatGroupedNumber(amount),
+        String formattedString = getString(R.string.format_two, AppUtils.formatGroupedNumber(amount),
                 !TextUtils.isEmpty(message) ? message.toUpperCase() : AppStringDecoder.decode(-44149991425229L));
         balanceView.setText(formattedString);
         ImageLoadUtils.loadImageSmall(this, iconUrl, avatarView, 2131231414);
         nameText.setText(tokenName);
-        detailText.setText(getString(2131887905, chain));
+        detailText.setText(getString(R.string.transaction_will_executed, chain));
         // The notes button and text show only for one chain, for transfers that are not contracts,
         // and when the status is neither 3 nor 4.
         boolean isVisible = TextUtils.equals(AppStringDecoder.decode(-44154286392525L), this.chain) && !isContract
@@ -625,7 +626,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                 buildAndSubmitOrder(responseValue);
             }
         } else if (requestCode == 2023 && resultCode != RESULT_OK) {
-            showToastById(2131887401);
+            showToastById(R.string.password_not_match);
         }
     }
 
@@ -652,7 +653,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         } else if (view == copyLayout) {
             if (!TextUtils.isEmpty(copyText)) {
                 ClipboardUtils.copyToClipboard(this, copyText);
-                showToastById(2131886555);
+                showToastById(R.string.copied_success);
             }
         } else if (view == hintButton) {
             if (inputPopup == null) {

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -103,26 +104,26 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558481);
+        setContentView(R.layout.activity_credits_available);
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        this.backLayout = (LinearLayout) findViewById(2131361924);
-        this.balanceText = (TextView) findViewById(2131363680);
-        this.bannerLayout = (RelativeLayout) findViewById(2131363365);
-        this.noticeLayout = (RelativeLayout) findViewById(2131363388);
-        this.titleText = (TextView) findViewById(2131364601);
-        this.topUpLayout = (LinearLayout) findViewById(2131363062);
-        this.withdrawLayout = (LinearLayout) findViewById(2131363102);
-        this.sendLayout = (LinearLayout) findViewById(2131363007);
-        this.emptyLayout = (LinearLayout) findViewById(2131362907);
-        this.topUpText = (TextView) findViewById(2131364464);
-        this.historyLayout = (LinearLayout) findViewById(2131362906);
-        this.recyclerView = (RecyclerView) findViewById(2131363254);
-        this.creditsHistoryLayout = (RelativeLayout) findViewById(2131363372);
+        this.backLayout = (LinearLayout) findViewById(R.id.btn_back);
+        this.balanceText = (TextView) findViewById(R.id.tv_available_spend);
+        this.bannerLayout = (RelativeLayout) findViewById(R.id.relative_progress_tip);
+        this.noticeLayout = (RelativeLayout) findViewById(R.id.relative_withdraws_progress);
+        this.titleText = (TextView) findViewById(R.id.tv_withdraw_spend);
+        this.topUpLayout = (LinearLayout) findViewById(R.id.layout_top_up);
+        this.withdrawLayout = (LinearLayout) findViewById(R.id.layout_withdraw);
+        this.sendLayout = (LinearLayout) findViewById(R.id.layout_sends);
+        this.emptyLayout = (LinearLayout) findViewById(R.id.layout_history_empty);
+        this.topUpText = (TextView) findViewById(R.id.tv_topup_now);
+        this.historyLayout = (LinearLayout) findViewById(R.id.layout_history);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_credits_history);
+        this.creditsHistoryLayout = (RelativeLayout) findViewById(R.id.relative_see_all);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setAutoMeasureEnabled(true);
         this.recyclerView.setLayoutManager(linearLayoutManager);

@@ -42,7 +42,7 @@ public class DecryptPhraseActivity extends FusionBaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558487);
+        setContentView(R.layout.activity_decrypt_phrase);
     }
 
     @Override

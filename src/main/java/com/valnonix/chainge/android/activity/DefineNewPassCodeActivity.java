@@ -23,7 +23,7 @@ public class DefineNewPassCodeActivity extends FusionBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558488);
+        setContentView(R.layout.activity_define_passcode);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558489);
+        setContentView(R.layout.activity_deposit_address);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
         // Falls back to a default label when no chain name is given. fetchChainAddress then
         // returns early, so the list stays empty.
         String showChainName = TextUtils.isEmpty(chainName) ? AppStringDecoder.decode(-55183762408653L) : chainName;
-        titleText.setText(getString(2131886652, showChainName));
+        titleText.setText(getString(R.string.deposit_usdt, showChainName));
         networkLabel.setText(showChainName);
         descriptionText.setText(TextUtils.isEmpty(tokenName) ? AppStringDecoder.decode(-55188057375949L) : tokenName);
         // The icon URL goes into qrCodeImage, while the generated QR is loaded into logoImage by
@@ -129,7 +129,7 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
     final void showGas(ChainGas gas) {
         this.chain = gas.getChain();
         this.address = gas.getAddress();
-        chainNameText.setText(getString(2131887756, chainName, gas.getFullName()));
+        chainNameText.setText(getString(R.string.symbolOnChain, chainName, gas.getFullName()));
         addressLabel.setText(address);
         // The chain value fills loadQrCode's icon parameter.
         loadQrCode(address, chain, gas.getDecimal());

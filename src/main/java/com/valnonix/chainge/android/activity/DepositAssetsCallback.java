@@ -34,11 +34,11 @@ class DepositAssetsCallback implements ResultCallback<DepositAssets> {
                 // type-specific string resource; any other type shows the bare name.
                 int assetsType = activity.rewardList.get(0).getAssetsType();
                 activity.chainAddress = assetsType == 2
-                        ? activity.getString(2131887776, activity.rewardList.get(0).getName())
+                        ? activity.getString(R.string.tf_symbol, activity.rewardList.get(0).getName())
                         : assetsType == 3
-                        ? activity.getString(2131886484, activity.rewardList.get(0).getName())
+                        ? activity.getString(R.string.co_symbol, activity.rewardList.get(0).getName())
                         : assetsType == 4
-                        ? activity.getString(2131887464, activity.rewardList.get(0).getName())
+                        ? activity.getString(R.string.po_symbol, activity.rewardList.get(0).getName())
                         : activity.rewardList.get(0).getName();
                 // Reward amounts are truncated to 4 decimals, while the total above uses 6.
                 activity.tokenName = AppUtils.formatDecimalsTruncated(activity.rewardList.get(0).getAmount(), 4);
@@ -47,11 +47,11 @@ class DepositAssetsCallback implements ResultCallback<DepositAssets> {
                 activity.tokenName = AppUtils.formatDecimalsTruncated(result.getRewardAmount(), 4);
                 int assetsType = activity.rewardList.get(0).getAssetsType();
                 activity.chainAddress = assetsType == 2
-                        ? activity.getString(2131887776, activity.rewardList.get(0).getName())
+                        ? activity.getString(R.string.tf_symbol, activity.rewardList.get(0).getName())
                         : assetsType == 3
-                        ? activity.getString(2131886484, activity.rewardList.get(0).getName())
+                        ? activity.getString(R.string.co_symbol, activity.rewardList.get(0).getName())
                         : assetsType == 4
-                        ? activity.getString(2131887464, activity.rewardList.get(0).getName())
+                        ? activity.getString(R.string.po_symbol, activity.rewardList.get(0).getName())
                         : activity.rewardList.get(0).getName();
             }
             // tokenName and chainAddress stay on the activity after being shown here.

@@ -80,7 +80,7 @@ public class DepositResultActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558490);
+        setContentView(R.layout.activity_deposit_result);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class DepositResultActivity
             amount = bundle.getString(AppStringDecoder.decode(-55926791750861L));
             address = bundle.getString(AppStringDecoder.decode(-55982626325709L));
             status = bundle.getInt(AppStringDecoder.decode(-56016986064077L));
-            String formatName = getString(2131887776, coinName);
+            String formatName = getString(R.string.tf_symbol, coinName);
             String formatHash = AppUtils.formatSmallPrice(txHash);
             String formatAddress = AppUtils.formatSmallPrice(address);
-            messageText.setText(getString(2131886844, getString(2131886851, formatHash, formatName)));
+            messageText.setText(getString(R.string.format_amount_in, getString(R.string.format_two, formatHash, formatName)));
             // The two visibilities are complementary, so exactly one of the rewards list and the
             // failure layout is visible.
             rewardsRecycler.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
@@ -125,8 +125,8 @@ public class DepositResultActivity
                 }
             } else {
                 // The amount is inserted into both failure hints.
-                amountHintText.setText(getString(2131887564, amount));
-                addressHintText.setText(getString(2131887090, formatAddress, amount));
+                amountHintText.setText(getString(R.string.rewards_symbol, amount));
+                addressHintText.setText(getString(R.string.label_format_two, formatAddress, amount));
             }
         }
     }
@@ -181,7 +181,7 @@ public class DepositResultActivity
         refreshLayout.setDelegate(this);
         RefreshViewHolder models = new RefreshViewHolder(this, false);
         models.setBackgroundColorRes(2131099776);
-        models.setLoadingTextRes(2131689489);
+        models.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(models);
     }
 

@@ -53,7 +53,7 @@ public class DexFuturesAddLiquidityResultActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558524);
+        setContentView(R.layout.activity_futures_add_liquidity_result);
     }
 
     @Override
@@ -91,25 +91,25 @@ public class DexFuturesAddLiquidityResultActivity
         // Only token A's label depends on pairType. Values 3 and 4 pick their own formats, and any
         // other value, including the default 0, uses the plain name format.
         if (pairType == 3) {
-            nameA = getString(2131886484, tokenA);
+            nameA = getString(R.string.co_symbol, tokenA);
         } else if (pairType == 4) {
-            nameA = getString(2131887464, tokenA);
+            nameA = getString(R.string.po_symbol, tokenA);
         } else {
-            nameA = getString(2131887776, tokenA);
+            nameA = getString(R.string.tf_symbol, tokenA);
         }
         // Both icons use the same fallback resource while loading or on failure.
         ImageLoadUtils.loadImageSmall(this, iconA, tokenAIcon, 2131232036);
         // Token A's label carries the pairType-specific name, while token B below uses the raw
         // token name.
-        tokenAAmountText.setText(getString(2131886851, AppUtils.formatSmallPrice(amountA), nameA));
+        tokenAAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountA), nameA));
 
-        firstAmountText.setText(getString(2131887971, nameA));
+        firstAmountText.setText(getString(R.string.user_format, nameA));
 
 
         ImageLoadUtils.loadImageSmall(this, iconB, tokenBIcon, 2131232036);
-        tokenBAmountText.setText(getString(2131886851, AppUtils.formatSmallPrice(amountB), tokenB));
+        tokenBAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountB), tokenB));
 
-        secondAmountText.setText(getString(2131887971, tokenB));
+        secondAmountText.setText(getString(R.string.user_format, tokenB));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class DexLiquidityResultActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558491);
+        setContentView(R.layout.activity_dex_liquidity_result);
     }
 
     @Override
@@ -81,10 +81,10 @@ public class DexLiquidityResultActivity
         // Both tokens use the same amount-and-name format with the raw token names, and the same
         // fallback icon.
         ImageLoadUtils.loadImageSmall(this, iconA, tokenAIcon, 2131232036);
-        tokenAAmountText.setText(getString(2131886851, AppUtils.formatSmallPrice(amountA), tokenA));
+        tokenAAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountA), tokenA));
 
         ImageLoadUtils.loadImageSmall(this, iconB, tokenBIcon, 2131232036);
-        tokenBAmountText.setText(getString(2131886851, AppUtils.formatSmallPrice(amountB), tokenB));
+        tokenBAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountB), tokenB));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // Only the layout is set here. The views are looked up in onCreate2, which needs this
         // content view to exist first.
-        setContentView(2131558497);
+        setContentView(R.layout.activity_earn_main);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         coinFullNameView = findViewById(R.id.tv_asset_fullname);
         interestView = findViewById(R.id.tv_interest);
         coinIcon = findViewById(R.id.icon_interest);
-        rewardTitleView = findViewById(2131364309);
-        amountLayout = findViewById(2131362916);
+        rewardTitleView = findViewById(R.id.tv_rewards_symbol);
+        amountLayout = findViewById(R.id.layout_input);
         amountInput = findViewById(R.id.input_amount);
         balanceView = findViewById(R.id.tv_asset_balance);
         maxLayout = findViewById(R.id.layout_hundred);
@@ -196,7 +196,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             refreshConfirmButton(inputAmount);
         } else if (view == copyAddressView) {
             ClipboardUtils.copyToClipboard(this, addressView.getText().toString());
-            Toast.makeText(this, 2131886555, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.copied_success, Toast.LENGTH_SHORT).show();
         } else if (view == transferLayout) {
             Intent intent = new Intent();
             // This writes the current asset list into the bundle received at launch (or a new one
@@ -278,7 +278,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         // 显示币种的年化信息
         if (!item.isHasInterest()) {
             interestView.setTextColor(getColor(2131099759));
-            interestView.setText(getString(2131886246, AppStringDecoder.decode(-59019168203981L)));
+            interestView.setText(getString(R.string.apy, AppStringDecoder.decode(-59019168203981L)));
             coinIcon.setImageResource(2131231519);
         } else {
             interestView.setTextColor(getColor(2131099728));
@@ -288,7 +288,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
                 // scaled rate out of exponent notation, and stripTrailingZeros drops padding such
                 // as a trailing ".00".
                 String show = new BigDecimal(item.getCompoundYearRate()).multiply(new BigDecimal(AppStringDecoder.decode(-59027758138573L))).stripTrailingZeros().toPlainString();
-                String format = getString(2131886246, show);
+                String format = getString(R.string.apy, show);
                 interestView.setText(format);
             }
         }
@@ -302,7 +302,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             List<RewardsModel> rewardList1 = item.getRewardList();
             rewardAdapter.setRewards(rewardList1);
         } else {
-            rewardTitleView.setText(getString(2131887562, item.getRewardSymbol()));
+            rewardTitleView.setText(getString(R.string.rewards, item.getRewardSymbol()));
             totalEarnView.setText(AppStringDecoder.decode(-59044938007757L));
         }
 
@@ -316,7 +316,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             amountLayout.setVisibility(View.VISIBLE);
             confirmButton.setVisibility(View.VISIBLE);
             String balanceString = AppUtils.formatDecimalsTruncated(coinBalance, item.getShowDecimal());
-            balanceView.setText(getString(2131886286, balanceString, name));
+            balanceView.setText(getString(R.string.balance_max, balanceString, name));
             coinLayout.setVisibility(View.GONE);
             copyAddressView.setVisibility(View.GONE);
         } else {
@@ -325,7 +325,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             copyAddressView.setVisibility(View.VISIBLE);
             amountLayout.setVisibility(View.GONE);
             confirmButton.setVisibility(View.GONE);
-            qrTitleView.setText(getString(2131886648, name, name));
+            qrTitleView.setText(getString(R.string.deposit_balance_zero, name, name));
             loadChainAddress(name);
         }
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.wallet.WalletUtils;
 import app.util.TransactionSigner;
 import strings.AppStringDecoder;
@@ -69,42 +70,42 @@ public class EscrowAcceptOrCancelActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558429);
+        this.setContentView(R.layout.activity_accept_cancel_escrow);
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        this.backButton44 = this.findViewById(2131361924);
-        this.counterpartIcon = this.findViewById(2131362497);
-        this.titleText = this.findViewById(2131363910);
-        this.statusText = this.findViewById(2131364436);
-        this.counterpartName = this.findViewById(2131364545);
-        this.counterpartDesc = this.findViewById(2131363930);
-        this.summaryText = this.findViewById(2131363726);
-        this.hintText = this.findViewById(2131363727);
-        this.detailLayout = this.findViewById(2131363362);
-        this.tokenBIcon = this.findViewById(2131362432);
-        this.tokenBText = this.findViewById(2131364269);
-        this.tokenBRow = this.findViewById(2131362832);
-        this.tokenAIcon = this.findViewById(2131362416);
-        this.dealText = this.findViewById(2131363789);
-        this.tokenARow = this.findViewById(2131362965);
-        this.dealIcon = this.findViewById(2131362297);
-        this.tokenAText = this.findViewById(2131364202);
-        this.submitButton = this.findViewById(2131362736);
-        this.submitText = this.findViewById(2131363597);
-        this.submitIcon = this.findViewById(2131362444);
-        this.labelText = this.findViewById(2131364623);
-        this.actionLabel = this.findViewById(2131363833);
-        this.addressRow = this.findViewById(2131362849);
-        this.copyIcon = this.findViewById(2131362467);
-        this.addressText = this.findViewById(2131364114);
-        this.copyLayout = this.findViewById(2131363327);
-        this.copyButton = this.findViewById(2131364581);
-        this.tokenBPendingLayout = this.findViewById(2131363058);
-        this.noTokenBLayout = this.findViewById(2131363059);
+        this.backButton44 = this.findViewById(R.id.btn_back);
+        this.counterpartIcon = this.findViewById(R.id.img_user_avatar);
+        this.titleText = this.findViewById(R.id.tv_escrow_name);
+        this.statusText = this.findViewById(R.id.tv_title);
+        this.counterpartName = this.findViewById(R.id.tv_user_name);
+        this.counterpartDesc = this.findViewById(R.id.tv_escrow_user_name_note);
+        this.summaryText = this.findViewById(R.id.tv_cancel_escrow_one_note);
+        this.hintText = this.findViewById(R.id.tv_cancel_escrow_two_note);
+        this.detailLayout = this.findViewById(R.id.relative_payment_service);
+        this.tokenBIcon = this.findViewById(R.id.img_receive);
+        this.tokenBText = this.findViewById(R.id.tv_receive);
+        this.tokenBRow = this.findViewById(R.id.layout_collateral);
+        this.tokenAIcon = this.findViewById(R.id.img_performance_bond);
+        this.dealText = this.findViewById(R.id.tv_collateral);
+        this.tokenARow = this.findViewById(R.id.layout_performance_bond);
+        this.dealIcon = this.findViewById(R.id.img_collateral);
+        this.tokenAText = this.findViewById(R.id.tv_performance_bond);
+        this.submitButton = this.findViewById(R.id.lay_view_confirm);
+        this.submitText = this.findViewById(R.id.tv_accept_cancel);
+        this.submitIcon = this.findViewById(R.id.img_right_arrow);
+        this.labelText = this.findViewById(R.id.tv_you_will_have);
+        this.actionLabel = this.findViewById(R.id.tv_counterpart_will);
+        this.addressRow = this.findViewById(R.id.layout_currently_not_enough);
+        this.copyIcon = this.findViewById(R.id.img_symbol);
+        this.addressText = this.findViewById(R.id.tv_need_amount);
+        this.copyLayout = this.findViewById(R.id.relative_copy_address);
+        this.copyButton = this.findViewById(R.id.tv_wallet_address);
+        this.tokenBPendingLayout = this.findViewById(R.id.layout_token_counterpart);
+        this.noTokenBLayout = this.findViewById(R.id.layout_token_counterpart_zero);
         // progressHelper is created only after all views are bound.
         progressHelper = new app.popup.HintPopup(this);
     }
@@ -186,7 +187,7 @@ public class EscrowAcceptOrCancelActivity
             }
         } else if (view == this.copyLayout && !TextUtils.isEmpty(this.copyAddress)) {
             app.util.ClipboardUtils.copyToClipboard(this, this.copyAddress);
-            showToastById(2131886555);
+            showToastById(R.string.copied_success);
         }
     }
 
@@ -274,42 +275,42 @@ public class EscrowAcceptOrCancelActivity
         boolean isPending = this.escrowStatus == 0 || this.escrowStatus == 1;
         this.role = isPending ? 1 : 2;
 
-        this.statusText.setText(this.getString(isPending ? 2131886740 : 2131886387));
+        this.statusText.setText(this.getString(isPending ? R.string.escrow_invitation : R.string.cancellation_request));
 
         ImageLoadUtils.loadAvatar(
                 this, detail.getCounterpartIcon(), this.counterpartIcon, 2131231253);
 
         this.counterpartName.setText(counterpartName);
         this.counterpartDesc.setText(isPending
-                ? this.getString(2131886741, counterpartName)
-                : this.getString(2131888036));
+                ? this.getString(R.string.escrow_invitation_name, counterpartName)
+                : this.getString(R.string.wants_cancel_your_escrow));
 
         // BigDecimal throws on a null or non-numeric tokenBAmount, so the detail must carry a
         // decimal string. For example, "0" and "0.00" both count as nothing due.
         String hintText = isPending
                 ? (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) < 1
-                ? this.getString(2131886142)
-                : this.getString(2131886143))
-                : this.getString(2131886992, counterpartName, name);
+                ? this.getString(R.string.accepting_escrow_not_performance)
+                : this.getString(R.string.accepting_escrow_performance))
+                : this.getString(R.string.initiated_escrow_cancellation, counterpartName, name);
 
         this.summaryText.setText(hintText);
         this.hintText.setVisibility(isPending ? View.GONE : View.VISIBLE);
 
-        this.labelText.setText(this.getString(isPending ? 2131888148 : 2131887390));
+        this.labelText.setText(this.getString(isPending ? R.string.you_will_have_to_pay : R.string.part_will_receive));
         ImageLoadUtils.loadImageMedium(this, detail.getTokenBIcon(), this.tokenBIcon, 2131232036);
 
         String tokenBAmountText = this.getString(
-                isPending ? 2131886845 : 2131886844,
+                isPending ? R.string.format_amount_out : R.string.format_amount_in,
                 AppUtils.formatAmount(tokenBAmount));
-        this.tokenBText.setText(this.getString(2131886851, tokenBAmountText, detail.getTokenB()));
+        this.tokenBText.setText(this.getString(R.string.format_two, tokenBAmountText, detail.getTokenB()));
 
-        this.actionLabel.setText(this.getString(isPending ? 2131888174 : 2131888173));
+        this.actionLabel.setText(this.getString(isPending ? R.string.your_counterparty_already_paid : R.string.your_counterparty));
         ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.dealIcon, 2131232036);
 
         String dealAmountText = this.getString(
-                isPending ? 2131886845 : 2131886844,
+                isPending ? R.string.format_amount_out : R.string.format_amount_in,
                 AppUtils.formatAmount(detail.getDealAmount()));
-        this.dealText.setText(this.getString(2131886851, dealAmountText, detail.getDealToken()));
+        this.dealText.setText(this.getString(R.string.format_two, dealAmountText, detail.getDealToken()));
 
         ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.tokenAIcon, 2131232036);
         String tokenAAmount = detail.getTokenAAmount();
@@ -317,10 +318,10 @@ public class EscrowAcceptOrCancelActivity
         if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
             this.tokenARow.setVisibility(View.VISIBLE);
             String tokenAAmountText = this.getString(
-                    isPending ? 2131886845 : 2131886844,
+                    isPending ? R.string.format_amount_out : R.string.format_amount_in,
                     AppUtils.formatAmount(tokenAAmount));
-            this.tokenAText.setText(this.getString(2131886851, tokenAAmountText, detail.getTokenA()));
-            this.submitText.setText(this.getString(isPending ? 2131886141 : 2131886138));
+            this.tokenAText.setText(this.getString(R.string.format_two, tokenAAmountText, detail.getTokenA()));
+            this.submitText.setText(this.getString(isPending ? R.string.accept_the_escrow_invitation : R.string.accept_cancellation));
         } else {
             this.tokenARow.setVisibility(View.GONE);
         }

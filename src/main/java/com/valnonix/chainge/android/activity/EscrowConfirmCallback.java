@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,12 +41,12 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
             TextView valueView = activity.stepOneValue;
             // With a quantity present, this shows the grouped price and the quantity through one
             // format string.
-            valueView.setText(TextUtils.isEmpty(activity.quantity) ? AppStringDecoder.decode(-67506023580877L) : activity.getString(2131886851, formattedPrice, activity.quantity));
+            valueView.setText(TextUtils.isEmpty(activity.quantity) ? AppStringDecoder.decode(-67506023580877L) : activity.getString(R.string.format_two, formattedPrice, activity.quantity));
             activity.stepTwoLayout.setVisibility(TextUtils.isEmpty(activity.quantity) ? 0 : 8);
             activity.escrowType = model.getType();
             // Types 2, 3 and 4 each have their own label; any other type falls back to the last
             // string.
-            String typeText = (activity.escrowType == 2 ? activity.getString(2131887341) : activity.escrowType == 3 ? activity.getString(2131887343) : activity.escrowType == 4 ? activity.getString(2131886319) : activity.getString(2131887312));
+            String typeText = (activity.escrowType == 2 ? activity.getString(R.string.only_me) : activity.escrowType == 3 ? activity.getString(R.string.only_the_counterparty) : activity.escrowType == 4 ? activity.getString(R.string.both_me_and_the_counterparty) : activity.getString(R.string.nobody));
             activity.stepTwoLabel.setText(typeText);
             activity.primaryFirst = model.getTokenA();
             activity.primarySecond = model.getTokenAAmount();
@@ -57,13 +58,13 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
             if (hasPrimaryAmount) {
                 activity.stepTwoTitle.setText(activity.primaryFirst);
                 TextView primaryLabel = activity.stepThreeLabel;
-                primaryLabel.setText(activity.getString(2131886851, AppUtils.formatGroupedNumber(activity.primarySecond), activity.primaryFirst));
+                primaryLabel.setText(activity.getString(R.string.format_two, AppUtils.formatGroupedNumber(activity.primarySecond), activity.primaryFirst));
             }
             boolean hasSecondaryAmount = !TextUtils.isEmpty(activity.secondarySecond) && new BigDecimal(activity.secondarySecond).compareTo(new BigDecimal(BigInteger.ZERO)) > 0;
             if (hasSecondaryAmount) {
                 activity.stepThreeTitle.setText(activity.secondaryFirst);
                 TextView secondaryLabel = activity.stepFourLabel;
-                secondaryLabel.setText(activity.getString(2131886851, AppUtils.formatGroupedNumber(activity.secondarySecond), activity.secondaryFirst));
+                secondaryLabel.setText(activity.getString(R.string.format_two, AppUtils.formatGroupedNumber(activity.secondarySecond), activity.secondaryFirst));
             }
             // Type 2 needs the primary amount, type 3 the secondary amount, and type 4 both. A
             // missing amount shows the stepFour warning. Other types leave these layouts

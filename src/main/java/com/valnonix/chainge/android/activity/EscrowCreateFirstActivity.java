@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class EscrowCreateFirstActivity extends FusionBaseActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558510);
+        setContentView(R.layout.activity_escrow_first);
     }
 
     @Override
@@ -72,9 +73,9 @@ public class EscrowCreateFirstActivity extends FusionBaseActivity implements Vie
 
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        backLayout = (LinearLayout) findViewById(2131362777);
-        escrowSolutionLayout = (RelativeLayout) findViewById(2131363350);
-        createEscrowLayout = (RelativeLayout) findViewById(2131361960);
+        backLayout = (LinearLayout) findViewById(R.id.layout_back);
+        escrowSolutionLayout = (RelativeLayout) findViewById(R.id.relative_learn_more);
+        createEscrowLayout = (RelativeLayout) findViewById(R.id.btn_start);
     }
 
     @Override

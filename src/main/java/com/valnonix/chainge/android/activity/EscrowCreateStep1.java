@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +65,7 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
     @Override
     public void initData(Bundle savedInstanceState) {
         // Uses hintText, so onCreate2 must already have looked the views up.
-        hintText.setText(getString(2131886744, AppStringDecoder.decode(-70306342257869L)));
+        hintText.setText(getString(R.string.escrow_name_max, AppStringDecoder.decode(-70306342257869L)));
 
         Bundle bundle = getIntentBundle();
 
@@ -103,7 +104,7 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558506);
+        setContentView(R.layout.activity_escrow_create_one);
     }
 
     @Override
@@ -112,14 +113,14 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
 
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        backButton47 = (LinearLayout) findViewById(2131362777);
-        actionButton = (LinearLayout) findViewById(2131362852);
-        nameInput = (EditText) findViewById(2131362164);
-        hintText = (TextView) findViewById(2131364016);
-        descriptionInput = (EditText) findViewById(2131362163);
-        nextButton = (RelativeLayout) findViewById(2131361938);
-        nextText = (TextView) findViewById(2131363809);
-        stepIcon = (ImageView) findViewById(2131362444);
+        backButton47 = (LinearLayout) findViewById(R.id.layout_back);
+        actionButton = (LinearLayout) findViewById(R.id.layout_describe_escrow);
+        nameInput = (EditText) findViewById(R.id.et_escrow_name);
+        hintText = (TextView) findViewById(R.id.tv_input_length);
+        descriptionInput = (EditText) findViewById(R.id.et_escrow_description);
+        nextButton = (RelativeLayout) findViewById(R.id.btn_continue);
+        nextText = (TextView) findViewById(R.id.tv_continue);
+        stepIcon = (ImageView) findViewById(R.id.img_right_arrow);
     }
 
     // Opens the step picked in the popup, passing the escrow extras along.

@@ -267,9 +267,9 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
         ImageLoadUtils.loadImageSmall(this, tokenIcon, tokenAIconView, 2131232075);
         tokenANameText.setText(tokenName);
         tokenALabel.setText(tokenName);
-        balanceText.setText(getString(2131886851,
+        balanceText.setText(getString(R.string.format_two,
             AppUtils.formatGroupedNumber(tokenABalance), tokenName));
-        tokenAHint.setText(getString(2131886651, tokenName));
+        tokenAHint.setText(getString(R.string.deposit_more_you_wallet, tokenName));
     }
 
     // ==================== Token B 应用 ====================
@@ -348,7 +348,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558507);
+        setContentView(R.layout.activity_escrow_create_three);
     }
 
     /**

@@ -89,8 +89,8 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.fio_bg_main, true);
 
-        backButton48 = findViewById(2131362777);
-        filterButton = findViewById(2131362852);
+        backButton48 = findViewById(R.id.layout_back);
+        filterButton = findViewById(R.id.layout_describe_escrow);
         coordinatorLayout = findViewById(R.id.root_coordinator_layout);
         searchIcon = findViewById(R.id.search_icon);
         searchInput = findViewById(R.id.search_input);
@@ -101,8 +101,8 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
         searchResultsLayout = findViewById(R.id.search_results_layout);
         emptyStateLayout = findViewById(R.id.empty_state_layout);
 
-        noContactsLayout = findViewById(2131362141);
-        addContactLayout = findViewById(2131361922);
+        noContactsLayout = findViewById(R.id.empty_view);
+        addContactLayout = findViewById(R.id.btn_add_contact);
 
 
         contactAdapter = new ContactListAdapter(this);

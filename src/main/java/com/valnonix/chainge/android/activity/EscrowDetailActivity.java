@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
@@ -92,8 +93,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         ImageLoadUtils.loadImageSmall(this, escrowDetailModel.getCounterpartIcon(), this.counterpartIcon, 2131231253);
         this.nameText.setText(escrowDetailModel.getName());
         this.statusText.setText(ResourceHelper.getHintStringRes(escrowStatus));
-        this.createTimeText.setText(getString(2131886587, new Object[]{DateUtils.formatMinuteWithOffset(escrowDetailModel.getCreateTime())}));
-        this.totalValueText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74605604521165L), AppUtils.formatAmount(escrowDetailModel.getTotalEscrowValue())}));
+        this.createTimeText.setText(getString(R.string.created_on_time, new Object[]{DateUtils.formatMinuteWithOffset(escrowDetailModel.getCreateTime())}));
+        this.totalValueText.setText(getString(R.string.format_two_unspace, new Object[]{AppStringDecoder.decode(-74605604521165L), AppUtils.formatAmount(escrowDetailModel.getTotalEscrowValue())}));
         this.descriptionText.setText(escrowDetailModel.getDescription());
         // Only a value of exactly 1 makes the current user the owner; any other value, including
         // 0, renders the counterpart view.
@@ -102,12 +103,12 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         // icons, roles and names swap on isOwner rather than following the current user.
         ImageLoadUtils.loadImageSmall(this, isOwner ? FusionApplication.getInstance().getImageUrl() : escrowDetailModel.getCounterpartIcon(), this.ownerIcon, 2131231253);
         ImageLoadUtils.loadImageSmall(this, isOwner ? escrowDetailModel.getCounterpartIcon() : FusionApplication.getInstance().getImageUrl(), this.partnerIcon, 2131231253);
-        this.ownerRoleText.setText(isOwner ? getString(2131887275) : getString(2131886564));
-        this.partnerRoleText.setText(isOwner ? getString(2131886564) : getString(2131887275));
+        this.ownerRoleText.setText(isOwner ? getString(R.string.my_financials) : getString(R.string.counterpart_financial));
+        this.partnerRoleText.setText(isOwner ? getString(R.string.counterpart_financial) : getString(R.string.my_financials));
         this.ownerNameText.setText(isOwner ? FusionApplication.getInstance().getUserName() : escrowDetailModel.getCounterpartName());
         this.partnerNameText.setText(isOwner ? escrowDetailModel.getCounterpartName() : FusionApplication.getInstance().getUserName());
-        this.dealAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(escrowDetailModel.getDealAmount()), escrowDetailModel.getDealToken()}));
-        this.dealUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74614194455757L), AppUtils.formatAmount(escrowDetailModel.getDealUsdt())}));
+        this.dealAmountText.setText(getString(R.string.format_two, new Object[]{AppUtils.formatAmount(escrowDetailModel.getDealAmount()), escrowDetailModel.getDealToken()}));
+        this.dealUsdtText.setText(getString(R.string.format_two_unspace, new Object[]{AppStringDecoder.decode(-74614194455757L), AppUtils.formatAmount(escrowDetailModel.getDealUsdt())}));
         int dealIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getDealToken());
         // A positive id means a bundled icon exists for this token symbol; otherwise the remote
         // icon is loaded, with the placeholder shown until it arrives.
@@ -123,8 +124,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.tokenALayout.setVisibility(View.VISIBLE);
             this.tokenAInfoLayout.setVisibility(View.VISIBLE);
             this.tokenAEmptyLayout.setVisibility(View.GONE);
-            this.tokenAAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenAAmount), escrowDetailModel.getTokenA()}));
-            this.tokenAUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74622784390349L), AppUtils.formatAmount(escrowDetailModel.getTokenAUsdt())}));
+            this.tokenAAmountText.setText(getString(R.string.format_two, new Object[]{AppUtils.formatAmount(tokenAAmount), escrowDetailModel.getTokenA()}));
+            this.tokenAUsdtText.setText(getString(R.string.format_two_unspace, new Object[]{AppStringDecoder.decode(-74622784390349L), AppUtils.formatAmount(escrowDetailModel.getTokenAUsdt())}));
             int tokenAIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getTokenA());
             if (tokenAIconRes > 0) {
                 this.tokenAIcon.setImageResource(tokenAIconRes);
@@ -142,8 +143,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.tokenBLayout.setVisibility(View.VISIBLE);
             this.tokenBEmptyLayout.setVisibility(View.GONE);
             this.tokenBInfoLayout.setVisibility(View.VISIBLE);
-            this.tokenBAmountText.setText(getString(2131886851, new Object[]{AppUtils.formatAmount(tokenBAmount), escrowDetailModel.getTokenB()}));
-            this.tokenBUsdtText.setText(getString(2131886854, new Object[]{AppStringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
+            this.tokenBAmountText.setText(getString(R.string.format_two, new Object[]{AppUtils.formatAmount(tokenBAmount), escrowDetailModel.getTokenB()}));
+            this.tokenBUsdtText.setText(getString(R.string.format_two_unspace, new Object[]{AppStringDecoder.decode(-74631374324941L), AppUtils.formatAmount(escrowDetailModel.getTokenBUsdt())}));
             int tokenBIconRes = ResourceHelper.getSolidIconId(this, escrowDetailModel.getTokenB());
             if (tokenBIconRes > 0) {
                 this.tokenBIcon.setImageResource(tokenBIconRes);
@@ -166,16 +167,16 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         if (isOwner) {
             if (state == 0) {
                 this.receiveStepIcon.setImageResource(2131231979);
-                this.receiveStepText.setText(getString(2131888025));
+                this.receiveStepText.setText(getString(R.string.waiting_for_me));
             } else {
                 this.receiveStepIcon.setImageResource(2131231978);
-                this.receiveStepText.setText(getString(2131886183));
+                this.receiveStepText.setText(getString(R.string.added_by_me));
             }
             if (state == 2 || state == 4 || state == 6 || state == 8) {
-                this.releaseStepText.setText(getString(2131886182));
+                this.releaseStepText.setText(getString(R.string.added_by_counterparty));
                 this.releaseStepIcon.setImageResource(2131231978);
             } else {
-                this.releaseStepText.setText(getString(2131888023));
+                this.releaseStepText.setText(getString(R.string.waiting_counterparty));
                 this.releaseStepIcon.setImageResource(2131231979);
             }
             this.respondButton.setVisibility(View.GONE);
@@ -190,14 +191,14 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             // Status 2 gets its own hint, statuses 0 and 1 share one, status 4 has a third, and
             // every other status hides the hint.
             if (state == 0 || state == 1 || state == 2) {
-                int hintRes = state == 2 ? 2131888176 : 2131888024;
+                int hintRes = state == 2 ? R.string.your_counterparty_initiated_accept_release_escrow : R.string.waiting_counterparty_add_performance;
                 this.actionHintText.setText(getString(hintRes));
                 this.secondaryActionHintText.setText(getString(hintRes));
                 this.secondaryActionHintLayout.setVisibility(View.VISIBLE);
                 this.actionHintLayout.setVisibility(View.VISIBLE);
             } else if (state == 4) {
-                this.actionHintText.setText(getString(2131886991));
-                this.secondaryActionHintText.setText(getString(2131886991));
+                this.actionHintText.setText(getString(R.string.initiated_cancellation_process));
+                this.secondaryActionHintText.setText(getString(R.string.initiated_cancellation_process));
                 this.secondaryActionHintLayout.setVisibility(View.VISIBLE);
                 this.actionHintLayout.setVisibility(View.VISIBLE);
             } else {
@@ -209,13 +210,13 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             // release step is done, and the release step is always shown as done.
             if (state == 2 || state == 4 || state == 6 || state == 8) {
                 this.receiveStepIcon.setImageResource(2131231978);
-                this.receiveStepText.setText(getString(2131886183));
+                this.receiveStepText.setText(getString(R.string.added_by_me));
             } else {
                 this.receiveStepIcon.setImageResource(2131231979);
-                this.receiveStepText.setText(getString(2131888025));
+                this.receiveStepText.setText(getString(R.string.waiting_for_me));
             }
             this.releaseStepIcon.setImageResource(2131231978);
-            this.releaseStepText.setText(getString(2131886182));
+            this.releaseStepText.setText(getString(R.string.added_by_counterparty));
             this.cancelButton.setVisibility(View.GONE);
             this.releaseButton.setVisibility(View.GONE);
             this.secondaryCancelButton.setVisibility(View.GONE);
@@ -231,8 +232,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             this.secondaryRespondButton.setVisibility(visibility3);
             this.actionHintLayout.setVisibility(visibility4);
             this.secondaryActionHintLayout.setVisibility(visibility4);
-            this.actionHintText.setText(getString(2131888175));
-            this.secondaryActionHintText.setText(getString(2131888175));
+            this.actionHintText.setText(getString(R.string.your_counterparty_initiated_accept_escrow));
+            this.secondaryActionHintText.setText(getString(R.string.your_counterparty_initiated_accept_escrow));
         }
     }
 
@@ -268,50 +269,50 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         AppUtils.setStatusBarColor(this, 2131099983, true);
         // Assigns every field used by bindDetail, updateStepViews and the click listeners. A view
         // missing from the layout leaves its field null.
-        this.backLayout = (LinearLayout) findViewById(2131362777);
-        this.userIcon = (ImageView) findViewById(2131362387);
-        this.counterpartIcon = (ImageView) findViewById(2131362312);
-        this.nameText = (TextView) findViewById(2131363910);
-        this.createTimeText = (TextView) findViewById(2131363838);
-        this.statusText = (TextView) findViewById(2131364370);
-        this.totalValueText = (TextView) findViewById(2131364470);
-        this.descriptionText = (TextView) findViewById(2131363909);
-        this.ownerIcon = (ImageView) findViewById(2131362366);
-        this.ownerRoleText = (TextView) findViewById(2131364006);
-        this.ownerNameText = (TextView) findViewById(2131364007);
-        this.tokenALayout = (LinearLayout) findViewById(2131362914);
-        this.tokenAEmptyLayout = (LinearLayout) findViewById(2131362915);
-        this.dealAmountText = (TextView) findViewById(2131363791);
-        this.dealTokenIcon = (ImageView) findViewById(2131362298);
-        this.dealUsdtText = (TextView) findViewById(2131363792);
-        this.tokenAAmountText = (TextView) findViewById(2131364200);
-        this.tokenAUsdtText = (TextView) findViewById(2131364201);
-        this.tokenAIcon = (ImageView) findViewById(2131362415);
-        this.partnerIcon = (ImageView) findViewById(2131362310);
-        this.partnerRoleText = (TextView) findViewById(2131363830);
-        this.partnerNameText = (TextView) findViewById(2131363832);
-        this.tokenBLayout = (LinearLayout) findViewById(2131362767);
-        this.tokenBAmountText = (TextView) findViewById(2131363828);
-        this.tokenBUsdtText = (TextView) findViewById(2131363829);
-        this.tokenBIcon = (ImageView) findViewById(2131362311);
-        this.tokenBEmptyLayout = (LinearLayout) findViewById(2131363081);
-        this.receiveStepIcon = (ImageView) findViewById(2131362388);
-        this.releaseStepIcon = (ImageView) findViewById(2131362261);
-        this.releaseButton = (RelativeLayout) findViewById(2131363368);
-        this.cancelButton = (RelativeLayout) findViewById(2131363315);
-        this.respondButton = (RelativeLayout) findViewById(2131363305);
-        this.secondaryReleaseButton = (RelativeLayout) findViewById(2131363369);
-        this.secondaryCancelButton = (RelativeLayout) findViewById(2131363316);
-        this.secondaryRespondButton = (RelativeLayout) findViewById(2131363306);
-        this.releaseStepText = (TextView) findViewById(2131363612);
-        this.receiveStepText = (TextView) findViewById(2131363611);
-        this.actionHintLayout = (LinearLayout) findViewById(2131362871);
-        this.secondaryActionHintLayout = (LinearLayout) findViewById(2131362872);
-        this.actionHintText = (TextView) findViewById(2131363911);
-        this.secondaryActionHintText = (TextView) findViewById(2131363912);
-        this.ownerActionsLayout = (LinearLayout) findViewById(2131363096);
-        this.tokenAInfoLayout = (LinearLayout) findViewById(2131362940);
-        this.tokenBInfoLayout = (LinearLayout) findViewById(2131363056);
+        this.backLayout = (LinearLayout) findViewById(R.id.layout_back);
+        this.userIcon = (ImageView) findViewById(R.id.img_me);
+        this.counterpartIcon = (ImageView) findViewById(R.id.img_counterparty);
+        this.nameText = (TextView) findViewById(R.id.tv_escrow_name);
+        this.createTimeText = (TextView) findViewById(R.id.tv_create_time);
+        this.statusText = (TextView) findViewById(R.id.tv_status);
+        this.totalValueText = (TextView) findViewById(R.id.tv_total_escrow_value);
+        this.descriptionText = (TextView) findViewById(R.id.tv_escrow_description);
+        this.ownerIcon = (ImageView) findViewById(R.id.img_initiator);
+        this.ownerRoleText = (TextView) findViewById(R.id.tv_initiator_financial);
+        this.ownerNameText = (TextView) findViewById(R.id.tv_initiator_user_name);
+        this.tokenALayout = (LinearLayout) findViewById(R.id.layout_initiator_add_performance_bond);
+        this.tokenAEmptyLayout = (LinearLayout) findViewById(R.id.layout_initiator_unadd_performance_bond);
+        this.dealAmountText = (TextView) findViewById(R.id.tv_collateral_asset_amount);
+        this.dealTokenIcon = (ImageView) findViewById(R.id.img_collateral_asset);
+        this.dealUsdtText = (TextView) findViewById(R.id.tv_collateral_asset_usd);
+        this.tokenAAmountText = (TextView) findViewById(R.id.tv_performance_asset_amount);
+        this.tokenAUsdtText = (TextView) findViewById(R.id.tv_performance_asset_usd);
+        this.tokenAIcon = (ImageView) findViewById(R.id.img_performance_asset);
+        this.partnerIcon = (ImageView) findViewById(R.id.img_counterpart);
+        this.partnerRoleText = (TextView) findViewById(R.id.tv_counterpart_financial);
+        this.partnerNameText = (TextView) findViewById(R.id.tv_counterpart_user_name);
+        this.tokenBLayout = (LinearLayout) findViewById(R.id.layout_add_performance_bond);
+        this.tokenBAmountText = (TextView) findViewById(R.id.tv_counterpart_asset_amount);
+        this.tokenBUsdtText = (TextView) findViewById(R.id.tv_counterpart_asset_usd);
+        this.tokenBIcon = (ImageView) findViewById(R.id.img_counterpart_asset);
+        this.tokenBEmptyLayout = (LinearLayout) findViewById(R.id.layout_unadd_performance_bond);
+        this.receiveStepIcon = (ImageView) findViewById(R.id.img_me_add_performance);
+        this.releaseStepIcon = (ImageView) findViewById(R.id.img_added_by_counterparty);
+        this.releaseButton = (RelativeLayout) findViewById(R.id.relative_release_funds);
+        this.cancelButton = (RelativeLayout) findViewById(R.id.relative_cancel_escrow);
+        this.respondButton = (RelativeLayout) findViewById(R.id.relative_accept_escrow);
+        this.secondaryReleaseButton = (RelativeLayout) findViewById(R.id.relative_release_funds1);
+        this.secondaryCancelButton = (RelativeLayout) findViewById(R.id.relative_cancel_escrow1);
+        this.secondaryRespondButton = (RelativeLayout) findViewById(R.id.relative_accept_escrow1);
+        this.releaseStepText = (TextView) findViewById(R.id.tv_add_performance_bound_counterpart);
+        this.receiveStepText = (TextView) findViewById(R.id.tv_add_performance_bound);
+        this.actionHintLayout = (LinearLayout) findViewById(R.id.layout_escrow_note);
+        this.secondaryActionHintLayout = (LinearLayout) findViewById(R.id.layout_escrow_note1);
+        this.actionHintText = (TextView) findViewById(R.id.tv_escrow_note);
+        this.secondaryActionHintText = (TextView) findViewById(R.id.tv_escrow_note1);
+        this.ownerActionsLayout = (LinearLayout) findViewById(R.id.layout_waiting_counterparty_add_performance);
+        this.tokenAInfoLayout = (LinearLayout) findViewById(R.id.layout_me_performance_bound);
+        this.tokenBInfoLayout = (LinearLayout) findViewById(R.id.layout_to_performance_bound);
     }
 
     @Override
@@ -364,6 +365,6 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558509);
+        setContentView(R.layout.activity_escrow_detail);
     }
 }

@@ -91,7 +91,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         String token = escrowDetail.getTokenAAmount();
         // All three amounts use the same format string, filled with the grouped amount and then
         // the token name.
-        tokenAAmountText.setText(this.getString(2131886851,
+        tokenAAmountText.setText(this.getString(R.string.format_two,
                 AppUtils.formatGroupedNumber(token), escrowDetail.getTokenA()));
         int iconRes = ResourceHelper.getSolidIconId(this, escrowDetail.getTokenA());
         // A positive id means a bundled icon exists for this token name. Zero or below falls back
@@ -102,7 +102,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
             ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenAIcon(), tokenAIcon, 2131232036);
         }
 
-        String amount = this.getString(2131886851,
+        String amount = this.getString(R.string.format_two,
                 AppUtils.formatGroupedNumber(escrowDetail.getDealAmount()), escrowDetail.getDealToken());
         dealAmountText.setText(amount);
         iconRes = ResourceHelper.getSolidIconId(this, escrowDetail.getDealToken());
@@ -113,7 +113,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         }
 
         String token2 = escrowDetail.getTokenBAmount();
-        dealTokenText.setText(this.getString(2131886851,
+        dealTokenText.setText(this.getString(R.string.format_two,
                 AppUtils.formatGroupedNumber(token2), escrowDetail.getTokenB()));
         iconRes = ResourceHelper.getSolidIconId(this, escrowDetail.getTokenB());
         if (iconRes > 0) {
@@ -146,7 +146,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558585);
+        setContentView(R.layout.activity_release_funds);
 
     }
 

@@ -60,7 +60,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
         refreshLayout.setDelegate(this);
         RefreshViewHolder viewHolder = new RefreshViewHolder(this, false);
         viewHolder.setBackgroundColorRes(2131099776);
-        viewHolder.setLoadingTextRes(2131689489);
+        viewHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
 
@@ -114,7 +114,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
         }
         // Status 1 and 2 each have their own title. Any other value, including 0 when no bundle
         // came, gets the third one.
-        titleText.setText(resultStatus == 1 ? getString(2131886139) : resultStatus == 2 ? getString(2131888113) : getString(2131886745));
+        titleText.setText(resultStatus == 1 ? getString(R.string.accept_escrow_invitation) : resultStatus == 2 ? getString(R.string.you_accepted_cancellation) : getString(R.string.escrow_order_initiated));
     }
 
     @Override

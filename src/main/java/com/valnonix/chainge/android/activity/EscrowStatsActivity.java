@@ -40,13 +40,13 @@ public class EscrowStatsActivity extends FusionBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558513);
+        setContentView(R.layout.activity_escrow_stats);
     }
 
     final void showStats(EscrowStatsModel model) {
         String formatArg = AppStringDecoder.decode(-76886232155341L);
         // The amount is cut to 2 decimals before it is formatted into the string.
-        amountText.setText(getString(2131886854, formatArg, AppUtils.formatDecimalsTruncated(model.getAmount(), 2)));
+        amountText.setText(getString(R.string.format_two_unspace, formatArg, AppUtils.formatDecimalsTruncated(model.getAmount(), 2)));
         userCountText.setText(AppUtils.formatThousands(String.valueOf(model.getUserCount())));
         int total = model.getTotal();
         int initiated = model.getInitiated();

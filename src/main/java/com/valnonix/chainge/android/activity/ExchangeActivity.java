@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.adapter.PoolsAdapter;
 import app.popup.CountsPopup;
 import app.popup.OptionsPopup2;
@@ -80,7 +81,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558514);
+        setContentView(R.layout.activity_exchange);
         setSwipeBackEnabled(false);
     }
     /**
@@ -89,15 +90,15 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     private String getTabTitle(int position) {
         switch (position) {
             case 2:
-                return getString(2131887095);
+                return getString(R.string.label_futures);
             case 3:
-                return getString(2131887110);
+                return getString(R.string.label_options);
             case 4:
-                return getString(2131887105);
+                return getString(R.string.label_liquidity);
             case 5:
-                return getString(2131887196);
+                return getString(R.string.margin_trading);
             default:
-                return getString(2131887122);
+                return getString(R.string.label_spot);
         }
     }
 
@@ -165,7 +166,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // Add the fragment to the container only the first time it is shown
                 if (!fragment.isAdded()) {
-                    transaction.add(2131363488, fragment);
+                    transaction.add(R.id.tab_fragment, fragment);
                 }
                 // The outgoing fragment is put into the transaction before the incoming one is
                 // shown. currentFragment is updated only after the commit, so the next switch acts
@@ -280,7 +281,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         if (pairType == 0) { // All
             poolAdapter.setPools(allPools);
             poolIconView.setImageResource(2131231504);
-            poolCountText.setText(getString(2131886212, String.valueOf(totalCount)));
+            poolCountText.setText(getString(R.string.all_your_pools, String.valueOf(totalCount)));
             setEmptyState(totalCount < 1);
             return;
         }
@@ -311,13 +312,13 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             String filterText;
             if (pairType == 1) {
 
-                filterText = getString(2131887710, String.valueOf(filteredPools.size()));
+                filterText = getString(R.string.spot_your_pools, String.valueOf(filteredPools.size()));
             } else if (pairType == 2) {
-                filterText = getString(2131886874, String.valueOf(filteredPools.size()));
+                filterText = getString(R.string.futures_your_pools, String.valueOf(filteredPools.size()));
             } else if (pairType == 3) {
-                filterText = getString(2131887370, String.valueOf(filteredPools.size()));
+                filterText = getString(R.string.options_your_pools, String.valueOf(filteredPools.size()));
             } else {
-                filterText = getString(2131886212, String.valueOf(filteredPools.size()));
+                filterText = getString(R.string.all_your_pools, String.valueOf(filteredPools.size()));
             }
             poolIconView.setImageResource(inputIcon);
             poolCountText.setText(filterText);
@@ -372,7 +373,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         // A null list and an empty list are treated alike: counts stay 0 and rankLayout stops
         // taking clicks.
         if (pools != null && pools.size() > 0) {
-            poolCountText.setText(getString(2131886212, String.valueOf(pools.size())));
+            poolCountText.setText(getString(R.string.all_your_pools, String.valueOf(pools.size())));
             rankLayout.setClickable(true);
             totalCount = pools.size();
 
@@ -391,7 +392,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         } else {
 
 
-            poolCountText.setText(getString(2131886212, AppStringDecoder.decode(-77122455356621L)));
+            poolCountText.setText(getString(R.string.all_your_pools, AppStringDecoder.decode(-77122455356621L)));
             rankLayout.setClickable(false);
 
         }
@@ -404,47 +405,47 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         typefaceRegular = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76894822089933L));
         typefaceBold = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76989311370445L));
 
-        popupAnchor = (RelativeLayout) findViewById(2131363384);
-        contentView2 = findViewById(2131364674);
-        backButton53 = (ImageView) findViewById(2131361924);
-        emptyText = (TextView) findViewById(2131364436);
-        poolsContentLayout = (LinearLayout) findViewById(2131363045);
+        popupAnchor = (RelativeLayout) findViewById(R.id.relative_title);
+        contentView2 = findViewById(R.id.view_title_line);
+        backButton53 = (ImageView) findViewById(R.id.btn_back);
+        emptyText = (TextView) findViewById(R.id.tv_title);
+        poolsContentLayout = (LinearLayout) findViewById(R.id.layout_tabs_view);
 
 
         // All fragments are created here, before initData, because openTab and showFragment use
         // them without null checks.
         optionSwapFragment = new OptionSwapFragment();
 
-        mainTabs = (TabLayout) findViewById(2131363504);
+        mainTabs = (TabLayout) findViewById(R.id.table_title_spot);
         swapFragment = new ExchangeFragment();
         tradeFragment = new AddLiquidityFragment2();
         // Tab order fixes the indices used in switchPage and openTab. mainTabs: 0 swap, 1 trade.
         // subTabs: 0 spot, 1 dex swap, 2 swap history. categoryTabs: 0 buy options, 1 sell options, 2
         // liquidity.
-        mainTabs.addTab(createTabFromRes(mainTabs, 2131887888, 0), true);
-        mainTabs.addTab(createTabFromRes(mainTabs, 2131886175, 0), false);
+        mainTabs.addTab(createTabFromRes(mainTabs, R.string.tradeBridge, 0), true);
+        mainTabs.addTab(createTabFromRes(mainTabs, R.string.add_liquidity, 0), false);
 
-        subTabs = (TabLayout) findViewById(2131363498);
+        subTabs = (TabLayout) findViewById(R.id.table_title_futures);
         spotFragment = new DexOptionTradeFragment();
         dexSwapFragment = new DexSwapFragment();
 
         swapHistoryFragment = new DexAddLiquidityFragment();
-        subTabs.addTab(createTabFromRes(subTabs, 2131886331, 0), false);
-        subTabs.addTab(createTabFromRes(subTabs, 2131887163, 0), false);
-        subTabs.addTab(createTabFromRes(subTabs, 2131886175, 0), false);
+        subTabs.addTab(createTabFromRes(subTabs, R.string.buy, 0), false);
+        subTabs.addTab(createTabFromRes(subTabs, R.string.liquidate, 0), false);
+        subTabs.addTab(createTabFromRes(subTabs, R.string.add_liquidity, 0), false);
 
-        categoryTabs = (TabLayout) findViewById(2131363499);
+        categoryTabs = (TabLayout) findViewById(R.id.table_title_options);
         poolsFragment = optionSwapFragment;
         addLiquidityFragment = new OptionTradeFragment();
         liquidityFragment = new AddLiquidityFragment();
-        categoryTabs.addTab(createTabFromRes(categoryTabs, 2131886343, 0), false);
-        categoryTabs.addTab(createTabFromRes(categoryTabs, 2131887635, 0), false);
-        categoryTabs.addTab(createTabFromRes(categoryTabs, 2131886175, 0), false);
+        categoryTabs.addTab(createTabFromRes(categoryTabs, R.string.buy_options, 0), false);
+        categoryTabs.addTab(createTabFromRes(categoryTabs, R.string.sell_options, 0), false);
+        categoryTabs.addTab(createTabFromRes(categoryTabs, R.string.add_liquidity, 0), false);
 
-        rankLayout = (LinearLayout) findViewById(2131363502);
-        poolIconView = (ImageView) findViewById(2131362262);
-        poolCountText = (TextView) findViewById(2131364240);
-        leaderboardButton = (ImageView) findViewById(2131362372);
+        rankLayout = (LinearLayout) findViewById(R.id.table_title_pools);
+        poolIconView = (ImageView) findViewById(R.id.img_all_pools);
+        poolCountText = (TextView) findViewById(R.id.tv_pools_count);
+        leaderboardButton = (ImageView) findViewById(R.id.img_leaderboard);
 
         positionFragment = new PoolsFragment();
         optionTradeFragment = new OptionTradeFragment();

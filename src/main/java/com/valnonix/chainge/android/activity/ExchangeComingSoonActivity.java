@@ -17,7 +17,7 @@ public class ExchangeComingSoonActivity extends FusionBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558459);
+        setContentView(R.layout.activity_change_pedding);
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
     }

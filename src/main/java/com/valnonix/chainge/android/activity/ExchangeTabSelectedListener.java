@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +22,7 @@ class ExchangeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         // A tab's view may not contain this label, so the typeface is set only when it is found.
-        TextView textView = (TextView) tab.getCustomView().findViewById(2131363808);
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_content);
         if (textView != null) {
             textView.setTypeface(this.activity.boldTypeface);
         }
@@ -29,7 +30,7 @@ class ExchangeTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        TextView textView = (TextView) tab.getCustomView().findViewById(2131363808);
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_content);
         if (textView != null) {
             textView.setTypeface(this.activity.regularTypeface);
         }

@@ -109,30 +109,30 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.bg_dark_0B0521, true);
 
-        back = findViewById(2131361924);
-        chooseOptionLayout = findViewById(2131362711);
-        iconView = findViewById(2131362411);
+        back = findViewById(R.id.btn_back);
+        chooseOptionLayout = findViewById(R.id.lay_select_symbol);
+        iconView = findViewById(R.id.img_payment_symbol);
         tvChooseOption = findViewById(R.id.tv_choose_option);
-        dateText = findViewById(2131363940);
-        strikeText = findViewById(2131363941);
-        seekBar = findViewById(2131363434);
-        latestPriceText = findViewById(2131364542);
-        insufficientIcon = findViewById(2131362273);
-        titleText = findViewById(2131364543);
-        optionUnitText = findViewById(2131364437);
-        amountText = findViewById(2131363684);
-        feeText = findViewById(2131363938);
-        mintText = findViewById(2131363690);
-        balanceText = findViewById(2131363683);
-        optionMintText = findViewById(2131364166);
-        boughtText = findViewById(2131364438);
-        insufficientLayout = findViewById(2131362781);
-        iconLayout = findViewById(2131362851);
-        optionSymbolText = findViewById(2131364115);
-        exerciseStyleText = findViewById(2131363895);
-        descText = findViewById(2131363894);
-        iconImage = findViewById(2131362328);
-        buyNowLayout = findViewById(2131362617);
+        dateText = findViewById(R.id.tv_exercising_date);
+        strikeText = findViewById(R.id.tv_exercising_price);
+        seekBar = findViewById(R.id.seek_bar);
+        latestPriceText = findViewById(R.id.tv_used_balance);
+        insufficientIcon = findViewById(R.id.img_balance_enough_error);
+        titleText = findViewById(R.id.tv_used_balance_amount);
+        optionUnitText = findViewById(R.id.tv_to_be_exercise);
+        amountText = findViewById(R.id.tv_balance_amount);
+        feeText = findViewById(R.id.tv_exercise_fee);
+        mintText = findViewById(R.id.tv_balance_symbol);
+        balanceText = findViewById(R.id.tv_balance);
+        optionMintText = findViewById(R.id.tv_options_symbol_balance);
+        boughtText = findViewById(R.id.tv_to_be_exercise_amount);
+        insufficientLayout = findViewById(R.id.layout_balance_un_enough);
+        iconLayout = findViewById(R.id.layout_deposit);
+        optionSymbolText = findViewById(R.id.tv_need_more_symbol);
+        exerciseStyleText = findViewById(R.id.tv_enough_msg);
+        descText = findViewById(R.id.tv_enough_deposit_symbol);
+        iconImage = findViewById(R.id.img_enough_symbol);
+        buyNowLayout = findViewById(R.id.lay_exercise_option);
     }
 
 
@@ -145,11 +145,11 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             optionPairKey = bundle.getString(AppStringDecoder.decode(-81949998597325L));
         }
 
-        optionSymbolText.setText(getString(2131886095, name));
-        descText.setText(getString(2131886652, name));
-        exerciseStyleText.setText(getString(2131886776, name));
-        latestPriceText.setText(getString(2131887837, name));
-        mintText.setText(getString(2131887757, name));
+        optionSymbolText.setText(getString(R.string.You_need_more, name));
+        descText.setText(getString(R.string.deposit_usdt, name));
+        exerciseStyleText.setText(getString(R.string.exercise_entire_amount_put_option, name));
+        latestPriceText.setText(getString(R.string.to_be_used, name));
+        mintText.setText(getString(R.string.symbol_balance, name));
 
         loadPutOptionBalance();
     }
@@ -190,7 +190,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
     final void updateAmount(int progress) {
         amount = DecimalUtils.percentageOf(String.valueOf(progress), bought);
         String formattedAmount = AppUtils.formatDecimalsTruncated(amount, decimalPlaces);
-        amountText.setText(getString(2131886851, formattedAmount, optionName));
+        amountText.setText(getString(R.string.format_two, formattedAmount, optionName));
 
         // One is added to the fee before it is combined with the amount. stripTrailingZeros and
         // toPlainString keep the text in plain digits, so an exercisingFee of "0.0030" gives
@@ -198,7 +198,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         String fee = new BigDecimal(exercisingFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString();
         balanceAfter = AppUtils.multiply(amount, fee);
         String afterBalance = AppUtils.formatGroupedNumber(balanceAfter);
-        titleText.setText(getString(2131886851, afterBalance, name));
+        titleText.setText(getString(R.string.format_two, afterBalance, name));
 
         // The total exceeds the available coin value
         boolean max = new BigDecimal(balanceAfter).compareTo(new BigDecimal(fullCoinValue)) > 0;
@@ -252,13 +252,13 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         strikePrice = allowOptionBalanceVo.getStrikePrice();
         fullCoinValue = allowOptionBalanceVo.getFullCoinValue();
         optionPairKey = allowOptionBalanceVo.getOptionPairKey();
-        optionName = getString(2131887464, name);
+        optionName = getString(R.string.po_symbol, name);
 
-        optionSymbolText.setText(getString(2131886095, name));
-        descText.setText(getString(2131886652, name));
-        exerciseStyleText.setText(getString(2131886776, name));
-        latestPriceText.setText(getString(2131887837, name));
-        mintText.setText(getString(2131887757, name));
+        optionSymbolText.setText(getString(R.string.You_need_more, name));
+        descText.setText(getString(R.string.deposit_usdt, name));
+        exerciseStyleText.setText(getString(R.string.exercise_entire_amount_put_option, name));
+        latestPriceText.setText(getString(R.string.to_be_used, name));
+        mintText.setText(getString(R.string.symbol_balance, name));
 
         ImageLoadUtils.loadImageSmall(this, icon, iconView, 2131232075);
 
@@ -268,17 +268,17 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         dateText.setText(DateUtils.trimToDate(allowOptionBalanceVo.getEndDate()));
         strikeText.setText(AppStringDecoder.decode(-82263531209933L) +
                 AppUtils.formatDecimalsTruncated(strikePrice, decimalPlaces));
-        optionUnitText.setText(getString(2131887835, optionName));
-        optionMintText.setText(getString(2131887757, optionName));
-        balanceText.setText(getString(2131886851, AppUtils.formatGroupedNumber(fullCoinValue), name));
+        optionUnitText.setText(getString(R.string.to_be_exercise, optionName));
+        optionMintText.setText(getString(R.string.symbol_balance, optionName));
+        balanceText.setText(getString(R.string.format_two, AppUtils.formatGroupedNumber(fullCoinValue), name));
 
         String putOptionsBought = AppUtils.formatDecimalsTruncated(bought, decimalPlaces);
-        boughtText.setText(getString(2131886851, putOptionsBought, optionName));
+        boughtText.setText(getString(R.string.format_two, putOptionsBought, optionName));
         exercisingFee = allowOptionBalanceVo.getExercisingFee();
         // The shown fee is exercisingFee times a fixed factor, reduced to plain digits, so 0.300
         // is shown as 0.3.
         String exerciseFeeCal = new BigDecimal(exercisingFee).multiply(new BigDecimal(AppStringDecoder.decode(-82272121144525L))).stripTrailingZeros().toPlainString();
-        feeText.setText(getString(2131886849, exerciseFeeCal));
+        feeText.setText(getString(R.string.format_slippage, exerciseFeeCal));
 
         // A local badge resource takes priority; the remote icon is loaded only when no badge
         // exists for the name.
@@ -411,7 +411,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             finish();
         } else if (v == chooseOptionLayout) {
             if (itemList==null || itemList.size()<1) {
-                showToastById(2131887310);
+                showToastById(R.string.no_options_data);
                 return;
             }
 
@@ -419,7 +419,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             // The chooser receives the full option list as JSON and returns the picked option
             // under request code 1003.
             bundle.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(itemList));
-            bundle.putString(AppStringDecoder.decode(-146851249407181L), getString(2131886364));
+            bundle.putString(AppStringDecoder.decode(-146851249407181L), getString(R.string.call_option_to_exercise));
             bundle.putInt(AppStringDecoder.decode(-146932853785805L), 14);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this, SearchWriteOptionsTLActivity.class);

@@ -22,7 +22,7 @@ public class ExpertReadyActivity extends FusionBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558518);
+        setContentView(R.layout.activity_expert_ready);
     }
 
     /**

@@ -26,7 +26,7 @@ public class FreezeCardActivity extends FusionBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558521);
+        setContentView(R.layout.activity_freeze);
     }
 
     /**

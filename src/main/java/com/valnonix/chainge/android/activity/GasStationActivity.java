@@ -109,7 +109,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558530);
+        setContentView(R.layout.activity_gas_station);
     }
 
     @Override
@@ -357,18 +357,18 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             rate = asset.getRate();
             coinValue = TextUtils.isEmpty(selectedAsset.getCoinValue()) ? AppStringDecoder.decode(-86481189094605L) : selectedAsset.getCoinValue();
             chainFullNameTextView.setText(selectedAsset.getChainFullName());
-            maxTextView.setText(getString(2131886851, AppUtils.formatBalance(coinValue), selectedDex.getName()));
+            maxTextView.setText(getString(R.string.format_two, AppUtils.formatBalance(coinValue), selectedDex.getName()));
             ImageLoadUtils.loadImageSmall(this, selectedAsset.getIconColor(), selectedIcon, 2131232075);
             // fiatValueText = rate / (gasRate × gasManagerAmplifier). For example, rate 2, gasRate
             // 0.5 and amplifier 1.1 give 2 / 0.55 ≈ 3.636.
             fiatValueText = AppUtils.divide(rate, AppUtils.multiply(gasRate, gasManagerAmplifier));
             priceText = AppUtils.divide(AppStringDecoder.decode(-86489779029197L), fiatValueText);
-            balanceTextView.setText(getString(2131886847, asset.getName(), AppUtils.formatNumber(fiatValueText), chainCoin.getSymbol()));
-            fiatTextView.setText(getString(2131886851, AppUtils.formatNumber(minGas), chainCoin.getSymbol()));
+            balanceTextView.setText(getString(R.string.format_rate, asset.getName(), AppUtils.formatNumber(fiatValueText), chainCoin.getSymbol()));
+            fiatTextView.setText(getString(R.string.format_two, AppUtils.formatNumber(minGas), chainCoin.getSymbol()));
             // amountText is the cost in the selected asset for the chosen gas, here minGas ×
             // priceText.
             amountText = AppUtils.multiply(minGas, priceText);
-            errorTextView.setText(getString(2131886851, AppUtils.formatNumber(amountText), asset.getName()));
+            errorTextView.setText(getString(R.string.format_two, AppUtils.formatNumber(amountText), asset.getName()));
             // notes joins the normalized chain, the gas amount in the chain coin's raw units and
             // the chain coin address. It is rebuilt whenever the gas amount changes, so a
             // submitted order carries the current value.
@@ -404,9 +404,9 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         // state stay as they were.
         try {
             String gasAmount = AppUtils.formatNumber(gasPrice);
-            fiatTextView.setText(getString(2131886851, gasAmount, chainCoin.getSymbol()));
+            fiatTextView.setText(getString(R.string.format_two, gasAmount, chainCoin.getSymbol()));
             amountText = AppUtils.multiply(gasPrice, priceText);
-            errorTextView.setText(getString(2131886851, AppUtils.formatNumber(amountText), selectedAsset.getName()));
+            errorTextView.setText(getString(R.string.format_two, AppUtils.formatNumber(amountText), selectedAsset.getName()));
             notes = AppUtils.normalizeChain(this.chainCoin.getChain())
                     + AppStringDecoder.decode(-86111821907149L) + AppUtils.toRawAmount(gasPrice, this.chainCoin.getDecimal()) + AppStringDecoder.decode(-86120411841741L) + chainCoin.getAddress();
             // Submit is enabled only when the cost does not exceed the balance.
@@ -427,9 +427,9 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
     // Starts from the gas amount configured on the chain coin
     private void applyCoinGas() {
         gasSeekBar.setProgress(Float.parseFloat(gasAmountText));
-        fiatTextView.setText(getString(2131886851, AppUtils.formatNumber(gasAmountText), chainCoin.getSymbol()));
+        fiatTextView.setText(getString(R.string.format_two, AppUtils.formatNumber(gasAmountText), chainCoin.getSymbol()));
         amountText = AppUtils.multiply(gasAmountText, priceText);
-        errorTextView.setText(getString(2131886851, AppUtils.formatNumber(amountText), selectedAsset.getName()));
+        errorTextView.setText(getString(R.string.format_two, AppUtils.formatNumber(amountText), selectedAsset.getName()));
         notes = AppUtils.normalizeChain(chainCoin.getChain())
                 + AppStringDecoder.decode(-86584268309709L) + AppUtils.toRawAmount(gasAmountText, chainCoin.getDecimal()) + AppStringDecoder.decode(-86592858244301L) + chainCoin.getAddress();
         maxTextView.setTextColor(getColor(AppUtils.isGreaterThan(amountText, coinValue) ? 2131099789 : 2131099728));
@@ -481,7 +481,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             }
         } else {
             if (resultCode != Activity.RESULT_OK && requestCode == 0x7E7)
-                showToastById(2131887401);
+                showToastById(R.string.password_not_match);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -182,9 +183,9 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             if (TextUtils.isEmpty(profit)) {
                 profitLabel = AppStringDecoder.decode(-88607197906125L);
             } else if (TextUtils.equals(AppStringDecoder.decode(-88577133135053L), hasProfit)) {
-                profitLabel = getString(2131886854, new Object[]{AppStringDecoder.decode(-88645852611789L), AppUtils.formatGroupedNumber(profit)});
+                profitLabel = getString(R.string.format_two_unspace, new Object[]{AppStringDecoder.decode(-88645852611789L), AppUtils.formatGroupedNumber(profit)});
             } else {
-                profitLabel = getString(2131886854, new Object[]{AppStringDecoder.decode(-88658737513677L), AppUtils.formatGroupedNumber(profit)});
+                profitLabel = getString(R.string.format_two_unspace, new Object[]{AppStringDecoder.decode(-88658737513677L), AppUtils.formatGroupedNumber(profit)});
             }
             this.priceLabel.setText(profitLabel);
             // The color follows hasProfit alone, even when the profit text is the placeholder.
@@ -213,7 +214,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         TextView textView = this.statusText;
         // A null or empty message falls back to the default status string.
         if (TextUtils.isEmpty(message))
-            message = getString(2131886461);
+            message = getString(R.string.closePosition);
         textView.setText(message);
     }
 
@@ -237,9 +238,9 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             BigDecimal requiredCollateral = new BigDecimal(this.hasMaxCloseFlag);
             BigDecimal requiredSize = (new BigDecimal(this.inputAmount)).add(BigDecimal.TEN);
             if ((new BigDecimal(this.minCollateral)).compareTo(requiredCollateral) < 0) {
-                setSubmitState(false, getString(2131887148));
+                setSubmitState(false, getString(R.string.leftoverCollateralUSD));
             } else if ((new BigDecimal(this.sizeLimit)).compareTo(requiredSize) < 0) {
-                setSubmitState(false, getString(2131887149));
+                setSubmitState(false, getString(R.string.leftvoerPosition));
             } else {
                 setSubmitState(enabled, null);
             }
@@ -299,27 +300,27 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
     public void onCreate2(Bundle bundle) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        this.closeButton = (LinearLayout)findViewById(2131362266);
-        this.titleText = (TextView)findViewById(2131364252);
-        this.subtitleText = (TextView)findViewById(2131363897);
-        this.symbolText = (TextView)findViewById(2131364074);
-        this.maxCheck = (CheckedTextView)findViewById(2131362071);
-        this.inputLayout = (LinearLayout)findViewById(2131362580);
-        this.amountInput = (EditTextView)findViewById(2131362181);
-        this.sizeLabel = (TextView)findViewById(2131364249);
-        this.maxButton = (TextView)findViewById(2131364081);
-        this.priceLabel = (TextView)findViewById(2131363933);
-        this.pct25Layout = (LinearLayout)findViewById(2131362827);
-        this.pct25Check = (CheckedTextView)findViewById(2131362037);
-        this.pct50Layout = (LinearLayout)findViewById(2131362828);
-        this.pct50Check = (CheckedTextView)findViewById(2131362038);
-        this.pct75Layout = (LinearLayout)findViewById(2131362829);
-        this.pct75Check = (CheckedTextView)findViewById(2131362039);
-        this.pct100Layout = (LinearLayout)findViewById(2131362826);
-        this.pct100Check = (CheckedTextView)findViewById(2131362036);
-        this.submitButton = (RelativeLayout)findViewById(2131363324);
-        this.statusText = (TextView)findViewById(2131363802);
-        this.statusIcon = (ImageView)findViewById(2131362300);
+        this.closeButton = (LinearLayout)findViewById(R.id.img_asset_close);
+        this.titleText = (TextView)findViewById(R.id.tv_position_symbol);
+        this.subtitleText = (TextView)findViewById(R.id.tv_entry_price);
+        this.symbolText = (TextView)findViewById(R.id.tv_mark_price);
+        this.maxCheck = (CheckedTextView)findViewById(R.id.ctv_open_symbol);
+        this.inputLayout = (LinearLayout)findViewById(R.id.lay_close_position_size);
+        this.amountInput = (EditTextView)findViewById(R.id.et_position_size);
+        this.sizeLabel = (TextView)findViewById(R.id.tv_position_size);
+        this.maxButton = (TextView)findViewById(R.id.tv_max_amount);
+        this.priceLabel = (TextView)findViewById(R.id.tv_estimated_pnl);
+        this.pct25Layout = (LinearLayout)findViewById(R.id.layout_close_25);
+        this.pct25Check = (CheckedTextView)findViewById(R.id.ctv_close_25);
+        this.pct50Layout = (LinearLayout)findViewById(R.id.layout_close_50);
+        this.pct50Check = (CheckedTextView)findViewById(R.id.ctv_close_50);
+        this.pct75Layout = (LinearLayout)findViewById(R.id.layout_close_75);
+        this.pct75Check = (CheckedTextView)findViewById(R.id.ctv_close_75);
+        this.pct100Layout = (LinearLayout)findViewById(R.id.layout_close_100);
+        this.pct100Check = (CheckedTextView)findViewById(R.id.ctv_close_100);
+        this.submitButton = (RelativeLayout)findViewById(R.id.relative_confirm);
+        this.statusText = (TextView)findViewById(R.id.tv_confirm_label);
+        this.statusIcon = (ImageView)findViewById(R.id.img_confirm);
     }
 
     @Override
@@ -362,9 +363,9 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         }
         this.maxCheck.setText(this.openSymbol);
         this.titleText.setText(TextUtils.isEmpty(this.openSymbol) ? AppStringDecoder.decode(-88104686732493L) : (this.openSymbol + AppStringDecoder.decode(-88121866601677L)));
-        this.subtitleText.setText(getString(2131886854, new Object[] { AppStringDecoder.decode(-88139046470861L), AppUtils.formatGroupedNumber(this.averagePriceText) }));
-        this.symbolText.setText(getString(2131886854, new Object[] { AppStringDecoder.decode(-88147636405453L), this.markPriceText }));
-        this.sizeLabel.setText(getString(2131886854, new Object[] { AppStringDecoder.decode(-88156226340045L), AppUtils.formatGroupedNumber(this.sizeLimit) }));
+        this.subtitleText.setText(getString(R.string.format_two_unspace, new Object[] { AppStringDecoder.decode(-88139046470861L), AppUtils.formatGroupedNumber(this.averagePriceText) }));
+        this.symbolText.setText(getString(R.string.format_two_unspace, new Object[] { AppStringDecoder.decode(-88147636405453L), this.markPriceText }));
+        this.sizeLabel.setText(getString(R.string.format_two_unspace, new Object[] { AppStringDecoder.decode(-88156226340045L), AppUtils.formatGroupedNumber(this.sizeLimit) }));
     }
 
     @Override
@@ -451,7 +452,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558468);
+        setContentView(R.layout.activity_close_positions);
     }
 
     private void onKeyboardHide(int keyCode, KeyEvent keyEvent) {

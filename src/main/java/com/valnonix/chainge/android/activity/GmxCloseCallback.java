@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
@@ -31,7 +32,7 @@ class GmxCloseCallback implements ResultCallback<DexResultModel> {
         // Funding rates are stored from tempPosition before the activity finishes.
         FusionApplication.getInstance().setLastFundingRates(this.activity.tempPosition);
         this.activity.dismissLoadingDialog();
-        this.activity.showToastById(2131887123);
+        this.activity.showToastById(R.string.label_successful);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.AssetsDetailModel;
@@ -39,7 +40,7 @@ class HardwareTermsCallback implements ResultCallback<UserAssets> {
          -90995199722701L
       );
       if (this.showProgress) {
-         this.activity.showToastById(2131887760);
+         this.activity.showToastById(R.string.system_error);
       }
 
       LogUtils.log(

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -248,90 +249,90 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
         this.addCoinAddresses = new ArrayList<>();
         this.chainAddressA = new ArrayList<>();
         this.clearPinInput = new ArrayList<>();
-        this.backLayout = findViewById(2131362295);
+        this.backLayout = findViewById(R.id.img_close);
 
-        this.captchaButton = findViewById(2131364019);
+        this.captchaButton = findViewById(R.id.tv_input_phrase_title);
 
-        this.suggestionList = findViewById(2131363125);
+        this.suggestionList = findViewById(R.id.listView_words);
 
-        this.pinDot2 = findViewById(2131361967);
+        this.pinDot2 = findViewById(R.id.btn_validate);
 
-        this.confirmLabel1 = findViewById(2131363839);
-        this.errorText = findViewById(2131364580);
-        this.toggleIcon2 = findViewById(2131362451);
-        this.toggleIcon1 = findViewById(2131362442);
+        this.confirmLabel1 = findViewById(R.id.tv_creation);
+        this.errorText = findViewById(R.id.tv_wallet);
+        this.toggleIcon2 = findViewById(R.id.img_secure_wallet);
+        this.toggleIcon1 = findViewById(R.id.img_right);
 
-        this.clearLabel = findViewById(2131363889);
+        this.clearLabel = findViewById(R.id.tv_edit_phrase);
 
-        this.hintText = findViewById(2131364018);
+        this.hintText = findViewById(R.id.tv_input_phrase_hint);
 
-        this.phraseInput = findViewById(2131362172);
+        this.phraseInput = findViewById(R.id.et_input_phrase);
 
-        this.suggestionContainer = findViewById(2131362969);
+        this.suggestionContainer = findViewById(R.id.layout_phrase_uncorrect);
 
-        this.clearIcon = findViewById(2131362417);
+        this.clearIcon = findViewById(R.id.img_phrase_code);
 
-        this.progressLayout = findViewById(2131362920);
-        this.successLayout = findViewById(2131362963);
+        this.progressLayout = findViewById(R.id.layout_input_share);
+        this.successLayout = findViewById(R.id.layout_other_qrcode);
 
-        this.callOptionLayout = findViewById(2131362742);
-        this.primaryAmountText = findViewById(2131364031);
-        this.word1Text = findViewById(2131364553);
+        this.callOptionLayout = findViewById(R.id.layout1);
+        this.primaryAmountText = findViewById(R.id.tv_label1);
+        this.word1Text = findViewById(R.id.tv_value1);
 
-        this.actionButton = findViewById(2131362746);
+        this.actionButton = findViewById(R.id.layout2);
 
-        this.pendingAction = findViewById(2131364035);
-        this.callOptionBalances = findViewById(2131364557);
+        this.pendingAction = findViewById(R.id.tv_label2);
+        this.callOptionBalances = findViewById(R.id.tv_value2);
 
-        this.iconHolderText = findViewById(2131362747);
+        this.iconHolderText = findViewById(R.id.layout3);
 
-        this.receiveAmountText = findViewById(2131364036);
-        this.putOptionBalances = findViewById(2131364558);
+        this.receiveAmountText = findViewById(R.id.tv_label3);
+        this.putOptionBalances = findViewById(R.id.tv_value3);
 
-        this.sizeText = findViewById(2131362748);
+        this.sizeText = findViewById(R.id.layout4);
 
-        this.popup = findViewById(2131364037);
-        this.optionSymbol = findViewById(2131364559);
+        this.popup = findViewById(R.id.tv_label4);
+        this.optionSymbol = findViewById(R.id.tv_value4);
 
-        this.endDateText = findViewById(2131362749);
+        this.endDateText = findViewById(R.id.layout5);
 
-        this.submitButton = findViewById(2131364038);
-        this.tokenIconUrl = findViewById(2131364560);
+        this.submitButton = findViewById(R.id.tv_label5);
+        this.tokenIconUrl = findViewById(R.id.tv_value5);
 
-        this.descText = findViewById(2131362750);
+        this.descText = findViewById(R.id.layout6);
 
-        this.swapLayout = findViewById(2131364039);
-        this.optionTitle = findViewById(2131364561);
+        this.swapLayout = findViewById(R.id.tv_label6);
+        this.optionTitle = findViewById(R.id.tv_value6);
 
-        this.ApiRequestFactory = findViewById(2131362751);
+        this.ApiRequestFactory = findViewById(R.id.layout7);
 
-        this.infoLayout = findViewById(2131364040);
-        this.tokenBDisplay = findViewById(2131364562);
+        this.infoLayout = findViewById(R.id.tv_label7);
+        this.tokenBDisplay = findViewById(R.id.tv_value7);
 
-        this.amountInput = findViewById(2131362752);
+        this.amountInput = findViewById(R.id.layout8);
 
-        this.writeOptionLayout = findViewById(2131364041);
-        this.maxReceiveAmount = findViewById(2131364563);
+        this.writeOptionLayout = findViewById(R.id.tv_label8);
+        this.maxReceiveAmount = findViewById(R.id.tv_value8);
 
-        this.extras = findViewById(2131362753);
+        this.extras = findViewById(R.id.layout9);
 
-        this.assetSelectLayout = findViewById(2131364042);
-        this.sellAmount = findViewById(2131364564);
+        this.assetSelectLayout = findViewById(R.id.tv_label9);
+        this.sellAmount = findViewById(R.id.tv_value9);
 
-        this.password = findViewById(2131362743);
+        this.password = findViewById(R.id.layout10);
 
-        this.assetNameText = findViewById(2131364032);
-        this.receiveAmount = findViewById(2131364554);
+        this.assetNameText = findViewById(R.id.tv_label10);
+        this.receiveAmount = findViewById(R.id.tv_value10);
 
-        this.balanceText = findViewById(2131362744);
+        this.balanceText = findViewById(R.id.layout11);
 
-        this.assetIcon = findViewById(2131364033);
-        this.currentPrice = findViewById(2131364555);
+        this.assetIcon = findViewById(R.id.tv_label11);
+        this.currentPrice = findViewById(R.id.tv_value11);
 
-        this.isFromRestore = findViewById(2131362745);
+        this.isFromRestore = findViewById(R.id.layout12);
 
-        this.noBalanceLayout = findViewById(2131364034);
-        this.importMnemonicWallet = findViewById(2131364556);
+        this.noBalanceLayout = findViewById(R.id.tv_label12);
+        this.importMnemonicWallet = findViewById(R.id.tv_value12);
 
         // The three lists are parallel: position i in each refers to the same word slot.
         // selectWord and refreshWordViews index them together, so the order of these adds must
@@ -379,7 +380,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558543);
+        setContentView(R.layout.activity_input_phrase);
     }
 
     @Override
@@ -431,7 +432,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
                 setPhraseFromString(phrase);
             }
         }
-        this.captchaButton.setText(this.amountWatcher != 2 ? 2131886970 : 2131886968);
+        this.captchaButton.setText(this.amountWatcher != 2 ? R.string.import_wallet : R.string.importHardware);
         this.onPasswordVerified = Arrays.asList(getResources().getStringArray(2130903053));
         this.stringAdapter = new StringListAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.ui.holder.ItemFactory;
 import app.adapter.ImageMapHolder;
 
@@ -22,6 +23,6 @@ class ItemViewFactory implements ItemFactory {
 
     @Override
     public int getLayoutId() {
-        return 2131558804;
+        return R.layout.item_localimage;
     }
 }

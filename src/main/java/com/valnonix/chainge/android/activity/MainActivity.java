@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -157,19 +158,19 @@ public class MainActivity
   {
     // Exactly one tab gets the selected typeface; these ids must match the ones looked up in
     // initParams.
-    firstTab.setTypeface(clicked.getId() == 2131364110 ? selectedTypeface :
+    firstTab.setTypeface(clicked.getId() == R.id.tv_navbar_first ? selectedTypeface :
     
 
       unselectedTypeface);
-    secondTab.setTypeface(clicked.getId() == 2131364112 ? selectedTypeface :
+    secondTab.setTypeface(clicked.getId() == R.id.tv_navbar_second ? selectedTypeface :
     
 
       unselectedTypeface);
-    thirdTab.setTypeface(clicked.getId() == 2131364113 ? selectedTypeface :
+    thirdTab.setTypeface(clicked.getId() == R.id.tv_navbar_threed ? selectedTypeface :
     
 
       unselectedTypeface);
-    fourthTab.setTypeface(clicked.getId() == 2131364111 ? selectedTypeface :
+    fourthTab.setTypeface(clicked.getId() == R.id.tv_navbar_four ? selectedTypeface :
     
 
       unselectedTypeface);
@@ -221,11 +222,11 @@ public class MainActivity
   @Override
   public void initParams(Bundle bundle)
   {
-    firstTab = ((TextView)findViewById(2131364110));
-    secondTab = ((TextView)findViewById(2131364112));
-    thirdTab = ((TextView)findViewById(2131364113));
-    fourthTab = ((TextView)findViewById(2131364111));
-    scanButton = ((RelativeLayout)findViewById(2131363286));
+    firstTab = ((TextView)findViewById(R.id.tv_navbar_first));
+    secondTab = ((TextView)findViewById(R.id.tv_navbar_second));
+    thirdTab = ((TextView)findViewById(R.id.tv_navbar_threed));
+    fourthTab = ((TextView)findViewById(R.id.tv_navbar_four));
+    scanButton = ((RelativeLayout)findViewById(R.id.rela_navbar_middle));
     for (View tab : new View[] { firstTab, secondTab, thirdTab, fourthTab, scanButton }) {
       tab.setOnClickListener(this);
     }
@@ -256,7 +257,7 @@ public class MainActivity
     }
     // The page ids must be set before this call and before the first onClick, because switchPage
     // compares against them.
-    FragmentSwitchKt.switchFragment(this, 2131362207, 0, homePage, secondPage, thirdPage, firstPage);
+    FragmentSwitchKt.switchFragment(this, R.id.fl_container, 0, homePage, secondPage, thirdPage, firstPage);
     // pendingFlag takes precedence over startOnScanTab; startOnScanTab selects the fourth tab,
     // which shows firstPage.
     if (pendingFlag) {
@@ -320,7 +321,7 @@ public class MainActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2131558547);
+    setContentView(R.layout.activity_main);
     dismissProgress();
   }
   
@@ -365,7 +366,7 @@ public class MainActivity
     // PERMISSION_GRANTED is 0, so an all-zero result means every permission was granted; otherwise
     // a toast is shown and no request code is handled.
     if (!AppUtils.isAllZero(grantResults)) {
-      showToastById(2131887851);
+      showToastById(R.string.toast_not_permission);
       return;
     }
     if (requestCode == 33) {

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.popup.DividerDecoration;
 import app.adapter.AssetsAdapter;
 import app.callback2.ApiSubscriber;
@@ -155,14 +156,14 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        backButton = findViewById(2131362729);
-        this.tabSecond = findViewById(2131362055);
-        this.tabFirst = findViewById(2131362081);
-        searchBox = findViewById(2131362603);
-        emptyLayout = findViewById(2131362141);
-        searchIcon = findViewById(2131362448);
-        searchInput = findViewById(2131362184);
-        listView = findViewById(2131363257);
+        backButton = findViewById(R.id.lay_top_close);
+        this.tabSecond = findViewById(R.id.ctv_left);
+        this.tabFirst = findViewById(R.id.ctv_right);
+        searchBox = findViewById(R.id.lay_edit);
+        emptyLayout = findViewById(R.id.empty_view);
+        searchIcon = findViewById(R.id.img_search);
+        searchInput = findViewById(R.id.et_search_asset);
+        listView = findViewById(R.id.recycler_manager_asset);
         LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(this);
         listView.setLayoutManager(LinearLayoutManager);
         listView.setItemAnimator(new DefaultItemAnimator());
@@ -186,7 +187,7 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
 
 
-        setContentView(2131558549);
+        setContentView(R.layout.activity_manager_asset);
 
     }
 

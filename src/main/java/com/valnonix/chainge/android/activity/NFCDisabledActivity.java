@@ -34,7 +34,7 @@ public class NFCDisabledActivity extends FusionBaseActivity implements View.OnCl
         dismissProgress();
         AppUtils.setStatusBarColor(this, R.color.white, true);
         backLayout = findViewById(R.id.layout_back);
-        settingsLayout = findViewById(2131362953);
+        settingsLayout = findViewById(R.id.layout_open_setting);
     }
 
     @Override

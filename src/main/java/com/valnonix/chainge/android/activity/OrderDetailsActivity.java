@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import app.util.AppUtils;
@@ -200,7 +201,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         com.valnonix.chainge.android.refreshlayout.RefreshViewHolder refreshViewHolder =
                 new com.valnonix.chainge.android.refreshlayout.RefreshViewHolder(this, false);
         refreshViewHolder.setBackgroundColorRes(2131099776);
-        refreshViewHolder.setLoadingTextRes(2131689489);
+        refreshViewHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -236,18 +237,18 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
     private void fillTaskRows(Context context, List<TaskList> taskLists, LinearLayout container) {
         container.removeAllViews();
         for (int i = 0; i < taskLists.size(); i++) {
-            View row = View.inflate(context, 2131558813, null);
-            TextView titleText = row.findViewById(2131364371);
-            TextView nameText = row.findViewById(2131363740);
-            ImageView iconView = row.findViewById(2131362285);
+            View row = View.inflate(context, R.layout.item_order_hash, null);
+            TextView titleText = row.findViewById(R.id.tv_step);
+            TextView nameText = row.findViewById(R.id.tv_chain);
+            ImageView iconView = row.findViewById(R.id.img_chain);
             // The row layout reuses the ids of the activity's single copy-hash views. Looking them
             // up through row keeps each lookup inside this row instead of the whole window.
-            LinearLayout hashLayout = row.findViewById(2131362904);
-            TextView rowHashText = row.findViewById(2131363990);
-            titleText.setText(context.getString(2131887565, String.valueOf(i + 1)));
+            LinearLayout hashLayout = row.findViewById(R.id.layout_hash);
+            TextView rowHashText = row.findViewById(R.id.tv_hash);
+            titleText.setText(context.getString(R.string.route_step, String.valueOf(i + 1)));
             TaskList task = taskLists.get(i);
             if (task != null) {
-                nameText.setText(context.getString(2131886846, task.getFullName()));
+                nameText.setText(context.getString(R.string.format_on, task.getFullName()));
                 // A positive id means a bundled icon exists for this name. Zero or less falls back
                 // to loading the remote icon with a placeholder. The same rule is used for every
                 // icon in this file.
@@ -275,15 +276,15 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
     private void fillHashRows(Context context, List<TaskList> taskLists, LinearLayout container) {
         container.removeAllViews();
         for (int i = 0; i < taskLists.size(); i++) {
-            View row = View.inflate(context, 2131558776, null);
-            LinearLayout hashLayout = row.findViewById(2131363046);
-            TextView labelText = row.findViewById(2131364416);
-            TextView rowHashText = row.findViewById(2131364415);
+            View row = View.inflate(context, R.layout.item_aggregator_sub_order_task_hash, null);
+            LinearLayout hashLayout = row.findViewById(R.id.layout_task_hash);
+            TextView labelText = row.findViewById(R.id.tv_task_hash_name);
+            TextView rowHashText = row.findViewById(R.id.tv_task_hash);
             TaskList task = taskLists.get(i);
             if (task != null) {
-                labelText.setText(i == 0 ? context.getString(2131886244) :
-                        i == 1 ? context.getString(2131887903) :
-                                context.getString(2131887098));
+                labelText.setText(i == 0 ? context.getString(R.string.approve_hash_label) :
+                        i == 1 ? context.getString(R.string.transaction_hash_label) :
+                                context.getString(R.string.label_hash));
                 String hash = task.getHash();
                 // An empty hash is shown as blank, but the click still copies the original empty
                 // or null value.
@@ -305,26 +306,26 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         if (rewards == null || rewards.size() <= 0) return;
         boolean isSingle = rewards.size() == 1;
         for (RewardsModel reward : rewards) {
-            View row = View.inflate(context, 2131558701, null);
-            TextView titleText = row.findViewById(2131364309);
-            TextView amountText = row.findViewById(2131363883);
-            TextView nameText = row.findViewById(2131363884);
-            ImageView badgeView = row.findViewById(2131362325);
-            ImageView iconView = row.findViewById(2131362324);
+            View row = View.inflate(context, R.layout.earn_detail_reward_item, null);
+            TextView titleText = row.findViewById(R.id.tv_rewards_symbol);
+            TextView amountText = row.findViewById(R.id.tv_earn_reward_amount);
+            TextView nameText = row.findViewById(R.id.tv_earn_reward_amount_symbol);
+            ImageView badgeView = row.findViewById(R.id.img_earn_reward_type);
+            ImageView iconView = row.findViewById(R.id.img_earn_reward_amount_symbol);
             String amount = reward.getAmount();
             int assetsType = reward.getAssetsType();
             // Asset types 2, 3 and 4 wrap the name in their own format; other types show the bare
             // name. The same rule applies to both the title and the name.
-            String title = assetsType == 2 ? getString(2131887776, reward.getFullName()) :
-                    assetsType == 3 ? getString(2131886484, reward.getFullName()) :
-                            assetsType == 4 ? getString(2131887464, reward.getFullName()) :
+            String title = assetsType == 2 ? getString(R.string.tf_symbol, reward.getFullName()) :
+                    assetsType == 3 ? getString(R.string.co_symbol, reward.getFullName()) :
+                            assetsType == 4 ? getString(R.string.po_symbol, reward.getFullName()) :
                                     reward.getFullName();
-            String name = assetsType == 2 ? getString(2131887776, reward.getName()) :
-                    assetsType == 3 ? getString(2131886484, reward.getName()) :
-                            assetsType == 4 ? getString(2131887464, reward.getName()) :
+            String name = assetsType == 2 ? getString(R.string.tf_symbol, reward.getName()) :
+                    assetsType == 3 ? getString(R.string.co_symbol, reward.getName()) :
+                            assetsType == 4 ? getString(R.string.po_symbol, reward.getName()) :
                                     reward.getName();
-            titleText.setText(isSingle ? getString(2131887564, reward.getName()) : title);
-            amountText.setText(getString(2131886844, AppUtils.formatSmallPrice(amount)));
+            titleText.setText(isSingle ? getString(R.string.rewards_symbol, reward.getName()) : title);
+            amountText.setText(getString(R.string.format_amount_in, AppUtils.formatSmallPrice(amount)));
             nameText.setText(name);
             // The badge appears only for types 2, 3 and 4. Types 3 and 4 share one drawable and
             // type 2 uses the other.
@@ -346,13 +347,13 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
     private void fillNeedGasRows(Context context, List<NeedGasVo> needGasList, LinearLayout container) {
         container.removeAllViews();
         for (int i = 0; i < needGasList.size(); i++) {
-            View row = View.inflate(context, 2131558812, null);
-            TextView amountText = row.findViewById(2131364456);
-            TextView symbolText = row.findViewById(2131364459);
-            ImageView iconView = row.findViewById(2131362484);
+            View row = View.inflate(context, R.layout.item_order_gas, null);
+            TextView amountText = row.findViewById(R.id.tv_token_amount);
+            TextView symbolText = row.findViewById(R.id.tv_token_symbol);
+            ImageView iconView = row.findViewById(R.id.img_token_amount_symbol);
             NeedGasVo needGas = needGasList.get(i);
             if (needGas != null) {
-                amountText.setText(getString(2131886844,
+                amountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(needGas.getValue())));
                 symbolText.setText(needGas.getSymbol());
                 // A null entry still adds an empty row, so the row count always equals the list
@@ -376,16 +377,16 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
     private void fillIndexedTaskRows(Context context, List<TaskList> taskLists, LinearLayout container) {
         container.removeAllViews();
         for (int i = 0; i < taskLists.size(); i++) {
-            View row = View.inflate(context, 2131558774, null);
-            TextView indexText = row.findViewById(2131364371);
-            LinearLayout hashLayout = row.findViewById(2131362935);
-            TextView rowHashText = row.findViewById(2131364072);
-            ImageView iconView = row.findViewById(2131362385);
-            TextView nameText = row.findViewById(2131364071);
-            indexText.setText(context.getString(2131887690, String.valueOf(i + 1)));
+            View row = View.inflate(context, R.layout.item_aggregator_main_order_hash, null);
+            TextView indexText = row.findViewById(R.id.tv_step);
+            LinearLayout hashLayout = row.findViewById(R.id.layout_main_transaction_hash);
+            TextView rowHashText = row.findViewById(R.id.tv_main_transaction_hash);
+            ImageView iconView = row.findViewById(R.id.img_main_chain);
+            TextView nameText = row.findViewById(R.id.tv_main_chain);
+            indexText.setText(context.getString(R.string.smart_router_step, String.valueOf(i + 1)));
             TaskList task = taskLists.get(i);
             if (task != null) {
-                nameText.setText(context.getString(2131886846, task.getFullName()));
+                nameText.setText(context.getString(R.string.format_on, task.getFullName()));
                 int chainIcon = ResourceHelper.getSolidIconId(this, task.getName());
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
@@ -411,35 +412,35 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         try {
             container.removeAllViews();
             for (int i = 0; i < subOrders.size(); i++) {
-                View row = View.inflate(context, 2131558775, null);
-                TextView indexText = row.findViewById(2131364380);
-                indexText.setText(context.getString(2131887171, String.valueOf(i + 1)));
-                LinearLayout firstTaskRow = row.findViewById(2131363034);
-                TextView firstTaskTitle = row.findViewById(2131363952);
-                LinearLayout firstHashLayout = row.findViewById(2131362885);
-                TextView firstHashText = row.findViewById(2131363951);
-                LinearLayout secondTaskRow = row.findViewById(2131363035);
-                TextView secondTaskTitle = row.findViewById(2131364313);
-                LinearLayout secondHashLayout = row.findViewById(2131362992);
-                TextView secondHashText = row.findViewById(2131364312);
-                LinearLayout hashListLayout = row.findViewById(2131363037);
-                LinearLayout swapLayout = row.findViewById(2131363036);
-                TextView subStatusText = row.findViewById(2131364379);
-                LinearLayout thirdTaskRow = row.findViewById(2131362883);
-                TextView thirdTaskTitle = row.findViewById(2131363656);
-                LinearLayout thirdHashLayout = row.findViewById(2131362774);
-                TextView thirdHashText = row.findViewById(2131363655);
-                TextView thirdAmountText = row.findViewById(2131363657);
-                LinearLayout fourthTaskRow = row.findViewById(2131362991);
-                TextView fourthTaskTitle = row.findViewById(2131363659);
-                LinearLayout fourthHashLayout = row.findViewById(2131362775);
-                TextView fourthHashText = row.findViewById(2131363658);
-                TextView fourthAmountText = row.findViewById(2131363660);
-                TextView chainText = row.findViewById(2131364378);
-                ImageView iconView = row.findViewById(2131362461);
-                LinearLayout swapAmountLayout = row.findViewById(2131363018);
-                TextView payText = row.findViewById(2131364348);
-                TextView receiveText = row.findViewById(2131363704);
+                View row = View.inflate(context, R.layout.item_aggregator_sub_order_hash, null);
+                TextView indexText = row.findViewById(R.id.tv_sub_step);
+                indexText.setText(context.getString(R.string.liquidity_aggregation_swap, String.valueOf(i + 1)));
+                LinearLayout firstTaskRow = row.findViewById(R.id.layout_sub_first_hash);
+                TextView firstTaskTitle = row.findViewById(R.id.tv_first_hash_label);
+                LinearLayout firstHashLayout = row.findViewById(R.id.layout_first_hash);
+                TextView firstHashText = row.findViewById(R.id.tv_first_hash);
+                LinearLayout secondTaskRow = row.findViewById(R.id.layout_sub_second_hash);
+                TextView secondTaskTitle = row.findViewById(R.id.tv_second_hash_label);
+                LinearLayout secondHashLayout = row.findViewById(R.id.layout_second_hash);
+                TextView secondHashText = row.findViewById(R.id.tv_second_hash);
+                LinearLayout hashListLayout = row.findViewById(R.id.layout_sub_task);
+                LinearLayout swapLayout = row.findViewById(R.id.layout_sub_status);
+                TextView subStatusText = row.findViewById(R.id.tv_sub_status);
+                LinearLayout thirdTaskRow = row.findViewById(R.id.layout_first_assets);
+                TextView thirdTaskTitle = row.findViewById(R.id.tv_assets_first_hash_label);
+                LinearLayout thirdHashLayout = row.findViewById(R.id.layout_assets_first_hash);
+                TextView thirdHashText = row.findViewById(R.id.tv_assets_first_hash);
+                TextView thirdAmountText = row.findViewById(R.id.tv_assets_first_return_amount);
+                LinearLayout fourthTaskRow = row.findViewById(R.id.layout_second_assets);
+                TextView fourthTaskTitle = row.findViewById(R.id.tv_assets_second_hash_label);
+                LinearLayout fourthHashLayout = row.findViewById(R.id.layout_assets_second_hash);
+                TextView fourthHashText = row.findViewById(R.id.tv_assets_second_hash);
+                TextView fourthAmountText = row.findViewById(R.id.tv_assets_second_return_amount);
+                TextView chainText = row.findViewById(R.id.tv_sub_chain);
+                ImageView iconView = row.findViewById(R.id.img_sub_chain);
+                LinearLayout swapAmountLayout = row.findViewById(R.id.layout_sold_bought);
+                TextView payText = row.findViewById(R.id.tv_sold_amount);
+                TextView receiveText = row.findViewById(R.id.tv_bought_amount);
                 SubOrderModel subOrder = subOrders.get(i);
                 int type = subOrder.getType();
                 swapLayout.setVisibility(type == 37 ? View.VISIBLE : View.GONE);
@@ -457,7 +458,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                         View.VISIBLE : View.GONE);
                 // getData() must be non-null for every sub-order; it is dereferenced three times
                 // here with no check.
-                chainText.setText(context.getString(2131886846, subOrder.getData().getChain()));
+                chainText.setText(context.getString(R.string.format_on, subOrder.getData().getChain()));
                 int chainIcon = ResourceHelper.getSolidIconId(this, subOrder.getData().getName());
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
@@ -479,10 +480,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                         } else {
                             boolean two = subTasks.size() > 1;
                             secondTaskRow.setVisibility(two ? View.VISIBLE : View.GONE);
-                            firstTaskTitle.setText(two ? context.getString(2131886244) :
-                                    context.getString(2131887903));
+                            firstTaskTitle.setText(two ? context.getString(R.string.approve_hash_label) :
+                                    context.getString(R.string.transaction_hash_label));
                             firstHashText.setText(subTasks.get(0).getHash());
-                            secondTaskTitle.setText(context.getString(2131887903));
+                            secondTaskTitle.setText(context.getString(R.string.transaction_hash_label));
                             // With a single task, the second row is hidden but still gets a fixed
                             // placeholder text. This keeps it from showing stale content if it is
                             // made visible.
@@ -491,29 +492,29 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                         }
                     } else if (type == 37) {
                         TaskList t0 = subTasks.get(0);
-                        firstTaskTitle.setText(context.getString(2131886602, t0.getFullName()));
+                        firstTaskTitle.setText(context.getString(R.string.cross_chain_hash, t0.getFullName()));
                         firstHashText.setText(t0.getHash());
                         boolean hasSecond = subTasks.size() > 1;
                         secondTaskRow.setVisibility(hasSecond ? View.VISIBLE : View.GONE);
                         if (hasSecond) {
                             TaskList t1 = subTasks.get(1);
-                            secondTaskTitle.setText(context.getString(2131887904, t1.getFullName()));
+                            secondTaskTitle.setText(context.getString(R.string.transaction_swap_hash, t1.getFullName()));
                             secondHashText.setText(t1.getHash());
                         }
                         if (subTasks.size() > 2) {
                             TaskList t2 = subTasks.get(2);
-                            thirdTaskTitle.setText(context.getString(2131886263, t2.getFullName()));
+                            thirdTaskTitle.setText(context.getString(R.string.assets_return_hash, t2.getFullName()));
                             thirdHashText.setText(t2.getHash());
-                            thirdAmountText.setText(context.getString(2131887090,
+                            thirdAmountText.setText(context.getString(R.string.label_format_two,
                                     AppUtils.formatSmallPrice(t2.getAmount()),
                                     !TextUtils.isEmpty(t2.getSymbol()) ? t2.getSymbol()
                                             : AppStringDecoder.decode(-109008292562125L)));
                             thirdHashLayout.setOnClickListener(view -> copyListedTaskHash(context,t2,view));
                             if (subTasks.size() > 3) {
                                 TaskList t3 = subTasks.get(3);
-                                fourthTaskTitle.setText(context.getString(2131886263, t3.getFullName()));
+                                fourthTaskTitle.setText(context.getString(R.string.assets_return_hash, t3.getFullName()));
                                 fourthHashText.setText(t3.getHash());
-                                fourthAmountText.setText(context.getString(2131887090,
+                                fourthAmountText.setText(context.getString(R.string.label_format_two,
                                         AppUtils.formatSmallPrice(t3.getAmount()),
                                         !TextUtils.isEmpty(t3.getSymbol()) ? t3.getSymbol()
                                                 : AppStringDecoder.decode(-109012587529421L)));
@@ -521,9 +522,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                             }
                         }
                         OrderDataModel d = subOrder.getData();
-                        payText.setText(context.getString(2131887695,
+                        payText.setText(context.getString(R.string.sold_format_two,
                                 AppUtils.formatSmallPrice(d.getAmountADesired()), d.getTokenA()));
-                        receiveText.setText(getString(2131887090,
+                        receiveText.setText(getString(R.string.label_format_two,
                                 AppUtils.formatSmallPrice(d.getAmountBDesired()), d.getTokenB()));
                     }
                     // These listeners read the list when clicked, not when bound. Clicking the
@@ -578,17 +579,17 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // A longOrShort value of 1 selects the first icon, label and text. Any other value,
             // not just 2, gets the second.
             typeIconView.setImageResource(data.getLongOrShort() == 1 ? 2131231564 : 2131231565);
-            String marketName = getString(type == 41 ? 2131887206 : 2131887159);
-            String position = getString(data.getLongOrShort() == 1 ? 2131887048 : 2131887057);
-            typeText.setText(getString(2131886853, marketName, position));
+            String marketName = getString(type == 41 ? R.string.market : R.string.limit);
+            String position = getString(data.getLongOrShort() == 1 ? R.string.labelLong : R.string.labelShort);
+            typeText.setText(getString(R.string.format_two_slash, marketName, position));
         } else if (type == 46) {
             // A tpOrSl value of 1 selects the first label and icon; every other value selects the
             // second. Types 46 and 48 use different pairs.
-            String label = getString(data.getTpOrSl() == 1 ? 2131887661 : 2131887660);
+            String label = getString(data.getTpOrSl() == 1 ? R.string.setTP : R.string.setSL);
             typeText.setText(label);
             typeIconView.setImageResource(data.getTpOrSl() == 1 ? 2131231567 : 2131231566);
         } else if (type == 48) {
-            String label = getString(data.getTpOrSl() == 1 ? 2131886376 : 2131886375);
+            String label = getString(data.getTpOrSl() == 1 ? R.string.cancelTP : R.string.cancelSL);
             typeText.setText(label);
             typeIconView.setImageResource(data.getTpOrSl() == 1 ? 2131231343 : 2131231563);
         } else {
@@ -624,8 +625,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // fallback text instead of an amount. Type 1 uses a different amount format than types
             // 2, 7 and 12.
             String amount = !TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
-                    ? type == 1 ? getString(2131886845, AppUtils.formatSmallPrice(value))
-                    : getString(2131886844, AppUtils.formatSmallPrice(value))
+                    ? type == 1 ? getString(R.string.format_amount_out, AppUtils.formatSmallPrice(value))
+                    : getString(R.string.format_amount_in, AppUtils.formatSmallPrice(value))
                     : AppStringDecoder.decode(-108621745505485L);
             // Type 1 takes the recipient field and the other types take the sender field. This
             // address is what the contact row copies when there is no uuid or name.
@@ -634,7 +635,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             aliasName = data.getAliasName();
             // Name priority: type 12 always shows the formatted asset label. Otherwise the user
             // name is used if non-empty, then the shortened counterpart address.
-            counterpartName = type == 12 ? getString(2131887563, msg) :
+            counterpartName = type == 12 ? getString(R.string.rewards_chng, msg) :
                     !TextUtils.isEmpty(data.getUserName()) ? data.getUserName() :
                             AppUtils.shortAddress(counterpartAddress);
             imageUrl = data.getImageUrl();
@@ -674,9 +675,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // An amount that is not a positive number shows the fixed fallback text. 53 and 54 are
             // loan-style, so they fall into the single-hash layout chosen above.
             String amountText = AppUtils.isPositiveNumber(amount)
-                    ? getString(2131886844, AppUtils.formatSmallPrice(amount))
+                    ? getString(R.string.format_amount_in, AppUtils.formatSmallPrice(amount))
                     : AppStringDecoder.decode(-108660400211149L);
-            counterpartName = getString(2131887563, assetSymbol);
+            counterpartName = getString(R.string.rewards_chng, assetSymbol);
             // Types 53/54 never set counterpartUuid or counterpartAddress. The contact row then
             // acts on whatever those fields already hold.
             avatarImageView.setVisibility(View.GONE);
@@ -699,11 +700,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // that into 1E+2, and toPlainString renders it back as "100".
             String totalValue = new BigDecimal(amount1).add(new BigDecimal(amount2)).stripTrailingZeros()
                     .toPlainString();
-            depositAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(amount1)));
+            depositAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(amount1)));
             depositSymbolText.setText(data.getSymbol());
             ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositIcon, 2131232075);
-            depositTotalText.setText(getString(2131886844, AppUtils.formatSmallPrice(totalValue)));
-            depositAssetText.setText(getString(2131887776, data.getSymbol()));
+            depositTotalText.setText(getString(R.string.format_amount_in, AppUtils.formatSmallPrice(totalValue)));
+            depositAssetText.setText(getString(R.string.tf_symbol, data.getSymbol()));
             ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositAssetIcon, 2131232075);
             List<RewardsModel> rewards = data.getRewardList();
             // The rewards section is shown only for a non-empty list. fillRewardRows clears its
@@ -718,32 +719,32 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         } else if (isTradeOrder) {
             // Row A shows amount A for every trade type except 8, which shows amount B. Types 5
             // and 8 use the other amount format.
-            String pairLabel1 = type == 5 ? getString(2131886844, AppUtils.formatSmallPrice(data.getAmountADesired())) :
-                    type == 8 ? getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired())) :
-                            getString(2131886845, AppUtils.formatSmallPrice(data.getAmountADesired()));
+            String pairLabel1 = type == 5 ? getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmountADesired())) :
+                    type == 8 ? getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmountBDesired())) :
+                            getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getAmountADesired()));
             // Row B: types 6, 5, 9, 57 and 58 show amount B in one format. Type 8 shows amount A,
             // and the remaining types (4) show amount B, both in the other format. Example: type 8
             // with A="2" and B="3" shows 3 in row A and 2 in row B.
             String pairLabel2 = type != 6 && type != 5 && type != 9 && type != 57 && type != 58
-                    ? type == 8 ? getString(2131886845, AppUtils.formatSmallPrice(data.getAmountADesired()))
-                    : getString(2131886845, AppUtils.formatSmallPrice(data.getAmountBDesired()))
-                    : getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired()));
+                    ? type == 8 ? getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getAmountADesired()))
+                    : getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getAmountBDesired()))
+                    : getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmountBDesired()));
             String tokenLabelA;
             String tokenLabelB;
             // Type 8 swaps sides: row A carries token B and its time-lock flag, and row B carries
             // token A.
             if (type == 8) {
-                tokenLabelA = data.getIsTimeLockB() == 1 ? getString(2131887776, data.getTokenB()) : data.getTokenB();
-                tokenLabelB = data.getIsTimeLockA() == 1 ? getString(2131887776, data.getTokenA()) : data.getTokenA();
+                tokenLabelA = data.getIsTimeLockB() == 1 ? getString(R.string.tf_symbol, data.getTokenB()) : data.getTokenB();
+                tokenLabelB = data.getIsTimeLockA() == 1 ? getString(R.string.tf_symbol, data.getTokenA()) : data.getTokenA();
                 tokenATagIcon.setVisibility(data.getIsTimeLockB() == 1 ? View.VISIBLE : View.GONE);
                 tokenBTagIcon.setVisibility(data.getIsTimeLockA() != 1 ? View.GONE : View.VISIBLE);
             } else {
                 // The time-lock wrapper wins over the pair-type wrappers. Pair type 3 and 4 each
                 // wrap token A differently, and only when it is not time-locked.
-                tokenLabelA = data.getIsTimeLockA() == 1 ? getString(2131887776, data.getTokenA())
-                        : data.getPairType() == 3 ? getString(2131886484, data.getTokenA())
-                        : data.getPairType() == 4 ? getString(2131887464, data.getTokenA()) : data.getTokenA();
-                tokenLabelB = data.getIsTimeLockB() == 1 ? getString(2131887776, data.getTokenB()) : data.getTokenB();
+                tokenLabelA = data.getIsTimeLockA() == 1 ? getString(R.string.tf_symbol, data.getTokenA())
+                        : data.getPairType() == 3 ? getString(R.string.co_symbol, data.getTokenA())
+                        : data.getPairType() == 4 ? getString(R.string.po_symbol, data.getTokenA()) : data.getTokenA();
+                tokenLabelB = data.getIsTimeLockB() == 1 ? getString(R.string.tf_symbol, data.getTokenB()) : data.getTokenB();
                 boolean isLoanPair = data.getPairType() == 3 || data.getPairType() == 4;
                 tokenATagIcon.setVisibility(data.getIsTimeLockA() == 1 || isLoanPair ? View.VISIBLE : View.GONE);
                 // Pair types 3 and 4 share one tag drawable, which is also used for transfer types
@@ -772,16 +773,16 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // Type 14 shows amount B on row A with a fixed token name. Type 13 shows amount A with
             // the asset name.
             String assets = type == 14 ? data.getAmountBDesired() : data.getAmountADesired();
-            tokenAAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(assets)));
+            tokenAAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(assets)));
             String name1 = type == 14
-                    ? getString(2131887776, AppStringDecoder.decode(-108677580080333L))
-                    : getString(2131887776, data.getAssetName());
+                    ? getString(R.string.tf_symbol, AppStringDecoder.decode(-108677580080333L))
+                    : getString(R.string.tf_symbol, data.getAssetName());
             tokenANameText.setText(name1);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
-            tokenBAmountText.setText(getString(2131886844,
+            tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getAmountADesired())));
-            String asset2 = type == 14 ? getString(2131887464, data.getAssetName())
-                    : getString(2131886484, data.getAssetName());
+            String asset2 = type == 14 ? getString(R.string.po_symbol, data.getAssetName())
+                    : getString(R.string.co_symbol, data.getAssetName());
             tokenBNameText.setText(asset2);
             int iconRes = ResourceHelper.getSolidIconId(this,
                     AppStringDecoder.decode(-108699054916813L));
@@ -802,9 +803,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBTagIcon.setImageResource(2131232141);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
             String amount = data.getAmountADesired();
-            tokenAAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(amount)));
-            String nameA = type == 18 ? getString(2131887464, data.getAssetName()) :
-                    getString(2131886484, data.getAssetName());
+            tokenAAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(amount)));
+            String nameA = type == 18 ? getString(R.string.po_symbol, data.getAssetName()) :
+                    getString(R.string.co_symbol, data.getAssetName());
             tokenANameText.setText(nameA);
             int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconA > 0) tokenAImage.setImageResource(iconA);
@@ -813,10 +814,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // Row B for type 18 shows amount B with a fixed token name and icon. Type 16 repeats
             // amount A with the asset name.
             String amountB = type == 18 ? data.getAmountBDesired() : data.getAmountADesired();
-            tokenBAmountText.setText(getString(2131886844, AppUtils.formatSmallPrice(amountB)));
+            tokenBAmountText.setText(getString(R.string.format_amount_in, AppUtils.formatSmallPrice(amountB)));
             String nameB = type == 18
-                    ? getString(2131887776, AppStringDecoder.decode(-108720529753293L))
-                    : getString(2131887776, data.getAssetName());
+                    ? getString(R.string.tf_symbol, AppStringDecoder.decode(-108720529753293L))
+                    : getString(R.string.tf_symbol, data.getAssetName());
             tokenBNameText.setText(nameB);
             int iconB = ResourceHelper.getSolidIconId(this, type == 18
                     ? AppStringDecoder.decode(-108742004589773L) : data.getAssetName());
@@ -844,9 +845,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     ? AppUtils.addDecimal(amountA, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
                     : amountA;
             // The two rows swap their amount formats between 15 and 17.
-            int amountARes = type == 17 ? 2131886845 : 2131886844;
+            int amountARes = type == 17 ? R.string.format_amount_out : R.string.format_amount_in;
             tokenAAmountText.setText(getString(amountARes, AppUtils.formatSmallPrice(valueA)));
-            String nameA = type == 17 ? data.getAssetName() : getString(2131887776, data.getAssetName());
+            String nameA = type == 17 ? data.getAssetName() : getString(R.string.tf_symbol, data.getAssetName());
             tokenANameText.setText(nameA);
             int iconRes = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconRes > 0) tokenAImage.setImageResource(iconRes);
@@ -860,10 +861,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String valueB = !TextUtils.isEmpty(exerciseFee) && type == 15
                     ? AppUtils.addDecimal(amountB, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
                     : amountB;
-            int amountBRes = type == 17 ? 2131886844 : 2131886845;
+            int amountBRes = type == 17 ? R.string.format_amount_in : R.string.format_amount_out;
             tokenBAmountText.setText(getString(amountBRes, AppUtils.formatSmallPrice(valueB)));
             String secondaryValue = type == 17
-                    ? getString(2131887776, AppStringDecoder.decode(-108763479426253L))
+                    ? getString(R.string.tf_symbol, AppStringDecoder.decode(-108763479426253L))
                     : AppStringDecoder.decode(-108784954262733L);
             tokenBNameText.setText(secondaryValue);
             int iconResB = ResourceHelper.getSolidIconId(this, type == 17 ? data.getAssetName()
@@ -883,16 +884,16 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenB()));
             // Type 11 puts token A and amount A on row A and token B on row B. Type 10 puts them
             // the other way round.
-            String asset = type == 11 ? getString(2131886845,
+            String asset = type == 11 ? getString(R.string.format_amount_out,
                     AppUtils.formatSmallPrice(data.getAmountADesired())) :
-                    getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired()));
+                    getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmountBDesired()));
             tokenAAmountText.setText(asset);
             String name1 = type == 11 ? data.getTokenA() : data.getTokenB();
             // Pair type 4 uses its own wrapper. Every other pair type, not just 3, gets the
             // pair-type-3 wrapper here.
             String label1 = data.getPairType() == 4 ?
-                    getString(2131887464, name1) :
-                    getString(2131886484, name1);
+                    getString(R.string.po_symbol, name1) :
+                    getString(R.string.co_symbol, name1);
             tokenANameText.setText(label1);
             int iconRes1 = ResourceHelper.getSolidIconId(this, name1);
             if (iconRes1 > 0) tokenAImage.setImageResource(iconRes1);
@@ -901,8 +902,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                         tokenAImage, 2131232075);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
             String asset2 = type == 11 ?
-                    getString(2131886844, AppUtils.formatSmallPrice(data.getAmountBDesired())) :
-                    getString(2131886845, AppUtils.formatSmallPrice(data.getAmountADesired()));
+                    getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmountBDesired())) :
+                    getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getAmountADesired()));
             tokenBAmountText.setText(asset2);
             String name2 = type == 11 ? data.getTokenB() : data.getTokenA();
             tokenBNameText.setText(name2);
@@ -923,10 +924,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATagIcon.setImageResource(2131231560);
             tokenBTagIcon.setVisibility(View.GONE);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
-            tokenAAmountText.setText(getString(2131886844,
+            tokenAAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getAmountADesired())));
-            String nameA = type == 20 ? getString(2131887464, data.getAssetName()) :
-                    getString(2131886484, data.getAssetName());
+            String nameA = type == 20 ? getString(R.string.po_symbol, data.getAssetName()) :
+                    getString(R.string.co_symbol, data.getAssetName());
             tokenANameText.setText(nameA);
             int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconA > 0) tokenAImage.setImageResource(iconA);
@@ -945,7 +946,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             List<NeedGasVo> needGasList = data.getNeedGasList();
             if (needGasList != null) fillNeedGasRows(this, needGasList, needGasLayout);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
-            tokenBAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(data.getTotalNeedChng())));
+            tokenBAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getTotalNeedChng())));
             tokenBNameText.setText(data.getSymbol());
             int iconRes = ResourceHelper.getSolidIconId(this, data.getSymbol());
             if (iconRes > 0) tokenBImage.setImageResource(iconRes);
@@ -963,8 +964,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             dealNameText.setText(data.getName());
             counterpartNameText.setText(data.getCounterpartName());
             ImageLoadUtils.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
-            String amountDeal = getString(2131886845, AppUtils.formatSmallPrice(data.getDealAmount()));
-            dealTitleText.setText(getString(2131888171));
+            String amountDeal = getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getDealAmount()));
+            dealTitleText.setText(getString(R.string.your_collateral));
             dealAmountText.setText(amountDeal);
             dealTokenText.setText(data.getDealToken());
             int iconDeal = ResourceHelper.getSolidIconId(this, data.getDealToken());
@@ -978,9 +979,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 dealTokenALayout.setVisibility(View.VISIBLE);
                 // For the owner, the A row gets the plain title and the B row the counterpart
                 // title. For the other party they swap.
-                dealTokenATitleText.setText(isOwner == 1 ? getString(2131888138) :
-                        getString(2131886566, data.getCounterpartName()));
-                String amountA = getString(2131886845, AppUtils.formatSmallPrice(tokenAAmount));
+                dealTokenATitleText.setText(isOwner == 1 ? getString(R.string.you_performance_bond) :
+                        getString(R.string.counterpart_performance_bond, data.getCounterpartName()));
+                String amountA = getString(R.string.format_amount_out, AppUtils.formatSmallPrice(tokenAAmount));
                 dealTokenAAmountText.setText(amountA);
                 dealTokenANameText.setText(data.getTokenA());
                 int iconA = ResourceHelper.getSolidIconId(this, data.getTokenA());
@@ -992,9 +993,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String tokenBAmount = data.getTokenBAmount();
             if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
                 dealTokenBLayout.setVisibility(View.VISIBLE);
-                dealTokenBTitleText.setText(isOwner == 1 ? getString(2131886566,
-                        data.getCounterpartName()) : getString(2131888138));
-                String amountB = getString(2131886845, AppUtils.formatSmallPrice(tokenBAmount));
+                dealTokenBTitleText.setText(isOwner == 1 ? getString(R.string.counterpart_performance_bond,
+                        data.getCounterpartName()) : getString(R.string.you_performance_bond));
+                String amountB = getString(R.string.format_amount_out, AppUtils.formatSmallPrice(tokenBAmount));
                 dealTokenBAmountText.setText(amountB);
                 dealTokenBNameText.setText(data.getTokenB());
                 int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
@@ -1020,9 +1021,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String tokenBAmount = data.getTokenBAmount();
             if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
                 dealTokenBLayout.setVisibility(View.VISIBLE);
-                dealTokenBTitleText.setText(isOwner == 1 ? getString(2131886566,
-                        data.getCounterpartName()) : getString(2131888138));
-                String amountB = getString(2131886845, AppUtils.formatSmallPrice(tokenBAmount));
+                dealTokenBTitleText.setText(isOwner == 1 ? getString(R.string.counterpart_performance_bond,
+                        data.getCounterpartName()) : getString(R.string.you_performance_bond));
+                String amountB = getString(R.string.format_amount_out, AppUtils.formatSmallPrice(tokenBAmount));
                 dealTokenBAmountText.setText(amountB);
                 dealTokenBNameText.setText(data.getTokenB());
                 int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
@@ -1043,8 +1044,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String tokenName = isOwner ? data.getTokenA() : data.getDealToken();
                 String tokenIcon = isOwner ? data.getTokenAIcon() : data.getDealIcon();
                 offerFirstLayout.setVisibility(View.VISIBLE);
-                offerFirstTitleText.setText(getString(2131888139));
-                offerFirstAmountText.setText(getString(2131886844,
+                offerFirstTitleText.setText(getString(R.string.you_received));
+                offerFirstAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(tokenAAmount)));
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
@@ -1056,9 +1057,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String dealName = isOwner ? data.getDealToken() : data.getTokenB();
                 String dealIcon = isOwner ? data.getDealIcon() : data.getTokenBIcon();
                 offerSecondLayout.setVisibility(View.VISIBLE);
-                offerSecondTitleText.setText(isOwner ? getString(2131886568) :
-                        getString(2131888139));
-                offerSecondAmountText.setText(getString(2131886844,
+                offerSecondTitleText.setText(isOwner ? getString(R.string.counterparty_received) :
+                        getString(R.string.you_received));
+                offerSecondAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(dealTokenAmount)));
                 offerSecondNameText.setText(dealName);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName);
@@ -1070,8 +1071,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String tokenName = isOwner ? data.getTokenB() : data.getTokenA();
                 String tokenIcon = isOwner ? data.getTokenBIcon() : data.getTokenAIcon();
                 offerThirdLayout.setVisibility(View.VISIBLE);
-                offerThirdTitleText.setText(getString(2131886568));
-                offerThirdAmountText.setText(getString(2131886844,
+                offerThirdTitleText.setText(getString(R.string.counterparty_received));
+                offerThirdAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(tokenBAmount)));
                 offerThirdNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
@@ -1089,8 +1090,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String tokenName = data.getDealToken();
                 String tokenIcon = data.getDealIcon();
                 offerFirstLayout.setVisibility(View.VISIBLE);
-                offerFirstTitleText.setText(getString(2131888139));
-                offerFirstAmountText.setText(getString(2131886844,
+                offerFirstTitleText.setText(getString(R.string.you_received));
+                offerFirstAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(tokenAAmount)));
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
@@ -1102,8 +1103,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String dealName2 = data.getTokenA();
                 String dealIcon2 = data.getTokenAIcon();
                 offerSecondLayout.setVisibility(View.VISIBLE);
-                offerSecondTitleText.setText(getString(2131888139));
-                offerSecondAmountText.setText(getString(2131886844,
+                offerSecondTitleText.setText(getString(R.string.you_received));
+                offerSecondAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(dealAmount2)));
                 offerSecondNameText.setText(dealName2);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
@@ -1123,8 +1124,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String tokenName = isOwner ? data.getDealToken() : data.getTokenB();
                 String tokenIcon = isOwner ? data.getDealIcon() : data.getTokenBIcon();
                 offerFirstLayout.setVisibility(View.VISIBLE);
-                offerFirstTitleText.setText(getString(2131888139));
-                offerFirstAmountText.setText(getString(2131886844,
+                offerFirstTitleText.setText(getString(R.string.you_received));
+                offerFirstAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(tokenAAmount)));
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
@@ -1136,9 +1137,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String dealName2 = isOwner ? data.getTokenA() : data.getDealToken();
                 String dealIcon2 = isOwner ? data.getTokenAIcon() : data.getDealIcon();
                 offerSecondLayout.setVisibility(View.VISIBLE);
-                offerSecondTitleText.setText(isOwner ? getString(2131888139) :
-                        getString(2131888072, data.getCounterpartName()));
-                offerSecondAmountText.setText(getString(2131886844,
+                offerSecondTitleText.setText(isOwner ? getString(R.string.you_received) :
+                        getString(R.string.will_receive, data.getCounterpartName()));
+                offerSecondAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(dealAmount2)));
                 offerSecondNameText.setText(dealName2);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
@@ -1150,8 +1151,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String tokenName = isOwner ? data.getTokenB() : data.getTokenA();
                 String tokenIcon = isOwner ? data.getTokenBIcon() : data.getTokenAIcon();
                 offerThirdLayout.setVisibility(View.VISIBLE);
-                offerThirdTitleText.setText(getString(2131886568));
-                offerThirdAmountText.setText(getString(2131886844,
+                offerThirdTitleText.setText(getString(R.string.counterparty_received));
+                offerThirdAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(dealTokenAmount2)));
                 offerThirdNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
@@ -1171,8 +1172,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 String tokenName = data.getTokenB();
                 String tokenIcon = data.getTokenBIcon();
                 offerFirstLayout.setVisibility(View.VISIBLE);
-                offerFirstTitleText.setText(getString(2131888139));
-                offerFirstAmountText.setText(getString(2131886844,
+                offerFirstTitleText.setText(getString(R.string.you_received));
+                offerFirstAmountText.setText(getString(R.string.format_amount_in,
                         AppUtils.formatSmallPrice(tokenBAmount)));
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
@@ -1188,8 +1189,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String msg = ResourceHelper.getTitleText(this, data.getTransferType(), assetSymbol);
             String value = data.getValue();
             String amount = !TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
-                    ? type == 32 ? getString(2131886845, AppUtils.formatSmallPrice(value))
-                    : getString(2131886844, AppUtils.formatSmallPrice(value))
+                    ? type == 32 ? getString(R.string.format_amount_out, AppUtils.formatSmallPrice(value))
+                    : getString(R.string.format_amount_in, AppUtils.formatSmallPrice(value))
                     : AppStringDecoder.decode(-108827903935693L);
             counterpartUuid = data.getUuid();
             aliasName = data.getAliasName();
@@ -1213,8 +1214,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             String value = data.getValue();
             String amount = !TextUtils.isEmpty(value)
                     && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0
-                    ? type == 34 ? getString(2131886845, AppUtils.formatSmallPrice(value))
-                    : getString(2131886844, AppUtils.formatSmallPrice(value))
+                    ? type == 34 ? getString(R.string.format_amount_out, AppUtils.formatSmallPrice(value))
+                    : getString(R.string.format_amount_in, AppUtils.formatSmallPrice(value))
                     : AppStringDecoder.decode(-108845083804877L);
             counterpartUuid = data.getUuid();
             aliasName = data.getAliasName();
@@ -1233,11 +1234,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATagIcon.setVisibility(View.GONE);
             tokenBTagIcon.setVisibility(View.GONE);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
-            tokenAAmountText.setText(getString(2131886845,
+            tokenAAmountText.setText(getString(R.string.format_amount_out,
                     AppUtils.formatSmallPrice(data.getAmountADesired())));
             tokenANameText.setText(data.getTokenA());
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
-            tokenBAmountText.setText(getString(2131886844,
+            tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getAmountBDesired())));
             tokenBNameText.setText(data.getTokenB());
             ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
@@ -1257,23 +1258,23 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         } else if (type == 41 || type == 43) {
             positionLayout.setVisibility(View.VISIBLE);
             gmxLayout.setVisibility(View.VISIBLE);
-            positionAmountText.setText(getString(2131886845, AppUtils.formatSmallPrice(data.getAmount())));
+            positionAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getAmount())));
             positionSymbolText.setText(data.getSymbol());
             ImageLoadUtils.loadImageSmall(this, data.getIcon(), positionIcon, 2131232075);
             positionSideText.setText(getString(data.getLongOrShort() == 1
-                    ? 2131887177 : 2131887674));
+                    ? R.string.longed : R.string.shorted));
             ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), positionGmxIcon, 2131232075);
-            positionSizeText.setText(getString(2131886844,
+            positionSizeText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getToAmount())));
             positionGmxSymbolText.setText(data.getGmxSymbol());
-            positionEntryPriceText.setText(getString(2131886854,
+            positionEntryPriceText.setText(getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108862263674061L),
                     AppUtils.formatTwoDecimals(data.getEntryPrice())));
             // Leverage is the position's gmx amount divided by its amount, passed 2 as the scale.
             // For example, 500 and 100 give 5. The literal suffix decoded below is appended as-is.
             String leverage = AppUtils.divideDecimal(data.getGmxAmount(), data.getAmount(), 2);
             leverageText.setText(leverage + AppStringDecoder.decode(-108870853608653L));
-            feesText.setText(getString(2131886854,
+            feesText.setText(getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108879443543245L),
                     AppUtils.formatTwoDecimals(data.getFees())));
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1281,24 +1282,24 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         } else if (type == 42) {
             gmxLayout.setVisibility(View.VISIBLE);
             closePositionLayout.setVisibility(View.VISIBLE);
-            closeSizeText.setText(getString(2131886844,
+            closeSizeText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getToAmount())));
             closeSymbolText.setText(data.getGmxSymbol());
-            closeTitleText.setText(getString(2131886462));
-            closeEntryPriceText.setText(getString(2131886854,
+            closeTitleText.setText(getString(R.string.closePositionPrice));
+            closeEntryPriceText.setText(getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108888033477837L),
                     AppUtils.formatTwoDecimals(data.getEntryPrice())));
-            closePercentageText.setText(getString(2131886849,
+            closePercentageText.setText(getString(R.string.format_slippage,
                     AppUtils.formatTwoDecimals(data.getPercentage())));
             // A positive PnL gets one prefix. Otherwise the value's characters are rewritten by
             // replaceAll before formatting, so pnl must be non-null in that case. replaceAll
             // treats its first argument as a regular expression.
             String pnl = data.getEstimatedPnl();
             String pnlText = AppUtils.isPositiveNumber(pnl)
-                    ? getString(2131886854,
+                    ? getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108896623412429L),
                     AppUtils.formatSmallPrice(pnl))
-                    : getString(2131886854,
+                    : getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108909508314317L),
                     AppUtils.formatSmallPrice(pnl.replaceAll(AppStringDecoder.decode(-108922393216205L),
                             AppStringDecoder.decode(-108930983150797L))));
@@ -1309,31 +1310,31 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         } else if (type == 46) {
             gmxLayout.setVisibility(View.VISIBLE);
             tpSlLayout.setVisibility(View.VISIBLE);
-            tpSlSizeText.setText(getString(2131886844,
+            tpSlSizeText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getToAmount())));
             tpSlSymbolText.setText(data.getGmxSymbol());
-            tpSlPriceText.setText(getString(2131886854,
+            tpSlPriceText.setText(getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108935278118093L),
                     AppUtils.formatTwoDecimals(data.getTriggerPrice())));
             ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), tpSlIcon, 2131232075);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 45 || type == 48) {
-            gmxTitleText.setText(getString(2131887989));
+            gmxTitleText.setText(getString(R.string.viewOrder));
             gmxLayout.setVisibility(View.VISIBLE);
             triggerLayout.setVisibility(View.VISIBLE);
-            triggerSizeText.setText(getString(2131886844,
+            triggerSizeText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getToAmount())));
             triggerSymbolText.setText(data.getGmxSymbol());
             // The condition is a string comparison against a constant, so a null field counts as
             // "not above".
             boolean isAbove = TextUtils.equals(data.getTriggerAboveThreshold(),
                     AppStringDecoder.decode(-108943868052685L));
-            triggerConditionText.setText(getString(isAbove ? 2131887200 : 2131887203));
+            triggerConditionText.setText(getString(isAbove ? R.string.markPriceAboveLabel : R.string.markPriceBelowLabel));
             // Type 45 shows the entry price as its trigger, while type 48 shows the stored trigger
             // price.
             String triggerPrice = type == 45 ? data.getEntryPrice() : data.getTriggerPrice();
-            triggerPriceText.setText(getString(2131886854,
+            triggerPriceText.setText(getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108952457987277L),
                     AppUtils.formatTwoDecimals(triggerPrice)));
             ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), triggerIcon, 2131232075);
@@ -1348,8 +1349,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 50) {
             lockLayout.setVisibility(View.VISIBLE);
-            lockAmountText.setText(getString(2131886844, AppUtils.formatSmallPrice(data.getAmount())));
-            lockSymbolText.setText(getString(2131887776, data.getSymbol()));
+            lockAmountText.setText(getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmount())));
+            lockSymbolText.setText(getString(R.string.tf_symbol, data.getSymbol()));
             lockTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), lockIcon, 2131232075);
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -1358,11 +1359,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATagIcon.setVisibility(View.GONE);
             tokenBTagIcon.setVisibility(View.GONE);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, null));
-            tokenAAmountText.setText(getString(2131886845,
+            tokenAAmountText.setText(getString(R.string.format_amount_out,
                     AppUtils.formatSmallPrice(data.getAmount())));
             tokenANameText.setText(data.getSymbol());
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
-            tokenBAmountText.setText(getString(2131886844,
+            tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getMinGlp())));
             tokenBNameText.setText(AppStringDecoder.decode(-108961047921869L));
             ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
@@ -1385,11 +1386,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATagIcon.setVisibility(View.GONE);
             tokenBTagIcon.setVisibility(View.GONE);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, null));
-            tokenAAmountText.setText(getString(2131886845,
+            tokenAAmountText.setText(getString(R.string.format_amount_out,
                     AppUtils.formatSmallPrice(data.getGlpAmount())));
             tokenANameText.setText(AppStringDecoder.decode(-108978227791053L));
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
-            tokenBAmountText.setText(getString(2131886844,
+            tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getMinOut())));
             tokenBNameText.setText(data.getSymbolOut());
             tokenAImage.setImageResource(2131231381);
@@ -1409,11 +1410,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATagIcon.setVisibility(View.GONE);
             tokenBTagIcon.setVisibility(View.GONE);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, null));
-            tokenAAmountText.setText(getString(2131886845,
+            tokenAAmountText.setText(getString(R.string.format_amount_out,
                     AppUtils.formatSmallPrice(data.getAmount())));
             tokenANameText.setText(data.getSymbol());
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, null));
-            tokenBAmountText.setText(getString(2131886844,
+            tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getVxchngAmount())));
             // The token B name is the constant prefix joined to the order symbol.
             tokenBNameText.setText(AppStringDecoder.decode(-108995407660237L) + data.getSymbol());
@@ -1438,17 +1439,17 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
      */
     private void copyFirstHash(Context context,String data,View v) {
         ClipboardUtils.copyToClipboard(context, data);
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     private void copySecondHash(Context context,String v, View data) {
         ClipboardUtils.copyToClipboard(context, v);
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     private void copyThirdHash(Context context,String v, View data) {
         ClipboardUtils.copyToClipboard(context, v);
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     /**
@@ -1456,7 +1457,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
      */
     private void copySecondTaskHash(Context context,List<TaskList>v, View data) {
         ClipboardUtils.copyToClipboard(context,v.get(1).getHash());
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     /**
@@ -1464,17 +1465,17 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
      */
     private void copyFirstTaskHash(Context context,List<TaskList> v, View data) {
         ClipboardUtils.copyToClipboard(context, v.get(0).getHash());
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     private void copyTaskHash(Context context,TaskList v, View data) {
         ClipboardUtils.copyToClipboard(context, v.getHash());
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     private void copyListedTaskHash(Context context,TaskList v, View data) {
         ClipboardUtils.copyToClipboard(context, v.getHash());
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     @Override
@@ -1482,151 +1483,151 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         hideKeyboard2();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        refreshLayout = findViewById(2131363274);
-        backLayout = findViewById(2131362579);
-        orderTypeIcon = findViewById(2131362486);
-        dateNameText = findViewById(2131364105);
-        dayText = findViewById(2131363855);
-        typeIconView = findViewById(2131362409);
-        typeText = findViewById(2131364177);
-        statusIconView = findViewById(2131362407);
-        statusText = findViewById(2131364173);
-        transferTypeIcon = findViewById(2131362455);
-        summaryLayout = findViewById(2131362960);
-        swapSummaryLayout = findViewById(2131362768);
-        transferLayout = findViewById(2131362714);
-        contactLayout = findViewById(2131363088);
-        avatarImageView = findViewById(2131362497);
-        userNameText = findViewById(2131364545);
-        transferAmountText = findViewById(2131364168);
-        transferSymbolText = findViewById(2131364169);
-        transferAssetIcon = findViewById(2131362408);
-        transferTimeText = findViewById(2131364175);
-        assetLayout = findViewById(2131362847);
-        balanceText = findViewById(2131363846);
-        balanceSymbolText = findViewById(2131363847);
-        loanLayout = findViewById(2131363008);
+        refreshLayout = findViewById(R.id.refresh_view_layout);
+        backLayout = findViewById(R.id.lay_close);
+        orderTypeIcon = findViewById(R.id.img_top_order_type);
+        dateNameText = findViewById(R.id.tv_month);
+        dayText = findViewById(R.id.tv_day);
+        typeIconView = findViewById(R.id.img_order_type);
+        typeText = findViewById(R.id.tv_order_type);
+        statusIconView = findViewById(R.id.img_order_status);
+        statusText = findViewById(R.id.tv_order_status);
+        transferTypeIcon = findViewById(R.id.img_show_time_lock);
+        summaryLayout = findViewById(R.id.layout_order_breakdown);
+        swapSummaryLayout = findViewById(R.id.layout_aggregate_order_breakdown);
+        transferLayout = findViewById(R.id.lay_sent_receive);
+        contactLayout = findViewById(R.id.layout_user_avatar);
+        avatarImageView = findViewById(R.id.img_user_avatar);
+        userNameText = findViewById(R.id.tv_user_name);
+        transferAmountText = findViewById(R.id.tv_order_amount);
+        transferSymbolText = findViewById(R.id.tv_order_amount_symbol);
+        transferAssetIcon = findViewById(R.id.img_order_symbol);
+        transferTimeText = findViewById(R.id.tv_order_time);
+        assetLayout = findViewById(R.id.layout_current_balance);
+        balanceText = findViewById(R.id.tv_current_balance);
+        balanceSymbolText = findViewById(R.id.tv_current_balance_symbol);
+        loanLayout = findViewById(R.id.layout_sent_receive_tx_hash);
         // This id is the same one the task row layout uses for its hash container. The lookup is
         // safe only because it runs before any task rows are inflated into taskContainer, so the
         // activity's own view is the first match.
-        copyHashLayout = findViewById(2131362904);
+        copyHashLayout = findViewById(R.id.layout_hash);
         // This shares its id with the hash text inside each task row, for the same reason as
         // copyHashLayout above. Keep these lookups ahead of any row inflation.
-        hashText = findViewById(2131363990);
-        depositLayout = findViewById(2131362602);
-        depositAmountText = findViewById(2131363878);
-        depositSymbolText = findViewById(2131363879);
-        depositIcon = findViewById(2131362322);
-        depositTotalText = findViewById(2131363881);
-        depositAssetText = findViewById(2131363882);
-        depositAssetIcon = findViewById(2131362323);
-        rewardsLayout = findViewById(2131362699);
-        maturityDateText = findViewById(2131364079);
-        depositTimeText = findViewById(2131364170);
-        tradeLayout = findViewById(2131362553);
-        tokenALayout = findViewById(2131362554);
-        needGasLayout = findViewById(2131362942);
-        tokenBLayout = findViewById(2131362555);
-        tokenATitleText = findViewById(2131364451);
-        tokenAAmountText = findViewById(2131364450);
-        tokenANameText = findViewById(2131364452);
-        tokenBTitleText = findViewById(2131364454);
-        tokenBAmountText = findViewById(2131364453);
-        tokenBNameText = findViewById(2131364455);
-        tokenATagIcon = findViewById(2131362474);
-        tokenAImage = findViewById(2131362481);
-        tokenBTagIcon = findViewById(2131362475);
-        tokenBImage = findViewById(2131362483);
-        tradeTimeText = findViewById(2131363609);
-        dealLayout = findViewById(2131362607);
-        dealInfoLayout = findViewById(2131362870);
-        dealNameText = findViewById(2131363910);
-        counterpartNameText = findViewById(2131363901);
-        counterpartImage = findViewById(2131362310);
-        dealTokenLayout = findViewById(2131362608);
-        dealTitleText = findViewById(2131363908);
-        dealAmountText = findViewById(2131363906);
-        dealTokenText = findViewById(2131363907);
-        dealTokenIcon = findViewById(2131362330);
-        dealTokenALayout = findViewById(2131362612);
-        dealTokenATitleText = findViewById(2131363923);
-        dealTokenAAmountText = findViewById(2131363921);
-        dealTokenANameText = findViewById(2131363922);
-        dealTokenAIcon = findViewById(2131362334);
-        dealTokenBLayout = findViewById(2131362613);
-        dealTokenBTitleText = findViewById(2131363926);
-        dealTokenBAmountText = findViewById(2131363924);
-        dealTokenBNameText = findViewById(2131363925);
-        dealTokenBIcon = findViewById(2131362335);
-        dealPendingLayout = findViewById(2131362873);
-        escrowLayout = findViewById(2131362868);
-        dealTimeText = findViewById(2131363904);
-        offerLayout = findViewById(2131362610);
-        offerFirstLayout = findViewById(2131362609);
-        offerFirstTitleText = findViewById(2131363913);
-        offerFirstAmountText = findViewById(2131363914);
-        offerFirstNameText = findViewById(2131363915);
-        offerFirstIcon = findViewById(2131362331);
-        offerSecondLayout = findViewById(2131362614);
-        offerSecondTitleText = findViewById(2131363927);
-        offerSecondAmountText = findViewById(2131363928);
-        offerSecondNameText = findViewById(2131363929);
-        offerSecondIcon = findViewById(2131362336);
-        offerThirdLayout = findViewById(2131362611);
-        offerThirdTitleText = findViewById(2131363918);
-        offerThirdAmountText = findViewById(2131363919);
-        offerThirdNameText = findViewById(2131363920);
-        offerThirdIcon = findViewById(2131362333);
-        offerPendingLayout = findViewById(2131362874);
-        offerTimeText = findViewById(2131363905);
-        notesLayout = findViewById(2131363075);
-        notesText = findViewById(2131364514);
-        gmxLayout = findViewById(2131362622);
-        positionLayout = findViewById(2131362625);
-        closePositionLayout = findViewById(2131362624);
-        tpSlLayout = findViewById(2131362626);
-        positionAmountText = findViewById(2131363982);
-        positionSymbolText = findViewById(2131363983);
-        positionIcon = findViewById(2131362358);
-        positionSideText = findViewById(2131364159);
-        positionSizeText = findViewById(2131363980);
-        positionGmxSymbolText = findViewById(2131363981);
-        positionGmxIcon = findViewById(2131362357);
-        positionEntryPriceText = findViewById(2131363897);
-        leverageText = findViewById(2131364063);
-        feesText = findViewById(2131363979);
-        gmxHintLayout = findViewById(2131363092);
-        gmxTitleText = findViewById(2131364569);
-        gmxTimeText = findViewById(2131364172);
-        closeSizeText = findViewById(2131363977);
-        closeSymbolText = findViewById(2131363978);
-        closeTitleText = findViewById(2131363773);
-        closeEntryPriceText = findViewById(2131363769);
-        closePercentageText = findViewById(2131363771);
-        closePnlText = findViewById(2131363770);
-        closeIcon = findViewById(2131362356);
-        tpSlSizeText = findViewById(2131363984);
-        tpSlSymbolText = findViewById(2131363985);
-        tpSlPriceText = findViewById(2131364515);
-        tpSlIcon = findViewById(2131362359);
-        triggerLayout = findViewById(2131362623);
-        triggerSizeText = findViewById(2131363975);
-        triggerSymbolText = findViewById(2131363976);
-        triggerConditionText = findViewById(2131363730);
-        triggerPriceText = findViewById(2131363731);
-        triggerIcon = findViewById(2131362355);
-        chainLayout = findViewById(2131362551);
-        chainNameText = findViewById(2131363602);
-        chainIconView = findViewById(2131362256);
-        chainSymbolText = findViewById(2131363605);
-        chainTimeText = findViewById(2131363606);
-        lockLayout = findViewById(2131362694);
-        lockAmountText = findViewById(2131364279);
-        lockSymbolText = findViewById(2131364281);
-        lockIcon = findViewById(2131362436);
-        lockTimeText = findViewById(2131364282);
-        taskContainer = findViewById(2131362643);
-        subOrderLayout = findViewById(2131362721);
+        hashText = findViewById(R.id.tv_hash);
+        depositLayout = findViewById(R.id.lay_earn);
+        depositAmountText = findViewById(R.id.tv_earn_amount);
+        depositSymbolText = findViewById(R.id.tv_earn_amount_symbol);
+        depositIcon = findViewById(R.id.img_earn_amount_symbol);
+        depositTotalText = findViewById(R.id.tv_earn_interest_amount);
+        depositAssetText = findViewById(R.id.tv_earn_interest_amount_symbol);
+        depositAssetIcon = findViewById(R.id.img_earn_interest_amount_symbol);
+        rewardsLayout = findViewById(R.id.lay_rewards);
+        maturityDateText = findViewById(R.id.tv_maturity_date);
+        depositTimeText = findViewById(R.id.tv_order_date);
+        tradeLayout = findViewById(R.id.lay_addLiquidity);
+        tokenALayout = findViewById(R.id.lay_addLiquidity_item1);
+        needGasLayout = findViewById(R.id.layout_more_item);
+        tokenBLayout = findViewById(R.id.lay_addLiquidity_item2);
+        tokenATitleText = findViewById(R.id.tv_tokenA_label);
+        tokenAAmountText = findViewById(R.id.tv_tokenA_amount);
+        tokenANameText = findViewById(R.id.tv_tokenA_symbol);
+        tokenBTitleText = findViewById(R.id.tv_tokenB_label);
+        tokenBAmountText = findViewById(R.id.tv_tokenB_amount);
+        tokenBNameText = findViewById(R.id.tv_tokenB_symbol);
+        tokenATagIcon = findViewById(R.id.img_time_frame_tokenA);
+        tokenAImage = findViewById(R.id.img_tokenA_amount_symbol);
+        tokenBTagIcon = findViewById(R.id.img_time_frame_tokenB);
+        tokenBImage = findViewById(R.id.img_tokenB_symbol);
+        tradeTimeText = findViewById(R.id.tv_add_liquidity_date);
+        dealLayout = findViewById(R.id.lay_escrow);
+        dealInfoLayout = findViewById(R.id.layout_escrow_msg);
+        dealNameText = findViewById(R.id.tv_escrow_name);
+        counterpartNameText = findViewById(R.id.tv_escrow_counterpart_name);
+        counterpartImage = findViewById(R.id.img_counterpart);
+        dealTokenLayout = findViewById(R.id.lay_escrow_deal);
+        dealTitleText = findViewById(R.id.tv_escrow_deal_label);
+        dealAmountText = findViewById(R.id.tv_escrow_deal_amount);
+        dealTokenText = findViewById(R.id.tv_escrow_deal_amount_symbol);
+        dealTokenIcon = findViewById(R.id.img_escrow_deal);
+        dealTokenALayout = findViewById(R.id.lay_escrow_tokenA);
+        dealTokenATitleText = findViewById(R.id.tv_escrow_tokenA_label);
+        dealTokenAAmountText = findViewById(R.id.tv_escrow_tokenA_amount);
+        dealTokenANameText = findViewById(R.id.tv_escrow_tokenA_amount_symbol);
+        dealTokenAIcon = findViewById(R.id.img_escrow_tokenA);
+        dealTokenBLayout = findViewById(R.id.lay_escrow_tokenB);
+        dealTokenBTitleText = findViewById(R.id.tv_escrow_tokenB_label);
+        dealTokenBAmountText = findViewById(R.id.tv_escrow_tokenB_amount);
+        dealTokenBNameText = findViewById(R.id.tv_escrow_tokenB_amount_symbol);
+        dealTokenBIcon = findViewById(R.id.img_escrow_tokenB);
+        dealPendingLayout = findViewById(R.id.layout_escrow_tip);
+        escrowLayout = findViewById(R.id.layout_escrow_detail);
+        dealTimeText = findViewById(R.id.tv_escrow_date);
+        offerLayout = findViewById(R.id.lay_escrow_release);
+        offerFirstLayout = findViewById(R.id.lay_escrow_one);
+        offerFirstTitleText = findViewById(R.id.tv_escrow_one);
+        offerFirstAmountText = findViewById(R.id.tv_escrow_one_amount);
+        offerFirstNameText = findViewById(R.id.tv_escrow_one_amount_symbol);
+        offerFirstIcon = findViewById(R.id.img_escrow_one);
+        offerSecondLayout = findViewById(R.id.lay_escrow_two);
+        offerSecondTitleText = findViewById(R.id.tv_escrow_two);
+        offerSecondAmountText = findViewById(R.id.tv_escrow_two_amount);
+        offerSecondNameText = findViewById(R.id.tv_escrow_two_amount_symbol);
+        offerSecondIcon = findViewById(R.id.img_escrow_two);
+        offerThirdLayout = findViewById(R.id.lay_escrow_three);
+        offerThirdTitleText = findViewById(R.id.tv_escrow_three);
+        offerThirdAmountText = findViewById(R.id.tv_escrow_three_amount);
+        offerThirdNameText = findViewById(R.id.tv_escrow_three_amount_symbol);
+        offerThirdIcon = findViewById(R.id.img_escrow_three);
+        offerPendingLayout = findViewById(R.id.layout_escrow_tip_other);
+        offerTimeText = findViewById(R.id.tv_escrow_date_other);
+        notesLayout = findViewById(R.id.layout_transaction_note);
+        notesText = findViewById(R.id.tv_transaction_note);
+        gmxLayout = findViewById(R.id.lay_gmx);
+        positionLayout = findViewById(R.id.lay_gmx_market_limit);
+        closePositionLayout = findViewById(R.id.lay_gmx_close);
+        tpSlLayout = findViewById(R.id.lay_gmx_tpsl);
+        positionAmountText = findViewById(R.id.tv_gmx_paid_amount);
+        positionSymbolText = findViewById(R.id.tv_gmx_paid_symbol);
+        positionIcon = findViewById(R.id.img_gmx_paid_symbol);
+        positionSideText = findViewById(R.id.tv_open_type);
+        positionSizeText = findViewById(R.id.tv_gmx_open_type_amount);
+        positionGmxSymbolText = findViewById(R.id.tv_gmx_open_type_symbol);
+        positionGmxIcon = findViewById(R.id.img_gmx_open_type_symbol);
+        positionEntryPriceText = findViewById(R.id.tv_entry_price);
+        leverageText = findViewById(R.id.tv_leverage);
+        feesText = findViewById(R.id.tv_gmx_fee);
+        gmxHintLayout = findViewById(R.id.layout_view_position);
+        gmxTitleText = findViewById(R.id.tv_view_order);
+        gmxTimeText = findViewById(R.id.tv_order_gmx_time);
+        closeSizeText = findViewById(R.id.tv_gmx_close_amount);
+        closeSymbolText = findViewById(R.id.tv_gmx_close_symbol);
+        closeTitleText = findViewById(R.id.tv_close_price_label);
+        closeEntryPriceText = findViewById(R.id.tv_close_entry_price);
+        closePercentageText = findViewById(R.id.tv_close_percentage);
+        closePnlText = findViewById(R.id.tv_close_gmx_fee);
+        closeIcon = findViewById(R.id.img_gmx_close_symbol);
+        tpSlSizeText = findViewById(R.id.tv_gmx_tpsl_amount);
+        tpSlSymbolText = findViewById(R.id.tv_gmx_tpsl_symbol);
+        tpSlPriceText = findViewById(R.id.tv_trigger_price);
+        tpSlIcon = findViewById(R.id.img_gmx_tpsl_symbol);
+        triggerLayout = findViewById(R.id.lay_gmx_cancel_tpsl);
+        triggerSizeText = findViewById(R.id.tv_gmx_cancel_tpsl_amount);
+        triggerSymbolText = findViewById(R.id.tv_gmx_cancel_tpsl_symbol);
+        triggerConditionText = findViewById(R.id.tv_cancel_trigger);
+        triggerPriceText = findViewById(R.id.tv_cancel_trigger_price);
+        triggerIcon = findViewById(R.id.img_gmx_cancel_tpsl_symbol);
+        chainLayout = findViewById(R.id.lay_active_chain);
+        chainNameText = findViewById(R.id.tv_active_chain);
+        chainIconView = findViewById(R.id.img_active_chain);
+        chainSymbolText = findViewById(R.id.tv_active_symbol);
+        chainTimeText = findViewById(R.id.tv_active_time);
+        lockLayout = findViewById(R.id.lay_redeem_futures);
+        lockAmountText = findViewById(R.id.tv_redeem_futures_amount);
+        lockSymbolText = findViewById(R.id.tv_redeem_futures_symbol);
+        lockIcon = findViewById(R.id.img_redeem_futures_symbol);
+        lockTimeText = findViewById(R.id.tv_redeem_futures_time);
+        taskContainer = findViewById(R.id.lay_list_hash);
+        subOrderLayout = findViewById(R.id.lay_sub_order);
 
         setupRefreshView();
     }
@@ -1663,7 +1664,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // This copies whatever hashText currently shows, which is set only for loan-style
             // orders that have a task list.
             ClipboardUtils.copyToClipboard(this, hashText.getText().toString());
-            showToastById(2131886555);
+            showToastById(R.string.copied_success);
         } else if (v == assetLayout) {
             // The asset row does nothing until a transfer-type bind has set assetSymbol.
             if (TextUtils.isEmpty(assetSymbol)) return;
@@ -1682,7 +1683,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 openActivityWithBundle(ContactsDetailActivity.class, args);
             } else if (!TextUtils.isEmpty(counterpartAddress)) {
                 ClipboardUtils.copyToClipboard(this, counterpartAddress);
-                showToastById(2131886555);
+                showToastById(R.string.copied_success);
             }
         } else if (v == escrowLayout && !TextUtils.isEmpty(escrowId)) {
             Bundle args = getIntentBundle();
@@ -1696,7 +1697,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         // The content view is set here. Every findViewById in onCreate2 depends on this layout
         // being in place.
         super.onCreate(savedInstanceState);
-        setContentView(2131558563);
+        setContentView(R.layout.activity_order_details);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import android.content.Intent;
@@ -91,16 +92,16 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        backButton68 = findViewById(2131361924);
-        titleText = findViewById(2131364436);
-        amountText = findViewById(2131364327);
-        addressText = findViewById(2131364545);
-        confirmButton = findViewById(2131361925);
-        confirmIcon = findViewById(2131363215);
-        progressBar = findViewById(2131363217);
-        addressLabelText = findViewById(2131364134);
-        noteValueText = findViewById(2131364133);
-        notesText = findViewById(2131364328);
+        backButton68 = findViewById(R.id.btn_back);
+        titleText = findViewById(R.id.tv_title);
+        amountText = findViewById(R.id.tv_send_amount);
+        addressText = findViewById(R.id.tv_user_name);
+        confirmButton = findViewById(R.id.btn_btn_send);
+        confirmIcon = findViewById(R.id.pay_arrow);
+        progressBar = findViewById(R.id.pay_loading);
+        addressLabelText = findViewById(R.id.tv_notes_style);
+        noteValueText = findViewById(R.id.tv_notes_content);
+        notesText = findViewById(R.id.tv_send_chain);
 
         captcha = new InputPopup(this);
         walletHelper = new HintPopup(this);
@@ -110,7 +111,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view lookups in initView need this layout in place before they run.
-        setContentView(2131558566);
+        setContentView(R.layout.activity_pay_address_confirm);
     }
 
     @Override
@@ -149,23 +150,23 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         // gets the transfer option wording. The same precedence picks the request in onClick, so
         // keep the two in step.
         if (transactionType == 4) {
-            symbol = getString(2131887464, tokenSymbol);
+            symbol = getString(R.string.po_symbol, tokenSymbol);
         } else if (transactionType == 3) {
-            symbol = getString(2131886484, tokenSymbol);
+            symbol = getString(R.string.co_symbol, tokenSymbol);
         } else if (isSolanaMode) {
-            symbol = getString(2131887776, tokenSymbol);
+            symbol = getString(R.string.tf_symbol, tokenSymbol);
         } else {
             symbol = tokenSymbol;
         }
         // A null or empty symbol falls back to a fixed string instead of calling toUpperCase on
         // null.
-        titleText.setText(getString(2131887652,
+        titleText.setText(getString(R.string.send_symbol,
                 !TextUtils.isEmpty(symbol) ? symbol.toUpperCase()
                     : AppStringDecoder.decode(-115377729062093L)));
 
         // This local shadows the amount field. The field holds the unformatted value, which is
         // what the requests send, so only display code should use this grouped copy.
-        String amount = getString(2131886851, AppUtils.formatGroupedNumber(this.amount),
+        String amount = getString(R.string.format_two, AppUtils.formatGroupedNumber(this.amount),
                 !TextUtils.isEmpty(symbol) ? symbol.toUpperCase()
                     : AppStringDecoder.decode(-115382024029389L));
         amountText.setText(amount);
@@ -179,7 +180,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                 AppStringDecoder.decode(-115386318996685L))
                 && !isSolanaMode && transactionType != 3
                 && transactionType != 4;
-        notesText.setText(getString(2131887905, transferAddress));
+        notesText.setText(getString(R.string.transaction_will_executed, transferAddress));
         addressLabelText.setVisibility(showVerifyAddress ? View.VISIBLE : View.GONE);
         noteValueText.setVisibility(!showVerifyAddress ? View.GONE : View.VISIBLE);
     }
@@ -193,7 +194,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
     private void setAddressText(String address) {
         notes = address;
         addressLabelText.setText(getString(!TextUtils.isEmpty(address)
-                ? 2131886699 : 2131886170));
+                ? R.string.edit_note : R.string.add_a_note));
         noteValueText.setText(notes);
     }
 
@@ -248,7 +249,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
                 submitOrderFromTaskList(orderTaskList);
             }
         } else if (resultCode != RESULT_OK && requestCode == 2023) {
-            showToastById(2131887401);
+            showToastById(R.string.password_not_match);
         }
     }
 

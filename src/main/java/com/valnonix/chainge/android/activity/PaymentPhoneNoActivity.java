@@ -83,7 +83,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558569);
+        setContentView(R.layout.activity_payment_phone);
     }
 
     /**
@@ -162,23 +162,23 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         // Precedence is addressType 4, then 3, then the time lock. A time-locked transfer shows
         // its own title only when addressType is neither 3 nor 4.
         if (addressType == 4) {
-            tokenSymbol = getString(2131887464, this.symbol);
+            tokenSymbol = getString(R.string.po_symbol, this.symbol);
         } else if (addressType == 3) {
-            tokenSymbol = getString(2131886484, this.symbol);
+            tokenSymbol = getString(R.string.co_symbol, this.symbol);
         } else if (isTimeLock) {
-            tokenSymbol = getString(2131887776, this.symbol);
+            tokenSymbol = getString(R.string.tf_symbol, this.symbol);
         }
         // An empty or null symbol falls back to a fixed string, so toUpperCase is never called on
         // null.
-        titleText.setText(getString(2131887653, !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : AppStringDecoder.decode(-121180229878989L)));
+        titleText.setText(getString(R.string.send_symbol_to, !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : AppStringDecoder.decode(-121180229878989L)));
         // Despite its id, feeLabel shows the receiver name in friend mode and the phone display
         // text otherwise.
         feeLabel.setText(orderMode == 1 ? receiverName : phoneDisplayText);
-        receiveLabel.setText(getString(orderMode == 1 ? 2131888172 : 2131887440));
-        hintText.setText(getString(orderMode == 1 ? 2131888041 : 2131887334));
-        String text = getString(2131886851, AppUtils.formatPrice(amount), !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : AppStringDecoder.decode(-121184524846285L));
+        receiveLabel.setText(getString(orderMode == 1 ? R.string.your_contact : R.string.phone_number));
+        hintText.setText(getString(orderMode == 1 ? R.string.we_have_identified : R.string.once_receiving_counterparty));
+        String text = getString(R.string.format_two, AppUtils.formatPrice(amount), !TextUtils.isEmpty(tokenSymbol) ? tokenSymbol.toUpperCase() : AppStringDecoder.decode(-121184524846285L));
         statusText.setText(text);
-        amountLabel.setText(getString(2131887905, AppStringDecoder.decode(-121188819813581L)));
+        amountLabel.setText(getString(R.string.transaction_will_executed, AppStringDecoder.decode(-121188819813581L)));
     }
 
     /**

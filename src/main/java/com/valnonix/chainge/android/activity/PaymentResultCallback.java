@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.ToastUtils;
@@ -26,7 +27,7 @@ class PaymentResultCallback implements ResultCallback<PaymentResultModel> {
  @Override
  public void onSuccess(PaymentResultModel model) {
    // The toast shows before submit is re-enabled.
-   this.activity.showToastById(2131887759);
+   this.activity.showToastById(R.string.system_activating_address);
    this.activity.setConfirmEnabled(true);
  }
 }

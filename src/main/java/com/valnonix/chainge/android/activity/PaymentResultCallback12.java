@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
@@ -15,7 +16,7 @@ class PaymentResultCallback12 implements ResultCallback<PaymentResultModel> {
 
     @Override
     public void onSuccess(PaymentResultModel paymentResultModel) {
-        this.activity.showToastById(2131887759);
+        this.activity.showToastById(R.string.system_activating_address);
         // Submit is re-enabled on both success and failure, so the button never stays locked.
         this.activity.setSubmitEnabled(true);
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.popup.OptionSelectListener;
 import app.trade.SendAddressFragment2;
 
@@ -19,19 +20,19 @@ class PaymentStepListener implements OptionSelectListener
         {
         case 1:
             activity.iconView.setImageResource(2131231582);
-            activity.hintView.setText(2131886097);
+            activity.hintView.setText(R.string.a_blockchain_address);
             activity.showFragment( activity.walletStore);
             break;
 
         case 2:
             activity.iconView.setImageResource(2131231587);
-            activity.hintView.setText(2131886099);
+            activity.hintView.setText(R.string.a_phone_number);
             activity.showFragment( activity.accountStore);
             break;
 
         case 3:
             activity.iconView.setImageResource(2131231589);
-            activity.hintView.setText(2131886100);
+            activity.hintView.setText(R.string.a_twitter_account);
             activity.showFragment( activity.addressStore);
             // Refreshes only after the fragment is shown, and only when addressStore exists and the
             // current page is visible. The cast requires addressStore to be a SendAddressFragment2.
@@ -42,7 +43,7 @@ class PaymentStepListener implements OptionSelectListener
         // Any option other than 1 to 3 resets the view and falls back to sendStore.
         default:
             activity.iconView.setImageResource(2131231583);
-            activity.hintView.setText(2131886098);
+            activity.hintView.setText(R.string.a_chainge_contact);
             activity.resetView();
             activity.showFragment( activity.sendStore);
             break;

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import app.callback2.ResultCallback;
@@ -30,7 +31,7 @@ class PaymentSuccessCallback2 implements ResultCallback<PaymentResultModel> {
     public void onSuccess(PaymentResultModel data) {
         // Shows a fixed string resource. Loading is then set to true, the same call the failure
         // path makes.
-        activity.showToastById(2131887759);
+        activity.showToastById(R.string.system_activating_address);
         activity.setLoading(true);
     }
 

@@ -118,7 +118,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         leaveNote = extras.getString("leaveNote");
         orderType = extras.getInt("paymentType");
         String upperSymbol = !TextUtils.isEmpty(symbol) ? symbol.toUpperCase() : "";
-        orderTitle = getString(2131887653, upperSymbol);
+        orderTitle = getString(R.string.send_symbol_to, upperSymbol);
         payTitle = extras.getString("userExtendName");
         receiveTitle = extras.getString("mobile_format");
         if (orderType == 1) {
@@ -127,8 +127,8 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         }
         titleText.setText(orderTitle);
         receiverText.setText(orderType == 1 ? payTitle : receiveTitle);
-        receiveLabel.setText(getString(orderType == 1 ? 2131888172 : R.string.twitter_account));
-        statusText.setText(getString(2131886851, AppUtils.formatPrice(amount), upperSymbol));
+        receiveLabel.setText(getString(orderType == 1 ? R.string.your_contact : R.string.twitter_account));
+        statusText.setText(getString(R.string.format_two, AppUtils.formatPrice(amount), upperSymbol));
     }
 
     /**

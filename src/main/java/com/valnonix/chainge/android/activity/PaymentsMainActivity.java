@@ -59,7 +59,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558571);
+        setContentView(R.layout.activity_payments_main);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
             assetNameView.setText(assetName);
             assetFullNameView.setText(assetFullName);
-            assetNameLabel.setText(getString(2131887654, assetName));
-            amountInput.setHint(getString(2131887654, assetName));
+            assetNameLabel.setText(getString(R.string.send_symobl_address, assetName));
+            amountInput.setHint(getString(R.string.send_symobl_address, assetName));
             subAssetsList = assetsModel.getSubAssetsVoList();
             // If initialChain is set and no sub-asset matches it, nothing is applied. The balance
             // spinner then stays visible and selectedSubAsset keeps its previous value. A null or
@@ -212,10 +212,10 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         // showConvertedAmount multiplies by this value.
         exchangeRate = AppUtils.isSameText(chainFullName, AppStringDecoder.decode(-126866766578893L)) ? AppUtils.getRate(assetName) : subAssetsVo.getRate();
         chainNameView.setText(chainFullName);
-        chainNameLabel.setText(getString(2131886192, subAssetsVo.getChainFullName()));
+        chainNameLabel.setText(getString(R.string.addressMandatorily, subAssetsVo.getChainFullName()));
         ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, subAssetsVo.getIconColor(), chainIconView, 2131232075);
         String balanceAmount = AppUtils.isValidAmount(maxAmount) ? AppUtils.formatDecimal(maxAmount, showDecimal) : AppStringDecoder.decode(-126896831349965L);
-        balanceLabel.setText(getString(2131886851, balanceAmount, assetName));
+        balanceLabel.setText(getString(R.string.format_two, balanceAmount, assetName));
         memoInput.setVisibility(AppUtils.isMemoChain(subAssetsVo.getChain()) ? View.VISIBLE : View.GONE);
     }
 
@@ -331,7 +331,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             } else {
                 // Request code 33 must match the code checked in onRequestPermissionsResult.
                 if (!AppUtils.checkPermission(PaymentsMainActivity.this, 33, AppStringDecoder.decode(-125715715343565L))) {
-                    showToastById(2131887851);
+                    showToastById(R.string.toast_not_permission);
                     return;
                 } else {
                     Intent intent = new Intent();
@@ -392,7 +392,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A denial under any request code shows the toast.
         if (!AppUtils.isAllGranted(grantResults)) {
-            showToastById(2131887851);
+            showToastById(R.string.toast_not_permission);
             return;
         }
         if (requestCode == 33) {
@@ -436,8 +436,8 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                 ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
                 assetNameView.setText(assetName);
                 assetFullNameView.setText(assetFullName);
-                assetNameLabel.setText(getString(2131887654, assetName));
-                amountInput.setHint(getString(2131887654, assetName));
+                assetNameLabel.setText(getString(R.string.send_symobl_address, assetName));
+                amountInput.setHint(getString(R.string.send_symobl_address, assetName));
                 balanceLabel.setText(null);
                 loadBalance(assetsItem.getName());
             } else if (requestCode == 2255) {

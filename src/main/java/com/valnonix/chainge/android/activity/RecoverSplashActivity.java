@@ -45,8 +45,8 @@ public class RecoverSplashActivity extends FusionBaseActivity implements View.On
 
         this.illustrationImage = findViewById(R.id.iv_illustration);
         this.topImage = findViewById(R.id.iv_top_back);
-        this.descriptionView = findViewById(2131364552);
-        this.titleView10 = findViewById(2131364551);
+        this.descriptionView = findViewById(R.id.tv_usertype_title);
+        this.titleView10 = findViewById(R.id.tv_usertype_tip);
         this.nextLayout = findViewById(R.id.layout_next);
         this.topLayout = findViewById(R.id.layout_top);
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
@@ -24,7 +25,7 @@ class RedeemOptionsCallback4 implements ResultCallback<PaymentResultModel> {
 
    @Override
    public void onSuccess(PaymentResultModel model) {
-      this.activity.showToastById(2131887759);
+      this.activity.showToastById(R.string.system_activating_address);
       this.activity.setConfirmEnabled(true);
    }
 }

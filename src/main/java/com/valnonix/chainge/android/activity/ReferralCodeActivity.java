@@ -51,7 +51,7 @@ public class ReferralCodeActivity extends com.valnonix.chainge.android.activity.
         AppUtils.setStatusBarColor(this, R.color.color_light_grey_3, true);
 
         this.skipButton = findViewById(R.id.btn_skip);
-        this.backLayout = findViewById(2131362635);
+        this.backLayout = findViewById(R.id.lay_input);
         this.titleView11 = findViewById(R.id.title);
         this.hintText = findViewById(R.id.hint);
 

@@ -100,7 +100,7 @@ public class ReleaseFundsResultActivity
     int i = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getDealToken());
     if (this.isSuccess)
     {
-      successDealText.setText(getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(str), paramEscrowDetailModel.getDealToken() }));
+      successDealText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str), paramEscrowDetailModel.getDealToken() }));
       // A non-positive id means there is no bundled icon for this token, so the model's icon is
       // loaded instead, with a placeholder.
       if (i > 0) {
@@ -111,7 +111,7 @@ public class ReleaseFundsResultActivity
     }
     else
     {
-      failDealText.setText(getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(str), paramEscrowDetailModel.getDealToken() }));
+      failDealText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str), paramEscrowDetailModel.getDealToken() }));
       if (i > 0) {
         failDealIcon.setImageResource(i);
       } else {
@@ -119,7 +119,7 @@ public class ReleaseFundsResultActivity
       }
     }
     String str1 = paramEscrowDetailModel.getTokenAAmount();
-    tokenAText.setText(getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(str1), paramEscrowDetailModel.getTokenA() }));
+    tokenAText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str1), paramEscrowDetailModel.getTokenA() }));
     int j = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenA());
     if (j > 0)
     {
@@ -130,7 +130,7 @@ public class ReleaseFundsResultActivity
       ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getTokenAIcon(), tokenAIcon, 2131232036);
     }
     String str2 = paramEscrowDetailModel.getTokenBAmount();
-    tokenBText.setText(getString(2131886851, new Object[] { AppUtils.formatGroupedNumber(str2), paramEscrowDetailModel.getTokenB() }));
+    tokenBText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str2), paramEscrowDetailModel.getTokenB() }));
     int k = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenB());
     if (k > 0)
     {
@@ -151,7 +151,7 @@ public class ReleaseFundsResultActivity
     refreshLayout.setDelegate(this);
     RefreshViewHolder localRefreshHolder = new RefreshViewHolder(this, false);
     localRefreshHolder.setBackgroundColorRes(2131099776);
-    localRefreshHolder.setLoadingTextRes(2131689489);
+    localRefreshHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
     refreshLayout.setRefreshViewHolder(localRefreshHolder);
   }
   
@@ -256,7 +256,7 @@ public class ReleaseFundsResultActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2131558511);
+    setContentView(R.layout.activity_escrow_funds_result);
   }
   
   @Override

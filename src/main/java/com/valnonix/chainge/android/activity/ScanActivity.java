@@ -115,7 +115,7 @@ public class ScanActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2131558588);
+    setContentView(R.layout.activity_scan);
   }
   
   @Override
@@ -135,7 +135,7 @@ public class ScanActivity
     // A grant array that is not all zeros (0 is PERMISSION_GRANTED) shows a toast and stops.
     if (!AppUtils.isAllZero(paramArrayOfInt))
     {
-      showToastById(2131887851);
+      showToastById(R.string.toast_not_permission);
       return;
     }
     if (paramInt == 34) {
@@ -146,7 +146,7 @@ public class ScanActivity
   @Override
   public void onScanFailed()
   {
-    showToastById(2131887511);
+    showToastById(R.string.qrCodeOpenError);
   }
   
   @Override

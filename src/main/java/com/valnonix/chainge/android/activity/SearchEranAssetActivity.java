@@ -46,13 +46,13 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558499);
+        setContentView(R.layout.activity_earn_search_asset);
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099784, true);
+        AppUtils.setStatusBarColor(this, R.color.color_diaphaneity_80, true);
         headerLayout = findViewById(R.id.headerLayout);
         closeButton = findViewById(R.id.back_button);
         emptyView = findViewById(R.id.empty_view);

@@ -49,14 +49,14 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558895);
+        setContentView(R.layout.popup_dex_option_search);
     }
 
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099784, true);
+        AppUtils.setStatusBarColor(this, R.color.color_diaphaneity_80, true);
         backButton85 = findViewById(R.id.back_button);
         titleView16 = findViewById(R.id.title);
         searchInput = findViewById(R.id.search_edit_text);
@@ -109,7 +109,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
         if (!TextUtils.isEmpty(title)) {
             title = title;
         } else {
-            title = getString(2131887617);
+            title = getString(R.string.select_option_write);
         }
         titleView16.setText(title);
     }

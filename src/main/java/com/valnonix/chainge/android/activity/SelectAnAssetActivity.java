@@ -52,7 +52,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558589);
+        setContentView(R.layout.activity_search_asset);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
             type = 0;
         }
         assetType = type;
-        titleView17.setText(getString(type == 3 ? 2131887600 : 2131887608));
+        titleView17.setText(getString(type == 3 ? R.string.selectCollateralAsset : R.string.select_asset));
         titleView17.setAllCaps(false);
         loadAssets(assetType);
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import android.content.Intent;
@@ -37,7 +38,7 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The Intent extras are read in initData, not here.
-        setContentView(2131558591);
+        setContentView(R.layout.activity_select_leverage);
     }
 
     @Override
@@ -45,12 +46,12 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        backButton87 = (LinearLayout) findViewById(2131362266);
-        leverageLabel = (TextView) findViewById(2131364319);
-        sliderContainer = findViewById(2131364656);
-        leverageSeekBar = (IndicatorSeekBar) findViewById(2131363434);
-        liquidationPriceText = (TextView) findViewById(2131364067);
-        confirmButton = (RelativeLayout) findViewById(2131363324);
+        backButton87 = (LinearLayout) findViewById(R.id.img_asset_close);
+        leverageLabel = (TextView) findViewById(R.id.tv_select_leverage);
+        sliderContainer = findViewById(R.id.view_line);
+        leverageSeekBar = (IndicatorSeekBar) findViewById(R.id.seek_bar);
+        liquidationPriceText = (TextView) findViewById(R.id.tv_liquidation_price);
+        confirmButton = (RelativeLayout) findViewById(R.id.relative_confirm);
     }
 
     @Override
@@ -158,7 +159,7 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
             liquidationPriceResult = new BigDecimal(liquidationPriceResult).toPlainString();
             liquidationPriceResult = AppUtils.formatWeiWithCommas(liquidationPriceResult);
             liquidationPriceResult = AppUtils.formatTwoDecimals(liquidationPriceResult);
-            liquidationPriceResult = getString(2131886854, AppStringDecoder.decode(-148062430184653L), liquidationPriceResult);
+            liquidationPriceResult = getString(R.string.format_two_unspace, AppStringDecoder.decode(-148062430184653L), liquidationPriceResult);
             liquidationPriceText.setText(liquidationPriceResult);
         } catch (Exception e) {
             e.printStackTrace();

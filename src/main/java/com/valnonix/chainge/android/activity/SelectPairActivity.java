@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import app.popup.DividerDecoration;
@@ -62,7 +63,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558592);
+        setContentView(R.layout.activity_select_pair);
     }
 
     @Override
@@ -70,13 +71,13 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        backButton88 = (LinearLayout) findViewById(2131362266);
-        titleText = (TextView) findViewById(2131364436);
-        listContainer = (RecyclerView) findViewById(2131363401);
-        searchLayout = (LinearLayout) findViewById(2131362603);
-        clearSearchButton = (ImageView) findViewById(2131362448);
-        searchInput = (ClearEditText) findViewById(2131362184);
-        emptyStateView = (LinearLayout) findViewById(2131362141);
+        backButton88 = (LinearLayout) findViewById(R.id.img_asset_close);
+        titleText = (TextView) findViewById(R.id.tv_title);
+        listContainer = (RecyclerView) findViewById(R.id.rv_asset);
+        searchLayout = (LinearLayout) findViewById(R.id.lay_edit);
+        clearSearchButton = (ImageView) findViewById(R.id.img_search);
+        searchInput = (ClearEditText) findViewById(R.id.et_search_asset);
+        emptyStateView = (LinearLayout) findViewById(R.id.empty_view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         listContainer.setLayoutManager(layoutManager);

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,14 +17,14 @@ public class SendBeNotActivity extends FusionBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558558);
+        setContentView(R.layout.activity_not_sent);
     }
 
     @Override
     public void onCreate2(Bundle state) {
-        backButton89 = (LinearLayout) findViewById(2131362579);
-        cancelButton = (RelativeLayout) findViewById(2131362295);
-        closeButton = (RelativeLayout) findViewById(2131361965);
+        backButton89 = (LinearLayout) findViewById(R.id.lay_close);
+        cancelButton = (RelativeLayout) findViewById(R.id.img_close);
+        closeButton = (RelativeLayout) findViewById(R.id.btn_to_it);
     }
 
     @Override

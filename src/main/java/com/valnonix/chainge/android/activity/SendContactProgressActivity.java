@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ public class SendContactProgressActivity extends FusionBaseActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558593);
+        setContentView(R.layout.activity_send_contact_credit);
     }
 
     @Override
@@ -26,8 +27,8 @@ public class SendContactProgressActivity extends FusionBaseActivity implements V
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        backButton90 = (LinearLayout) findViewById(2131361924);
-        closeArea = (RelativeLayout) findViewById(2131363326);
+        backButton90 = (LinearLayout) findViewById(R.id.btn_back);
+        closeArea = (RelativeLayout) findViewById(R.id.relative_continue);
     }
 
     @Override

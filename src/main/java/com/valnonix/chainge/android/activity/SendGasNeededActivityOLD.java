@@ -116,7 +116,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
 
     private void copyCoinAddress(CoinModel coinModel) {
         ClipboardUtils.copyToClipboard(this, coinModel.getAddress());
-        showToastById(2131886555);
+        showToastById(R.string.copied_success);
     }
 
     final void renderNeedGasList(Context context, UseChngForGas useChngForGas, LinearLayout linearLayout) {
@@ -126,14 +126,14 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         List<NeedGasVo> needGasList = useChngForGas.getNeedGasList();
         if (needGasList != null && needGasList.size() > 0) {
             for (NeedGasVo needGasVo : needGasList) {
-                View inflate = View.inflate(context, 2131558837, null);
-                TextView textView = (TextView) inflate.findViewById(2131363626);
-                ImageView imageView = (ImageView) inflate.findViewById(2131362467);
+                View inflate = View.inflate(context, R.layout.layout_gas_chng, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.tv_amount);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.img_symbol);
                 String value = needGasVo.getValue();
                 // A formatted amount is shown only for a non-empty value strictly above zero. Zero
                 // or negative values fall through to the fixed text.
                 if (!TextUtils.isEmpty(value) && new BigDecimal(value).compareTo(BigDecimal.ZERO) > 0) {
-                    textView.setText(getString(2131886851, new Object[]{AppUtils.formatGroupedNumber(value), needGasVo.getSymbol()}));
+                    textView.setText(getString(R.string.format_two, new Object[]{AppUtils.formatGroupedNumber(value), needGasVo.getSymbol()}));
                 } else {
                     textView.setText(AppStringDecoder.decode(-150008050369741L));
                 }
@@ -223,25 +223,25 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         boldTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-149625798280397L));
         regularTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-149720287560909L));
 
-        backButton2 = (RelativeLayout) findViewById(2131362295);
-        toolbarTitle = (TextView) findViewById(2131363973);
+        backButton2 = (RelativeLayout) findViewById(R.id.img_close);
+        toolbarTitle = (TextView) findViewById(R.id.tv_gass_need_note);
 
-        tabLayout = (TabLayout) findViewById(2131363497);
+        tabLayout = (TabLayout) findViewById(R.id.table_gas);
         // The first tab is added already selected; the second buys the gas with CHNG.
-        tabLayout.addTab(createTabFromRes(tabLayout, 2131887650, 0), true);
+        tabLayout.addTab(createTabFromRes(tabLayout, R.string.send_gas_address, 0), true);
         tabLayout.addTab(createTabFromRes(tabLayout, R.string.use_chng_gas, 0));
-        coinList = (RecyclerView) findViewById(2131363256);
+        coinList = (RecyclerView) findViewById(R.id.recycler_gas);
 
-        valueText = (TextView) findViewById(2131363751);
-        titleText = (TextView) findViewById(2131363750);
-        gasOptionLayout = (LinearLayout) findViewById(2131362794);
+        valueText = (TextView) findViewById(R.id.tv_chng_amount_label);
+        titleText = (TextView) findViewById(R.id.tv_chng_amount);
+        gasOptionLayout = (LinearLayout) findViewById(R.id.layout_buy_gas);
         insufficientHint = findViewById(R.id.layout_chng_un_enough);
-        loadingLayout = (LinearLayout) findViewById(2131362900);
-        contentLayout = (LinearLayout) findViewById(2131362820);
-        backButton92 = (RelativeLayout) findViewById(2131361956);
-        iconImage = (ImageView) findViewById(2131363216);
-        progressBar = (ProgressBar) findViewById(2131363217);
-        headerText = (TextView) findViewById(2131363801);
+        loadingLayout = (LinearLayout) findViewById(R.id.layout_gas_chng);
+        contentLayout = (LinearLayout) findViewById(R.id.layout_chng_need);
+        backButton92 = (RelativeLayout) findViewById(R.id.btn_sent_gas);
+        iconImage = (ImageView) findViewById(R.id.pay_confirm_check);
+        progressBar = (ProgressBar) findViewById(R.id.pay_loading);
+        headerText = (TextView) findViewById(R.id.tv_confirm);
         coinAdapter = new CoinGasAdapter(this);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(this);
         coinList.setLayoutManager(verticalLayoutManager);
@@ -284,7 +284,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                 coinAdapter.setCoins(fromJson);
                 // The title shows how many coins were passed in, for example "3" for a
                 // three-element list.
-                toolbarTitle.setText(getString(2131887696, new Object[]{String.valueOf(fromJson.size())}));
+                toolbarTitle.setText(getString(R.string.some_gas_chains, new Object[]{String.valueOf(fromJson.size())}));
             }
         }
 
@@ -356,6 +356,6 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558527);
+        setContentView(R.layout.activity_gas_needed_old);
     }
 }

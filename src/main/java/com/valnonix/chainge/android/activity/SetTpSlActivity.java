@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558597);
+        setContentView(R.layout.activity_set_tpsl);
     }
 
     @Override
@@ -77,24 +78,24 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
 
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        titleView = findViewById(2131364436);
-        backLayout = findViewById(2131362266);
-        pairView = findViewById(2131364502);
-        averagePriceView = findViewById(2131364499);
-        marketPriceView = findViewById(2131364500);
-        priceGroup = findViewById(2131363004);
-        priceEdit = findViewById(2131362187);
-        amountGroup = findViewById(2131362712);
-        symbolCheckView = findViewById(2131362071);
-        currencyCheckView = findViewById(2131362096);
-        amountEdit = findViewById(2131362186);
-        sizeView = findViewById(2131364250);
-        maxView = findViewById(2131364081);
-        triggerHintView = findViewById(2131364501);
-        expectedPnlView = findViewById(2131363933);
-        confirmButton = findViewById(2131363324);
-        confirmText = findViewById(2131363802);
-        confirmIcon = findViewById(2131362300);
+        titleView = findViewById(R.id.tv_title);
+        backLayout = findViewById(R.id.img_asset_close);
+        pairView = findViewById(R.id.tv_tpsl_symbol);
+        averagePriceView = findViewById(R.id.tv_tpsl_entry_price);
+        marketPriceView = findViewById(R.id.tv_tpsl_mark_price);
+        priceGroup = findViewById(R.id.layout_sell_price);
+        priceEdit = findViewById(R.id.et_sell_price);
+        amountGroup = findViewById(R.id.lay_sell_count);
+        symbolCheckView = findViewById(R.id.ctv_open_symbol);
+        currencyCheckView = findViewById(R.id.ctv_usd);
+        amountEdit = findViewById(R.id.et_sell_count);
+        sizeView = findViewById(R.id.tv_position_size_amount);
+        maxView = findViewById(R.id.tv_max_amount);
+        triggerHintView = findViewById(R.id.tv_tpsl_note);
+        expectedPnlView = findViewById(R.id.tv_estimated_pnl);
+        confirmButton = findViewById(R.id.relative_confirm);
+        confirmText = findViewById(R.id.tv_confirm_label);
+        confirmIcon = findViewById(R.id.img_confirm);
     }
 
     @Override
@@ -141,11 +142,11 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             direction = position.getType().split(AppStringDecoder.decode(-88087506863309L))[2];
         }
 
-        titleView.setText(getString(tpSlType == 1 ? 2131887661 : 2131887660));
+        titleView.setText(getString(tpSlType == 1 ? R.string.setTP : R.string.setSL));
         pairView.setText(TextUtils.isEmpty(symbol) ? AppStringDecoder.decode(-150630820627661L) : (symbol + AppStringDecoder.decode(-150648000496845L)));
-        averagePriceView.setText(getString(2131886854, AppStringDecoder.decode(-150665180366029L), averagePrice));
-        marketPriceView.setText(getString(2131886854, AppStringDecoder.decode(-150673770300621L), marketPrice));
-        sizeView.setText(getString(2131886854, AppStringDecoder.decode(-150682360235213L), AppUtils.formatGroupedNumber(positionSize)));
+        averagePriceView.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-150665180366029L), averagePrice));
+        marketPriceView.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-150673770300621L), marketPrice));
+        sizeView.setText(getString(R.string.format_two_unspace, AppStringDecoder.decode(-150682360235213L), AppUtils.formatGroupedNumber(positionSize)));
 
         symbolCheckView.setText(symbol);
 
@@ -222,11 +223,11 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
     final void refreshPreview() {
         String triggerText;
         if (AppUtils.isPositiveNumber(triggerPrice)) {
-            triggerText = getString(2131886854, AppStringDecoder.decode(-150690950169805L), AppUtils.formatGroupedNumber(triggerPrice));
+            triggerText = getString(R.string.format_two_unspace, AppStringDecoder.decode(-150690950169805L), AppUtils.formatGroupedNumber(triggerPrice));
         } else {
             triggerText = AppStringDecoder.decode(-150699540104397L);
         }
-        triggerHintView.setText(tpSlType == 1 ? getString(2131887916, triggerText) : getString(2131887915, triggerText));
+        triggerHintView.setText(tpSlType == 1 ? getString(R.string.triggeredTakeProfit, triggerText) : getString(R.string.triggeredStopLoss, triggerText));
 
         // Without a positive trigger price there is nothing to preview, so the button is disabled
         // with its default label and the rest is skipped.
@@ -279,9 +280,9 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                     if (TextUtils.isEmpty(delta)) {
                         expectPl = AppStringDecoder.decode(-151008777749709L);
                     } else if (isProfit) {
-                        expectPl = getString(2131886854, AppStringDecoder.decode(-151025957618893L), AppUtils.formatGroupedNumber(delta));
+                        expectPl = getString(R.string.format_two_unspace, AppStringDecoder.decode(-151025957618893L), AppUtils.formatGroupedNumber(delta));
                     } else {
-                        expectPl = getString(2131886854, AppStringDecoder.decode(-151038842520781L), AppUtils.formatGroupedNumber(delta));
+                        expectPl = getString(R.string.format_two_unspace, AppStringDecoder.decode(-151038842520781L), AppUtils.formatGroupedNumber(delta));
                     }
                     expectedPnl = expectPl;
                     expectedPnlView.setText(expectPl);
@@ -299,12 +300,12 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                 BigDecimal minCollateral = new BigDecimal(collateralDelta);
                 BigDecimal minSize = new BigDecimal(closeAmount).add(BigDecimal.TEN);
                 if (new BigDecimal(collateralAmount).compareTo(minCollateral) < 0) {
-                    setConfirmEnabled(false, getString(2131887148));
+                    setConfirmEnabled(false, getString(R.string.leftoverCollateralUSD));
                     expectedPnlView.setText(AppStringDecoder.decode(-151060317357261L));
                     expectedPnlView.setTextColor(getColor(2131099728));
                     return;
                 } else if (new BigDecimal(AppUtils.removeCommas(positionSize)).compareTo(minSize) < 0) {
-                    setConfirmEnabled(false, getString(2131887149));
+                    setConfirmEnabled(false, getString(R.string.leftvoerPosition));
                     expectedPnlView.setText(AppStringDecoder.decode(-151077497226445L));
                     expectedPnlView.setTextColor(getColor(2131099728));
                     return;
@@ -315,15 +316,15 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             // as profit for this direction; type 0 needs the opposite side.
             if (tpSlType == 1) {
                 if (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), direction)) {
-                    setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(2131886091));
+                    setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(R.string.PriceBelowEntryPrice));
                 } else {
-                    setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(2131886089));
+                    setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(R.string.PriceAboveEntryPrice));
                 }
             } else {
                 if (TextUtils.equals(AppStringDecoder.decode(-88246420653261L), direction)) {
-                    setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(2131886089));
+                    setConfirmEnabled(AppUtils.isGreaterThan(triggerPrice, entryPrice), getString(R.string.PriceAboveEntryPrice));
                 } else {
-                    setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(2131886091));
+                    setConfirmEnabled(AppUtils.isGreaterThan(entryPrice, triggerPrice), getString(R.string.PriceBelowEntryPrice));
                 }
             }
         } else {
@@ -342,7 +343,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
         confirmButton.setBackgroundResource(canClick ? 2131232014 : 2131232021);
         confirmText.setTextColor(getColor(canClick ? 2131099983 : 2131099759));
         confirmIcon.setImageResource(canClick ? 2131231441 : 2131231198);
-        confirmText.setText(canClick || TextUtils.isEmpty(desc) ? getString(2131886523) : desc);
+        confirmText.setText(canClick || TextUtils.isEmpty(desc) ? getString(R.string.confirmTpSl) : desc);
     }
 
     private void resetInputs(boolean isStopLoss) {
@@ -354,7 +355,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
         priceEdit.setText(triggerPrice);
         amountEdit.setText(closeAmount);
         triggerHintView.setText(isStopLoss
-                ? getString(2131887916, AppStringDecoder.decode(-151580008400077L))
-                : getString(2131887915, AppStringDecoder.decode(-151597188269261L)));
+                ? getString(R.string.triggeredTakeProfit, AppStringDecoder.decode(-151580008400077L))
+                : getString(R.string.triggeredStopLoss, AppStringDecoder.decode(-151597188269261L)));
     }
 }

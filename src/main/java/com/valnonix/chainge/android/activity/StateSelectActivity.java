@@ -99,9 +99,9 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
         titleView18 = (TextView) findViewById(R.id.layout_header_title_white);
         emptyLayout = (LinearLayout) findViewById(R.id.layout_empty_data);
         searchBox = (LinearLayout) findViewById(R.id.layout_search_box);
-        searchIcon = (ImageView) findViewById(2131362448);
+        searchIcon = (ImageView) findViewById(R.id.img_search);
         searchInput = (ClearEditText) findViewById(R.id.edt_search_info);
-        resultList = (RecyclerView) findViewById(2131363257);
+        resultList = (RecyclerView) findViewById(R.id.recycler_manager_asset);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setAutoMeasureEnabled(true);
@@ -124,7 +124,7 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
 
     @Override
     public void initData(Bundle bundle) {
-        titleView18.setText(getString(2131887720));
+        titleView18.setText(getString(R.string.stateLabel));
         loadRegions();
     }
 
@@ -140,6 +140,6 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558476);
+        setContentView(R.layout.activity_country_select);
     }
 }

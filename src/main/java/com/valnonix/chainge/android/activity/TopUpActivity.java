@@ -60,7 +60,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558610);
+        setContentView(R.layout.activity_top_up);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         } else if (v == submitButton) {
             // 判断输入总和是否 > 当前币种的余额
             if (AppUtils.isLessThan(coinSymbol, AppUtils.addDecimal(balanceAmount, recipientAddress))) {
-                showToast(getString(2131887225, coinSymbol));
+                showToast(getString(R.string.minimumCredit, coinSymbol));
                 return;
             }
             fetchTopUpPath(false, recipientAddress);

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,7 +70,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558614);
+        setContentView(R.layout.activity_transfer_confirm);
     }
 
     @Override
@@ -77,19 +78,19 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        closeButton = findViewById(2131361924);
-        titleText = findViewById(2131364327);
-        feeText = findViewById(2131364326);
+        closeButton = findViewById(R.id.btn_back);
+        titleText = findViewById(R.id.tv_send_amount);
+        feeText = findViewById(R.id.tv_send_address);
 
-        layoutGas = findViewById(2131363015);
-        gasText = findViewById(2131364344);
-        memoLayout = findViewById(2131362765);
+        layoutGas = findViewById(R.id.layout_smart_contract_address);
+        gasText = findViewById(R.id.tv_smart_contract);
+        memoLayout = findViewById(R.id.layout_add_notes);
 
-        submitButtonLayout = findViewById(2131361925);
-        iconView = findViewById(2131363215);
-        progressBar = findViewById(2131363217);
-        addressText = findViewById(2131364133);
-        feeHint = findViewById(2131363740);
+        submitButtonLayout = findViewById(R.id.btn_btn_send);
+        iconView = findViewById(R.id.pay_arrow);
+        progressBar = findViewById(R.id.pay_loading);
+        addressText = findViewById(R.id.tv_notes_content);
+        feeHint = findViewById(R.id.tv_chain);
 
         inputPopup = new InputPopup(this);
         helper = new HintPopup(this);
@@ -130,13 +131,13 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         }
 
         // When symbol is empty, a fixed key string takes its place in the title.
-        String gas = getString(2131886851, AppUtils.formatGroupedNumber(amount), !TextUtils.isEmpty(symbol) ? symbol.toUpperCase() : AppStringDecoder.decode(-162326016574669L));
+        String gas = getString(R.string.format_two, AppUtils.formatGroupedNumber(amount), !TextUtils.isEmpty(symbol) ? symbol.toUpperCase() : AppStringDecoder.decode(-162326016574669L));
         titleText.setText(gas);
         feeText.setText(toAddress);
 
         // Only one chainType shows the memo row and the address text.
         boolean isValidChain = TextUtils.equals(chainType, AppStringDecoder.decode(-162330311541965L));
-        feeHint.setText(getString(2131887190, chainType));
+        feeHint.setText(getString(R.string.mandatorilySend, chainType));
         memoLayout.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
         addressText.setVisibility(isValidChain ? View.VISIBLE : View.GONE);
 
@@ -403,7 +404,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
                 submitSignedOrder(tasksString);
             }
         } else if (resultCode != RESULT_OK && requestCode == 2023) {
-            showToastById(2131887401);
+            showToastById(R.string.password_not_match);
         }
     }
 

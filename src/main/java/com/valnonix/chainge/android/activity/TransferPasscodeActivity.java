@@ -39,31 +39,31 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
 
     private LinearLayout backButton102;
     private ImageView pinDot1, pinDot2, pinDot3, pinDot4, pinDot5, pinDot6;
-    @ViewInjectAnnotation(2131361906)
+    @ViewInjectAnnotation(R.id.btn9)
     private Button keyDigit2;
-    @ViewInjectAnnotation(2131361905)
+    @ViewInjectAnnotation(R.id.btn8)
     private Button keyDigit3;
-    @ViewInjectAnnotation(2131361904)
+    @ViewInjectAnnotation(R.id.btn7)
     private Button keyDigit4;
-    @ViewInjectAnnotation(2131361903)
+    @ViewInjectAnnotation(R.id.btn6)
     private Button keyDigit9;
-    @ViewInjectAnnotation(2131361902)
+    @ViewInjectAnnotation(R.id.btn5)
     private Button keyDigit5;
-    @ViewInjectAnnotation(2131361901)
+    @ViewInjectAnnotation(R.id.btn4)
     private Button keyDigit6;
-    @ViewInjectAnnotation(2131361900)
+    @ViewInjectAnnotation(R.id.btn3)
     private Button keyDigit7;
-    @ViewInjectAnnotation(2131361899)
+    @ViewInjectAnnotation(R.id.btn2)
     private Button keyDigit8;
-    @ViewInjectAnnotation(2131361898)
+    @ViewInjectAnnotation(R.id.btn1)
     private Button keyDigit1;
-    @ViewInjectAnnotation(2131361897)
+    @ViewInjectAnnotation(R.id.btn0)
     private Button keyDigit0;
-    @ViewInjectAnnotation(2131361968)
+    @ViewInjectAnnotation(R.id.btndel)
     private LinearLayout deleteLayout;
-    @ViewInjectAnnotation(2131361941)
+    @ViewInjectAnnotation(R.id.btn_decimal)
     private Button keyDelete;
-    @ViewInjectAnnotation(2131362675)
+    @ViewInjectAnnotation(R.id.lay_passscode_result)
     private LinearLayout errorHint;
     private List<ImageView> pinDots = new ArrayList<>();
     private StringBuilder passcodeInput = new StringBuilder();

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import android.content.Intent;
@@ -131,67 +132,67 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
 
-        hideKeyboardButton = (LinearLayout) findViewById(2131362738);
-        backButton = (LinearLayout) findViewById(2131361924);
-        scrollView = (ScrollView) findViewById(2131363419);
+        hideKeyboardButton = (LinearLayout) findViewById(R.id.lay_virtual_root);
+        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
 
-        firstNameContainer = (LinearLayout) findViewById(2131362619);
-        firstNameLabel = (TextView) findViewById(2131363953);
-        firstNameInput = (EditTextView) findViewById(2131362165);
+        firstNameContainer = (LinearLayout) findViewById(R.id.lay_first_name);
+        firstNameLabel = (TextView) findViewById(R.id.tv_first_name);
+        firstNameInput = (EditTextView) findViewById(R.id.et_first_name);
 
-        lastNameContainer = (LinearLayout) findViewById(2131362641);
-        lastNameLabel = (TextView) findViewById(2131364048);
-        lastNameInput = (EditTextView) findViewById(2131362175);
+        lastNameContainer = (LinearLayout) findViewById(R.id.lay_last_name);
+        lastNameLabel = (TextView) findViewById(R.id.tv_last_name);
+        lastNameInput = (EditTextView) findViewById(R.id.et_last_name);
 
-        motherNameContainer = (LinearLayout) findViewById(2131362655);
-        motherNameLabel = (TextView) findViewById(2131364107);
-        motherNameInput = (EditTextView) findViewById(2131362177);
+        motherNameContainer = (LinearLayout) findViewById(R.id.lay_mother_name);
+        motherNameLabel = (TextView) findViewById(R.id.tv_mother_name);
+        motherNameInput = (EditTextView) findViewById(R.id.et_mother_name);
 
-        dayContainer = (LinearLayout) findViewById(2131362564);
-        dayLabel = (TextView) findViewById(2131363697);
-        dayInput = (EditTextView) findViewById(2131362153);
-        monthContainer = (LinearLayout) findViewById(2131362565);
-        monthLabel = (TextView) findViewById(2131363698);
-        monthInput = (EditTextView) findViewById(2131362154);
-        yearContainer = (LinearLayout) findViewById(2131362566);
-        yearLabel = (TextView) findViewById(2131363699);
-        yearInput = (EditTextView) findViewById(2131362155);
+        dayContainer = (LinearLayout) findViewById(R.id.lay_birthday_day);
+        dayLabel = (TextView) findViewById(R.id.tv_birthday_day);
+        dayInput = (EditTextView) findViewById(R.id.et_birthday_day);
+        monthContainer = (LinearLayout) findViewById(R.id.lay_birthday_month);
+        monthLabel = (TextView) findViewById(R.id.tv_birthday_month);
+        monthInput = (EditTextView) findViewById(R.id.et_birthday_month);
+        yearContainer = (LinearLayout) findViewById(R.id.lay_birthday_year);
+        yearLabel = (TextView) findViewById(R.id.tv_birthday_year);
+        yearInput = (EditTextView) findViewById(R.id.et_birthday_year);
 
-        firstGenderCheck = (CheckedTextView) findViewById(2131362059);
-        secondGenderCheck = (CheckedTextView) findViewById(2131362042);
-        nationalityContainer = (LinearLayout) findViewById(2131362660);
-        nationalityNameText = (TextView) findViewById(2131364109);
-        maleCheck = (CheckedTextView) findViewById(2131362073);
-        femaleCheck = (CheckedTextView) findViewById(2131362063);
+        firstGenderCheck = (CheckedTextView) findViewById(R.id.ctv_male);
+        secondGenderCheck = (CheckedTextView) findViewById(R.id.ctv_female);
+        nationalityContainer = (LinearLayout) findViewById(R.id.lay_nationality);
+        nationalityNameText = (TextView) findViewById(R.id.tv_nationality);
+        maleCheck = (CheckedTextView) findViewById(R.id.ctv_passport);
+        femaleCheck = (CheckedTextView) findViewById(R.id.ctv_nationality);
 
-        documentNumberContainer = (LinearLayout) findViewById(2131362598);
-        documentNumberLabel = (TextView) findViewById(2131363872);
-        documentNumberInput = (EditTextView) findViewById(2131362160);
+        documentNumberContainer = (LinearLayout) findViewById(R.id.lay_document);
+        documentNumberLabel = (TextView) findViewById(R.id.tv_document);
+        documentNumberInput = (EditTextView) findViewById(R.id.et_document);
 
-        emailContainer = (LinearLayout) findViewById(2131362585);
-        emailLabel = (TextView) findViewById(2131363805);
-        emailInput = (EditTextView) findViewById(2131362161);
+        emailContainer = (LinearLayout) findViewById(R.id.lay_contact);
+        emailLabel = (TextView) findViewById(R.id.tv_contact);
+        emailInput = (EditTextView) findViewById(R.id.et_email);
 
-        countryContainer = (LinearLayout) findViewById(2131362591);
-        countryNameText = (TextView) findViewById(2131363834);
-        cityContainer = (LinearLayout) findViewById(2131362578);
-        cityLabel = (TextView) findViewById(2131363759);
-        cityInput = (EditTextView) findViewById(2131362158);
-        stateContainer = (LinearLayout) findViewById(2131362720);
-        stateLabel = (TextView) findViewById(2131364368);
-        stateNameText = (TextView) findViewById(2131364369);
-        stateInput = (EditTextView) findViewById(2131362189);
+        countryContainer = (LinearLayout) findViewById(R.id.lay_country);
+        countryNameText = (TextView) findViewById(R.id.tv_country);
+        cityContainer = (LinearLayout) findViewById(R.id.lay_city);
+        cityLabel = (TextView) findViewById(R.id.tv_city);
+        cityInput = (EditTextView) findViewById(R.id.et_city);
+        stateContainer = (LinearLayout) findViewById(R.id.lay_state);
+        stateLabel = (TextView) findViewById(R.id.tv_state);
+        stateNameText = (TextView) findViewById(R.id.tv_state_value);
+        stateInput = (EditTextView) findViewById(R.id.et_state);
 
-        addressLineContainer = (LinearLayout) findViewById(2131362559);
-        addressLineLabel = (TextView) findViewById(2131363619);
-        addressLineInput = (EditTextView) findViewById(2131362148);
-        zipcodeContainer = (LinearLayout) findViewById(2131362740);
-        zipcodeLabel = (TextView) findViewById(2131364631);
-        zipcodeInput = (EditTextView) findViewById(2131362195);
+        addressLineContainer = (LinearLayout) findViewById(R.id.lay_address_line);
+        addressLineLabel = (TextView) findViewById(R.id.tv_address_line);
+        addressLineInput = (EditTextView) findViewById(R.id.et_address_line);
+        zipcodeContainer = (LinearLayout) findViewById(R.id.lay_zip_code);
+        zipcodeLabel = (TextView) findViewById(R.id.tv_zip_code);
+        zipcodeInput = (EditTextView) findViewById(R.id.et_zip_code);
 
-        submitButton = (RelativeLayout) findViewById(2131363326);
-        submitLabel = (TextView) findViewById(2131363809);
-        submitIcon = (ImageView) findViewById(2131362304);
+        submitButton = (RelativeLayout) findViewById(R.id.relative_continue);
+        submitLabel = (TextView) findViewById(R.id.tv_continue);
+        submitIcon = (ImageView) findViewById(R.id.img_continue);
     }
 
     /**
@@ -435,7 +436,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558620);
+        setContentView(R.layout.activity_virtual_kyc);
     }
 
     @Override

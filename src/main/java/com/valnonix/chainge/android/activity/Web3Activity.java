@@ -104,7 +104,7 @@ public class Web3Activity extends FusionBaseActivity {
             }
         } else if (resultCode != -1) {
             if (requestCode == 2023) {
-                this.showToastById(2131887401);
+                this.showToastById(R.string.password_not_match);
             }
         }
     }
@@ -112,7 +112,7 @@ public class Web3Activity extends FusionBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558621);
+        this.setContentView(R.layout.activity_web3);
     }
 
     @Override

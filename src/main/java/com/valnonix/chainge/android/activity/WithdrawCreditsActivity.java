@@ -164,7 +164,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
             } else if (view == this.confirmButton) {
                 String calculatedAmount = AppUtils.addDecimalTwoPlaces(this.withdrawAddress, this.balance);
                 if (AppUtils.isGreaterThan(this.amount, calculatedAmount)) {
-                    String errorMsg = this.getString(2131887037, this.amount);
+                    String errorMsg = this.getString(R.string.keepLeastLine, this.amount);
                     this.showToast(errorMsg);
                 } else {
                     Intent intent = new Intent();
@@ -180,7 +180,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558623);
+        this.setContentView(R.layout.activity_withdraw_credits);
     }
 
     private void onKeyboardHidden(int key, KeyEvent event) {

@@ -75,7 +75,7 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
         
         String formattedAddress = AppStringDecoder.decode(-173226643571917L) + 
             AppUtils.formatDecimalsTruncated(this.address, 4);
-        String titleString = this.getString(2131886845, formattedAddress);
+        String titleString = this.getString(R.string.format_amount_out, formattedAddress);
         this.titleText.setText(titleString);
         
         this.loadRailoneWithdrawals();
@@ -91,7 +91,7 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558624);
+        this.setContentView(R.layout.activity_withdraw_credits_progress);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.util.TransactionSigner;
 import app.util.AppUtils;
 import app.util.DateUtils;
@@ -103,43 +104,43 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558625);
+        setContentView(R.layout.activity_write_call_options);
     }
 
     @Override
     public void onCreate2(Bundle bundle) {
         this.dismissProgress();
         AppUtils.setStatusBarColor(this, 2131099983, true);
-        this.searchContainer = (LinearLayout) this.findViewById(2131362959);
-        this.backButton106 = (LinearLayout) this.findViewById(2131361924);
-        this.titleText = (TextView) this.findViewById(2131364603);
-        this.pickerLayout = (LinearLayout) this.findViewById(2131362711);
-        this.pickerIcon = (ImageView) this.findViewById(2131362411);
-        this.pickerLabel = (TextView) this.findViewById(2131364404);
-        this.balanceLabel = (TextView) this.findViewById(2131363940);
-        this.balanceValue = (TextView) this.findViewById(2131363941);
-        this.amountContainer = (LinearLayout) this.findViewById(2131362875);
-        this.amountInput = (EditTextView) this.findViewById(2131362178);
-        this.maxButton = (TextView) this.findViewById(2131364267);
-        this.quickFillLow = (TextView) this.findViewById(2131364542);
-        this.quickFillHigh = (TextView) this.findViewById(2131364543);
-        this.minAmountLabel = (TextView) this.findViewById(2131364398);
-        this.rangeContainer = (RelativeLayout) this.findViewById(2131363382);
-        this.rangeLowLabel = (TextView) this.findViewById(2131364402);
-        this.rangeHighLabel = (TextView) this.findViewById(2131364423);
-        this.feeContainer = (LinearLayout) this.findViewById(2131363048);
-        this.exchangeLink = (LinearLayout) this.findViewById(2131362795);
-        this.coinIcon = (ImageView) this.findViewById(2131362468);
-        this.totalLabel = (TextView) this.findViewById(2131363996);
-        this.totalValue = (TextView) this.findViewById(2131363995);
-        this.hintLabel = (TextView) this.findViewById(2131363713);
-        this.expandToggle = (RelativeLayout) this.findViewById(2131363347);
-        this.arrowIcon = (ImageView) this.findViewById(2131362363);
-        this.arrowSmallIcon = (ImageView) this.findViewById(2131362364);
-        this.expandLayout = (LinearLayout) this.findViewById(2131362912);
-        this.submitButton = (RelativeLayout) this.findViewById(2131362739);
-        this.highRangeLabel = (TextView) this.findViewById(2131364101);
-        this.highRangeValue = (TextView) this.findViewById(2131364100);
+        this.searchContainer = (LinearLayout) this.findViewById(R.id.layout_options_root);
+        this.backButton106 = (LinearLayout) this.findViewById(R.id.btn_back);
+        this.titleText = (TextView) this.findViewById(R.id.tv_write_options_title);
+        this.pickerLayout = (LinearLayout) this.findViewById(R.id.lay_select_symbol);
+        this.pickerIcon = (ImageView) this.findViewById(R.id.img_payment_symbol);
+        this.pickerLabel = (TextView) this.findViewById(R.id.tv_symbol_name);
+        this.balanceLabel = (TextView) this.findViewById(R.id.tv_exercising_date);
+        this.balanceValue = (TextView) this.findViewById(R.id.tv_exercising_price);
+        this.amountContainer = (LinearLayout) this.findViewById(R.id.layout_et);
+        this.amountInput = (EditTextView) this.findViewById(R.id.et_option_amount);
+        this.maxButton = (TextView) this.findViewById(R.id.tv_rate);
+        this.quickFillLow = (TextView) this.findViewById(R.id.tv_used_balance);
+        this.quickFillHigh = (TextView) this.findViewById(R.id.tv_used_balance_amount);
+        this.minAmountLabel = (TextView) this.findViewById(R.id.tv_symbol);
+        this.rangeContainer = (RelativeLayout) this.findViewById(R.id.relative_tf_balance);
+        this.rangeLowLabel = (TextView) this.findViewById(R.id.tv_symbol_balance);
+        this.rangeHighLabel = (TextView) this.findViewById(R.id.tv_tf_balance);
+        this.feeContainer = (LinearLayout) this.findViewById(R.id.layout_tf_zero);
+        this.exchangeLink = (LinearLayout) this.findViewById(R.id.layout_buy_in_dex);
+        this.coinIcon = (ImageView) this.findViewById(R.id.img_symbol_black);
+        this.totalLabel = (TextView) this.findViewById(R.id.tv_in_order_write_title);
+        this.totalValue = (TextView) this.findViewById(R.id.tv_in_order_write);
+        this.hintLabel = (TextView) this.findViewById(R.id.tv_buy_tf_dex);
+        this.expandToggle = (RelativeLayout) this.findViewById(R.id.relative_information);
+        this.arrowIcon = (ImageView) this.findViewById(R.id.img_information_left);
+        this.arrowSmallIcon = (ImageView) this.findViewById(R.id.img_information_right);
+        this.expandLayout = (LinearLayout) this.findViewById(R.id.layout_information);
+        this.submitButton = (RelativeLayout) this.findViewById(R.id.lay_write_option);
+        this.highRangeLabel = (TextView) this.findViewById(R.id.tv_minimum_to_write_label);
+        this.highRangeValue = (TextView) this.findViewById(R.id.tv_minimum_to_write);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             this.sourceTag = this.extras.getString(AppStringDecoder.decode(-174742767027405L));
         }
 
-        this.titleText.setText(2131888085);
+        this.titleText.setText(R.string.write_call_options);
         this.loadAllowOptionBalance();
     }
 
@@ -253,13 +254,13 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             if (this.optionList != null && this.optionList.size() >= 1) {
                 Intent intent = new Intent();
                 this.extras.putString(AppStringDecoder.decode(-146988688360653L), JsonUtils.toJsonString(this.optionList));
-                this.extras.putString(AppStringDecoder.decode(-146851249407181L), this.getString(2131887617));
+                this.extras.putString(AppStringDecoder.decode(-146851249407181L), this.getString(R.string.select_option_write));
                 this.extras.putInt(AppStringDecoder.decode(-146932853785805L), 13);
                 intent.putExtra(AppStringDecoder.decode(-116996931732685L), this.extras);
                 intent.setClass(this, SearchWriteOptionsTLActivity.class);
                 this.startActivityForResult(intent, 1003);
             } else {
-                this.showToastById(2131887303);
+                this.showToastById(R.string.no_data);
             }
         } else if (view == this.expandToggle) {
             // 0 is VISIBLE. Each arrow icon is swapped together with the block's visibility.
@@ -397,13 +398,13 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         String message;
         String actionText;
         if (noBalance || exceedsBalance) {
-            message = this.getString(2131886979, symbol, symbol);
-            actionText = this.getString(2131888122);
+            message = this.getString(R.string.in_order_write, symbol, symbol);
+            actionText = this.getString(R.string.you_can_write_option);
             this.rangeLowLabel.setTextColor(this.getColor(2131099774));
             this.rangeHighLabel.setTextColor(this.getColor(2131099774));
         } else {
-            message = this.getString(2131887015);
-            actionText = this.getString(2131888122);
+            message = this.getString(R.string.inputted_less_minimum);
+            actionText = this.getString(R.string.you_can_write_option);
             this.rangeLowLabel.setTextColor(this.getColor(2131099759));
             this.rangeHighLabel.setTextColor(this.getColor(2131099728));
         }
@@ -426,7 +427,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                 ImageLoadUtils.loadImageSmall(this, this.iconUrl, this.coinIcon, 2131232049);
             }
 
-            this.hintLabel.setText(this.getString(2131886349, this.symbol));
+            this.hintLabel.setText(this.getString(R.string.buy_tf_in_dex, this.symbol));
             this.totalLabel.setText(actionText);
             this.totalValue.setText(message);
         }
@@ -512,11 +513,11 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         }
 
         ImageLoadUtils.loadImageMedium(this, this.iconUrl, this.pickerIcon, 2131232075);
-        this.amountLabel = this.getString(2131886484, this.symbol);
-        this.unitLabel = this.getString(2131887776, this.symbol);
+        this.amountLabel = this.getString(R.string.co_symbol, this.symbol);
+        this.unitLabel = this.getString(R.string.tf_symbol, this.symbol);
         this.pickerLabel.setText(this.amountLabel);
         this.minAmountLabel.setText(this.amountLabel);
-        this.rangeLowLabel.setText(this.getString(2131887775, this.symbol));
+        this.rangeLowLabel.setText(this.getString(R.string.tf_balance, this.symbol));
         if (!TextUtils.isEmpty(option.getCoinValue())) {
             this.coinValue = option.getCoinValue();
         } else {
@@ -529,11 +530,11 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         this.balanceLabel.setText(DateUtils.trimToDate(option.getEndDate()));
         this.balanceValue.setText(AppStringDecoder.decode(-175193738593485L) + AppUtils.formatDecimalsTruncated(option.getStrikePrice(), option.getShowDecimal()));
         String formattedBalance = AppUtils.formatDecimalsTruncated(this.coinValue, option.getShowDecimal());
-        this.rangeHighLabel.setText(this.getString(2131886851, formattedBalance, this.unitLabel));
-        this.quickFillLow.setText(this.getString(2131887837, this.unitLabel));
+        this.rangeHighLabel.setText(this.getString(R.string.format_two, formattedBalance, this.unitLabel));
+        this.quickFillLow.setText(this.getString(R.string.to_be_used, this.unitLabel));
         // The symbol is passed twice because the format string takes it in two places.
-        this.maxButton.setText(this.getString(2131888095, this.symbol, AppStringDecoder.decode(-175202328528077L), this.symbol));
-        this.highRangeValue.setText(this.getString(2131886851, AppUtils.formatDecimalsTruncated(this.minAmount, option.getShowDecimal()), this.amountLabel));
+        this.maxButton.setText(this.getString(R.string.write_rate, this.symbol, AppStringDecoder.decode(-175202328528077L), this.symbol));
+        this.highRangeValue.setText(this.getString(R.string.format_two, AppUtils.formatDecimalsTruncated(this.minAmount, option.getShowDecimal()), this.amountLabel));
         // The amount is cleared last, after every label reflects the new option.
         this.amountInput.setText(null);
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.callback2.ResultCallback;
 
 import strings.AppStringDecoder;
@@ -14,7 +15,7 @@ class WriteCallOptionsCallback implements ResultCallback<PaymentResultModel> {
    @Override
    public void onSuccess(PaymentResultModel result) {
       this.activity
-         .showToastById(2131887759);
+         .showToastById(R.string.system_activating_address);
       this.activity.setSubmitEnabled(true);
    }
 

@@ -514,10 +514,10 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         String strikeText = AppUtils.formatDecimalsTruncated(strikePrice, option.getShowDecimal());
         strikePriceText.setText(AppStringDecoder.decode(-178084251583693L)
                 + strikeText);
-        descriptionText.setText(getString(2131888092, symbol, strikeText,
+        descriptionText.setText(getString(R.string.write_put_option_rate, symbol, strikeText,
                 AppStringDecoder.decode(-178092841518285L)));
         collateralText.setText(AppStringDecoder.decode(-178114316354765L));
-        feeLabelBottom.setText(getString(2131886851, AppUtils.formatDecimalsTruncated(minAmount, option.getShowDecimal()), title));
+        feeLabelBottom.setText(getString(R.string.format_two, AppUtils.formatDecimalsTruncated(minAmount, option.getShowDecimal()), title));
     }
 
     private void onKeyboardHide(int keyCode, KeyEvent event) {
