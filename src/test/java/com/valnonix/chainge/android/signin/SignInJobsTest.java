@@ -92,15 +92,15 @@ import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 
 /**
- * One test a job of getting in (jobs 1-10), each from the app's start (SplashActivity), through
+ * One test a job of getting in, each from the app's start (SplashActivity), through
  * the app's own screens and the backend stand-in, to its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
-    /** Job 1: the first start walks the guide to the sign-up screen; the next start goes there directly. */
+    /** The first start walks the guide to the sign-up screen; the next start goes there directly. */
     @Test
-    public void job1_firstStartWalksTheGuideToSignUpOnce() {
+    public void firstStartWalksTheGuideToSignUpOnce() {
         backend();
         SignInScreens.newInstall();
         FirstInstallActivity first = follow(SignInScreens.start(), FirstInstallActivity.class);
@@ -122,11 +122,11 @@ public class SignInJobsTest {
     }
 
     /**
-     * Job 1 as the backend answers: status 2 shows the system-error notice; a newer release offers
+     * As the backend answers: status 2 shows the system-error notice; a newer release offers
      * the update, whose download saves the package the backend serves and hands it to the installer.
      */
     @Test
-    public void job1_statusTwoShowsTheSystemErrorAndTheUpdateSavesTheServedPackage() throws Exception {
+    public void statusTwoShowsTheSystemErrorAndTheUpdateSavesTheServedPackage() throws Exception {
         BackendState state = backend().getState();
         state.maintenanceStatus = 2;
         try {
@@ -159,13 +159,13 @@ public class SignInJobsTest {
     }
 
     /**
-     * Job 2 with the SIM's number: once the phone state is allowed the sign-up screen offers it,
+     * With the SIM's number: once the phone state is allowed the sign-up screen offers it,
      * the terms screen asks for its code, the code screen shows it and resends to it, and the
      * resent code signs up; the next sign-up on the phone reads it unasked and goes through the
      * captcha to its code.
      */
     @Test
-    public void job2_theSimsNumberGoesThroughTheTermsToItsCodeAndSignsUp() {
+    public void theSimsNumberGoesThroughTheTermsToItsCodeAndSignsUp() {
         backend();
         CreateAccountActivity signUp = SignInScreens.signUp();
         shadowOf(signUp.getSystemService(TelephonyManager.class)).setLine1Number("6502534817");
@@ -210,9 +210,9 @@ public class SignInJobsTest {
         SignInScreens.typeCode(captcha, SignInEndpoints.codeSentTo("+16502534817"), ReferralCodeActivity.class);
     }
 
-    /** Job 2: a phone number of a picked country gets a code by SMS; the code signs a new user in. */
+    /** A phone number of a picked country gets a code by SMS; the code signs a new user in. */
     @Test
-    public void job2_phoneSignInWithTheTextedCodeReachesTheReferralScreen() {
+    public void phoneSignInWithTheTextedCodeReachesTheReferralScreen() {
         backend();
         MobileInputActivity input = SignInScreens.signInScreen();
         SignInScreens.pickCountry(input, "United States");
@@ -230,11 +230,11 @@ public class SignInJobsTest {
     }
 
     /**
-     * Job 3: an existing user signs in by email on a new device: the emailed code leads to its
+     * An existing user signs in by email on a new device: the emailed code leads to its
      * check (unlock with the wallet's passcode), which opens MainActivity.
      */
     @Test
-    public void job3_emailSignInOfAnExistingUserReachesItsCheckAndUnlocks() {
+    public void emailSignInOfAnExistingUserReachesItsCheckAndUnlocks() {
         backend();
         String keystore = SignInScreens.keystore(SignInScreens.phrase(3), PASSCODE);
         String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, PASSCODE), 60);
@@ -253,11 +253,11 @@ public class SignInJobsTest {
     }
 
     /**
-     * Job 4: the user turned the authenticator on (job 72) and logged out; signing in again by email
+     * The user turned the authenticator on and logged out; signing in again by email
      * asks for it: a wrong code is refused, the one the authenticator shows now lets the user in.
      */
     @Test
-    public void job4_secondFactorSignsIn() {
+    public void secondFactorSignsIn() {
         MainActivity main = ProfileScreens.profileTab();
         String secret = ProfileScreens.authenticatorOn(main);
         MobileInputActivity input = SignInScreens.emailAgain(ProfileScreens.logOut(main), Screens.ACCOUNT);
@@ -281,9 +281,9 @@ public class SignInJobsTest {
         assertEquals(1, ProfileEndpoints.profileOf(token).get("isGoogleAuth"));
     }
 
-    /** Job 5: easy boarding scans the code another device of the account shows and unlocks its wallet. */
+    /** Easy boarding scans the code another device of the account shows and unlocks its wallet. */
     @Test
-    public void job5_easyBoardingSignsInWithTheCodeAnotherDeviceShows() {
+    public void easyBoardingSignsInWithTheCodeAnotherDeviceShows() {
         backend();
         String keystore = SignInScreens.keystore(SignInScreens.phrase(5), PASSCODE);
         String address = WalletUtils.getAddressForCoinType(WalletUtils.restoreWallet(keystore, PASSCODE), 60);
@@ -308,12 +308,12 @@ public class SignInJobsTest {
     }
 
     /**
-     * Jobs 6 and 7: a new user enters a friend's referral code, makes a new wallet, is shown its 12
+     * A new user enters a friend's referral code, makes a new wallet, is shown its 12
      * words, types them back and locks the wallet under a passcode: the backend registers its
      * addresses with the referral code, and the wallet restored from the passcode has them.
      */
     @Test
-    public void job6and7_newWalletWithAReferralCodeIsShownCheckedLockedAndRegistered() {
+    public void newWalletWithAReferralCodeIsShownCheckedLockedAndRegistered() {
         backend();
         String friend = SignInEndpoints.referralCodeOf("dana@example.com");
         ReferralCodeActivity referral = signInNewUser("erin@example.com");
@@ -361,9 +361,9 @@ public class SignInJobsTest {
         assertTrue(registered("erin@example.com").contains(WalletUtils.getAddressForCoinType(wallet, 60)));
     }
 
-    /** Job 8: a 12-word phrase restores its wallet under a new passcode, registered with the backend. */
+    /** A 12-word phrase restores its wallet under a new passcode, registered with the backend. */
     @Test
-    public void job8_twelveWordRestoreReachesMainActivity() {
+    public void twelveWordRestoreReachesMainActivity() {
         SignInScreens.restoredUser("fay@example.com", 8);
 
         HDWallet wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE);
@@ -385,9 +385,9 @@ public class SignInJobsTest {
         assertEquals(SignInScreens.phrase(8), WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), PASSCODE).mnemonic());
     }
 
-    /** Job 7 from an encrypted backup: the new wallet's words are checked by scanning their encrypted code. */
+    /** From an encrypted backup: the new wallet's words are checked by scanning their encrypted code. */
     @Test
-    public void job7_theWordsAreCheckedFromTheirEncryptedCode() {
+    public void theWordsAreCheckedFromTheirEncryptedCode() {
         backend();
         ExpertReadyActivity ready = SignInScreens.expertReady("ivy@example.com");
         tap(ready.findViewById(R.id.helper_button));
@@ -403,9 +403,9 @@ public class SignInJobsTest {
         assertEquals(words, WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "246810").mnemonic());
     }
 
-    /** Job 7 from an encrypted code that holds eleven of the words: the twelfth slot stays empty to type it in. */
+    /** From an encrypted code that holds eleven of the words: the twelfth slot stays empty to type it in. */
     @Test
-    public void job7_aCodeOfElevenWordsLeavesTheTwelfthToType() {
+    public void aCodeOfElevenWordsLeavesTheTwelfthToType() {
         backend();
         ExpertReadyActivity ready = SignInScreens.expertReady("ira@example.com");
         tap(ready.findViewById(R.id.helper_button));
@@ -425,9 +425,9 @@ public class SignInJobsTest {
         assertEquals(String.join(" ", words), WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletKeystore(), "246810").mnemonic());
     }
 
-    /** Job 8 from an encrypted backup: its code, scanned on the phrase screen and decrypted, restores the wallet. */
+    /** From an encrypted backup: its code, scanned on the phrase screen and decrypted, restores the wallet. */
     @Test
-    public void job8_restoreFromAnEncryptedPhraseCode() {
+    public void restoreFromAnEncryptedPhraseCode() {
         backend();
         String phrase = SignInScreens.phrase(9);
         ExpertReadyActivity ready = SignInScreens.expertReady("jay@example.com");
@@ -443,14 +443,14 @@ public class SignInJobsTest {
     }
 
     /**
-     * Job 9: a new user makes the wallet on an NFC card: the card makes the words under the new
+     * A new user makes the wallet on an NFC card: the card makes the words under the new
      * PIN, the user types them back, and the card wallet's addresses are registered; MainActivity
      * opens, and the next start unlocks it with the PIN. On a new phone the card account is
      * restored by its words along the card path (the phrase screen in card mode, PIN, the card).
      */
     @Test
     @Config(shadows = SignInScreens.CardLink.class)
-    public void job9_cardWalletIsMadeOnTheCardAndUnlocksWithItsPin() {
+    public void cardWalletIsMadeOnTheCardAndUnlocksWithItsPin() {
         List<String> words = new java.util.ArrayList<>();
         SignInScreens.cardUser("gus@example.com", "135790", words);
         assertEquals(12, words.size());
@@ -479,9 +479,9 @@ public class SignInJobsTest {
         assertTrue(registered("gus@example.com").contains(address));
     }
 
-    /** Job 10: a returning user types the passcode on the unlock screen the start opens, and MainActivity opens. */
+    /** A returning user types the passcode on the unlock screen the start opens, and MainActivity opens. */
     @Test
-    public void job10_returningUserUnlocksIntoMainActivity() {
+    public void returningUserUnlocksIntoMainActivity() {
         backend();
         MainActivity main = Screens.main();
         assertFalse(main.isFinishing());

@@ -79,7 +79,7 @@ public class SignInRulesTest {
     // ---- the version check at start ----
 
     @Test
-    public void job1_maintenanceReplacesTheStartWithTheNotice() {
+    public void maintenanceReplacesTheStartWithTheNotice() {
         BackendState state = backend().getState();
         state.maintenanceStatus = 1;
         try {
@@ -93,7 +93,7 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job1_aRequiredUpdateCannotBeSkipped() {
+    public void aRequiredUpdateCannotBeSkipped() {
         BackendState state = backend().getState();
         state.latestVersion = "99.0.0";
         state.minimumVersion = "99.0.0";
@@ -113,7 +113,7 @@ public class SignInRulesTest {
     // ---- what the user enters ----
 
     @Test
-    public void job3_emailSignInWantsAValidAddressAndTheTerms() {
+    public void emailSignInWantsAValidAddressAndTheTerms() {
         backend();
         MobileInputActivity input = SignInScreens.signInScreen();
         tap(input.findViewById(R.id.emailTab));
@@ -129,7 +129,7 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job3_theCodeScreensDeleteKeyTakesBackADigit() {
+    public void theCodeScreensDeleteKeyTakesBackADigit() {
         backend();
         MobileInputActivity input = SignInScreens.signInScreen();
         SignInScreens.requestEmailCode(input, "ivy@example.com");
@@ -146,7 +146,7 @@ public class SignInRulesTest {
     // ---- codes the backend refuses or resets ----
 
     @Test
-    public void job3_aWrongCodeIsRefusedAndTheScreenStays() {
+    public void aWrongCodeIsRefusedAndTheScreenStays() {
         backend();
         MobileInputActivity input = SignInScreens.signInScreen();
         SignInScreens.requestEmailCode(input, "jim@example.com");
@@ -163,7 +163,7 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job4_aLostAuthenticatorIsResetWithACodeToTheAccount() {
+    public void aLostAuthenticatorIsResetWithACodeToTheAccount() {
         MainActivity main = ProfileScreens.profileTab();
         ProfileScreens.authenticatorOn(main);
         MobileInputActivity input = SignInScreens.emailAgain(ProfileScreens.logOut(main), Screens.ACCOUNT);
@@ -179,7 +179,7 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job6_anUnknownReferralCodeShowsTheHintAndStays() {
+    public void anUnknownReferralCodeShowsTheHintAndStays() {
         backend();
         ReferralCodeActivity referral = SignInJobsTest.signInNewUser("kim@example.com");
         View hint = referral.findViewById(R.id.hint);
@@ -191,7 +191,7 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job7_aPhraseTypedBackWrongShowsTheWarningAndStays() {
+    public void aPhraseTypedBackWrongShowsTheWarningAndStays() {
         backend();
         ReferralCodeActivity referral = SignInJobsTest.signInNewUser("lou@example.com");
         tap(referral.findViewById(R.id.btn_skip));
@@ -212,7 +212,7 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job10_aWrongPasscodeIsRefused() {
+    public void aWrongPasscodeIsRefused() {
         backend();
         String token = Screens.signedIn();
         String keystore = SignInScreens.keystore(SignInScreens.phrase(10), PASSCODE);
@@ -236,7 +236,7 @@ public class SignInRulesTest {
 
     @Test
     @Config(shadows = SignInScreens.CardLink.class)
-    public void job9_withNfcSwitchedOffTheCardPathAsksToSwitchItOn() {
+    public void withNfcSwitchedOffTheCardPathAsksToSwitchItOn() {
         backend();
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
@@ -265,7 +265,7 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void job9_withoutNfcTheCardPathIsRefused() {
+    public void withoutNfcTheCardPathIsRefused() {
         backend();
         ShadowNfcAdapter.setNfcHardwareExists(false);
         NewUserWalletMainActivity choice = walletChoice("max@example.com");

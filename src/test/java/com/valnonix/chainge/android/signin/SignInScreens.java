@@ -206,7 +206,7 @@ public final class SignInScreens {
 
     /**
      * A new user (by email) who restores the wallet of phrase(seed) by typing its words and locks
-     * it under PASSCODE, as job 8 takes it: MainActivity, which the restore opens. The app makes
+     * it under PASSCODE: MainActivity, which the restore opens. The app makes
      * the account one of type 2 (a restored wallet).
      */
     public static MainActivity restoredUser(String email, int seed) {
@@ -304,7 +304,7 @@ public final class SignInScreens {
     }
 
     /**
-     * A new user (by email) whose wallet the NFC card makes under the PIN, as job 9 takes it, on a
+     * A new user (by email) whose wallet the NFC card makes under the PIN, on a
      * phone with NFC on: MainActivity, which the card wallet opens. The test runs with CardLink.
      */
     public static MainActivity cardUser(String email, String pin) {
@@ -382,7 +382,7 @@ public final class SignInScreens {
 
     /**
      * The same user, of an account without an authenticator whose wallet is under PASSCODE, goes on
-     * with the emailed code and unlocks the wallet (as job 3 does): MainActivity.
+     * with the emailed code and unlocks the wallet: MainActivity.
      */
     public static MainActivity signInAgain(CreateAccountActivity signUp, String email) {
         UserLoginActivity unlock = walletAgain(signUp, email, UserLoginActivity.class);
