@@ -78,10 +78,10 @@ import widget.HardwareShippingPopup;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    // Job 11: the Home tab heads with the total of what the wallet holds, in USD, and lists each
+    // The Home tab heads with the total of what the wallet holds, in USD, and lists each
     // asset with its amount and its value; a holder of the deal's asset signs the deal from Home.
     @Test
-    public void job11_homeShowsTotalAndEachAssetWithItsValue() {
+    public void homeShowsTotalAndEachAssetWithItsValue() {
         MainActivity main = HomeScreens.main();
         HomeFragment home = home(main);
         assertTrue(((TextView) HomeScreens.totalPage(home).findViewById(R.id.text_balance_value)).getText().toString()
@@ -117,10 +117,10 @@ public class HomeJobsTest {
         await(() -> !status.isShowing());
     }
 
-    // Job 12: the asset manager, opened from the Home tab, hides an asset, which Home then drops;
+    // The asset manager, opened from the Home tab, hides an asset, which Home then drops;
     // tapping an asset in the manager takes the user back to Home, scrolled to that asset.
     @Test
-    public void job12_managerHidesAnAssetAndPicksOneToScrollTo() {
+    public void managerHidesAnAssetAndPicksOneToScrollTo() {
         MainActivity main = HomeScreens.main();
         HomeFragment home = home(main);
         RecyclerView assets = assets(home);
@@ -144,10 +144,10 @@ public class HomeJobsTest {
         assertEquals("CHNG", ((TextView) assets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name_txt)).getText().toString());
     }
 
-    // Job 13: tapping an asset on the Home tab opens its detail: the balance on its tab, and the
+    // Tapping an asset on the Home tab opens its detail: the balance on its tab, and the
     // price chart on the other, whose time range picks the stretch of price history shown.
     @Test
-    public void job13_assetDetailShowsBalanceHistoryAndChart() {
+    public void assetDetailShowsBalanceHistoryAndChart() {
         MainActivity main = HomeScreens.main();
         HomeFragment home = home(main);
         PaymentEndpoints.credit(token(), "ETH", "0.0037");
@@ -179,11 +179,11 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_chart_line).getVisibility());
     }
 
-    // Job 14: the asset's receive popup shows my wallet's address on the asset's chain, copies it
+    // The asset's receive popup shows my wallet's address on the asset's chain, copies it
     // and shares it to a friend, whose inbox gets it; USDT's address on its second chain, inactive,
     // is activated from the popup and then shown active.
     @Test
-    public void job14_receiveShowsCopiesAndSharesMyAddress() {
+    public void receiveShowsCopiesAndSharesMyAddress() {
         MainActivity main = HomeScreens.main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
@@ -263,10 +263,10 @@ public class HomeJobsTest {
         return chains;
     }
 
-    // Job 15: the inbox, opened from the Home tab, lists a friend's money request; opening it marks
+    // The inbox, opened from the Home tab, lists a friend's money request; opening it marks
     // it read and leads to paying the friend on their chain, with the amount asked for.
     @Test
-    public void job15_inboxListsMarksReadAndOpensAMoneyRequest() {
+    public void inboxListsMarksReadAndOpensAMoneyRequest() {
         MainActivity main = HomeScreens.main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
@@ -289,13 +289,13 @@ public class HomeJobsTest {
         assertEquals(1, PaymentEndpoints.inboxEntriesOf(token()).get(0).get("status"));
     }
 
-    // Job 16: order history, opened from the Home tab, lists my orders, each row with its figures
+    // Order history, opened from the Home tab, lists my orders, each row with its figures
     // and only its type's sections as the list scrolls (a deposit's and its interest, a stake's and
     // its votes, an escrow's, an escrow accepted and one released), filters them by type, status
     // and time, and opens one's detail (its amount, the balance after it), whose asset and contact
     // open; the detail of an escrow I created opens its deal.
     @Test
-    public void job16_orderHistoryListsFiltersAndOpensAnOrder() {
+    public void orderHistoryListsFiltersAndOpensAnOrder() {
         MainActivity main = HomeScreens.main();
         PaymentEndpoints.credit(token(), "ETH", "0.37");
         String dave = PaymentEndpoints.addUser("dave");
@@ -406,7 +406,7 @@ public class HomeJobsTest {
         return texts;
     }
 
-    // Job 61 from the Home tab: a card holder whose hardware card waits for its shipping email is
+    // From the Home tab: a card holder whose hardware card waits for its shipping email is
     // asked for it on Home, and confirming opens the shipping form with the card's address.
     @Test
     public void homeAsksACardHolderForTheShippingEmail() {

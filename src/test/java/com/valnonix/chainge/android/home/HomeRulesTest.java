@@ -47,7 +47,7 @@ public class HomeRulesTest {
     // The asset manager's search matches the start of a symbol or full name, ignoring case; no
     // match shows the empty view, and clearing the search brings every asset back.
     @Test
-    public void job12_managerSearchFiltersByPrefix() {
+    public void managerSearchFiltersByPrefix() {
         MainActivity main = HomeScreens.main();
         tap(main, R.id.img_asset_search);
         ManagerAssetActivity manager = follow(main, ManagerAssetActivity.class);
@@ -66,7 +66,7 @@ public class HomeRulesTest {
 
     // Tapping the total hides it, and the choice is kept: the next start of the app masks it too.
     @Test
-    public void job11_hiddenTotalStaysHidden() {
+    public void hiddenTotalStaysHidden() {
         HomeFragment home = home(HomeScreens.main());
         tap(totalPage(home).findViewById(R.id.layout_balance_view));
         assertEquals("* * * * *", ((TextView) totalPage(home).findViewById(R.id.text_balance_value)).getText().toString());
@@ -78,7 +78,7 @@ public class HomeRulesTest {
     // The inbox shows how many entries are unread; marking all read clears the count here and on
     // the server.
     @Test
-    public void job15_markAllReadClearsTheUnreadCount() {
+    public void markAllReadClearsTheUnreadCount() {
         MainActivity main = HomeScreens.main();
         String bob = PaymentEndpoints.addUser("bob");
         PaymentEndpoints.befriend(token(), bob);
@@ -101,7 +101,7 @@ public class HomeRulesTest {
 
     // A first page with no orders shows the empty view instead of the list.
     @Test
-    public void job16_emptyHistoryShowsTheEmptyView() {
+    public void emptyHistoryShowsTheEmptyView() {
         MainActivity main = HomeScreens.main();
         tap(main, R.id.tv_activity);
         OrderActivity orders = follow(main, OrderActivity.class);
@@ -111,7 +111,7 @@ public class HomeRulesTest {
 
     // The filter screen starts from the filters in force, and its reset button clears them all.
     @Test
-    public void job16_resetClearsTheFilters() {
+    public void resetClearsTheFilters() {
         MainActivity main = HomeScreens.main();
         HomeEndpoints.addOrder(token(), 1, "ETH", "0.25", 0, 2);
         HomeEndpoints.addOrder(token(), 6, "CHNG", "10", 0, 2);

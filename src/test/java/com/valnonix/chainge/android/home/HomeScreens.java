@@ -125,7 +125,7 @@ public final class HomeScreens {
 
     /**
      * Sends the amount of ETH, the send screen's first asset, to the only contact that the choice of
-     * recipient lists (job 18), signed with the passcode, up to the result screen.
+     * recipient lists, signed with the passcode, up to the result screen.
      */
     static void sendToContact(MainActivity main, String amount) {
         PaymentSendAddressActivity recipients = PaymentScreens.recipientScreen(main, amount);
@@ -139,7 +139,7 @@ public final class HomeScreens {
     }
 
     /**
-     * Activates USDT's address on BNB Chain as the user does (job 14): the receive popup of USDT's
+     * Activates USDT's address on BNB Chain as the user does: the receive popup of USDT's
      * detail, on its second chain, starts the activation transfer, signed with the passcode; the
      * order it opens, the popup and the detail are closed again, back on Home.
      */
