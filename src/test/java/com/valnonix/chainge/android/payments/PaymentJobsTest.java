@@ -110,14 +110,14 @@ public class PaymentJobsTest {
 
     private static final String ADDRESS = "0x52908400098527886e0f7030069857d2e4169ee7";
 
-    // Job 17: USDT, picked on the send screen, on BNB Chain, picked there too: 12.37 to a typed
+    // USDT, picked on the send screen, on BNB Chain, picked there too: 12.37 to a typed
     // address is confirmed, signed with the passcode and submitted; the balance drops, the result
     // screen opens on the order, and the order's detail opens.
     @Test
     public void sendATokenToAnAddress() {
         MainActivity main = main();
         PaymentEndpoints.credit(token(), "USDT", "20.45");
-        // the user activates USDT's address on BNB Chain (job 14), so the chain picker offers it
+        // the user activates USDT's address on BNB Chain, so the chain picker offers it
         HomeScreens.activateUsdtOnBnbChain(main);
         PaymentsMainActivity amount = amountScreen(main);
         pick(amount, R.id.assetSelectLayout, SearchDexAssetActivity.class, R.id.search_edit_text, "usdt", R.id.recycler_assets_view);
@@ -140,7 +140,7 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.orderHeader);
     }
 
-    // Job 17, from an asset's page: ETH's futures, time-locked until their pair matures, show on
+    // From an asset's page: ETH's futures, time-locked until their pair matures, show on
     // ETH's page as its time-framed balance with that day; the row's menu opens the send on its
     // time lock tab, which offers the time-locked holding (not the 2.5 ETH) as the most to send,
     // and 0.4375 of it goes to a contact: the futures move, the ETH stays.
@@ -159,7 +159,7 @@ public class PaymentJobsTest {
         sendHolding(follow(detail, PaymentsMainActivityOld.class), "time_lock_asset ETH", "1.2345", "0.4375", "F-ETH", "0.797");
     }
 
-    // Job 17, from an option row: ETH's bought calls show on ETH's page; the row's menu opens the
+    // From an option row: ETH's bought calls show on ETH's page; the row's menu opens the
     // send on its options tab, which offers the calls (not the puts) as the most to send, and
     // 1.375 of them go to a contact.
     @Test
@@ -172,7 +172,7 @@ public class PaymentJobsTest {
         sendHolding(follow(detail, PaymentsMainActivityOld.class), "options_asset_call ETH", "3.25", "1.375", "ETH-C", "1.875");
     }
 
-    // Job 17, through the send screen's asset chooser: opened from ETH's written puts, its put side
+    // Through the send screen's asset chooser: opened from ETH's written puts, its put side
     // picks ETH again; the most to send is the written and bought puts, the amount's value is at
     // the puts' price, and 1.5625 go to a contact, the written ones first, then bought ones.
     @Test
@@ -196,7 +196,7 @@ public class PaymentJobsTest {
         assertEquals(0, ExchangeEndpoints.writtenOf(token(), "ETH-P").signum());
     }
 
-    // Job 17, a plain token through the chooser: opened from ETH's bought calls, the send tab's
+    // A plain token through the chooser: opened from ETH's bought calls, the send tab's
     // chooser picks USDT, and 12.5 of it go to a contact at USDT's own decimals.
     @Test
     public void sendAPlainTokenPickedFromAnOptionRow() {
@@ -235,7 +235,7 @@ public class PaymentJobsTest {
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("2.5")));
     }
 
-    // Job 18: the contact page lists the friend; tapping the friend fetches the friend's address,
+    // The contact page lists the friend; tapping the friend fetches the friend's address,
     // and the payment to it is signed and lands at the friend.
     @Test
     public void sendToAContact() {
@@ -248,7 +248,7 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.orderHeader);
     }
 
-    // Job 18 with second thoughts: the amount begun with its point shows as "0." and confirm is
+    // With second thoughts: the amount begun with its point shows as "0." and confirm is
     // refused there; with 0.73 the phone page is looked at and left for the contacts again, whose
     // friend is paid.
     @Test
@@ -282,7 +282,7 @@ public class PaymentJobsTest {
         return follow(pay, PaymentsResultActivity.class);
     }
 
-    // Job 19: a phone number that no user has is paid as such, held for the whole number: the
+    // A phone number that no user has is paid as such, held for the whole number: the
     // same digits under two other calling codes are two numbers, each payment held for its own,
     // the UK one typed with its trunk 0. The UK number's owner, signing in on another phone, is
     // told of the payment on Home and receives it once; an e-mail user who binds the first number
@@ -321,7 +321,7 @@ public class PaymentJobsTest {
         assertFalse(prompt.isShowing());
         assertEquals(0, PaymentEndpoints.balanceOf(token(), "ETH").compareTo(new BigDecimal("0.25")));
 
-        // an e-mail user binds the first number on Profile (job 70)
+        // an e-mail user binds the first number on Profile
         MainActivity bound = Screens.main();
         ProfileScreens.bindPhone(bound, "China", "13800138000");
         receiveOnHome(HomeScreens.home(bound), "0.37");
@@ -356,7 +356,7 @@ public class PaymentJobsTest {
         return follow(result, MainActivity.class);
     }
 
-    // Job 20: a Twitter name that no user has connected is paid as such, held for the name; its
+    // A Twitter name that no user has connected is paid as such, held for the name; its
     // owner, once they connect that Twitter account on Profile, is told of it on Home and receives it.
     @Test
     public void sendToATwitterUser() {
@@ -379,7 +379,7 @@ public class PaymentJobsTest {
         assertOrderOpens(result, R.id.transaction_result_order_details);
         Map<String, Object> sent = PaymentEndpoints.transfersOf(token()).get(0);
 
-        // its owner, on another phone, connects it on Profile (job 71)
+        // its owner, on another phone, connects it on Profile
         MainActivity owner = Screens.main();
         ProfileScreens.connectTwitter(owner);
         receiveOnHome(HomeScreens.home(owner), "1");
@@ -403,7 +403,7 @@ public class PaymentJobsTest {
         return prompt;
     }
 
-    // Job 21: 5.25 USDT, the asset picked on the request screen, are requested; the request sheet
+    // 5.25 USDT, the asset picked on the request screen, are requested; the request sheet
     // shows the code to pay it, and sharing it with a friend puts the request in the friend's
     // inbox and shows it sent.
     @Test
@@ -429,7 +429,7 @@ public class PaymentJobsTest {
         assertEquals(PaymentEndpoints.uuidOf(token()), received.get("friendUuid"));
     }
 
-    // Job 21: the request's share screen offers, on its social tab, the apps to share it on.
+    // The request's share screen offers, on its social tab, the apps to share it on.
     @Test
     public void requestMoneyAndShareItOnTheSocialTab() {
         PaymentRequestActivity request = requestScreen(main(), "USDT", "5.25");
@@ -444,7 +444,7 @@ public class PaymentJobsTest {
         assertEquals("social_share_1", ((TextView) first.findViewById(R.id.tvSocial)).getText().toString());
     }
 
-    // Job 22: a friend's request for 1 ETH is opened from the Home tab's inbox and paid.
+    // A friend's request for 1 ETH is opened from the Home tab's inbox and paid.
     @Test
     public void payAReceivedRequestFromTheInbox() {
         MainActivity main = main();
@@ -460,7 +460,7 @@ public class PaymentJobsTest {
         assertTransferred(PaymentEndpoints.addressOf(bob), "1", "1.5");
     }
 
-    // Job 23: a tip's code, scanned with the scan button, opens the claim, and claiming it adds the
+    // A tip's code, scanned with the scan button, opens the claim, and claiming it adds the
     // tip to the balance and shows the tip's asset.
     @Test
     public void claimATip() {
@@ -477,7 +477,7 @@ public class PaymentJobsTest {
                 && (AppStringDecoder.decode(-39258023675085L) + "/USDT").equals(text(asset, R.id.tv_asset_chart_symbol)));
     }
 
-    // Job 24, the scan button's pay action: the code of another user's request (job 21) opens the
+    // The scan button's pay action: the code of another user's request opens the
     // send screen to the requester's address on the requested asset and chain.
     @Test
     public void scanARequestToPayIt() {
@@ -493,7 +493,7 @@ public class PaymentJobsTest {
         assertEquals("ETH", text(send, R.id.assetNameView));
     }
 
-    // Job 24, the web app's sign-in: its code, scanned, signs the web app in as the user.
+    // The web app's sign-in: its code, scanned, signs the web app in as the user.
     @Test
     public void scanTheWebAppsSignInCode() {
         MainActivity main = main();
@@ -502,7 +502,7 @@ public class PaymentJobsTest {
         await(() -> PaymentEndpoints.uuidOf(token()).equals(PaymentEndpoints.appCodeScannedBy(id)));
     }
 
-    // Job 24, the encrypted phrase: the code that the phrase backup popup makes (opened, for an
+    // The encrypted phrase: the code that the phrase backup popup makes (opened, for an
     // account of type 2, by Home's address list, the switch screen's wallet option and the
     // passcode), scanned, asks for its password and hands the decrypted phrase on to the phrase
     // import, which takes it.
@@ -554,7 +554,7 @@ public class PaymentJobsTest {
         follow(phrase, RecoverSplashActivity.class);
     }
 
-    // Job 25: a friend request that arrived in the Home tab's inbox is accepted, which leads to the
+    // A friend request that arrived in the Home tab's inbox is accepted, which leads to the
     // Contacts tab; there the friends are listed, a user found by name is asked, and a friend is
     // renamed, opened and removed.
     @Test
@@ -598,7 +598,7 @@ public class PaymentJobsTest {
         await(() -> PaymentEndpoints.friendStatus(token(), bob) == null);
     }
 
-    // Job 25, a contact's detail: requesting puts the request in the contact's inbox, and paying
+    // A contact's detail: requesting puts the request in the contact's inbox, and paying
     // opens the send screen to the contact's address; of the contact's two requests, the newer was
     // paid from the inbox first; the contact's page, opened again, lists the payments and the
     // requests not paid, newest first, each with its amount, direction and state.
@@ -657,7 +657,7 @@ public class PaymentJobsTest {
                 ((TextView) row.findViewById(R.id.sub_label_text)).getText().toString());
     }
 
-    // Job 25, the contact offers: accepting a friend request offers to pay the new contact, and a
+    // The contact offers: accepting a friend request offers to pay the new contact, and a
     // contact's menu offers to request from them or start an escrow with them; each opens its
     // screen for that contact.
     @Test
@@ -695,7 +695,7 @@ public class PaymentJobsTest {
         assertEquals("dave", text(confirm, R.id.userNameView));
     }
 
-    // Job 26, from the Profile tab: my QR code shows, and another user's scan button, reading it,
+    // From the Profile tab: my QR code shows, and another user's scan button, reading it,
     // asks me for friendship; paying me from the scan result opens the send screen to my address.
     @Test
     public void showMyQrCodeAndScanIt() {
