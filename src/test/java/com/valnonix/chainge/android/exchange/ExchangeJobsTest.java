@@ -89,21 +89,21 @@ import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import java.math.RoundingMode;
 
 /**
- * One test a job of the exchange (jobs 27-41), each from MainActivity through the screens the app
+ * One test a job of the exchange, each from MainActivity through the screens the app
  * opens, to its result on screen and at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeJobsTest {
 
     /**
-     * Job 27: Home's Exchange shortcut opens the swap tab on USDT to ETH; the to-token picker lists
+     * Home's Exchange shortcut opens the swap tab on USDT to ETH; the to-token picker lists
      * the tokens by name with the caller's balances and takes ETH; a switch makes it ETH to USDT,
      * the from side with its own balance; the ETH typed is quoted through the ETH/USDT pool, signed
      * after the passcode and swapped: the result screen shows both sides and the pool and the
      * balances moved.
      */
     @Test
-    public void job27_swapThroughThePool() {
+    public void swapThroughThePool() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "USDT", "625");
         ExchangeEndpoints.credit(device(), "ETH", "0.7366");
@@ -170,17 +170,17 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Job 28: on the swap tab, with the sides switched to ETH to USDT, the to-chain picker takes
+     * On the swap tab, with the sides switched to ETH to USDT, the to-chain picker takes
      * USDT to BNB Chain; the ETH typed is quoted by
      * the bridge, the deposit to the vault is signed after the passcode, the receiving address is
      * checked and the cross-chain order submitted: the result screen shows both sides and the
      * stand-in took the ETH and paid the USDT.
      */
     @Test
-    public void job28_bridgeToAnotherChain() {
+    public void bridgeToAnotherChain() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "2");
-        // the user activates USDT's address on BNB Chain (job 14), so the bridge offers that chain
+        // the user activates USDT's address on BNB Chain, so the bridge offers that chain
         HomeScreens.activateUsdtOnBnbChain(main);
         ExchangeActivity exchange = exchange(main);
         ExchangeFragment swap = page(exchange, ExchangeFragment.class);
@@ -223,7 +223,7 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Job 29: the exchange's title menu opens the futures section on its buy tab, on the futures
+     * The exchange's title menu opens the futures section on its buy tab, on the futures
      * of ETH; its asset picker, under the title it is handed, lists both futures and hands the
      * second, of FSN, back: the tab shows them and the FSN to pay with. The FSN typed is quoted in
      * futures through their pool, signed after the passcode, checked and swapped: the result
@@ -232,7 +232,7 @@ public class ExchangeJobsTest {
      * their pool, into the pool with FSN.
      */
     @Test
-    public void job29_buyLiquidateAndAddFuturesLiquidity() {
+    public void buyLiquidateAndAddFuturesLiquidity() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "3.81");
         ExchangeEndpoints.credit(device(), "FSN", "412.63");
@@ -318,11 +318,11 @@ public class ExchangeJobsTest {
     private static final int FUTURES_TABS = 2131363498;
 
     /**
-     * Job 30: the Bank tab's pools card opens the pools list; its filter keeps the spot pools and
+     * The Bank tab's pools card opens the pools list; its filter keeps the spot pools and
      * a pool's row opens its detail with the pool's pair and the caller's share.
      */
     @Test
-    public void job30_poolsListFiltersAndOpensAPool() {
+    public void poolsListFiltersAndOpensAPool() {
         MainActivity main = Screens.main();
         ExchangeActivity exchange = pools(main);
         PoolsFragment pools = page(exchange, PoolsFragment.class);
@@ -338,9 +338,9 @@ public class ExchangeJobsTest {
         await(() -> text(detail, R.id.pair_name).startsWith("FSN") && text(detail, R.id.pair_name).endsWith("USDT"));
     }
 
-    /** Job 30: a pool's detail names each side's token on its total and expected rows. */
+    /** A pool's detail names each side's token on its total and expected rows. */
     @Test
-    public void job30_aPoolsDetailNamesItsTokens() {
+    public void aPoolsDetailNamesItsTokens() {
         ExchangeActivity exchange = pools(Screens.main());
         tapRow(page(exchange, PoolsFragment.class).getView().findViewById(R.id.pools_recycler_view), 0, R.id.pair_layout);
         PoolsDetailActivity detail = follow(exchange, PoolsDetailActivity.class);
@@ -350,7 +350,7 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Jobs 31 and 32: a pool's detail hands its pair to the spot add-liquidity tab; the first amount
+     * A pool's detail hands its pair to the spot add-liquidity tab; the first amount
      * is typed before the pair's price arrives, the second once it shows, and both are added after
      * the passcode: the result screen shows what
      * went in and the caller holds the pool's liquidity tokens. Then the pool's remove button takes
@@ -358,7 +358,7 @@ public class ExchangeJobsTest {
      * shows the assets back, the caller's share is gone and the two assets came back.
      */
     @Test
-    public void job31and32_addThenRemoveLiquidity() {
+    public void addThenRemoveLiquidity() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -439,13 +439,13 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Job 31 from the exchange's add tab, which opens on USDT/ETH, the ETH/USDT pool's other order:
+     * From the exchange's add tab, which opens on USDT/ETH, the ETH/USDT pool's other order:
      * each reserve shows beside its own token, the max rows fill each side's balance and the pool
      * takes them at its price. A pair without a pool (FSN/ETH) shows no reserves and takes both
      * amounts typed: that first add makes the pool, whose reserves the tab shows from then on.
      */
     @Test
-    public void job31_addInThePoolsOtherOrderAndStartAPool() {
+    public void addInThePoolsOtherOrderAndStartAPool() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "1.23456789");
         ExchangeEndpoints.credit(device(), "USDT", "987.65432");
@@ -524,12 +524,12 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Job 33: a pool where the caller earned CHNG shows its claim row; the claim screen gets the
+     * A pool where the caller earned CHNG shows its claim row; the claim screen gets the
      * amount, and the claim signed after the passcode pays it: the result screen shows the amount
      * and token, and the stand-in moved the rewards to the caller's CHNG.
      */
     @Test
-    public void job33_claimAPoolsRewards() {
+    public void claimAPoolsRewards() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -559,12 +559,12 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Job 34: the exchange's title menu opens the options section on its buy tab; the USDT typed
+     * The exchange's title menu opens the options section on its buy tab; the USDT typed
      * is quoted in call options through their pool, checked, signed after the passcode and
      * swapped: the result screen shows it and the caller holds the options.
      */
     @Test
-    public void job34_buyOptions() {
+    public void buyOptions() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -614,13 +614,13 @@ public class ExchangeJobsTest {
     private static final int[] OPTION_ROWS = {R.id.ll_option1, R.id.ll_option2, R.id.ll_option3, R.id.ll_option4, R.id.ll_option5};
 
     /**
-     * Job 35: the options section's sell tab swaps call options back: the amount typed is quoted
+     * The options section's sell tab swaps call options back: the amount typed is quoted
      * in USDT through their pool, checked, signed after the passcode and swapped: the result
      * screen shows it and the caller's options went for USDT. The add-liquidity tab then puts
      * options and USDT into their pool: its result screen shows both amounts.
      */
     @Test
-    public void job35_swapOptionsBack() {
+    public void swapOptionsBack() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -671,13 +671,13 @@ public class ExchangeJobsTest {
     private static final int OPTION_TABS = 2131363499;
 
     /**
-     * Job 36: the options buy tab's write row opens the call-writing screen for its option; the
+     * The options buy tab's write row opens the call-writing screen for its option; the
      * amount typed is written after the passcode: the result screen opens, the ETH is locked and
      * the written calls are the caller's, once: ETH's page shows them written, none bought, and
      * their send offers them as the most to send.
      */
     @Test
-    public void job36_writeCallOptions() {
+    public void writeCallOptions() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "5.37");
         refreshHome(main);
@@ -716,13 +716,13 @@ public class ExchangeJobsTest {
     private static final int WRITE_CALL_SUBMIT = 2131362739;
 
     /**
-     * Job 37: on the options buy tab the option picker takes the put; its write row opens the
+     * On the options buy tab the option picker takes the put; its write row opens the
      * put-writing screen, whose own picker lists the put series; the amount typed is written
      * after the passcode: the result screen opens, the USDT at the strike is locked and the
      * written puts are the caller's.
      */
     @Test
-    public void job37_writePutOptions() {
+    public void writePutOptions() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -754,12 +754,12 @@ public class ExchangeJobsTest {
     }
 
     /**
-     * Job 40: Home's ETH opens its detail, whose bought calls offer Exercise; the exercise screen's
+     * Home's ETH opens its detail, whose bought calls offer Exercise; the exercise screen's
      * picker takes the call series, half the calls are exercised after the passcode: the result
      * screen opens, the calls are burnt and the ETH bought at the strike.
      */
     @Test
-    public void job40_exerciseCallOptions() {
+    public void exerciseCallOptions() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -795,12 +795,12 @@ public class ExchangeJobsTest {
     private static final int CALL_BOUGHT = 2131362685;
 
     /**
-     * Job 40, a put: the detail's bought puts offer Exercise; the exercise screen's chooser takes
+     * A put: the detail's bought puts offer Exercise; the exercise screen's chooser takes
      * the put series, half the puts are exercised after the passcode: the result screen opens, the
      * puts are burnt and their ETH sold at the strike.
      */
     @Test
-    public void job40_exercisePutOptions() {
+    public void exercisePutOptions() {
         MainActivity main = Screens.main();
         ExchangeEndpoints.credit(device(), "ETH", "3.25");
         ExchangeEndpoints.credit(device(), "USDT", "120.5");
@@ -833,12 +833,12 @@ public class ExchangeJobsTest {
     private static final int PUT_BOUGHT = 2131362571;
 
     /**
-     * Job 41: Home's ETH opens its detail, whose written calls offer Cancel; the cancel screen's
+     * Home's ETH opens its detail, whose written calls offer Cancel; the cancel screen's
      * picker takes the call series, and the options typed are cancelled after the passcode: the
      * result screen opens, the calls are burnt and their ETH freed.
      */
     @Test
-    public void job41_cancelWrittenCallOptions() {
+    public void cancelWrittenCallOptions() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -865,12 +865,12 @@ public class ExchangeJobsTest {
     private static final int CANCEL_CONFIRM = 2131362576;
 
     /**
-     * Job 38: Home's ETH opens its detail, whose redeemable calls offer Redeem; the redeem screen's
+     * Home's ETH opens its detail, whose redeemable calls offer Redeem; the redeem screen's
      * picker takes the call series, and the options typed are redeemed after the passcode: the
      * result screen opens and the calls' locked ETH is freed.
      */
     @Test
-    public void job38_redeemWrittenCallOptions() {
+    public void redeemWrittenCallOptions() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
@@ -895,12 +895,12 @@ public class ExchangeJobsTest {
     private static final int CALL_REDEEMABLE = 2131362687;
 
     /**
-     * Job 39: Home's ETH opens its detail, which lists the matured time-locked ETH futures; its
+     * Home's ETH opens its detail, which lists the matured time-locked ETH futures; its
      * redeem is signed after the passcode: the futures become ETH at the stand-in and the detail
      * shows them gone.
      */
     @Test
-    public void job39_redeemMaturedFutures() {
+    public void redeemMaturedFutures() {
         MainActivity main = Screens.main();
         // ETH for the tasks' gas.
         ExchangeEndpoints.credit(device(), "ETH", "1");
