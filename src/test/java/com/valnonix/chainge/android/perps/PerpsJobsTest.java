@@ -78,7 +78,7 @@ import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
 
 /**
- * One test a job of the perpetuals (jobs 42-47), each from MainActivity through Home's Perpetuals
+ * One test a job of the perpetuals, each from MainActivity through Home's Perpetuals
  * shortcut and the screens the app opens, to what the screens show and the backend keeps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class PerpsJobsTest {
     private static final String CLOSE_POSITION = AppStringDecoder.decode(-88031672288461L);
 
     /**
-     * Job 42, a market position: the leverage screen works the liquidation price out for the
+     * A market position: the leverage screen works the liquidation price out for the
      * amount typed and answers the leverage chosen; the user taps short while the price refresh's
      * answer, asked for on the long the tab opened on, is on its way, and the tab stays on short;
      * a short larger than the pool's free USDT is refused; a smaller one opens at that leverage, its row shows its liquidation price above the
@@ -102,7 +102,7 @@ public class PerpsJobsTest {
      * history, shows the short, what it paid, its size in ETH at its entry price, leverage and fee.
      */
     @Test
-    public void job42_openMarketPosition() {
+    public void openMarketPosition() {
         PerpetualsActivity perps = perpetuals("1000");
         type(perps, R.id.et_position_size, "100");
         String handed = text(perps, R.id.tv_liquidation_price);
@@ -155,13 +155,13 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 42, a limit order: a long limit below the market waits in the orders list, its row
+     * A limit order: a long limit below the market waits in the orders list, its row
      * showing the price it opens at, with its collateral paid in, and its cancel button gives the
      * collateral back; Home's order history shows the cancel, then the limit order, each with its
      * size in ETH at the limit price.
      */
     @Test
-    public void job42_limitOrders_waitUntilCancelledOrOpen() {
+    public void limitOrders_waitUntilCancelledOrOpen() {
         PerpetualsActivity perps = perpetuals("1000");
         tap(perps.findViewById(R.id.ctv_limit));
         type(perps, R.id.et_limit_price, "1537.25");
@@ -188,13 +188,13 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 43: a position row's close action closes half of it, then the rest with the 100% step;
+     * A position row's close action closes half of it, then the rest with the 100% step;
      * each close pays the collateral's share back and the positions list shows what is left; the
      * first close's order in Home's order history shows its size in ETH at the exit price, the
      * share closed and the loss (the long entered at 2002).
      */
     @Test
-    public void job43_closePosition_inPartThenInFull() {
+    public void closePosition_inPartThenInFull() {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "200");
         GmxCloseActivity close = open(GmxCloseActivity.class, positionAction(perps, R.id.count_text));
@@ -225,13 +225,13 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 44: a position row's take-profit and stop-loss actions each set a trigger order for half
+     * A position row's take-profit and stop-loss actions each set a trigger order for half
      * of the position, confirmed on the order screen; the orders list shows both, the take-profit
      * above the market and the stop-loss below it. The stop-loss cancelled, Home's order history
      * shows the cancel and the take-profit, each with its size in ETH at its trigger price.
      */
     @Test
-    public void job44_setTakeProfitAndStopLoss() {
+    public void setTakeProfitAndStopLoss() {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "200");
         setTrigger(perps, R.id.tag_text, "2486.35");
@@ -260,12 +260,12 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 45, leverage: a position row's leverage action opens the leverage screen at the leverage
+     * Leverage: a position row's leverage action opens the leverage screen at the leverage
      * handed to it; the one chosen there comes back to the trade tab, and the next time the
      * screen opens at it.
      */
     @Test
-    public void job45_adjustLeverage() {
+    public void adjustLeverage() {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "100");
         Intent asked = positionAction(perps, R.id.status_text);
@@ -280,12 +280,12 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 45, collateral: a position row's collateral action opens the editor; its deposit tab
+     * Collateral: a position row's collateral action opens the editor; its deposit tab
      * pays in USDT chosen on the asset picker, its other tab takes collateral out; the position's
      * collateral and the wallet follow each step.
      */
     @Test
-    public void job45_addAndRemoveCollateral() {
+    public void addAndRemoveCollateral() {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "200");
         double collateral = usd(positions().get(0).getCollateral());
@@ -318,12 +318,12 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 45, collateral out of a position of over a thousand dollars (its collateral shows with
+     * Collateral out of a position of over a thousand dollars (its collateral shows with
      * a grouping comma): a lone decimal point typed first is no amount yet, so confirm stays off;
      * an amount typed then turns it on.
      */
     @Test
-    public void job45_removeCollateral_fromADecimalPoint() {
+    public void removeCollateral_fromADecimalPoint() {
         PerpetualsActivity perps = perpetuals("3000");
         PerpsScreens.openPosition(perps, "1234.5");
         GmxCollateralEditActivity edit = open(GmxCollateralEditActivity.class, positionAction(perps, R.id.level_text));
@@ -337,13 +337,13 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 46: on the liquidity tab, ETH (the first token offered, its worth in dollars beside it)
+     * On the liquidity tab, ETH (the first token offered, its worth in dollars beside it)
      * buys CLP; a position opened on the trade tab pays its fee to the CLP holders, the tab pulled
      * shows it, and the rewards button claims it in USDT; selling CLP pays ETH back. Each result
      * screen shows what was paid and got.
      */
     @Test
-    public void job46_buyClp_claimItsRewards_sellIt() {
+    public void buyClp_claimItsRewards_sellIt() {
         MainActivity main = Screens.main();
         PaymentEndpoints.credit(PerpsScreens.token(), "USDT", "1000");
         PaymentEndpoints.credit(PerpsScreens.token(), "ETH", "1.0123");
@@ -423,9 +423,9 @@ public class PerpsJobsTest {
         assertEquals(Arrays.asList("format_amount_out 40", "format_amount_in 0.021"), PerpsScreens.orderAmounts(sold, 0));
     }
 
-    /** Job 46, the amount: a lone decimal point typed first on the liquidity tab stays in the field as the start of an amount. */
+    /** The amount: a lone decimal point typed first on the liquidity tab stays in the field as the start of an amount. */
     @Test
-    public void job46_clpAmount_fromADecimalPoint() {
+    public void clpAmount_fromADecimalPoint() {
         PerpetualsActivity perps = perpetuals("1000");
         tap(((TabLayout) perps.findViewById(R.id.tabLayout)).getTabAt(1).view);
         View clp = page(perps, SolanaCreateFragment.class);
@@ -435,11 +435,11 @@ public class PerpsJobsTest {
     }
 
     /**
-     * Job 47: the help button opens the leaderboard; its first list ranks the traders, the second
+     * The help button opens the leaderboard; its first list ranks the traders, the second
      * lists the open positions, each with the user's address once a position is open.
      */
     @Test
-    public void job47_leaderboardLists() {
+    public void leaderboardLists() {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "100");
         String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(PerpsScreens.token()));
