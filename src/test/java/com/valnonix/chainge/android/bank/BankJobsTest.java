@@ -90,7 +90,7 @@ import strings.AppStringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 
-    // Job 54: the Bank tab lists the claimable earn rewards, each in its own asset with the pair
+    // The Bank tab lists the claimable earn rewards, each in its own asset with the pair
     // and type of the stand-in's pool it is earned on (ETH's: the F-ETH / ETH futures pool), and
     // their total worth in CHNG; it shows the value locked over the day, the week and the month,
     // each window as the stand-in computes it. A reward claimed on Home is gone from the tab
@@ -143,7 +143,7 @@ public class BankJobsTest {
         assertEquals(0, new BigDecimal("0.045703").compareTo(BankEndpoints.claimedOf(me(), "USDT").setScale(6, java.math.RoundingMode.DOWN)));
     }
 
-    // Job 54, the chart's tabs: the volume tab shows what went in over the day (a stake made
+    // The chart's tabs: the volume tab shows what went in over the day (a stake made
     // today), not the value locked, which also holds one made three days ago.
     @Test
     public void bankVolumeTabShowsTheVolume() {
@@ -182,7 +182,7 @@ public class BankJobsTest {
         return points;
     }
 
-    // Job 48: Home's claim shortcut lists the earn positions; claiming one signs the claim, the
+    // Home's claim shortcut lists the earn positions; claiming one signs the claim, the
     // result screen is handed the amount and asset, and the stand-in moved the amount from the
     // position's rewards to the wallet.
     @Test
@@ -199,7 +199,7 @@ public class BankJobsTest {
         assertEquals(0, amount.compareTo(PaymentEndpoints.balanceOf(me(), "USDT")));
     }
 
-    // Job 49 (nothing in the app opens the first earn screen: it is built from a plain intent):
+    // Nothing in the app opens the first earn screen (it is built from a plain intent):
     // the first asset is shown; another one picked in the asset picker takes its place, and an
     // amount of it is previewed, confirmed and signed; the deposit result opens and the stand-in
     // holds the new position, paid from the wallet.
@@ -230,7 +230,7 @@ public class BankJobsTest {
         assertEquals(0, new BigDecimal("28.21").compareTo(PaymentEndpoints.balanceOf(me(), "USDT")));
     }
 
-    // Job 50: Home's DAO shortcut opens the dashboard, whose staking entry lists my stakes.
+    // Home's DAO shortcut opens the dashboard, whose staking entry lists my stakes.
     @Test
     public void daoDashboardShowsMyStakes() {
         MainActivity main = com.valnonix.chainge.android.Screens.main();
@@ -247,7 +247,7 @@ public class BankJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    // Job 51: from the staking list the user stakes XCHNG for a year: the balance of the staking
+    // From the staking list the user stakes XCHNG for a year: the balance of the staking
     // asset is shown, the stake call is checked against the choice, signed and submitted; the
     // stand-in holds the stake, paid from the wallet, and the staking list, opened again, shows
     // the stake's votes (amount x months / 48: 30.005, shown to two decimals).
@@ -270,7 +270,7 @@ public class BankJobsTest {
                 ((TextView) com.valnonix.chainge.android.Screens.row(list, 0).findViewById(R.id.stats_volume_text)).getText().toString());
     }
 
-    // Job 52: the rewards list shows the share of each quarter I staked in, the running one not
+    // The rewards list shows the share of each quarter I staked in, the running one not
     // yet available; a past quarter's share is claimed, signed and submitted, and the list shows
     // it claimed.
     @Test
@@ -304,7 +304,7 @@ public class BankJobsTest {
         return ((TextView) com.valnonix.chainge.android.Screens.row(list, row).findViewById(R.id.status_label)).getText().toString();
     }
 
-    // Job 53: the DAO page opens in the dapp browser: the page the backend names, the provider
+    // The DAO page opens in the dapp browser: the page the backend names, the provider
     // answering with the user's address; a typed message the page asks to sign is signed with
     // the user's key after the passcode.
     @Test
@@ -339,7 +339,7 @@ public class BankJobsTest {
         assertEquals(address.toLowerCase(), "0x" + Keys.getAddress(Sign.signedMessageHashToKey(digest, data)));
     }
 
-    // Job 55: from a friend's page in Contacts the user creates an escrow: name, amount, type; the
+    // From a friend's page in Contacts the user creates an escrow: name, amount, type; the
     // confirmation shows the draft with the friend, and the deal is signed and created. The
     // stand-in holds it, funded from the wallet, and the friend's inbox tells of it.
     @Test
@@ -360,7 +360,7 @@ public class BankJobsTest {
         assertEquals(0, new BigDecimal("15").compareTo(PaymentEndpoints.balanceOf(me(), "USDT")));
     }
 
-    // Job 56: the other side, told in its inbox, accepts a funded escrow by depositing; the deal
+    // The other side, told in its inbox, accepts a funded escrow by depositing; the deal
     // runs and its owner is told.
     @Test
     public void acceptAnEscrow() {
@@ -374,7 +374,7 @@ public class BankJobsTest {
         assertEquals(1, entriesAbout(owner, id, 7));
     }
 
-    // Job 57: the owner, told that the other side deposited, releases the funds from the deal's
+    // The owner, told that the other side deposited, releases the funds from the deal's
     // page; the deal completes and the other side is paid.
     @Test
     public void releaseEscrowFunds() {
@@ -389,7 +389,7 @@ public class BankJobsTest {
         assertEquals(0, new BigDecimal("6.45").compareTo(PaymentEndpoints.balanceOf(other, "USDT")));
     }
 
-    // Job 58: the owner cancels a running deal from its page; the deal waits for the other side
+    // The owner cancels a running deal from its page; the deal waits for the other side
     // to agree, and the other side is told.
     @Test
     public void cancelMyEscrow() {
@@ -416,7 +416,7 @@ public class BankJobsTest {
         assertEquals(1, entriesAbout(other, id, 8));
     }
 
-    // Job 59 (nothing in the app opens the escrow list: it is built from a plain intent): the list
+    // Nothing in the app opens the escrow list (it is built from a plain intent): the list
     // shows my deals newest first, each with its tokens' count; a completed one's row opens its
     // deal, and the menu's statistics count them by state.
     @Test

@@ -136,8 +136,8 @@ public final class BankScreens {
     }
 
     /**
-     * Puts the amount of ETH, the asset the earn screen shows first, in the fixed-term deposit (job
-     * 49: nothing in the app opens the first earn screen, it is built from a plain intent), and
+     * Puts the amount of ETH, the asset the earn screen shows first, in the fixed-term deposit
+     * (nothing in the app opens the first earn screen, it is built from a plain intent), and
      * goes back from the result to the Home that it opens (over the earn screens), which it returns.
      */
     public static MainActivity deposit(String amount) {
@@ -157,7 +157,7 @@ public final class BankScreens {
     }
 
     /**
-     * Stakes the amount of XCHNG for a year from Home's DAO shortcut (job 51), taps done on the
+     * Stakes the amount of XCHNG for a year from Home's DAO shortcut, taps done on the
      * result and goes back from the dashboard to Home.
      */
     public static void stake(MainActivity main, String amount) {
@@ -180,7 +180,7 @@ public final class BankScreens {
 
     /**
      * Creates an escrow of the amount of USDT, under the name, with the first friend on the
-     * Contacts tab (job 55), closes the result, goes back from the friend's page to the tab and
+     * Contacts tab, closes the result, goes back from the friend's page to the tab and
      * returns the deal's id.
      */
     public static int escrow(MainActivity main, String name, String amount) {
@@ -195,7 +195,7 @@ public final class BankScreens {
     }
 
     /**
-     * Accepts, from Home's inbox, the funded escrow deal that another user offered (job 56), closes
+     * Accepts, from Home's inbox, the funded escrow deal that another user offered, closes
      * the result and goes back from the inbox to Home; returns the deal's name and amount as the
      * accept screen showed them.
      */
@@ -215,7 +215,7 @@ public final class BankScreens {
 
     /**
      * Releases, from Home's inbox, the funds of the user's escrow deal that the other side
-     * deposited in (job 57), closes the result and goes back from the deal and the inbox to Home;
+     * deposited in, closes the result and goes back from the deal and the inbox to Home;
      * returns the deal's name as the release screen showed it and the deal as the result screen
      * showed it in its success state (null in its failure state).
      */
