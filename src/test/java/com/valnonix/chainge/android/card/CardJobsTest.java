@@ -108,7 +108,7 @@ public class CardJobsTest {
     static final int PROFILE_TAB = 2131364111;
     static final int MESSAGES_ICON = 2131362398;
 
-    // Job 60: home's card tab offers the card; package, cost and terms lead a user without a phone
+    // Home's card tab offers the card; package, cost and terms lead a user without a phone
     // to bind one, then to the KYC form, whose state the picker gives and whose emailed code issues
     // the card, and the tab then shows it.
     @Test
@@ -158,7 +158,7 @@ public class CardJobsTest {
         cardTile(main, R.id.layout_open_credit_card);
     }
 
-    // Job 61: a card holder's hardware card waits for its shipping email; the inbox asks for it,
+    // A card holder's hardware card waits for its shipping email; the inbox asks for it,
     // the form (the KYC address) takes it and a state picked in the United States, updates the
     // order, and the fee is paid behind the passcode.
     @Test
@@ -193,7 +193,7 @@ public class CardJobsTest {
         assertEquals(0, new BigDecimal("30").compareTo(PaymentEndpoints.balanceOf(token, "USDT")));
     }
 
-    // Job 61, the state picked last: the United States clears the KYC state, the email is typed,
+    // The state picked last: the United States clears the KYC state, the email is typed,
     // and the state picked after it is what enables the submit; the order takes that state.
     @Test
     public void pickTheShippingStateLast() {
@@ -214,7 +214,7 @@ public class CardJobsTest {
         assertEquals("New York", CardEndpoints.hardwareOf(token).get(0).get("state"));
     }
 
-    // Job 65: the profile's hardware wallets lead through the terms to a new order's shipping form;
+    // The profile's hardware wallets lead through the terms to a new order's shipping form;
     // with too little USDT for the fee the terms show the USDT held and the deposit address with
     // its QR code; once more arrives, terms opened again lead on, the fee is paid behind the
     // passcode from the pay screen that shows the USDT held, and the list then shows the order.
@@ -273,7 +273,7 @@ public class CardJobsTest {
     }
 
 
-    // Job 62: a frozen card is unlocked from home's card tab behind the passcode; the card screen
+    // A frozen card is unlocked from home's card tab behind the passcode; the card screen
     // shows its details behind the passcode, and its transactions a spend made with it; its
     // settings freeze it and terminate it, each behind the passcode.
     @Test
@@ -332,7 +332,7 @@ public class CardJobsTest {
         cardTile(main, R.id.layout_no_credit_card);
     }
 
-    // Job 63: the card screen's credits show what the card holds and what it can withdraw; a
+    // The card screen's credits show what the card holds and what it can withdraw; a
     // withdrawal behind the passcode moves part of it out, the progress screen shows what is left
     // to withdraw and when it would arrive, and credits go to a friend who holds a card.
     @Test
@@ -396,7 +396,7 @@ public class CardJobsTest {
         assertEquals(0, new BigDecimal("30").compareTo(CardEndpoints.creditsOf(friend)));
     }
 
-    // Job 63: credits are topped up from the wallet's USDT behind the passcode; the card screen
+    // Credits are topped up from the wallet's USDT behind the passcode; the card screen
     // then shows the credits grown by the amount, and the order's detail in home's order history
     // the wallet's USDT left after the top-up.
     @Test
@@ -439,7 +439,7 @@ public class CardJobsTest {
         assertEquals("20.37 USDT", text(order, 2131363846) + " " + text(order, 2131363847));
     }
 
-    // Job 66: a chain without gas marks the asset's row on its detail; the gas station it opens
+    // A chain without gas marks the asset's row on its detail; the gas station it opens
     // takes the third asset (the pools' FSN) from its asset picker and a chain from each chain
     // picker, and buying the gas behind the passcode pays the gas manager the charge the station
     // showed and brings the gas; the order's detail then shows that charge. Back on the detail,
@@ -501,7 +501,7 @@ public class CardJobsTest {
         await(() -> row(chains, 0).findViewById(R.id.badge).getVisibility() == View.GONE);
     }
 
-    // Job 64: a bill due shows on home's card tab; paying it from the wallet's USDT behind the
+    // A bill due shows on home's card tab; paying it from the wallet's USDT behind the
     // passcode clears it.
     @Test
     public void payTheCardBill() {
@@ -533,7 +533,7 @@ public class CardJobsTest {
         assertFalse(text(none, R.id.company_name).contains("null"));
     }
 
-    // Job 67: a bill payment that lacks gas opens the missing-gas screen; its CHNG tab prices the
+    // A bill payment that lacks gas opens the missing-gas screen; its CHNG tab prices the
     // gas, and buying it behind the passcode shows the purchase, whose order detail shows the gas
     // bought and the CHNG paid; back on the gas screen's first
     // tab, its button hands the payment back, which goes on behind the passcode and pays the bill.

@@ -118,7 +118,7 @@ public class CardRulesTest {
         assertTrue(CardEndpoints.hardwareOf(token).isEmpty());
     }
 
-    // A hardware fee the wallet can't pay is refused, and the order stays unpaid (job 65 shows the
+    // A hardware fee the wallet can't pay is refused, and the order stays unpaid (CardJobsTest shows the
     // terms leading to the insufficient-funds screen).
     @Test
     public void tooLittleUsdtForTheHardwareCard() {
