@@ -127,12 +127,12 @@ import wallet.core.jni.HDWallet;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    // Job 68: the nickname typed and the picture picked (gallery, then crop) are saved, and the tab
+    // The nickname typed and the picture picked (gallery, then crop) are saved, and the tab
     // shows both once the user is back on it (the tab refreshes when it is shown again, not on a
     // plain return: FusionFragment.onResume). The picture goes to the object store stand-in, whose
     // host the app's hidden endpoint names (reached as on Android: ProfileScreens.objectStore), and
     // user/updateUserInfo carries the key it went under. The nickname is the account's: logged out
-    // (job 80) and signed in again by e-mail (job 3), the new session's tab shows it.
+    // and signed in again by e-mail, the new session's tab shows it.
     @Test
     @Config(shadows = ProfileScreens.NumericAddresses.class)
     public void nicknameAndAvatarAreSavedAndShown() throws Exception {
@@ -177,7 +177,7 @@ public class ProfileJobsTest {
         assertEquals("alice_1", ProfileEndpoints.profileOf(token()).get("userName"));
     }
 
-    // Job 69: an email address is bound with the code the stand-in sent to it; the sign-in
+    // An email address is bound with the code the stand-in sent to it; the sign-in
     // methods then show it.
     @Test
     public void bindEmail() {
@@ -202,7 +202,7 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.emailRow).getVisibility());
     }
 
-    // Job 70: a phone number is bound in the country picked, with the code the stand-in sent to it.
+    // A phone number is bound in the country picked, with the code the stand-in sent to it.
     @Test
     public void bindPhone() {
         MainActivity main = profileTab();
@@ -226,7 +226,7 @@ public class ProfileJobsTest {
         assertEquals("86", ProfileEndpoints.profileOf(token()).get("phoneCode"));
     }
 
-    // Job 71: Twitter is connected through the Twitter stand-in and disconnected from its popup.
+    // Twitter is connected through the Twitter stand-in and disconnected from its popup.
     @Test
     public void connectAndDisconnectTwitter() {
         MainActivity main = profileTab();
@@ -244,7 +244,7 @@ public class ProfileJobsTest {
         await(() -> again.findViewById(R.id.twitterIcon).getVisibility() == View.VISIBLE);
     }
 
-    // Job 72: the authenticator is turned on: its secret is shown, the passcode checked, and the
+    // The authenticator is turned on: its secret is shown, the passcode checked, and the
     // code the authenticator app makes from the secret accepted.
     @Test
     public void authenticatorOn() {
@@ -253,7 +253,7 @@ public class ProfileJobsTest {
         assertEquals(1, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
     }
 
-    // Job 73: with the authenticator turned on (job 72; the app started again learns it at unlock),
+    // With the authenticator turned on (the app started again learns it at unlock),
     // the tab opens its switch, which turns it off once the passcode is checked.
     @Test
     public void authenticatorOff() {
@@ -270,7 +270,7 @@ public class ProfileJobsTest {
         assertEquals(0, FusionApplication.getInstance().getUserInfoModel().getUserInfo().getIsGoogleAuth());
     }
 
-    // Job 74: the passcode is changed (current one, new one twice); the account's keystore is
+    // The passcode is changed (current one, new one twice); the account's keystore is
     // replaced and the new passcode unlocks the app.
     @Test
     public void changePasscode() {
@@ -288,7 +288,7 @@ public class ProfileJobsTest {
         assertOpens(next(unlock("246802")), MainActivity.class);
     }
 
-    // Job 75: the recovery phrase is shown once the passcode is given back; the confirm step it
+    // The recovery phrase is shown once the passcode is given back; the confirm step it
     // unlocks changes the account type: a new wallet under a new passcode, kept by the service
     // (type 1).
     @Test
@@ -319,7 +319,7 @@ public class ProfileJobsTest {
         assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf("rita@example.com").get(0).get("address"));
     }
 
-    // Job 75: changing the account type from its own row: once agreed to, the phrase of a new
+    // Changing the account type from its own row: once agreed to, the phrase of a new
     // wallet is typed and its passcode set; the account's wallet is the new one.
     @Test
     public void changeAccountTypeToANewWallet() {
@@ -338,7 +338,7 @@ public class ProfileJobsTest {
         assertEquals(WalletUtils.getAddressForCoinType(wallet, 60), SignInEndpoints.addressesOf("sara@example.com").get(0).get("address"));
     }
 
-    // Job 76: Home shows the first address's balances; the account's addresses are listed (with
+    // Home shows the first address's balances; the account's addresses are listed (with
     // the day each was added; a watched one added meanwhile shows once the list reloads), one is
     // renamed, and the account switches to the watched address once its phrase is typed; Home,
     // which the switch opens, loads that address's own balances, and the stand-in keeps each one's.
@@ -394,7 +394,7 @@ public class ProfileJobsTest {
         assertEquals(new BigDecimal("1.0962"), PaymentEndpoints.balanceOf(token(), ProfileScreens.WATCHED_ADDRESS(), "ETH"));
     }
 
-    // Job 76, an address with no name renamed: the popup shows its prompt as the field's hint, so
+    // An address with no name renamed: the popup shows its prompt as the field's hint, so
     // the field starts empty and the prompt is never taken for the name.
     @Test
     public void renameAnUnnamedAddressStartsEmpty() {
@@ -408,7 +408,7 @@ public class ProfileJobsTest {
         assertEquals("str_inputWalletName", name.getHint().toString());
     }
 
-    // Job 76 from an encrypted backup: the watched address's phrase, scanned from its encrypted
+    // From an encrypted backup: the watched address's phrase, scanned from its encrypted
     // code and decrypted, switches the account to that address.
     @Test
     public void switchToAnAddressByItsEncryptedPhraseCode() {
@@ -431,7 +431,7 @@ public class ProfileJobsTest {
         assertEquals(ProfileScreens.WATCHED_ADDRESS(), wallet.getAddressForCoin(CoinType.ETHEREUM));
     }
 
-    // Job 77: the language chosen restarts the app in it on the Profile tab, and stays chosen.
+    // The language chosen restarts the app in it on the Profile tab, and stays chosen.
     @Test
     public void languageChoiceStays() {
         MainActivity main = profileTab();
@@ -446,7 +446,7 @@ public class ProfileJobsTest {
         assertTrue(((CheckedTextView) again.findViewById(R.id.ctvRussian)).isChecked());
     }
 
-    // Job 78: the notification choice is saved when the screen is left and shown the next time.
+    // The notification choice is saved when the screen is left and shown the next time.
     @Test
     public void notificationChoiceStays() {
         MainActivity main = profileTab();
@@ -462,7 +462,7 @@ public class ProfileJobsTest {
         assertFalse(((CheckedTextView) again.findViewById(R.id.check_2)).isChecked());
     }
 
-    // Job 79: each link on the About screen opens its page.
+    // Each link on the About screen opens its page.
     @Test
     public void aboutLinksOpenTheirPages() {
         MainActivity main = profileTab();
@@ -470,7 +470,7 @@ public class ProfileJobsTest {
         assertEquals(Intent.ACTION_VIEW, tapAndNext(about, R.id.link_icon_a).getAction());
     }
 
-    // Job 80: logging out clears the local user, opens the account screen and closes the session
+    // Logging out clears the local user, opens the account screen and closes the session
     // in the stand-in.
     @Test
     public void logOut() {
@@ -483,7 +483,7 @@ public class ProfileJobsTest {
         await(() -> backend().getState().sessionOf(token) == null);
     }
 
-    // Job 81: once the agreement is ticked, confirming deletes the account, ends its session and
+    // Once the agreement is ticked, confirming deletes the account, ends its session and
     // leaves the app signed out on the account screen.
     @Test
     public void deleteAccount() {
@@ -502,7 +502,7 @@ public class ProfileJobsTest {
         assertNull(FusionApplication.getInstance().getUserInfoModel());
     }
 
-    // Jobs 82-84, screens that nothing in the app opens, started as the app would: the Transak
+    // Screens that nothing in the app opens, started as the app would: the Transak
     // page loads its (hidden) address; the favourites list shows the account's favourites and
     // hands the one picked on; the friend screen lists the pending friend requests.
     @Test

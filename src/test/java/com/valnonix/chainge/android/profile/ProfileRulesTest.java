@@ -92,7 +92,7 @@ public class ProfileRulesTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.verifyBadge).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.accountNativeRow).getVisibility());
 
-        // The authenticator turned on from its row's menu (job 72) and the profile named: the app
+        // The authenticator turned on from its row's menu and the profile named: the app
         // learns both at its next unlock.
         ProfileScreens.authenticatorOn(main);
         ProfileEndpoints.nameProfile(token(), "alice_1");

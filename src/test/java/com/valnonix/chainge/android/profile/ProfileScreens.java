@@ -263,7 +263,7 @@ public final class ProfileScreens {
     }
 
     /**
-     * On the Profile tab, the user binds the phone number in the country picked (job 70), with the
+     * On the Profile tab, the user binds the phone number in the country picked, with the
      * code the stand-in sent to it, and goes back to the Home tab.
      */
     public static void bindPhone(MainActivity main, String country, String number) {
@@ -295,7 +295,7 @@ public final class ProfileScreens {
     }
 
     /**
-     * On the Profile tab, the user connects Twitter (job 71): the Twitter stand-in signs in the
+     * On the Profile tab, the user connects Twitter: the Twitter stand-in signs in the
      * account it names, and the user goes back to the Home tab.
      */
     public static void connectTwitter(MainActivity main) {
@@ -309,7 +309,7 @@ public final class ProfileScreens {
     }
 
     /**
-     * On the Profile tab, the user turns the authenticator on (job 72): its secret is shown, the
+     * On the Profile tab, the user turns the authenticator on: its secret is shown, the
      * passcode checked and the code the authenticator app makes from the secret accepted; the
      * result's confirm leads back to the tab. Returns the secret.
      */
@@ -329,7 +329,7 @@ public final class ProfileScreens {
         return secret;
     }
 
-    /** On the Profile tab, the user logs out (job 80): the account screen the app opens. */
+    /** On the Profile tab, the user logs out: the account screen the app opens. */
     public static CreateAccountActivity logOut(MainActivity main) {
         tap(main, R.id.createAccountText);
         return follow(main, CreateAccountActivity.class);
