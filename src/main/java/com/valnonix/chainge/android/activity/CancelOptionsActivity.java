@@ -290,7 +290,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         confirmLayout.setOnClickListener(this);
         amountInput.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChanged(v, hasFocus));
         amountInput.setOnKeyBoardHideListener((keyCode, event) -> onKeyBoardHide(keyCode, event));
-        amountInput.addTextChangedListener(new AmountTextWatcher9(this));
+        amountInput.addTextChangedListener(new CancelOptionsAmountTextWatcher(this));
     }
 
     private void onKeyBoardHide(int keyCode, KeyEvent event) {

@@ -146,7 +146,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         transferLayout.setOnClickListener(this);
         copyAddressView.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        amountInput.addTextChangedListener(new AmountTextWatcher3(this));
+        amountInput.addTextChangedListener(new EarnAmountTextWatcher(this));
         // Tapping a chain in the horizontal list rebinds the deposit address and QR code.
         assetAdapter.setClickListener(gas -> onGasReceived(gas));
     }

@@ -67,7 +67,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
     List<DexAssetsItem> assetList = new ArrayList<>();
     private boolean resultMode;
 
-    TextWatcher amountWatcher = new AmountTextWatcher2(this);
+    TextWatcher amountWatcher = new EscrowAmountTextWatcher(this);
     private app.popup.SendAddressPopup sendAddressPopup;
     private app.popup.ActionMenuPopup assetPickerMenu;
     /**

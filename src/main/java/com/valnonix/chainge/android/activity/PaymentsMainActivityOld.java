@@ -118,7 +118,7 @@ public class PaymentsMainActivityOld extends FusionBaseActivity implements View.
         maxButton.setOnClickListener(this);
         assetSelectLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        amountInput.addTextChangedListener(new AmountTextWatcher8(this));
+        amountInput.addTextChangedListener(new PaymentsAmountTextWatcher(this));
         // In read-only mode the asset cannot be changed.
         assetSelectLayout.setClickable(!isReadOnly);
     }

@@ -63,7 +63,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
     /**
      * The watchers are built with this activity during field initialisation, before onCreate runs.
      */
-    TextWatcher priceWatcher = new AmountTextWatcher4(this);
+    TextWatcher priceWatcher = new TriggerPriceTextWatcher(this);
     TextWatcher amountWatcher = new TpSlTextWatcher(this);
 
     @Override

@@ -100,7 +100,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
      * This is created with the activity, before any lifecycle callback, so it already exists when
      * onRestoreState registers it.
      */
-    TextWatcher amountWatcher = new AmountTextWatcher5(this);
+    TextWatcher amountWatcher = new TopUpAmountTextWatcher(this);
 
     @Override
     public void initData(Bundle savedInstanceState) {

@@ -159,7 +159,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         this.amountInput.setOnKeyBoardHideListener((keyCode, event) -> {
             activity.onKeyboardHide(keyCode, event);
         });
-        this.amountInput.addTextChangedListener(new AmountTextWatcher7(this));
+        this.amountInput.addTextChangedListener(new WriteCallAmountTextWatcher(this));
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 
 import app.util.AppUtils;
 
-class AmountTextWatcher5 implements TextWatcher {
+class TopUpAmountTextWatcher implements TextWatcher {
 
     final TopUpActivity activity;
 
-    AmountTextWatcher5(TopUpActivity activity) {
+    TopUpAmountTextWatcher(TopUpActivity activity) {
         this.activity = activity;
     }
 

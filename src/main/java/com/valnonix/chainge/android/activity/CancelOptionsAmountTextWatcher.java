@@ -12,10 +12,10 @@ import app.util.AppUtils;
  * Runs on every edit. It strips grouping commas, limits decimals, clamps to maxAmount and
  * reformats the field.
  */
-class AmountTextWatcher9 implements TextWatcher {
+class CancelOptionsAmountTextWatcher implements TextWatcher {
     final CancelOptionsActivity outerActivity;
 
-    AmountTextWatcher9(CancelOptionsActivity cancelOptionsActivity) {
+    CancelOptionsAmountTextWatcher(CancelOptionsActivity cancelOptionsActivity) {
         outerActivity = cancelOptionsActivity;
     }
 

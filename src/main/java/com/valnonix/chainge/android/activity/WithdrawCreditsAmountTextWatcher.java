@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import app.util.AppUtils;
 
-class AmountTextWatcher6 implements TextWatcher {
+class WithdrawCreditsAmountTextWatcher implements TextWatcher {
     final WithdrawCreditsActivity owner;
 
-    AmountTextWatcher6(WithdrawCreditsActivity owner) {
+    WithdrawCreditsAmountTextWatcher(WithdrawCreditsActivity owner) {
         this.owner = owner;
     }
 

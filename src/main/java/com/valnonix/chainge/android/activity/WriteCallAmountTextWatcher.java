@@ -17,7 +17,7 @@ import app.util.AppUtils;
  * <p>Clamps the value to the maximum quantity and synchronizes the trading
  * amount display and quick-fill text.</p>
  */
-class AmountTextWatcher7 implements TextWatcher {
+class WriteCallAmountTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         final String content = AppUtils.removeCommas(s.toString());
@@ -66,7 +66,7 @@ class AmountTextWatcher7 implements TextWatcher {
      *
      * @param activity the {@link WriteCallOptionsActivity} to operate on
      */
-    AmountTextWatcher7(WriteCallOptionsActivity activity) {
+    WriteCallAmountTextWatcher(WriteCallOptionsActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import java.math.BigDecimal;
 /**
  * EscrowCreateStep2 中金额输入框的监听。
  */
-class AmountTextWatcher2 implements TextWatcher {
+class EscrowAmountTextWatcher implements TextWatcher {
     /** 持有外部Activity引用 */
     final EscrowCreateStep2 owner;
 
-    AmountTextWatcher2(EscrowCreateStep2 owner) {
+    EscrowAmountTextWatcher(EscrowCreateStep2 owner) {
         this.owner = owner;
     }
 

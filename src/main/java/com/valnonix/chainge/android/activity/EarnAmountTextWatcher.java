@@ -12,7 +12,7 @@ import java.math.BigDecimal;
  * Keeps amountEditText comma-grouped and capped at defaultAmount, and requests a new earn estimate
  * after each edit.
  */
-class AmountTextWatcher3 implements TextWatcher {
+class EarnAmountTextWatcher implements TextWatcher {
     final EarnMainActivity activity;
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -57,7 +57,7 @@ class AmountTextWatcher3 implements TextWatcher {
         activity.loadDepositEarn(activity.inputAmount,activity.name);
     }
 
-    AmountTextWatcher3(EarnMainActivity activity) {
+    EarnAmountTextWatcher(EarnMainActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 
 import app.util.AppUtils;
 
-class AmountTextWatcher4 implements TextWatcher {
+class TriggerPriceTextWatcher implements TextWatcher {
 
 
     final SetTpSlActivity activity;
 
-    AmountTextWatcher4(SetTpSlActivity activity) {
+    TriggerPriceTextWatcher(SetTpSlActivity activity) {
         this.activity = activity;
     }
 

@@ -16,11 +16,11 @@ import java.math.BigDecimal;
  * Formats the amount field on each edit, caps it at maxAmount and pushes the result to the
  * activity.
  */
-class AmountTextWatcher8 implements TextWatcher {
+class PaymentsAmountTextWatcher implements TextWatcher {
 
     final PaymentsMainActivityOld activity;
 
-    AmountTextWatcher8(PaymentsMainActivityOld activity) {
+    PaymentsAmountTextWatcher(PaymentsMainActivityOld activity) {
         this.activity = activity;
     }
 
