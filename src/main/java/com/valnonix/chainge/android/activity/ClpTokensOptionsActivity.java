@@ -115,7 +115,7 @@ public class ClpTokensOptionsActivity extends FusionBaseActivity implements View
                 // The TypeToken subclass keeps the Map<String, FundingRatesModel> type for
                 // parsing, which a plain class literal could not.
                 Map<String, FundingRatesModel> map = (Map<String, FundingRatesModel>) JsonUtils.fromJsonType(options,
-                        new ClpTokensOptionsActivity$1(this).getType());
+                        new FundingRatesMapToken(this).getType());
                 if (map != null) {
                     // Rows follow the parsed map's iteration order. Each key becomes the row's
                     // symbol.

@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * This subclass exists only to carry the generic map type at runtime for JSON parsing.
  */
-class ClpTokensOptionsActivity$1 extends TypeToken<Map<String, FundingRatesModel>> {
+class FundingRatesMapToken extends TypeToken<Map<String, FundingRatesModel>> {
    final ClpTokensOptionsActivity activity;
 
-   ClpTokensOptionsActivity$1(ClpTokensOptionsActivity outer) {
+   FundingRatesMapToken(ClpTokensOptionsActivity outer) {
       this.activity = outer;
    }
 }
