@@ -25,11 +25,11 @@ public class HardwareConfirmActivity extends FusionBaseActivity implements View.
 
     /**
      * Requests the card status on the io scheduler. The result is delivered on the main thread to
-     * CreditCardCallback2, typed as CreditCardDataModel.
+     * HardwareConfirmCardCallback, typed as CreditCardDataModel.
      */
     private void loadCreditCardStatus() {
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new CreditCardCallback2(this));
+        subscriber.setCallback(new HardwareConfirmCardCallback(this));
         subscriber.setType(CreditCardDataModel.class);
         ApiClient
                 .getInstance(this)

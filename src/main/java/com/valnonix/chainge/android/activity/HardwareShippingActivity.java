@@ -152,7 +152,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
         showLoading(this);
 
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new HardwareShippingCallback2(this));
+        subscriber.setCallback(new HardwareSubmitCallback(this));
         subscriber.setType(String.class);
 
         ApiClient.getInstance(this)

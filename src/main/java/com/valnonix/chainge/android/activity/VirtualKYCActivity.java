@@ -551,7 +551,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      */
     private void loadHardwareVirtualModel() {
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new HardwareVirtualCallback2(this));
+        subscriber.setCallback(new RailoneInfoCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
         ApiClient.getInstance(this).create(ApiService.class).getRailone()
                 .subscribeOn(Schedulers.io())

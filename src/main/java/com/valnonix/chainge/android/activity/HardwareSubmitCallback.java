@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import app.callback2.ResultCallback;
 
-class HardwareShippingCallback2 implements ResultCallback<String> {
+class HardwareSubmitCallback implements ResultCallback<String> {
     final HardwareShippingActivity activity;
 
-    HardwareShippingCallback2(HardwareShippingActivity hardwareShippingActivity) {
+    HardwareSubmitCallback(HardwareShippingActivity hardwareShippingActivity) {
         this.activity = hardwareShippingActivity;
     }
 

@@ -7,11 +7,11 @@ import com.valnonix.chainge.android.entity.CreditCardDataModel;
 import strings.AppStringDecoder;
 import app.util.ToastUtils;
 
-class CreditCardCallback2 implements ResultCallback<CreditCardDataModel> {
+class HardwareConfirmCardCallback implements ResultCallback<CreditCardDataModel> {
 
     final HardwareConfirmActivity activity;
 
-    CreditCardCallback2(HardwareConfirmActivity activity) {
+    HardwareConfirmCardCallback(HardwareConfirmActivity activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
 
-class HardwareVirtualCallback2 implements ResultCallback<HardwareVirtualModel> {
+class RailoneInfoCallback implements ResultCallback<HardwareVirtualModel> {
     final VirtualKYCActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ class HardwareVirtualCallback2 implements ResultCallback<HardwareVirtualModel> {
         ToastUtils.showToast(code + AppStringDecoder.decode(-170447799731405L) + str);
     }
 
-    HardwareVirtualCallback2(VirtualKYCActivity activity) {
+    RailoneInfoCallback(VirtualKYCActivity activity) {
         this.activity = activity;
     }
 }
