@@ -189,7 +189,7 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         Map<String, String> query = new HashMap<>();
         query.put(AppStringDecoder.decode(-66977742603469L), escrowId);
         ApiSubscriber<EscrowData> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new EscrowDataCallback2(this));
+        subscriber.setCallback(new EscrowCancelDetailCallback(this));
         subscriber.setType(EscrowData.class);
 
         ApiClient.getInstance(this)

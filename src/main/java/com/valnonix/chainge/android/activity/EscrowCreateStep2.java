@@ -115,7 +115,7 @@ public class EscrowCreateStep2 extends FusionBaseActivity implements View.OnClic
     private void loadDexAssets() {
         HashMap<String, Object> params = new HashMap<>();
         ApiSubscriber<DexModel> dexAssetsSubscriber = new ApiSubscriber<>(this);
-        dexAssetsSubscriber.setCallback(new DexAssetsCallback2(this));
+        dexAssetsSubscriber.setCallback(new EscrowStep2AssetsCallback(this));
         dexAssetsSubscriber.setType(DexModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getDexAssets(params)

@@ -291,7 +291,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
     public void loadTempEscrow() {
         ApiSubscriber<EscrowModel> apiSubscriber =
             new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new EscrowModelCallback2(this));
+        apiSubscriber.setCallback(new TempEscrowAmountsCallback(this));
         apiSubscriber.setType(EscrowModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
             .getTempEscrow()

@@ -181,7 +181,7 @@ public class EscrowMainActivity extends FusionBaseActivity implements View.OnCli
         }
 
         ApiSubscriber<EscrowData> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new EscrowCallback2(this, isAvatarClicked));
+        subscriber.setCallback(new EscrowListCallback(this, isAvatarClicked));
         subscriber.setType(EscrowData.class);
 
         ApiClient.getInstance(this)

@@ -272,7 +272,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         ApiSubscriber<PaymentResultModel> subscriber;
         showLoadingDialogDefault(this);
         subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new EscrowReleaseCallback2(this));
+        subscriber.setCallback(new EscrowReleaseSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitEscrowAccept(JsonUtils.toJsonRequestBody(orderRequest))
@@ -287,7 +287,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         // Unlike the other requests, this one does not show a loading dialog.
         ApiSubscriber<PaymentResultModel> subscriber;
         subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new EscrowReleaseCallback3(this));
+        subscriber.setCallback(new EscrowReleaseNonceCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderRequest))
@@ -324,7 +324,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         paramMap.put(AppStringDecoder.decode(-76053008499917L), escrowId);
         ApiSubscriber<EscrowData> subscriber;
         subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new EscrowDataCallback3(this));
+        subscriber.setCallback(new EscrowReleaseDetailCallback(this));
         subscriber.setType(EscrowData.class);
 
         ApiClient.getInstance(this).create(ApiService.class)

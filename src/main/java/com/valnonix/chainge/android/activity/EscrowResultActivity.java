@@ -66,13 +66,13 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
 
     /**
      * The order id is the only request parameter. The request runs on the io scheduler and the
-     * result comes back on the main thread, so OrderDetailCallback gets it there.
+     * result comes back on the main thread, so EscrowResultStatusCallback gets it there.
      */
     private void loadOrderDetail(int orderId) {
         Map<String, Object> childNode = new HashMap<>();
         childNode.put(AppStringDecoder.decode(-76753088169165L), orderId);
         ApiSubscriber<OrderBaseModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new EscrowResultCallback2(this));
+        subscriber.setCallback(new EscrowResultStatusCallback(this));
         subscriber.setType(OrderBaseModel.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)

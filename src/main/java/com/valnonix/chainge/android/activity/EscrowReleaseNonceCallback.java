@@ -11,7 +11,7 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
 /**
  * Result of a release-funds request. Submit is re-enabled on both success and failure.
  */
-class EscrowReleaseCallback3 implements ResultCallback<PaymentResultModel> {
+class EscrowReleaseNonceCallback implements ResultCallback<PaymentResultModel> {
     final EscrowReleaseFundsActivity activity;
     
     @Override
@@ -27,7 +27,7 @@ class EscrowReleaseCallback3 implements ResultCallback<PaymentResultModel> {
         LogUtils.log(status+AppStringDecoder.decode(-75859734971597L)+msg);
     }
     
-    EscrowReleaseCallback3(EscrowReleaseFundsActivity activity){
+    EscrowReleaseNonceCallback(EscrowReleaseFundsActivity activity){
         this.activity = activity;
     }
 }

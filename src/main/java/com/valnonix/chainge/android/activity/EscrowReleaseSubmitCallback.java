@@ -11,11 +11,11 @@ import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class EscrowReleaseCallback2 implements ResultCallback<PaymentResultModel>
+class EscrowReleaseSubmitCallback implements ResultCallback<PaymentResultModel>
 {
 	final EscrowReleaseFundsActivity activity;
 
-    EscrowReleaseCallback2(EscrowReleaseFundsActivity activity)
+    EscrowReleaseSubmitCallback(EscrowReleaseFundsActivity activity)
     {
     	this.activity = activity;
     }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads one page of escrows; loadMore true appends to the shown list, false replaces it.
  */
-class EscrowCallback2 implements ResultCallback<EscrowData> {
+class EscrowListCallback implements ResultCallback<EscrowData> {
     final EscrowMainActivity activity;
     final boolean loadMore;
 
@@ -49,7 +49,7 @@ class EscrowCallback2 implements ResultCallback<EscrowData> {
         JsonUtils.parseJsonObject((new StringBuilder()).append(errCode).append(AppStringDecoder.decode(-74639964259533L)).append(errMsg).toString());
     }
 
-    EscrowCallback2(EscrowMainActivity escrowmainactivity, boolean flag) {
+    EscrowListCallback(EscrowMainActivity escrowmainactivity, boolean flag) {
         activity = escrowmainactivity;
         loadMore = flag;
     }

@@ -15,11 +15,11 @@ import app.util.JsonUtils;
 /**
  * EscrowCreateStep2 中资产列表请求的回调。
  */
-class DexAssetsCallback2 implements ResultCallback<DexModel> {
+class EscrowStep2AssetsCallback implements ResultCallback<DexModel> {
     /** 持有外部Activity引用 */
     final EscrowCreateStep2 owner;
 
-    DexAssetsCallback2(EscrowCreateStep2 owner) {
+    EscrowStep2AssetsCallback(EscrowCreateStep2 owner) {
         this.owner = owner;
     }
 

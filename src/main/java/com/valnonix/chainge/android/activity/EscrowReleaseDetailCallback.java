@@ -8,11 +8,11 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.EscrowData;
 import app.util.ToastUtils;
 
-class EscrowDataCallback3 implements ResultCallback<EscrowData> {
+class EscrowReleaseDetailCallback implements ResultCallback<EscrowData> {
 
     final EscrowReleaseFundsActivity activity;
 
-    EscrowDataCallback3(EscrowReleaseFundsActivity activity) {
+    EscrowReleaseDetailCallback(EscrowReleaseFundsActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.OrderBaseModel;
 
-class EscrowResultCallback2 implements ResultCallback<OrderBaseModel> {
+class EscrowResultStatusCallback implements ResultCallback<OrderBaseModel> {
    final EscrowResultActivity activity;
 
-   EscrowResultCallback2(EscrowResultActivity activity) {
+   EscrowResultStatusCallback(EscrowResultActivity activity) {
       this.activity = activity;
    }
 

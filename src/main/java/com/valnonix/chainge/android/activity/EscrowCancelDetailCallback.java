@@ -10,7 +10,7 @@ import com.valnonix.chainge.android.entity.EscrowData;
  * Loads escrow data for the cancel screen. Success shows the nested escrow detail. Failure
  * dismisses loading and builds a string from the code and message for JsonUtils.parseJsonObject.
  */
-class EscrowDataCallback2 implements ResultCallback<EscrowData> {
+class EscrowCancelDetailCallback implements ResultCallback<EscrowData> {
     final EscrowCancelActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ class EscrowDataCallback2 implements ResultCallback<EscrowData> {
         JsonUtils.parseJsonObject(error + AppStringDecoder.decode(-65762266858701L) + message);
     }
 
-    EscrowDataCallback2(EscrowCancelActivity activity) {
+    EscrowCancelDetailCallback(EscrowCancelActivity activity) {
         this.activity = activity;
     }
 }

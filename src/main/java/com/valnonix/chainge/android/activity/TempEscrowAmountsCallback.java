@@ -10,7 +10,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.EscrowModel;
 
-class EscrowModelCallback2 implements ResultCallback<EscrowModel> {
+class TempEscrowAmountsCallback implements ResultCallback<EscrowModel> {
     final EscrowCreateStep3 activity;
 
     @Override
@@ -34,7 +34,7 @@ class EscrowModelCallback2 implements ResultCallback<EscrowModel> {
         }
     }
 
-    EscrowModelCallback2(EscrowCreateStep3 activity) {
+    TempEscrowAmountsCallback(EscrowCreateStep3 activity) {
         this.activity = activity;
     }
 
