@@ -464,13 +464,13 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
 
         // Hlavní TabLayout
-        mainTabs.addOnTabSelectedListener(new ExchangeTabListener2(this));
+        mainTabs.addOnTabSelectedListener(new ExchangeMainTabListener(this));
 
         // Sub TabLayout
-        subTabs.addOnTabSelectedListener(new ExchangeTabListener3(this));
+        subTabs.addOnTabSelectedListener(new ExchangeSubTabListener(this));
 
         // Category TabLayout
-        categoryTabs.addOnTabSelectedListener(new ExchangeTabListener4(this));
+        categoryTabs.addOnTabSelectedListener(new ExchangeCategoryTabListener(this));
 
         // Restores the collapsed icon however the popup closes, not only when emptyText is tapped
         // again.

@@ -6,13 +6,13 @@ import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * ExchangeTabListener4：Tab切换事件监听器
+ * ExchangeCategoryTabListener：Tab切换事件监听器
  */
-class ExchangeTabListener4 implements TabLayout.OnTabSelectedListener {
+class ExchangeCategoryTabListener implements TabLayout.OnTabSelectedListener {
 
     final ExchangeActivity activity;
 
-    ExchangeTabListener4(ExchangeActivity activity) {
+    ExchangeCategoryTabListener(ExchangeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.valnonix.chainge.android.R;
 import com.google.android.material.tabs.TabLayout;
 
-class ExchangeTabListener2 implements TabLayout.OnTabSelectedListener {
+class ExchangeMainTabListener implements TabLayout.OnTabSelectedListener {
     final ExchangeActivity activity;
 
     @Override
@@ -35,7 +35,7 @@ class ExchangeTabListener2 implements TabLayout.OnTabSelectedListener {
 
     }
 
-    ExchangeTabListener2(ExchangeActivity activity) {
+    ExchangeMainTabListener(ExchangeActivity activity) {
         this.activity = activity;
     }
 }

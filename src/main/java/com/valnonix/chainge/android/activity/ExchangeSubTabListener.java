@@ -9,11 +9,11 @@ import com.google.android.material.tabs.TabLayout;
  * Switches the price text between bold and regular typefaces and picks the fragment for the tab's
  * position.
  */
-class ExchangeTabListener3 implements TabLayout.OnTabSelectedListener {
+class ExchangeSubTabListener implements TabLayout.OnTabSelectedListener {
 
     final ExchangeActivity activity;
 
-    ExchangeTabListener3(ExchangeActivity arg1) {
+    ExchangeSubTabListener(ExchangeActivity arg1) {
         super();
         this.activity = arg1;
     }
