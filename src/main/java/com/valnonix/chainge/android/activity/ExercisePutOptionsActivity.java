@@ -162,7 +162,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         iconLayout.setOnClickListener(this);
         buyNowLayout.setOnClickListener(this);
 
-        seekBar.setOnSeekChangeListener(new ExerciseSeekBarListener2(this));
+        seekBar.setOnSeekChangeListener(new ExercisePutSeekBarListener(this));
     }
 
 
@@ -444,7 +444,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
     /**
      * The server works out the exercise transactions for an amount. The button sends parse as
      * false; the 2003 result sends it as true. The reply is handled by
-     * ExercisePutOptionsCallback2.
+     * ExercisePutPathCallback.
      */
     private void fetchExerciseOptionPath(String exerciseAmount, String chain, boolean parse) {
         showLoadingDialogDefault(this);
@@ -455,7 +455,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         map.put(AppStringDecoder.decode(-82349430555853L), parse);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new ExercisePutOptionsCallback2(this));
+        subscriber.setCallback(new ExercisePutPathCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getExerciseOptionPath(map)
                 .subscribeOn(Schedulers.io())
@@ -502,7 +502,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
     private void submitExerciseOption2(OrderSubmitRequest request) {
         showLoadingDialogDefault(this);
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new ExercisePutOptionsCallback3(this));
+        subscriber.setCallback(new ExercisePutSubmitCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitExerciseOption(JsonUtils.toJsonRequestBody(request))

@@ -4,7 +4,7 @@ import com.valnonix.chainge.android.widget.seekbar.IndicatorSeekBar;
 import com.valnonix.chainge.android.widget.seekbar.SeekChangeListener;
 import com.valnonix.chainge.android.widget.seekbar.SeekParams;
 
-class ExerciseSeekBarListener2 implements SeekChangeListener {
+class ExercisePutSeekBarListener implements SeekChangeListener {
     final ExercisePutOptionsActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ class ExerciseSeekBarListener2 implements SeekChangeListener {
         activity.boughtCount = seekBar.getProgress();
     }
 
-    ExerciseSeekBarListener2(ExercisePutOptionsActivity activity) {
+    ExercisePutSeekBarListener(ExercisePutOptionsActivity activity) {
         this.activity = activity;
     }
 }

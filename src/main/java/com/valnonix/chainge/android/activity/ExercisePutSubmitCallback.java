@@ -12,11 +12,11 @@ import app.util.ToastUtils;
  * Put-option exercise handler. Success opens the result screen, and failure leaves the form usable
  * for a retry.
  */
-class ExercisePutOptionsCallback3 implements ResultCallback<PaymentResultModel> {
+class ExercisePutSubmitCallback implements ResultCallback<PaymentResultModel> {
 
     final ExercisePutOptionsActivity exercisePutOptionsActivity;
 
-    ExercisePutOptionsCallback3(ExercisePutOptionsActivity exercisePutOptionsActivity) {
+    ExercisePutSubmitCallback(ExercisePutOptionsActivity exercisePutOptionsActivity) {
         this.exercisePutOptionsActivity = exercisePutOptionsActivity;
     }
 

@@ -10,10 +10,10 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-class ExercisePutOptionsCallback2 implements ResultCallback<TransactionTaskVoList> {
+class ExercisePutPathCallback implements ResultCallback<TransactionTaskVoList> {
    final ExercisePutOptionsActivity activity;
 
-   ExercisePutOptionsCallback2(ExercisePutOptionsActivity activity) {
+   ExercisePutPathCallback(ExercisePutOptionsActivity activity) {
       this.activity = activity;
    }
 
