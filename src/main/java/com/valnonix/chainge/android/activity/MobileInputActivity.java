@@ -357,7 +357,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
         params.put(AppStringDecoder.decode(-103656763311309L), new JniUtil().getCaptchaID(this));
         params.put(AppStringDecoder.decode(-103699712984269L), code);
         params.put(AppStringDecoder.decode(-103738367689933L), phoneNumber);
-        subscriber.setCallback(new FactorAuthCallback3(this));
+        subscriber.setCallback(new MobileInputFactorAuthCallback(this));
         subscriber.setToastEnabled(true);
         subscriber.setType(FactorAuthModel.class);
         ApiClient.getInstance(this)

@@ -188,7 +188,7 @@ public class PhoneTermsActivity extends FusionBaseActivity implements View.OnCli
         map.put(AppStringDecoder.decode(-134649247319245L), validate);
         map.put(AppStringDecoder.decode(-134687902024909L), captchaId);
         map.put(AppStringDecoder.decode(-134730851697869L), countryCode);
-        subscriber.setCallback(new FactorAuthCallback2(this));
+        subscriber.setCallback(new PhoneTermsFactorAuthCallback(this));
         subscriber.setType(FactorAuthModel.class);
         // The request runs on the background scheduler and the result is delivered on the main
         // scheduler, where the callback receives it.

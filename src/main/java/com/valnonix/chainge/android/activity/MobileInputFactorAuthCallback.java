@@ -9,11 +9,11 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
-class FactorAuthCallback3 implements ResultCallback<FactorAuthModel> {
+class MobileInputFactorAuthCallback implements ResultCallback<FactorAuthModel> {
 
     final MobileInputActivity activity;
 
-    FactorAuthCallback3(MobileInputActivity activity) {
+    MobileInputFactorAuthCallback(MobileInputActivity activity) {
         this.activity = activity;
     }
 

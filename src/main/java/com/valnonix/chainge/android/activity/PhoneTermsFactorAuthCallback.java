@@ -8,7 +8,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.FactorAuthModel;
 
-class FactorAuthCallback2 implements ResultCallback<FactorAuthModel> {
+class PhoneTermsFactorAuthCallback implements ResultCallback<FactorAuthModel> {
 
     final PhoneTermsActivity activity;
 
@@ -37,9 +37,9 @@ class FactorAuthCallback2 implements ResultCallback<FactorAuthModel> {
     }
 
     /**
-     * Factor auth callback 2
+     * Phone terms factor auth callback
      */
-    FactorAuthCallback2(final PhoneTermsActivity activity) {
+    PhoneTermsFactorAuthCallback(final PhoneTermsActivity activity) {
         this.activity = activity;
     }
 }
