@@ -66,7 +66,7 @@ public class ContractSelectActivity extends FusionBaseActivity implements View.O
         // Results are delivered on the main thread so the callback can update the adapter and
         // views.
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new FriendListCallback2(this));
+        subscriber.setCallback(new KycFriendListCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
         
         ApiClient.getInstance(this)

@@ -4,10 +4,10 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
 
-class FriendListCallback2 implements ResultCallback<HardwareVirtualModel> {
+class KycFriendListCallback implements ResultCallback<HardwareVirtualModel> {
     final ContractSelectActivity activity;
 
-    FriendListCallback2(ContractSelectActivity activity) {
+    KycFriendListCallback(ContractSelectActivity activity) {
         this.activity = activity;
     }
 
