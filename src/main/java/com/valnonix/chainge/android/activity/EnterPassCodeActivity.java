@@ -66,8 +66,8 @@ public class EnterPassCodeActivity extends FusionBaseActivity implements View.On
         } else {
             this.failCount = i + 1;
             this.pinView.showError();
-            // Runs PasscodeResetRunnable after 1500 ms, leaving the pin error in view until then.
-            new Handler().postDelayed(new HideViewRunnable2(this), 1500L);
+            // Runs HidePasscodeErrorRunnable after 1500 ms, leaving the pin error in view until then.
+            new Handler().postDelayed(new HidePasscodeErrorRunnable(this), 1500L);
         }
     }
 

@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import android.view.View;
 
 // Runnable hiding the error text.
-class HideViewRunnable2 implements Runnable {
+class HidePasscodeErrorRunnable implements Runnable {
 
         final EnterPassCodeActivity activity;
 
@@ -13,7 +13,7 @@ class HideViewRunnable2 implements Runnable {
             this.activity.errorText.setVisibility(View.GONE);
         }
 
-        HideViewRunnable2(EnterPassCodeActivity passCodeActivity) {
+        HidePasscodeErrorRunnable(EnterPassCodeActivity passCodeActivity) {
             activity = passCodeActivity;
         }
 
