@@ -77,7 +77,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
 
     private void loadInboxDetail(int inboxId) {
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<DataModel>(this);
-        subscriber.setCallback(new MessageCallback2(this));
+        subscriber.setCallback(new InboxDetailCallback(this));
         subscriber.setType(DataModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getInboxDetail(inboxId)
@@ -185,7 +185,7 @@ public class MessageActivity extends FusionBaseActivity implements VoidCallback,
             params.put(AppStringDecoder.decode(-100680350975181L), type);
 
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<DataModel>(this);
-        subscriber.setCallback(new InboxCallback2(this));
+        subscriber.setCallback(new InboxListCallback(this));
         subscriber.setType(DataModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getInboxList(params)

@@ -12,10 +12,10 @@ import com.valnonix.chainge.android.entity.InboxModel;
 import java.util.List;
 import app.util.ToastUtils;
 
-class InboxCallback2 implements ResultCallback<DataModel> {
+class InboxListCallback implements ResultCallback<DataModel> {
     final MessageActivity owner;
 
-    InboxCallback2(MessageActivity owner) {
+    InboxListCallback(MessageActivity owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.DataModel;
 import app.util.LogUtils;
 
-class MessageCallback2 implements ResultCallback<DataModel> {
+class InboxDetailCallback implements ResultCallback<DataModel> {
 
     final MessageActivity this$MessageActivity;
 
-    MessageCallback2(MessageActivity this$MessageActivity) {
+    InboxDetailCallback(MessageActivity this$MessageActivity) {
         this.this$MessageActivity = this$MessageActivity;
     }
 
