@@ -386,7 +386,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-105757002319053L), addressList);
         ApiSubscriber<String> callback = new ApiSubscriber<>(this);
-        callback.setCallback(new MultiDecodeKeyStoreCallback2(this));
+        callback.setCallback(new KeyStoreAddAddressCallback(this));
         callback.setType(String.class);
         SignedApiClient.getInstance(this).getApiService(addr, sign)
                 .addAddress(JsonUtils.toJsonRequestBody(params))

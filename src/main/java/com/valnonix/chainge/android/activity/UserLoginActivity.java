@@ -547,7 +547,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         Map body = new HashMap();
         body.put(AppStringDecoder.decode(-167144969880781L), addressMap);
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new LoginCallback2(this));
+        subscriber.setCallback(new LoginAddAddressCallback(this));
         subscriber.setType(String.class);
         SignedApiClient.getInstance(this).getApiService(ethereumAddress, signature)
                 .addAddress(JsonUtils.toJsonRequestBody(body))

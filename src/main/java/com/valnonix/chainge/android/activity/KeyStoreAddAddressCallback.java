@@ -5,10 +5,10 @@ import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
-class MultiDecodeKeyStoreCallback2 implements ResultCallback<String> {
+class KeyStoreAddAddressCallback implements ResultCallback<String> {
     final MultiDecodeKeyStoreActivity activity;
 
-    MultiDecodeKeyStoreCallback2(MultiDecodeKeyStoreActivity activity) {
+    KeyStoreAddAddressCallback(MultiDecodeKeyStoreActivity activity) {
         this.activity = activity;
     }
 

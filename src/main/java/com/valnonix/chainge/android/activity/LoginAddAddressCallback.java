@@ -6,10 +6,10 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
-class LoginCallback2 implements ResultCallback<String> {
+class LoginAddAddressCallback implements ResultCallback<String> {
    final UserLoginActivity activity;
 
-   LoginCallback2(UserLoginActivity activity) {
+   LoginAddAddressCallback(UserLoginActivity activity) {
       this.activity = activity;
    }
 
