@@ -336,7 +336,7 @@ public class MobileInputActivity extends FusionBaseActivity implements View.OnCl
     private void loadRegexConfig() {
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         apiSubscriber.setCallback(new MobileInputCallback(this));
-        apiSubscriber.setType(new MobileInputCallback2(this).getType());
+        apiSubscriber.setType(new PhoneRegexMapCallback(this).getType());
 
         ApiClient.getInstance(this)
                 .create(ApiService.class)

@@ -4,11 +4,11 @@ import base.BaseCallback;
 
 import java.util.Map;
 
-class MobileInputCallback2
+class PhoneRegexMapCallback
 extends BaseCallback<Map<String, String>> {
     final MobileInputActivity activity;
 
-    MobileInputCallback2(MobileInputActivity activity) {
+    PhoneRegexMapCallback(MobileInputActivity activity) {
         this.activity = activity;
     }
 }
