@@ -247,7 +247,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         request.setSymbol(optionName);
         request.setOrderType(optionType == 14 ? 18 : 16);
         request.setTempOrderId(tempOrderId);
-        OrderSubmitItemsCallback2 callback = new OrderSubmitItemsCallback2(this);
+        CancelOptionsSubmitItemsCallback callback = new CancelOptionsSubmitItemsCallback(this);
         List items = (List) JsonUtils.fromJsonType(json, callback.getType());
         // If the JSON yields no list, nothing is submitted and the confirm button keeps its
         // current state.

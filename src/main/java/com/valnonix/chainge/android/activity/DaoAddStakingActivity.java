@@ -340,7 +340,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         orderSubmitRequest.setOrderType(55);
         orderSubmitRequest.setTempOrderId(this.tempOrderId);
         orderSubmitRequest.setNotes(null);
-        List list = JsonUtils.fromJsonType(str, new OrderSubmitItemsCallback3(this).getType());
+        List list = JsonUtils.fromJsonType(str, new DaoStakingSubmitItemsCallback(this).getType());
         // A null list sends nothing and leaves the submit button as it was.
         if (list != null) {
             // Making the button unclickable before the network call stops a second tap from

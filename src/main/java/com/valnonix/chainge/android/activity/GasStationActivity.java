@@ -617,7 +617,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         orderSubmitRequest.setNotes(notes);
 
         List<OrderSubmitItemRequest> itemList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(mpcSignature,
-                new OrderItemListToken2(this).getType());
+                new GasStationOrderItemListToken(this).getType());
         if (itemList != null) {
             // Submit is disabled before sending so a second tap cannot post the same order again.
             // A null list sends nothing and leaves the button unchanged.

@@ -425,9 +425,9 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         submitRequest.setTempOrderId(tempOrderId);
         submitRequest.setNotes(notes);
         // The NFC screen returns already-signed items as JSON. The element type comes from
-        // OrderSubmitCallback5, and a null parse result skips the submission.
+        // PayAddressSubmitItemsCallback, and a null parse result skips the submission.
         List<OrderSubmitItemRequest> criptoTransferList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(orderTaskList,
-                new OrderSubmitCallback5(this).getType());
+                new PayAddressSubmitItemsCallback(this).getType());
         if (criptoTransferList != null) {
             setConfirmEnabled(false);
             submitRequest.setTaskList(criptoTransferList);

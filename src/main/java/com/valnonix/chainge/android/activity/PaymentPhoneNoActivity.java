@@ -418,7 +418,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
         request.setNotes(this.notes);
 
         // The type token fixes the element type for the parsed list. The cast is unchecked.
-        List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(tx, new OrderItemListToken5(this).getType());
+        List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(tx, new PaymentPhoneOrderItemListToken(this).getType());
 
         // A null list leaves the button enabled so the user can retry.
         if (taskList != null) {

@@ -201,7 +201,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
             transferByTwitter(true);
         } else if (requestCode == 2023) {
             List<OrderSubmitItemRequest> taskList = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(
-                    data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new OrderItemListToken3(this).getType());
+                    data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new PaymentTwitterOrderItemListToken(this).getType());
             submitTasks(taskList);
         }
     }

@@ -364,7 +364,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         order.setTempOrderId(tempOrderId);
         // A null result, such as from a missing or unparsable extra, skips the submission
         // silently.
-        List<OrderSubmitItemRequest> orderList = JsonUtils.fromJsonType(orderJson, new OrderItemListToken4(this).getType());
+        List<OrderSubmitItemRequest> orderList = JsonUtils.fromJsonType(orderJson, new TopUpOrderItemListToken(this).getType());
         if (orderList != null) {
             order.setTaskList(orderList);
             submitOrder8(order);

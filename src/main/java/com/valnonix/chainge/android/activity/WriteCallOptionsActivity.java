@@ -487,7 +487,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         // Order type 13 matches the type that onClick passes to the option picker.
         request.setOrderType(13);
         request.setTempOrderId(this.tempOrderId);
-        List taskList = (List) JsonUtils.fromJsonType(taskListJson, new OrderSubmitItemListToken2(this).getType());
+        List taskList = (List) JsonUtils.fromJsonType(taskListJson, new WriteCallSubmitItemListToken(this).getType());
         if (taskList != null) {
             // The button is disabled before the request goes out so a second tap can't submit the
             // same order twice. A null task list submits nothing and leaves the button as it was.

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Declares no methods of its own. It only keeps the TopUpActivity it serves.
  */
-class OrderItemListToken4 extends base.BaseCallback<List<OrderSubmitItemRequest>> {
+class TopUpOrderItemListToken extends base.BaseCallback<List<OrderSubmitItemRequest>> {
     final TopUpActivity activity;
 
-    OrderItemListToken4(TopUpActivity activity) {
+    TopUpOrderItemListToken(TopUpActivity activity) {
         this.activity = activity;
     }
 }

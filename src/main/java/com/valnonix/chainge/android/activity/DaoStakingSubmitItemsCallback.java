@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Holds only the activity; any behaviour comes from BaseCallback.
  */
-class OrderSubmitItemsCallback3 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class DaoStakingSubmitItemsCallback extends BaseCallback<List<OrderSubmitItemRequest>> {
 
     final DaoAddStakingActivity activity;
 
-    OrderSubmitItemsCallback3(DaoAddStakingActivity activity) {
+    DaoStakingSubmitItemsCallback(DaoAddStakingActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,8 +10,8 @@ import base.BaseCallback;
  * Callback for a list of OrderSubmitItemRequest. It adds nothing but the reference to
  * WriteCallOptionsActivity.
  */
-class OrderSubmitItemListToken2 extends BaseCallback<List<OrderSubmitItemRequest>> {
-    OrderSubmitItemListToken2(WriteCallOptionsActivity activity) {
+class WriteCallSubmitItemListToken extends BaseCallback<List<OrderSubmitItemRequest>> {
+    WriteCallSubmitItemListToken(WriteCallOptionsActivity activity) {
         this.activity = activity;
     }
     final WriteCallOptionsActivity activity;

@@ -9,10 +9,10 @@ import base.BaseCallback;
 /**
  * Holds the activity only; this class adds no overrides to BaseCallback.
  */
-class OrderItemListToken3 extends BaseCallback<List<OrderSubmitItemRequest>>
+class PaymentTwitterOrderItemListToken extends BaseCallback<List<OrderSubmitItemRequest>>
 {
     final PaymentTwitterActivity activity;
-    OrderItemListToken3(PaymentTwitterActivity activity)
+    PaymentTwitterOrderItemListToken(PaymentTwitterActivity activity)
     {
     	this.activity = activity;
     }

@@ -10,10 +10,10 @@ import java.util.List;
  * Keeps the GasStationActivity for a callback typed on lists of order submit items; it adds no
  * behaviour of its own.
  */
-class OrderItemListToken2 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class GasStationOrderItemListToken extends BaseCallback<List<OrderSubmitItemRequest>> {
     final GasStationActivity activity;
 
-    OrderItemListToken2(GasStationActivity activity) {
+    GasStationOrderItemListToken(GasStationActivity activity) {
         this.activity = activity;
     }
 }

@@ -9,10 +9,10 @@ import base.BaseCallback;
 /**
  * Only holds the activity; no BaseCallback method is overridden here.
  */
-class OrderItemListToken5 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class PaymentPhoneOrderItemListToken extends BaseCallback<List<OrderSubmitItemRequest>> {
     final PaymentPhoneNoActivity activity;
 
-    OrderItemListToken5(PaymentPhoneNoActivity paymentPhoneNoActivity) {
+    PaymentPhoneOrderItemListToken(PaymentPhoneNoActivity paymentPhoneNoActivity) {
         this.activity = paymentPhoneNoActivity;
     }
 }

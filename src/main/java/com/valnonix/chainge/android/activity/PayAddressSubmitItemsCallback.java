@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Keeps the activity but declares no overrides, so all handling comes from BaseCallback.
  */
-class OrderSubmitCallback5 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class PayAddressSubmitItemsCallback extends BaseCallback<List<OrderSubmitItemRequest>> {
     final PayAddressConfirmActivity activity;
 
-    OrderSubmitCallback5(PayAddressConfirmActivity activity) {
+    PayAddressSubmitItemsCallback(PayAddressConfirmActivity activity) {
         this.activity = activity;
     }
 }

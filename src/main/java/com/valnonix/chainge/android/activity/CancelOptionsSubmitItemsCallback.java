@@ -9,13 +9,13 @@ import base.BaseCallback;
 /**
  * Keeps the owning activity but overrides nothing. All behavior comes from BaseCallback.
  */
-class OrderSubmitItemsCallback2
+class CancelOptionsSubmitItemsCallback
         extends BaseCallback<List<OrderSubmitItemRequest>>
 
 {
     final CancelOptionsActivity outerActivity;
 
-    OrderSubmitItemsCallback2(CancelOptionsActivity cancelOptionsActivity)
+    CancelOptionsSubmitItemsCallback(CancelOptionsActivity cancelOptionsActivity)
     {
         outerActivity = cancelOptionsActivity;
     }
