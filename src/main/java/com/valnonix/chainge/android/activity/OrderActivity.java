@@ -122,7 +122,7 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
 
     /**
      * Builds the request on the IO scheduler and delivers results on the main scheduler through
-     * OrderListCallback2.
+     * OrderPageCallback.
      */
     private void loadOrders(int pn) {
         Map<String, Object> params = new HashMap<>();
@@ -144,7 +144,7 @@ public class OrderActivity extends FusionBaseActivity implements View.OnClickLis
         }
 
         ApiSubscriber<OrderBaseModel> subscriberData = new ApiSubscriber<>(this);
-        subscriberData.setCallback(new OrderListCallback2(this));
+        subscriberData.setCallback(new OrderPageCallback(this));
         subscriberData.setType(OrderBaseModel.class);
         ApiClient.getInstance(this).create(ApiService.class).getOrderList(JsonUtils.toJsonRequestBody(params))
                 .subscribeOn(Schedulers.io())

@@ -63,7 +63,7 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
     /**
      * Fetches the order by id. The request runs on the SchedulerProvider scheduler and the result
      * is delivered on MainScheduler.ApiRequest. The response is parsed as OrderBaseModel and
-     * passed to OrderStatusCallback2.
+     * passed to PaymentsResultStatusCallback.
      */
     private void loadOrderDetail(int orderId) {
 
@@ -71,7 +71,7 @@ public class PaymentsResultActivity extends FusionBaseActivity implements View.O
         map.put(AppStringDecoder.decode(-129336372774093L), orderId);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderStatusCallback2(this));
+        subscriber.setCallback(new PaymentsResultStatusCallback(this));
         subscriber.setType(OrderBaseModel.class);
 
         ApiClient.getInstance(this)

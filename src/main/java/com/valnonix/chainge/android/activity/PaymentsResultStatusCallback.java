@@ -4,10 +4,10 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.OrderBaseModel;
 
-class OrderStatusCallback2 implements ResultCallback<OrderBaseModel> {
+class PaymentsResultStatusCallback implements ResultCallback<OrderBaseModel> {
     final PaymentsResultActivity activity;
 
-    OrderStatusCallback2(PaymentsResultActivity paymentsResultActivity) {
+    PaymentsResultStatusCallback(PaymentsResultActivity paymentsResultActivity) {
         this.activity = paymentsResultActivity;
     }
 

@@ -11,11 +11,11 @@ import com.valnonix.chainge.android.entity.OrderModel;
 
 import java.util.List;
 
-class OrderListCallback2 implements ResultCallback<OrderBaseModel> {
+class OrderPageCallback implements ResultCallback<OrderBaseModel> {
 
     final OrderActivity activity;
 
-    OrderListCallback2(OrderActivity activity) {
+    OrderPageCallback(OrderActivity activity) {
         this.activity = activity;
     }
 
