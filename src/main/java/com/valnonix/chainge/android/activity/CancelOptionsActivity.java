@@ -468,7 +468,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         map.put(AppStringDecoder.decode(-31471247967437L), isAccountActive);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderSubmitCallback7(this, nfcMessage, wallet, solanaAccountModel));
+        subscriber.setCallback(new CancelOptionsNoncePathCallback(this, nfcMessage, wallet, solanaAccountModel));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))

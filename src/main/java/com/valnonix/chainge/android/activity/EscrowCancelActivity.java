@@ -171,7 +171,7 @@ public class EscrowCancelActivity extends FusionBaseActivity implements View.OnC
         params.put(AppStringDecoder.decode(-67312750052557L),solanaAccountModel.getAddressList());
         params.put(AppStringDecoder.decode(-67398649398477L), devWithdraw);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderSubmitCallback2(this,walletPassword,srcWallet,solanaAccountModel));
+        subscriber.setCallback(new EscrowCancelNoncePathCallback(this,walletPassword,srcWallet,solanaAccountModel));
         subscriber.setType(TransactionTaskVoList.class);
         // Work runs on SchedulerProvider's scheduler, and results are delivered on ApiRequest's
         // scheduler. The same split is used by every request in this screen.

@@ -191,7 +191,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
         // The restored wallet and derived account are passed to the callback, so signing can
         // continue there without restoring the wallet again.
-        apiSubscriber.setCallback(new OrderSubmitCallback3(this, restoreWallet, solanaAccount));
+        apiSubscriber.setCallback(new SendGasNoncePathCallback(this, restoreWallet, solanaAccount));
         apiSubscriber.setType(TransactionTaskVoList.class);
         ((ApiClient.getInstance(this).create(ApiService.class)).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(hashMap))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }

@@ -223,7 +223,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         map.put(AppStringDecoder.decode(-158576510125261L), solanaAccount.getAddressList());
         map.put(AppStringDecoder.decode(-158662409471181L), isKey);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderSubmitCallback6(this, keyData, restoreWallet, solanaAccount));
+        subscriber.setCallback(new TopUpNoncePathCallback(this, keyData, restoreWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
 
         ApiClient.getInstance(TopUpActivity.this)

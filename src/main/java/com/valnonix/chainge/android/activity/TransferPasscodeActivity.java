@@ -236,7 +236,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
         ApiSubscriber<TransactionTaskVoList> apiSubscriber = new ApiSubscriber(this);
         // The callback receives the restored wallet and the Solana account, so it can sign the
         // returned tasks without asking for the passcode again.
-        OrderSubmitCallback4 orderSubmitCallback = new OrderSubmitCallback4(this, wallet, accountModel);
+        TransferNoncePathCallback orderSubmitCallback = new TransferNoncePathCallback(this, wallet, accountModel);
         apiSubscriber.setCallback(orderSubmitCallback);
         apiSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))

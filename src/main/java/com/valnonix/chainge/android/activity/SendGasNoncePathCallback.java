@@ -20,7 +20,7 @@ import app.util.LogUtils;
  * Signs the returned tasks and submits them through the nonce account path of the old gas screen.
  * No gas check is made here.
  */
-class OrderSubmitCallback3 implements ResultCallback<TransactionTaskVoList> {
+class SendGasNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
     final SendGasNeededActivityOLD oldActivity;
     final HDWallet wallet;
     final SolanaAccountModel account;
@@ -49,7 +49,7 @@ class OrderSubmitCallback3 implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    OrderSubmitCallback3(SendGasNeededActivityOLD sendGasNeededActivityOLD, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+    SendGasNoncePathCallback(SendGasNeededActivityOLD sendGasNeededActivityOLD, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
         this.oldActivity = sendGasNeededActivityOLD;
         this.wallet = hDWallet;
         this.account = solanaAccountModel;

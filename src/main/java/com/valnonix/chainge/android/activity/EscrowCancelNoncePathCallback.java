@@ -22,7 +22,7 @@ import wallet.core.jni.HDWallet;
  * Checks gas before submitting the escrow cancel order. It holds the wallet, address and Solana
  * account needed to build the task items.
  */
-class OrderSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
+class EscrowCancelNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
     final EscrowCancelActivity activity;
 
     final String address;
@@ -66,7 +66,7 @@ class OrderSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    OrderSubmitCallback2(EscrowCancelActivity activity,
+    EscrowCancelNoncePathCallback(EscrowCancelActivity activity,
                          String address, HDWallet wallet, SolanaAccountModel solanaAccount) {
         this.activity = activity;
         this.address = address;

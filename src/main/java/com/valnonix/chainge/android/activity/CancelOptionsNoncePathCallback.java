@@ -24,7 +24,7 @@ import wallet.core.jni.HDWallet;
  * Receives the server's task list for this order. It either sends the user to top up gas, or
  * builds the order items and submits them.
  */
-class OrderSubmitCallback7 implements ResultCallback<TransactionTaskVoList> {
+class CancelOptionsNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
     final CancelOptionsActivity activity;
     final String walletAddress;
     final HDWallet wallet;
@@ -63,7 +63,7 @@ class OrderSubmitCallback7 implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    OrderSubmitCallback7(CancelOptionsActivity cancelOptionsActivity, String addressStr, HDWallet selectedWallet, SolanaAccountModel solanaAccount2) {
+    CancelOptionsNoncePathCallback(CancelOptionsActivity cancelOptionsActivity, String addressStr, HDWallet selectedWallet, SolanaAccountModel solanaAccount2) {
         this.activity = cancelOptionsActivity;
         this.walletAddress = addressStr;
         this.wallet = selectedWallet;

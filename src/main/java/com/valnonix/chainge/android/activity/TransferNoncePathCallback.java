@@ -20,7 +20,7 @@ import wallet.core.jni.HDWallet;
 /**
  * Turns the returned task list into an order request and hands it to submitCreateNonceAccount.
  */
-class OrderSubmitCallback4 implements ResultCallback<TransactionTaskVoList> {
+class TransferNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
 
     final TransferPasscodeActivity activity;
     final HDWallet wallet;
@@ -54,9 +54,9 @@ class OrderSubmitCallback4 implements ResultCallback<TransactionTaskVoList> {
     }
 
     /**
-     * Order submit callback 4
+     * Transfer nonce path callback
      */
-    OrderSubmitCallback4(
+    TransferNoncePathCallback(
             final TransferPasscodeActivity activity,
             final HDWallet wallet,
             final SolanaAccountModel model) {

@@ -22,7 +22,7 @@ import wallet.core.jni.HDWallet;
  * Handles the task list for a top-up order. It either sends the user to the gas screen or builds
  * the order items and submits them.
  */
-class OrderSubmitCallback6 implements ResultCallback<TransactionTaskVoList> {
+class TopUpNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
 
     final HDWallet val$hdWallet;
 
@@ -32,7 +32,7 @@ class OrderSubmitCallback6 implements ResultCallback<TransactionTaskVoList> {
 
     final String val$walletAddress;
 
-    OrderSubmitCallback6(TopUpActivity this$TopUpActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+    TopUpNoncePathCallback(TopUpActivity this$TopUpActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
         this.this$TopUpActivity = this$TopUpActivity;
         this.val$walletAddress = str;
         this.val$hdWallet = hDWallet;
