@@ -247,7 +247,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         request.setSymbol(optionName);
         request.setOrderType(optionType == 14 ? 18 : 16);
         request.setTempOrderId(tempOrderId);
-        OrderSubmitItemsCallback2 callback = new OrderSubmitItemsCallback2(this);
+        CancelOptionsSubmitItemsCallback callback = new CancelOptionsSubmitItemsCallback(this);
         List items = (List) JsonUtils.fromJsonType(json, callback.getType());
         // If the JSON yields no list, nothing is submitted and the confirm button keeps its
         // current state.
@@ -290,7 +290,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         confirmLayout.setOnClickListener(this);
         amountInput.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChanged(v, hasFocus));
         amountInput.setOnKeyBoardHideListener((keyCode, event) -> onKeyBoardHide(keyCode, event));
-        amountInput.addTextChangedListener(new AmountTextWatcher9(this));
+        amountInput.addTextChangedListener(new CancelOptionsAmountTextWatcher(this));
     }
 
     private void onKeyBoardHide(int keyCode, KeyEvent event) {
@@ -468,7 +468,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         map.put(AppStringDecoder.decode(-31471247967437L), isAccountActive);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderSubmitCallback7(this, nfcMessage, wallet, solanaAccountModel));
+        subscriber.setCallback(new CancelOptionsNoncePathCallback(this, nfcMessage, wallet, solanaAccountModel));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(map))

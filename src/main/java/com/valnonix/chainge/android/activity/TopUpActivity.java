@@ -100,7 +100,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
      * This is created with the activity, before any lifecycle callback, so it already exists when
      * onRestoreState registers it.
      */
-    TextWatcher amountWatcher = new AmountTextWatcher5(this);
+    TextWatcher amountWatcher = new TopUpAmountTextWatcher(this);
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -223,7 +223,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         map.put(AppStringDecoder.decode(-158576510125261L), solanaAccount.getAddressList());
         map.put(AppStringDecoder.decode(-158662409471181L), isKey);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new OrderSubmitCallback6(this, keyData, restoreWallet, solanaAccount));
+        subscriber.setCallback(new TopUpNoncePathCallback(this, keyData, restoreWallet, solanaAccount));
         subscriber.setType(TransactionTaskVoList.class);
 
         ApiClient.getInstance(TopUpActivity.this)
@@ -364,7 +364,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         order.setTempOrderId(tempOrderId);
         // A null result, such as from a missing or unparsable extra, skips the submission
         // silently.
-        List<OrderSubmitItemRequest> orderList = JsonUtils.fromJsonType(orderJson, new OrderItemListToken4(this).getType());
+        List<OrderSubmitItemRequest> orderList = JsonUtils.fromJsonType(orderJson, new TopUpOrderItemListToken(this).getType());
         if (orderList != null) {
             order.setTaskList(orderList);
             submitOrder8(order);
