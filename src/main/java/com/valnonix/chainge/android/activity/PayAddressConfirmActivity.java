@@ -384,7 +384,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         params.put(AppStringDecoder.decode(-116614679643341L), account.getAddressList());
         params.put(AppStringDecoder.decode(-116700578989261L), useNonceAccount);
         ApiSubscriber subscriber = new ApiSubscriber(this);
-        subscriber.setCallback(new PayAddressCallback2(this, walletJson, wallet, account));
+        subscriber.setCallback(new PayAddressNoncePathCallback(this, walletJson, wallet, account));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(
                 JsonUtils.toJsonRequestBody(params))
@@ -437,7 +437,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
 
     private void submitOrderRequest(OrderSubmitRequest submitRequest) {
         ApiSubscriber spreadConverter = new ApiSubscriber(this);
-        spreadConverter.setCallback(new PayAddressConfirmCallback2(this));
+        spreadConverter.setCallback(new PayAddressOrderResultCallback(this));
         spreadConverter.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitOrder(
                 JsonUtils.toJsonRequestBody(submitRequest))
@@ -452,7 +452,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
      */
     final void submitNonceAccountRequest(OrderSubmitRequest submitRequest) {
         ApiSubscriber subscriber = new ApiSubscriber(this);
-        subscriber.setCallback(new PayAddressConfirmCallback3(this));
+        subscriber.setCallback(new PayAddressNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(
                 JsonUtils.toJsonRequestBody(submitRequest))

@@ -7,10 +7,10 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.LogUtils;
 
-class PayAddressConfirmCallback2 implements ResultCallback<PaymentResultModel> {
+class PayAddressOrderResultCallback implements ResultCallback<PaymentResultModel> {
     final PayAddressConfirmActivity activity;
 
-    PayAddressConfirmCallback2(PayAddressConfirmActivity activity) {
+    PayAddressOrderResultCallback(PayAddressConfirmActivity activity) {
         this.activity = activity;
     }
 

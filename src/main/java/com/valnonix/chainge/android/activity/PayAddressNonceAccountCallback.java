@@ -7,10 +7,10 @@ import app.util.ToastUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class PayAddressConfirmCallback3 implements ResultCallback<PaymentResultModel> {
+class PayAddressNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     final PayAddressConfirmActivity activity;
 
-    PayAddressConfirmCallback3(PayAddressConfirmActivity activity) {
+    PayAddressNonceAccountCallback(PayAddressConfirmActivity activity) {
         this.activity = activity;
     }
 

@@ -24,13 +24,13 @@ import wallet.core.jni.HDWallet;
  * Handles the task list for a pay-address order: either sends the user to the gas screen or builds
  * and submits the order.
  */
-class PayAddressCallback2 implements ResultCallback<TransactionTaskVoList>
+class PayAddressNoncePathCallback implements ResultCallback<TransactionTaskVoList>
 {
 	final PayAddressConfirmActivity activity;
 	final String walletAddress;
 	final HDWallet wallet;
 	final SolanaAccountModel account;
-	PayAddressCallback2(PayAddressConfirmActivity activity,
+	PayAddressNoncePathCallback(PayAddressConfirmActivity activity,
     		final String walletAddress,
     		final HDWallet wallet,
     		final SolanaAccountModel account)
