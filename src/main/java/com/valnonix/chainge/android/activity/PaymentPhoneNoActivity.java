@@ -399,7 +399,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
 
     private void submitOrder(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentPhoneCallback2(this));
+        subscriber.setCallback(new PaymentPhoneOrderResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

@@ -8,10 +8,10 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
-class PaymentPhoneCallback2 implements ResultCallback<PaymentResultModel> {
+class PaymentPhoneOrderResultCallback implements ResultCallback<PaymentResultModel> {
    final PaymentPhoneNoActivity activity;
 
-   PaymentPhoneCallback2(PaymentPhoneNoActivity activity) {
+   PaymentPhoneOrderResultCallback(PaymentPhoneNoActivity activity) {
       this.activity = activity;
    }
 
