@@ -201,7 +201,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     }
 
     /**
-     * The result goes to PaymentResultCallback2. No loading dialog is shown here, unlike the other
+     * The result goes to PaymentResultCallback. No loading dialog is shown here, unlike the other
      * requests.
      */
     final void submitSolanaCreateNonceAccount2(OrderSubmitRequest request) {
@@ -228,7 +228,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     private void submitCancelOption2(OrderSubmitRequest request) {
         showLoadingDialogDefault(this);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback2(this));
+        subscriber.setCallback(new CancelOptionsResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitCancelOption(JsonUtils.toJsonRequestBody(request))

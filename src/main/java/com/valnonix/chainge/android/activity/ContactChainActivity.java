@@ -143,7 +143,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
      */
     private void submitOrder(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback3(this));
+        subscriber.setCallback(new ContactChainOrderResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitOrder(JsonUtils.toJsonRequestBody(submitRequest))

@@ -354,7 +354,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
     private void submitOrder(OrderSubmitRequest request) {
         showProgress(this);
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
-        apiSubscriber.setCallback(new PaymentResultCallback4(this));
+        apiSubscriber.setCallback(new DaoStakeResultCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)

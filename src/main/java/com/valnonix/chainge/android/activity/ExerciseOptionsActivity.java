@@ -397,7 +397,7 @@ public class ExerciseOptionsActivity extends FusionBaseActivity implements View.
     private void submitExercise(OrderSubmitRequest submitRequest) {
         showLoadingDialogDefault(this);
         ApiSubscriber<PaymentResultModel> apiSubscriberCreateOrder = new ApiSubscriber<>(this);
-        apiSubscriberCreateOrder.setCallback(new PaymentResultCallback8(this));
+        apiSubscriberCreateOrder.setCallback(new ExerciseOptionsResultCallback(this));
         apiSubscriberCreateOrder.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitExerciseOption(JsonUtils.toJsonRequestBody(submitRequest))
                 .subscribeOn(Schedulers.io())

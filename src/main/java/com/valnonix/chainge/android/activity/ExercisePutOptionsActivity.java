@@ -490,7 +490,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
     final void submitNonceAccount(OrderSubmitRequest request) {
 
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback9(this));
+        subscriber.setCallback(new ExercisePutNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))

@@ -120,7 +120,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
      */
     final void submitNonceAccount(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback10(this));
+        subscriber.setCallback(new PayBillNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
                 .subscribeOn(Schedulers.io())

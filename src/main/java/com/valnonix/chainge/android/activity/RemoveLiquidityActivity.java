@@ -439,11 +439,11 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
     }
 
     /**
-     * Posts a signed nonce-account order. The result is handled by PaymentResultCallback12.
+     * Posts a signed nonce-account order. The result is handled by RemoveLiquidityNonceAccountCallback.
      */
     final void submitSolanaNonceAccount(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback12(this));
+        subscriber.setCallback(new RemoveLiquidityNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))

@@ -212,11 +212,11 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
 
     private void submitOrder10(OrderSubmitRequest orderSubmitRequest){
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<>(this);
-        PaymentResultCallback5 resultCallback = new PaymentResultCallback5(this);
+        TransferPasscodeOrderResultCallback resultCallback = new TransferPasscodeOrderResultCallback(this);
         apiSubscriber.setCallback(resultCallback);
         apiSubscriber.setType(PaymentResultModel.class);
         // Same threading as the nonce-account request, but the result goes to
-        // PaymentResultCallback5.
+        // TransferPasscodeOrderResultCallback.
         ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(orderSubmitRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

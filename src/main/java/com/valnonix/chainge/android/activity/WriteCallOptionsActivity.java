@@ -475,7 +475,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
     private void submitOrder(OrderSubmitRequest request) {
         this.showLoadingDialogDefault(this);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback11(this));
+        subscriber.setCallback(new WriteCallOptionsResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitOption(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

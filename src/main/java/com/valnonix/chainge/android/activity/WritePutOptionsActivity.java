@@ -447,7 +447,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
      */
     final void submitSolanaOrder(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback7(this));
+        subscriber.setCallback(new WritePutNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
@@ -459,7 +459,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
     private void submitOrderRequest(OrderSubmitRequest request) {
         showLoadingDialogDefault(this);
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentResultCallback6(this));
+        subscriber.setCallback(new WritePutOptionsResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitOption(JsonUtils.toJsonRequestBody(request))

@@ -15,7 +15,7 @@ import app.util.LogUtils;
  * After a successful payment, opens the result screen with the order details and closes the
  * passcode screen.
  */
-class PaymentResultCallback5 implements ResultCallback<PaymentResultModel> {
+class TransferPasscodeOrderResultCallback implements ResultCallback<PaymentResultModel> {
     final TransferPasscodeActivity activity;
 
     @Override // app.callback2.ResultCallback
@@ -34,7 +34,7 @@ class PaymentResultCallback5 implements ResultCallback<PaymentResultModel> {
         this.activity.finish();
     }
 
-    PaymentResultCallback5(TransferPasscodeActivity transferPasscodeActivity) {
+    TransferPasscodeOrderResultCallback(TransferPasscodeActivity transferPasscodeActivity) {
         this.activity = transferPasscodeActivity;
     }
 

@@ -13,7 +13,7 @@ import app.util.JsonUtils;
 /**
  * Handles the exercise payment response and forwards the outcome to DexOptionsResultActivity.
  */
-class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
+class ExerciseOptionsResultCallback implements ResultCallback<PaymentResultModel> {
     final ExerciseOptionsActivity activity;
 
     @Override
@@ -47,7 +47,7 @@ class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
         JsonUtils.parseJsonObject(error);
     }
 
-    PaymentResultCallback8(ExerciseOptionsActivity activity) {
+    ExerciseOptionsResultCallback(ExerciseOptionsActivity activity) {
         this.activity = activity;
     }
 }

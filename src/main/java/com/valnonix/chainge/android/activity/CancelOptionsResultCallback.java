@@ -11,7 +11,7 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
 /**
  * Fills the activity's shared resultBundle from the payment result and opens the result screen.
  */
-class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
+class CancelOptionsResultCallback implements ResultCallback<PaymentResultModel> {
     final CancelOptionsActivity activity;
 
     @Override
@@ -44,7 +44,7 @@ class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
         LogUtils.logError(i + AppStringDecoder.decode(-29444023403725L) + str);
     }
 
-    PaymentResultCallback2(CancelOptionsActivity cancelOptionsActivity) {
+    CancelOptionsResultCallback(CancelOptionsActivity cancelOptionsActivity) {
         this.activity = cancelOptionsActivity;
     }
 }

@@ -8,13 +8,13 @@ import strings.AppStringDecoder;
 import app.util.ToastUtils;
 
 /**
- * PaymentResultCallback11：支付结果回调函数
+ * WriteCallOptionsResultCallback：支付结果回调函数
  */
-class PaymentResultCallback11 implements ResultCallback<PaymentResultModel> {
+class WriteCallOptionsResultCallback implements ResultCallback<PaymentResultModel> {
 
     final WriteCallOptionsActivity activity;
 
-    PaymentResultCallback11(WriteCallOptionsActivity activity) {
+    WriteCallOptionsResultCallback(WriteCallOptionsActivity activity) {
         this.activity = activity;
     }
 

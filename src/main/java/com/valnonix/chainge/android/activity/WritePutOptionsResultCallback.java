@@ -10,10 +10,10 @@ import app.util.ToastUtils;
 /**
  * WritePutOptionsActivity 的内部类
  */
-class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
+class WritePutOptionsResultCallback implements ResultCallback<PaymentResultModel> {
     final WritePutOptionsActivity __outer;
 
-    PaymentResultCallback6(WritePutOptionsActivity outer) {
+    WritePutOptionsResultCallback(WritePutOptionsActivity outer) {
         this.__outer = outer;
 
     }

@@ -9,7 +9,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class PaymentResultCallback4 implements ResultCallback<PaymentResultModel> {
+class DaoStakeResultCallback implements ResultCallback<PaymentResultModel> {
 
     final DaoAddStakingActivity activity;
 
@@ -35,7 +35,7 @@ class PaymentResultCallback4 implements ResultCallback<PaymentResultModel> {
         activity.setSubmitEnabled(true);
     }
 
-    PaymentResultCallback4(DaoAddStakingActivity activity) {
+    DaoStakeResultCallback(DaoAddStakingActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,14 +10,14 @@ import app.util.ToastUtils;
 /**
  * Handles the outcome of a payment submission and, on success, opens the payment result screen.
  */
-class PaymentResultCallback3 implements ResultCallback<PaymentResultModel> {
+class ContactChainOrderResultCallback implements ResultCallback<PaymentResultModel> {
 
     /**
-     * Creates a new PaymentResultCallback3 instance.
+     * Creates a new ContactChainOrderResultCallback instance.
      *
      * @param activity The ContactChainActivity associated with this transaction.
      */
-    PaymentResultCallback3(ContactChainActivity activity) {
+    ContactChainOrderResultCallback(ContactChainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class PaymentResultCallback12 implements ResultCallback<PaymentResultModel> {
+class RemoveLiquidityNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     final RemoveLiquidityActivity activity;
 
-    PaymentResultCallback12(RemoveLiquidityActivity removeLiquidityActivity) {
+    RemoveLiquidityNonceAccountCallback(RemoveLiquidityActivity removeLiquidityActivity) {
         this.activity = removeLiquidityActivity;
     }
 

@@ -15,7 +15,7 @@ import com.valnonix.chainge.android.entity.PaymentResultModel;
  * On failure, re-enables the button and hands the error code and message
  * to {@link JsonUtils#toJsonString}.</p>
  */
-class PaymentResultCallback9 implements ResultCallback<PaymentResultModel> {
+class ExercisePutNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onSuccess(PaymentResultModel model) {
         activity.showToastById(R.string.jade_jade_hsm_import_info);
@@ -33,7 +33,7 @@ class PaymentResultCallback9 implements ResultCallback<PaymentResultModel> {
      *
      * @param activity the {@link ExercisePutOptionsActivity} to interact with
      */
-    PaymentResultCallback9(ExercisePutOptionsActivity activity) {
+    ExercisePutNonceAccountCallback(ExercisePutOptionsActivity activity) {
         this.activity = activity;
     }
 

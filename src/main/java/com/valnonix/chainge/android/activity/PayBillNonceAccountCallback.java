@@ -11,10 +11,10 @@ import app.util.LogUtils;
   /**
    * Success shows a toast; failure is only logged, and the user sees nothing.
    */
-  class PaymentResultCallback10 implements ResultCallback<PaymentResultModel> {
+  class PayBillNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     final PayBillNowActivity activity;
 
-    PaymentResultCallback10(PayBillNowActivity payBillNowActivity) {
+    PayBillNonceAccountCallback(PayBillNowActivity payBillNowActivity) {
       this.activity = payBillNowActivity;
     }
 

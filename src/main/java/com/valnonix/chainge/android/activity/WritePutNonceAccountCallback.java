@@ -13,7 +13,7 @@ import app.util.ToastUtils;
 /**
  * Processes Option Payment response.
  */
-class PaymentResultCallback7 implements ResultCallback<PaymentResultModel> {
+class WritePutNonceAccountCallback implements ResultCallback<PaymentResultModel> {
 
     final WritePutOptionsActivity activity;
 
@@ -31,7 +31,7 @@ class PaymentResultCallback7 implements ResultCallback<PaymentResultModel> {
         ToastUtils.showToast(code + AppStringDecoder.decode(-177465776293069L) + errorReason);
     }
 
-    PaymentResultCallback7(WritePutOptionsActivity activity) {
+    WritePutNonceAccountCallback(WritePutOptionsActivity activity) {
         this.activity = activity;
     }
 }
