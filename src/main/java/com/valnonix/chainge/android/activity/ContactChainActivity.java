@@ -125,7 +125,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
      */
     final void submitNonceAccount(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentSuccessCallback2(this));
+        subscriber.setCallback(new ContactChainNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         // Network work runs on the IO scheduler and the callback runs on the main scheduler, where
         // views may be updated.

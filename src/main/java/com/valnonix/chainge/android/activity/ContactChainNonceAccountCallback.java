@@ -11,14 +11,14 @@ import app.util.ToastUtils;
 /**
  * Reports the result of a payment request with a toast or an error.
  */
-class PaymentSuccessCallback2 implements ResultCallback<PaymentResultModel> {
+class ContactChainNonceAccountCallback implements ResultCallback<PaymentResultModel> {
 
     /**
-     * Creates a new PaymentSuccessCallback2 instance.
+     * Creates a new ContactChainNonceAccountCallback instance.
      *
      * @param activity The ContactChainActivity associated with this transaction.
      */
-    PaymentSuccessCallback2(ContactChainActivity activity) {
+    ContactChainNonceAccountCallback(ContactChainActivity activity) {
         this.activity = activity;
     }
 
