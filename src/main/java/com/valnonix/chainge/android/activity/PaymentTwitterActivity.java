@@ -247,7 +247,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         map.put("startTime", startTime);
         showLoadingDialogDefault(this);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentTwitterCallback2(this));
+        subscriber.setCallback(new PaymentTwitterTimeLockCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getTimeLockTransferList(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -270,7 +270,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         map.put("twitterName", receiveTitle);
         showLoadingDialogDefault(this);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentTwitterCallback5(this));
+        subscriber.setCallback(new TwitterNameTransferCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getTransferTwitterPath(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -298,7 +298,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         request.setTaskList(taskList);
         setSubmitEnabled(false);
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentTwitterCallback3(this));
+        subscriber.setCallback(new PaymentTwitterOrderResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitOrder(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -321,7 +321,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
 
     final void submitNonceAccount(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new PaymentTwitterCallback4(this));
+        subscriber.setCallback(new PaymentTwitterNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

@@ -6,10 +6,10 @@ import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class PaymentTwitterCallback3 implements ResultCallback<PaymentResultModel> {
+class PaymentTwitterOrderResultCallback implements ResultCallback<PaymentResultModel> {
     final PaymentTwitterActivity activity;
 
-    PaymentTwitterCallback3(PaymentTwitterActivity activity) {
+    PaymentTwitterOrderResultCallback(PaymentTwitterActivity activity) {
         this.activity = activity;
     }
 

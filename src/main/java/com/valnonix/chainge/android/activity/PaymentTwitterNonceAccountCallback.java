@@ -8,10 +8,10 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.ToastUtils;
 
-class PaymentTwitterCallback4 implements ResultCallback<PaymentResultModel> {
+class PaymentTwitterNonceAccountCallback implements ResultCallback<PaymentResultModel> {
    final PaymentTwitterActivity activity;
 
-   PaymentTwitterCallback4(PaymentTwitterActivity activity) {
+   PaymentTwitterNonceAccountCallback(PaymentTwitterActivity activity) {
       this.activity = activity;
    }
 

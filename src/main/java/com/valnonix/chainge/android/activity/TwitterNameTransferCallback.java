@@ -10,11 +10,11 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-class PaymentTwitterCallback5 implements ResultCallback<TransactionTaskVoList> {
+class TwitterNameTransferCallback implements ResultCallback<TransactionTaskVoList> {
 
     final PaymentTwitterActivity this$PaymentTwitterActivity;
 
-    PaymentTwitterCallback5(PaymentTwitterActivity this$PaymentTwitterActivity) {
+    TwitterNameTransferCallback(PaymentTwitterActivity this$PaymentTwitterActivity) {
         this.this$PaymentTwitterActivity = this$PaymentTwitterActivity;
     }
 

@@ -10,10 +10,10 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-class PaymentTwitterCallback2 implements ResultCallback<TransactionTaskVoList> {
+class PaymentTwitterTimeLockCallback implements ResultCallback<TransactionTaskVoList> {
     final PaymentTwitterActivity activity;
 
-    PaymentTwitterCallback2(PaymentTwitterActivity activity) {
+    PaymentTwitterTimeLockCallback(PaymentTwitterActivity activity) {
         this.activity = activity;
     }
 
