@@ -156,7 +156,7 @@ public class RePassCodeActivity extends FusionBaseActivity {
 
     /**
      * The network call runs on the io scheduler and delivers to the main thread.
-     * RePassCodeCallback2 receives the response and the new keystore.
+     * KeyStoreUpdateCallback receives the response and the new keystore.
      */
     private void updateKeyStore2(String walletSession, int walletType) {
         showProgress(RePassCodeActivity.this);
@@ -165,7 +165,7 @@ public class RePassCodeActivity extends FusionBaseActivity {
         params.put(AppStringDecoder.decode(-143681563542733L), walletSession);
 
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        RePassCodeCallback2 callback = new RePassCodeCallback2(this, walletSession);
+        KeyStoreUpdateCallback callback = new KeyStoreUpdateCallback(this, walletSession);
         subscriber.setCallback(callback);
         subscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class).updateKeyStore(JsonUtils.toJsonRequestBody(params))

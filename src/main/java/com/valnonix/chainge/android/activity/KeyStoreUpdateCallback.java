@@ -8,14 +8,14 @@ import app.util.ToastUtils;
 /**
  * RePassCodeActivity 的内部类
  */
-class RePassCodeCallback2 implements ResultCallback<String> {
+class KeyStoreUpdateCallback implements ResultCallback<String> {
     final RePassCodeActivity __outer;
     final String pwd;
 
     /**
      * The password is held until the server answers.
      */
-    RePassCodeCallback2(RePassCodeActivity outer, String pwd) {
+    KeyStoreUpdateCallback(RePassCodeActivity outer, String pwd) {
         __outer = outer;
         this.pwd = pwd;
 
