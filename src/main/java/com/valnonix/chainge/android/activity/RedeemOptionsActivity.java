@@ -124,7 +124,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
     stringObjectMap.put(AppStringDecoder.decode(-138759531021517L), optionSymbol);
     stringObjectMap.put(AppStringDecoder.decode(-138789595792589L), hasPassword);
     ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-    subscriber.setCallback(new RedeemOptionsCallback2(this));
+    subscriber.setCallback(new RedeemOptionPathCallback(this));
     subscriber.setType(TransactionTaskVoList.class);
     ApiClient.getInstance(this).create(ApiService.class).getRedeemOptionPath(stringObjectMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
@@ -194,7 +194,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
 
   final void submitSolanaNonce(OrderSubmitRequest submitRequest) {
     ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-    subscriber.setCallback(new RedeemOptionsCallback4(this));
+    subscriber.setCallback(new RedeemNonceAccountCallback(this));
     subscriber.setType(PaymentResultModel.class);
     ApiClient.getInstance(this).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }
@@ -202,7 +202,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
   private void submitRedeem(OrderSubmitRequest orderSubmitRequest) {
     showLoadingDialogDefault(this);
     ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-    subscriber.setCallback(new RedeemOptionsCallback3(this));
+    subscriber.setCallback(new RedeemOrderResultCallback(this));
     subscriber.setType(PaymentResultModel.class);
     ApiClient.getInstance(this).create(ApiService.class).submitRedeemOption(JsonUtils.toJsonRequestBody(orderSubmitRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }

@@ -8,10 +8,10 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.ToastUtils;
 
-class RedeemOptionsCallback4 implements ResultCallback<PaymentResultModel> {
+class RedeemNonceAccountCallback implements ResultCallback<PaymentResultModel> {
    final RedeemOptionsActivity activity;
 
-   RedeemOptionsCallback4(RedeemOptionsActivity activity) {
+   RedeemNonceAccountCallback(RedeemOptionsActivity activity) {
       this.activity = activity;
    }
 

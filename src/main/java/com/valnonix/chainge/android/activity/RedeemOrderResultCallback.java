@@ -7,10 +7,10 @@ import app.util.ToastUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class RedeemOptionsCallback3 implements ResultCallback<PaymentResultModel> {
+class RedeemOrderResultCallback implements ResultCallback<PaymentResultModel> {
     final RedeemOptionsActivity activity;
 
-    RedeemOptionsCallback3(RedeemOptionsActivity activity) {
+    RedeemOrderResultCallback(RedeemOptionsActivity activity) {
         this.activity = activity;
     }
 

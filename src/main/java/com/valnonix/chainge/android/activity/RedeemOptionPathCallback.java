@@ -9,10 +9,10 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-class RedeemOptionsCallback2 implements ResultCallback<TransactionTaskVoList> {
+class RedeemOptionPathCallback implements ResultCallback<TransactionTaskVoList> {
     final RedeemOptionsActivity activity;
 
-    RedeemOptionsCallback2(RedeemOptionsActivity activity) {
+    RedeemOptionPathCallback(RedeemOptionsActivity activity) {
         this.activity = activity;
     }
 
