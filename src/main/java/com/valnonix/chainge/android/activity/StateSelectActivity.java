@@ -58,7 +58,7 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
 
     private void loadRegions() {
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new RegionListCallback2(this));
+        subscriber.setCallback(new StateListCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
         ApiClient.getInstance(this).create(ApiService.class).getRailoneRegionAmerica().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

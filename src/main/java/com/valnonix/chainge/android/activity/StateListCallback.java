@@ -7,11 +7,11 @@ import com.valnonix.chainge.android.entity.RailoneRegionModel;
 
 import java.util.List;
 
-class RegionListCallback2 implements ResultCallback<HardwareVirtualModel> {
+class StateListCallback implements ResultCallback<HardwareVirtualModel> {
 
     final StateSelectActivity activity;
 
-    RegionListCallback2(StateSelectActivity activity) {
+    StateListCallback(StateSelectActivity activity) {
         this.activity = activity;
     }
 
