@@ -157,14 +157,14 @@ public class ReleaseFundsResultActivity
   
   /**
    * The request runs on SchedulerProvider's scheduler. The response is typed as OrderBaseModel and
-   * delivered to ReleaseFundsCallback2 on ApiRequest's scheduler.
+   * delivered to ReleaseOrderDetailCallback on ApiRequest's scheduler.
    */
   private void loadOrderDetail(int paramInt)
   {
     Map<String, Object> localHashMap = new HashMap<>();
     localHashMap.put(AppStringDecoder.decode(-140129625588941L), paramInt);
     ApiSubscriber localApiSubscriber = new ApiSubscriber<>(this);
-    localApiSubscriber.setCallback(new ReleaseFundsCallback2(this));
+    localApiSubscriber.setCallback(new ReleaseOrderDetailCallback(this));
     localApiSubscriber.setType(OrderBaseModel.class);
     ApiClient.getInstance(this).create(ApiService.class).getOrderDetail(localHashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(localApiSubscriber);
   }

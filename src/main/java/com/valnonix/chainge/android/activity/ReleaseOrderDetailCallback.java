@@ -9,7 +9,7 @@ import com.valnonix.chainge.android.entity.OrderBaseModel;
  *
  * <p>Hides the loader and displays the order status.</p>
  */
-class ReleaseFundsCallback2 implements ResultCallback<OrderBaseModel> {
+class ReleaseOrderDetailCallback implements ResultCallback<OrderBaseModel> {
     @Override
     public void onSuccess(OrderBaseModel mdl) {
         activity.refreshLayout.finishRefresh();
@@ -26,7 +26,7 @@ class ReleaseFundsCallback2 implements ResultCallback<OrderBaseModel> {
      *
      * @param activity the {@link ReleaseFundsResultActivity} to interact with
      */
-    ReleaseFundsCallback2(ReleaseFundsResultActivity activity) {
+    ReleaseOrderDetailCallback(ReleaseFundsResultActivity activity) {
         this.activity = activity;
     }
 
