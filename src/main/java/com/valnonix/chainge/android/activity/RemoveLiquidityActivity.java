@@ -272,12 +272,12 @@ public class RemoveLiquidityActivity extends FusionBaseActivity implements View.
 
     /**
      * Shows the loading dialog, then posts the signed order. DexResultModel is handled by
-     * RemoveLiquidityCallback2.
+     * RemoveLiquidityResultCallback.
      */
     private void submitRemoveLiquidity(OrderSubmitRequest submitRequest) {
         showLoadingDialogDefault(this);
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new RemoveLiquidityCallback2(this));
+        subscriber.setCallback(new RemoveLiquidityResultCallback(this));
         subscriber.setType(DexResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitDexRemoveLiquidity(JsonUtils.toJsonRequestBody(submitRequest))

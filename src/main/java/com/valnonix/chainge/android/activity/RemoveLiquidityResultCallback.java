@@ -11,13 +11,13 @@ import app.util.JsonUtils;
 import app.util.ToastUtils;
 
 /**
- * RemoveLiquidityCallback2：移除流动性请求回调
+ * RemoveLiquidityResultCallback：移除流动性请求回调
  */
-class RemoveLiquidityCallback2 implements ResultCallback<DexResultModel> {
+class RemoveLiquidityResultCallback implements ResultCallback<DexResultModel> {
 
     final RemoveLiquidityActivity activity;
 
-    RemoveLiquidityCallback2(RemoveLiquidityActivity activity) {
+    RemoveLiquidityResultCallback(RemoveLiquidityActivity activity) {
         this.activity = activity;
     }
 
