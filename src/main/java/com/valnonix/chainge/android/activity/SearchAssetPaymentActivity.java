@@ -94,7 +94,7 @@ public class SearchAssetPaymentActivity extends FusionBaseActivity implements Vi
         backButton.setOnClickListener(this);
         tabFirst.setOnClickListener(this);
         tabSecond.setOnClickListener(this);
-        searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+        searchEdit.addTextChangedListener(new PaymentAssetSearchTextWatcher(this));
         adapter.setListener((assets -> returnAsset(assets)));
     }
 

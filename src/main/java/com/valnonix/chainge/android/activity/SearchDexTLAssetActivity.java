@@ -245,7 +245,7 @@ public class SearchDexTLAssetActivity extends FusionBaseActivity implements View
     {
         backButton.setOnClickListener(SearchDexTLAssetActivity.this
         );
-        searchInput.addTextChangedListener(new SearchTextWatcher4(SearchDexTLAssetActivity.this)
+        searchInput.addTextChangedListener(new DexTLAssetSearchTextWatcher(SearchDexTLAssetActivity.this)
         );
         refreshLayout.setOnRefreshListener(() -> SearchDexTLAssetActivity.this.onRefresh()
         );

@@ -119,7 +119,7 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
         backButton96.setOnClickListener(this);
         emptyLayout.setOnClickListener(this);
         regionAdapter.setListener(region -> returnSelectedRegion(region));
-        searchInput.addTextChangedListener(new SearchTextWatcher3(this));
+        searchInput.addTextChangedListener(new StateSearchTextWatcher(this));
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.text.TextWatcher;
 
 import java.util.List;
 
-class SearchTextWatcher4 implements TextWatcher {
+class DexTLAssetSearchTextWatcher implements TextWatcher {
     final SearchDexTLAssetActivity activity;
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    SearchTextWatcher4(SearchDexTLAssetActivity searchDexTLAssetActivity) {
+    DexTLAssetSearchTextWatcher(SearchDexTLAssetActivity searchDexTLAssetActivity) {
         this.activity = searchDexTLAssetActivity;
     }
 

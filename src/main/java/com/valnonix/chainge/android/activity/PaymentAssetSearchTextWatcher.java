@@ -8,11 +8,11 @@ import com.valnonix.chainge.android.R;
 
 import java.util.List;
 
-class SearchTextWatcher2 implements TextWatcher {
+class PaymentAssetSearchTextWatcher implements TextWatcher {
 
     final SearchAssetPaymentActivity activity;
 
-    SearchTextWatcher2(SearchAssetPaymentActivity activity) {
+    PaymentAssetSearchTextWatcher(SearchAssetPaymentActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Filters the states by the search text after each edit.
  */
-class SearchTextWatcher3 implements TextWatcher {
+class StateSearchTextWatcher implements TextWatcher {
     final StateSelectActivity activity;
 
-    SearchTextWatcher3(StateSelectActivity activity) {
+    StateSearchTextWatcher(StateSelectActivity activity) {
         this.activity = activity;
     }
 
