@@ -70,7 +70,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
     {
         showProgress(this);
         ApiSubscriber<CoinTypeData> apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new SupportedChainsCallback2(this, keyStore));
+        apiSubscriber.setCallback(new SupportedChainListCallback(this, keyStore));
         apiSubscriber.setType(CoinTypeData.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getChain()
@@ -161,7 +161,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
 
     /**
      * Same derivation as generateChainWallets; only the creation callback differs
-     * (SupportedChainsCallback3 instead of UserInfoCallback6).
+     * (ChainWalletSaveCallback instead of UserInfoCallback6).
      */
     final void generateChainWalletsAndSave(List<CoinTypeModel> coinTypes, String keyStore)
     {
@@ -224,7 +224,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         multiDecodeModel.setReferralCode(referralCode);
 
         ApiSubscriber<UserInfoModel> apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new SupportedChainsCallback3(this, address));
+        apiSubscriber.setCallback(new ChainWalletSaveCallback(this, address));
         apiSubscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .createWallet(JsonUtils.toJsonRequestBody(multiDecodeModel))

@@ -8,7 +8,7 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
 import strings.AppStringDecoder;
 import app.util.JsonUtils;
 
-class SupportedChainsCallback3 implements ResultCallback<UserInfoModel> {
+class ChainWalletSaveCallback implements ResultCallback<UserInfoModel> {
     final SupportedChainsActivity activity;
     final String key;
 
@@ -35,7 +35,7 @@ class SupportedChainsCallback3 implements ResultCallback<UserInfoModel> {
         activity.finish();
     }
 
-    SupportedChainsCallback3(SupportedChainsActivity activity, String key) {
+    ChainWalletSaveCallback(SupportedChainsActivity activity, String key) {
         this.activity = activity;
         this.key = key;
     }

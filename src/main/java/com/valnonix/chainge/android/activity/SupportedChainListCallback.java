@@ -18,12 +18,12 @@ import app.util.ToastUtils;
  * </ul>
  * If no chains are returned, shows an error toast.
  */
-class SupportedChainsCallback2 implements ResultCallback<CoinTypeData> {
+class SupportedChainListCallback implements ResultCallback<CoinTypeData> {
 
     final SupportedChainsActivity activity;
     final String chainSource;
 
-    SupportedChainsCallback2(SupportedChainsActivity activity, String chainSource) {
+    SupportedChainListCallback(SupportedChainsActivity activity, String chainSource) {
         this.activity = activity;
         this.chainSource = chainSource;
     }
