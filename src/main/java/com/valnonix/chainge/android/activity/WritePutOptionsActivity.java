@@ -595,7 +595,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
         params.put(AppStringDecoder.decode(-178977604781261L), proceed);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransactionSubmitCallback2(this, accountId, wallet, account));
+        subscriber.setCallback(new WritePutNoncePathCallback(this, accountId, wallet, account));
         subscriber.setType(TransactionTaskVoList.class);
 
         ApiClient.getInstance(this).create(ApiService.class)

@@ -19,7 +19,7 @@ import app.util.JsonUtils;
 import app.util.LogUtils;
 import wallet.core.jni.HDWallet;
 
-class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList> {
+class WritePutNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
 
     final WritePutOptionsActivity activity;
 
@@ -29,7 +29,7 @@ class TransactionSubmitCallback2 implements ResultCallback<TransactionTaskVoList
 
     final SolanaAccountModel solanaAccount;
 
-    TransactionSubmitCallback2(WritePutOptionsActivity activity, String address, HDWallet wallet, SolanaAccountModel solanaAccount) {
+    WritePutNoncePathCallback(WritePutOptionsActivity activity, String address, HDWallet wallet, SolanaAccountModel solanaAccount) {
         this.activity = activity;
         this.address = address;
         this.wallet = wallet;
