@@ -168,7 +168,7 @@ public class BLPPayNowActivity extends FusionBaseActivity implements View.OnClic
     private void queryRailonePath() {
         showLoadingDialogDefault(this);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransactionTaskCallback7(this));
+        subscriber.setCallback(new BLPPayNowTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)

@@ -137,7 +137,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         map.put(AppStringDecoder.decode(-30723923657933L), isAccountActive);
 
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransactionTaskCallback3(this));
+        subscriber.setCallback(new CancelOptionsTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getCancelOptionPath(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

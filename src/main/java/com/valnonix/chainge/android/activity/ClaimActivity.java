@@ -122,7 +122,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
 
     /**
      * Shows progress and posts symbol, amount and the flag to the server; the response is handled
-     * on the main thread by TransactionTaskCallback2.
+     * on the main thread by ClaimRewardTaskCallback.
      */
     private void requestClaimPath(String value, boolean isStringPassword) {
         showProgress(this);
@@ -131,7 +131,7 @@ public class ClaimActivity extends FusionBaseActivity implements View.OnClickLis
         params.put(AppStringDecoder.decode(-36552194278605L), value);
         params.put(AppStringDecoder.decode(-36582259049677L), isStringPassword);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransactionTaskCallback2(this));
+        subscriber.setCallback(new ClaimRewardTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)

@@ -238,7 +238,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         params.put(AppStringDecoder.decode(-40868636411085L), entryPrice);
         params.put(AppStringDecoder.decode(-40915881051341L), needSign);
         ApiSubscriber<TransactionTaskVoList> downloadSubscriber = new ApiSubscriber<>(this);
-        downloadSubscriber.setCallback(new TransactionTaskCallback13(ConfirmTpSlOrderActivity.this));
+        downloadSubscriber.setCallback(new TpSlOrderTaskCallback(ConfirmTpSlOrderActivity.this));
         downloadSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(ConfirmTpSlOrderActivity.this)
                 .create(ApiService.class).getCreateDecreaseOrderPath(params)

@@ -276,7 +276,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
             if (!TextUtils.isEmpty(notes)) {
                 variables.put(AppStringDecoder.decode(-44545128416461L), notes);
             }
-            subscriber.setCallback(new TransactionTaskCallback4(this, convertedAmount));
+            subscriber.setCallback(new ContactChainTransferTaskCallback(this, convertedAmount));
             subscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(this).create(ApiService.class)
                     .getTransferList(JsonUtils.toJsonRequestBody(variables))
@@ -455,7 +455,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
         // The credentials, wallet and derived accounts are handed to the callback together with
         // the response.
-        subscriber.setCallback(new TransactionTaskCallback5(this, credentials, wallet, accountModels));
+        subscriber.setCallback(new ContactChainNoncePathCallback(this, credentials, wallet, accountModels));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(variables))

@@ -133,7 +133,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
     int period = 6;
 
     /**
-     * The reply goes to TransactionTaskCallback6. Exceptions thrown while building the request are
+     * The reply goes to DaoStakeTaskCallback. Exceptions thrown while building the request are
      * only printed.
      */
     private void requestStakingAddress(String address, int period) {
@@ -144,7 +144,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
             map.put(AppStringDecoder.decode(-51915292296397L), address);
             map.put(AppStringDecoder.decode(-51945357067469L), period);
             map.put(AppStringDecoder.decode(-51984011773133L), false);
-            apiSubscriber.setCallback(new TransactionTaskCallback6(this, address));
+            apiSubscriber.setCallback(new DaoStakeTaskCallback(this, address));
             apiSubscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(this)
                     .create(ApiService.class)

@@ -291,7 +291,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         // This parameter is always sent as true, whichever path calls this method.
         params.put(AppStringDecoder.decode(-89337342346445L), Boolean.valueOf(true));
         ApiSubscriber apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new TransactionTaskCallback10(this));
+        apiSubscriber.setCallback(new ClosePositionTaskCallback(this));
         apiSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getCreateDecreasePositionPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }

@@ -309,7 +309,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
             // The summary is encrypted with the RSA public key string from the wallet library
             // before it leaves the device.
             map.put(AppStringDecoder.decode(-123039950718157L), Sollator.pubKeyEncrypt(baseTx, Sollator.getRsaPublicKeyStr()));
-            subscriber.setCallback(new TransactionTaskCallback8(this));
+            subscriber.setCallback(new PhoneTransferTaskCallback(this));
             subscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(this).create(ApiService.class).getTransferPhonePath(JsonUtils.toJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         } catch (Exception e) {

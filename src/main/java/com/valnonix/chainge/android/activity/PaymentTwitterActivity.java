@@ -259,7 +259,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         map.put("toAddress", walletAddress);
         showLoadingDialogDefault(this);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransactionTaskCallback9(this));
+        subscriber.setCallback(new PaymentTwitterOptionTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getTransferOptionPath(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

@@ -296,7 +296,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         params.put(AppStringDecoder.decode(-175283932906701L), token);
         params.put(AppStringDecoder.decode(-175309702710477L), confirmed);
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransactionTaskCallback11(this));
+        subscriber.setCallback(new WriteCallOptionTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getCallOptionPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -616,7 +616,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         ApiSubscriber subscriber = new ApiSubscriber<>(this);
         // The callback gets the password, wallet and account so it can continue with them after
         // the nonce-account response.
-        subscriber.setCallback(new TransactionTaskCallback12(this, password, wallet, account));
+        subscriber.setCallback(new WriteCallNoncePathCallback(this, password, wallet, account));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

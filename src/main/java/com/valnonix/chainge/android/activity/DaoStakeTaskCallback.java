@@ -12,7 +12,7 @@ import app.util.JsonUtils;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> {
+class DaoStakeTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
     final DaoAddStakingActivity activity;
 
@@ -63,7 +63,7 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
         }
     }
 
-    TransactionTaskCallback6(DaoAddStakingActivity activity, String symbol) {
+    DaoStakeTaskCallback(DaoAddStakingActivity activity, String symbol) {
         this.activity = activity;
         this.symbol = symbol;
     }

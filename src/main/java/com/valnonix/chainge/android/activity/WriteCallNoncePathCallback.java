@@ -22,13 +22,13 @@ import wallet.core.jni.HDWallet;
  * Handles the task list for this order: it either asks for gas first or builds the order items and
  * submits them.
  */
-class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList> {
+class WriteCallNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
     final WriteCallOptionsActivity activity;
     final SolanaAccountModel accountModel;
     final String address;
     final HDWallet wallet;
 
-    TransactionTaskCallback12(WriteCallOptionsActivity writeCallOptionsActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+    WriteCallNoncePathCallback(WriteCallOptionsActivity writeCallOptionsActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
         this.activity = writeCallOptionsActivity;
         this.address = str;
         this.wallet = hDWallet;

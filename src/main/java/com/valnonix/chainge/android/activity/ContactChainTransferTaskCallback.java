@@ -14,11 +14,11 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * Handles the transaction-task request for one chain. The passcode step is only reached when
  * chainName matches the activity's current task.
  */
-class TransactionTaskCallback4 implements ResultCallback<TransactionTaskVoList> {
+class ContactChainTransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final ContactChainActivity activity;
     final String chainName;
 
-    TransactionTaskCallback4(ContactChainActivity contactChainActivity, String chain) {
+    ContactChainTransferTaskCallback(ContactChainActivity contactChainActivity, String chain) {
         activity = contactChainActivity;
         chainName = chain;
     }

@@ -17,10 +17,10 @@ import app.util.JsonUtils;
  * Chooses the next pay-now screen after the task fetch: the gas screen, the nothing-to-send
  * screen, or passcode entry.
  */
-class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> {
+class BLPPayNowTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final BLPPayNowActivity payNowActivity;
 
-    TransactionTaskCallback7(BLPPayNowActivity activity) {
+    BLPPayNowTaskCallback(BLPPayNowActivity activity) {
         this.payNowActivity = activity;
     }
 

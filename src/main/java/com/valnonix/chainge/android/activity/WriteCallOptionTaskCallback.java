@@ -11,10 +11,10 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import app.popup.HintPopup;
 
-class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList> {
+class WriteCallOptionTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final WriteCallOptionsActivity activity;
     
-    TransactionTaskCallback11(WriteCallOptionsActivity arg0) {
+    WriteCallOptionTaskCallback(WriteCallOptionsActivity arg0) {
         this.activity = arg0;
     }
     

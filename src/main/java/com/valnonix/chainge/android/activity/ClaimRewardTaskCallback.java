@@ -14,10 +14,10 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * Handles the task-list result for ClaimActivity and picks the next screen: gas top-up first, then
  * passcode entry, else the empty-result screen.
  */
-class TransactionTaskCallback2 implements ResultCallback<TransactionTaskVoList> {
+class ClaimRewardTaskCallback implements ResultCallback<TransactionTaskVoList> {
  final ClaimActivity activity;
  
- TransactionTaskCallback2(final ClaimActivity activity) {
+ ClaimRewardTaskCallback(final ClaimActivity activity) {
    this.activity = activity;
  }
  

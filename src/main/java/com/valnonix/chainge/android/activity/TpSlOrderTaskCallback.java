@@ -13,12 +13,12 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 /**
  * 交易任务回调
  */
-class TransactionTaskCallback13 implements ResultCallback<TransactionTaskVoList> {
+class TpSlOrderTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
     //指定Activity
     final ConfirmTpSlOrderActivity activity;
 
-    TransactionTaskCallback13(final ConfirmTpSlOrderActivity activity){
+    TpSlOrderTaskCallback(final ConfirmTpSlOrderActivity activity){
         this.activity = activity;
     }
 

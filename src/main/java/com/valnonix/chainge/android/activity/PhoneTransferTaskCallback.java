@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 
-class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> {
+class PhoneTransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
 	final PaymentPhoneNoActivity activity;
 
 	@Override
@@ -55,7 +55,7 @@ class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> 
 		}
 	}
 
-	TransactionTaskCallback8(PaymentPhoneNoActivity paymentPhoneNoActivity) {
+	PhoneTransferTaskCallback(PaymentPhoneNoActivity paymentPhoneNoActivity) {
 		this.activity = paymentPhoneNoActivity;
 	}
 }

@@ -14,10 +14,10 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
    * Routes after the transaction-task lookup on the close screen: gas top-up first, then an
    * empty-result screen, otherwise passcode entry.
    */
-  class TransactionTaskCallback10 implements ResultCallback<TransactionTaskVoList> {
+  class ClosePositionTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final GmxCloseActivity activity;
 
-    TransactionTaskCallback10(GmxCloseActivity gmxSettleActivity) {
+    ClosePositionTaskCallback(GmxCloseActivity gmxSettleActivity) {
       this.activity = gmxSettleActivity;
     }
 

@@ -15,10 +15,10 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * Chooses the next screen after the transaction task request: gas top-up, passcode entry, or the
  * no-task screen.
  */
-class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> {
+class PaymentTwitterOptionTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final PaymentTwitterActivity activity;
 
-    TransactionTaskCallback9(PaymentTwitterActivity activity) {
+    PaymentTwitterOptionTaskCallback(PaymentTwitterActivity activity) {
         this.activity = activity;
     }
 

@@ -23,17 +23,17 @@ import app.util.ToastUtils;
 /**
  * Decides from the task list result whether to ask for gas first or to sign and submit the order.
  */
-class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> {
+class ContactChainNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
 
     /**
-     * Creates a new TransactionTaskCallback5 instance.
+     * Creates a new ContactChainNoncePathCallback instance.
      *
      * @param activity        The ContactChainActivity associated with this callback.
      * @param rawFromAddress  The address passed on when gas is needed.
      * @param hdWallet        The HDWallet instance.
      * @param solanaAmount    The SolanaAccountModel instance.
      */
-    TransactionTaskCallback5(ContactChainActivity activity, String rawFromAddress, HDWallet hdWallet, SolanaAccountModel solanaAmount) {
+    ContactChainNoncePathCallback(ContactChainActivity activity, String rawFromAddress, HDWallet hdWallet, SolanaAccountModel solanaAmount) {
         this.activity = activity;
         address = rawFromAddress;
         wallet = hdWallet;

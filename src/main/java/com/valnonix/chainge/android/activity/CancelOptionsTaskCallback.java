@@ -16,11 +16,11 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
  * Handles the transaction-task result for CancelOptionsActivity. The outcome decides which screen
  * opens next.
  */
-class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> {
+class CancelOptionsTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final CancelOptionsActivity outerActivity;
 
 
-    TransactionTaskCallback3(CancelOptionsActivity cancelOptionsActivity) {
+    CancelOptionsTaskCallback(CancelOptionsActivity cancelOptionsActivity) {
         outerActivity = cancelOptionsActivity;
     }
 
