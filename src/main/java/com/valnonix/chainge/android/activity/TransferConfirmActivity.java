@@ -200,7 +200,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
      */
     final void createSolanaNonceAccount(OrderSubmitRequest submitRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransferConfirmCallback3(this));
+        subscriber.setCallback(new TransferNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(submitRequest))
@@ -350,7 +350,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
         params.put(AppStringDecoder.decode(-163322448987341L), confirm);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new TransferConfirmCallback2(this, reqKey, hdWallet, model));
+        subscriber.setCallback(new TransferConfirmNoncePathCallback(this, reqKey, hdWallet, model));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(params))

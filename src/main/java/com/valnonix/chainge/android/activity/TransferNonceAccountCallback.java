@@ -7,7 +7,7 @@ import app.util.ToastUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class TransferConfirmCallback3 implements ResultCallback<PaymentResultModel> {
+class TransferNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     final TransferConfirmActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ class TransferConfirmCallback3 implements ResultCallback<PaymentResultModel> {
         ToastUtils.showToast(i + (AppStringDecoder.decode(-161741901022413L)) + msg);
     }
 
-    TransferConfirmCallback3(TransferConfirmActivity activity) {
+    TransferNonceAccountCallback(TransferConfirmActivity activity) {
         this.activity = activity;
     }
 }

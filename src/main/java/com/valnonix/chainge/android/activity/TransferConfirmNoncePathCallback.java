@@ -20,13 +20,13 @@ import java.util.List;
 
 import wallet.core.jni.HDWallet;
 
-class TransferConfirmCallback2 implements ResultCallback<TransactionTaskVoList> {
+class TransferConfirmNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
    final String fromAddress;
    final HDWallet wallet;
    final TransferConfirmActivity activity;
    final SolanaAccountModel account;
 
-   TransferConfirmCallback2(
+   TransferConfirmNoncePathCallback(
       TransferConfirmActivity activity, String fromAddress, HDWallet wallet, SolanaAccountModel account
    ) {
       this.activity = activity;
