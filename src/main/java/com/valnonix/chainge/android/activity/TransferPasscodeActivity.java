@@ -199,7 +199,7 @@ public class TransferPasscodeActivity extends FusionBaseActivity implements View
 
     final void submitCreateNonceAccount(OrderSubmitRequest orderSubmitRequest){
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<>(this);
-        TransferResultCallback2 callback2 = new TransferResultCallback2(this);
+        TransferPasscodeNonceAccountCallback callback2 = new TransferPasscodeNonceAccountCallback(this);
         apiSubscriber.setCallback(callback2);
         apiSubscriber.setType(PaymentResultModel.class);
         // Work runs on the background scheduler and results come back on the main scheduler, so

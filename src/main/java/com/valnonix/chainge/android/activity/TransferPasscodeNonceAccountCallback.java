@@ -7,7 +7,7 @@ import app.util.ToastUtils;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class TransferResultCallback2 implements ResultCallback<PaymentResultModel> {
+class TransferPasscodeNonceAccountCallback implements ResultCallback<PaymentResultModel> {
 	final TransferPasscodeActivity activity;
 
 	@Override
@@ -16,7 +16,7 @@ class TransferResultCallback2 implements ResultCallback<PaymentResultModel> {
 		activity.finish();
 	}
 
-	TransferResultCallback2(TransferPasscodeActivity transferPasscodeActivity) {
+	TransferPasscodeNonceAccountCallback(TransferPasscodeActivity transferPasscodeActivity) {
 		this.activity = transferPasscodeActivity;
 	}
 
