@@ -161,7 +161,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
         Map<String, String> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-51885227525325L), symbol);
-        apiSubscriber.setCallback(new UserAssetsCallback2(this, symbol));
+        apiSubscriber.setCallback(new StakingBalanceCallback(this, symbol));
         apiSubscriber.setType(UserAssets.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)

@@ -132,7 +132,7 @@ public class RedeemOptionsActivity extends FusionBaseActivity implements View.On
   private void queryPutOptionBalance() {
     showLoadingDialogDefault(this);
     ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(this);
-    subscriber.setCallback(new UserAssetsCallback3(this));
+    subscriber.setCallback(new PutOptionBalanceCallback(this));
     subscriber.setType(UserAssets.class);
     ApiClient.getInstance(this).create(ApiService.class).getPutOptionBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
   }

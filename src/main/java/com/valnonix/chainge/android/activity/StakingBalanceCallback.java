@@ -15,13 +15,13 @@ import com.valnonix.chainge.android.entity.UserAssets;
 
 import java.util.List;
 
-class UserAssetsCallback2 implements ResultCallback<UserAssets> {
+class StakingBalanceCallback implements ResultCallback<UserAssets> {
 
     final DaoAddStakingActivity activity;
 
     final String symbol;
 
-    UserAssetsCallback2(DaoAddStakingActivity activity, String symbol) {
+    StakingBalanceCallback(DaoAddStakingActivity activity, String symbol) {
         this.activity = activity;
         this.symbol = symbol;
     }

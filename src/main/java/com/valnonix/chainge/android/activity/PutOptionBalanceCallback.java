@@ -8,11 +8,11 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.UserAssets;
 import app.util.ToastUtils;
 
-class UserAssetsCallback3 implements ResultCallback<UserAssets> {
+class PutOptionBalanceCallback implements ResultCallback<UserAssets> {
 
     final RedeemOptionsActivity activity;
 
-    UserAssetsCallback3(RedeemOptionsActivity activity) {
+    PutOptionBalanceCallback(RedeemOptionsActivity activity) {
         this.activity = activity;
     }
 
