@@ -165,14 +165,14 @@ public class BLPTermsActivity extends FusionBaseActivity implements View.OnClick
     }
 
     /**
-     * Shows a loading dialog, then hands the result to UserInfoCallback2.
+     * Shows a loading dialog, then hands the result to BLPTermsBindInfoCallback.
      */
     private void loadBindUserInfo() {
         // Loading
         showLoadingDialogDefault(this);
         // Create Subscriber
         ApiSubscriber<UserInfoModel> apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new UserInfoCallback2(this));
+        apiSubscriber.setCallback(new BLPTermsBindInfoCallback(this));
         apiSubscriber.setType(UserInfoModel.class);
         // request
         ApiClient.getInstance(this).create(ApiService.class).getBindUserInfo()

@@ -85,7 +85,7 @@ public class ContactRequestActivity extends FusionBaseActivity implements View.O
         Map<String, Object> params = new HashMap<>();
         params.put(AppStringDecoder.decode(-46087021675725L), id);
         ApiSubscriber<UserInfo> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserInfoCallback7(this));
+        subscriber.setCallback(new ContactUserNameCallback(this));
         subscriber.setType(UserInfo.class);
         ApiClient.getInstance(this).create(ApiService.class).getUserInfo(params)
                 .subscribeOn(Schedulers.io())

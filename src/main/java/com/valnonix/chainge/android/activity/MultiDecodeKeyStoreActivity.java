@@ -183,7 +183,7 @@ public class MultiDecodeKeyStoreActivity extends FusionBaseActivity implements V
         ApiSubscriber<UserInfoModel> callback = new ApiSubscriber<>(this);
         Map<String, Object> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-105692577809613L), address);
-        callback.setCallback(new UserInfoCallback4(this));
+        callback.setCallback(new SetAddressCallback(this));
         callback.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class).getSetAddress(map)
                 .subscribeOn(Schedulers.io())

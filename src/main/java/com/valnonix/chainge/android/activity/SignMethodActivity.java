@@ -90,7 +90,7 @@ public class SignMethodActivity extends FusionBaseActivity implements View.OnCli
     private void loadBindInfo() {
         ApiSubscriber<UserInfoModel> subscriber =
                 new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserInfoCallback3(this));
+        subscriber.setCallback(new SignMethodBindInfoCallback(this));
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class).getBindUserInfo()
                 .subscribeOn(Schedulers.io())

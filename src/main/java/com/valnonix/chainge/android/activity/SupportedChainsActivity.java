@@ -111,7 +111,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
         multiDecodeModel.setReferralCode(referralCode);
 
         ApiSubscriber<UserInfoModel> apiSubscriber = new ApiSubscriber<>(this);
-        apiSubscriber.setCallback(new UserInfoCallback6(this, address));
+        apiSubscriber.setCallback(new ChainWalletCreateCallback(this, address));
         apiSubscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .createWallet(JsonUtils.toJsonRequestBody(multiDecodeModel))
@@ -161,7 +161,7 @@ public class SupportedChainsActivity extends FusionBaseActivity implements View.
 
     /**
      * Same derivation as generateChainWallets; only the creation callback differs
-     * (ChainWalletSaveCallback instead of UserInfoCallback6).
+     * (ChainWalletSaveCallback instead of ChainWalletCreateCallback).
      */
     final void generateChainWalletsAndSave(List<CoinTypeModel> coinTypes, String keyStore)
     {

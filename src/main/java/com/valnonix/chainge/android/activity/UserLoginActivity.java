@@ -485,7 +485,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         walletModel.setKeyStore(walletType == 2 ? null : keyStore);
         walletModel.setSecretType(encryptedPassword);
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserInfoCallback5(this));
+        subscriber.setCallback(new CheckAddressCallback(this));
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .checkAddress(JsonUtils.toJsonRequestBody(walletModel))

@@ -4,11 +4,11 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-class UserInfoCallback5 implements ResultCallback<UserInfoModel> {
+class CheckAddressCallback implements ResultCallback<UserInfoModel> {
 
     final UserLoginActivity activity;
 
-    UserInfoCallback5(UserLoginActivity activity) {
+    CheckAddressCallback(UserLoginActivity activity) {
         this.activity = activity;
     }
 

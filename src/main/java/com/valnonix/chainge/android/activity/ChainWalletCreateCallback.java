@@ -9,11 +9,11 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 
-class UserInfoCallback6 implements ResultCallback<UserInfoModel> {
+class ChainWalletCreateCallback implements ResultCallback<UserInfoModel> {
     final String address;
     final SupportedChainsActivity activity;
 
-    UserInfoCallback6(SupportedChainsActivity supportedChainsActivity, String str) {
+    ChainWalletCreateCallback(SupportedChainsActivity supportedChainsActivity, String str) {
         this.activity = supportedChainsActivity;
         this.address = str;
     }

@@ -13,7 +13,7 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
  * <p>On success, passes the user's address list to {@code uploadWalletList}.
  * On failure, hands the error code and message to {@link JsonUtils#toJsonString}.</p>
  */
-class UserInfoCallback4 implements ResultCallback<UserInfoModel> {
+class SetAddressCallback implements ResultCallback<UserInfoModel> {
     @Override
     public void onSuccess(UserInfoModel mdl) {
         if (mdl != null) {
@@ -31,7 +31,7 @@ class UserInfoCallback4 implements ResultCallback<UserInfoModel> {
      *
      * @param activity the {@link MultiDecodeKeyStoreActivity} to interact with
      */
-    UserInfoCallback4(MultiDecodeKeyStoreActivity activity) {
+    SetAddressCallback(MultiDecodeKeyStoreActivity activity) {
         this.activity = activity;
     }
 

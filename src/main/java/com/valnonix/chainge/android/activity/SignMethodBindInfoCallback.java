@@ -7,7 +7,7 @@ import app.callback2.ResultCallback;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 import app.util.ToastUtils;
 
-class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
+class SignMethodBindInfoCallback implements ResultCallback<UserInfoModel> {
     final SignMethodActivity owner;
 
     /**
@@ -23,7 +23,7 @@ class UserInfoCallback3 implements ResultCallback<UserInfoModel> {
         }
     }
 
-    UserInfoCallback3(SignMethodActivity owner) {
+    SignMethodBindInfoCallback(SignMethodActivity owner) {
         this.owner = owner;
     }
 

@@ -12,10 +12,10 @@ import com.valnonix.chainge.android.entity.UserInfoModel;
  * Handles the user-info request from the terms screen. Both outcomes hide the loading indicator
  * first, so it never stays on screen.
  */
-class UserInfoCallback2 implements ResultCallback<UserInfoModel> {
+class BLPTermsBindInfoCallback implements ResultCallback<UserInfoModel> {
     final BLPTermsActivity termsActivity;
 
-    UserInfoCallback2(BLPTermsActivity activity) {
+    BLPTermsBindInfoCallback(BLPTermsActivity activity) {
         this.termsActivity = activity;
     }
 

@@ -10,14 +10,14 @@ import app.util.ToastUtils;
 /**
  * Puts the fetched user name into the activity's status text.
  */
-class UserInfoCallback7 implements ResultCallback<UserInfo> {
+class ContactUserNameCallback implements ResultCallback<UserInfo> {
 
     /**
-     * Creates a new UserInfoCallback7 instance.
+     * Creates a new ContactUserNameCallback instance.
      *
      * @param activity The ContactRequestActivity associated with this callback.
      */
-    UserInfoCallback7(ContactRequestActivity activity) {
+    ContactUserNameCallback(ContactRequestActivity activity) {
         this.activity = activity;
     }
 
