@@ -391,7 +391,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
 
     private void refreshUserInfo() {
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserLoginCallback2(this));
+        subscriber.setCallback(new RefreshUserInfoCallback(this));
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .updateHeaderToken()
@@ -496,7 +496,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
 
     private void fetchTokenSecret() {
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserLoginCallback3(this));
+        subscriber.setCallback(new TokenSecretCallback(this));
         subscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getTokenSecret()

@@ -8,11 +8,11 @@ import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.UserInfoModel;
 import app.util.LogUtils;
 
-class UserLoginCallback2 implements ResultCallback<UserInfoModel> {
+class RefreshUserInfoCallback implements ResultCallback<UserInfoModel> {
 
     final UserLoginActivity this$UserLoginActivity;
 
-    UserLoginCallback2(UserLoginActivity this$UserLoginActivity) {
+    RefreshUserInfoCallback(UserLoginActivity this$UserLoginActivity) {
         this.this$UserLoginActivity = this$UserLoginActivity;
     }
 

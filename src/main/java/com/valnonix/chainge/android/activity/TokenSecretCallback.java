@@ -9,11 +9,11 @@ import app.util.ToastUtils;
  * Callback for {@link UserLoginActivity}. On success, passes the code 200
  * and the returned string to the activity.
  */
-class UserLoginCallback3 implements ResultCallback<String> {
+class TokenSecretCallback implements ResultCallback<String> {
 
     final UserLoginActivity activity;
 
-    UserLoginCallback3(UserLoginActivity activity) {
+    TokenSecretCallback(UserLoginActivity activity) {
         this.activity = activity;
     }
 
