@@ -197,7 +197,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         // resend tap send different requests.
         parameters.put(AppStringDecoder.decode(-170211576530125L), AppStringDecoder.decode(captchaAction == 2 ?
                 -170245936268493L : -170254526203085L));
-        apiSubscriber.setCallback(new VerifyNumberCallback3(VerifyNumberActivity.this));
+        apiSubscriber.setCallback(new CaptchaCodeCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getCodeWithNECaptcha(parameters).subscribeOn(Schedulers.io())
@@ -213,7 +213,7 @@ public class VerifyNumberActivity extends FusionBaseActivity implements View.OnC
         parameters.put(AppStringDecoder.decode(-170340425549005L), new JniUtil().getCaptchaID(this));
         parameters.put(AppStringDecoder.decode(-170383375221965L), verificationCode);
         parameters.put(AppStringDecoder.decode(-170422029927629L), captchaToken);
-        apiSubscriber.setCallback(new VerifyNumberCallback4(VerifyNumberActivity.this));
+        apiSubscriber.setCallback(new VerifyCodeSendCallback(VerifyNumberActivity.this));
         apiSubscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .sendCode(parameters).subscribeOn(Schedulers.io())

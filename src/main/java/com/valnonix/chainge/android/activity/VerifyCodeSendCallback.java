@@ -5,11 +5,11 @@ import strings.AppStringDecoder;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
-class VerifyNumberCallback4 implements ResultCallback<Object> {
+class VerifyCodeSendCallback implements ResultCallback<Object> {
 
     final VerifyNumberActivity this$VerifyNumberActivity;
 
-    VerifyNumberCallback4(VerifyNumberActivity this$VerifyNumberActivity) {
+    VerifyCodeSendCallback(VerifyNumberActivity this$VerifyNumberActivity) {
         this.this$VerifyNumberActivity = this$VerifyNumberActivity;
     }
 

@@ -9,7 +9,7 @@ import app.util.LogUtils;
  * Starts the countdown after a successful request. Failures are only logged, so no countdown
  * starts.
  */
-class VerifyNumberCallback3 implements ResultCallback<Object> {
+class CaptchaCodeCallback implements ResultCallback<Object> {
     final VerifyNumberActivity activity;
     
     @Override
@@ -26,7 +26,7 @@ class VerifyNumberCallback3 implements ResultCallback<Object> {
         LogUtils.log(status + AppStringDecoder.decode(-169309633397965L) + msg);
     }
     
-    VerifyNumberCallback3(VerifyNumberActivity activity){
+    CaptchaCodeCallback(VerifyNumberActivity activity){
         this.activity = activity;
     }
 }
