@@ -133,7 +133,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
     int period = 6;
 
     /**
-     * The reply goes to TransactionTaskCallback6. Exceptions thrown while building the request are
+     * The reply goes to DaoStakeTaskCallback. Exceptions thrown while building the request are
      * only printed.
      */
     private void requestStakingAddress(String address, int period) {
@@ -144,7 +144,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
             map.put(AppStringDecoder.decode(-51915292296397L), address);
             map.put(AppStringDecoder.decode(-51945357067469L), period);
             map.put(AppStringDecoder.decode(-51984011773133L), false);
-            apiSubscriber.setCallback(new TransactionTaskCallback6(this, address));
+            apiSubscriber.setCallback(new DaoStakeTaskCallback(this, address));
             apiSubscriber.setType(TransactionTaskVoList.class);
             ApiClient.getInstance(this)
                     .create(ApiService.class)
@@ -161,7 +161,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
         Map<String, String> map = new HashMap<>();
         map.put(AppStringDecoder.decode(-51885227525325L), symbol);
-        apiSubscriber.setCallback(new UserAssetsCallback2(this, symbol));
+        apiSubscriber.setCallback(new StakingBalanceCallback(this, symbol));
         apiSubscriber.setType(UserAssets.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)
@@ -354,7 +354,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
     private void submitOrder(OrderSubmitRequest request) {
         showProgress(this);
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
-        apiSubscriber.setCallback(new PaymentResultCallback4(this));
+        apiSubscriber.setCallback(new DaoStakeResultCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this)
                 .create(ApiService.class)

@@ -391,7 +391,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
 
     private void refreshUserInfo() {
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserLoginCallback2(this));
+        subscriber.setCallback(new RefreshUserInfoCallback(this));
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .updateHeaderToken()
@@ -485,7 +485,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         walletModel.setKeyStore(walletType == 2 ? null : keyStore);
         walletModel.setSecretType(encryptedPassword);
         ApiSubscriber<UserInfoModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserInfoCallback5(this));
+        subscriber.setCallback(new CheckAddressCallback(this));
         subscriber.setType(UserInfoModel.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .checkAddress(JsonUtils.toJsonRequestBody(walletModel))
@@ -496,7 +496,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
 
     private void fetchTokenSecret() {
         ApiSubscriber<String> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new UserLoginCallback3(this));
+        subscriber.setCallback(new TokenSecretCallback(this));
         subscriber.setType(String.class);
         ApiClient.getInstance(this).create(ApiService.class)
                 .getTokenSecret()
