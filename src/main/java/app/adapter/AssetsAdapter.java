@@ -21,7 +21,7 @@ import app.util.AppUtils;
  * Lists TotalAssetsVo rows. Each row's flag decides which action button shows, and taps go to an
  * AssetActionListener.
  */
-public class AssetsAdapter extends RecyclerView.Adapter<AssetViewHolder2> {
+public class AssetsAdapter extends RecyclerView.Adapter<ManagedAssetViewHolder> {
     private Context context;
     private List<TotalAssetsVo> assets;
     private View inflatedView;
@@ -40,13 +40,13 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetViewHolder2> {
     }
 
     @Override
-    public AssetViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ManagedAssetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflatedView = LayoutInflater.from(context).inflate(R.layout.adapter_item_asset2_row, parent, false);
-        return new AssetViewHolder2(inflatedView);
+        return new ManagedAssetViewHolder(inflatedView);
     }
 
     @Override
-    public void onBindViewHolder(AssetViewHolder2 holder, int position) {
+    public void onBindViewHolder(ManagedAssetViewHolder holder, int position) {
         final TotalAssetsVo assetsVo = assets.get(position);
         final String logoUrl = assetsVo.getIcon();
         final int flag = assetsVo.getFlag();
@@ -88,7 +88,7 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetViewHolder2> {
     /**
      * Shows the second action, hides the first and reports action 1 as a non-icon tap.
      */
-    private void onSecondActionClick(AssetViewHolder2 holder, TotalAssetsVo assetsVo, View view) {
+    private void onSecondActionClick(ManagedAssetViewHolder holder, TotalAssetsVo assetsVo, View view) {
         holder.secondActionLayout.setVisibility(View.VISIBLE);
         holder.firstActionLayout.setVisibility(View.GONE);
         if (listener != null) {
@@ -99,7 +99,7 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetViewHolder2> {
     /**
      * Shows the first action, hides the second and reports action 0 as a non-icon tap.
      */
-    private void onFirstActionClick(AssetViewHolder2 holder, TotalAssetsVo assetsVo, View view) {
+    private void onFirstActionClick(ManagedAssetViewHolder holder, TotalAssetsVo assetsVo, View view) {
         holder.firstActionLayout.setVisibility(View.VISIBLE);
         holder.secondActionLayout.setVisibility(View.GONE);
         if (listener != null) {
@@ -107,7 +107,7 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetViewHolder2> {
         }
     }
 
-    private void onItemClick(int flag, AssetViewHolder2 holder, TotalAssetsVo assetsVo, View view) {
+    private void onItemClick(int flag, ManagedAssetViewHolder holder, TotalAssetsVo assetsVo, View view) {
         if (listener != null) {
             // A negative flag or a visible first action switches to the second action and reports
             // action 1 as an icon tap. Otherwise the row is selected. Without a listener nothing

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
-import app.adapter.AssetListAdapter2;
+import app.adapter.SelectAssetListAdapter;
 import app.callback2.ApiClient;
 import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
@@ -40,7 +40,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
     private LinearLayout backButton86;
     private LinearLayout searchBar;
     private ClearEditText searchInput;
-    AssetListAdapter2 assetAdapter;
+    SelectAssetListAdapter assetAdapter;
     private RecyclerView assetList;
     private LinearLayout emptyView;
     private TextView titleView17;
@@ -71,7 +71,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
         assetList.setItemAnimator(new DefaultItemAnimator());
         assetList.addItemDecoration(new DividerDecoration(this, 0, 2,
                 ContextCompat.getColor(this, 2131099769)));
-        assetAdapter = new AssetListAdapter2(this);
+        assetAdapter = new SelectAssetListAdapter(this);
         assetList.setAdapter(assetAdapter);
     }
 

@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import app.adapter.AssetActionListener2;
+import app.adapter.SelectAssetActionListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import com.valnonix.chainge.android.entity.TotalAssetsVo;
 /**
  * Handles asset list interactions and navigation to deposit.
  */
-class SelectAssetClickListener implements AssetActionListener2 {
+class SelectAssetClickListener implements SelectAssetActionListener {
 
     final SelectAnAssetActivity activity;
 

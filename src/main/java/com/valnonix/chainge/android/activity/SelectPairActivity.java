@@ -5,7 +5,7 @@ import strings.AppStringDecoder;
 
 import app.popup.DividerDecoration;
 
-import app.adapter.AssetListAdapter3;
+import app.adapter.PairListAdapter;
 
 import app.util.AppUtils;
 import app.util.JsonUtils;
@@ -45,7 +45,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
     private LinearLayout backButton88;
     private TextView titleText;
     private RecyclerView listContainer;
-    AssetListAdapter3 pairAdapter;
+    PairListAdapter pairAdapter;
     private LinearLayout emptyStateView;
     ImageView clearSearchButton;
     /**
@@ -89,7 +89,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
                 ContextCompat.getColor(this, 2131099769))
         );
 
-        pairAdapter = new AssetListAdapter3(SelectPairActivity.this);
+        pairAdapter = new PairListAdapter(SelectPairActivity.this);
         listContainer.setAdapter(pairAdapter);
     }
 

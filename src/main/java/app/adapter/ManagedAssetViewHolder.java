@@ -12,7 +12,7 @@ import com.valnonix.chainge.android.R;
 /**
  * Caches the views of one adapter_item_asset2_row once per holder, so binding needs no lookups.
  */
-class AssetViewHolder2 extends RecyclerView.ViewHolder {
+class ManagedAssetViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView nameText;
     public TextView fullNameText;
@@ -36,7 +36,7 @@ class AssetViewHolder2 extends RecyclerView.ViewHolder {
      * Every id must exist in the inflated layout, or the matching field stays null and later use
      * fails.
      */
-    public AssetViewHolder2(View itemView) {
+    public ManagedAssetViewHolder(View itemView) {
         super(itemView);
         divider = itemView.findViewById(R.id.divider);
         rowLayout = itemView.findViewById(R.id.layout_row);

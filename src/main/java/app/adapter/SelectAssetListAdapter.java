@@ -23,13 +23,13 @@ import app.util.AppUtils;
  * Asset rows. A tap on the action layout is the secondary action, and a tap on the rate view is
  * the primary action.
  */
-public class AssetListAdapter2 extends RecyclerView.Adapter<EarnPromoHolder> {
+public class SelectAssetListAdapter extends RecyclerView.Adapter<EarnPromoHolder> {
     private Context context;
     private List<TotalAssetsVo> items;
     private View itemView;
-    private AssetActionListener2 actionListener;
+    private SelectAssetActionListener actionListener;
 
-    public AssetListAdapter2(Context context) {
+    public SelectAssetListAdapter(Context context) {
         this.context = context;
     }
 
@@ -45,7 +45,7 @@ public class AssetListAdapter2 extends RecyclerView.Adapter<EarnPromoHolder> {
         }
     }
 
-    public void setOnItemClickListener(AssetActionListener2 listener) {
+    public void setOnItemClickListener(SelectAssetActionListener listener) {
         this.actionListener = listener;
     }
 
@@ -99,7 +99,7 @@ public class AssetListAdapter2 extends RecyclerView.Adapter<EarnPromoHolder> {
         });
     }
 
-    public void setActionListener(AssetActionListener2 actionListener) {
+    public void setActionListener(SelectAssetActionListener actionListener) {
         this.actionListener = actionListener;
     }
 

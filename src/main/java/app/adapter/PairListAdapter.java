@@ -16,14 +16,14 @@ import java.util.List;
  * Recycler adapter for asset rows. A tap on a row is reported to the listener given to
  * setListener.
  */
-public class AssetListAdapter3 extends RecyclerView.Adapter<AssetViewHolder3> {
+public class PairListAdapter extends RecyclerView.Adapter<PairViewHolder> {
 
     private List<TotalAssetsVo> assets;
     private AssetSelectListener listener;
     private Context hostContext;
     private View itemView;
 
-    public AssetListAdapter3(Context hostContext) {
+    public PairListAdapter(Context hostContext) {
         super();
         this.hostContext = hostContext;
     }
@@ -44,13 +44,13 @@ public class AssetListAdapter3 extends RecyclerView.Adapter<AssetViewHolder3> {
     }
 
     @Override
-    public AssetViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PairViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(hostContext).inflate(R.layout.item_select_pair, parent, false);
-        return new AssetViewHolder3(itemView);
+        return new PairViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(AssetViewHolder3 holder, int position) {
+    public void onBindViewHolder(PairViewHolder holder, int position) {
         final TotalAssetsVo item = assets.get(position);
         holder.label.setText(item.getName() + "USD");
         // The click lambda captures this bind's item and replaces the previous listener, so a

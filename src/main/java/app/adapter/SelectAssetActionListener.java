@@ -5,7 +5,7 @@ import com.valnonix.chainge.android.entity.TotalAssetsVo;
 /**
  * Receives taps from the two tappable areas of an asset row.
  */
-public interface AssetActionListener2 {
+public interface SelectAssetActionListener {
     void onPrimaryClick(TotalAssetsVo asset);
 
     void onSecondaryClick(TotalAssetsVo asset);

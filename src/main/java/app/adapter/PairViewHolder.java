@@ -12,11 +12,11 @@ import com.valnonix.chainge.android.R;
 /**
  * Holder for a row with a single text label, with views looked up once per inflated row.
  */
-class AssetViewHolder3 extends RecyclerView.ViewHolder {
+class PairViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout row;
     public TextView label;
 
-    public AssetViewHolder3(@NonNull View itemView) {
+    public PairViewHolder(@NonNull View itemView) {
         super(itemView);
         row = itemView.findViewById(R.id.row);
         label = itemView.findViewById(R.id.label);
