@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Contact list with dividers only above the first and below the last row.
  */
-public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder2> {
+public class ContactAdapter extends RecyclerView.Adapter<KycContactViewHolder> {
     private ContactListener listener;
     private Context context;
     private View itemView;
@@ -46,13 +46,13 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder2> {
     }
 
     @Override
-    public ContactViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public KycContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(context).inflate(R.layout.item_contact_kyc, parent,false);
-        return new ContactViewHolder2(itemView);
+        return new KycContactViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(ContactViewHolder2 holder, int position) {
+    public void onBindViewHolder(KycContactViewHolder holder, int position) {
         ContactKYCModel item = models.get(position);
 
         holder.topLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);

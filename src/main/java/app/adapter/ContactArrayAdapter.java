@@ -32,13 +32,13 @@ public class ContactArrayAdapter extends ArrayAdapter<ContactModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ContactViewHolder4 holder;
+        ContactArrayViewHolder holder;
 
         // New rows are inflated and their views cached in the tag. Recycled rows reuse that cache,
         // so every field below must be set on each call.
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.item_contact_listview, null);
-            holder = new ContactViewHolder4();
+            holder = new ContactArrayViewHolder();
             holder.rowLayout = convertView.findViewById(R.id.contact_row_layout);
             holder.avatarImage = convertView.findViewById(R.id.avatar_image);
             holder.userNameText = convertView.findViewById(R.id.user_name_text);
@@ -47,7 +47,7 @@ public class ContactArrayAdapter extends ArrayAdapter<ContactModel> {
             holder.statusIcon = convertView.findViewById(R.id.avatar_status);
             convertView.setTag(holder);
         } else {
-            holder = (ContactViewHolder4) convertView.getTag();
+            holder = (ContactArrayViewHolder) convertView.getTag();
         }
 
         final ContactModel model = getItem(position);

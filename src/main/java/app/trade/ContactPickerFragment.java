@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.adapter.ContactAdapter2;
+import app.adapter.ContactAliasAdapter;
 import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
 import app.popup.DividerDecoration;
@@ -49,7 +49,7 @@ public class ContactPickerFragment extends BaseFragment {
 
     List<ContactModel> allContacts;
     private List<ContactModel> filteredContacts;
-    ContactAdapter2 adapter;
+    ContactAliasAdapter adapter;
     private String chain;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class ContactPickerFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, AppUtils.dpToPx(getActivity(), 5), ContextCompat.getColor(getActivity(), R.color.color_f2f3f5)));
 
-        adapter = new ContactAdapter2(getActivity());
+        adapter = new ContactAliasAdapter(getActivity());
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
-import app.adapter.ContactAdapter2;
+import app.adapter.ContactAliasAdapter;
 import com.valnonix.chainge.android.api.ApiService;
 import rx.schedulers.Schedulers;
 import app.callback2.ApiSubscriber;
@@ -38,7 +38,7 @@ public class FriendActivity extends FusionBaseActivity {
     @ViewInjectAnnotation(R.id.recycler_view_friend)
     private RecyclerView recyclerView;
 
-    ContactAdapter2 friendAdapter;
+    ContactAliasAdapter friendAdapter;
     List<ContactModel> contactList;
 
     /**
@@ -68,7 +68,7 @@ public class FriendActivity extends FusionBaseActivity {
 
         // The adapter is created here and is still empty. onRestoreState attaches its listener, so
         // friendAdapter must already exist by then.
-        friendAdapter = new ContactAdapter2(this);
+        friendAdapter = new ContactAliasAdapter(this);
         recyclerView.setAdapter(friendAdapter);
     }
 

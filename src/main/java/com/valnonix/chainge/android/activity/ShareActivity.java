@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
-import app.adapter.ContactAdapter2;
+import app.adapter.ContactAliasAdapter;
 import app.util.JsonUtils;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
     private EditText searchInput;
     private RecyclerView recyclerView;
     private LinearLayout contactsLayout;
-    ContactAdapter2 contactAdapter;
+    ContactAliasAdapter contactAdapter;
     List<ContactModel> contacts;
     private List<ContactModel> filteredContacts;
     private ScrollView socialScroll;
@@ -95,7 +95,7 @@ public class ShareActivity extends FusionBaseActivity implements View.OnClickLis
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(new DividerDecoration(this, 0, 2,
                 ContextCompat.getColor(this, R.color.color_ebebeb)));
-        contactAdapter = new ContactAdapter2(this);
+        contactAdapter = new ContactAliasAdapter(this);
         recyclerView.setAdapter(contactAdapter);
 
         socialScroll = findViewById(R.id.socialScroll);

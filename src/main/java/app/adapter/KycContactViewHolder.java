@@ -13,14 +13,14 @@ import com.valnonix.chainge.android.view.CircleImageView;
  * Looks up row views once per inflated item_contact_kyc view. Each id must exist there, or binding
  * fails on a null field.
  */
-class ContactViewHolder2 extends RecyclerView.ViewHolder {
+class KycContactViewHolder extends RecyclerView.ViewHolder {
     View topLine;
     public LinearLayout container;
     CircleImageView avatar;
     public TextView nameText;
     View bottomLine;
 
-    public ContactViewHolder2(View itemView) {
+    public KycContactViewHolder(View itemView) {
         super(itemView);
         this.topLine = itemView.findViewById(R.id.top_line);
         this.container = itemView.findViewById(R.id.item_container);

@@ -20,14 +20,14 @@ import java.util.List;
  * 联系人列表Adapter
  * 用于显示联系人列表
  */
-public class ContactAdapter2 extends RecyclerView.Adapter<ContactViewHolder3> {
+public class ContactAliasAdapter extends RecyclerView.Adapter<ContactAliasViewHolder> {
     
     private Context context;
     private OnContactClickListener listener;
     private List<ContactModel> contacts;
     private View itemView;
 
-    public ContactAdapter2(Context context) {
+    public ContactAliasAdapter(Context context) {
         this.context = context;
     }
 
@@ -44,13 +44,13 @@ public class ContactAdapter2 extends RecyclerView.Adapter<ContactViewHolder3> {
     }
 
     @Override
-    public ContactViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ContactAliasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(context).inflate(R.layout.item_contacts, parent, false);
-        return new ContactViewHolder3(itemView);
+        return new ContactAliasViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(ContactViewHolder3 holder, int position) {
+    public void onBindViewHolder(ContactAliasViewHolder holder, int position) {
         // Rows are bound only after setContacts, since getItemCount reports 0 while the list is
         // null.
         final ContactModel contact = contacts.get(position);

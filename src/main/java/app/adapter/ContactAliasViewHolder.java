@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnonix.chainge.android.R;
 
-class ContactViewHolder3 extends RecyclerView.ViewHolder {
+class ContactAliasViewHolder extends RecyclerView.ViewHolder {
     // 容器
     public LinearLayout container;
     
@@ -26,7 +26,7 @@ class ContactViewHolder3 extends RecyclerView.ViewHolder {
      * Finds the row views once per inflated item. Each id must exist in the layout passed in, or
      * the field is null and binding fails.
      */
-    public ContactViewHolder3(View itemView) {
+    public ContactAliasViewHolder(View itemView) {
         super(itemView);
         
         container = itemView.findViewById(R.id.container);

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Plain view cache kept in the row's tag. It is filled once per inflated row in
  * ContactArrayAdapter.getView.
  */
-class ContactViewHolder4 {
+class ContactArrayViewHolder {
 
     public LinearLayout rowLayout;
     public ImageView avatarImage;
