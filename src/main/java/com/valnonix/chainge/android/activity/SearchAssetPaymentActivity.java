@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.popup.DividerDecoration;
 
-import app.adapter.WealthAssetsAdapter2;
+import app.adapter.PaymentAssetsAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,7 +38,7 @@ public class SearchAssetPaymentActivity extends FusionBaseActivity implements Vi
 
     List<WealthAssets> assets;
     List<WealthAssets> filteredAssets = new ArrayList<>();
-    WealthAssetsAdapter2 adapter;
+    PaymentAssetsAdapter adapter;
     LinearLayout paymentOptions;
     ImageView clearIcon;
     int paymentMode;
@@ -81,7 +81,7 @@ public class SearchAssetPaymentActivity extends FusionBaseActivity implements Vi
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerDecoration(this, 0, 2, ContextCompat.getColor(this, R.color.color_f6f6f6)));
-        adapter = new WealthAssetsAdapter2(this);
+        adapter = new PaymentAssetsAdapter(this);
         recyclerView.setAdapter(adapter);
     }
 

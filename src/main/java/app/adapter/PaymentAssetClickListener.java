@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.valnonix.chainge.android.entity.WealthAssets;
 
-public interface WealthAssetClickListener2 {
+public interface PaymentAssetClickListener {
     /**
      * Gets the model of the row that was tapped.
      */

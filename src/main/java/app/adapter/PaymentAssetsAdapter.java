@@ -23,14 +23,14 @@ import app.util.AppUtils;
  * Adapter for wealth asset rows. assetType and subType apply to every row alike and choose which
  * balance and which name label each row shows.
  */
-public class WealthAssetsAdapter2 extends RecyclerView.Adapter<AssetViewHolder> {
+public class PaymentAssetsAdapter extends RecyclerView.Adapter<AssetViewHolder> {
     private Context context;
     private int assetType;
     private int subType;
     private List<WealthAssets> assets;
     private View itemView;
-    private WealthAssetClickListener2 listener;
-    public WealthAssetsAdapter2(Context context){
+    private PaymentAssetClickListener listener;
+    public PaymentAssetsAdapter(Context context){
         this.context = context;
     }
 
@@ -129,7 +129,7 @@ public class WealthAssetsAdapter2 extends RecyclerView.Adapter<AssetViewHolder> 
 
     }
 
-    public void setListener(WealthAssetClickListener2 listener) {
+    public void setListener(PaymentAssetClickListener listener) {
         this.listener = listener;
     }
 
