@@ -30,7 +30,7 @@ public class SubAssetAdapter extends RecyclerView.Adapter<SubAssetHolder> {
 
     private List<SubAssetsVo> subAssets;
 
-    private SubAssetListener2 listener;
+    private SubAssetAddGasListener listener;
 
     public SubAssetAdapter(Context context) {
         this.context = context;
@@ -62,7 +62,7 @@ public class SubAssetAdapter extends RecyclerView.Adapter<SubAssetHolder> {
         notifyDataSetChanged();
     }
 
-    public void setListener(SubAssetListener2 sub) {
+    public void setListener(SubAssetAddGasListener sub) {
         this.listener = sub;
     }
     private View        itemView;

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.adapter.FundingRateClickListener2;
+import app.adapter.PositionRowClickListener;
 import app.popup.InfoPopup;
 import app.popup.PriceDetailPopup;
 import app.popup.PriceDetailPopup2;
@@ -28,7 +28,7 @@ import strings.AppStringDecoder;
  * Routes a click on a position row by action code i (1 to 10) to a popup or a screen. Any other
  * code does nothing.
  */
-class PositionActionListener implements FundingRateClickListener2 {
+class PositionActionListener implements PositionRowClickListener {
     final GmxTradeFragment fragment;
 
     PositionActionListener(GmxTradeFragment gmxTradeFragment) {

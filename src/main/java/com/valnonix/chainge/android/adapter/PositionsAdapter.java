@@ -6,7 +6,7 @@ import app.util.AppUtils;
 
 import app.adapter.MarketViewHolder;
 import app.adapter.AdapterHolder;
-import app.adapter.FundingRateClickListener2;
+import app.adapter.PositionRowClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Map<String, FundingRatesModel> marketModels;
     private Map<String, FundingRatesModel> tokenModels;
 
-    private FundingRateClickListener2 listener;
+    private PositionRowClickListener listener;
 
     public PositionsAdapter(Context context) {
         this.context = context;
@@ -350,7 +350,7 @@ public class PositionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.arrowImage.setOnClickListener(null);
     }
 
-    public void setListener(FundingRateClickListener2 listener) {
+    public void setListener(PositionRowClickListener listener) {
         this.listener = listener;
     }
 }

@@ -5,6 +5,6 @@ import com.valnonix.chainge.android.entity.SubAssetsVo;
 /**
  * Receives the item whose badge was tapped in SubAssetAdapter.
  */
-public interface SubAssetListener2 {
+public interface SubAssetAddGasListener {
     void onSubAssetSelected(SubAssetsVo sub);
 }
