@@ -16,7 +16,7 @@ import app.util.ImageLoadUtils;
 
 import java.util.List;
 
-public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionViewHolder2> {
+public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionListViewHolder> {
 
     private List<AllowOptionBalanceVo> options;
     private AllowOptionSelectListener listener;
@@ -46,13 +46,13 @@ public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionView
     }
 
     @Override
-    public AllowOptionViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AllowOptionListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(hostContext).inflate(R.layout.item_future_buy_option, parent, false);
-        return new AllowOptionViewHolder2(itemView);
+        return new AllowOptionListViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(AllowOptionViewHolder2 holder, int position) {
+    public void onBindViewHolder(AllowOptionListViewHolder holder, int position) {
         final AllowOptionBalanceVo item = options.get(position);
 
         String icon = item.getIcon();

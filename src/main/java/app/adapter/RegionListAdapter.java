@@ -15,7 +15,7 @@ import app.util.DateUtils;
 
 import java.util.List;
 
-public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder2> {
+public class RegionListAdapter extends RecyclerView.Adapter<WithdrawHistoryViewHolder> {
 
     private List<RailoneRegionModel> regions;
     private Context hostContext;
@@ -42,13 +42,13 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionViewHolder2> {
     }
 
     @Override
-    public RegionViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public WithdrawHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(hostContext).inflate(R.layout.item_withdraw_history, parent, false);
-        return new RegionViewHolder2(itemView);
+        return new WithdrawHistoryViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RegionViewHolder2 holder, int position) {
+    public void onBindViewHolder(WithdrawHistoryViewHolder holder, int position) {
         final RailoneRegionModel item = regions.get(position);
         // The top divider shows only on the first row and the bottom divider only on the last.
         // Both are set on every bind because holders are recycled.

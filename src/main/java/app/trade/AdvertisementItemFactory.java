@@ -3,7 +3,7 @@ package app.trade;
 import com.valnonix.chainge.android.R;
 import app.ui.holder.ItemFactory;
 
-import app.adapter.AdvertisementHolder2;
+import app.adapter.BankBannerHolder;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ class AdvertisementItemFactory implements ItemFactory {
     }
 
     @Override
-    public AdvertisementHolder2 createViewHolder(View view) {
-        return new AdvertisementHolder2(view, this.owner.getContext());
+    public BankBannerHolder createViewHolder(View view) {
+        return new BankBannerHolder(view, this.owner.getContext());
     }
 }

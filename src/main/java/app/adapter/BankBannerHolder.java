@@ -18,7 +18,7 @@ import com.valnonix.chainge.android.entity.Advertisement;
  * Binds a banner by type: 1 is an invite, 2 is a pair offer. Any other type only hides the APY, so
  * the other views keep whatever they showed before. The context must be a BaseActivity.
  */
-public class AdvertisementHolder2 extends BaseItemHolder<Advertisement> {
+public class BankBannerHolder extends BaseItemHolder<Advertisement> {
 
     private ImageView        iconView;
     private TextView         apyView;
@@ -27,7 +27,7 @@ public class AdvertisementHolder2 extends BaseItemHolder<Advertisement> {
     private LinearLayout     bannerLayout;
     private Context context;
 
-    public AdvertisementHolder2(View itemView, Context context) {
+    public BankBannerHolder(View itemView, Context context) {
         super(itemView);
         this.context = context;
     }

@@ -13,7 +13,7 @@ import com.valnonix.chainge.android.R;
  * Looks up all option-row views once per inflated row, so binding reuses these references instead
  * of searching again.
  */
-class AllowOptionViewHolder2 extends RecyclerView.ViewHolder {
+class AllowOptionListViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout itemLayout;
     public ImageView iconImage;
@@ -25,7 +25,7 @@ class AllowOptionViewHolder2 extends RecyclerView.ViewHolder {
     public TextView statusText;
     public ImageView checkImage;
 
-    public AllowOptionViewHolder2(View view) {
+    public AllowOptionListViewHolder(View view) {
         super(view);
 
         itemLayout = view.findViewById(R.id.option_list_item_layout);

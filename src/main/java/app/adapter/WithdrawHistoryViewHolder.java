@@ -14,7 +14,7 @@ import com.valnonix.chainge.android.R;
  * Holds the views of one region row. name and icon read the same ids (description_1, type_icon) as
  * the bank transaction row.
  */
-class RegionViewHolder2 extends RecyclerView.ViewHolder {
+class WithdrawHistoryViewHolder extends RecyclerView.ViewHolder {
     public TextView name;
     public TextView fullName;
     public TextView value;
@@ -27,7 +27,7 @@ class RegionViewHolder2 extends RecyclerView.ViewHolder {
      */
     View topDivider,bottomDivider;
 
-    public RegionViewHolder2(@NonNull View itemView) {
+    public WithdrawHistoryViewHolder(@NonNull View itemView) {
         super(itemView);
         topDivider = itemView.findViewById(R.id.top_divider);
         container = itemView.findViewById(R.id.container);
