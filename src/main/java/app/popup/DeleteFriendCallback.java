@@ -9,9 +9,9 @@ import app.util.LogUtils;
  * Closes the options popup after a friend is deleted. A failed delete only logs the error.
  */
 class DeleteFriendCallback implements ResultCallback<String> {
-    final ContactOptionsPopup2 popup;
+    final ContactMenuPopup popup;
 
-    DeleteFriendCallback(ContactOptionsPopup2 popup) {
+    DeleteFriendCallback(ContactMenuPopup popup) {
         this.popup = popup;
     }
 

@@ -5,11 +5,11 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * Restores full window alpha when an ActionPopup2 is dismissed. It reuses the params object that
+ * Restores full window alpha when an AddLiquidityPopup is dismissed. It reuses the params object that
  * was dimmed, and the owner's context must be an Activity.
  */
 class DismissAlphaRestorer implements PopupWindow.OnDismissListener {
-    final ActionPopup2 owner;
+    final AddLiquidityPopup owner;
 
     final WindowManager.LayoutParams attributes;
 
@@ -20,7 +20,7 @@ class DismissAlphaRestorer implements PopupWindow.OnDismissListener {
         ((Activity) owner.context).getWindow().setAttributes(attributes);
     }
 
-    DismissAlphaRestorer(ActionPopup2 owner2, WindowManager.LayoutParams attributes2) {
+    DismissAlphaRestorer(AddLiquidityPopup owner2, WindowManager.LayoutParams attributes2) {
         owner = owner2;
         attributes = attributes2;
     }

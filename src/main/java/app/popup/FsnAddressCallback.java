@@ -20,11 +20,11 @@ import app.util.LogUtils;
  * name are read from popup.contact when the response arrives.
  */
 class FsnAddressCallback implements ResultCallback<DataModel> {
-    final ContactOptionsPopup2 popup;
+    final ContactMenuPopup popup;
     final String uuid;
     final int type;
 
-    FsnAddressCallback(ContactOptionsPopup2 popup, String uuid, int type) {
+    FsnAddressCallback(ContactMenuPopup popup, String uuid, int type) {
         this.popup = popup;
         this.uuid = uuid;
         this.type = type;

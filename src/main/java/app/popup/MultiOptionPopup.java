@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * then dismisses.
  */
 public class MultiOptionPopup extends BasePopupWindow implements View.OnClickListener {
-    private OptionSelectListener2 listener;
+    private TimeTypeSelectListener listener;
 
     private View contentView;
     private RelativeLayout item0;
@@ -115,7 +115,7 @@ public class MultiOptionPopup extends BasePopupWindow implements View.OnClickLis
         dimBackground();
     }
 
-    public void setListener(OptionSelectListener2 l) {
+    public void setListener(TimeTypeSelectListener l) {
         listener = l;
     }
 }

@@ -1,7 +1,7 @@
 package app.popup;
 
 /**
- * Receives the row picked in OptionsPopup2.
+ * Receives the row picked in ExchangeTabPopup.
  */
 public interface OnOptionSelectedListener {
     /**

@@ -45,7 +45,7 @@ public class OrderStatusPopup extends PopupWindow {
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(params);
         // The listener keeps the same params object so it can reset alpha on dismiss.
-        setOnDismissListener(new DismissRestoreListener2(this, params));
+        setOnDismissListener(new OrderStatusDismissListener(this, params));
 
         // The first fetch runs 10 s after the dim, which is about 10.2 s after show.
         // OrderPollCallback schedules every later poll.

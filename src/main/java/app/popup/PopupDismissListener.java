@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
  * attributes object that was dimmed on show.
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener{
-    final PriceDetailPopup2 popup;
+    final PositionSizePopup popup;
     final WindowManager.LayoutParams params;
 
     // Restores the full window opacity once the popup is dismissed
@@ -24,7 +24,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener{
     }
 
 
-    PopupDismissListener(PriceDetailPopup2 popup, WindowManager.LayoutParams params) {
+    PopupDismissListener(PositionSizePopup popup, WindowManager.LayoutParams params) {
         this.popup = popup;
         this.params = params;
     }

@@ -4,7 +4,7 @@ import app.util.LogUtils;
 import app.util.JsonUtils;
 
 import app.popup.AliasEditPopup;
-import app.popup.ContactOptionsPopup2;
+import app.popup.ContactMenuPopup;
 import app.popup.SimpleCallback;
 import app.popup.VoidCallback;
 
@@ -66,7 +66,7 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
     private List<ContactModel> searchResults;
     /** 全部联系人 */
     private List<ContactModel> allContacts;
-    private ContactOptionsPopup2 contactMenu;
+    private ContactMenuPopup contactMenu;
     private AliasEditPopup contactDialog;
     private int page = 1;
     int sinceId = -1;
@@ -95,7 +95,7 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
         listView.setRefreshViewBackgroundResource(R.color.color_F5FDFC);
         swipeRefresh.setEnabled(false);
 
-        contactMenu = new ContactOptionsPopup2(getAttachedActivity());
+        contactMenu = new ContactMenuPopup(getAttachedActivity());
         contactDialog = new AliasEditPopup(getAttachedActivity());
     }
 
@@ -278,7 +278,7 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
     private void showContactMenu(ContactModel contact) {
         if (contact != null) {
             if (contactMenu == null)
-                contactMenu = new ContactOptionsPopup2(getAttachedActivity());
+                contactMenu = new ContactMenuPopup(getAttachedActivity());
             contactMenu.setContact(contact);
             contactMenu.show(swipeRefresh);
         }

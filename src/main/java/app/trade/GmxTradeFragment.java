@@ -29,7 +29,7 @@ import app.callback2.ApiClient;
 import app.callback2.ApiSubscriber;
 import app.popup.InfoPopup;
 import app.popup.PriceDetailPopup;
-import app.popup.PriceDetailPopup2;
+import app.popup.PositionSizePopup;
 import app.popup.PriceSummaryPopup;
 import app.popup.SharePosterPopup;
 import app.ui.BaseFragment;
@@ -127,7 +127,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
     PositionListAdapter liquidationAdapter;
     PriceSummaryPopup summaryPopup;
     PriceDetailPopup detailPopup;
-    PriceDetailPopup2 detailPopup2;
+    PositionSizePopup detailPopup2;
     InfoPopup infoPopup;
     private SharePosterPopup sharePopup;
 

@@ -10,7 +10,7 @@ import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 import app.util.AppUtils;
 import app.util.ResourceHelper;
-import app.popup.ActionPopup2;
+import app.popup.AddLiquidityPopup;
 import app.popup.SendAddressPopup;
 import app.wallet.WalletUtils;
 import app.ui.BaseFragment;
@@ -631,7 +631,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         } else if (view == assetSelectLayout) {
             openExchangeTab();
         } else if (view == assetSelector || view == tokenIcon) {
-            ActionPopup2 popup = new ActionPopup2(getActivity());
+            AddLiquidityPopup popup = new AddLiquidityPopup(getActivity());
             popup.showAt(view);
             popup.setOnActionListener(this::onPopupAction);
         } else if (view == exchangeLayout) {

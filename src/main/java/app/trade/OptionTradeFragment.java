@@ -9,7 +9,7 @@ import app.util.JsonUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadUtils;
 
-import app.popup.ActionPopup2;
+import app.popup.AddLiquidityPopup;
 import app.popup.SendAddressPopup;
 
 import app.wallet.WalletUtils;
@@ -335,7 +335,7 @@ public class OptionTradeFragment extends BaseFragment
             sendAddressPopup.onOutsideClick(v);
             sendAddressPopup.showSymbol("FSN");
         } else if (v == helpButton) {
-            ActionPopup2 actionPopup = new ActionPopup2(getAttachActivity());
+            AddLiquidityPopup actionPopup = new AddLiquidityPopup(getAttachActivity());
             actionPopup.showAt(v);
             actionPopup.setOnActionListener(this::openExchangeOptionsAction);
         }

@@ -3,7 +3,7 @@ package app.trade;
 import app.adapter.PositionRowClickListener;
 import app.popup.InfoPopup;
 import app.popup.PriceDetailPopup;
-import app.popup.PriceDetailPopup2;
+import app.popup.PositionSizePopup;
 import app.popup.PriceSummaryPopup;
 import app.util.JsonUtils;
 
@@ -57,7 +57,7 @@ class PositionActionListener implements PositionRowClickListener {
             this.fragment.detailPopup.show(this.fragment.filterCheck);
         } else if (i == 3) {
             if (this.fragment.detailPopup2 == null) {
-                this.fragment.detailPopup2 = new PriceDetailPopup2(this.fragment.getActivity());
+                this.fragment.detailPopup2 = new PositionSizePopup(this.fragment.getActivity());
             }
             this.fragment.detailPopup2.bind(positionsGmx.getSize(), null, null);
             this.fragment.detailPopup2.show(this.fragment.filterCheck);

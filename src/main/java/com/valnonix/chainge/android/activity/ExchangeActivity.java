@@ -3,7 +3,7 @@ package com.valnonix.chainge.android.activity;
 import com.valnonix.chainge.android.R;
 import app.adapter.PoolsAdapter;
 import app.popup.CountsPopup;
-import app.popup.OptionsPopup2;
+import app.popup.ExchangeTabPopup;
 import strings.AppStringDecoder;
 import app.trade.AddLiquidityFragment;
 import app.trade.DexSwapFragment;
@@ -41,7 +41,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     private Bundle arguments;
     private int tabPosition;
     private ImageView backButton53;
-    private OptionsPopup2 optionsPopup;
+    private ExchangeTabPopup optionsPopup;
     private TextView emptyText;
     private RelativeLayout popupAnchor;
     private LinearLayout poolsContentLayout;
@@ -449,7 +449,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
         positionFragment = new PoolsFragment();
         optionTradeFragment = new OptionTradeFragment();
-        optionsPopup = new OptionsPopup2(this);
+        optionsPopup = new ExchangeTabPopup(this);
         countsPopup = new CountsPopup(this);
 
     }
@@ -547,7 +547,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             } else {
                 // The popup is rebuilt if it was cleared, so the title always opens one.
                 if (optionsPopup == null) {
-                    optionsPopup = new OptionsPopup2(this);
+                    optionsPopup = new ExchangeTabPopup(this);
                 }
                 optionsPopup.showBelow(popupAnchor);
                 emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(2131231295), null);

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import app.adapter.PoolsAdapter;
 import app.popup.CountsPopup;
-import app.popup.OptionsPopup2;
+import app.popup.ExchangeTabPopup;
 import strings.AppStringDecoder;
 import app.trade.AddLiquidityFragment;
 import app.trade.AddLiquidityFragment2;
@@ -56,7 +56,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
     BaseFragment optionSwapFragment, walletFragment, currentFragment, addLiquidityFragment, addLiquidityFragment2;
     Typeface regularTypeface, boldTypeface;
     private CountsPopup sortPopup;
-    private OptionsPopup2 filterPopup;
+    private ExchangeTabPopup filterPopup;
     private PoolsAdapter poolAdapter;
     private int sortOrder, sortBy, sortDirection, poolCount, initialTab;
     private List<PoolsModel> allPools, filteredPools;
@@ -117,7 +117,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
         emptyIcon = findViewById(R.id.cardIcon);
         countText = findViewById(R.id.countLabelText);
         otherFragment = new PoolsFragment();
-        filterPopup = new OptionsPopup2(this);
+        filterPopup = new ExchangeTabPopup(this);
         sortPopup = new CountsPopup(this);
     }
 
@@ -382,7 +382,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
                 sortLabel.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         getDrawable(R.drawable.ic_arrow_down), null);
             } else {
-                if (filterPopup == null) filterPopup = new OptionsPopup2(this);
+                if (filterPopup == null) filterPopup = new ExchangeTabPopup(this);
                 // Uses the same 1-4 numbering as openTabSection: tabAll is 1, tabThree is 4.
                 int currentTab = 1;
                 if (tabOne.isChecked()) currentTab = 2;

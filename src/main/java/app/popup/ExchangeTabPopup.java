@@ -15,14 +15,14 @@ import app.util.AppUtils;
 /**
  * Drop-down menu with five option rows. Each tap reports its row number and then closes the menu.
  */
-public class OptionsPopup2 extends PopupWindow implements View.OnClickListener {
+public class ExchangeTabPopup extends PopupWindow implements View.OnClickListener {
 
     private Context context;
     private View contentView;
     private LinearLayout optionRow1, optionRow2, optionRow3, optionRow4,optionRow5;
     private OnOptionSelectedListener listener;
 
-    public OptionsPopup2(Context context) {
+    public ExchangeTabPopup(Context context) {
         this.context = context;
         initView(context);
     }

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
  * Resets the activity to full opacity when OrderStatusPopup closes. It reuses the attribute object
  * captured when the dim was applied, and owner.context must be an Activity.
  */
-class DismissRestoreListener2 implements PopupWindow.OnDismissListener {
+class OrderStatusDismissListener implements PopupWindow.OnDismissListener {
     final android.view.WindowManager.LayoutParams attributes;
     final OrderStatusPopup owner;
 
@@ -20,7 +20,7 @@ class DismissRestoreListener2 implements PopupWindow.OnDismissListener {
         ((Activity) owner.context).getWindow().setAttributes(params);
     }
 
-    DismissRestoreListener2(OrderStatusPopup owner, WindowManager.LayoutParams attributes) {
+    OrderStatusDismissListener(OrderStatusPopup owner, WindowManager.LayoutParams attributes) {
         this.owner = owner;
         this.attributes = attributes;
     }

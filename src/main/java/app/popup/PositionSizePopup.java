@@ -20,7 +20,7 @@ import app.util.AppUtils;
  * Centered popup showing an average price and a quantity line; the host Context must be an
  * Activity because the window is dimmed through it.
  */
-public class PriceDetailPopup2 extends PopupWindow implements View.OnClickListener {
+public class PositionSizePopup extends PopupWindow implements View.OnClickListener {
 
     Context context;
 
@@ -29,7 +29,7 @@ public class PriceDetailPopup2 extends PopupWindow implements View.OnClickListen
     private TextView priceText;
     private TextView closeText;
 
-    public PriceDetailPopup2(Context context) {
+    public PositionSizePopup(Context context) {
         this.context = context;
         initViews(context);
     }

@@ -1,6 +1,6 @@
 package app.popup;
 
-public interface OptionSelectListener2 {
+public interface TimeTypeSelectListener {
     /**
      * which is the tapped row's index, from 0 to 6, delivered before the popup dismisses.
      */

@@ -17,7 +17,7 @@ import com.valnonix.chainge.android.R;
  * Popup with three options, shown at the bottom. All three options dismiss it, and only the second
  * notifies the listener.
  */
-public class ActionPopup2 extends PopupWindow {
+public class AddLiquidityPopup extends PopupWindow {
     private View rootView;
     private LinearLayout firstOption;
     private LinearLayout secondOption;
@@ -28,7 +28,7 @@ public class ActionPopup2 extends PopupWindow {
     /**
      * The context must be an Activity, because dimBackground casts it to one.
      */
-    public ActionPopup2(Context context) {
+    public AddLiquidityPopup(Context context) {
         this.context = context;
         initView(context);
     }

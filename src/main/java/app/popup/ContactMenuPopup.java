@@ -34,7 +34,7 @@ import com.valnonix.chainge.android.api.ApiService;
  * Bottom popup of actions on one contact. setContact must be called before any tap, because every
  * action except the alias rows reads contact without a null check.
  */
-public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClickListener {
+public class ContactMenuPopup extends BasePopupWindow implements View.OnClickListener {
     private LinearLayout requestButton;
     private LinearLayout transferButton;
     private LinearLayout escrowButton;
@@ -46,7 +46,7 @@ public class ContactOptionsPopup2 extends BasePopupWindow implements View.OnClic
     private ContactSelectListener listener;
     ContactModel contact;
 
-    public ContactOptionsPopup2(Context context) {
+    public ContactMenuPopup(Context context) {
         this.context = context;
         initView(context);
     }
