@@ -7,7 +7,7 @@ import app.tracking.Analytics;
 import app.tracking.Tracker;
 import app.util.JsonUtils;
 import app.util.PrefsHelper;
-import app.util.PrefsHelper2;
+import app.util.SecurePrefsHelper;
 
 import com.valnonix.chainge.android.entity.ChainItemModel;
 import com.valnonix.chainge.android.entity.DexAssetsItem;
@@ -208,7 +208,7 @@ public class FusionApplication extends BaseApplication {
 
     public String getAuthToken() {
         if (walletSecret == null) {
-            walletSecret = PrefsHelper2.getInstance(this).getString(AppStringDecoder.decode(-166706883216589L), null);
+            walletSecret = SecurePrefsHelper.getInstance(this).getString(AppStringDecoder.decode(-166706883216589L), null);
         }
         return walletSecret;
     }
@@ -216,9 +216,9 @@ public class FusionApplication extends BaseApplication {
     public void setAuthToken(String secret) {
         walletSecret = secret;
         if (secret == null) {
-            PrefsHelper2.getInstance(this).removeKey(AppStringDecoder.decode(-166706883216589L));
+            SecurePrefsHelper.getInstance(this).removeKey(AppStringDecoder.decode(-166706883216589L));
         } else {
-            PrefsHelper2.getInstance(this).saveString(AppStringDecoder.decode(-166706883216589L), secret);
+            SecurePrefsHelper.getInstance(this).saveString(AppStringDecoder.decode(-166706883216589L), secret);
         }
     }
 

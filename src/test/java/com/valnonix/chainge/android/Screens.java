@@ -47,7 +47,7 @@ import okhttp3.OkHttpClient;
 import app.callback2.ApiClient;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
-import app.util.PrefsHelper2;
+import app.util.SecurePrefsHelper;
 import app.wallet.WalletUtils;
 import backend.BackendServer;
 import backend.SignInEndpoints;
@@ -83,7 +83,7 @@ public final class Screens {
 
     /**
      * The app runs as a newly signed-in device; returns its header token. What an earlier test's
-     * app kept is left behind: PrefsHelper's and PrefsHelper2's static instances would hand on
+     * app kept is left behind: PrefsHelper's and SecurePrefsHelper's static instances would hand on
      * that test's preferences.
      */
     public static String signedIn() {
@@ -92,7 +92,7 @@ public final class Screens {
             Field prefs = PrefsHelper.class.getDeclaredField("instance");
             prefs.setAccessible(true);
             prefs.set(null, null);
-            Field secretPrefs = PrefsHelper2.class.getDeclaredField("instance");
+            Field secretPrefs = SecurePrefsHelper.class.getDeclaredField("instance");
             secretPrefs.setAccessible(true);
             secretPrefs.set(null, null);
         } catch (ReflectiveOperationException e) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import strings.AppStringDecoder;
 import app.util.AppUtils;
-import app.util.PrefsHelper2;
+import app.util.SecurePrefsHelper;
 import app.wallet.WalletUtils;
 
 import com.valnonix.chainge.android.FusionApplication;
@@ -40,7 +40,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
             return;
         }
         if (this.mode == 4) {
-            String savedValue = PrefsHelper2.getInstance(this).getString(AppStringDecoder.decode(-32660953908429L), null);
+            String savedValue = SecurePrefsHelper.getInstance(this).getString(AppStringDecoder.decode(-32660953908429L), null);
             String passcodeKey = AppUtils.padWithFiller(passcode);
             String address = FusionApplication.getInstance().getUserInfo().getUserAddress().getAddress();
             // The lowercased address is encrypted with a key derived from the entered passcode.

@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import strings.AppStringDecoder;
 import app.util.AppUtils;
-import app.util.PrefsHelper2;
+import app.util.SecurePrefsHelper;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ public class UserCheckSplashActivity extends FusionBaseActivity
                 break;
 
             case 4:
-                String encrypted = PrefsHelper2.getInstance(this)
+                String encrypted = SecurePrefsHelper.getInstance(this)
                         .getString(AppStringDecoder.decode(-166706883216589L), null);
 
                 // A non-empty stored value goes to login. Otherwise the hardware setup screen

@@ -17,7 +17,7 @@ import app.callback2.ApiSubscriber;
 import app.util.AppUtils;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
-import app.util.PrefsHelper2;
+import app.util.SecurePrefsHelper;
 import rx.Observable;
 import rx.Emitter;
 import rx.schedulers.Schedulers;
@@ -351,7 +351,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
                 String walletEncryptionKey = AppUtils.padWithFiller(pin);
                 String walletAddress = address.getAddress().toLowerCase();
                 String savedKey = AppStringDecoder.decode(-166706883216589L);
-                String storedEncryptedPassword = PrefsHelper2.getInstance(this).getString(savedKey, null);
+                String storedEncryptedPassword = SecurePrefsHelper.getInstance(this).getString(savedKey, null);
                 // The address is lowercased first, so the stored value must have been derived from
                 // the lowercase address too. TextUtils.equals fails when nothing is stored, unless
                 // the derived value is also null.

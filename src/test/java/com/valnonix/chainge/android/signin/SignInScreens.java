@@ -65,7 +65,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util.PrefsHelper;
-import app.util.PrefsHelper2;
+import app.util.SecurePrefsHelper;
 import app.wallet.WalletUtils;
 import backend.SignInEndpoints;
 import strings.AppStringDecoder;
@@ -81,7 +81,7 @@ public final class SignInScreens {
     static void newInstall() {
         Screens.settle(0);
         try {
-            for (Class<?> helper : new Class<?>[]{PrefsHelper.class, PrefsHelper2.class}) {
+            for (Class<?> helper : new Class<?>[]{PrefsHelper.class, SecurePrefsHelper.class}) {
                 Field instance = helper.getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, null);

@@ -12,12 +12,12 @@ import java.security.GeneralSecurityException;
 /**
  * Process-wide singleton that wraps one SharedPreferences file and one shared editor.
  */
-public class PrefsHelper2 {
-    private static PrefsHelper2 instance;
+public class SecurePrefsHelper {
+    private static SecurePrefsHelper instance;
     private SharedPreferences.Editor editor;
     private SharedPreferences prefs;
 
-    private PrefsHelper2(Context context) {
+    private SecurePrefsHelper(Context context) {
         try {
             // The first argument is the file name and the second the master key alias. Changing
             // either makes earlier stored values unreadable.
@@ -35,9 +35,9 @@ public class PrefsHelper2 {
      * Synchronized so only one instance is ever built. The Context passed on later calls is
      * ignored.
      */
-    public static synchronized PrefsHelper2 getInstance(Context context) {
+    public static synchronized SecurePrefsHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new PrefsHelper2(context);
+            instance = new SecurePrefsHelper(context);
         }
         return instance;
     }
