@@ -16,13 +16,13 @@ public class Catalog extends BaseEntity {
     private String title;
     private String author;
     private String region;
-    private List<Entry2> entries = new ArrayList<>();
+    private List<CatalogEntry> entries = new ArrayList<>();
 
     /**
      * Arguments run region, author, title, entries, unlike the field order; the three strings
      * share a type, so swapped arguments still compile.
      */
-    public Catalog(String region, String author, String title, List<Entry2> entries) {
+    public Catalog(String region, String author, String title, List<CatalogEntry> entries) {
         setRegion(region);
         setAuthor(author);
         setTitle(title);
@@ -37,7 +37,7 @@ public class Catalog extends BaseEntity {
      * Stores the caller's list itself, replacing the initial empty ArrayList; a null argument
      * makes getEntries return null.
      */
-    public void setEntries(List<Entry2> entries) {
+    public void setEntries(List<CatalogEntry> entries) {
         this.entries = entries;
     }
 
@@ -65,7 +65,7 @@ public class Catalog extends BaseEntity {
         return title;
     }
 
-    public List<Entry2> getEntries() {
+    public List<CatalogEntry> getEntries() {
         return entries;
     }
 
