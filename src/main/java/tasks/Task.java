@@ -3,7 +3,7 @@ package tasks;
 import java.util.concurrent.Executor;
 
 /**
- * Tasks2 treats a complete task as exactly one of successful, canceled or failed.
+ * TaskUtils treats a complete task as exactly one of successful, canceled or failed.
  */
 public abstract class Task<TResult> {
 
@@ -14,7 +14,7 @@ public abstract class Task<TResult> {
     public abstract boolean isCanceled();
 
     /**
-     * Read this only after isSuccessful; Tasks2.getResult checks in that order.
+     * Read this only after isSuccessful; TaskUtils.getResult checks in that order.
      */
     public abstract TResult getResult();
 

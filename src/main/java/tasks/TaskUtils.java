@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Static helpers for creating tasks and blocking on them; the class holds no state.
  */
-public final class Tasks2 {
+public final class TaskUtils {
 
     /**
      * Takes a {@link Callable} and returns an {@link Task} representing
