@@ -22,7 +22,7 @@ public class SimpleApiSubscriber<T> extends BaseSubscriber<Object> {
 
     private Context       context;
     private Type          type;
-    private ResultCallback2<T> callback;
+    private SimpleResultCallback<T> callback;
     private boolean       toastEnabled;
 
     public SimpleApiSubscriber(Context context) {
@@ -139,7 +139,7 @@ public class SimpleApiSubscriber<T> extends BaseSubscriber<Object> {
     /**
      * 设置回调监听器
      */
-    public void setCallback(final ResultCallback2<T> callback) {
+    public void setCallback(final SimpleResultCallback<T> callback) {
         this.callback = callback;
     }
 

@@ -411,7 +411,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
 
         ApiSubscriber<TransactionTaskVoList> apiSubscriber =
                 new ApiSubscriber<>(getActivity());
-        // The path response is handled by ResultCallback2. transactionTaskVoList must be set
+        // The path response is handled by ResultCallback. transactionTaskVoList must be set
         // before either signing branch runs, because both dereference it.
         apiSubscriber.setCallback(new GasTaskListCallback(PositionDetailFragment2.this));
         apiSubscriber.setType(TransactionTaskVoList.class);

@@ -3,7 +3,7 @@ package app.callback2;
 /**
  * Failure codes are server codes, 500 or 501. The message may be null.
  */
-public interface ResultCallback2<T> {
+public interface SimpleResultCallback<T> {
     // 请求成功
     void onSuccess(T t);
 
