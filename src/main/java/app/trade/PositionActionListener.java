@@ -1,9 +1,9 @@
 package app.trade;
 
-import app.adapter.FundingRateClickListener2;
+import app.adapter.PositionRowClickListener;
 import app.popup.InfoPopup;
 import app.popup.PriceDetailPopup;
-import app.popup.PriceDetailPopup2;
+import app.popup.PositionSizePopup;
 import app.popup.PriceSummaryPopup;
 import app.util.JsonUtils;
 
@@ -28,7 +28,7 @@ import strings.AppStringDecoder;
  * Routes a click on a position row by action code i (1 to 10) to a popup or a screen. Any other
  * code does nothing.
  */
-class PositionActionListener implements FundingRateClickListener2 {
+class PositionActionListener implements PositionRowClickListener {
     final GmxTradeFragment fragment;
 
     PositionActionListener(GmxTradeFragment gmxTradeFragment) {
@@ -57,7 +57,7 @@ class PositionActionListener implements FundingRateClickListener2 {
             this.fragment.detailPopup.show(this.fragment.filterCheck);
         } else if (i == 3) {
             if (this.fragment.detailPopup2 == null) {
-                this.fragment.detailPopup2 = new PriceDetailPopup2(this.fragment.getActivity());
+                this.fragment.detailPopup2 = new PositionSizePopup(this.fragment.getActivity());
             }
             this.fragment.detailPopup2.bind(positionsGmx.getSize(), null, null);
             this.fragment.detailPopup2.show(this.fragment.filterCheck);
