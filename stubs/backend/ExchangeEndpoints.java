@@ -305,7 +305,7 @@ public final class ExchangeEndpoints {
         };
     }
 
-    /** The dex's router, as AddLiquidityFragment2 names it. */
+    /** The dex's router, as TokenPairLiquidityFragment names it. */
     static final String ROUTER = "0x62bc5327868a998e1b3d9fe6037273e642a137ae";
 
     /** A token's contract address on the stand-in's chain. */

@@ -772,7 +772,7 @@ public final class PaymentEndpoints {
 
     /**
      * Binds the Twitter account, by which user search then finds the caller; returns its name,
-     * under the key each sender fills with it: the Twitter page (SendAddressFragment2) and
+     * under the key each sender fills with it: the Twitter page (TwitterRecipientFragment) and
      * ConnectTwitterActivity, whose third parameter TwitterAuthCallback fills with the name.
      */
     static String bindTwitter(BackendRequest request) throws Exception {

@@ -14,7 +14,7 @@ import app.util.AppUtils;
  */
 class AmountWatcher2 implements TextWatcher{
 
-    final AddLiquidityFragment2 owner;
+    final TokenPairLiquidityFragment owner;
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -63,7 +63,7 @@ class AmountWatcher2 implements TextWatcher{
         owner.tokenAInput.addTextChangedListener(this);
     }
 
-    AmountWatcher2(AddLiquidityFragment2 owner) {
+    AmountWatcher2(TokenPairLiquidityFragment owner) {
         this.owner = owner;
     }
 }

@@ -54,7 +54,7 @@ class DecimalTextWatcher implements TextWatcher {
         host.refreshButtonState();
     }
 
-    DecimalTextWatcher(PositionDetailFragment2 fragment) {
+    DecimalTextWatcher(RemoveCollateralFragment fragment) {
         this.host = fragment;
     }
 
@@ -69,5 +69,5 @@ class DecimalTextWatcher implements TextWatcher {
         }
     }
 
-    final PositionDetailFragment2 host;
+    final RemoveCollateralFragment host;
 }

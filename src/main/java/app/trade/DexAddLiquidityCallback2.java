@@ -21,11 +21,11 @@ import app.util.AppUtils;
  */
 class DexAddLiquidityCallback2 implements ResultCallback<DexModel> {
 
-    final AddLiquidityFragment2 host;
+    final TokenPairLiquidityFragment host;
     final String pairSymbolA;
     final String pairSymbolB;
 
-    DexAddLiquidityCallback2(AddLiquidityFragment2 fragment, String symbolA, String symbolB) {
+    DexAddLiquidityCallback2(TokenPairLiquidityFragment fragment, String symbolA, String symbolB) {
         host = fragment;
         pairSymbolA = symbolA;
         pairSymbolB = symbolB;

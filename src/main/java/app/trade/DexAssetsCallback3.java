@@ -17,10 +17,10 @@ import app.util.LogUtils;
  */
 class DexAssetsCallback3 implements ResultCallback<DexModel> {
 
-    final AddLiquidityFragment2 host;
+    final TokenPairLiquidityFragment host;
     final String fallbackAssetName;
 
-    DexAssetsCallback3(AddLiquidityFragment2 fragment, String name) {
+    DexAssetsCallback3(TokenPairLiquidityFragment fragment, String name) {
         host = fragment;
         fallbackAssetName = name;
     }

@@ -16,7 +16,7 @@ import com.valnonix.chainge.android.entity.DexResultModel;
  * Opens the liquidity result screen after a successful submission.
  */
 class DexResultCallback10 implements ResultCallback<DexResultModel> {
-        final AddLiquidityFragment2 owner;
+        final TokenPairLiquidityFragment owner;
 
         @Override
         public void onSuccess(DexResultModel result) {
@@ -42,7 +42,7 @@ class DexResultCallback10 implements ResultCallback<DexResultModel> {
             LogUtils.logError(code + "<===submitDex===>" + message);
         }
 
-        DexResultCallback10(AddLiquidityFragment2 owner) {
+        DexResultCallback10(TokenPairLiquidityFragment owner) {
             this.owner = owner;
         }
     }

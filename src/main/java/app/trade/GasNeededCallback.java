@@ -26,14 +26,14 @@ import strings.AppStringDecoder;
  */
 class GasNeededCallback implements ResultCallback<TransactionTaskVoList> {
 
-    GasNeededCallback(AddLiquidityFragment2 owner, String solanaCreateValue, HDWallet hdWallet, SolanaAccountModel solanaAccount) {
+    GasNeededCallback(TokenPairLiquidityFragment owner, String solanaCreateValue, HDWallet hdWallet, SolanaAccountModel solanaAccount) {
         this.host = owner;
         this.solanaCreateValue = solanaCreateValue;
         this.wallet = hdWallet;
         this.solanaAccount = solanaAccount;
     }
 
-    private final AddLiquidityFragment2 host;
+    private final TokenPairLiquidityFragment host;
     private final String solanaCreateValue;
     private final HDWallet wallet;
     private final SolanaAccountModel solanaAccount;

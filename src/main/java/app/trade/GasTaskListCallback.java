@@ -22,7 +22,7 @@ import strings.AppStringDecoder;
  */
 class GasTaskListCallback implements ResultCallback<TransactionTaskVoList> {
 
-    final PositionDetailFragment2 owner;
+    final RemoveCollateralFragment owner;
 
     @Override
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
@@ -60,7 +60,7 @@ class GasTaskListCallback implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    GasTaskListCallback (PositionDetailFragment2 owner) {
+    GasTaskListCallback (RemoveCollateralFragment owner) {
         this.owner = owner;
     }
 }

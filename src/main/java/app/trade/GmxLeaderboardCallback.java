@@ -11,7 +11,7 @@ import java.util.List;
 import app.util.LogUtils;
 
 class GmxLeaderboardCallback implements ResultCallback<GmxTradesModel> {
-    final LeaderboardFragment2 owner;
+    final TraderLeaderboardFragment owner;
 
     @Override
     public void onSuccess(GmxTradesModel gmxTradesModel) {
@@ -19,7 +19,7 @@ class GmxLeaderboardCallback implements ResultCallback<GmxTradesModel> {
         owner.showData(resulList);
     }
 
-    GmxLeaderboardCallback(LeaderboardFragment2 fragment) {
+    GmxLeaderboardCallback(TraderLeaderboardFragment fragment) {
         this.owner = fragment;
     }
     @Override

@@ -12,9 +12,9 @@ import app.util.LogUtils;
  */
 class GmxSubmitCallback implements ResultCallback<DexResultModel> {
 
-    final PositionDetailFragment2 host;
+    final RemoveCollateralFragment host;
 
-    GmxSubmitCallback(PositionDetailFragment2 fragment) {
+    GmxSubmitCallback(RemoveCollateralFragment fragment) {
         host = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import android.view.View;
 
 class InputVisibilityWatcher implements TextWatcher {
-    final SendAddressFragment2 owner;
+    final TwitterRecipientFragment owner;
 
-    InputVisibilityWatcher(SendAddressFragment2 sendAddressFragment2) {
+    InputVisibilityWatcher(TwitterRecipientFragment sendAddressFragment2) {
         this.owner = sendAddressFragment2;
     }
 

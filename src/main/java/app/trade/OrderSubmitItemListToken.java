@@ -11,9 +11,9 @@ import java.util.List;
  */
 class OrderSubmitItemListToken extends BaseCallback<List<OrderSubmitItemRequest>> {
 
-    final PositionDetailFragment2 owner;
+    final RemoveCollateralFragment owner;
 
-    OrderSubmitItemListToken (PositionDetailFragment2 owner) {
+    OrderSubmitItemListToken (RemoveCollateralFragment owner) {
         this.owner = owner;
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * Callback typed for a list of order submit items. It adds only the owner reference.
  */
 class OrderSubmitItemListType extends BaseCallback<List<OrderSubmitItemRequest>> {
-        final AddLiquidityFragment2 owner;
-        OrderSubmitItemListType(AddLiquidityFragment2 owner) {
+        final TokenPairLiquidityFragment owner;
+        OrderSubmitItemListType(TokenPairLiquidityFragment owner) {
             this.owner = owner;
         }
     }

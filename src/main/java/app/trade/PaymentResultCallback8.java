@@ -12,7 +12,7 @@ import app.util.LogUtils;
  * shows a toast.
  */
 class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
-    PaymentResultCallback8(AddLiquidityFragment2 fragment) {
+    PaymentResultCallback8(TokenPairLiquidityFragment fragment) {
         this.host = fragment;
     }
 
@@ -28,5 +28,5 @@ class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
         LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + msg);
     }
 
-    final AddLiquidityFragment2 host;
+    final TokenPairLiquidityFragment host;
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * After the friend search, opens the payment screen with the fragment's send details.
  */
 class PaymentRouteCallback implements ResultCallback<DataModel> {
-    final SendAddressFragment2 owner;
+    final TwitterRecipientFragment owner;
     final String mobileFormat;
 
     @Override
@@ -58,7 +58,7 @@ class PaymentRouteCallback implements ResultCallback<DataModel> {
         owner.launchActivity(intent);
     }
 
-    PaymentRouteCallback(SendAddressFragment2 owner, String mobileFormat) {
+    PaymentRouteCallback(TwitterRecipientFragment owner, String mobileFormat) {
         this.owner = owner;
         this.mobileFormat = mobileFormat;
     }

@@ -11,7 +11,7 @@ import app.util.LogUtils;
  * Mirrors the seek bar progress into the fragment while it moves.
  */
 class SeekProgressListener implements SeekChangeListener {
-    SeekProgressListener(AddLiquidityFragment2 fragment) {
+    SeekProgressListener(TokenPairLiquidityFragment fragment) {
         this.host = fragment;
     }
 
@@ -34,5 +34,5 @@ class SeekProgressListener implements SeekChangeListener {
         host.setSubmitEnabled(host.ratioProgress > 0);
     }
 
-    final AddLiquidityFragment2 host;
+    final TokenPairLiquidityFragment host;
 }

@@ -25,12 +25,12 @@ import strings.AppStringDecoder;
  * a SOL order.
  */
 class SolanaNonceCallback implements ResultCallback<TransactionTaskVoList> {
-    final AddLiquidityFragment2 controller;
+    final TokenPairLiquidityFragment controller;
     final String solanaAddress;
     final HDWallet wallet;
     final SolanaAccountModel accountModel;
 
-    SolanaNonceCallback(AddLiquidityFragment2 controller, String solanaAddress, HDWallet wallet, SolanaAccountModel accountModel) {
+    SolanaNonceCallback(TokenPairLiquidityFragment controller, String solanaAddress, HDWallet wallet, SolanaAccountModel accountModel) {
         this.controller = controller;
         this.solanaAddress = solanaAddress;
         this.wallet = wallet;

@@ -19,7 +19,7 @@ import strings.AppStringDecoder;
  * Routes the add-liquidity flow to its next screen once the transaction task list arrives.
  */
 class TransactionTaskHandler implements ResultCallback<TransactionTaskVoList> {
-        final AddLiquidityFragment2 owner;
+        final TokenPairLiquidityFragment owner;
 
         @Override
         public void onSuccess(TransactionTaskVoList result) {
@@ -71,7 +71,7 @@ class TransactionTaskHandler implements ResultCallback<TransactionTaskVoList> {
             }
         }
 
-        TransactionTaskHandler(AddLiquidityFragment2 owner) {
+        TransactionTaskHandler(TokenPairLiquidityFragment owner) {
             this.owner = owner;
         }
     }

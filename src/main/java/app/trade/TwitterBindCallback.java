@@ -12,7 +12,7 @@ import app.util.LogUtils;
  * only logged.
  */
 class TwitterBindCallback implements ResultCallback<String> {
-    final SendAddressFragment2 owner;
+    final TwitterRecipientFragment owner;
 
     @Override
     public void onSuccess(String result) {
@@ -28,7 +28,7 @@ class TwitterBindCallback implements ResultCallback<String> {
         LogUtils.log(code + "<===bindTwitter===>" + message);
     }
 
-    TwitterBindCallback(SendAddressFragment2 owner) {
+    TwitterBindCallback(TwitterRecipientFragment owner) {
         this.owner = owner;
     }
 }

@@ -13,7 +13,7 @@ import app.trade.PoolsFragment;
 import app.trade.DexOptionTradeFragment;
 import app.trade.ExchangeFragment;
 import app.trade.DexAddLiquidityFragment;
-import app.trade.AddLiquidityFragment2;
+import app.trade.TokenPairLiquidityFragment;
 import app.ui.BaseFragment;
 import app.util.AppUtils;
 
@@ -418,7 +418,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
         mainTabs = (TabLayout) findViewById(R.id.table_title_spot);
         swapFragment = new ExchangeFragment();
-        tradeFragment = new AddLiquidityFragment2();
+        tradeFragment = new TokenPairLiquidityFragment();
         // Tab order fixes the indices used in switchPage and openTab. mainTabs: 0 swap, 1 trade.
         // subTabs: 0 spot, 1 dex swap, 2 swap history. categoryTabs: 0 buy options, 1 sell options, 2
         // liquidity.

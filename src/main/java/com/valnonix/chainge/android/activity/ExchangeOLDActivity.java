@@ -5,7 +5,7 @@ import app.popup.CountsPopup;
 import app.popup.ExchangeTabPopup;
 import strings.AppStringDecoder;
 import app.trade.AddLiquidityFragment;
-import app.trade.AddLiquidityFragment2;
+import app.trade.TokenPairLiquidityFragment;
 import app.trade.EmptyStateFragment;
 import app.trade.DexSwapFragment;
 import app.trade.OptionSwapFragment;
@@ -94,7 +94,7 @@ public class ExchangeOLDActivity extends FusionBaseActivity implements View.OnCl
         chainFragment = new EmptyStateFragment();
         mainTabs = findViewById(R.id.tabv55);
         swapFragment = new ExchangeFragment();
-        addLiquidityFragment2 = new AddLiquidityFragment2();
+        addLiquidityFragment2 = new TokenPairLiquidityFragment();
         // Only the first main tab is passed true; every tab in the other two strips is passed
         // false.
         mainTabs.addTab(createTabFromRes(mainTabs, R.string.txt_swap, 0), true);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.trade.PositionDetailFragment;
-import app.trade.PositionDetailFragment2;
+import app.trade.RemoveCollateralFragment;
 import app.ui.ChainConfig;
 import app.util.AppUtils;
 
@@ -44,9 +44,9 @@ public class GmxCollateralEditActivity extends FusionBaseActivity
         tabLayout = findViewById(R.id.main_nav_tab);
 
         // Tab 0 shows secondTabFragment (PositionDetailFragment) and tab 1 shows firstTabFragment
-        // (PositionDetailFragment2).
+        // (RemoveCollateralFragment).
         secondTabFragment = new PositionDetailFragment();
-        firstTabFragment = new PositionDetailFragment2();
+        firstTabFragment = new RemoveCollateralFragment();
         tabLayout.addTab(createTabFromRes(tabLayout, R.string.str_deposit_tab, 0), true);
         tabLayout.addTab(createTabFromRes(tabLayout, R.string.str_add_minus, 0), false);
     }

@@ -1,7 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import app.trade.LeaderboardFragment;
-import app.trade.LeaderboardFragment2;
+import app.trade.TraderLeaderboardFragment;
 import app.ui.BaseFragment;
 import app.util.AppUtils;
 
@@ -44,7 +44,7 @@ public class GmxLeaderboardActivity extends FusionBaseActivity implements View.O
 
         // Both fragments are created once here, so switching tabs shows the same instances again
         // instead of recreating them.
-        firstFragment = new LeaderboardFragment2();
+        firstFragment = new TraderLeaderboardFragment();
         secondFragment = new LeaderboardFragment();
     }
 

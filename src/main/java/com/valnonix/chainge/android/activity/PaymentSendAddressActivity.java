@@ -7,7 +7,7 @@ import app.popup.OptionSelectListener;
 import app.trade.ContactPickerFragment;
 import app.trade.PhoneEntryFragment;
 import app.trade.SendAddressFragment;
-import app.trade.SendAddressFragment2;
+import app.trade.TwitterRecipientFragment;
 import app.ui.FusionFragment;
 import app.util.AppUtils;
 
@@ -105,7 +105,7 @@ public class PaymentSendAddressActivity extends FusionBaseActivity implements Vi
         sendStore = new ContactPickerFragment();
         walletStore = new SendAddressFragment();
         accountStore = new PhoneEntryFragment();
-        addressStore = new SendAddressFragment2();
+        addressStore = new TwitterRecipientFragment();
 
         presenter = new OptionPopup(this);
     }

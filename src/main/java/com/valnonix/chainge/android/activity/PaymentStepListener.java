@@ -2,7 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import com.valnonix.chainge.android.R;
 import app.popup.OptionSelectListener;
-import app.trade.SendAddressFragment2;
+import app.trade.TwitterRecipientFragment;
 
 /**
  * Switches the send screen between address sources. Each option sets its icon and hint, then shows
@@ -35,9 +35,9 @@ class PaymentStepListener implements OptionSelectListener
             activity.hintView.setText(R.string.a_twitter_account);
             activity.showFragment( activity.addressStore);
             // Refreshes only after the fragment is shown, and only when addressStore exists and the
-            // current page is visible. The cast requires addressStore to be a SendAddressFragment2.
+            // current page is visible. The cast requires addressStore to be a TwitterRecipientFragment.
             if( activity.addressStore != null && activity.currentPage.isVisible())
-                ((SendAddressFragment2)activity.addressStore).refreshTwitterVisibility();
+                ((TwitterRecipientFragment)activity.addressStore).refreshTwitterVisibility();
             break;
 
         // Any option other than 1 to 3 resets the view and falls back to sendStore.

@@ -8,7 +8,7 @@ import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
-import app.trade.SendAddressFragment2;
+import app.trade.TwitterRecipientFragment;
 
 class TwitterSessionCallback extends Callback<TwitterSession> {
 
@@ -24,9 +24,9 @@ class TwitterSessionCallback extends Callback<TwitterSession> {
         TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         TwitterAuthToken token = session.getAuthToken();
         // Delivered only when a store exists and the current page is ready, otherwise dropped
-        // silently. The cast requires addressStore to be a SendAddressFragment2.
+        // silently. The cast requires addressStore to be a TwitterRecipientFragment.
         if (activity.addressStore != null && activity.currentPage.isVisible()) {
-            SendAddressFragment2 sendAddressFragment = (SendAddressFragment2) activity.addressStore;
+            TwitterRecipientFragment sendAddressFragment = (TwitterRecipientFragment) activity.addressStore;
             sendAddressFragment.onTwitterSuccess(session, token);
         }
     }

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.trade.AddLiquidityFragment;
-import app.trade.AddLiquidityFragment2;
+import app.trade.TokenPairLiquidityFragment;
 import app.trade.DexAddLiquidityFragment;
 import app.trade.DexOptionTradeFragment;
 import app.trade.DexSwapFragment;
@@ -374,7 +374,7 @@ public class ExchangeJobsTest {
         tap(detail.findViewById(R.id.add_liquidity_button));
         returnResult(exchange, opened, detail);
 
-        AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
+        TokenPairLiquidityFragment add = page(exchange, TokenPairLiquidityFragment.class);
         TextView tokenA = add.getView().findViewById(R.id.token_name);
         TextView tokenB = add.getView().findViewById(R.id.token_symbol2);
         // The pair shows and the FSN is typed while its price is still on its way.
@@ -455,7 +455,7 @@ public class ExchangeJobsTest {
         BigDecimal eth = pool.reserveOf("ETH");
         BigDecimal usdt = pool.reserveOf("USDT");
         ExchangeActivity exchange = exchange(main);
-        AddLiquidityFragment2 add = addTab(exchange);
+        TokenPairLiquidityFragment add = addTab(exchange);
         assertEquals(add.getString(R.string.app_price, shown(usdt), "USDT"), text(exchange, R.id.token_name));
         assertEquals(add.getString(R.string.app_price, shown(eth), "ETH"), text(exchange, R.id.token_price_text2));
         assertEquals(add.getString(R.string.label_max), text(exchange, R.id.call_option_balances));
@@ -473,7 +473,7 @@ public class ExchangeJobsTest {
                 pool.reserveOf("ETH").subtract(eth).setScale(8, RoundingMode.HALF_UP));
 
         ExchangeActivity again = exchange(main);
-        AddLiquidityFragment2 start = addTab(again);
+        TokenPairLiquidityFragment start = addTab(again);
         pickTokenA(again, start, "FSN");
         // FSN/ETH has no pool: no reserves and no slider, only the two amounts.
         await(() -> !again.findViewById(R.id.token_price_text2).isShown());
@@ -495,9 +495,9 @@ public class ExchangeJobsTest {
     }
 
     /** The exchange's add tab, once the pair it opens on, USDT/ETH, shows its reserves. */
-    private static AddLiquidityFragment2 addTab(ExchangeActivity exchange) {
+    private static TokenPairLiquidityFragment addTab(ExchangeActivity exchange) {
         tap(((TabLayout) exchange.findViewById(MAIN_TABS)).getTabAt(1).view);
-        AddLiquidityFragment2 add = page(exchange, AddLiquidityFragment2.class);
+        TokenPairLiquidityFragment add = page(exchange, TokenPairLiquidityFragment.class);
         await(() -> "ETH".equals(text(exchange, R.id.token_symbol2)) && text(exchange, R.id.token_name).endsWith(" USDT"));
         return add;
     }
@@ -506,7 +506,7 @@ public class ExchangeJobsTest {
     private static final int MAIN_TABS = 2131363504;
 
     /** Token A's picker on the add tab takes the token of the name. */
-    private static void pickTokenA(ExchangeActivity exchange, AddLiquidityFragment2 add, String name) {
+    private static void pickTokenA(ExchangeActivity exchange, TokenPairLiquidityFragment add, String name) {
         tap(add, R.id.digit_button_8);
         Intent pick = next(exchange);
         SearchDexAssetActivity tokens = open(SearchDexAssetActivity.class, pick);

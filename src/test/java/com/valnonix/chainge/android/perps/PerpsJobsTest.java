@@ -70,9 +70,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.trade.LeaderboardFragment;
-import app.trade.LeaderboardFragment2;
+import app.trade.TraderLeaderboardFragment;
 import app.trade.PositionDetailFragment;
-import app.trade.PositionDetailFragment2;
+import app.trade.RemoveCollateralFragment;
 import app.trade.SolanaCreateFragment;
 import backend.PaymentEndpoints;
 import strings.AppStringDecoder;
@@ -303,7 +303,7 @@ public class PerpsJobsTest {
         assertEquals("750", usdt());
 
         tap(((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).view);
-        View remove = page(edit, PositionDetailFragment2.class);
+        View remove = page(edit, RemoveCollateralFragment.class);
         type(remove.findViewById(R.id.etValue), "30");
         tap(remove.findViewById(R.id.submitButton));
         enterPasscode(edit);
@@ -328,7 +328,7 @@ public class PerpsJobsTest {
         PerpsScreens.openPosition(perps, "1234.5");
         GmxCollateralEditActivity edit = open(GmxCollateralEditActivity.class, positionAction(perps, R.id.level_text));
         tap(((TabLayout) edit.findViewById(R.id.main_nav_tab)).getTabAt(1).view);
-        View remove = page(edit, PositionDetailFragment2.class);
+        View remove = page(edit, RemoveCollateralFragment.class);
         type(remove.findViewById(R.id.etValue), ".");
         assertEquals("0.", PerpsScreens.pageText(remove, R.id.etValue));
         assertFalse(remove.findViewById(R.id.submitButton).isClickable());
@@ -445,7 +445,7 @@ public class PerpsJobsTest {
         String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(PerpsScreens.token()));
         tap(perps.findViewById(R.id.button_InformationCircle));
         GmxLeaderboardActivity board = follow(perps, GmxLeaderboardActivity.class);
-        ListView traders = page(board, LeaderboardFragment2.class).findViewById(R.id.list_view);
+        ListView traders = page(board, TraderLeaderboardFragment.class).findViewById(R.id.list_view);
         await(() -> listed(traders).contains(address));
         tap(board.findViewById(R.id.chart01));
         ListView positions = page(board, LeaderboardFragment.class).findViewById(2131363480);

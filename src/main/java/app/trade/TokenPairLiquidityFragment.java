@@ -69,7 +69,7 @@ import strings.AppStringDecoder;
 /**
  * 添加流动性
  */
-public class AddLiquidityFragment2 extends BaseFragment implements
+public class TokenPairLiquidityFragment extends BaseFragment implements
         View.OnClickListener {
     String argSymbol;
     private String argTokenB;

@@ -34,7 +34,7 @@ import strings.AppStringDecoder;
 /**
  * Recipient lookup screen: search by keyword, or bind a Twitter account first.
  */
-public class SendAddressFragment2 extends BaseFragment implements View.OnClickListener {
+public class TwitterRecipientFragment extends BaseFragment implements View.OnClickListener {
    private LinearLayout friendsLayout;
    View emptyView;
    private EditText keywordInput;

@@ -36,7 +36,7 @@ import app.util.AppUtils;
 /**
  * Leaderboard list with four period tabs, loaded in pages of 20 rows.
  */
-public class LeaderboardFragment2 extends BaseFragment implements
+public class TraderLeaderboardFragment extends BaseFragment implements
         View.OnClickListener, VoidCallback, SimpleCallback, AdapterView.OnItemClickListener {
     private LinearLayout emptyView;
     SwipeRefreshLayout refreshLayout;

@@ -56,7 +56,7 @@ import strings.AppStringDecoder;
  * then get a password (request 1006), then sign either locally or on an NFC card (request 2023),
  * and finally submit through submitGmx.
  */
-public class PositionDetailFragment2 extends BaseFragment implements View.OnClickListener {
+public class RemoveCollateralFragment extends BaseFragment implements View.OnClickListener {
     private TextView titleText;
 
     private TextView liquidationPriceText;
@@ -382,7 +382,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
         // to it after the IO request.
         ApiSubscriber<DexResultModel> apiSubscriber =
                 new ApiSubscriber<>(getActivity());
-        apiSubscriber.setCallback(new GmxSubmitCallback(PositionDetailFragment2.this));
+        apiSubscriber.setCallback(new GmxSubmitCallback(RemoveCollateralFragment.this));
         apiSubscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getActivity())
                 .create(ApiService.class).submitGmx(JsonUtils.toJsonRequestBody(requestModel))
@@ -413,7 +413,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
                 new ApiSubscriber<>(getActivity());
         // The path response is handled by ResultCallback. transactionTaskVoList must be set
         // before either signing branch runs, because both dereference it.
-        apiSubscriber.setCallback(new GasTaskListCallback(PositionDetailFragment2.this));
+        apiSubscriber.setCallback(new GasTaskListCallback(RemoveCollateralFragment.this));
         apiSubscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity())
                 .create(ApiService.class).getCreateDecreasePositionPath(requestParams)
@@ -500,7 +500,7 @@ public class PositionDetailFragment2 extends BaseFragment implements View.OnClic
         // An unparseable or empty result gives null here, which is handled below by re-enabling
         // the button.
         List<OrderSubmitItemRequest> orderSubmitItemRequests = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(signedHashStr,
-                new OrderSubmitItemListToken(PositionDetailFragment2.this).getType());
+                new OrderSubmitItemListToken(RemoveCollateralFragment.this).getType());
 
         if(orderSubmitItemRequests != null){
             setSubmitState(false, null);
