@@ -357,7 +357,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         params.put("amountB", amountB);
         params.put("isUseChngForGas", chainForGas);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>((BaseActivity) getHostActivity());
-        subscriber.setCallback(new TransactionTaskCallback8(this));
+        subscriber.setCallback(new OptionLiquidityTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance((BaseActivity) getHostActivity()).create(ApiService.class).getDexAddLiquidityPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

@@ -208,7 +208,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
         params.put("expectedAmountOut", amountNext);
         params.put("isUseChngForGas", useChng);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TransactionTaskCallback4(this));
+        subscriber.setCallback(new DexSwapTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getDexTradePath(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);

@@ -506,7 +506,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
             params.put("expectedAmountOut", minReceiveAmount);
             params.put("isUseChngForGas", useChng);
             api().getAggregationDexTradePath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new TransactionTaskCallback12(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
+                    .subscribe(subscriber(new SameChainSwapTaskCallback(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
             return;
         }
         params.put("fromToken", fromTokenSymbol);
@@ -521,10 +521,10 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
             params.put("target", target);
             params.put("callData", callData);
             api().getSameChainPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new TransactionTaskCallback12(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
+                    .subscribe(subscriber(new SameChainSwapTaskCallback(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
         } else {
             api().getDifferentChainPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new TransactionTaskCallback11(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
+                    .subscribe(subscriber(new CrossChainSwapTaskCallback(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
         }
     }
 
@@ -591,7 +591,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         showLoading(getActivity());
         Map<String, Object> params = bridgeParams(firstTaskHash, orderId);
         api().getDifferentChainPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new TaskListCallback3(this, firstTaskHash, orderId), TransactionTaskVoList.class));
+                .subscribe(subscriber(new CardCrossChainTaskListCallback(this, firstTaskHash, orderId), TransactionTaskVoList.class));
     }
 
     /** The cross-chain order on a deposit, signed with the wallet that signed the deposit. */

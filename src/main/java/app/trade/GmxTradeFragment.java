@@ -759,7 +759,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         map.put("isLong", tradeTab.isChecked());
         map.put("isUseChngForGas", isUseChngForGas);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getHostContext());
-        subscriber.setCallback(new TransactionTaskCallback5(this));
+        subscriber.setCallback(new LimitOrderTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getHostContext()).create(ApiService.class)
                 .getCreateIncreaseOrderPath(map)

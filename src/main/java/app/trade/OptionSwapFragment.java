@@ -314,7 +314,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         params.put("isUseChngForGas", useGasChng);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TransactionTaskCallback3(this));
+        subscriber.setCallback(new OptionSwapTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getDexTradePath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

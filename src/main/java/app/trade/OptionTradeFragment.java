@@ -523,7 +523,7 @@ public class OptionTradeFragment extends BaseFragment
         params.put("expectedAmountOut", amountOut);
         params.put("isUseChngForGas", isUseChngForGas);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new TransactionTaskCallback9(this));
+        subscriber.setCallback(new OptionTradeTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getDexTradePath(params)
                 .subscribeOn(Schedulers.io())

@@ -358,7 +358,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         // code 2007.
         params.put("isUseChngForGas", useSgb);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TransactionTaskCallback7(this));
+        subscriber.setCallback(new AddCollateralTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class)

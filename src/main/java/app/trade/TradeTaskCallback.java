@@ -36,7 +36,7 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
         owner.tradeTasks = result;
         owner.tempOrderId = result.getTempOrderId();
         // Gas need is checked first, and passcode entry happens only without it. The request code
-        // is 2002 here and 2003 in TransactionTaskCallback3.
+        // is 2002 here and 2003 in OptionSwapTaskCallback.
         if (result.isNeedGas()) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
@@ -57,7 +57,7 @@ class TradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onFailure(int errorCode, String msg) {
         owner.hideLoading();
-        // Unlike TransactionTaskCallback3, this path shows a dialog for the selected name instead
+        // Unlike OptionSwapTaskCallback, this path shows a dialog for the selected name instead
         // of resubmitting. Codes not listed only hide loading.
         if (errorCode == 12464) {
             owner.showToast(owner.getFormattedString(R.string.no_allowance_dialog_text, owner.optionName));

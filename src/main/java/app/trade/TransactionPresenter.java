@@ -598,7 +598,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         params.put("symbol", symbol);
         params.put("amount", coinValue);
         params.put("isUseChngForGas", includeGas);
-        subscriber.setCallback(new TransactionTaskCallback6(this));
+        subscriber.setCallback(new FuturesRedeemTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .getFuturesRedeemPath(params)

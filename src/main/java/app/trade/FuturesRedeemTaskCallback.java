@@ -12,7 +12,7 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import strings.AppStringDecoder;
 
-class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> {
+class FuturesRedeemTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final TransactionPresenter presenter;
 
     @Override
@@ -55,7 +55,7 @@ class TransactionTaskCallback6 implements ResultCallback<TransactionTaskVoList> 
         }
     }
 
-    TransactionTaskCallback6(TransactionPresenter transactionPresenter) {
+    FuturesRedeemTaskCallback(TransactionPresenter transactionPresenter) {
         presenter = transactionPresenter;
     }
 }

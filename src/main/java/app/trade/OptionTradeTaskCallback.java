@@ -18,7 +18,7 @@ import strings.AppStringDecoder;
 /**
  * Routes an option trade's task list to a gas top-up, a nothing-to-send screen, or passcode entry.
  */
-class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> {
+class OptionTradeTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final OptionTradeFragment owner;
 
     @Override
@@ -63,7 +63,7 @@ class TransactionTaskCallback9 implements ResultCallback<TransactionTaskVoList> 
         }
     }
 
-    TransactionTaskCallback9(OptionTradeFragment owner) {
+    OptionTradeTaskCallback(OptionTradeFragment owner) {
         this.owner = owner;
     }
 }

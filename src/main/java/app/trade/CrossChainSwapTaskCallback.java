@@ -17,8 +17,8 @@ import strings.AppStringDecoder;
  * Chooses the next screen from the task response. Gas comes first, then passcode entry when tasks
  * exist, else SendBeNotActivity.
  */
-class TransactionTaskCallback11 implements ResultCallback<TransactionTaskVoList> {
-    TransactionTaskCallback11(ExchangeFragment fragment, String orderId, String walletAddress) {
+class CrossChainSwapTaskCallback implements ResultCallback<TransactionTaskVoList> {
+    CrossChainSwapTaskCallback(ExchangeFragment fragment, String orderId, String walletAddress) {
         this.host = fragment;
         this.orderId = orderId;
         this.walletAddress = walletAddress;

@@ -13,7 +13,7 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import strings.AppStringDecoder;
 
-class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> {
+class AddCollateralTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final PositionDetailFragment owner;
 
     @Override
@@ -58,7 +58,7 @@ class TransactionTaskCallback7 implements ResultCallback<TransactionTaskVoList> 
         }
     }
 
-    TransactionTaskCallback7(PositionDetailFragment owner) {
+    AddCollateralTaskCallback(PositionDetailFragment owner) {
         this.owner = owner;
     }
 }

@@ -17,7 +17,7 @@ import strings.AppStringDecoder;
  * Routes a transaction-task response from GmxTradeFragment to one of three screens: gas top-up, the
  * "not" screen, or passcode entry.
  */
-class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> {
+class LimitOrderTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final GmxTradeFragment owner;
 
     @Override
@@ -60,7 +60,7 @@ class TransactionTaskCallback5 implements ResultCallback<TransactionTaskVoList> 
         }
     }
 
-    TransactionTaskCallback5(GmxTradeFragment tradeFragment) {
+    LimitOrderTaskCallback(GmxTradeFragment tradeFragment) {
         this.owner = tradeFragment;
     }
 }

@@ -18,9 +18,9 @@ import strings.AppStringDecoder;
 /**
  * Three outcomes, checked in order: gas needed, no tasks, otherwise passcode input.
  */
-class TransactionTaskCallback8 implements ResultCallback<TransactionTaskVoList> {
+class OptionLiquidityTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final AddLiquidityFragment owner;
-    TransactionTaskCallback8(AddLiquidityFragment owner) {
+    OptionLiquidityTaskCallback(AddLiquidityFragment owner) {
         this.owner = owner;
     }
 

@@ -20,7 +20,7 @@ import strings.AppStringDecoder;
  * tasks opens SendBeNotActivity. Otherwise the passcode screen opens (1006), but only if
  * checkSwapCondition passes.
  */
-class TaskListCallback3 implements ResultCallback<TransactionTaskVoList> {
+class CardCrossChainTaskListCallback implements ResultCallback<TransactionTaskVoList> {
 
     final ExchangeFragment owner;
     final String taskHash;
@@ -65,7 +65,7 @@ class TaskListCallback3 implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    TaskListCallback3(ExchangeFragment owner, String taskHash, String orderId) {
+    CardCrossChainTaskListCallback(ExchangeFragment owner, String taskHash, String orderId) {
         this.owner = owner;
         this.taskHash = taskHash;
         this.orderId = orderId;

@@ -20,10 +20,10 @@ import strings.AppStringDecoder;
  * Routes after the transaction tasks arrive: to a gas top-up, to passcode entry when tasks exist,
  * or to SendBeNotActivity when the list is null or empty.
  */
-class TransactionTaskCallback4 implements ResultCallback<TransactionTaskVoList> {
+class DexSwapTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
     final DexSwapFragment owner;
-    TransactionTaskCallback4(DexSwapFragment fragment) { owner = fragment; }
+    DexSwapTaskCallback(DexSwapFragment fragment) { owner = fragment; }
 
     @Override
     public void onSuccess(TransactionTaskVoList data) {

@@ -15,7 +15,7 @@ import com.valnonix.chainge.android.activity.SendGasNeededActivityOLD;
 import com.valnonix.chainge.android.entity.TransactionTaskVoList;
 import strings.AppStringDecoder;
 
-class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList> {
+class SameChainSwapTaskCallback implements ResultCallback<TransactionTaskVoList> {
     final ExchangeFragment owner;
     final String taskId;
     final String taskType;
@@ -65,7 +65,7 @@ class TransactionTaskCallback12 implements ResultCallback<TransactionTaskVoList>
         }
     }
 
-    TransactionTaskCallback12(ExchangeFragment fragment, String str, String str2) {
+    SameChainSwapTaskCallback(ExchangeFragment fragment, String str, String str2) {
         this.owner = fragment;
         this.taskId = str;
         this.taskType = str2;

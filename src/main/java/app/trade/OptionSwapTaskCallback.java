@@ -20,11 +20,11 @@ import strings.AppStringDecoder;
  * Routes the swap task list to one of three next steps: gas top-up, passcode entry, or the
  * no-tasks page.
  */
-class TransactionTaskCallback3 implements ResultCallback<TransactionTaskVoList> {
+class OptionSwapTaskCallback implements ResultCallback<TransactionTaskVoList> {
 
     final OptionSwapFragment owner;
 
-    TransactionTaskCallback3(OptionSwapFragment owner) {
+    OptionSwapTaskCallback(OptionSwapFragment owner) {
         this.owner = owner;
     }
 
