@@ -241,7 +241,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
 
     final void submitSwap(OrderSubmitRequest request) {
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexResultCallback4(this));
+        subscriber.setCallback(new DexSwapOrderResultCallback(this));
         subscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).submitDexSwapToken(JsonUtils.toJsonRequestBody(request))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);

@@ -553,10 +553,10 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         showLoading(getActivity());
         if (TextUtils.isEmpty(target)) {
             api().submitAggregation(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new DexResultCallback9(this), DexResultModel.class));
+                    .subscribe(subscriber(new AggregationSwapResultCallback(this), DexResultModel.class));
         } else {
             api().submitSameChain(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new DexResultCallback8(this), DexResultModel.class));
+                    .subscribe(subscriber(new SameChainSwapResultCallback(this), DexResultModel.class));
         }
     }
 
@@ -642,7 +642,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         request.setTempOrderId(tempOrderId);
         request.setTaskList(items);
         api().submitDifferentChain(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new DexResultCallback7(this), DexResultModel.class));
+                .subscribe(subscriber(new CrossChainSwapResultCallback(this), DexResultModel.class));
     }
 
     /**

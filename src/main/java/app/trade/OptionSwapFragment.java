@@ -561,7 +561,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         showLoading(getActivity());
 
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexResultCallback3(this));
+        subscriber.setCallback(new OptionSwapResultCallback(this));
         subscriber.setType(DexResultModel.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class).submitDexSwapToken(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);

@@ -459,7 +459,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
     private void submitOrder(OrderSubmitRequest order) {
         showLoading(getActivity());
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexResultCallback6(this));
+        subscriber.setCallback(new AddCollateralResultCallback(this));
         subscriber.setType(DexResultModel.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class)

@@ -780,7 +780,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         showLoading(getContext());
 
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getContext());
-        subscriber.setCallback(new DexResultCallback2(this));
+        subscriber.setCallback(new ClpTradeResultCallback(this));
         subscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .submitGmx(JsonUtils.toJsonRequestBody(request))

@@ -443,7 +443,7 @@ public class TokenPairLiquidityFragment extends BaseFragment implements
     private void submitDexAddLiquidity2(OrderSubmitRequest request) {
         this.showProgress(this.getActivity());
         ApiSubscriber<DexResultModel> apiSubscriber = new ApiSubscriber<DexResultModel>(this.getActivity());
-        DexResultCallback10 callback = new DexResultCallback10(this);
+        TokenPairLiquidityResultCallback callback = new TokenPairLiquidityResultCallback(this);
         apiSubscriber.setCallback(callback);
         apiSubscriber.setType(DexResultModel.class);
         ApiClient.getInstance(this.getActivity()).create(ApiService.class).submitDexAddLiquidity(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).

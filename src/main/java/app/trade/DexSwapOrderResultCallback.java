@@ -16,10 +16,10 @@ import app.util.LogUtils;
  * After a successful submit, opens the result screen with the order id, the received amount and
  * the fragment's icon, symbol and next amount.
  */
-class DexResultCallback4 implements ResultCallback<DexResultModel> {
+class DexSwapOrderResultCallback implements ResultCallback<DexResultModel> {
 
     final DexSwapFragment owner;
-    DexResultCallback4(DexSwapFragment fragment) { owner = fragment; }
+    DexSwapOrderResultCallback(DexSwapFragment fragment) { owner = fragment; }
 
     @Override
     public void onSuccess(DexResultModel data) {

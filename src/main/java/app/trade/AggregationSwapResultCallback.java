@@ -15,11 +15,11 @@ import com.valnonix.chainge.android.entity.DexResultModel;
  * Handles the aggregation submit result: opens the result screen on success and re-enables submit
  * on either outcome.
  */
-class DexResultCallback9 implements ResultCallback<DexResultModel> {
+class AggregationSwapResultCallback implements ResultCallback<DexResultModel> {
 
     final ExchangeFragment host;
 
-    DexResultCallback9(ExchangeFragment fragment) {
+    AggregationSwapResultCallback(ExchangeFragment fragment) {
         host = fragment;
     }
 

@@ -7,7 +7,7 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.DexResultModel;
 import app.util.LogUtils;
 
-class DexResultCallback6 implements ResultCallback<DexResultModel> {
+class AddCollateralResultCallback implements ResultCallback<DexResultModel> {
     final PositionDetailFragment owner;
 
     @Override
@@ -26,7 +26,7 @@ class DexResultCallback6 implements ResultCallback<DexResultModel> {
         LogUtils.log(errorCode + "<===submitGmx===>" + msg);
     }
 
-    DexResultCallback6(PositionDetailFragment owner) {
+    AddCollateralResultCallback(PositionDetailFragment owner) {
         this.owner = owner;
     }
 }

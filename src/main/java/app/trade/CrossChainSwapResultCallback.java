@@ -12,7 +12,7 @@ import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
 import app.util.LogUtils;
 
-class DexResultCallback7 implements ResultCallback<DexResultModel> {
+class CrossChainSwapResultCallback implements ResultCallback<DexResultModel> {
     final ExchangeFragment outer;
 
     @Override
@@ -39,7 +39,7 @@ class DexResultCallback7 implements ResultCallback<DexResultModel> {
         LogUtils.log(code + "<===submitDifferentChain===>" + msg);
     }
 
-    DexResultCallback7(ExchangeFragment outer) {
+    CrossChainSwapResultCallback(ExchangeFragment outer) {
         this.outer = outer;
     }
 }

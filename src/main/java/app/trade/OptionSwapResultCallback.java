@@ -16,11 +16,11 @@ import app.util.LogUtils;
  * Handles the DEX swap submission result for OptionSwapFragment. On success it opens the result
  * screen and then closes the current page.
  */
-class DexResultCallback3 implements ResultCallback<DexResultModel> {
+class OptionSwapResultCallback implements ResultCallback<DexResultModel> {
 
     final OptionSwapFragment owner;
 
-    DexResultCallback3(OptionSwapFragment owner) {
+    OptionSwapResultCallback(OptionSwapFragment owner) {
         this.owner = owner;
     }
 

@@ -11,10 +11,10 @@ import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
 import app.util.LogUtils;
 
-class DexResultCallback8 implements ResultCallback<DexResultModel> {
+class SameChainSwapResultCallback implements ResultCallback<DexResultModel> {
     final ExchangeFragment owner;
 
-    DexResultCallback8(ExchangeFragment fragment) {
+    SameChainSwapResultCallback(ExchangeFragment fragment) {
         owner = fragment;
     }
 

@@ -15,7 +15,7 @@ import com.valnonix.chainge.android.entity.DexResultModel;
 /**
  * Opens the liquidity result screen after a successful submission.
  */
-class DexResultCallback10 implements ResultCallback<DexResultModel> {
+class TokenPairLiquidityResultCallback implements ResultCallback<DexResultModel> {
         final TokenPairLiquidityFragment owner;
 
         @Override
@@ -42,7 +42,7 @@ class DexResultCallback10 implements ResultCallback<DexResultModel> {
             LogUtils.logError(code + "<===submitDex===>" + message);
         }
 
-        DexResultCallback10(TokenPairLiquidityFragment owner) {
+        TokenPairLiquidityResultCallback(TokenPairLiquidityFragment owner) {
             this.owner = owner;
         }
     }

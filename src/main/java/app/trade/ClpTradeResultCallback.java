@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.entity.DexResultModel;
 
-class DexResultCallback2 implements ResultCallback<DexResultModel> {
+class ClpTradeResultCallback implements ResultCallback<DexResultModel> {
         final SolanaCreateFragment host;
 
         @Override
@@ -37,7 +37,7 @@ class DexResultCallback2 implements ResultCallback<DexResultModel> {
             LogUtils.log(statusCode + "<===submitClp===>" + errDesc);
         }
 
-        DexResultCallback2(SolanaCreateFragment gasrequirementcallback) {
+        ClpTradeResultCallback(SolanaCreateFragment gasrequirementcallback) {
             host = gasrequirementcallback;
         }
     }
