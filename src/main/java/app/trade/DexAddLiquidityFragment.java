@@ -777,11 +777,11 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Submits the signed nonce-account order; PaymentResultCallback2 handles the response.
+     * Submits the signed nonce-account order; DexAddLiquidityNonceAccountCallback handles the response.
      */
     final void submitSolanaNonce(OrderSubmitRequest orderSubmitRequest) {
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<PaymentResultModel>(this.getHostActivity());
-        apiSubscriber.setCallback(new PaymentResultCallback2(this));
+        apiSubscriber.setCallback(new DexAddLiquidityNonceAccountCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))

@@ -582,7 +582,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         setSubmitEnabled(false);
         showLoading(getActivity());
         api().submitOrder(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new OrderSubmitCallback5(this, isGasMode, wallet), PaymentResultModel.class));
+                .subscribe(subscriber(new BridgeDepositCallback(this, isGasMode, wallet), PaymentResultModel.class));
     }
 
     /** The cross-chain order on a deposit: the tasks it asks for are signed on the card. */
@@ -672,7 +672,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                             request.setTaskList(items);
                             api().submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(subscriber(new CreateNonceAccountCallback2(ExchangeFragment.this), PaymentResultModel.class));
+                                    .subscribe(subscriber(new SwapNonceAccountCallback(ExchangeFragment.this), PaymentResultModel.class));
                         }
                     }
 

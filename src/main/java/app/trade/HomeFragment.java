@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void submitOrder(OrderSubmitRequest orderSubmitRequest) {
         ((BaseActivity) getHostActivity()).showLoading(getHostActivity());
         ApiSubscriber submitHandler = new ApiSubscriber(getHostActivity());
-        submitHandler.setCallback(new PaymentResultCallback5(this));
+        submitHandler.setCallback(new SubmitDealCallback(this));
         submitHandler.setType(PaymentResultModel.class);
 
         ApiClient.getInstance(getHostActivity()).create(ApiService.class)

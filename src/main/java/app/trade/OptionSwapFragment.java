@@ -552,7 +552,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
 
     final void submitNonceAccount(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new SolanaNonceCallback2(this));
+        subscriber.setCallback(new OptionSwapNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }

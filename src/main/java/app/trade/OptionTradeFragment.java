@@ -553,7 +553,7 @@ public class OptionTradeFragment extends BaseFragment
 
     final void submitNonceAccount(OrderSubmitRequest createOrderRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new NonceAccountCallback2(this));
+        subscriber.setCallback(new OptionTradeNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(createOrderRequest))
                 .subscribeOn(Schedulers.io())

@@ -460,7 +460,7 @@ public class TokenPairLiquidityFragment extends BaseFragment implements
 
 
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<PaymentResultModel>(this.getActivity());
-        PaymentResultCallback8 callback = new PaymentResultCallback8(this);
+        TokenPairNonceAccountCallback callback = new TokenPairNonceAccountCallback(this);
         apiSubscriber.setCallback(callback);
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this.getActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).

@@ -635,7 +635,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
 
     private void submitRedeem(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getActivityContext());
-        subscriber.setCallback(new PaymentResultCallback6(this));
+        subscriber.setCallback(new FuturesRedeemResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .submitFuturesRedeem(JsonUtils.toJsonRequestBody(request))

@@ -6,10 +6,10 @@ import android.me.com.appbase.BaseActivity;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class PaymentResultCallback5 implements ResultCallback<PaymentResultModel> {
+class SubmitDealCallback implements ResultCallback<PaymentResultModel> {
     final HomeFragment owner;
 
-    PaymentResultCallback5(HomeFragment assetsFragment) {
+    SubmitDealCallback(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

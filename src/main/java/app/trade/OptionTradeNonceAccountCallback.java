@@ -7,7 +7,7 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.LogUtils;
 
-class NonceAccountCallback2 implements ResultCallback<PaymentResultModel> {
+class OptionTradeNonceAccountCallback implements ResultCallback<PaymentResultModel> {
 
 
     final OptionTradeFragment activity;
@@ -26,7 +26,7 @@ class NonceAccountCallback2 implements ResultCallback<PaymentResultModel> {
         LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + msg);
     }
 
-    NonceAccountCallback2(OptionTradeFragment outer) {
+    OptionTradeNonceAccountCallback(OptionTradeFragment outer) {
         this.activity = outer;
     }
 

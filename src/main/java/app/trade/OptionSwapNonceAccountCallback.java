@@ -7,10 +7,10 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.LogUtils;
 
-class SolanaNonceCallback2 implements ResultCallback<PaymentResultModel> {
+class OptionSwapNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     final OptionSwapFragment owner;
 
-    SolanaNonceCallback2(OptionSwapFragment owner) {
+    OptionSwapNonceAccountCallback(OptionSwapFragment owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import app.util.LogUtils;
  * Both outcomes re-enable submit so the button is not left disabled. Only success shows a toast,
  * and a failure is just logged with its code.
  */
-class CreateNonceAccountCallback2 implements ResultCallback<PaymentResultModel> {
+class SwapNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     final ExchangeFragment owner;
 
     @Override
@@ -26,7 +26,7 @@ class CreateNonceAccountCallback2 implements ResultCallback<PaymentResultModel> 
         LogUtils.log(errCode + "submitSolanaCreateNonceAccount===>" + errMessage);
     }
 
-    CreateNonceAccountCallback2(ExchangeFragment fragment) {
+    SwapNonceAccountCallback(ExchangeFragment fragment) {
         this.owner = fragment;
     }
 }

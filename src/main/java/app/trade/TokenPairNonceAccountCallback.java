@@ -11,8 +11,8 @@ import app.util.LogUtils;
  * Submit is re-enabled on success and failure alike, so the button always comes back. Only success
  * shows a toast.
  */
-class PaymentResultCallback8 implements ResultCallback<PaymentResultModel> {
-    PaymentResultCallback8(TokenPairLiquidityFragment fragment) {
+class TokenPairNonceAccountCallback implements ResultCallback<PaymentResultModel> {
+    TokenPairNonceAccountCallback(TokenPairLiquidityFragment fragment) {
         this.host = fragment;
     }
 

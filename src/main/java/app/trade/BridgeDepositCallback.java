@@ -15,7 +15,7 @@ import app.util.LogUtils;
  * Handles the order submit result. An empty firstTaskHash shows the exchanging toast and stops.
  * Otherwise the order goes on to hardware submission.
  */
-class OrderSubmitCallback5 implements ResultCallback<PaymentResultModel> {
+class BridgeDepositCallback implements ResultCallback<PaymentResultModel> {
 
     final ExchangeFragment owner;
     final boolean isGasMode;
@@ -46,7 +46,7 @@ class OrderSubmitCallback5 implements ResultCallback<PaymentResultModel> {
         LogUtils.log(i + "<===submitOrder===>" + s);
     }
 
-    OrderSubmitCallback5(ExchangeFragment owner, boolean isGasMode, HDWallet wallet) {
+    BridgeDepositCallback(ExchangeFragment owner, boolean isGasMode, HDWallet wallet) {
         this.owner = owner;
         this.isGasMode = isGasMode;
         this.wallet = wallet;

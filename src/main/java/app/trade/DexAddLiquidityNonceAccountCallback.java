@@ -7,10 +7,10 @@ import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 import app.util.LogUtils;
 
-class PaymentResultCallback2 implements ResultCallback<PaymentResultModel> {
+class DexAddLiquidityNonceAccountCallback implements ResultCallback<PaymentResultModel> {
     final DexAddLiquidityFragment controller;
 
-    PaymentResultCallback2(DexAddLiquidityFragment controller) {
+    DexAddLiquidityNonceAccountCallback(DexAddLiquidityFragment controller) {
         this.controller = controller;
     }
 

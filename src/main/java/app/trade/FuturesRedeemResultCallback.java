@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
 
-class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
+class FuturesRedeemResultCallback implements ResultCallback<PaymentResultModel> {
     final TransactionPresenter presenter;
 
     @Override
@@ -15,7 +15,7 @@ class PaymentResultCallback6 implements ResultCallback<PaymentResultModel> {
         presenter.loadBalance(presenter.symbol);
     }
 
-    PaymentResultCallback6(TransactionPresenter transactionPresenter) {
+    FuturesRedeemResultCallback(TransactionPresenter transactionPresenter) {
         presenter = transactionPresenter;
     }
 
