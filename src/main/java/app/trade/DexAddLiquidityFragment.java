@@ -723,10 +723,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         orderSubmitRequest.setOrderType(4);
         orderSubmitRequest.setTempOrderId(tempOrderId);
 
-        // OrderItemsCallback2 is used here only for getType(), which gives the parser the target
+        // DexAddLiquidityItemListType is used here only for getType(), which gives the parser the target
         // type of the list.
         List<OrderSubmitItemRequest> signItems = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(SignedHash,
-                new OrderItemsCallback2(this).getType());
+                new DexAddLiquidityItemListType(this).getType());
         if (signItems != null) {
             orderSubmitRequest.setTaskList(signItems);
             submitAddLiquidity(orderSubmitRequest);

@@ -738,7 +738,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         } else if (requestCode == 2023) {
-            List<OrderSubmitItemRequest> items = JsonUtils.fromJsonType(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new TaskListCallback2(this).getType());
+            List<OrderSubmitItemRequest> items = JsonUtils.fromJsonType(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new SwapItemListType(this).getType());
             if (depositHash != null) {
                 submitDifferentChain(items);
             } else {

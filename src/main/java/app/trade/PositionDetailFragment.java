@@ -443,7 +443,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         orderData.setOrderType(41);
         orderData.setTempOrderId(tempOrderId);
         List<OrderSubmitItemRequest> signedTaskList =
-                JsonUtils.fromJsonType(signedHash, new OrderSubmitCallback3(this).getType());
+                JsonUtils.fromJsonType(signedHash, new AddCollateralItemListType(this).getType());
 
         if (signedTaskList != null) {
             // Same rule as local signing: disabled before sending, re-enabled only when the signed

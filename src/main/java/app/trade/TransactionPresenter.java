@@ -698,7 +698,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         request.setOrderType(50);
         request.setTempOrderId(tempOrderId);
         List<OrderSubmitItemRequest> signedTasks = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(signedHash,
-                new OrderSubmitCallback2(this).getType());
+                new FuturesRedeemItemListType(this).getType());
         if (signedTasks != null) {
             request.setTaskList(signedTasks);
             submitRedeem(request);

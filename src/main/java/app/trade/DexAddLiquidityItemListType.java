@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Keeps the fragment but overrides nothing from BaseCallback.
  */
-class OrderItemsCallback2 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class DexAddLiquidityItemListType extends BaseCallback<List<OrderSubmitItemRequest>> {
     final DexAddLiquidityFragment fragment;
 
-    OrderItemsCallback2(DexAddLiquidityFragment fragment) {
+    DexAddLiquidityItemListType(DexAddLiquidityFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Declares no handling of its own beyond keeping the presenter.
  */
-class OrderSubmitCallback2 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class FuturesRedeemItemListType extends BaseCallback<List<OrderSubmitItemRequest>> {
     final TransactionPresenter presenter;
 
-    OrderSubmitCallback2(TransactionPresenter transactionPresenter) {
+    FuturesRedeemItemListType(TransactionPresenter transactionPresenter) {
         presenter = transactionPresenter;
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Holds the owning fragment. All callback behavior comes from BaseCallback.
  */
-class OrderSubmitCallback3 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class AddCollateralItemListType extends BaseCallback<List<OrderSubmitItemRequest>> {
     final PositionDetailFragment owner;
 
-    OrderSubmitCallback3(PositionDetailFragment owner) {
+    AddCollateralItemListType(PositionDetailFragment owner) {
         this.owner = owner;
     }
 }

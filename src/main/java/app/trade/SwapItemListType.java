@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Holds only the ExchangeFragment. All callback behaviour comes from BaseCallback.
  */
-class TaskListCallback2 extends BaseCallback<List<OrderSubmitItemRequest>> {
+class SwapItemListType extends BaseCallback<List<OrderSubmitItemRequest>> {
 
     final ExchangeFragment outer;
 
-    TaskListCallback2(ExchangeFragment outer) {
+    SwapItemListType(ExchangeFragment outer) {
         this.outer = outer;
     }
 }
