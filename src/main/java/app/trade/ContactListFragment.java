@@ -234,7 +234,7 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
         }
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getAttachedActivity());
         // The response is handed to FriendListCallback with this fragment as its owner.
-        subscriber.setCallback(new FriendListCallback2(this));
+        subscriber.setCallback(new ContactListFriendsCallback(this));
         subscriber.setType(DataModel.class);
         ApiClient.getInstance(getAttachedActivity())
                 .create(ApiService.class)

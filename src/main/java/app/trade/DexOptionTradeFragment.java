@@ -191,7 +191,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
     private void fetchDexAssets(String tokenName) {
         HashMap<String, Object> params = new HashMap<>();
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<>(getActivity());
-        apiSubscriber.setCallback(new TimeLockBalanceCallback2(this, tokenName));
+        apiSubscriber.setCallback(new DexOptionTradeAssetsCallback(this, tokenName));
         apiSubscriber.setType(DexModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class)
                 .getDexAssets(params)

@@ -110,7 +110,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
         }
         setSubmitEnabled(false);
         ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TimeLockBalanceCallback3(this));
+        subscriber.setCallback(new DexSwapTimeLockBalanceCallback(this));
         subscriber.setType(DexModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getTimeLockBalance()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
@@ -168,7 +168,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
         params.put("tokenA", getTitle(R.string.Uniswap, symbol));
         params.put("tokenB", symbol);
         ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexPairCallback2(this));
+        subscriber.setCallback(new DexSwapPairCallback(this));
         subscriber.setType(DexModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getDexInfo(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);

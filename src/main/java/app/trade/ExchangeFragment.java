@@ -261,7 +261,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
 
     private void loadDexAssets(boolean selectByName) {
         api().getDexAssets(new HashMap<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new DexAssetsCallback4(this, selectByName), DexModel.class));
+                .subscribe(subscriber(new SwapDexAssetsCallback(this, selectByName), DexModel.class));
     }
 
     /** chainType 2 is the from side, any other the to side. */
@@ -274,12 +274,12 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                     // The balance goes to the side that holds its token when it arrives: a switch may have moved it.
                     @Override
                     public void onSuccess(UserAssets assets) {
-                        new BalanceCallback2(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onSuccess(assets);
+                        new SwapSideBalanceCallback(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onSuccess(assets);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
-                        new BalanceCallback2(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onFailure(code, message);
+                        new SwapSideBalanceCallback(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onFailure(code, message);
                     }
                 }, UserAssets.class));
     }
@@ -470,7 +470,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                     .subscribe(subscriber(new AggregateQuoteCallback(this, amount), AggregateQuoteModel.class));
         } else {
             api().getBridgeQuoteIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new QuoteCallback2(this, toDecimal), AggregateQuoteModel.class));
+                    .subscribe(subscriber(new BridgeQuoteCallback(this, toDecimal), AggregateQuoteModel.class));
         }
     }
 
@@ -483,7 +483,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         Map<String, Object> params = quoteParams(from, to, amount);
         if (allSameChain) {
             api().getAggregateQuote(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new AggregateQuoteCallback2(this, amount), AggregateQuoteModel.class));
+                    .subscribe(subscriber(new AggregateQuoteRefreshCallback(this, amount), AggregateQuoteModel.class));
         } else {
             api().getBridgeQuoteIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber(new QuoteCallback(this, toDecimal), AggregateQuoteModel.class));

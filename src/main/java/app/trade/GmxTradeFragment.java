@@ -643,7 +643,7 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
     /** The market prices, funding rates and liquidity; then mode 1 reloads positions, 2 orders. */
     final void loadAssets(boolean refresh, int mode) {
         ApiSubscriber<GmxPositionsModel> subscriber = new ApiSubscriber<>(getHostContext());
-        subscriber.setCallback(new GlobalDataCallback2(this, refresh, mode));
+        subscriber.setCallback(new GmxTradeGlobalDataCallback(this, refresh, mode));
         subscriber.setType(GmxPositionsModel.class);
         ApiClient.getInstance(getHostContext()).create(ApiService.class)
                 .getGlobalData()

@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         HashMap<String, Object> params = new HashMap<>();
 
         ApiSubscriber priceHandler = new ApiSubscriber(getHostActivity());
-        priceHandler.setCallback(new DexAssetsCallback2(this));
+        priceHandler.setCallback(new DexAssetsCacheCallback(this));
         priceHandler.setType(DexModel.class);
         ApiClient.getInstance(getHostActivity()).create(ApiService.class).getDexAssets(params)
                 .subscribeOn(Schedulers.io())
@@ -927,7 +927,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         unlockText.setOnClickListener(this);
         manageAssetIcon.setOnClickListener(this);
         orderText.setOnClickListener(this);
-        assetAdapter.setListener(new AssetsCallback2(this));
+        assetAdapter.setListener(new HomeAssetListCallback(this));
         HomeFragment fragment = this;
         // The lambdas call through this local reference to reach the private methods.
         dimBackground.setListener(() -> fragment.refreshAfterSubmit());

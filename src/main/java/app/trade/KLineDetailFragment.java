@@ -209,7 +209,7 @@ public class KLineDetailFragment extends BaseFragment implements View.OnClickLis
       params.put("symbol", dex);
       params.put("amount", amount);
       ApiSubscriber<DexPairInfo> subscriber = new ApiSubscriber<>(getHostActivity());
-      subscriber.setCallback(new DexPairCallback3(this));
+      subscriber.setCallback(new ChartDexAmountsCallback(this));
       subscriber.setType(DexPairInfo.class);
       ApiClient.getInstance(getHostActivity())
           .create(ApiService.class)

@@ -376,7 +376,7 @@ public class OptionTradeFragment extends BaseFragment
     private void loadOptionBalance() {
         showLoadingDialogDefault(getAttachActivity());
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new OptionBalanceCallback2(this));
+        subscriber.setCallback(new OptionTradeBalanceCallback(this));
         subscriber.setType(UserAssets.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getOptionBalance()
                 .subscribeOn(Schedulers.io())

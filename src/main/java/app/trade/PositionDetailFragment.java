@@ -327,7 +327,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         params.put("type", type);
 
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new GmxAssetsCallback2(this));
+        subscriber.setCallback(new AddCollateralAssetCallback(this));
         subscriber.setType(DataModel.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class)

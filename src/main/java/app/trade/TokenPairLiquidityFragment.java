@@ -138,7 +138,7 @@ public class TokenPairLiquidityFragment extends BaseFragment implements
         Map map = new HashMap();
 
         ApiSubscriber apiSubscriber = new ApiSubscriber<DexModel>(this.getActivity());
-        DexAssetsCallback3 noticeTypeCallback = new DexAssetsCallback3(this, token);
+        TokenPairAssetsCallback noticeTypeCallback = new TokenPairAssetsCallback(this, token);
         apiSubscriber.setCallback(noticeTypeCallback);
         apiSubscriber.setType(DexModel.class);
         // Every request here subscribes on the IO scheduler and observes on the main scheduler, so
@@ -163,7 +163,7 @@ public class TokenPairLiquidityFragment extends BaseFragment implements
         ApiSubscriber<DexModel> apiSubscriber = new ApiSubscriber<DexModel>((BaseActivity) this.getActivity());
         // The callback gets both symbols, so its result can be matched to the pair it was
         // requested for.
-        DexAddLiquidityCallback2 callback = new DexAddLiquidityCallback2(this, sym, symTwo);
+        TokenPairPoolInfoCallback callback = new TokenPairPoolInfoCallback(this, sym, symTwo);
         apiSubscriber.setCallback(callback);
         apiSubscriber.setType(DexModel.class);
         ApiClient.getInstance((BaseActivity) this.getActivity()).create(ApiService.class).getDexAddLiquidityInfo(map).

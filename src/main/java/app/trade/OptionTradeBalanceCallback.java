@@ -6,11 +6,11 @@ import app.util.JsonUtils;
 import com.valnonix.chainge.android.entity.UserAssets;
 import app.util.LogUtils;
 
-class OptionBalanceCallback2 implements ResultCallback<UserAssets> {
+class OptionTradeBalanceCallback implements ResultCallback<UserAssets> {
 
     final OptionTradeFragment host;
 
-    OptionBalanceCallback2(OptionTradeFragment fragment) {
+    OptionTradeBalanceCallback(OptionTradeFragment fragment) {
         host = fragment;
     }
 

@@ -16,9 +16,9 @@ import app.util.LogUtils;
  * Handles the dex asset list. When selectByName is set, it also applies the pending asset, the top
  * asset and the pending amount to the owner.
  */
-class DexAssetsCallback4 implements ResultCallback<DexModel> {
+class SwapDexAssetsCallback implements ResultCallback<DexModel> {
 
-    DexAssetsCallback4(ExchangeFragment owner, boolean selectByName) {
+    SwapDexAssetsCallback(ExchangeFragment owner, boolean selectByName) {
         this.owner = owner;
         this.selectByName = selectByName;
     }

@@ -12,10 +12,10 @@ import com.valnonix.chainge.android.entity.WealthAssets;
 
 import strings.AppStringDecoder;
 
-class AssetsCallback2 implements WealthAssetsListener {
+class HomeAssetListCallback implements WealthAssetsListener {
     final HomeFragment owner;
     
-    AssetsCallback2(final HomeFragment assetsFragment) {
+    HomeAssetListCallback(final HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
     

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 /**
  * Shows a swap quote on the ExchangeFragment. requestTag is the divisor for the unit price.
  */
-class AggregateQuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
+class AggregateQuoteRefreshCallback implements ResultCallback<AggregateQuoteModel> {
    final String requestTag;
    final ExchangeFragment presenter;
 
@@ -101,7 +101,7 @@ class AggregateQuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
       presenter.fragmentPaused = false;
    }
 
-   AggregateQuoteCallback2(ExchangeFragment baseSwapFragmentParam, String inputStr) {
+   AggregateQuoteRefreshCallback(ExchangeFragment baseSwapFragmentParam, String inputStr) {
       super();
       presenter = baseSwapFragmentParam;
       requestTag = inputStr;

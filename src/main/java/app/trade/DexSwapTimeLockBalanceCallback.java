@@ -14,10 +14,10 @@ import app.util.LogUtils;
  * Shows the balance area when time-lock assets exist and the buttons otherwise. A failed request
  * is treated like an empty list.
  */
-class TimeLockBalanceCallback3 implements ResultCallback<DexModel> {
+class DexSwapTimeLockBalanceCallback implements ResultCallback<DexModel> {
 
     final DexSwapFragment owner;
-    TimeLockBalanceCallback3(DexSwapFragment fragment) {
+    DexSwapTimeLockBalanceCallback(DexSwapFragment fragment) {
         owner=fragment;
     }
 

@@ -10,12 +10,12 @@ import app.util.LogUtils;
 /**
  * Reloads time-lock balances and passes tag unchanged to refreshAssets.
  */
-class TimeLockBalanceCallback2 implements ResultCallback<DexModel> {
+class DexOptionTradeAssetsCallback implements ResultCallback<DexModel> {
 
     final DexOptionTradeFragment owner;
     final String tag;
 
-    TimeLockBalanceCallback2(DexOptionTradeFragment owner, String tag) {
+    DexOptionTradeAssetsCallback(DexOptionTradeFragment owner, String tag) {
         this.owner = owner;
         this.tag = tag;
     }

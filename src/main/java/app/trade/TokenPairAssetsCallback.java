@@ -15,12 +15,12 @@ import app.util.LogUtils;
  * Fills the host's asset list from the asset response, then picks the initial token A and token B
  * for the liquidity form.
  */
-class DexAssetsCallback3 implements ResultCallback<DexModel> {
+class TokenPairAssetsCallback implements ResultCallback<DexModel> {
 
     final TokenPairLiquidityFragment host;
     final String fallbackAssetName;
 
-    DexAssetsCallback3(TokenPairLiquidityFragment fragment, String name) {
+    TokenPairAssetsCallback(TokenPairLiquidityFragment fragment, String name) {
         host = fragment;
         fallbackAssetName = name;
     }

@@ -14,11 +14,11 @@ import app.util.LogUtils;
  * Handles a quote result for the owning ExchangeFragment; position is the token decimal count used to
  * scale raw amounts down.
  */
-class QuoteCallback2 implements ResultCallback<AggregateQuoteModel> {
+class BridgeQuoteCallback implements ResultCallback<AggregateQuoteModel> {
     final ExchangeFragment owner;
     final int position;
 
-    QuoteCallback2(ExchangeFragment fragment,int decimals){owner= fragment;position = decimals;}
+    BridgeQuoteCallback(ExchangeFragment fragment,int decimals){owner= fragment;position = decimals;}
 
     @Override
     public void onSuccess(AggregateQuoteModel model) {

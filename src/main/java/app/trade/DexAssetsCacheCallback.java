@@ -10,10 +10,10 @@ import com.valnonix.chainge.android.entity.DexModel;
 import java.util.List;
 import app.util.LogUtils;
 
-class DexAssetsCallback2 implements ResultCallback<DexModel> {
+class DexAssetsCacheCallback implements ResultCallback<DexModel> {
     final HomeFragment owner;
 
-    DexAssetsCallback2(HomeFragment assetsFragment) {
+    DexAssetsCacheCallback(HomeFragment assetsFragment) {
         this.owner = assetsFragment;
     }
 

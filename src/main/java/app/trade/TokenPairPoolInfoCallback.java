@@ -19,13 +19,13 @@ import app.util.AppUtils;
  * Shows the pool ratio and both token prices for a pair, or hides the ratio views when there is no
  * usable price.
  */
-class DexAddLiquidityCallback2 implements ResultCallback<DexModel> {
+class TokenPairPoolInfoCallback implements ResultCallback<DexModel> {
 
     final TokenPairLiquidityFragment host;
     final String pairSymbolA;
     final String pairSymbolB;
 
-    DexAddLiquidityCallback2(TokenPairLiquidityFragment fragment, String symbolA, String symbolB) {
+    TokenPairPoolInfoCallback(TokenPairLiquidityFragment fragment, String symbolA, String symbolB) {
         host = fragment;
         pairSymbolA = symbolA;
         pairSymbolB = symbolB;

@@ -12,10 +12,10 @@ import app.util.LogUtils;
  * Results of the friend-list request for ContactListFragment; it updates the owner's fields and
  * views directly.
  */
-class FriendListCallback2 implements ResultCallback<DataModel> {
+class ContactListFriendsCallback implements ResultCallback<DataModel> {
     final ContactListFragment owner;
 
-    FriendListCallback2(ContactListFragment fragment) {
+    ContactListFriendsCallback(ContactListFragment fragment) {
         owner = fragment;
     }
 

@@ -7,7 +7,7 @@ import com.valnonix.chainge.android.entity.DataModel;
 import com.valnonix.chainge.android.entity.TotalAssetsVo;
 import app.util.LogUtils;
 
-class GmxAssetsCallback2 implements ResultCallback<DataModel> {
+class AddCollateralAssetCallback implements ResultCallback<DataModel> {
     final PositionDetailFragment owner;
 
     @Override
@@ -26,7 +26,7 @@ class GmxAssetsCallback2 implements ResultCallback<DataModel> {
         LogUtils.log(errorCode + "<===getGmxAssets===>" + msg);
     }
 
-    GmxAssetsCallback2(PositionDetailFragment owner) {
+    AddCollateralAssetCallback(PositionDetailFragment owner) {
         this.owner = owner;
     }
 }

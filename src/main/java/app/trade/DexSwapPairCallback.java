@@ -13,10 +13,10 @@ import java.math.BigDecimal;
 /**
  * Orders the pair and records decimals. It expects the pair list to hold at least one entry.
  */
-class DexPairCallback2 implements ResultCallback<DexModel> {
+class DexSwapPairCallback implements ResultCallback<DexModel> {
 
     final DexSwapFragment owner;
-    DexPairCallback2(DexSwapFragment fragment) {
+    DexSwapPairCallback(DexSwapFragment fragment) {
         owner=fragment;
     }
 

@@ -7,10 +7,10 @@ import com.valnonix.chainge.android.entity.DexPairInfo;
 /**
  * Passes quoted input and output amounts back to the fragment.
  */
-class DexPairCallback3 implements ResultCallback<DexPairInfo> {
+class ChartDexAmountsCallback implements ResultCallback<DexPairInfo> {
     final KLineDetailFragment owner;
 
-    DexPairCallback3(KLineDetailFragment owner) {
+    ChartDexAmountsCallback(KLineDetailFragment owner) {
         this.owner = owner;
     }
 

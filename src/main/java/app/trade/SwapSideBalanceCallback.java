@@ -17,9 +17,9 @@ import app.util.AppUtils;
  * other value fills the "to" side. The first usable chain found is selected through
  * updateSubAsset.
  */
-class BalanceCallback2 implements ResultCallback<UserAssets> {
+class SwapSideBalanceCallback implements ResultCallback<UserAssets> {
 
-    BalanceCallback2(ExchangeFragment owner, int chainType) {
+    SwapSideBalanceCallback(ExchangeFragment owner, int chainType) {
         this.owner = owner;
         this.chainType = chainType;
     }

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 /**
  * Stores market-wide data on the fragment. On refresh it then reloads the list chosen by mode.
  */
-class GlobalDataCallback2 implements ResultCallback<GmxPositionsModel> {
+class GmxTradeGlobalDataCallback implements ResultCallback<GmxPositionsModel> {
     final GmxTradeFragment owner;
     final boolean refresh;
     /**
@@ -22,7 +22,7 @@ class GlobalDataCallback2 implements ResultCallback<GmxPositionsModel> {
      */
     final int mode;
 
-    GlobalDataCallback2(GmxTradeFragment owner, boolean refresh, int mode) {
+    GmxTradeGlobalDataCallback(GmxTradeFragment owner, boolean refresh, int mode) {
         this.owner = owner;
         this.refresh = refresh;
         this.mode = mode;
