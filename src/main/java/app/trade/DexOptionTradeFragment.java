@@ -93,7 +93,7 @@ public class DexOptionTradeFragment extends BaseFragment implements View.OnClick
     private Bundle searchBundle;
     String optionName;
     String optionIcon;
-    private TextWatcher amountWatcher = new AmountTextWatcher2(this);
+    private TextWatcher amountWatcher = new DexOptionTradeAmountTextWatcher(this);
 
     String tempOrderId;
     TransactionTaskVoList tradeTasks;

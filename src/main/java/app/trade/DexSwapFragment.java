@@ -99,7 +99,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         submitButton.setOnClickListener(this);
-        amountInput.addTextChangedListener(new AmountTextWatcher3(this));
+        amountInput.addTextChangedListener(new DexSwapAmountTextWatcher(this));
     }
 
     @Override

@@ -150,7 +150,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
     boolean fragmentPaused;
     final Handler uiHandler = new Handler();
     final Runnable quoteRefreshTask = new TextSubmitRunnable(this);
-    final TextWatcher amountWatcher = new AmountTextWatcher5(this);
+    final TextWatcher amountWatcher = new SwapAmountTextWatcher(this);
     TransactionTaskVoList taskVoList;
     String tempOrderId;
     /** The signed deposit of a bridge, kept while the receiving address is checked. */
@@ -450,7 +450,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Quotes the amount typed (AmountTextWatcher5), in the from token's units: the aggregator
+     * Quotes the amount typed (SwapAmountTextWatcher), in the from token's units: the aggregator
      * quotes it on one chain, the bridge across two.
      */
     final void refreshQuote(String from, String to, String amount, String slippageLimit, boolean polling) {

@@ -254,7 +254,7 @@ public class OptionTradeFragment extends BaseFragment
         amountInput.clearFocus();
     }
 
-    private TextWatcher amountWatcher = new AmountTextWatcher6(this);
+    private TextWatcher amountWatcher = new OptionTradeAmountTextWatcher(this);
 
     final void updateAmountOut(String symbol, String text) {
         try {

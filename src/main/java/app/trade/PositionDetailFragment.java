@@ -77,7 +77,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
     String coinValue;
     private String size;
     private String averagePrice;
-    TextWatcher amountWatcher = new AmountTextWatcher4(this);
+    TextWatcher amountWatcher = new AddCollateralAmountTextWatcher(this);
     private FundingRatesModel positionModel;
     ImageView iconImage;
     String amountText;

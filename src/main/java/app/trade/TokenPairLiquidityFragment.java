@@ -687,14 +687,14 @@ public class TokenPairLiquidityFragment extends BaseFragment implements
         // Ratio and amount changes come in through the seek bar listener and the two text
         // watchers.
         ratioSeekBar.setOnSeekChangeListener(new SeekProgressListener(this));
-        this.tokenAInput.addTextChangedListener(new AmountWatcher2(this));
+        this.tokenAInput.addTextChangedListener(new TokenAAmountWatcher(this));
         tokenAInput.setOnFocusChangeListener((view, hasFocus) -> {
             this.setTokenAFocusStyle(view, hasFocus);
         });
         tokenAInput.setOnKeyBoardHideListener((text, event) -> {
             clearTokenAFocus(text, event);
         });
-        tokenBInput.addTextChangedListener(new SecondaryAmountWatcher2(this));
+        tokenBInput.addTextChangedListener(new TokenBAmountWatcher(this));
         tokenBInput.setOnFocusChangeListener((view, hasFocus) -> {
             this.setTokenBFocusStyle(view, hasFocus);
         });

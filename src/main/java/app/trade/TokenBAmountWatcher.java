@@ -12,7 +12,7 @@ import app.util.AppUtils;
  * Cleans token B amount input: removes commas, limits decimals to tokenBDecimals, caps the amount
  * at tokenBFsnValue, then writes the formatted text back.
  */
-class SecondaryAmountWatcher2 implements TextWatcher{
+class TokenBAmountWatcher implements TextWatcher{
 
     final TokenPairLiquidityFragment owner;
 
@@ -63,7 +63,7 @@ class SecondaryAmountWatcher2 implements TextWatcher{
         owner.tokenBInput.addTextChangedListener(this);
     }
 
-    SecondaryAmountWatcher2(TokenPairLiquidityFragment owner) {
+    TokenBAmountWatcher(TokenPairLiquidityFragment owner) {
         this.owner = owner;
     }
 }

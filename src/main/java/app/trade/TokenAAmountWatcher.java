@@ -12,7 +12,7 @@ import app.util.AppUtils;
  * Cleans token A amount input: removes commas, limits decimals to tokenADecimals, caps the amount
  * at tokenAFsnValue, then writes the formatted text back.
  */
-class AmountWatcher2 implements TextWatcher{
+class TokenAAmountWatcher implements TextWatcher{
 
     final TokenPairLiquidityFragment owner;
 
@@ -63,7 +63,7 @@ class AmountWatcher2 implements TextWatcher{
         owner.tokenAInput.addTextChangedListener(this);
     }
 
-    AmountWatcher2(TokenPairLiquidityFragment owner) {
+    TokenAAmountWatcher(TokenPairLiquidityFragment owner) {
         this.owner = owner;
     }
 }

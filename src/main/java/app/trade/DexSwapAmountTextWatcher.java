@@ -12,10 +12,10 @@ import app.util.AppUtils;
  * Keeps the amount field grouped with separators, stores the plain number and recomputes the
  * output on every edit.
  */
-class AmountTextWatcher3 implements TextWatcher {
+class DexSwapAmountTextWatcher implements TextWatcher {
 
     final DexSwapFragment owner;
-    AmountTextWatcher3(DexSwapFragment fragment) {
+    DexSwapAmountTextWatcher(DexSwapFragment fragment) {
         owner=fragment;
     }
 

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
 import app.util.AppUtils;
 
 
-class AmountTextWatcher2 implements TextWatcher {
+class DexOptionTradeAmountTextWatcher implements TextWatcher {
     final DexOptionTradeFragment fragment;
 
-    AmountTextWatcher2(DexOptionTradeFragment fragment) {
+    DexOptionTradeAmountTextWatcher(DexOptionTradeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import app.util.AppUtils;
 
-class AmountTextWatcher6 implements TextWatcher {
+class OptionTradeAmountTextWatcher implements TextWatcher {
 
     final OptionTradeFragment host;
 
-    AmountTextWatcher6(OptionTradeFragment fragment) {
+    OptionTradeAmountTextWatcher(OptionTradeFragment fragment) {
         host = fragment;
     }
 

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import java.math.BigDecimal;
 import app.util.AppUtils;
 
-class AmountTextWatcher4 implements TextWatcher {
+class AddCollateralAmountTextWatcher implements TextWatcher {
     final PositionDetailFragment owner;
 
     @Override
@@ -39,7 +39,7 @@ class AmountTextWatcher4 implements TextWatcher {
         owner.setSubmitEnabled(result);
     }
 
-    AmountTextWatcher4(PositionDetailFragment owner) {
+    AddCollateralAmountTextWatcher(PositionDetailFragment owner) {
         this.owner = owner;
     }
 

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 /**
  * Cleans the "from" amount, clamps it, rewrites it with grouping and schedules a quote.
  */
-class AmountTextWatcher5 implements TextWatcher {
+class SwapAmountTextWatcher implements TextWatcher {
         final ExchangeFragment owner;
         private Runnable pendingQuote;
 
@@ -115,7 +115,7 @@ class AmountTextWatcher5 implements TextWatcher {
             owner.refreshQuote(owner.fromTokenSymbol, owner.quoteSide, amount, null, false);
         }
 
-        AmountTextWatcher5(ExchangeFragment owner) {
+        SwapAmountTextWatcher(ExchangeFragment owner) {
             this.owner = owner;
         }
     }
