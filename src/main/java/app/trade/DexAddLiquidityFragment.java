@@ -723,10 +723,10 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
         orderSubmitRequest.setOrderType(4);
         orderSubmitRequest.setTempOrderId(tempOrderId);
 
-        // OrderItemsCallback2 is used here only for getType(), which gives the parser the target
+        // DexAddLiquidityItemListType is used here only for getType(), which gives the parser the target
         // type of the list.
         List<OrderSubmitItemRequest> signItems = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(SignedHash,
-                new OrderItemsCallback2(this).getType());
+                new DexAddLiquidityItemListType(this).getType());
         if (signItems != null) {
             orderSubmitRequest.setTaskList(signItems);
             submitAddLiquidity(orderSubmitRequest);
@@ -777,11 +777,11 @@ public class DexAddLiquidityFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Submits the signed nonce-account order; PaymentResultCallback2 handles the response.
+     * Submits the signed nonce-account order; DexAddLiquidityNonceAccountCallback handles the response.
      */
     final void submitSolanaNonce(OrderSubmitRequest orderSubmitRequest) {
         ApiSubscriber<PaymentResultModel> apiSubscriber = new ApiSubscriber<PaymentResultModel>(this.getHostActivity());
-        apiSubscriber.setCallback(new PaymentResultCallback2(this));
+        apiSubscriber.setCallback(new DexAddLiquidityNonceAccountCallback(this));
         apiSubscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(this.getHostActivity()).create(ApiService.class)
                 .submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))

@@ -99,7 +99,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         submitButton.setOnClickListener(this);
-        amountInput.addTextChangedListener(new AmountTextWatcher3(this));
+        amountInput.addTextChangedListener(new DexSwapAmountTextWatcher(this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
         }
         setSubmitEnabled(false);
         ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TimeLockBalanceCallback3(this));
+        subscriber.setCallback(new DexSwapTimeLockBalanceCallback(this));
         subscriber.setType(DexModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getTimeLockBalance()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
@@ -168,7 +168,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
         params.put("tokenA", getTitle(R.string.Uniswap, symbol));
         params.put("tokenB", symbol);
         ApiSubscriber<DexModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexPairCallback2(this));
+        subscriber.setCallback(new DexSwapPairCallback(this));
         subscriber.setType(DexModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getDexInfo(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
@@ -208,7 +208,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
         params.put("expectedAmountOut", amountNext);
         params.put("isUseChngForGas", useChng);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TransactionTaskCallback4(this));
+        subscriber.setCallback(new DexSwapTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getDexTradePath(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
@@ -241,7 +241,7 @@ public class DexSwapFragment extends BaseFragment implements View.OnClickListene
 
     final void submitSwap(OrderSubmitRequest request) {
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexResultCallback4(this));
+        subscriber.setCallback(new DexSwapOrderResultCallback(this));
         subscriber.setType(DexResultModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).submitDexSwapToken(JsonUtils.toJsonRequestBody(request))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);

@@ -150,7 +150,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
     boolean fragmentPaused;
     final Handler uiHandler = new Handler();
     final Runnable quoteRefreshTask = new TextSubmitRunnable(this);
-    final TextWatcher amountWatcher = new AmountTextWatcher5(this);
+    final TextWatcher amountWatcher = new SwapAmountTextWatcher(this);
     TransactionTaskVoList taskVoList;
     String tempOrderId;
     /** The signed deposit of a bridge, kept while the receiving address is checked. */
@@ -261,7 +261,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
 
     private void loadDexAssets(boolean selectByName) {
         api().getDexAssets(new HashMap<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new DexAssetsCallback4(this, selectByName), DexModel.class));
+                .subscribe(subscriber(new SwapDexAssetsCallback(this, selectByName), DexModel.class));
     }
 
     /** chainType 2 is the from side, any other the to side. */
@@ -274,12 +274,12 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                     // The balance goes to the side that holds its token when it arrives: a switch may have moved it.
                     @Override
                     public void onSuccess(UserAssets assets) {
-                        new BalanceCallback2(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onSuccess(assets);
+                        new SwapSideBalanceCallback(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onSuccess(assets);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
-                        new BalanceCallback2(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onFailure(code, message);
+                        new SwapSideBalanceCallback(ExchangeFragment.this, TextUtils.equals(symbol, fromTokenSymbol) ? 2 : 1).onFailure(code, message);
                     }
                 }, UserAssets.class));
     }
@@ -450,7 +450,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Quotes the amount typed (AmountTextWatcher5), in the from token's units: the aggregator
+     * Quotes the amount typed (SwapAmountTextWatcher), in the from token's units: the aggregator
      * quotes it on one chain, the bridge across two.
      */
     final void refreshQuote(String from, String to, String amount, String slippageLimit, boolean polling) {
@@ -470,7 +470,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                     .subscribe(subscriber(new AggregateQuoteCallback(this, amount), AggregateQuoteModel.class));
         } else {
             api().getBridgeQuoteIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new QuoteCallback2(this, toDecimal), AggregateQuoteModel.class));
+                    .subscribe(subscriber(new BridgeQuoteCallback(this, toDecimal), AggregateQuoteModel.class));
         }
     }
 
@@ -483,7 +483,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         Map<String, Object> params = quoteParams(from, to, amount);
         if (allSameChain) {
             api().getAggregateQuote(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new AggregateQuoteCallback2(this, amount), AggregateQuoteModel.class));
+                    .subscribe(subscriber(new AggregateQuoteRefreshCallback(this, amount), AggregateQuoteModel.class));
         } else {
             api().getBridgeQuoteIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber(new QuoteCallback(this, toDecimal), AggregateQuoteModel.class));
@@ -506,7 +506,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
             params.put("expectedAmountOut", minReceiveAmount);
             params.put("isUseChngForGas", useChng);
             api().getAggregationDexTradePath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new TransactionTaskCallback12(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
+                    .subscribe(subscriber(new SameChainSwapTaskCallback(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
             return;
         }
         params.put("fromToken", fromTokenSymbol);
@@ -521,10 +521,10 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
             params.put("target", target);
             params.put("callData", callData);
             api().getSameChainPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new TransactionTaskCallback12(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
+                    .subscribe(subscriber(new SameChainSwapTaskCallback(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
         } else {
             api().getDifferentChainPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new TransactionTaskCallback11(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
+                    .subscribe(subscriber(new CrossChainSwapTaskCallback(this, fromTokenSymbol, toTokenSymbol), TransactionTaskVoList.class));
         }
     }
 
@@ -553,10 +553,10 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         showLoading(getActivity());
         if (TextUtils.isEmpty(target)) {
             api().submitAggregation(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new DexResultCallback9(this), DexResultModel.class));
+                    .subscribe(subscriber(new AggregationSwapResultCallback(this), DexResultModel.class));
         } else {
             api().submitSameChain(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriber(new DexResultCallback8(this), DexResultModel.class));
+                    .subscribe(subscriber(new SameChainSwapResultCallback(this), DexResultModel.class));
         }
     }
 
@@ -582,7 +582,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         setSubmitEnabled(false);
         showLoading(getActivity());
         api().submitOrder(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new OrderSubmitCallback5(this, isGasMode, wallet), PaymentResultModel.class));
+                .subscribe(subscriber(new BridgeDepositCallback(this, isGasMode, wallet), PaymentResultModel.class));
     }
 
     /** The cross-chain order on a deposit: the tasks it asks for are signed on the card. */
@@ -591,7 +591,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         showLoading(getActivity());
         Map<String, Object> params = bridgeParams(firstTaskHash, orderId);
         api().getDifferentChainPath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new TaskListCallback3(this, firstTaskHash, orderId), TransactionTaskVoList.class));
+                .subscribe(subscriber(new CardCrossChainTaskListCallback(this, firstTaskHash, orderId), TransactionTaskVoList.class));
     }
 
     /** The cross-chain order on a deposit, signed with the wallet that signed the deposit. */
@@ -642,7 +642,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         request.setTempOrderId(tempOrderId);
         request.setTaskList(items);
         api().submitDifferentChain(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber(new DexResultCallback7(this), DexResultModel.class));
+                .subscribe(subscriber(new CrossChainSwapResultCallback(this), DexResultModel.class));
     }
 
     /**
@@ -672,7 +672,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                             request.setTaskList(items);
                             api().submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request))
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(subscriber(new CreateNonceAccountCallback2(ExchangeFragment.this), PaymentResultModel.class));
+                                    .subscribe(subscriber(new SwapNonceAccountCallback(ExchangeFragment.this), PaymentResultModel.class));
                         }
                     }
 
@@ -738,7 +738,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         } else if (requestCode == 2023) {
-            List<OrderSubmitItemRequest> items = JsonUtils.fromJsonType(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new TaskListCallback2(this).getType());
+            List<OrderSubmitItemRequest> items = JsonUtils.fromJsonType(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)), new SwapItemListType(this).getType());
             if (depositHash != null) {
                 submitDifferentChain(items);
             } else {

@@ -314,7 +314,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         params.put("isUseChngForGas", useGasChng);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TransactionTaskCallback3(this));
+        subscriber.setCallback(new OptionSwapTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).getDexTradePath(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -552,7 +552,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
 
     final void submitNonceAccount(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new SolanaNonceCallback2(this));
+        subscriber.setCallback(new OptionSwapNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -561,7 +561,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         showLoading(getActivity());
 
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexResultCallback3(this));
+        subscriber.setCallback(new OptionSwapResultCallback(this));
         subscriber.setType(DexResultModel.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class).submitDexSwapToken(JsonUtils.toJsonRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);

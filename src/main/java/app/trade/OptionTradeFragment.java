@@ -254,7 +254,7 @@ public class OptionTradeFragment extends BaseFragment
         amountInput.clearFocus();
     }
 
-    private TextWatcher amountWatcher = new AmountTextWatcher6(this);
+    private TextWatcher amountWatcher = new OptionTradeAmountTextWatcher(this);
 
     final void updateAmountOut(String symbol, String text) {
         try {
@@ -376,7 +376,7 @@ public class OptionTradeFragment extends BaseFragment
     private void loadOptionBalance() {
         showLoadingDialogDefault(getAttachActivity());
         ApiSubscriber<UserAssets> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new OptionBalanceCallback2(this));
+        subscriber.setCallback(new OptionTradeBalanceCallback(this));
         subscriber.setType(UserAssets.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getOptionBalance()
                 .subscribeOn(Schedulers.io())
@@ -523,7 +523,7 @@ public class OptionTradeFragment extends BaseFragment
         params.put("expectedAmountOut", amountOut);
         params.put("isUseChngForGas", isUseChngForGas);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new TransactionTaskCallback9(this));
+        subscriber.setCallback(new OptionTradeTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).getDexTradePath(params)
                 .subscribeOn(Schedulers.io())
@@ -553,7 +553,7 @@ public class OptionTradeFragment extends BaseFragment
 
     final void submitNonceAccount(OrderSubmitRequest createOrderRequest) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getAttachActivity());
-        subscriber.setCallback(new NonceAccountCallback2(this));
+        subscriber.setCallback(new OptionTradeNonceAccountCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getAttachActivity()).create(ApiService.class).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(createOrderRequest))
                 .subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
     String coinValue;
     private String size;
     private String averagePrice;
-    TextWatcher amountWatcher = new AmountTextWatcher4(this);
+    TextWatcher amountWatcher = new AddCollateralAmountTextWatcher(this);
     private FundingRatesModel positionModel;
     ImageView iconImage;
     String amountText;
@@ -327,7 +327,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         params.put("type", type);
 
         ApiSubscriber<DataModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new GmxAssetsCallback2(this));
+        subscriber.setCallback(new AddCollateralAssetCallback(this));
         subscriber.setType(DataModel.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class)
@@ -358,7 +358,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         // code 2007.
         params.put("isUseChngForGas", useSgb);
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new TransactionTaskCallback7(this));
+        subscriber.setCallback(new AddCollateralTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class)
@@ -443,7 +443,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
         orderData.setOrderType(41);
         orderData.setTempOrderId(tempOrderId);
         List<OrderSubmitItemRequest> signedTaskList =
-                JsonUtils.fromJsonType(signedHash, new OrderSubmitCallback3(this).getType());
+                JsonUtils.fromJsonType(signedHash, new AddCollateralItemListType(this).getType());
 
         if (signedTaskList != null) {
             // Same rule as local signing: disabled before sending, re-enabled only when the signed
@@ -459,7 +459,7 @@ public class PositionDetailFragment extends BaseFragment implements View.OnClick
     private void submitOrder(OrderSubmitRequest order) {
         showLoading(getActivity());
         ApiSubscriber<DexResultModel> subscriber = new ApiSubscriber<>(getActivity());
-        subscriber.setCallback(new DexResultCallback6(this));
+        subscriber.setCallback(new AddCollateralResultCallback(this));
         subscriber.setType(DexResultModel.class);
 
         ApiClient.getInstance(getActivity()).create(ApiService.class)

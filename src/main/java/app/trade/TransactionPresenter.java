@@ -598,7 +598,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         params.put("symbol", symbol);
         params.put("amount", coinValue);
         params.put("isUseChngForGas", includeGas);
-        subscriber.setCallback(new TransactionTaskCallback6(this));
+        subscriber.setCallback(new FuturesRedeemTaskCallback(this));
         subscriber.setType(TransactionTaskVoList.class);
         ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .getFuturesRedeemPath(params)
@@ -635,7 +635,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
 
     private void submitRedeem(OrderSubmitRequest request) {
         ApiSubscriber<PaymentResultModel> subscriber = new ApiSubscriber<>(getActivityContext());
-        subscriber.setCallback(new PaymentResultCallback6(this));
+        subscriber.setCallback(new FuturesRedeemResultCallback(this));
         subscriber.setType(PaymentResultModel.class);
         ApiClient.getInstance(getActivityContext()).create(ApiService.class)
                 .submitFuturesRedeem(JsonUtils.toJsonRequestBody(request))
@@ -698,7 +698,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         request.setOrderType(50);
         request.setTempOrderId(tempOrderId);
         List<OrderSubmitItemRequest> signedTasks = (List<OrderSubmitItemRequest>) JsonUtils.fromJsonType(signedHash,
-                new OrderSubmitCallback2(this).getType());
+                new FuturesRedeemItemListType(this).getType());
         if (signedTasks != null) {
             request.setTaskList(signedTasks);
             submitRedeem(request);
