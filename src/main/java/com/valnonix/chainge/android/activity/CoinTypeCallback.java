@@ -15,16 +15,16 @@ import app.util.LogUtils;
  */
 class CoinTypeCallback implements ResultCallback<CoinTypeData> {
 
-    final HDWallet val$hdWallet;
+    final HDWallet hdWallet;
 
-    final MultiDecodeKeyStoreActivity this$MultiDecodeKeyStoreActivity;
+    final MultiDecodeKeyStoreActivity activity;
 
-    final String val$walletAddress;
+    final String walletAddress;
 
-    CoinTypeCallback(MultiDecodeKeyStoreActivity this$MultiDecodeKeyStoreActivity, HDWallet hDWallet, String str) {
-        this.this$MultiDecodeKeyStoreActivity = this$MultiDecodeKeyStoreActivity;
-        this.val$hdWallet = hDWallet;
-        this.val$walletAddress = str;
+    CoinTypeCallback(MultiDecodeKeyStoreActivity activity, HDWallet hDWallet, String str) {
+        this.activity = activity;
+        this.hdWallet = hDWallet;
+        this.walletAddress = str;
     }
 
     @Override
@@ -32,7 +32,7 @@ class CoinTypeCallback implements ResultCallback<CoinTypeData> {
         // A null response or a null chain stops the import silently, and handleImportedWallet is
         // not called.
         if (data != null && data.getChain() != null) {
-            this.this$MultiDecodeKeyStoreActivity.handleImportedWallet(this.val$hdWallet, data.getChain(), this.val$walletAddress);
+            this.activity.handleImportedWallet(this.hdWallet, data.getChain(), this.walletAddress);
         }
     }
 

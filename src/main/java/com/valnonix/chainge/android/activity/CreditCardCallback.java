@@ -9,10 +9,10 @@ import app.util.LogUtils;
 
 class CreditCardCallback implements ResultCallback<CreditCardDataModel> {
 
-    final HardwareShippingActivity this$HardwareShippingActivity;
+    final HardwareShippingActivity activity;
 
-    CreditCardCallback(HardwareShippingActivity this$HardwareShippingActivity) {
-        this.this$HardwareShippingActivity = this$HardwareShippingActivity;
+    CreditCardCallback(HardwareShippingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ class CreditCardCallback implements ResultCallback<CreditCardDataModel> {
         // A null response leaves unusedIndex unchanged. Otherwise unusedIndex takes the needPay
         // value.
         if (response != null) {
-            this.this$HardwareShippingActivity.unusedIndex = response.getNeedPay();
+            this.activity.unusedIndex = response.getNeedPay();
         }
     }
 

@@ -11,9 +11,9 @@ import java.util.List;
  */
 class DexOptionListType extends BaseCallback<List<DexOptionModel>> {
 
-    final SearchDexFuturesAssetActivity this$SearchDexFuturesAssetActivity;
+    final SearchDexFuturesAssetActivity activity;
 
-    DexOptionListType(SearchDexFuturesAssetActivity this$SearchDexFuturesAssetActivity) {
-        this.this$SearchDexFuturesAssetActivity = this$SearchDexFuturesAssetActivity;
+    DexOptionListType(SearchDexFuturesAssetActivity activity) {
+        this.activity = activity;
     }
 }

@@ -9,24 +9,24 @@ import app.util.LogUtils;
 
 class EscrowStatsCallback implements ResultCallback<EscrowData> {
 
-    final EscrowStatsActivity this$EscrowStatsActivity;
+    final EscrowStatsActivity activity;
 
-    EscrowStatsCallback(EscrowStatsActivity this$EscrowStatsActivity) {
-        this.this$EscrowStatsActivity = this$EscrowStatsActivity;
+    EscrowStatsCallback(EscrowStatsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(EscrowData data) {
         // Loading is dismissed on both paths. The response must be non-null, because it is read
         // without a check.
-        this.this$EscrowStatsActivity.dismissLoading();
-        this.this$EscrowStatsActivity.showStats(data.getEscrowStats());
+        this.activity.dismissLoading();
+        this.activity.showStats(data.getEscrowStats());
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // On failure no stats are shown, and the error is only logged.
-        this.this$EscrowStatsActivity.dismissLoading();
+        this.activity.dismissLoading();
         LogUtils.log(code + AppStringDecoder.decode(-76787447907533L) + msg);
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
  */
 class ExercisePutOptionsItemsType extends BaseCallback<List<OrderSubmitItemRequest>> {
 
-    final ExercisePutOptionsActivity this$ExercisePutOptionsActivity;
+    final ExercisePutOptionsActivity activity;
 
-    ExercisePutOptionsItemsType(ExercisePutOptionsActivity this$ExercisePutOptionsActivity) {
-        this.this$ExercisePutOptionsActivity = this$ExercisePutOptionsActivity;
+    ExercisePutOptionsItemsType(ExercisePutOptionsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 
 class HardwareVirtualCallback implements ResultCallback<HardwareVirtualModel> {
 
-    final WithdrawCreditsProgressActivity this$WithdrawCreditsProgressActivity;
+    final WithdrawCreditsProgressActivity activity;
 
-    HardwareVirtualCallback(WithdrawCreditsProgressActivity this$WithdrawCreditsProgressActivity) {
-        this.this$WithdrawCreditsProgressActivity = this$WithdrawCreditsProgressActivity;
+    HardwareVirtualCallback(WithdrawCreditsProgressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ class HardwareVirtualCallback implements ResultCallback<HardwareVirtualModel> {
         List<RailoneRegionModel> data = hardwareVirtualModel.getRailoneWithdrawList();
         // A null or empty list keeps the adapter's current contents rather than clearing them.
         if (data != null && data.size() > 0) {
-            this.this$WithdrawCreditsProgressActivity.adapter.setRegions(hardwareVirtualModel.getRailoneWithdrawList());
+            this.activity.adapter.setRegions(hardwareVirtualModel.getRailoneWithdrawList());
         }
     }
 

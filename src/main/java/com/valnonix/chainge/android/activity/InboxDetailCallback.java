@@ -9,10 +9,10 @@ import app.util.LogUtils;
 
 class InboxDetailCallback implements ResultCallback<DataModel> {
 
-    final MessageActivity this$MessageActivity;
+    final MessageActivity activity;
 
-    InboxDetailCallback(MessageActivity this$MessageActivity) {
-        this.this$MessageActivity = this$MessageActivity;
+    InboxDetailCallback(MessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.List;
  */
 class PayBillItemsType extends BaseCallback<List<OrderSubmitItemRequest>> {
 
-    final PayBillNowActivity this$PayBillNowActivity;
+    final PayBillNowActivity activity;
 
-    PayBillItemsType(PayBillNowActivity this$PayBillNowActivity) {
-        this.this$PayBillNowActivity = this$PayBillNowActivity;
+    PayBillItemsType(PayBillNowActivity activity) {
+        this.activity = activity;
     }
 }

@@ -10,17 +10,17 @@ import app.util.LogUtils;
 
 class RefreshUserInfoCallback implements ResultCallback<UserInfoModel> {
 
-    final UserLoginActivity this$UserLoginActivity;
+    final UserLoginActivity activity;
 
-    RefreshUserInfoCallback(UserLoginActivity this$UserLoginActivity) {
-        this.this$UserLoginActivity = this$UserLoginActivity;
+    RefreshUserInfoCallback(UserLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(UserInfoModel userInfoModel) {
         // A null user leaves the cached user info and the locale tag as they were.
         if (userInfoModel != null) {
-            this.this$UserLoginActivity.cachedUserInfo = userInfoModel;
+            this.activity.cachedUserInfo = userInfoModel;
             FusionApplication.getInstance().setLocaleTag(userInfoModel.getHeaderToken());
         }
     }
@@ -31,8 +31,8 @@ class RefreshUserInfoCallback implements ResultCallback<UserInfoModel> {
         // Code 9999 leaves the PIN input and layout untouched. Any other code clears the PIN and
         // calls onLayoutReady.
         if (code != 9999) {
-            this.this$UserLoginActivity.clearPinInput();
-            this.this$UserLoginActivity.onLayoutReady();
+            this.activity.clearPinInput();
+            this.activity.onLayoutReady();
         }
     }
 }

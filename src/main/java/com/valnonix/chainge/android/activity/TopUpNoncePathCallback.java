@@ -24,19 +24,19 @@ import wallet.core.jni.HDWallet;
  */
 class TopUpNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
 
-    final HDWallet val$hdWallet;
+    final HDWallet hdWallet;
 
-    final SolanaAccountModel val$solanaAccount;
+    final SolanaAccountModel solanaAccount;
 
-    final TopUpActivity this$TopUpActivity;
+    final TopUpActivity activity;
 
-    final String val$walletAddress;
+    final String walletAddress;
 
-    TopUpNoncePathCallback(TopUpActivity this$TopUpActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
-        this.this$TopUpActivity = this$TopUpActivity;
-        this.val$walletAddress = str;
-        this.val$hdWallet = hDWallet;
-        this.val$solanaAccount = solanaAccountModel;
+    TopUpNoncePathCallback(TopUpActivity activity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+        this.activity = activity;
+        this.walletAddress = str;
+        this.hdWallet = hDWallet;
+        this.solanaAccount = solanaAccountModel;
     }
 
     @Override
@@ -47,10 +47,10 @@ class TopUpNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(response.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.val$walletAddress);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.walletAddress);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
-            intent.setClass(this.this$TopUpActivity, SendGasNeededActivityOLD.class);
-            this.this$TopUpActivity.startActivityForResult(intent, 2004);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
+            this.activity.startActivityForResult(intent, 2004);
             return;
         }
         OrderSubmitRequest request = new OrderSubmitRequest();
@@ -59,10 +59,10 @@ class TopUpNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
         request.setOrderType(28);
         request.setTempOrderId(response.getTempOrderId());
         // If the item list comes back null, nothing is submitted and nothing is reported.
-        List<OrderSubmitItemRequest> itemRequestList = TransactionSigner.signTasks(this.this$TopUpActivity, this.val$hdWallet, response.getTaskVoList(), this.val$solanaAccount);
+        List<OrderSubmitItemRequest> itemRequestList = TransactionSigner.signTasks(this.activity, this.hdWallet, response.getTaskVoList(), this.solanaAccount);
         if (itemRequestList != null) {
             request.setTaskList(itemRequestList);
-            this.this$TopUpActivity.submitNonceAccount(request);
+            this.activity.submitNonceAccount(request);
         }
     }
 

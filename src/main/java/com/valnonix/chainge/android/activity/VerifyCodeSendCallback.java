@@ -7,15 +7,15 @@ import app.util.LogUtils;
 
 class VerifyCodeSendCallback implements ResultCallback<Object> {
 
-    final VerifyNumberActivity this$VerifyNumberActivity;
+    final VerifyNumberActivity activity;
 
-    VerifyCodeSendCallback(VerifyNumberActivity this$VerifyNumberActivity) {
-        this.this$VerifyNumberActivity = this$VerifyNumberActivity;
+    VerifyCodeSendCallback(VerifyNumberActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object o) {
-        this.this$VerifyNumberActivity.startCountdown(60);
+        this.activity.startCountdown(60);
     }
 
     @Override
