@@ -2,6 +2,7 @@ package app.popup;
 
 import com.valnonix.chainge.android.R;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import app.callback2.ResultCallback;
@@ -36,13 +37,13 @@ class ChainSymbolCallback implements ResultCallback<ChainSymbolGas> {
             String smartContractAddress = chainGas.getSmartContractAddress();
             // 8 is View.GONE and 0 is View.VISIBLE; the contract row shows only when a contract
             // address exists.
-            owner.contractLabel.setVisibility(TextUtils.isEmpty(smartContractAddress) ? 8 : 0);
-            owner.contractText.setVisibility(TextUtils.isEmpty(smartContractAddress) ? 8 : 0);
+            owner.contractLabel.setVisibility(TextUtils.isEmpty(smartContractAddress) ? View.GONE : View.VISIBLE);
+            owner.contractText.setVisibility(TextUtils.isEmpty(smartContractAddress) ? View.GONE : View.VISIBLE);
             SendAddressPopup sendAddressPopup2 = owner;
             sendAddressPopup2.contractText.setText(smartContractAddress);
             sendAddressPopup2 = owner;
             TextView textView = sendAddressPopup2.fullNameText;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             sendAddressPopup2 = owner;
             textView = sendAddressPopup2.fullNameText;
             textView.setText(sendAddressPopup2.context.getString(R.string.tap_button_below_activate, chainGas.getFullName()));

@@ -53,7 +53,7 @@ public class PasswordInputPopup extends PopupWindow implements View.OnClickListe
         WindowManager.LayoutParams layoutParams = ((Activity) this.context).getWindow().getAttributes();
         // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND.
         layoutParams.alpha = 0.2f;
-        ((Activity) this.context).getWindow().addFlags(2);
+        ((Activity) this.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) this.context).getWindow().setAttributes(layoutParams);
         // The restore runs on the same LayoutParams object that was dimmed, so dismissing brings
         // alpha back to 1.
@@ -69,7 +69,7 @@ public class PasswordInputPopup extends PopupWindow implements View.OnClickListe
         confirmInput.setText("");
         errorText.setVisibility(View.GONE);
         p.alpha = 1f;
-        ((Activity) context).getWindow().clearFlags(2);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(p);
     }
 

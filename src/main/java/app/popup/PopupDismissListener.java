@@ -18,7 +18,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener{
         // Writing 1.0 back into the shared params and reapplying it returns the window to full
         // opacity.
         params.alpha = 1.0f;
-        ((Activity) popup.context).getWindow().clearFlags(2);
+        ((Activity) popup.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) popup.context).getWindow().setAttributes(params);
 
     }

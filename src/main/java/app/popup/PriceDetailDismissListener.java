@@ -19,7 +19,7 @@ class PriceDetailDismissListener implements PopupWindow.OnDismissListener{
     @Override
     public void onDismiss() {
         params.alpha = 1.0f;
-        ((Activity) popup.context).getWindow().clearFlags(2);
+        ((Activity) popup.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) popup.context).getWindow().setAttributes(params);
 
     }

@@ -161,7 +161,7 @@ public class QrCodePopup extends PopupWindow implements View.OnClickListener {
             // API 33 and above ask for READ_MEDIA_IMAGES, while older versions ask for
             // WRITE_EXTERNAL_STORAGE, both with request code 32. When requestPermissions returns
             // false, this tap ends without saving.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!AppUtils.requestPermissions((BaseActivity) context, 32,
                         Manifest.permission.READ_MEDIA_IMAGES)) return;
             } else {

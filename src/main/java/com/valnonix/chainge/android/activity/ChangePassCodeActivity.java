@@ -56,7 +56,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
                 finish();
                 return;
             }
-            this.errorView.setVisibility(0);
+            this.errorView.setVisibility(View.VISIBLE);
             // The counter starts at 0 and is checked before it is incremented. Failures one to
             // four raise it to 4, and the fifth failure resets the account.
             int i = this.attemptCount;
@@ -76,7 +76,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
         // In any mode other than 4, the passcode is correct when it restores a wallet from the
         // stored wallet data.
         this.wallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletData(), passcode);
-        this.errorView.setVisibility(this.wallet != null ? 8 : 0);
+        this.errorView.setVisibility(this.wallet != null ? View.GONE : View.VISIBLE);
         if (this.wallet != null) {
             hideKeyboard();
             Bundle bundle2 = new Bundle();
@@ -143,7 +143,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
     }
 
     private void hideError() {
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
     }
 
     @Override

@@ -257,7 +257,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
       .wordDictionary = Arrays.asList(getResources().getStringArray(R.array.weakListNew));
     this.wordAdapter = new StringListAdapter(this);
     // Orientation 0 is horizontal, so suggestions show as one scrolling row.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     this.wordRecycler.setLayoutManager(layoutManager);
     this.wordRecycler.setAdapter(this.wordAdapter);
     // Tapping a suggestion writes it into the current slot.
@@ -274,16 +274,16 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
   @Override
   public void afterTextChanged(Editable s) {
     // 8 is View.GONE and 0 is View.VISIBLE; the clear button shows only while there is text.
-    this.clearButton.setVisibility(TextUtils.isEmpty(s) ? 8 : 0);
+    this.clearButton.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
     // Suggestions appear only from the second letter on; with one letter or none, the suggestion
     // row is left as it was.
     if (!TextUtils.isEmpty(s) && s.length() > 1) {
-      if (this.wrongWarning.getVisibility() == 0)
-        this.wrongWarning.setVisibility(8); 
+      if (this.wrongWarning.getVisibility() == View.VISIBLE)
+        this.wrongWarning.setVisibility(View.GONE); 
       List<String> list = filterWordsByPrefix(s.toString());
       // When nothing matches, the suggestion row and its contents are left unchanged.
       if (list != null && list.size() > 0) {
-        this.wordRecycler.setVisibility(0);
+        this.wordRecycler.setVisibility(View.VISIBLE);
         this.wordAdapter.setList(list);
       } 
     } 
@@ -296,7 +296,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is Activity.RESULT_OK; cancelled results and results without data are ignored.
-    if (resultCode == -1 && data != null) {
+    if (resultCode == RESULT_OK && data != null) {
       String result;
       // 112: scanned code, 113: decrypted phrase
       if (requestCode == 112) {
@@ -328,7 +328,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
           // A decrypted phrase replaces every word entered so far rather than merging with them.
           this.wordList.clear();
           hideKeyboard2();
-          this.editPanel.setVisibility(8);
+          this.editPanel.setVisibility(View.GONE);
           // refreshWordViews reads indices 0 to 11, so a shorter phrase is padded with empty slots.
           String[] words = result.split(" ");
           List<String> wordList = Arrays.asList(words);
@@ -365,7 +365,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
       // check; it forwards the phrase, source, name and hint to SupportedChainsActivity.
       if (this.walletSource == 1) {
         if (!TextUtils.equals(this.expectedPhrase, words.toString())) {
-          this.wrongWarning.setVisibility(0);
+          this.wrongWarning.setVisibility(View.VISIBLE);
           
           return;
         } 
@@ -382,13 +382,13 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
         // any twelve words pass this step as long as HDWallet accepts them below.
         if (!this.isCreateMode && 
           !TextUtils.equals(this.expectedPhrase, words.toString())) {
-          this.wrongWarning.setVisibility(0);
+          this.wrongWarning.setVisibility(View.VISIBLE);
           
           return;
         } 
         // Any phrase HDWallet rejects shows the same warning as a mismatch.
         if (isMnemonicInvalid(words.toString())) {
-          this.wrongWarning.setVisibility(0);
+          this.wrongWarning.setVisibility(View.VISIBLE);
           
           return;
         } 
@@ -401,8 +401,8 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
     } else if (v == this.hintLabel) {
       // Reopening the editor disables confirm even with all words filled; it is enabled again only
       // by refreshWordViews.
-      this.editPanel.setVisibility(0);
-      this.wrongWarning.setVisibility(8);
+      this.editPanel.setVisibility(View.VISIBLE);
+      this.wrongWarning.setVisibility(View.GONE);
       setConfirmEnabled(false);
     } else if (v == this.scanButton) {
       // The scanner opens only when the permission check passes; otherwise the tap is dropped.
@@ -438,7 +438,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
 
   private void onEditFocusChanged(View v, boolean hasFocus) {
     // Focus shows the clear button even with an empty input; the next text change hides it again.
-    this.clearButton.setVisibility(hasFocus ? 0 : 8);
+    this.clearButton.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
   }
 
   /**
@@ -484,9 +484,9 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
     // If every slot was already full, currentSlot stays on the slot just filled, and this clears
     // the input that selectWordSlot refilled.
     this.wordInput.setText(AppStringDecoder.decode(-34323106251981L));
-    this.wordRecycler.setVisibility(8);
-    if (this.wrongWarning.getVisibility() == 0)
-      this.wrongWarning.setVisibility(8); 
+    this.wordRecycler.setVisibility(View.GONE);
+    if (this.wrongWarning.getVisibility() == View.VISIBLE)
+      this.wrongWarning.setVisibility(View.GONE); 
   }
 
   private void openScanner() {
@@ -522,7 +522,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
     } 
     if (allFilled) {
       hideKeyboard2();
-      this.editPanel.setVisibility(8);
+      this.editPanel.setVisibility(View.GONE);
     } 
     setConfirmEnabled(allFilled);
   }
@@ -547,7 +547,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
       this.wordInput.setFocusableInTouchMode(true);
       this.wordInput.requestFocus();
       this.wordInput.setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
-      this.editPanel.setVisibility(0);
+      this.editPanel.setVisibility(View.VISIBLE);
       showKeyboard();
     } 
   }

@@ -251,7 +251,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         }
         boolean amountValid = AppUtils.isGreaterThan(address, amount);
         isValidInput = AppUtils.isPositiveNumber(address) && !amountValid;
-        errorLayout.setVisibility(amountValid ? 0 : 8);
+        errorLayout.setVisibility(amountValid ? View.VISIBLE : View.GONE);
         submitButton.setBackgroundResource(isValidInput ? 2131232013 : 2131232017);
         submitText.setTextColor(getColor(isValidInput ? R.color.white : R.color.hint_text_color));
         statusIcon.setImageResource(isValidInput ? 2131231666 : 2131231272);
@@ -369,7 +369,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so extras are read only on success with data. A failed or
         // cancelled request 2023 shows an error toast, and other failed requests are ignored.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1006) {
                 String stringExtra = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 // A missing or empty extra stops here, and nothing is signed or sent.
@@ -379,7 +379,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
                         Intent intent = new Intent();
                         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an NFCActivity already
                         // on top receives this intent instead of a new instance starting.
-                        intent.addFlags(536870912);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         intent.putExtra(AppStringDecoder.decode(-88766111696077L), stringExtra.getBytes(StandardCharsets.UTF_8));
                         // taskVo must be non-null here, or this throws.
@@ -399,7 +399,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
             } else if (requestCode == 2023) {
                 applyTaskList(data.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
             }
-        } else if (resultCode != -1 && requestCode == 2023) {
+        } else if (resultCode != RESULT_OK && requestCode == 2023) {
             showToastById(R.string.error_nfc_task);
         }
     }

@@ -230,7 +230,7 @@ public class EarnOrderPreviewActivity extends FusionBaseActivity implements View
                     rewardAmountView.setText(AppStringDecoder.decode(-60977673290957L));
                 }
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                layout.addView(view, new LinearLayout.LayoutParams(-1, -2));
+                layout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
     }

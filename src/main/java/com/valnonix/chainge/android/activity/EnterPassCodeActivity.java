@@ -45,13 +45,13 @@ public class EnterPassCodeActivity extends FusionBaseActivity implements View.On
         HDWallet restoredWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getEncryptedWallet(), str);
         this.wallet = restoredWallet;
         // 0 is VISIBLE and 8 is GONE, so the error text shows only when restoring failed.
-        this.errorText.setVisibility(restoredWallet == null ? 0 : 8);
+        this.errorText.setVisibility(restoredWallet == null ? View.VISIBLE : View.GONE);
         HDWallet hDWallet = this.wallet;
         if (hDWallet != null) {
             String strMnemonic = hDWallet.mnemonic();
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-18045180200141L), strMnemonic);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }

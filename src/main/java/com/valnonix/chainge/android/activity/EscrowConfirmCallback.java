@@ -2,6 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import com.valnonix.chainge.android.R;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
             LinearLayout linearLayout = activity.stepOneLayout;
             // The chain warning layout is shown (0 = VISIBLE) only when no chain name came back;
             // otherwise it is removed (8 = GONE).
-            linearLayout.setVisibility(TextUtils.isEmpty(activity.chainId) ? 0 : 8);
+            linearLayout.setVisibility(TextUtils.isEmpty(activity.chainId) ? View.VISIBLE : View.GONE);
             activity.quantity = model.getDealToken();
             activity.price = model.getDealAmount();
             activity.stepTwoValue.setText(TextUtils.isEmpty(activity.quantity) ? AppStringDecoder.decode(-67488843711693L) : activity.quantity);
@@ -42,7 +43,7 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
             // With a quantity present, this shows the grouped price and the quantity through one
             // format string.
             valueView.setText(TextUtils.isEmpty(activity.quantity) ? AppStringDecoder.decode(-67506023580877L) : activity.getString(R.string.format_two, formattedPrice, activity.quantity));
-            activity.stepTwoLayout.setVisibility(TextUtils.isEmpty(activity.quantity) ? 0 : 8);
+            activity.stepTwoLayout.setVisibility(TextUtils.isEmpty(activity.quantity) ? View.VISIBLE : View.GONE);
             activity.escrowType = model.getType();
             // Types 2, 3 and 4 each have their own label; any other type falls back to the last
             // string.
@@ -70,20 +71,20 @@ class EscrowConfirmCallback implements ResultCallback<EscrowModel> {
             // missing amount shows the stepFour warning. Other types leave these layouts
             // untouched.
             if (activity.escrowType == 2) {
-                activity.stepThreeLayout.setVisibility(0);
-                activity.stepFourValue.setVisibility(8);
-                activity.stepFourLayout.setVisibility(hasPrimaryAmount ? 8 : 0);
+                activity.stepThreeLayout.setVisibility(View.VISIBLE);
+                activity.stepFourValue.setVisibility(View.GONE);
+                activity.stepFourLayout.setVisibility(hasPrimaryAmount ? View.GONE : View.VISIBLE);
             } else if (activity.escrowType == 3) {
-                activity.stepFourValue.setVisibility(0);
-                activity.stepThreeLayout.setVisibility(8);
-                activity.stepFourLayout.setVisibility(hasSecondaryAmount ? 8 : 0);
+                activity.stepFourValue.setVisibility(View.VISIBLE);
+                activity.stepThreeLayout.setVisibility(View.GONE);
+                activity.stepFourLayout.setVisibility(hasSecondaryAmount ? View.GONE : View.VISIBLE);
             } else if (activity.escrowType == 4) {
-                activity.stepFourValue.setVisibility(0);
-                activity.stepThreeLayout.setVisibility(0);
-                activity.stepFourLayout.setVisibility((hasPrimaryAmount && hasSecondaryAmount) ? 8 : 0);
+                activity.stepFourValue.setVisibility(View.VISIBLE);
+                activity.stepThreeLayout.setVisibility(View.VISIBLE);
+                activity.stepFourLayout.setVisibility((hasPrimaryAmount && hasSecondaryAmount) ? View.GONE : View.VISIBLE);
             }
             // Confirmation is only possible when none of the warning layouts is shown.
-            activity.setConfirmEnabled(activity.stepOneLayout.getVisibility() == 8 && activity.stepTwoLayout.getVisibility() == 8 && activity.stepFourLayout.getVisibility() == 8 && activity.hintLayout.getVisibility() == 8);
+            activity.setConfirmEnabled(activity.stepOneLayout.getVisibility() == View.GONE && activity.stepTwoLayout.getVisibility() == View.GONE && activity.stepFourLayout.getVisibility() == View.GONE && activity.hintLayout.getVisibility() == View.GONE);
         }
     }
 

@@ -372,7 +372,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; cancelled or empty results are ignored.
-        if (data == null || resultCode != -1)
+        if (data == null || resultCode != RESULT_OK)
             return;
         if (requestCode == 1006) {
             // The returned string is used as the wallet password for the local path, or sent as
@@ -384,7 +384,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
                 if (FusionApplication.getInstance().getUserType() == 4) {
                     Intent intent = new Intent();
                     // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                     intent.putExtra(AppStringDecoder.decode(-88766111696077L), extra.getBytes(
                                 StandardCharsets.UTF_8));

@@ -1,6 +1,7 @@
 package com.valnonix.chainge.android.activity;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import strings.AppStringDecoder;
 import app.util.AppUtils;
@@ -24,7 +25,7 @@ class MessageDialogListener implements DialogInterface.OnClickListener {
       if (AppUtils.hasPermissions(this.activity, AppStringDecoder.decode(-99061148304589L))) {
         MessageActivity messageActivity = this.activity;
         messageActivity.checkAndDownload(messageActivity.downloadUrl);
-      } else if (ContextCompat.checkSelfPermission(this.activity, AppStringDecoder.decode(-99237241963725L)) != 0) {
+      } else if (ContextCompat.checkSelfPermission(this.activity, AppStringDecoder.decode(-99237241963725L)) != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this.activity, new String[]{AppStringDecoder.decode(-99413335622861L), AppStringDecoder.decode(-99589429281997L)}, 50);
       }
     }

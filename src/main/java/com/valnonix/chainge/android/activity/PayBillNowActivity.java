@@ -211,7 +211,7 @@ public class PayBillNowActivity extends FusionBaseActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; cancelled results and results without data are ignored.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == RESULT_OK) {
             if (requestCode == REQUEST_ORDER_SUBMIT) {
                 String credential = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 // An empty credential ends the flow silently.

@@ -227,9 +227,9 @@ public class ReleaseFundsResultActivity
     }
     // 0 is View.VISIBLE and 8 is View.GONE. Success shows only successLayout. Failure shows the
     // title, the detail block and the footer.
-    this.successLayout.setVisibility(this.isSuccess ? 0 : 8);
-    this.failureTitle.setVisibility(this.isSuccess ? 8 : 0);
-    this.detailLayout.setVisibility(this.isSuccess ? 8 : 0);
+    this.successLayout.setVisibility(this.isSuccess ? View.VISIBLE : View.GONE);
+    this.failureTitle.setVisibility(this.isSuccess ? View.GONE : View.VISIBLE);
+    this.detailLayout.setVisibility(this.isSuccess ? View.GONE : View.VISIBLE);
     if (this.isSuccess) {
       i = 8;
     }

@@ -52,7 +52,7 @@ public class ScanActivity
   {
     // From API 33 a different permission name is checked. Both branches use request code 34. The
     // picker opens only when the permission is already held.
-    if (Build.VERSION.SDK_INT >= 33)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
     {
       if (!AppUtils.checkAndRequestPermission(this, 34, AppStringDecoder.decode(-144158304912589L))) {
         return;
@@ -165,7 +165,7 @@ public class ScanActivity
     }
     Intent localIntent = new Intent();
     localIntent.putExtra(AppStringDecoder.decode(-144106765305037L), paramString);
-    setResult(-1, localIntent);
+    setResult(RESULT_OK, localIntent);
     finish();
   }
   

@@ -140,7 +140,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                 ImageLoadUtils.loadImageSmall((BaseActivity) context, needGasVo.getIcon(), imageView, 2131232021);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so each row spans the
                 // container and sizes to its content.
-                linearLayout.addView(inflate, new LinearLayout.LayoutParams(-1,-2));
+                linearLayout.addView(inflate, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
     }
@@ -304,7 +304,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                         Intent intent2 = new Intent();
                         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an NFC activity already on top
                         // is reused rather than stacked.
-                        intent2.addFlags(536870912);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent2.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         intent2.putExtra(AppStringDecoder.decode(-88766111696077L), stringExtra.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already be set when this result arrives, because both

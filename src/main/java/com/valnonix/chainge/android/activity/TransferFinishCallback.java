@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.app.Activity;
 import app.callback2.ResultCallback;
 
 import com.valnonix.chainge.android.entity.PaymentResultModel;
@@ -21,7 +22,7 @@ class TransferFinishCallback implements ResultCallback<PaymentResultModel> {
         @Override
         public void onSuccess(PaymentResultModel result) {
             // -1 is Activity.RESULT_OK; no result data is returned and the payload is ignored.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
 

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.app.Activity;
 import app.callback2.ResultCallback;
 
 import android.content.Intent;
@@ -28,7 +29,7 @@ class TransferResultCallback implements ResultCallback<PaymentResultModel> {
             Intent data = new Intent();
             data.putExtra(AppStringDecoder.decode(-18264223532237L), orderId);
             // -1 is Activity.RESULT_OK; the order id travels in the result intent.
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.finish();
         }
 

@@ -568,7 +568,7 @@ public class UserLoginActivity extends FusionBaseActivity implements View.OnClic
         } else {
             intent.putExtra(AppStringDecoder.decode(-167033300731085L), getErrorMessage(resultCode));
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import android.view.View;
 import app.callback2.ResultCallback;
 
 class VerifyEmailResultCallback implements ResultCallback<String> {
@@ -15,7 +16,7 @@ class VerifyEmailResultCallback implements ResultCallback<String> {
         // Only codes 12595 to 12597 show the error view (0 is VISIBLE). Other failures leave it
         // unchanged.
         if (i == 12595 || i == 12596 || i == 12597) {
-            this.activity.errorView.setVisibility(0);
+            this.activity.errorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -23,7 +24,7 @@ class VerifyEmailResultCallback implements ResultCallback<String> {
     public void onSuccess(String str) {
         this.activity.hideLoading();
         // 8 is GONE, which clears any earlier error before moving on.
-        this.activity.errorView.setVisibility(8);
+        this.activity.errorView.setVisibility(View.GONE);
         this.activity.openActivity(BLPCompletedActivity.class);
     }
 }

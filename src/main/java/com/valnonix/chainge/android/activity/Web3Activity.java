@@ -88,7 +88,7 @@ public class Web3Activity extends FusionBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1006) {
                 String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password) && FusionApplication.getInstance().getUserType() != 4) {
@@ -102,7 +102,7 @@ public class Web3Activity extends FusionBaseActivity {
                     }
                 }
             }
-        } else if (resultCode != -1) {
+        } else if (resultCode != RESULT_OK) {
             if (requestCode == 2023) {
                 this.showToastById(R.string.password_not_match);
             }
@@ -129,7 +129,7 @@ public class Web3Activity extends FusionBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }

@@ -64,7 +64,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         this.confirmIcon.setImageResource(iconRes);
         
         this.confirmButton.setClickable(isValid);
-        this.errorLayout.setVisibility(isValid ? 8 : 0);
+        this.errorLayout.setVisibility(isValid ? View.GONE : View.VISIBLE);
     }
 
     private void submitWithdraw() {
@@ -142,7 +142,7 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         
         if (data != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (requestCode == 1006) {
                     String result = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                     if (!TextUtils.isEmpty(result)) {

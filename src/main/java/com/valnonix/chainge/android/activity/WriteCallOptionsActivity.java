@@ -182,7 +182,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         LogUtils.log(AppStringDecoder.decode(-175378422187213L));
         // Only results with RESULT_OK (-1) and a non-null Intent are handled; a cancelled or empty
         // result leaves the screen unchanged.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1006) {
                 String signHash = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(signHash)) {
@@ -194,7 +194,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
                         Intent nfcIntent = new Intent();
                         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an NFCActivity already on top
                         // is reused instead of stacked.
-                        nfcIntent.addFlags(536870912);
+                        nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), signHash.getBytes(StandardCharsets.UTF_8));
                         nfcIntent.putExtra(AppStringDecoder.decode(-88783291565261L), JsonUtils.toJsonString(this.taskVoList.getTaskVoList()));
@@ -264,7 +264,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             }
         } else if (view == this.expandToggle) {
             // 0 is VISIBLE. Each arrow icon is swapped together with the block's visibility.
-            if (this.expandLayout.getVisibility() == 0) {
+            if (this.expandLayout.getVisibility() == View.VISIBLE) {
                 this.expandLayout.setVisibility(View.GONE);
                 this.arrowIcon.setImageResource(2131231557);
                 this.arrowSmallIcon.setImageResource(2131231286);
@@ -391,8 +391,8 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
 
         // 0 is VISIBLE and 8 is GONE, so an error shows the fee block and collapses the details.
         // The arrow icons use the same pairs that the expand toggle in onClick swaps.
-        this.feeContainer.setVisibility(hasError ? 0 : 8);
-        this.expandLayout.setVisibility(hasError ? 8 : 0);
+        this.feeContainer.setVisibility(hasError ? View.VISIBLE : View.GONE);
+        this.expandLayout.setVisibility(hasError ? View.GONE : View.VISIBLE);
         this.arrowIcon.setImageResource(hasError ? 2131231557 : 2131231492);
         this.arrowSmallIcon.setImageResource(hasError ? 2131231286 : 2131231292);
         String message;
