@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnonix.chainge.android.R;
 
 /**
- * Holds the views of one region row. name and icon read the same ids (description_1, type_icon) as
+ * Holds the views of one withdrawal row. name and icon read the same ids (description_1, type_icon) as
  * the bank transaction row.
  */
 class WithdrawHistoryViewHolder extends RecyclerView.ViewHolder {

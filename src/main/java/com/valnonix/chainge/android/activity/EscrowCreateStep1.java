@@ -164,7 +164,7 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
         // clickable again. Next starts disabled.
         nextButton.setClickable(false);
         // Only the name field is watched. The description does not affect the Next button.
-        nameInput.addTextChangedListener(new AmountTextWatcher(this));
+        nameInput.addTextChangedListener(new EscrowNameTextWatcher(this));
     }
 
     public void saveDraft(String name, String description) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.RegionListAdapter;
+import app.adapter.WithdrawHistoryAdapter;
 
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.entity.HardwareVirtualModel;
@@ -28,12 +28,12 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
     private LinearLayout backButton;
     private TextView titleText;
     private RecyclerView recyclerView;
-    RegionListAdapter adapter;
+    WithdrawHistoryAdapter adapter;
     private String address;
 
     private void loadRailoneWithdrawals() {
         ApiSubscriber<HardwareVirtualModel> subscriber = new ApiSubscriber<>(this);
-        subscriber.setCallback(new HardwareVirtualCallback(this));
+        subscriber.setCallback(new WithdrawHistoryCallback(this));
         subscriber.setType(HardwareVirtualModel.class);
         
         ApiClient.getInstance(this)
@@ -62,7 +62,7 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
         this.recyclerView.setItemAnimator(animator);
         this.recyclerView.setNestedScrollingEnabled(false);
         
-        this.adapter = new RegionListAdapter(this);
+        this.adapter = new WithdrawHistoryAdapter(this);
         this.recyclerView.setAdapter(this.adapter);
     }
 

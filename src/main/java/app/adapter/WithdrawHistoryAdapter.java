@@ -15,14 +15,14 @@ import app.util.DateUtils;
 
 import java.util.List;
 
-public class RegionListAdapter extends RecyclerView.Adapter<WithdrawHistoryViewHolder> {
+public class WithdrawHistoryAdapter extends RecyclerView.Adapter<WithdrawHistoryViewHolder> {
 
     private List<RailoneRegionModel> regions;
     private Context hostContext;
     private RegionSelectListener listener;
     private View itemView;
 
-    public RegionListAdapter(Context hostContext) {
+    public WithdrawHistoryAdapter(Context hostContext) {
         super();
         this.hostContext = hostContext;
     }

@@ -8,7 +8,7 @@ import com.valnonix.chainge.android.R;
 
 import strings.AppStringDecoder;
 
-class AmountTextWatcher implements TextWatcher {
+class EscrowNameTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -34,7 +34,7 @@ class AmountTextWatcher implements TextWatcher {
 
     final EscrowCreateStep1 step;
 
-    AmountTextWatcher(EscrowCreateStep1 step) {
+    EscrowNameTextWatcher(EscrowCreateStep1 step) {
         this.step = step;
     }
 }

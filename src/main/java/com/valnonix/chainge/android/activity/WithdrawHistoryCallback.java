@@ -7,11 +7,11 @@ import com.valnonix.chainge.android.entity.RailoneRegionModel;
 
 import java.util.List;
 
-class HardwareVirtualCallback implements ResultCallback<HardwareVirtualModel> {
+class WithdrawHistoryCallback implements ResultCallback<HardwareVirtualModel> {
 
     final WithdrawCreditsProgressActivity activity;
 
-    HardwareVirtualCallback(WithdrawCreditsProgressActivity activity) {
+    WithdrawHistoryCallback(WithdrawCreditsProgressActivity activity) {
         this.activity = activity;
     }
 
