@@ -7,12 +7,12 @@ import com.valnonix.chainge.android.entity.RailoneRegionModel;
 
 import java.util.List;
 
-class HardwareVirtualCallback implements ResultCallback<HardwareVirtualModel> {
+class WithdrawHistoryCallback implements ResultCallback<HardwareVirtualModel> {
 
-    final WithdrawCreditsProgressActivity this$WithdrawCreditsProgressActivity;
+    final WithdrawCreditsProgressActivity activity;
 
-    HardwareVirtualCallback(WithdrawCreditsProgressActivity this$WithdrawCreditsProgressActivity) {
-        this.this$WithdrawCreditsProgressActivity = this$WithdrawCreditsProgressActivity;
+    WithdrawHistoryCallback(WithdrawCreditsProgressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ class HardwareVirtualCallback implements ResultCallback<HardwareVirtualModel> {
         List<RailoneRegionModel> data = hardwareVirtualModel.getRailoneWithdrawList();
         // A null or empty list keeps the adapter's current contents rather than clearing them.
         if (data != null && data.size() > 0) {
-            this.this$WithdrawCreditsProgressActivity.adapter.setRegions(hardwareVirtualModel.getRailoneWithdrawList());
+            this.activity.adapter.setRegions(hardwareVirtualModel.getRailoneWithdrawList());
         }
     }
 
