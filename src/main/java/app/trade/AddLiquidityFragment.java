@@ -381,7 +381,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
                     Intent nfcIntent = new Intent();
                     // The PIN is sent as UTF-8 bytes, and the unsigned tasks are sent as JSON. The
                     // signed result comes back under request code 2023.
-                    nfcIntent.addFlags(536870912);
+                    nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                     nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));
                     String hardwareTaskJson = JsonUtils.toJsonString(taskVoListHolder.getTaskVoList());

@@ -7,6 +7,7 @@ import app.util.JsonUtils;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.valnonix.chainge.android.entity.AggregateQuoteModel;
 import app.util.AppUtils;
@@ -28,9 +29,9 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
     public void onSuccess(AggregateQuoteModel aggregateQuoteModel) {
         String str = "0";
         // The detail layouts are hidden at the start of every result, including a null model.
-        this.owner.routeLayout.setVisibility(8);
-        this.owner.priceImpactLayout.setVisibility(8);
-        this.owner.quoteLayout.setVisibility(8);
+        this.owner.routeLayout.setVisibility(View.GONE);
+        this.owner.priceImpactLayout.setVisibility(View.GONE);
+        this.owner.quoteLayout.setVisibility(View.GONE);
         if (aggregateQuoteModel != null) {
             String outAmount = aggregateQuoteModel.getOutAmount();
             String serviceFee = aggregateQuoteModel.getServiceFee();
@@ -93,9 +94,9 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
     public void onFailure(int i, String str) {
         LogUtils.log("getAggregateQuote===>" + str);
         this.owner.quoteInProgress = false;
-        this.owner.routeLayout.setVisibility(8);
-        this.owner.priceImpactLayout.setVisibility(8);
-        this.owner.quoteLayout.setVisibility(8);
+        this.owner.routeLayout.setVisibility(View.GONE);
+        this.owner.priceImpactLayout.setVisibility(View.GONE);
+        this.owner.quoteLayout.setVisibility(View.GONE);
         // On failure both balance values are cleared with null, where an unusable quote shows "0".
         this.owner.setBalanceDisplay(null, null);
         this.owner.uiHandler.postDelayed(this.owner.quoteRefreshTask, 60000);

@@ -147,7 +147,7 @@ public class EscrowListFragment extends BaseFragment implements View.OnClickList
         emptyLayout = (LinearLayout) findViewById(R.id.emptyView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is off so the list scrolls with its surrounding container and doesn't

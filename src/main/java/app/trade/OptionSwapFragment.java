@@ -333,7 +333,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
                     if (walletType == 4) {
                         Intent intent = new Intent();
                         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                        intent.addFlags(536870912);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         intent.putExtra(AppStringDecoder.decode(-88766111696077L), password.getBytes(StandardCharsets.UTF_8));
                         // taskVoList must already hold the tasks returned for this trade, because

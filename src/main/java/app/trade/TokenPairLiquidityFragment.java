@@ -557,7 +557,7 @@ public class TokenPairLiquidityFragment extends BaseFragment implements
                     if (FusionApplication.getInstance().getUserType() == 4) {
 
                         Intent nfcIntent = new Intent();
-                        nfcIntent.addFlags(536870912);
+                        nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         nfcIntent.putExtra(AppStringDecoder.decode(-88731751957709L), CommandType.CMD_SIGN_HASH.ordinal());
                         // The PIN is passed to the NFC activity as UTF-8 bytes, not as a String.
                         nfcIntent.putExtra(AppStringDecoder.decode(-88766111696077L), passCode.getBytes(StandardCharsets.UTF_8));

@@ -133,7 +133,7 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         helpText = (TextView) findView(R.id.tv_receiving_address);
         subAssetAdapter = new SubAssetAdapter(getActivityContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
         fileText.setLayoutManager(layoutManager);
         // The list does not scroll on its own and keeps a fixed size.
