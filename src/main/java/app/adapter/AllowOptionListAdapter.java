@@ -59,7 +59,7 @@ public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionList
 
         // The cast requires the host context to be a BaseActivity, otherwise a ClassCastException
         // is thrown.
-        ImageLoadUtils.loadImageMedium((BaseActivity) hostContext, icon, holder.iconImage, 2131232075);
+        ImageLoadUtils.loadImageMedium((BaseActivity) hostContext, icon, holder.iconImage, R.drawable.ic_asset_placeholder);
         String contractName;
         String fName;
         // Type 14 uses a different format string for both the name and the full name. Every other
@@ -79,7 +79,7 @@ public class AllowOptionListAdapter extends RecyclerView.Adapter<AllowOptionList
         // set on each bind because holders are recycled.
         holder.inactiveLayout.setVisibility(View.GONE);
         holder.dateText.setText(DateUtils.formatDateWithOffset(item.getEndDate()));
-        holder.checkImage.setImageResource(2131231748);
+        holder.checkImage.setImageResource(R.drawable.ic_option_checked);
         holder.itemLayout.setOnClickListener(view -> onItemClick(item, view));
     }
 

@@ -37,13 +37,13 @@ public class ClaimableAdapter extends RecyclerView.Adapter<ClaimableViewHolder> 
     }
 
     private int getStatusDrawable(int status){
-        int resId = 2131231629;
+        int resId = R.drawable.bg_claim_status_default;
         switch(status){
             case 1:
-                resId = 2131231536;
+                resId = R.drawable.bg_claim_status_1;
                 break;
             case 2:
-                resId = 2131231630;
+                resId = R.drawable.bg_claim_status_2;
                 break;
             default:
                 break;
@@ -52,13 +52,13 @@ public class ClaimableAdapter extends RecyclerView.Adapter<ClaimableViewHolder> 
     }
 
     private int getStatusIcon(int status){
-        int resId = 2131231405;
+        int resId = R.drawable.ic_claim_status_default;
         switch (status){
             case 1:
-                resId = 2131231404;
+                resId = R.drawable.ic_claim_status_1;
                 break;
             case 2:
-                resId = 2131231406;
+                resId = R.drawable.ic_claim_status_2;
                 break;
             default:
                 break;
@@ -70,13 +70,13 @@ public class ClaimableAdapter extends RecyclerView.Adapter<ClaimableViewHolder> 
         int color;
         switch (status){
             case 1:
-                color = context.getColor(2131099733);
+                color = context.getColor(R.color.text_input_focused);
                 break;
             case 2:
-                color = context.getColor(2131099779);
+                color = context.getColor(R.color.text_claim_pending);
                 break;
             default:
-                color = context.getColor(2131099778);
+                color = context.getColor(R.color.text_hint_grey);
                 break;
         }
         return color;

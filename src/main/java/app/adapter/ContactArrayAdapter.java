@@ -58,14 +58,14 @@ public class ContactArrayAdapter extends ArrayAdapter<ContactModel> {
         // An empty or null alias falls back to a string resource, and the text colour switches
         // with it.
         holder.aliasText.setText(!TextUtils.isEmpty(alias) ? alias : hostContext.getString(R.string.no_alias_added));
-        holder.aliasText.setTextColor(hostContext.getColor(!TextUtils.isEmpty(alias) ? 2131099728 : 2131099759));
+        holder.aliasText.setTextColor(hostContext.getColor(!TextUtils.isEmpty(alias) ? R.color.text_normal : R.color.text_disabled));
 
         String imageUrl = model.getImageUrl();
         // The cast requires the adapter's context to be a BaseActivity. Any other Context throws
         // ClassCastException here.
-        ImageLoadUtils.loadImageSmall((BaseActivity) hostContext, imageUrl, holder.avatarImage, 2131231414);
+        ImageLoadUtils.loadImageSmall((BaseActivity) hostContext, imageUrl, holder.avatarImage, R.drawable.avatar_contact_default);
 
-        holder.statusIcon.setImageResource(2131231230);
+        holder.statusIcon.setImageResource(R.drawable.ic_contact_status);
         // Only the header area reacts to taps, not the whole row.
         holder.headerLayout.setOnClickListener(view -> onItemClick(model, view));
 

@@ -61,7 +61,7 @@ public class DexOptionAdapter extends RecyclerView.Adapter<DexOptionViewHolder> 
 
         // The context is cast to BaseActivity here, so this adapter must be built with such an
         // activity or binding throws.
-        ImageLoadUtils.loadImageMedium((BaseActivity) context, url, holder.icon, 2131232075);
+        ImageLoadUtils.loadImageMedium((BaseActivity) context, url, holder.icon, R.drawable.ic_asset_placeholder);
 
         holder.name.setText(context.getString(R.string.tf_symbol, model.getName()));
         holder.fullName.setText(context.getString(R.string.tf_symbol, model.getFullName()));

@@ -116,16 +116,16 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
         if(type==41||type==43){
             final String label=type==41?context.getString(R.string.market):context.getString(R.string.limit);
             final String direction=item.getLongOrShort()==1?context.getString(R.string.labelLong):context.getString(R.string.labelShort);
-            holder.statusIcon.setImageResource(item.getLongOrShort()==1?2131231564:2131231565);
+            holder.statusIcon.setImageResource(item.getLongOrShort()==1?R.drawable.ic_position_long:R.drawable.ic_position_short);
             holder.titleText.setText(context.getString(R.string.format_two_slash,direction,label));
         }else if(type==46){
             String orderName=item.getTpOrSl()==1?context.getString(R.string.setTP):context.getString(R.string.setSL);
             holder.titleText.setText(orderName);
-            holder.statusIcon.setImageResource(item.getTpOrSl()==1?2131231567:2131231566);
+            holder.statusIcon.setImageResource(item.getTpOrSl()==1?R.drawable.ic_take_profit_tag:R.drawable.ic_stop_loss_tag);
         }else if(type==48){
             String orderName=item.getTpOrSl()==1?context.getString(R.string.cancelTP):context.getString(R.string.cancelSL);
             holder.titleText.setText(orderName);
-            holder.statusIcon.setImageResource(item.getTpOrSl()==1?2131231343:2131231563);
+            holder.statusIcon.setImageResource(item.getTpOrSl()==1?R.drawable.ic_take_profit:R.drawable.ic_stop_loss);
         }
         else{
             // This fallback covers every type not matched above, including types that have no body
@@ -150,7 +150,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.circleLayout.setVisibility(View.GONE);
             holder.avatarCircle.setVisibility(View.VISIBLE);
             // The avatar comes from the item URL, with a local drawable as the placeholder.
-            ImageLoadUtils.loadAvatar((BaseActivity) context,item.getImageUrl(),holder.avatarCircle,2131231787);
+            ImageLoadUtils.loadAvatar((BaseActivity) context,item.getImageUrl(),holder.avatarCircle,R.drawable.avatar_circle_default);
             String value=item.getValue();
             // isEmpty is tested first, so a null or empty value never reaches the BigDecimal
             // constructor and shows "N/A". compareTo ignores scale, so "0" and "0.00" both count
@@ -171,14 +171,14 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // The left icon shows only for transfer types 3, 4 and 5. Type 3 gets one image, and 4
             // and 5 share the other.
             holder.leftIcon.setVisibility(tradeType==3||tradeType==4||tradeType==5?View.VISIBLE:View.GONE);
-            holder.leftIcon.setImageResource(tradeType!=4&&tradeType!=5?2131232141:2131231560);
+            holder.leftIcon.setImageResource(tradeType!=4&&tradeType!=5?R.drawable.ic_tag_token:R.drawable.ic_tag_loan);
             // The same rule applies to every icon in this method: a positive local drawable id is
             // used directly, and otherwise the remote icon URL is loaded with a placeholder.
             int resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
                 holder.rightIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.rightIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.rightIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==3){
@@ -207,8 +207,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 holder.closeIcon.setImageResource(resIcon);
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getIcon(),holder.closeIcon,2131232036);
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
             // The reward line is filled only for a positive reward. With no reward, the extra
             // text, amount text and avatar image are not set in this branch.
@@ -217,7 +217,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 String rewardText="+"+AppUtils.formatSmallPrice(rewardAmount);
                 holder.extraText.setText(rewardText);
                 holder.amountText.setText(item.getRewardSymbol());
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getRewardIcon(),holder.avatarImage,2131232075);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getRewardIcon(),holder.avatarImage,R.drawable.ic_asset_placeholder);
             }
         }
         else if(type==4||type==5){
@@ -232,8 +232,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // hidden only when neither holds.
             holder.badgeIcon.setVisibility(item.getIsTimeLockA()!=1&&!isSwap?View.GONE:View.VISIBLE);
             holder.overlayIcon.setVisibility(item.getIsTimeLockB()==1?View.VISIBLE:View.GONE);
-            holder.badgeIcon.setImageResource(!isSwap?2131232141:2131231560);
-            holder.overlayIcon.setImageResource(2131232141);
+            holder.badgeIcon.setImageResource(!isSwap?R.drawable.ic_tag_token:R.drawable.ic_tag_loan);
+            holder.overlayIcon.setImageResource(R.drawable.ic_tag_token);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,item.getTokenA()));
             String value=(type==5?"+":"-")+AppUtils.formatSmallPrice(item.getAmountADesired());
             holder.centerText.setText(value);
@@ -245,7 +245,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             String label=ResourceHelper.getErrorMessage(context,type,item.getTokenB());
             holder.totalText.setText(label);
@@ -259,7 +259,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resCircle>0){
                 holder.extraIcon.setImageResource(resCircle);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==6||type==36||type==9||type==57||type==58){
@@ -271,8 +271,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // the time lock on token B. Type 8 below reverses this pairing.
             holder.badgeIcon.setVisibility(item.getIsTimeLockA()==1?View.VISIBLE:View.GONE);
             holder.overlayIcon.setVisibility(item.getIsTimeLockB()==1?View.VISIBLE:View.GONE);
-            holder.badgeIcon.setImageResource(2131232141);
-            holder.overlayIcon.setImageResource(2131232141);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_token);
+            holder.overlayIcon.setImageResource(R.drawable.ic_tag_token);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String value="-"+AppUtils.formatSmallPrice(item.getAmountADesired());
             holder.centerText.setText(value);
@@ -282,7 +282,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountBDesired()));
@@ -293,7 +293,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resCircle>0){
                 holder.extraIcon.setImageResource(resCircle);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==10||type==11){
@@ -303,7 +303,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.headerLayout.setVisibility(View.GONE);
             holder.badgeIcon.setVisibility(View.VISIBLE);
             holder.overlayIcon.setVisibility(View.GONE);
-            holder.badgeIcon.setImageResource(2131231560);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_loan);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             // Type 11 lists token A first and token B second; type 10 lists token B first. Amount,
             // token name and icon are all swapped together.
@@ -318,7 +318,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,type==11?item.getTokenAIcon():item.getTokenBIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,type==11?item.getTokenAIcon():item.getTokenBIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             // This is the mirror of the first row: whichever token was not shown above is shown
@@ -331,7 +331,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,type==11?item.getTokenBIcon():item.getTokenAIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,type==11?item.getTokenBIcon():item.getTokenAIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==8){
@@ -343,8 +343,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             // overlay follows the time lock on A.
             holder.badgeIcon.setVisibility(item.getIsTimeLockB()==1?View.VISIBLE:View.GONE);
             holder.overlayIcon.setVisibility(item.getIsTimeLockA()==1?View.VISIBLE:View.GONE);
-            holder.badgeIcon.setImageResource(2131232141);
-            holder.overlayIcon.setImageResource(2131232141);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_token);
+            holder.overlayIcon.setImageResource(R.drawable.ic_tag_token);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountBDesired()));
             holder.centerText.setText(valueText);
@@ -354,7 +354,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             String value="-"+AppUtils.formatSmallPrice(item.getAmountADesired());
@@ -365,7 +365,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resCircle>0){
                 holder.extraIcon.setImageResource(resCircle);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==12){
@@ -379,7 +379,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.avatarImage.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.avatarImage,2131232075);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.avatarImage,R.drawable.ic_asset_placeholder);
             }
             // The logo shows only for transfer type 3.
             holder.logoImage.setVisibility(item.getTransferType()==3?View.VISIBLE:View.GONE);
@@ -404,7 +404,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.avatarImage.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.avatarImage,2131232075);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.avatarImage,R.drawable.ic_asset_placeholder);
             }
             holder.logoImage.setVisibility(View.GONE);
             String amount=item.getAmount();
@@ -422,9 +422,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.circleLayout.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.GONE);
             holder.badgeIcon.setVisibility(View.VISIBLE);
-            holder.badgeIcon.setImageResource(2131232141);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_token);
             holder.overlayIcon.setVisibility(View.VISIBLE);
-            holder.overlayIcon.setImageResource(2131231560);
+            holder.overlayIcon.setImageResource(R.drawable.ic_tag_loan);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             // Both rows show the same asset and the same amount A, differing only in the label
             // format applied to the asset name.
@@ -436,7 +436,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountADesired()));
@@ -447,7 +447,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==14){
@@ -456,9 +456,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.circleLayout.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.GONE);
             holder.badgeIcon.setVisibility(View.VISIBLE);
-            holder.badgeIcon.setImageResource(2131232141);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_token);
             holder.overlayIcon.setVisibility(View.VISIBLE);
-            holder.overlayIcon.setImageResource(2131231560);
+            holder.overlayIcon.setImageResource(R.drawable.ic_tag_loan);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(item.getAmountBDesired()));
             holder.centerText.setText(valueText);
@@ -470,7 +470,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountADesired()));
@@ -481,7 +481,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==16||type==18){
@@ -490,7 +490,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.circleLayout.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.GONE);
             holder.badgeIcon.setVisibility(View.VISIBLE);
-            holder.badgeIcon.setImageResource(2131231560);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_loan);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String value=item.getAmountADesired();
             String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(value));
@@ -504,10 +504,10 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.overlayIcon.setVisibility(View.VISIBLE);
-            holder.overlayIcon.setImageResource(2131232141);
+            holder.overlayIcon.setImageResource(R.drawable.ic_tag_token);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             value=type==18?item.getAmountBDesired():item.getAmountADesired();
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
@@ -518,7 +518,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==15){
@@ -527,7 +527,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.circleLayout.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.GONE);
             holder.badgeIcon.setVisibility(View.VISIBLE);
-            holder.badgeIcon.setImageResource(2131232141);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_token);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String value=item.getAmountADesired();
             holder.centerText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
@@ -536,7 +536,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.overlayIcon.setVisibility(View.GONE);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
@@ -550,7 +550,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==17){
@@ -575,10 +575,10 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.overlayIcon.setVisibility(View.VISIBLE);
-            holder.overlayIcon.setImageResource(2131232141);
+            holder.overlayIcon.setImageResource(R.drawable.ic_tag_token);
             holder.totalText.setText(ResourceHelper.getTitleText(context,type,null));
             value=item.getAmountBDesired();
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
@@ -589,7 +589,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==19||type==20){
@@ -599,7 +599,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.circleLayout.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.GONE);
             holder.badgeIcon.setVisibility(View.VISIBLE);
-            holder.badgeIcon.setImageResource(2131231560);
+            holder.badgeIcon.setImageResource(R.drawable.ic_tag_loan);
             holder.leftText.setText(ResourceHelper.getTitleText(context,type,null));
             String valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getAmountADesired()));
             holder.centerText.setText(valueText);
@@ -609,7 +609,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==21){
@@ -632,7 +632,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.closeIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,gasVo.getIcon(),holder.closeIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,gasVo.getIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
                 }
             }
             holder.overlayIcon.setVisibility(View.GONE);
@@ -645,7 +645,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getChngIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getChngIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==22){
@@ -664,7 +664,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.closeIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getDealIcon(),holder.closeIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getDealIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
                 }
             }
             String tokenAAmount=item.getTokenAAmount();
@@ -682,7 +682,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.extraIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.extraIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenAIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.rowLayout.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.avatarImage.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.avatarImage,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.avatarImage,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.circleLayout.setVisibility(View.GONE);
@@ -720,7 +720,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getTokenBIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==24){
@@ -744,7 +744,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.closeIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,R.drawable.ic_token_placeholder);
                 }
 
             }else{
@@ -765,7 +765,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.extraIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.extraIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.extraIcon,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.rowLayout.setVisibility(View.GONE);
@@ -787,7 +787,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.avatarImage.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.avatarImage,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.avatarImage,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.circleLayout.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.closeIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.footerLayout.setVisibility(View.GONE);
@@ -833,7 +833,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.extraIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.extraIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.extraIcon,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.rowLayout.setVisibility(View.GONE);
@@ -859,7 +859,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.closeIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.footerLayout.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.extraIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.extraIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.extraIcon,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.rowLayout.setVisibility(View.GONE);
@@ -902,7 +902,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.avatarImage.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.avatarImage,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.avatarImage,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.circleLayout.setVisibility(View.GONE);
@@ -929,7 +929,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
                 if(resIcon>0){
                     holder.closeIcon.setImageResource(resIcon);
                 }else{
-                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,2131232036);
+                    ImageLoadUtils.loadImageMedium((BaseActivity) context,assetIcon,holder.closeIcon,R.drawable.ic_token_placeholder);
                 }
             }else{
                 holder.footerLayout.setVisibility(View.GONE);
@@ -941,7 +941,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.GONE);
             holder.avatarCircle.setVisibility(View.VISIBLE);
-            holder.avatarCircle.setImageResource(2131231587);
+            holder.avatarCircle.setImageResource(R.drawable.ic_send_option_account);
             String value=item.getValue();
             // Same sign rule as the wallet transfer: type 32 gets "-", type 33 gets "+", and a
             // missing or non-positive value shows "N/A".
@@ -954,12 +954,12 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String actionLabel= ResourceHelper.getDetailMessage(context,tradeType,item.getAssetName());
             holder.volumeText.setText(actionLabel);
             holder.leftIcon.setVisibility(tradeType==3||tradeType==4||tradeType==5?View.VISIBLE:View.GONE);
-            holder.leftIcon.setImageResource(tradeType!=4&&tradeType!=5?2131232141:2131231560);
+            holder.leftIcon.setImageResource(tradeType!=4&&tradeType!=5?R.drawable.ic_tag_token:R.drawable.ic_tag_loan);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
                 holder.rightIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.rightIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.rightIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==34||type==35){
@@ -968,7 +968,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.GONE);
             holder.avatarCircle.setVisibility(View.VISIBLE);
-            holder.avatarCircle.setImageResource(2131231589);
+            holder.avatarCircle.setImageResource(R.drawable.ic_send_option_wallet);
             String value=item.getValue();
             String orderName=!TextUtils.isEmpty(value)&&(new BigDecimal(value)).compareTo(BigDecimal.ZERO)>0?(type==34?"-":prefix)+AppUtils.formatSmallPrice(value):"N/A";
             int tradeType=item.getTransferType();
@@ -979,12 +979,12 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String actionLabel= ResourceHelper.getDetailMessage(context,tradeType,item.getAssetName());
             holder.volumeText.setText(actionLabel);
             holder.leftIcon.setVisibility(tradeType==3||tradeType==4||tradeType==5?View.VISIBLE:View.GONE);
-            holder.leftIcon.setImageResource(tradeType!=4&&tradeType!=5?2131232141:2131231560);
+            holder.leftIcon.setImageResource(tradeType!=4&&tradeType!=5?R.drawable.ic_tag_token:R.drawable.ic_tag_loan);
             int resIcon=ResourceHelper.getSolidIconId(context,item.getAssetName());
             if(resIcon>0){
                 holder.rightIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.rightIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getAssetIcon(),holder.rightIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==41||type==43){
@@ -1006,8 +1006,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value));
             holder.feeText.setText(valueText);
             holder.noteText.setText(item.getGmxSymbol());
-            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getIcon(),holder.closeIcon,2131232036);
-            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.extraIcon,2131232036);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
         }
         else if(type==42){
             // Types 42, 46, 48 and 45 share one header layout. Types 48 and 45 differ from 42 and
@@ -1022,7 +1022,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.codeText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
             holder.volumeText.setText(item.getGmxSymbol());
             holder.leftIcon.setVisibility(View.GONE);
-            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,2131232036);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,R.drawable.ic_token_placeholder);
         }
         else if(type==46){
             holder.headerLayout.setVisibility(View.VISIBLE);
@@ -1035,7 +1035,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.codeText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
             holder.volumeText.setText(item.getGmxSymbol());
             holder.leftIcon.setVisibility(View.GONE);
-            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,2131232036);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,R.drawable.ic_token_placeholder);
         }
         else if(type==48||type==45){
             holder.headerLayout.setVisibility(View.VISIBLE);
@@ -1048,7 +1048,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.codeText.setText(context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(value)));
             holder.volumeText.setText(item.getGmxSymbol());
             holder.leftIcon.setVisibility(View.GONE);
-            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,2131232036);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getGmxIcon(),holder.rightIcon,R.drawable.ic_token_placeholder);
         }
         else if(type==49){
             holder.headerLayout.setVisibility(View.VISIBLE);
@@ -1066,7 +1066,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.rightIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.rightIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.rightIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==50){
@@ -1075,7 +1075,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             holder.rowLayout.setVisibility(View.GONE);
             holder.circleLayout.setVisibility(View.VISIBLE);
             holder.detailText.setText(context.getString(R.string.redeemed));
-            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.avatarImage,2131232075);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.avatarImage,R.drawable.ic_asset_placeholder);
             holder.logoImage.setVisibility(View.VISIBLE);
             String amount=item.getAmount();
             String symbolText= context.getString(R.string.tf_symbol,item.getSymbol());
@@ -1102,14 +1102,14 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.closeIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             }
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getMinGlp()));
             holder.feeText.setText(valueText);
             // The second-row symbol and icon are fixed here rather than read from the item.
             holder.noteText.setText("CLP");
-            holder.extraIcon.setImageResource(2131231381);
+            holder.extraIcon.setImageResource(R.drawable.ic_token_default);
         }
         else if(type==52){
             holder.footerLayout.setVisibility(View.VISIBLE);
@@ -1122,7 +1122,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String valueText="-"+AppUtils.formatSmallPrice(item.getGlpAmount());
             holder.centerText.setText(valueText);
             holder.rightText.setText("CLP");
-            holder.closeIcon.setImageResource(2131231381);
+            holder.closeIcon.setImageResource(R.drawable.ic_token_default);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getMinOut()));
             holder.feeText.setText(valueText);
@@ -1131,7 +1131,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolOutIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolOutIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
         else if(type==55){
@@ -1145,7 +1145,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String valueText="-"+AppUtils.formatSmallPrice(item.getAmount());
             holder.centerText.setText(valueText);
             holder.rightText.setText(item.getSymbol());
-            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,2131232036);
+            ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.closeIcon,R.drawable.ic_token_placeholder);
             holder.totalText.setText(ResourceHelper.getErrorMessage(context,type,null));
             valueText=context.getString(R.string.format_amount_in,AppUtils.formatSmallPrice(item.getVxchngAmount()));
             holder.feeText.setText(valueText);
@@ -1155,7 +1155,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             if(resIcon>0){
                 holder.extraIcon.setImageResource(resIcon);
             }else{
-                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.extraIcon,2131232036);
+                ImageLoadUtils.loadImageMedium((BaseActivity) context,item.getSymbolIcon(),holder.extraIcon,R.drawable.ic_token_placeholder);
             }
         }
 

@@ -76,7 +76,7 @@ public class MessageDialog extends Dialog {
 
 	public MessageDialog setButton(CharSequence text,
 			final OnClickListener listener) {
-		return setButton(text, getColor2(2131099728),
+		return setButton(text, getColor2(R.color.text_normal),
 				listener);
 	}
 

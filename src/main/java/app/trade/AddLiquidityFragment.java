@@ -154,21 +154,21 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
 
     private void highlightTokenBInput(View view, boolean hasFocus) {
         if (hasFocus) {
-            tokenBRowBackground.setBackgroundResource(2131232059);
-            tokenBInput.setTextColor(getHostActivity().getColor(2131099746));
+            tokenBRowBackground.setBackgroundResource(R.drawable.bg_input_row_valid);
+            tokenBInput.setTextColor(getHostActivity().getColor(R.color.text_profit));
         } else {
-            tokenBRowBackground.setBackgroundResource(2131232049);
-            tokenBInput.setTextColor(getHostActivity().getColor(2131099728));
+            tokenBRowBackground.setBackgroundResource(R.drawable.bg_input_row);
+            tokenBInput.setTextColor(getHostActivity().getColor(R.color.text_normal));
         }
     }
 
     private void highlightTokenAInput(View view, boolean hasFocus) {
         if (hasFocus) {
-            tokenARowBackground.setBackgroundResource(2131232059);
-            tokenAInput.setTextColor(getHostActivity().getColor(2131099746));
+            tokenARowBackground.setBackgroundResource(R.drawable.bg_input_row_valid);
+            tokenAInput.setTextColor(getHostActivity().getColor(R.color.text_profit));
         } else {
-            tokenARowBackground.setBackgroundResource(2131232049);
-            tokenAInput.setTextColor(getHostActivity().getColor(2131099728));
+            tokenARowBackground.setBackgroundResource(R.drawable.bg_input_row);
+            tokenAInput.setTextColor(getHostActivity().getColor(R.color.text_normal));
         }
     }
 
@@ -178,7 +178,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
      */
     final void setSubmitEnabled(boolean enabled) {
         submitButton.setClickable(enabled);
-        submitButton.setBackgroundResource(enabled ? 2131231950 : 2131231955);
+        submitButton.setBackgroundResource(enabled ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
     }
 
     /**
@@ -208,7 +208,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         decimalCount = option.getDecimal();
         showDecimalCount = option.getShowDecimal();
         pairSymbol = optionType == 2 ? getFormattedString(R.string.po_symbol, selectedTokenName) : getFormattedString(R.string.co_symbol, selectedTokenName);
-        ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), tokenIconUrl, tokenImage, 2131232075);
+        ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), tokenIconUrl, tokenImage, R.drawable.ic_asset_placeholder);
         optionNameLabel.setText(pairSymbol);
         sliderMinLabel.setText(getFormattedString(R.string.to_be_used, pairSymbol));
         // A missing bought or written value counts as zero. The maximum is their sum with trailing
@@ -232,7 +232,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         if (tokenIconId > 0) {
             tokenIcon.setImageResource(tokenIconId);
         } else {
-            ImageLoadUtils.loadImageSmall((BaseActivity) getHostActivity(), tokenIconUrl, tokenIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall((BaseActivity) getHostActivity(), tokenIconUrl, tokenIcon, R.drawable.ic_asset_placeholder);
         }
         tokenAmountLabel.setText(pairSymbol);
         // Submit is only forced off here when the maximum is zero. It is never turned on here;
@@ -316,7 +316,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
      */
     final void bindOptions(List<AllowOptionBalanceVo> options, int optionType) {
         if (options == null || options.size() <= 0) {
-            ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), null, tokenImage, 2131232075);
+            ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), null, tokenImage, R.drawable.ic_asset_placeholder);
             optionNameLabel.setText(null);
         } else {
             applyOption(options.get(0), optionType);

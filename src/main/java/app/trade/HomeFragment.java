@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void initRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getHostActivity(), false);
-        refreshViewHolder.setBackgroundColorRes(2131099776);
+        refreshViewHolder.setBackgroundColorRes(R.color.refresh_background);
         refreshViewHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
@@ -801,7 +801,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onFirstVisible() {
         loadCreditCardStatus();
 
-        ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), FusionApplication.getInstance().getAvatarUrl(), avatarView, 2131230863);
+        ImageLoadUtils.loadImageMedium((BaseActivity) getHostActivity(), FusionApplication.getInstance().getAvatarUrl(), avatarView, R.drawable.avatar_placeholder);
         totalValueText.setText(FusionApplication.getInstance().getDisplayName());
 
         int walletSource = FusionApplication.getInstance().getWalletType();
@@ -877,7 +877,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         assetRecyclerView.setLayoutManager(layoutManager);
         assetRecyclerView.setItemAnimator(new DefaultItemAnimator());
         assetRecyclerView.addItemDecoration(new DividerDecoration(getHostActivity(), 0, 5,
-                ContextCompat.getColor(getHostActivity(), 2131099772)));
+                ContextCompat.getColor(getHostActivity(), R.color.bar_light)));
         assetRecyclerView.setAdapter(assetAdapter);
         // The popups are created here because bindListeners attaches listeners to them directly.
         // The null checks in the show methods only cover a popup that is still missing.
@@ -956,9 +956,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         wealthList = new ArrayList<>();
         slideList = new ArrayList<>();
         bannerView.setPages(new AssetItemViewHolderFactory(this), wealthList)
-                .setPageIndicator(new int[]{2131232121, 2131232124});
+                .setPageIndicator(new int[]{R.drawable.ic_banner_dot_selected, R.drawable.ic_banner_dot_normal});
         convenientBanner.setPages(new AssetViewHolderFactory(this), slideList)
-                .setPageIndicator(new int[]{2131232121, 2131232124});
+                .setPageIndicator(new int[]{R.drawable.ic_banner_dot_selected, R.drawable.ic_banner_dot_normal});
 
         // These loads run once at setup. Later reloads come from onPageResume, pull-to-refresh and
         // the tab clicks.

@@ -68,44 +68,44 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
         tab1Month.setChecked(view == tab1Month);
         tabAllTime.setChecked(view == tabAllTime);
         Activity activity = getActivity();
-        int selectedColor = 2131099728;
+        int selectedColor = R.color.text_normal;
         int color;
 
         if (view == tab24Hours) {
             color = selectedColor;
         } else {
-            color = 2131099756;
+            color = R.color.text_info_blue;
         }
 
         tab24Hours.setTextColor(activity.getColor(color));
-        tab24Hours.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab24Hours.isChecked() ? 2131231329 : 0);
+        tab24Hours.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab24Hours.isChecked() ? R.drawable.bg_tab_indicator : 0);
         activity = getActivity();
         if (view == tab7Days) {
             color = selectedColor;
         } else {
-            color = 2131099756;
+            color = R.color.text_info_blue;
         }
 
         tab7Days.setTextColor(activity.getColor(color));
-        tab7Days.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab7Days.isChecked() ? 2131231329 : 0);
+        tab7Days.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab7Days.isChecked() ? R.drawable.bg_tab_indicator : 0);
         activity = getActivity();
         if (view == tab1Month) {
             color = selectedColor;
         } else {
-            color = 2131099756;
+            color = R.color.text_info_blue;
         }
 
         tab1Month.setTextColor(activity.getColor(color));
-        tab1Month.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab1Month.isChecked() ? 2131231329 : 0);
+        tab1Month.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tab1Month.isChecked() ? R.drawable.bg_tab_indicator : 0);
         activity = getActivity();
         if (view == tabAllTime) {
             color = selectedColor;
         } else {
-            color = 2131099756;
+            color = R.color.text_info_blue;
         }
 
         tabAllTime.setTextColor(activity.getColor(color));
-        tabAllTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tabAllTime.isChecked() ? 2131231329 : 0);
+        tabAllTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, tabAllTime.isChecked() ? R.drawable.bg_tab_indicator : 0);
         String selectedPeriod = "24Hours";
         if (view == tab7Days) {
             selectedPeriod = "7Days";
@@ -238,7 +238,7 @@ public class LeaderboardFragment extends BaseFragment implements View.OnClickLis
         listView.setPageSize(20);
         listView.setRefreshable(true);
         listView.setAdapter(adapter);
-        listView.setRefreshViewBackgroundResource(2131099819);
+        listView.setRefreshViewBackgroundResource(R.color.leaderboard_refresh_background);
         // Pull-to-refresh is handled by listView, so the outer SwipeRefreshLayout's own gesture is
         // disabled.
         refreshLayout.setEnabled(false);

@@ -28,7 +28,7 @@ class OptionBalanceCallback implements ResultCallback<UserAssets> {
     public void onSuccess(UserAssets assets) {
         this.owner.tokenAMaxAmount = assets.getUsdtBalance();
         this.owner.tokenIconUrl = assets.getUsdtIcon();
-        ImageLoadUtils.loadImageMedium((BaseActivity) this.owner.getHostActivity(), this.owner.tokenIconUrl, this.owner.tokenIconBadge, 2131232075);
+        ImageLoadUtils.loadImageMedium((BaseActivity) this.owner.getHostActivity(), this.owner.tokenIconUrl, this.owner.tokenIconBadge, R.drawable.ic_asset_placeholder);
         // An empty balance shows as "0"; otherwise the value is formatted to four decimal places.
         String balanceText = TextUtils.isEmpty(this.owner.tokenAMaxAmount) ? "0" : AppUtils.formatWithScale(this.owner.tokenAMaxAmount, 4);
         this.owner.balanceTitleLabel.setText(this.owner.getFormattedString(R.string.format_two, balanceText, this.owner.quoteTokenSymbol));

@@ -103,8 +103,8 @@ public class PhoneEntryFragment  extends BaseFragment implements View.OnClickLis
      */
     private void showCountry(CountryModel model) {
         if (model != null) {
-            countryPickerLayout.setBackgroundResource(2131232049);
-            countryFlag.setImageResource(2131230858);
+            countryPickerLayout.setBackgroundResource(R.drawable.bg_input_row);
+            countryFlag.setImageResource(R.drawable.ic_country_flag_default);
             countryCode = String.valueOf(model.getCode());
             countryLocale = model.getLocale();
             dialCode = "+" + countryCode;

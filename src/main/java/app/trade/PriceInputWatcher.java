@@ -1,6 +1,7 @@
 package app.trade;
 
 
+import com.valnonix.chainge.android.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -47,12 +48,12 @@ class PriceInputWatcher implements TextWatcher {
                 overLimit = false;
             }
             if (overLimit) {
-                host.inputLayout.setBackgroundResource(2131232063);
-                host.amountInput.setTextColor(host.getContext().getColor(2131099774));
+                host.inputLayout.setBackgroundResource(R.drawable.bg_input_row_error);
+                host.amountInput.setTextColor(host.getContext().getColor(R.color.text_loss));
                 host.setSwapEnabled(false);
             } else {
-                host.inputLayout.setBackgroundResource(2131232059);
-                host.amountInput.setTextColor(host.getContext().getColor(2131099746));
+                host.inputLayout.setBackgroundResource(R.drawable.bg_input_row_valid);
+                host.amountInput.setTextColor(host.getContext().getColor(R.color.text_profit));
                 host.setSwapEnabled(true);
             }
             // Listeners get the value without commas; only the field shows grouping.

@@ -160,9 +160,9 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
      */
     final void setSwapEnabled(boolean enabled) {
         infoLayout.setClickable(enabled);
-        infoLayout.setBackgroundResource(enabled ? 2131232014 : 2131232021);
-        assetTypeText.setTextColor(getContext().getColor(enabled ? 2131099983 : 2131099759));
-        assetTypeIcon.setImageResource(enabled ? 2131231455 : 2131231456);
+        infoLayout.setBackgroundResource(enabled ? R.drawable.bg_confirm_enabled : R.drawable.bg_confirm_inactive);
+        assetTypeText.setTextColor(getContext().getColor(enabled ? R.color.white : R.color.text_disabled));
+        assetTypeIcon.setImageResource(enabled ? R.drawable.ic_asset_type_enabled : R.drawable.ic_asset_type_disabled);
     }
 
     private String formatWithSymbol(int resId, Object... args) {
@@ -374,32 +374,32 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
 
     private void onPriceFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            inputLayout.setBackgroundResource(2131232059);
-            payLayout.setBackgroundResource(2131232021);
+            inputLayout.setBackgroundResource(R.drawable.bg_input_row_valid);
+            payLayout.setBackgroundResource(R.drawable.bg_confirm_inactive);
             if (!TextUtils.isEmpty(inputAmount)) {
                 // Text that is not a number, such as a lone decimal point, counts as zero. An empty
                 // availableBalance counts as zero, so any typed amount is then flagged.
                 if (AppUtils.isGreaterThan(inputAmount, availableBalance)) {
-                    amountInput.setTextColor(getContext().getColor(2131099774));
+                    amountInput.setTextColor(getContext().getColor(R.color.text_loss));
                     // The cursor moves to the end only when focus lands on an over-balance amount.
                     amountInput.setSelection(amountInput.getText().length());
                 } else {
-                    amountInput.setTextColor(getContext().getColor(2131099746));
+                    amountInput.setTextColor(getContext().getColor(R.color.text_profit));
                 }
             } else {
-                amountInput.setTextColor(getContext().getColor(2131099746));
+                amountInput.setTextColor(getContext().getColor(R.color.text_profit));
             }
         } else {
-            inputLayout.setBackgroundResource(2131232049);
-            payLayout.setBackgroundResource(2131232036);
+            inputLayout.setBackgroundResource(R.drawable.bg_input_row);
+            payLayout.setBackgroundResource(R.drawable.ic_token_placeholder);
             if (!TextUtils.isEmpty(inputAmount)) {
                 if (AppUtils.isGreaterThan(inputAmount, availableBalance)) {
-                    amountInput.setTextColor(getContext().getColor(2131099774));
+                    amountInput.setTextColor(getContext().getColor(R.color.text_loss));
                 } else {
-                    amountInput.setTextColor(getContext().getColor(2131099728));
+                    amountInput.setTextColor(getContext().getColor(R.color.text_normal));
                 }
             } else {
-                amountInput.setTextColor(getContext().getColor(2131099728));
+                amountInput.setTextColor(getContext().getColor(R.color.text_normal));
             }
         }
     }
@@ -413,8 +413,8 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
     }
 
     final void switchTab(boolean reload) {
-        buyTab.setTextColor(buyTab.isChecked() ? getContext().getColor(2131099983) : getContext().getColor(2131099746));
-        sellTab.setTextColor(sellTab.isChecked() ? getContext().getColor(2131099983) : getContext().getColor(2131099746));
+        buyTab.setTextColor(buyTab.isChecked() ? getContext().getColor(R.color.white) : getContext().getColor(R.color.text_profit));
+        sellTab.setTextColor(sellTab.isChecked() ? getContext().getColor(R.color.white) : getContext().getColor(R.color.text_profit));
         payArrowIcon.setVisibility(buyTab.isChecked() ? View.VISIBLE : View.GONE);
         receiveArrowIcon.setVisibility(!sellTab.isChecked() ? View.GONE : View.VISIBLE);
         assetTypeText.setText(getString(sellTab.isChecked() ? R.string.sellClp : R.string.buyClp));
@@ -590,11 +590,11 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
             rewardUsdText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(usd)));
 
             boolean hasReward = clpRewardsModel.isHasInProgressReward();
-            rewardIcon.setImageResource(hasReward ? 2131230845 : 2131230846);
+            rewardIcon.setImageResource(hasReward ? R.drawable.ic_reward_on : R.drawable.ic_reward_off);
             rewardStatusText.setText(getString(hasReward ? R.string.pending : R.string.clp_rewards_available));
-            rewardStatusText.setTextColor(getContext().getColor(hasReward ? 2131099799 : 2131099723));
-            rewardsButton.setBackgroundResource(hasReward ? 2131231997 : 2131231991);
-            rewardsButton.setTextColor(getContext().getColor(hasReward ? 2131099759 : 2131099983));
+            rewardStatusText.setTextColor(getContext().getColor(hasReward ? R.color.reward_status_active : R.color.reward_status_none));
+            rewardsButton.setBackgroundResource(hasReward ? R.drawable.bg_rewards_button_light : R.drawable.bg_rewards_button_green);
+            rewardsButton.setTextColor(getContext().getColor(hasReward ? R.color.text_disabled : R.color.white));
             // The button takes no clicks while a reward is in progress, so no new reward path
             // request starts from it then.
             rewardsButton.setClickable(!hasReward);
@@ -839,7 +839,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                 balanceText.setText(AppUtils.formatTwoDecimalsString(availableBalance));
                 // The asset icon goes to the receive side on sell and to the pay side on buy. The
                 // other side shows the fixed CLP image.
-                ImageLoadUtils.loadImageMedium((BaseActivity) getContext(), selectedAsset.getIcon(), assetImage, 2131232075);
+                ImageLoadUtils.loadImageMedium((BaseActivity) getContext(), selectedAsset.getIcon(), assetImage, R.drawable.ic_asset_placeholder);
                 paySymbolText.setText("CLP");
                 receiveSymbolText.setText(selectedSymbol);
 
@@ -847,17 +847,17 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
                 // and so "0".
                 availableText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(AppUtils.toUsdValue(computeAvailableAmount(fundingRates.get(selectedSymbol)))))
                 );
-                popupIcon.setImageResource(2131231381);
+                popupIcon.setImageResource(R.drawable.ic_token_default);
 
             } else {
                 availableBalance = selectedAsset.getCoinValue();
                 balanceText.setText(AppUtils.formatDecimalsTruncated(availableBalance, decimalPlaces));
-                ImageLoadUtils.loadImageMedium((BaseActivity) getContext(), selectedAsset.getIcon(), popupIcon, 2131232075);
+                ImageLoadUtils.loadImageMedium((BaseActivity) getContext(), selectedAsset.getIcon(), popupIcon, R.drawable.ic_asset_placeholder);
                 paySymbolText.setText(selectedSymbol);
                 receiveSymbolText.setText("CLP");
                 availableText.setText(formatWithSymbol(R.string.format_two_unspace, "$", AppUtils.formatTwoDecimalsString(AppUtils.toUsdValue(computeMaxUsdg(fundingRates.get(selectedSymbol)))))
                 );
-                assetImage.setImageResource(2131231381);
+                assetImage.setImageResource(R.drawable.ic_token_default);
             }
             // Both the cached amount and the field are cleared, so an amount typed for the
             // previous asset or tab is not reused.
@@ -1098,8 +1098,8 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         // This horizontal list shows the token colours from bindFundingRates in place of the chart
         // legend.
         dashboardList.setAdapter(assetAdapter);
-        refreshLayout.setProgressBackgroundColorSchemeResource(2131099983);
-        refreshLayout.setColorSchemeResources(2131099775, 2131099688, 2131099719);
+        refreshLayout.setProgressBackgroundColorSchemeResource(R.color.white);
+        refreshLayout.setColorSchemeResources(R.color.status_bar_main, R.color.refresh_scheme_green, R.color.refresh_scheme_yellow);
         fontRegular = Typeface.createFromAsset(getContext().getAssets(), "font/heebo_regular.ttf");
         setupChart();
 
@@ -1158,7 +1158,7 @@ public class SolanaCreateFragment extends BaseFragment implements View.OnClickLi
         // fetchDashboard result fills it.
         dashboardItems = new ArrayList<>();
         dashboardBanner.setPages(new ViewHolderFactory(this), dashboardItems)
-                .setPageIndicator(new int[]{2131231411, 2131231412}).start();
+                .setPageIndicator(new int[]{R.drawable.ic_page_dot_selected, R.drawable.ic_page_dot_normal}).start();
 
         fetchDashboard();
     }

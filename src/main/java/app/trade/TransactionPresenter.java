@@ -191,8 +191,8 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
         callRedeemArrow = (ImageView) findView(R.id.img_put_option_redeem);
         footerLayout = (LinearLayout) findView(R.id.layout_fusion_earn);
         footerText = (TextView) findView(R.id.tv_earn_apy);
-        refreshLayout.setProgressBackgroundColorSchemeResource(2131099983);
-        refreshLayout.setColorSchemeResources(2131099775, 2131099688, 2131099719);
+        refreshLayout.setProgressBackgroundColorSchemeResource(R.color.white);
+        refreshLayout.setColorSchemeResources(R.color.status_bar_main, R.color.refresh_scheme_green, R.color.refresh_scheme_yellow);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class TransactionPresenter extends BaseFragment implements View.OnClickLi
 
     private void loadAssetMenuItems() {
         assetMenuItems = new ArrayList<>();
-        String[] labels = getResources().getStringArray(2130903051);
-        TypedArray icons = getResources().obtainTypedArray(2130903049);
+        String[] labels = getResources().getStringArray(R.array.asset_menu_labels);
+        TypedArray icons = getResources().obtainTypedArray(R.array.asset_menu_icons);
         // The loop runs over the icon array, so the label array must be at least as long. An icon
         // entry without a resource gets -1.
         for (int i = 0; i < icons.length(); i++) {

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.valnonix.chainge.android.R;
 import android.me.com.appbase.BaseActivity;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -31,8 +32,8 @@ public class ImageLoadUtils {
        
         // The same dimen id is also read by loadImageSize17, so the plain and rounded variants
         // always get the same box size.
-        int width = activity.getResources().getDimensionPixelSize(2131165434);
-        int height = activity.getResources().getDimensionPixelSize(2131165434);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_small);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_small);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -43,8 +44,8 @@ public class ImageLoadUtils {
         if (imageView == null) {
             return;
         }
-        int width = activity.getResources().getDimensionPixelSize(2131165429);
-        int height = activity.getResources().getDimensionPixelSize(2131165429);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_medium);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_medium);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -58,8 +59,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165422);
-        int height = activity.getResources().getDimensionPixelSize(2131165422);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_1);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_1);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -71,8 +72,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165421);
-        int height = activity.getResources().getDimensionPixelSize(2131165421);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_2);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_2);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -82,8 +83,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165417);
-        int height = activity.getResources().getDimensionPixelSize(2131165417);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_3);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_3);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -92,8 +93,8 @@ public class ImageLoadUtils {
             return;
         }
         
-        int width = activity.getResources().getDimensionPixelSize(2131165416);
-        int height = activity.getResources().getDimensionPixelSize(2131165416);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_4);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_4);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -105,8 +106,8 @@ public class ImageLoadUtils {
             return;
         }
         
-        int width = activity.getResources().getDimensionPixelSize(2131165413);
-        int height = activity.getResources().getDimensionPixelSize(2131165413);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_5);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_5);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -115,8 +116,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165408);
-        int height = activity.getResources().getDimensionPixelSize(2131165408);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_6);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_6);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -125,8 +126,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165402);
-        int height = activity.getResources().getDimensionPixelSize(2131165402);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_7);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_7);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -135,8 +136,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165397);
-        int height = activity.getResources().getDimensionPixelSize(2131165397);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_8);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_8);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -145,8 +146,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165390);
-        int height = activity.getResources().getDimensionPixelSize(2131165390);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_9);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_9);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -155,8 +156,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165387);
-        int height = activity.getResources().getDimensionPixelSize(2131165387);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_10);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_10);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -165,8 +166,8 @@ public class ImageLoadUtils {
             return;
         }
         
-        int width = activity.getResources().getDimensionPixelSize(2131165379);
-        int height = activity.getResources().getDimensionPixelSize(2131165379);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_11);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_11);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -174,8 +175,8 @@ public class ImageLoadUtils {
         if (imageView == null) {
             return;
         }
-        int width = activity.getResources().getDimensionPixelSize(2131165367);
-        int height = activity.getResources().getDimensionPixelSize(2131165367);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_12);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_12);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -220,8 +221,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165437);
-        int height = activity.getResources().getDimensionPixelSize(2131165437);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_13);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_13);
         loadImageCore(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -234,8 +235,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165447);
-        int height = activity.getResources().getDimensionPixelSize(2131165447);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_14);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_14);
         loadImageCoreRounded(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -244,8 +245,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165444);
-        int height = activity.getResources().getDimensionPixelSize(2131165444);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_15);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_15);
         loadImageCoreRounded(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -255,8 +256,8 @@ public class ImageLoadUtils {
         }
        
         // Same dimen id as loadImageSize13.
-        int width = activity.getResources().getDimensionPixelSize(2131165437);
-        int height = activity.getResources().getDimensionPixelSize(2131165437);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_13);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_13);
         loadImageCoreRounded(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -266,8 +267,8 @@ public class ImageLoadUtils {
         }
        
         // Same dimen id as loadImageSmall.
-        int width = activity.getResources().getDimensionPixelSize(2131165434);
-        int height = activity.getResources().getDimensionPixelSize(2131165434);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_small);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_small);
         loadImageCoreRounded(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -276,8 +277,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165422);
-        int height = activity.getResources().getDimensionPixelSize(2131165422);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_1);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_1);
         loadImageCoreRounded(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -286,8 +287,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165421);
-        int height = activity.getResources().getDimensionPixelSize(2131165421);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_2);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_2);
         loadImageCoreRounded(activity, url, imageView, width, height, placeHolderId);
     }
 
@@ -296,8 +297,8 @@ public class ImageLoadUtils {
             return;
         }
        
-        int width = activity.getResources().getDimensionPixelSize(2131165413);
-        int height = activity.getResources().getDimensionPixelSize(2131165413);
+        int width = activity.getResources().getDimensionPixelSize(R.dimen.image_size_5);
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.image_size_5);
         loadImageCoreRounded(activity, url, imageView, width, height, placeHolderId);
     }
     
@@ -341,7 +342,7 @@ public class ImageLoadUtils {
             imageView.setImageResource(placeHolderId);
             return;
         }
-        int size = activity.getResources().getDimensionPixelSize(2131165429);
+        int size = activity.getResources().getDimensionPixelSize(R.dimen.image_size_medium);
         Picasso.with(activity)
                .load(url)
                .placeholder(placeHolderId)

@@ -320,16 +320,16 @@ public class ResourceHelper {
         int iconRes = -1;
         switch (type) {
             case 2:
-                iconRes = 2131231757;
+                iconRes = R.drawable.ic_small_type_2;
                 break;
             case 3:
-                iconRes = 2131231616;
+                iconRes = R.drawable.ic_small_type_3;
                 break;
             case 4:
-                iconRes = 2131231647;
+                iconRes = R.drawable.ic_small_type_4;
                 break;
             default:
-                iconRes = 2131231275;
+                iconRes = R.drawable.ic_small_type_default;
                 break;
         }
         return iconRes;
@@ -345,19 +345,19 @@ public class ResourceHelper {
             case 1:
             case 32:
             case 34:
-                iconRes = 2131231876;
+                iconRes = R.drawable.ic_order_type_1;
                 break;
             case 2:
             case 7:
             case 33:
             case 35:
-                iconRes = 2131231897;
+                iconRes = R.drawable.ic_order_type_2;
                 break;
             case 4:
-                iconRes = 2131231872;
+                iconRes = R.drawable.ic_order_type_4;
                 break;
             case 5:
-                iconRes = 2131231875;
+                iconRes = R.drawable.ic_order_type_5;
                 break;
             case 6:
             case 36:
@@ -365,67 +365,67 @@ public class ResourceHelper {
             case 52:
             case 57:
             case 58:
-                iconRes = 2131231888;
+                iconRes = R.drawable.ic_order_type_6;
                 break;
             case 8:
             case 50:
-                iconRes = 2131231890;
+                iconRes = R.drawable.ic_order_type_8;
                 break;
             case 9:
-                iconRes = 2131231891;
+                iconRes = R.drawable.ic_order_type_9;
                 break;
             case 10:
-                iconRes = 2131231894;
+                iconRes = R.drawable.ic_order_type_10;
                 break;
             case 11:
-                iconRes = 2131231895;
+                iconRes = R.drawable.ic_order_type_11;
                 break;
             case 12:
             case 53:
             case 54:
-                iconRes = 2131231884;
+                iconRes = R.drawable.ic_order_type_12;
                 break;
             case 13:
             case 14:
-                iconRes = 2131231896;
+                iconRes = R.drawable.ic_order_type_13;
                 break;
             case 15:
             case 17:
-                iconRes = 2131231889;
+                iconRes = R.drawable.ic_order_type_15;
                 break;
             case 16:
             case 18:
-                iconRes = 2131231893;
+                iconRes = R.drawable.ic_order_type_16;
                 break;
             case 19:
             case 20:
-                iconRes = 2131231898;
+                iconRes = R.drawable.ic_order_type_19;
                 break;
             case 21:
-                iconRes = 2131231892;
+                iconRes = R.drawable.ic_order_type_21;
                 break;
             case 22:
             case 23:
             case 24:
-                iconRes = 2131231886;
+                iconRes = R.drawable.ic_order_type_22;
                 break;
             case 25:
             case 26:
             case 27:
-                iconRes = 2131231887;
+                iconRes = R.drawable.ic_order_type_25;
                 break;
             case 42:
             case 45:
-                iconRes = 2131231563;
+                iconRes = R.drawable.ic_stop_loss;
                 break;
             case 49:
-                iconRes = 2131231883;
+                iconRes = R.drawable.ic_order_type_49;
                 break;
             case 55:
-                iconRes = 2131231899;
+                iconRes = R.drawable.ic_order_type_55;
                 break;
             default:
-                iconRes = 2131231885;
+                iconRes = R.drawable.ic_order_type_default;
                 break;
         }
         return iconRes;
@@ -440,14 +440,14 @@ public class ResourceHelper {
         switch (type) {
             case 2:
             case 6:
-                badgeRes = 2131232050;
+                badgeRes = R.drawable.bg_badge_type_2;
                 break;
             case 3:
             case 4:
-                badgeRes = 2131232053;
+                badgeRes = R.drawable.bg_badge_type_3;
                 break;
             default:
-                badgeRes = 2131232056;
+                badgeRes = R.drawable.bg_badge_default;
                 break;
         }
         return badgeRes;
@@ -460,17 +460,17 @@ public class ResourceHelper {
         int statusIconRes = -1;
         switch (type) {
             case 2:
-                statusIconRes = 2131231676;
+                statusIconRes = R.drawable.ic_status_type_2;
                 break;
             case 3:
             case 4:
-                statusIconRes = 2131231881;
+                statusIconRes = R.drawable.ic_status_type_3;
                 break;
             case 6:
-                statusIconRes = 2131231678;
+                statusIconRes = R.drawable.ic_status_type_6;
                 break;
             default:
-                statusIconRes = 2131231882;
+                statusIconRes = R.drawable.ic_status_default;
                 break;
         }
         return statusIconRes;
@@ -481,14 +481,14 @@ public class ResourceHelper {
         switch (type) {
             case 2:
             case 6:
-                colorRes = 2131099756;
+                colorRes = R.color.text_info_blue;
                 break;
             case 3:
             case 4:
-                colorRes = 2131099774;
+                colorRes = R.color.text_loss;
                 break;
             default:
-                colorRes = 2131099783;
+                colorRes = R.color.text_status_default;
                 break;
         }
         return colorRes;
@@ -518,7 +518,7 @@ public class ResourceHelper {
             case 43:
             case 46:
             case 55:
-                drawableRes = 2131231809;
+                drawableRes = R.drawable.bg_order_type_1;
                 break;
             case 2:
             case 8:
@@ -533,32 +533,32 @@ public class ResourceHelper {
             case 48:
             case 49:
             case 50:
-                drawableRes = 2131231808;
+                drawableRes = R.drawable.bg_order_type_2;
                 break;
             case 4:
             case 5:
-                drawableRes = 2131231803;
+                drawableRes = R.drawable.bg_order_type_4;
                 break;
             case 6:
             case 36:
             case 57:
             case 58:
-                drawableRes = 2131231806;
+                drawableRes = R.drawable.bg_order_type_6;
                 break;
             case 12:
             case 53:
             case 54:
-                drawableRes = 2131231804;
+                drawableRes = R.drawable.bg_order_type_12;
                 break;
             case 16:
             case 18:
             case 25:
             case 26:
             case 27:
-                drawableRes = 2131231807;
+                drawableRes = R.drawable.bg_order_type_16;
                 break;
             default:
-                drawableRes = 2131231805;
+                drawableRes = R.drawable.bg_order_type_default;
                 break;
         }
         return drawableRes;
@@ -573,17 +573,17 @@ public class ResourceHelper {
         switch (type) {
             case 2:
             case 4:
-                tintColorRes = 2131099746;
+                tintColorRes = R.color.text_profit;
                 break;
             case 6:
             case 9:
-                tintColorRes = 2131099774;
+                tintColorRes = R.color.text_loss;
                 break;
             case 8:
-                tintColorRes = 2131099756;
+                tintColorRes = R.color.text_info_blue;
                 break;
             default:
-                tintColorRes = 2131099780;
+                tintColorRes = R.color.tint_default;
                 break;
         }
         return tintColorRes;

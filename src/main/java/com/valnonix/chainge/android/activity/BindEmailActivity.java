@@ -53,7 +53,7 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
     @Override
     public void initView(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         this.backLayout = (LinearLayout) findViewById(R.id.img_close);
         this.emailLayout = (LinearLayout) findViewById(R.id.lay_via_email);
@@ -87,7 +87,7 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
     }
 
     private void updateFocusBackground(View view, boolean hasFocus) {
-        this.emailLayout.setBackgroundResource(hasFocus ? 2131232032 : 2131232022);
+        this.emailLayout.setBackgroundResource(hasFocus ? R.drawable.bg_email_box_focused : R.drawable.bg_input_box_normal);
     }
 
     private final TextWatcher textWatcher = new EmailTextWatcher(this);
@@ -98,12 +98,12 @@ public class BindEmailActivity extends FusionBaseActivity implements View.OnClic
     final void updateButtonState(boolean isValid) {
         this.verifyLayout.setClickable(isValid);
         this.verifyLayout.setBackgroundResource(isValid
-                ? 2131232014
-                : 2131232021);
+                ? R.drawable.bg_confirm_enabled
+                : R.drawable.bg_confirm_inactive);
         this.sendCodeText.setTextColor(getColor(isValid
-                ? 2131099983
-                : 2131099759));
-        this.emailIcon.setImageResource(isValid ? 2131231441 : 2131231198);
+                ? R.color.white
+                : R.color.text_disabled));
+        this.emailIcon.setImageResource(isValid ? R.drawable.ic_confirm_arrow_enabled : R.drawable.ic_confirm_arrow_disabled);
     }
 
     @Override

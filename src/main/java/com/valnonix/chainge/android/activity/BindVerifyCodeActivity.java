@@ -371,7 +371,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         // initData uses this typeface for the description span, so it must be loaded before that
         // runs.
         typeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-23933580362957L));
@@ -519,7 +519,7 @@ public class BindVerifyCodeActivity extends FusionBaseActivity implements View.O
             textView.setText(digit);
             textView.setTextColor(
                     getColor((i + 1) == inputBuffer.length() ?
-                            2131099733 : 2131099728));
+                            R.color.text_input_focused : R.color.text_normal));
         }
     }
 

@@ -120,7 +120,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
             // An empty list clears the written balance and falls back to the placeholder icon, so
             // no stale option stays on screen.
             writtenValue = null;
-            ImageLoadUtils.loadImageSmall(this, null, iconView, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, null, iconView, R.drawable.ic_asset_placeholder);
             optionNameText.setText(null);
         }
     }
@@ -263,7 +263,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         hideKeyboardArea = findViewById(R.id.layout_options_root);
         backButton = findViewById(R.id.btn_back);
         titleView = findViewById(R.id.tv_cancel_options_title);
@@ -402,7 +402,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
 
     void setConfirmEnabled(boolean enable) {
         confirmLayout.setClickable(enable);
-        confirmLayout.setBackgroundResource(enable ? 2131231950 : 2131231955);
+        confirmLayout.setBackgroundResource(enable ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
     }
 
     private void updateConfirmButton() {
@@ -410,24 +410,24 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         // decimal.
         if (TextUtils.isEmpty(writtenAmount) || new BigDecimal(writtenAmount).compareTo(BigDecimal.ZERO) <= 0) {
             confirmLayout.setClickable(false);
-            confirmLayout.setBackgroundResource(2131231955);
+            confirmLayout.setBackgroundResource(R.drawable.bg_button_disabled);
         } else {
             confirmLayout.setClickable(true);
-            confirmLayout.setBackgroundResource(2131231950);
+            confirmLayout.setBackgroundResource(R.drawable.bg_button_enabled);
         }
     }
 
     private void onAmountFocusChanged(View v, boolean focus) {
         if (focus) {
-            amountLayout.setBackgroundResource(2131232059);
-            amountInput.setTextColor(getColor(2131099746));
+            amountLayout.setBackgroundResource(R.drawable.bg_input_row_valid);
+            amountInput.setTextColor(getColor(R.color.text_profit));
             // Moves the cursor to the end of an existing amount when the field gains focus.
             if (!TextUtils.isEmpty(writtenAmount)) {
                 amountInput.setSelection(amountInput.getText().length());
             }
         } else {
-            amountLayout.setBackgroundResource(2131232049);
-            amountInput.setTextColor(getColor(2131099728));
+            amountLayout.setBackgroundResource(R.drawable.bg_input_row);
+            amountInput.setTextColor(getColor(R.color.text_normal));
         }
     }
 
@@ -487,7 +487,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         this.decimals = itemVo.getDecimal();
         this.showDecimals = itemVo.getShowDecimal();
         this.strikePrice = itemVo.getStrikePrice();
-        ImageLoadUtils.loadImageSmall(this, iconUrl, iconView, 2131232075);
+        ImageLoadUtils.loadImageSmall(this, iconUrl, iconView, R.drawable.ic_asset_placeholder);
 
         String symbolLabel = optionType == 14 ? getString(R.string.po_symbol, optionName) : getString(R.string.co_symbol, optionName);
         optionNameText.setText(symbolLabel);

@@ -102,7 +102,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
     @Override
     public void onCreate2(Bundle bundle) {
         hideBackButton();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         this.backLayout = (LinearLayout) findViewById(R.id.btn_back);
         this.clearView = findViewById(R.id.view_pin);
         this.pinView = (PasscodePinview) findViewById(R.id.pinview);

@@ -65,7 +65,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         closeLayout = findViewById(R.id.layout_close);
         titleText = findViewById(R.id.title);
         submitButton = findViewById(R.id.button);
@@ -260,7 +260,7 @@ public class ClaimRewardsActivity extends FusionBaseActivity implements View.OnC
 
     final void setSubmitEnabled(boolean enable) {
         submitButton.setClickable(enable);
-        submitButton.setBackgroundResource(enable ? 2131231950 : 2131231955);
+        submitButton.setBackgroundResource(enable ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
     }
 
     /**

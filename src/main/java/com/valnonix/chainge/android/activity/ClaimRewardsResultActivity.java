@@ -36,7 +36,7 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         closeLayout = findViewById(R.id.layout_close);
         titleText = findViewById(R.id.tv_claim_rewards_result);
         amountText = findViewById(R.id.text_amount);
@@ -69,7 +69,7 @@ public class ClaimRewardsResultActivity extends FusionBaseActivity implements Vi
                 AppUtils.formatDecimalsTruncated(rewardAmount, 4), symbol));
         messageText.setText(getString(R.string.chainge_claimed, symbol));
         ImageLoadUtils.loadImageSmall(this, chainName, logoImage,
-                2131230927);
+                R.drawable.ic_chain_logo_default);
     }
 
     @Override

@@ -70,9 +70,9 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
      */
     final void setConfirmButtonState(boolean enabled) {
         confirmButton.setClickable(enabled);
-        confirmButton.setBackgroundResource(enabled ? 2131232014 : 2131232021);
-        confirmButtonText.setTextColor(getColor(enabled ? 2131099983 : 2131099759));
-        confirmButtonIcon.setImageResource(enabled ? 2131231441 : 2131231198);
+        confirmButton.setBackgroundResource(enabled ? R.drawable.bg_confirm_enabled : R.drawable.bg_confirm_inactive);
+        confirmButtonText.setTextColor(getColor(enabled ? R.color.white : R.color.text_disabled));
+        confirmButtonIcon.setImageResource(enabled ? R.drawable.ic_confirm_arrow_enabled : R.drawable.ic_confirm_arrow_disabled);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         // Any progress indicator still showing from a previous screen is cleared before the views
         // are bound.
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backButton25 = findViewById(R.id.bt_back_25);
         headerLayout = findViewById(R.id.headerLayout_20);
         titleText = findViewById(R.id.titleText_39);
@@ -160,10 +160,10 @@ public class ConfirmTpSlOrderActivity extends FusionBaseActivity implements View
         // An empty pnlAmount shows a fixed placeholder instead of a formatted amount.
         String pnlValue = TextUtils.isEmpty(pnlAmount) ? AppStringDecoder.decode(-40460614517965L) : AppUtils.formatAmount(pnlAmount.replaceAll(AppStringDecoder.decode(-40477794387149L), AppStringDecoder.decode(-40490679289037L)).replaceAll(AppStringDecoder.decode(-40494974256333L), AppStringDecoder.decode(-40503564190925L)));
         String percentageDisplay = TextUtils.isEmpty(pnlAmount) ? AppStringDecoder.decode(-40507859158221L) : getString(R.string.format_two_unspace, AppStringDecoder.decode(-40525039027405L), AppUtils.formatAmount(pnlValue));
-        stopLossText.setTextColor(isPositive ? getColor(2131099774) : getColor(2131099746));
+        stopLossText.setTextColor(isPositive ? getColor(R.color.text_loss) : getColor(R.color.text_profit));
         stopLossText.setText(isPositive ? getString(R.string.format_amount_out, percentageDisplay) : getString(R.string.format_amount_in, percentageDisplay));
         extraLabelText.setText(extraLabel);
-        extraLabelText.setTextColor(isTpSlFlag ? getColor(2131099746) : getColor(2131099774));
+        extraLabelText.setTextColor(isTpSlFlag ? getColor(R.color.text_profit) : getColor(R.color.text_loss));
         // The size delta is computed once here and reused in onClick. It equals size × newPriceStr
         // / marketPrice, e.g. 2 × 3000 / 1500 = 4.
         formattedSizeDelta = AppUtils.divide(AppUtils.multiply(size, newPriceStr), marketPrice);

@@ -187,7 +187,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         submitLayout.setClickable(isLoading);
         // Background and icon swap together with clickability, so the button's look always matches
         // whether it accepts taps.
-        submitLayout.setBackgroundResource(isLoading ? 2131231950 : 2131231956);
+        submitLayout.setBackgroundResource(isLoading ? R.drawable.bg_button_enabled : R.drawable.bg_button_idle);
         progressBar.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         submitProgressIcon.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
@@ -473,7 +473,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backLayout = (LinearLayout) findViewById(R.id.btn_back);
         statusView = (TextView) findViewById(R.id.tv_title);
         balanceView = (TextView) findViewById(R.id.tv_send_amount);
@@ -556,7 +556,7 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
         String formattedString = getString(R.string.format_two, AppUtils.formatGroupedNumber(amount),
                 !TextUtils.isEmpty(message) ? message.toUpperCase() : AppStringDecoder.decode(-44149991425229L));
         balanceView.setText(formattedString);
-        ImageLoadUtils.loadImageSmall(this, iconUrl, avatarView, 2131231414);
+        ImageLoadUtils.loadImageSmall(this, iconUrl, avatarView, R.drawable.avatar_contact_default);
         nameText.setText(tokenName);
         detailText.setText(getString(R.string.transaction_will_executed, chain));
         // The notes button and text show only for one chain, for transfers that are not contracts,

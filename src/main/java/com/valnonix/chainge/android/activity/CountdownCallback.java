@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import app.popup.ShareListener;
 
 class CountdownCallback implements ShareListener {
@@ -11,9 +12,9 @@ class CountdownCallback implements ShareListener {
     @Override
     public void onCancel() {
         this.activity.submitButton.setClickable(false);
-        this.activity.submitButton.setBackgroundResource(2131232017);
-        this.activity.sendText.setTextColor(this.activity.getColor(2131099778));
-        this.activity.sendIcon.setImageResource(2131231547);
+        this.activity.submitButton.setBackgroundResource(R.drawable.bg_submit_disabled);
+        this.activity.sendText.setTextColor(this.activity.getColor(R.color.text_hint_grey));
+        this.activity.sendIcon.setImageResource(R.drawable.ic_send_arrow_disabled);
     }
 
     /**
@@ -25,9 +26,9 @@ class CountdownCallback implements ShareListener {
         this.activity.checkCode = str;
         this.activity.codeInput.setDefBg();
         this.activity.submitButton.setClickable(true);
-        this.activity.submitButton.setBackgroundResource(2131232013);
-        this.activity.sendText.setTextColor(this.activity.getColor(2131099983));
-        this.activity.sendIcon.setImageResource(2131231199);
+        this.activity.submitButton.setBackgroundResource(R.drawable.bg_submit_enabled);
+        this.activity.sendText.setTextColor(this.activity.getColor(R.color.white));
+        this.activity.sendIcon.setImageResource(R.drawable.ic_next_arrow_enabled);
     }
 
     CountdownCallback(VerifyEmailCodeActivity activity) {

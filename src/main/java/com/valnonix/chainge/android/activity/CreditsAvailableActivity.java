@@ -110,7 +110,7 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         this.backLayout = (LinearLayout) findViewById(R.id.btn_back);
         this.balanceText = (TextView) findViewById(R.id.tv_available_spend);
         this.bannerLayout = (RelativeLayout) findViewById(R.id.relative_progress_tip);

@@ -85,7 +85,7 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
      */
     final void setSubmitEnabled(boolean state) {
         submitButton.setClickable(state);
-        submitButton.setBackgroundResource(state ? 2131232013 : 2131232017);
+        submitButton.setBackgroundResource(state ? R.drawable.bg_submit_enabled : R.drawable.bg_submit_disabled);
         progressBar.setVisibility(state ? View.GONE : View.VISIBLE);
     }
 
@@ -252,9 +252,9 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         boolean amountValid = AppUtils.isGreaterThan(address, amount);
         isValidInput = AppUtils.isPositiveNumber(address) && !amountValid;
         errorLayout.setVisibility(amountValid ? View.VISIBLE : View.GONE);
-        submitButton.setBackgroundResource(isValidInput ? 2131232013 : 2131232017);
+        submitButton.setBackgroundResource(isValidInput ? R.drawable.bg_submit_enabled : R.drawable.bg_submit_disabled);
         submitText.setTextColor(getColor(isValidInput ? R.color.white : R.color.hint_text_color));
-        statusIcon.setImageResource(isValidInput ? 2131231666 : 2131231272);
+        statusIcon.setImageResource(isValidInput ? R.drawable.ic_input_valid : R.drawable.ic_input_invalid);
         submitButton.setClickable(isValidInput);
     }
 

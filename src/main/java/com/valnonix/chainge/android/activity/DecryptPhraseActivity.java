@@ -48,7 +48,7 @@ public class DecryptPhraseActivity extends FusionBaseActivity implements View.On
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099772, true);
+        AppUtils.setStatusBarColor(this, R.color.bar_light, true);
         backButton = findViewById(R.id.backButton2);
         tipsText = findViewById(R.id.password_tips);
         passwordLayout = findViewById(R.id.passwordLyt2);
@@ -98,11 +98,11 @@ public class DecryptPhraseActivity extends FusionBaseActivity implements View.On
         errorText.setVisibility(View.GONE);
         //输入框为空的提示信息消失
         tipsText.setVisibility(TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE);
-        tipsText.setTextColor(getColor(2131099756));
+        tipsText.setTextColor(getColor(R.color.text_info_blue));
         tipsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // Typing undoes the error styling that onClick applies when the decrypted mnemonic is
         // empty.
-        passwordLayout.setBackgroundResource(2131231962);
+        passwordLayout.setBackgroundResource(R.drawable.bg_password_normal);
         //重置确认密码按钮状态
         updateConfirmButton();
     }
@@ -120,11 +120,11 @@ public class DecryptPhraseActivity extends FusionBaseActivity implements View.On
         //设置按钮的点击事件
         confirmButton.setClickable(isNoEmpty);
         //设置按钮的背景图片
-        confirmButton.setBackgroundResource(isNoEmpty ? 2131232014 : 2131232018);
+        confirmButton.setBackgroundResource(isNoEmpty ? R.drawable.bg_confirm_enabled : R.drawable.bg_confirm_disabled);
         //设置文字颜色
-        confirmText.setTextColor(getColor(isNoEmpty ? 2131099983 : 2131099759));
+        confirmText.setTextColor(getColor(isNoEmpty ? R.color.white : R.color.text_disabled));
         //设置图标的值
-        enterIcon.setImageResource(isNoEmpty ? 2131231199 : 2131231201);
+        enterIcon.setImageResource(isNoEmpty ? R.drawable.ic_next_arrow_enabled : R.drawable.ic_next_arrow_disabled);
     }
 
     @Override
@@ -170,9 +170,9 @@ public class DecryptPhraseActivity extends FusionBaseActivity implements View.On
                     finish();
                 } else {
                     errorText.setVisibility(View.VISIBLE);
-                    passwordLayout.setBackgroundResource(2131231960);
-                    tipsText.setTextColor(getColor(2131099774));
-                    tipsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231238, 0);
+                    passwordLayout.setBackgroundResource(R.drawable.bg_password_error);
+                    tipsText.setTextColor(getColor(R.color.text_loss));
+                    tipsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tips_error, 0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -29,7 +29,7 @@ public class DefineNewPassCodeActivity extends FusionBaseActivity {
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backButton35 = findViewById(R.id.backButton30);
         passCodeInput = findViewById(R.id.passcode_input_container);
     }

@@ -65,7 +65,7 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         titleText = findViewById(R.id.network_name2);
         backButton36 = findViewById(R.id.backButton45);
         chainList = findViewById(R.id.list_chain);
@@ -118,7 +118,7 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
         descriptionText.setText(TextUtils.isEmpty(tokenName) ? AppStringDecoder.decode(-55188057375949L) : tokenName);
         // The icon URL goes into qrCodeImage, while the generated QR is loaded into logoImage by
         // loadQrCode.
-        ImageLoadUtils.loadImageSmall(this, iconUrl, qrCodeImage, 2131230927);
+        ImageLoadUtils.loadImageSmall(this, iconUrl, qrCodeImage, R.drawable.ic_chain_logo_default);
         fetchChainAddress(chainName);
     }
 
@@ -143,9 +143,9 @@ public class DepositAddressActivity extends FusionBaseActivity implements View.O
             if (!TextUtils.isEmpty(address)) {
                 ClipboardUtils.copyToClipboard(this, address);
                 // The copied styling is not reverted anywhere in this class.
-                copyButton.setBackgroundResource(2131232001);
-                copyLabel.setTextColor(getColor(2131099728));
-                copyIcon.setImageResource(2131231371);
+                copyButton.setBackgroundResource(R.drawable.bg_copy_done);
+                copyLabel.setTextColor(getColor(R.color.text_normal));
+                copyIcon.setImageResource(R.drawable.ic_copy_done);
             }
         } else if (v == shareButton && !TextUtils.isEmpty(address)) {
             Intent shareIntent = new Intent(AppStringDecoder.decode(-55192352343245L));

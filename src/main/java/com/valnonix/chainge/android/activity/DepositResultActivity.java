@@ -180,7 +180,7 @@ public class DepositResultActivity
         // The delegate must be set for onBGARefreshBegin to receive pulls.
         refreshLayout.setDelegate(this);
         RefreshViewHolder models = new RefreshViewHolder(this, false);
-        models.setBackgroundColorRes(2131099776);
+        models.setBackgroundColorRes(R.color.refresh_background);
         models.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(models);
     }
@@ -217,7 +217,7 @@ public class DepositResultActivity
 
         // Binds every view field that initData and onRestoreState dereference.
         dismissProgress();
-        AppUtils.setStatusBarColor(DepositResultActivity.this, 2131099983, true);
+        AppUtils.setStatusBarColor(DepositResultActivity.this, R.color.white, true);
         refreshLayout = findViewById(R.id.refreshLayout);
         backButton = findViewById(R.id.back_layout);
         copyAddressButton = findViewById(R.id.txt_copy);

@@ -98,7 +98,7 @@ public class DexFuturesAddLiquidityResultActivity
             nameA = getString(R.string.tf_symbol, tokenA);
         }
         // Both icons use the same fallback resource while loading or on failure.
-        ImageLoadUtils.loadImageSmall(this, iconA, tokenAIcon, 2131232036);
+        ImageLoadUtils.loadImageSmall(this, iconA, tokenAIcon, R.drawable.ic_token_placeholder);
         // Token A's label carries the pairType-specific name, while token B below uses the raw
         // token name.
         tokenAAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountA), nameA));
@@ -106,7 +106,7 @@ public class DexFuturesAddLiquidityResultActivity
         firstAmountText.setText(getString(R.string.user_format, nameA));
 
 
-        ImageLoadUtils.loadImageSmall(this, iconB, tokenBIcon, 2131232036);
+        ImageLoadUtils.loadImageSmall(this, iconB, tokenBIcon, R.drawable.ic_token_placeholder);
         tokenBAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountB), tokenB));
 
         secondAmountText.setText(getString(R.string.user_format, tokenB));
@@ -115,7 +115,7 @@ public class DexFuturesAddLiquidityResultActivity
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(DexFuturesAddLiquidityResultActivity.this, 2131099983, true);
+        AppUtils.setStatusBarColor(DexFuturesAddLiquidityResultActivity.this, R.color.white, true);
         backButton = findViewById(R.id.back_button);
         tokenAIcon = findViewById(R.id.token_icon_one);
         firstAmountText = findViewById(R.id.first_amount_text);

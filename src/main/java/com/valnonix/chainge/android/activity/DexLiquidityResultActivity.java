@@ -80,17 +80,17 @@ public class DexLiquidityResultActivity
 
         // Both tokens use the same amount-and-name format with the raw token names, and the same
         // fallback icon.
-        ImageLoadUtils.loadImageSmall(this, iconA, tokenAIcon, 2131232036);
+        ImageLoadUtils.loadImageSmall(this, iconA, tokenAIcon, R.drawable.ic_token_placeholder);
         tokenAAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountA), tokenA));
 
-        ImageLoadUtils.loadImageSmall(this, iconB, tokenBIcon, 2131232036);
+        ImageLoadUtils.loadImageSmall(this, iconB, tokenBIcon, R.drawable.ic_token_placeholder);
         tokenBAmountText.setText(getString(R.string.format_two, AppUtils.formatSmallPrice(amountB), tokenB));
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(DexLiquidityResultActivity.this, 2131099983, true);
+        AppUtils.setStatusBarColor(DexLiquidityResultActivity.this, R.color.white, true);
         backButton = findViewById(R.id.back_button);
         tokenAIcon = findViewById(R.id.img_token_a);
         tokenAAmountText = findViewById(R.id.txt_token_a_amount);

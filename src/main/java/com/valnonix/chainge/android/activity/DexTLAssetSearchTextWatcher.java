@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -27,8 +28,8 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
         // list.
         if (!TextUtils.isEmpty(editable)) {
             this.activity.filteredItems.clear();
-            this.activity.noDataLayout.setBackgroundResource(2131231943);
-            this.activity.clearButton.setImageResource(2131231226);
+            this.activity.noDataLayout.setBackgroundResource(R.drawable.bg_search_box_active);
+            this.activity.clearButton.setImageResource(R.drawable.ic_search_clear_active);
             List filterItems = this.activity.filterItems(editable.toString().toLowerCase().trim());
             // When nothing matches, the adapter keeps its previous data and only the empty state
             // changes.
@@ -37,8 +38,8 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
                 this.activity.assetAdapter.setItems(filterItems);
             }
         } else {
-            this.activity.noDataLayout.setBackgroundResource(2131231944);
-            this.activity.clearButton.setImageResource(2131231417);
+            this.activity.noDataLayout.setBackgroundResource(R.drawable.bg_search_box_idle);
+            this.activity.clearButton.setImageResource(R.drawable.ic_search_idle);
             this.activity.assetAdapter.setItems(this.activity.allItems);
             // A null or empty full list counts as having no data.
             boolean z = (this.activity.allItems == null || this.activity.allItems.size() <= 0) ? false : true;

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import strings.AppStringDecoder;
 
 import android.os.Vibrator;
@@ -37,7 +38,7 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
    // Any state other than idle (0) means a drag has started, so the row is highlighted and the
    // device vibrates for 70 ms.
    if (actionState != 0) {
-     viewHolder.itemView.setBackgroundColor(this.activity.getColor(2131099776));
+     viewHolder.itemView.setBackgroundColor(this.activity.getColor(R.color.refresh_background));
      Vibrator vibrator = (Vibrator)this.activity.getSystemService(Vibrator.class);
      vibrator.vibrate(70L);
    } 
@@ -81,7 +82,7 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
  @Override
  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
    super.clearView(recyclerView, viewHolder);
-   viewHolder.itemView.setBackground(this.activity.getDrawable(2131231995));
+   viewHolder.itemView.setBackground(this.activity.getDrawable(R.drawable.bg_phrase_slot));
    // Rebinds every row once the drop ends, after the background is restored.
    this.activity.slotAdapter.notifyDataSetChanged();
  }

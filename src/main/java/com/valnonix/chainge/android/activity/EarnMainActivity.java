@@ -91,7 +91,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backLayout = findViewById(R.id.layout_back);
         depositLayout = findViewById(R.id.layout_deposit_main);
         transferLayout = findViewById(R.id.layout_transfer);
@@ -234,7 +234,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
     final void refreshConfirmButton(String input) {
         if (TextUtils.isEmpty(input)) {
             confirmButton.setClickable(false);
-            confirmButton.setBackgroundResource(2131231955);
+            confirmButton.setBackgroundResource(R.drawable.bg_button_disabled);
         } else {
             // Shrink the font as the amount gets longer
             if (input.length() > 15) {
@@ -246,7 +246,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
             } else {
                 amountInput.setTextSize(28);
             }
-            confirmButton.setBackgroundResource(2131231950);
+            confirmButton.setBackgroundResource(R.drawable.bg_button_enabled);
             confirmButton.setClickable(true);
         }
     }
@@ -268,7 +268,7 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         // recently bound.
         defaultAmountValue = coinBalance;
         decimalPlaces = item.getDecimal();
-        ImageLoadUtils.loadImageSmall(this, icon, helpIcon, 2131232075);
+        ImageLoadUtils.loadImageSmall(this, icon, helpIcon, R.drawable.ic_asset_placeholder);
         coinNameView.setText(name);
         coinFullNameView.setText(fullName);
         // Switching assets clears the previous amount so it is not carried over to a coin with a
@@ -277,12 +277,12 @@ public class EarnMainActivity extends FusionBaseActivity implements View.OnClick
         amountInput.setText(null);
         // 显示币种的年化信息
         if (!item.isHasInterest()) {
-            interestView.setTextColor(getColor(2131099759));
+            interestView.setTextColor(getColor(R.color.text_disabled));
             interestView.setText(getString(R.string.apy, AppStringDecoder.decode(-59019168203981L)));
-            coinIcon.setImageResource(2131231519);
+            coinIcon.setImageResource(R.drawable.ic_earn_no_interest);
         } else {
-            interestView.setTextColor(getColor(2131099728));
-            coinIcon.setImageResource(2131231594);
+            interestView.setTextColor(getColor(R.color.text_normal));
+            coinIcon.setImageResource(R.drawable.ic_earn_interest);
             if (!TextUtils.isEmpty(item.getCompoundYearRate())) {
                 // The rate string must be numeric or BigDecimal throws. toPlainString keeps the
                 // scaled rate out of exponent notation, and stripTrailingZeros drops padding such

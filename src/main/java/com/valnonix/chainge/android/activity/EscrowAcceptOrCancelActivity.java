@@ -76,7 +76,7 @@ public class EscrowAcceptOrCancelActivity
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         this.backButton44 = this.findViewById(R.id.btn_back);
         this.counterpartIcon = this.findViewById(R.id.img_user_avatar);
         this.titleText = this.findViewById(R.id.tv_escrow_name);
@@ -278,7 +278,7 @@ public class EscrowAcceptOrCancelActivity
         this.statusText.setText(this.getString(isPending ? R.string.escrow_invitation : R.string.cancellation_request));
 
         ImageLoadUtils.loadAvatar(
-                this, detail.getCounterpartIcon(), this.counterpartIcon, 2131231253);
+                this, detail.getCounterpartIcon(), this.counterpartIcon, R.drawable.avatar_counterpart_default);
 
         this.counterpartName.setText(counterpartName);
         this.counterpartDesc.setText(isPending
@@ -297,7 +297,7 @@ public class EscrowAcceptOrCancelActivity
         this.hintText.setVisibility(isPending ? View.GONE : View.VISIBLE);
 
         this.labelText.setText(this.getString(isPending ? R.string.you_will_have_to_pay : R.string.part_will_receive));
-        ImageLoadUtils.loadImageMedium(this, detail.getTokenBIcon(), this.tokenBIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, detail.getTokenBIcon(), this.tokenBIcon, R.drawable.ic_token_placeholder);
 
         String tokenBAmountText = this.getString(
                 isPending ? R.string.format_amount_out : R.string.format_amount_in,
@@ -305,14 +305,14 @@ public class EscrowAcceptOrCancelActivity
         this.tokenBText.setText(this.getString(R.string.format_two, tokenBAmountText, detail.getTokenB()));
 
         this.actionLabel.setText(this.getString(isPending ? R.string.your_counterparty_already_paid : R.string.your_counterparty));
-        ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.dealIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.dealIcon, R.drawable.ic_token_placeholder);
 
         String dealAmountText = this.getString(
                 isPending ? R.string.format_amount_out : R.string.format_amount_in,
                 AppUtils.formatAmount(detail.getDealAmount()));
         this.dealText.setText(this.getString(R.string.format_two, dealAmountText, detail.getDealToken()));
 
-        ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.tokenAIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, detail.getDealIcon(), this.tokenAIcon, R.drawable.ic_token_placeholder);
         String tokenAAmount = detail.getTokenAAmount();
         // Token A is shown only when its amount is strictly positive; "0" hides the row.
         if (new BigDecimal(tokenAAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -356,11 +356,11 @@ public class EscrowAcceptOrCancelActivity
     final void setActionEnabled(boolean enabled) {
         this.submitButton.setClickable(enabled);
         this.submitButton.setBackgroundResource(
-                enabled ? 2131232014 : 2131232018);
+                enabled ? R.drawable.bg_confirm_enabled : R.drawable.bg_confirm_disabled);
         this.submitText.setTextColor(this.getColor(
-                enabled ? 2131099983 : 2131099759));
+                enabled ? R.color.white : R.color.text_disabled));
         this.submitIcon.setImageResource(
-                enabled ? 2131231199 : 2131231201);
+                enabled ? R.drawable.ic_next_arrow_enabled : R.drawable.ic_next_arrow_disabled);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.service.AppBarStateChangeListener$State;
 import com.valnonix.chainge.android.service.AppBarStateListener;
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,8 +27,8 @@ class EscrowAppBarListener extends AppBarStateListener
             // Refresh is enabled only in this fully expanded state.
             activity.isLightTheme = true;
             activity.isRefreshEnabled = true;
-            activity.appBar.setBackgroundColor( activity.getColor(2131099772));
-            activity.selectedTabView.setBackgroundResource(2131232036);
+            activity.appBar.setBackgroundColor( activity.getColor(R.color.bar_light));
+            activity.selectedTabView.setBackgroundResource(R.drawable.ic_token_placeholder);
             activity.filterView.setCompoundDrawablesWithIntrinsicBounds( null, null, null, null);
             activity.filterView.setClickable( false);
         } else
@@ -36,9 +37,9 @@ class EscrowAppBarListener extends AppBarStateListener
             // Only the collapsed state shows the filter drawable and makes the filter clickable.
             activity.isLightTheme = false;
             activity.isRefreshEnabled = false;
-            activity.appBar.setBackgroundColor( activity.getColor(2131099983));
-            activity.selectedTabView.setBackgroundResource(2131232021);
-            activity.filterView.setCompoundDrawablesWithIntrinsicBounds( null, null, activity.getDrawable(2131230857), null);
+            activity.appBar.setBackgroundColor( activity.getColor(R.color.white));
+            activity.selectedTabView.setBackgroundResource(R.drawable.bg_confirm_inactive);
+            activity.filterView.setCompoundDrawablesWithIntrinsicBounds( null, null, activity.getDrawable(R.drawable.ic_arrow_drop_down), null);
             activity.filterView.setClickable( true);
         } else
         {
@@ -46,8 +47,8 @@ class EscrowAppBarListener extends AppBarStateListener
             // enabled only at full expansion.
             activity.isLightTheme = true;
             activity.isRefreshEnabled = false;
-            activity.appBar.setBackgroundColor( activity.getColor(2131099772));
-            activity.selectedTabView.setBackgroundResource(2131232036);
+            activity.appBar.setBackgroundColor( activity.getColor(R.color.bar_light));
+            activity.selectedTabView.setBackgroundResource(R.drawable.ic_token_placeholder);
             activity.filterView.setCompoundDrawablesWithIntrinsicBounds( null, null, null, null);
             activity.filterView.setClickable( false);
         }

@@ -71,7 +71,7 @@ public class EscrowCreateFirstActivity extends FusionBaseActivity implements Vie
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
 
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backLayout = (LinearLayout) findViewById(R.id.layout_back);
         escrowSolutionLayout = (RelativeLayout) findViewById(R.id.relative_learn_more);

@@ -91,14 +91,14 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
     final void setNextEnabled(boolean enabled) {
         nextButton.setClickable(enabled);
         nextButton.setBackgroundResource(enabled ?
-                2131232014 :
-                2131232018);
+                R.drawable.bg_confirm_enabled :
+                R.drawable.bg_confirm_disabled);
         nextText.setTextColor(getColor(enabled ?
-                2131099983 :
-                2131099759));
+                R.color.white :
+                R.color.text_disabled));
         stepIcon.setImageResource(enabled ?
-                2131231199 :
-                2131231201);
+                R.drawable.ic_next_arrow_enabled :
+                R.drawable.ic_next_arrow_disabled);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class EscrowCreateStep1 extends FusionBaseActivity implements View.OnClic
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
 
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton47 = (LinearLayout) findViewById(R.id.layout_back);
         actionButton = (LinearLayout) findViewById(R.id.layout_describe_escrow);

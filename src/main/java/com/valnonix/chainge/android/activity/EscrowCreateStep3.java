@@ -110,9 +110,9 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
         // Clickability and the three visuals always change together, so the look matches whether
         // the button accepts taps.
         submitButton.setClickable(enabled);
-        submitButton.setBackgroundResource(enabled ? 2131232014 : 2131232018);
-        submitText.setTextColor(getColor(enabled ? 2131099983 : 2131099759));
-        submitIcon.setImageResource(enabled ? 2131231199 : 2131231201);
+        submitButton.setBackgroundResource(enabled ? R.drawable.bg_confirm_enabled : R.drawable.bg_confirm_disabled);
+        submitText.setTextColor(getColor(enabled ? R.color.white : R.color.text_disabled));
+        submitIcon.setImageResource(enabled ? R.drawable.ic_next_arrow_enabled : R.drawable.ic_next_arrow_disabled);
     }
 
     // ==================== 步骤跳转 ====================
@@ -264,7 +264,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
         // balance line.
         tokenABalance = TextUtils.isEmpty(item.getCoinValue()) ? AppStringDecoder.decode(-73394423743693L) : item.getCoinValue();
 
-        ImageLoadUtils.loadImageSmall(this, tokenIcon, tokenAIconView, 2131232075);
+        ImageLoadUtils.loadImageSmall(this, tokenIcon, tokenAIconView, R.drawable.ic_asset_placeholder);
         tokenANameText.setText(tokenName);
         tokenALabel.setText(tokenName);
         balanceText.setText(getString(R.string.format_two,
@@ -281,7 +281,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
         tokenBIcon = item.getIcon();
         tokenBName = item.getName();
 
-        ImageLoadUtils.loadImageSmall(this, tokenBIcon, tokenBIconView, 2131232075);
+        ImageLoadUtils.loadImageSmall(this, tokenBIcon, tokenBIconView, R.drawable.ic_asset_placeholder);
         tokenBNameText.setText(tokenBName);
         tokenBLabel.setText(tokenBName);
     }
@@ -358,7 +358,7 @@ public class EscrowCreateStep3 extends FusionBaseActivity implements View.OnClic
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         cancelProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton       = findViewById(R.id.ll_return);
         stepPickerRow    = findViewById(R.id.layout_select_step);

@@ -89,8 +89,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
      */
     final void bindDetail(EscrowDetailModel escrowDetailModel) {
         int escrowStatus = escrowDetailModel.getEscrowStatus();
-        ImageLoadUtils.loadImageSmall(this, FusionApplication.getInstance().getImageUrl(), this.userIcon, 2131231253);
-        ImageLoadUtils.loadImageSmall(this, escrowDetailModel.getCounterpartIcon(), this.counterpartIcon, 2131231253);
+        ImageLoadUtils.loadImageSmall(this, FusionApplication.getInstance().getImageUrl(), this.userIcon, R.drawable.avatar_counterpart_default);
+        ImageLoadUtils.loadImageSmall(this, escrowDetailModel.getCounterpartIcon(), this.counterpartIcon, R.drawable.avatar_counterpart_default);
         this.nameText.setText(escrowDetailModel.getName());
         this.statusText.setText(ResourceHelper.getHintStringRes(escrowStatus));
         this.createTimeText.setText(getString(R.string.created_on_time, new Object[]{DateUtils.formatMinuteWithOffset(escrowDetailModel.getCreateTime())}));
@@ -101,8 +101,8 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         boolean isOwner = escrowDetailModel.getIsOwner() == 1;
         // The owner slot always shows the escrow owner and the partner slot the other side, so
         // icons, roles and names swap on isOwner rather than following the current user.
-        ImageLoadUtils.loadImageSmall(this, isOwner ? FusionApplication.getInstance().getImageUrl() : escrowDetailModel.getCounterpartIcon(), this.ownerIcon, 2131231253);
-        ImageLoadUtils.loadImageSmall(this, isOwner ? escrowDetailModel.getCounterpartIcon() : FusionApplication.getInstance().getImageUrl(), this.partnerIcon, 2131231253);
+        ImageLoadUtils.loadImageSmall(this, isOwner ? FusionApplication.getInstance().getImageUrl() : escrowDetailModel.getCounterpartIcon(), this.ownerIcon, R.drawable.avatar_counterpart_default);
+        ImageLoadUtils.loadImageSmall(this, isOwner ? escrowDetailModel.getCounterpartIcon() : FusionApplication.getInstance().getImageUrl(), this.partnerIcon, R.drawable.avatar_counterpart_default);
         this.ownerRoleText.setText(isOwner ? getString(R.string.my_financials) : getString(R.string.counterpart_financial));
         this.partnerRoleText.setText(isOwner ? getString(R.string.counterpart_financial) : getString(R.string.my_financials));
         this.ownerNameText.setText(isOwner ? FusionApplication.getInstance().getUserName() : escrowDetailModel.getCounterpartName());
@@ -115,7 +115,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         if (dealIconRes > 0) {
             this.dealTokenIcon.setImageResource(dealIconRes);
         } else {
-            ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getDealIcon(), this.dealTokenIcon, 2131232021);
+            ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getDealIcon(), this.dealTokenIcon, R.drawable.bg_confirm_inactive);
         }
         String tokenAAmount = escrowDetailModel.getTokenAAmount();
         // The amount must be a numeric string: null throws NullPointerException and non-numeric
@@ -130,7 +130,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             if (tokenAIconRes > 0) {
                 this.tokenAIcon.setImageResource(tokenAIconRes);
             } else {
-                ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getTokenAIcon(), this.tokenAIcon, 2131232021);
+                ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getTokenAIcon(), this.tokenAIcon, R.drawable.bg_confirm_inactive);
             }
         } else {
             this.tokenAEmptyLayout.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             if (tokenBIconRes > 0) {
                 this.tokenBIcon.setImageResource(tokenBIconRes);
             } else {
-                ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getTokenBIcon(), this.tokenBIcon, 2131232021);
+                ImageLoadUtils.loadImageMedium(this, escrowDetailModel.getTokenBIcon(), this.tokenBIcon, R.drawable.bg_confirm_inactive);
             }
         } else {
             this.tokenBEmptyLayout.setVisibility(View.VISIBLE);
@@ -166,18 +166,18 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
         // done in statuses 2, 4, 6 and 8.
         if (isOwner) {
             if (state == 0) {
-                this.receiveStepIcon.setImageResource(2131231979);
+                this.receiveStepIcon.setImageResource(R.drawable.ic_step_pending);
                 this.receiveStepText.setText(getString(R.string.waiting_for_me));
             } else {
-                this.receiveStepIcon.setImageResource(2131231978);
+                this.receiveStepIcon.setImageResource(R.drawable.ic_step_done);
                 this.receiveStepText.setText(getString(R.string.added_by_me));
             }
             if (state == 2 || state == 4 || state == 6 || state == 8) {
                 this.releaseStepText.setText(getString(R.string.added_by_counterparty));
-                this.releaseStepIcon.setImageResource(2131231978);
+                this.releaseStepIcon.setImageResource(R.drawable.ic_step_done);
             } else {
                 this.releaseStepText.setText(getString(R.string.waiting_counterparty));
-                this.releaseStepIcon.setImageResource(2131231979);
+                this.releaseStepIcon.setImageResource(R.drawable.ic_step_pending);
             }
             this.respondButton.setVisibility(View.GONE);
             this.secondaryRespondButton.setVisibility(View.GONE);
@@ -209,13 +209,13 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
             // Counterpart side: the receive step is done in the same statuses where the owner's
             // release step is done, and the release step is always shown as done.
             if (state == 2 || state == 4 || state == 6 || state == 8) {
-                this.receiveStepIcon.setImageResource(2131231978);
+                this.receiveStepIcon.setImageResource(R.drawable.ic_step_done);
                 this.receiveStepText.setText(getString(R.string.added_by_me));
             } else {
-                this.receiveStepIcon.setImageResource(2131231979);
+                this.receiveStepIcon.setImageResource(R.drawable.ic_step_pending);
                 this.receiveStepText.setText(getString(R.string.waiting_for_me));
             }
-            this.releaseStepIcon.setImageResource(2131231978);
+            this.releaseStepIcon.setImageResource(R.drawable.ic_step_done);
             this.releaseStepText.setText(getString(R.string.added_by_counterparty));
             this.cancelButton.setVisibility(View.GONE);
             this.releaseButton.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class EscrowDetailActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void initView(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         // Assigns every field used by bindDetail, updateStepViews and the click listeners. A view
         // missing from the layout leaves its field null.
         this.backLayout = (LinearLayout) findViewById(R.id.layout_back);

@@ -85,7 +85,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         // The model is stored before binding, so later steps can read it even if binding throws
         // partway.
         this.escrowDetail = escrowDetail;
-        ImageLoadUtils.loadImageMedium(this, escrowDetail.getCounterpartIcon(), counterpartIcon, 2131231253);
+        ImageLoadUtils.loadImageMedium(this, escrowDetail.getCounterpartIcon(), counterpartIcon, R.drawable.avatar_counterpart_default);
         nameText.setText(escrowDetail.getName());
 
         String token = escrowDetail.getTokenAAmount();
@@ -99,7 +99,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         if (iconRes > 0) {
             tokenAIcon.setImageResource(iconRes);
         } else {
-            ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenAIcon(), tokenAIcon, 2131232036);
+            ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenAIcon(), tokenAIcon, R.drawable.ic_token_placeholder);
         }
 
         String amount = this.getString(R.string.format_two,
@@ -109,7 +109,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         if (iconRes > 0) {
             dealIcon.setImageResource(iconRes);
         } else {
-            ImageLoadUtils.loadImageSmall(this, escrowDetail.getDealIcon(), dealIcon, 2131232036);
+            ImageLoadUtils.loadImageSmall(this, escrowDetail.getDealIcon(), dealIcon, R.drawable.ic_token_placeholder);
         }
 
         String token2 = escrowDetail.getTokenBAmount();
@@ -121,7 +121,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
         } else {
             // Token B uses a different placeholder from Token A and the deal token.
             ImageLoadUtils.loadImageSmall(this, escrowDetail.getTokenBIcon(), dealTokenIcon,
-                    2131232021);
+                    R.drawable.bg_confirm_inactive);
         }
     }
 
@@ -154,7 +154,7 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
     public void onCreate2(Bundle savedInstanceState) {
         // Any progress indicator is dismissed before the views are looked up.
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton = (LinearLayout) findViewById(R.id.section_1);
         nameText = (TextView) findViewById(R.id.name_text);
@@ -233,10 +233,10 @@ public class EscrowReleaseFundsActivity extends FusionBaseActivity implements Vi
      */
     final void setSubmitEnabled(boolean enabled) {
         submitButton.setClickable(enabled);
-        submitButton.setBackgroundResource(enabled ? 2131232014 :
-                2131232018);
+        submitButton.setBackgroundResource(enabled ? R.drawable.bg_confirm_enabled :
+                R.drawable.bg_confirm_disabled);
         // The text colour follows the submit button's enabled state.
-        cancelButtonText.setTextColor(getColor(enabled ? 2131099983 : 2131099759));
+        cancelButtonText.setTextColor(getColor(enabled ? R.color.white : R.color.text_disabled));
     }
 
     /**

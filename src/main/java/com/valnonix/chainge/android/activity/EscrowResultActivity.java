@@ -59,7 +59,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
     private void initRefresh() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder viewHolder = new RefreshViewHolder(this, false);
-        viewHolder.setBackgroundColorRes(2131099776);
+        viewHolder.setBackgroundColorRes(R.color.refresh_background);
         viewHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
@@ -85,7 +85,7 @@ public class EscrowResultActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099802, true);
+        AppUtils.setStatusBarColor(this, R.color.status_bar_result, true);
         closeButton = findViewById(R.id.back_button);
         refreshLayout = findViewById(R.id.refresh_layout);
         detailsLayout = findViewById(R.id.details_button);

@@ -104,7 +104,7 @@ public class EscrowStatsActivity extends FusionBaseActivity implements View.OnCl
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backButton52 = findViewById(R.id.back_layout);
         amountText = findViewById(R.id.total_amount);
         totalText = findViewById(R.id.total_count);

@@ -276,11 +276,11 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
         // Stays the "All" icon for any pairType other than 1 to 3; pairType 4 matches only type 4
         // pools and shows the generic count text.
-        int inputIcon = 2131231504; // All
+        int inputIcon = R.drawable.ic_pool_type_all; // All
 
         if (pairType == 0) { // All
             poolAdapter.setPools(allPools);
-            poolIconView.setImageResource(2131231504);
+            poolIconView.setImageResource(R.drawable.ic_pool_type_all);
             poolCountText.setText(getString(R.string.all_your_pools, String.valueOf(totalCount)));
             setEmptyState(totalCount < 1);
             return;
@@ -302,11 +302,11 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
                 }
             }
             if (pairType == 1) {
-                inputIcon = 2131231665;
+                inputIcon = R.drawable.ic_pool_type_1;
             } else if (pairType == 2) {
-                inputIcon = 2131231472;
+                inputIcon = R.drawable.ic_pool_type_2;
             } else if (pairType == 3) {
-                inputIcon = 2131231562;
+                inputIcon = R.drawable.ic_pool_type_3;
             }
 
             String filterText;
@@ -368,7 +368,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
         type1Count = 0;
         totalCount = 0;
 
-        poolIconView.setImageResource(2131231504); // icon "All"
+        poolIconView.setImageResource(R.drawable.ic_pool_type_all); // icon "All"
 
         // A null list and an empty list are treated alike: counts stay 0 and rankLayout stops
         // taking clicks.
@@ -401,7 +401,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         typefaceRegular = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76894822089933L));
         typefaceBold = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-76989311370445L));
 
@@ -491,7 +491,7 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
 
     }
     private void resetFilterIcon() {
-        emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(2131230857), null);
+        emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(R.drawable.ic_arrow_drop_down), null);
     }
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -543,14 +543,14 @@ public class ExchangeActivity extends FusionBaseActivity implements View.OnClick
             PopupWindow popupWindow = optionsPopup;
             if (popupWindow != null && popupWindow.isShowing()) {
                 optionsPopup.dismiss();
-                emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(2131230857), null);
+                emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(R.drawable.ic_arrow_drop_down), null);
             } else {
                 // The popup is rebuilt if it was cleared, so the title always opens one.
                 if (optionsPopup == null) {
                     optionsPopup = new ExchangeTabPopup(this);
                 }
                 optionsPopup.showBelow(popupAnchor);
-                emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(2131231295), null);
+                emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(R.drawable.ic_arrow_drop_up), null);
             }
         }else if( v == rankLayout){
             countsPopup.show(rankLayout);

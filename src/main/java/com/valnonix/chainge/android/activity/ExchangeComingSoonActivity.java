@@ -19,7 +19,7 @@ public class ExchangeComingSoonActivity extends FusionBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pedding);
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
     }
 
     private void onBackClick2(View view)

@@ -204,8 +204,8 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         boolean max = new BigDecimal(balanceAfter).compareTo(new BigDecimal(fullCoinValue)) > 0;
         insufficientLayout.setVisibility(max ? View.VISIBLE : View.GONE);
         insufficientIcon.setVisibility(max ? View.VISIBLE : View.GONE);
-        latestPriceText.setTextColor(max ? getColor(2131099774) : getColor(2131099759));
-        titleText.setTextColor(getColor(max ? 2131099774 : 2131099728));
+        latestPriceText.setTextColor(max ? getColor(R.color.text_loss) : getColor(R.color.text_disabled));
+        titleText.setTextColor(getColor(max ? R.color.text_loss : R.color.text_normal));
         // Submitting needs all three: a non-zero position, a total within fullCoinValue, and an
         // amount above zero. A zero bought value gives a zero amount and keeps the button
         // disabled.
@@ -236,7 +236,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
             }
         } else {
             bought = null;
-            ImageLoadUtils.loadImageSmall(this, null, iconView, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, null, iconView, R.drawable.ic_asset_placeholder);
             tvChooseOption.setText(null);
         }
     }
@@ -260,7 +260,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         latestPriceText.setText(getString(R.string.to_be_used, name));
         mintText.setText(getString(R.string.symbol_balance, name));
 
-        ImageLoadUtils.loadImageSmall(this, icon, iconView, 2131232075);
+        ImageLoadUtils.loadImageSmall(this, icon, iconView, R.drawable.ic_asset_placeholder);
 
         tvChooseOption.setText(optionName);
         bought = allowOptionBalanceVo.getBought();
@@ -286,7 +286,7 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
         if (resId > 0) {
             iconImage.setImageResource(resId);
         } else {
-            ImageLoadUtils.loadImageSmall(this, icon, iconImage, 2131232036);
+            ImageLoadUtils.loadImageSmall(this, icon, iconImage, R.drawable.ic_token_placeholder);
         }
         // Resets the position so a new option starts from zero rather than keeping the previous
         // option's amount.
@@ -300,12 +300,12 @@ public class ExercisePutOptionsActivity extends FusionBaseActivity implements Vi
      */
     final void setButtonEnabled(boolean enabled) {
         buyNowLayout.setClickable(enabled);
-        buyNowLayout.setBackgroundResource(enabled ? 2131231950 : 2131231955);
+        buyNowLayout.setBackgroundResource(enabled ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
     }
 
     private void setSubmitEnabled(boolean enabled) {
         buyNowLayout.setClickable(enabled);
-        buyNowLayout.setBackgroundResource(enabled ? 2131231950 : 2131231955);
+        buyNowLayout.setBackgroundResource(enabled ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
     }
 
 

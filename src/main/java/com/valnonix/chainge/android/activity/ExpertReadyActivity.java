@@ -37,7 +37,7 @@ public class ExpertReadyActivity extends FusionBaseActivity implements View.OnCl
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099775, true);
+        AppUtils.setStatusBarColor(this, R.color.status_bar_main, true);
         inputButton = findViewById(R.id.input_button);
         helperButton = findViewById(R.id.helper_button);
         phraseHelper = new ResultPopup(this);

@@ -48,7 +48,7 @@ public class FreezeCardActivity extends FusionBaseActivity implements View.OnCli
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backButton57 = findViewById(R.id.back_button);
         freezeButton = findViewById(R.id.freeze_button);
     }

@@ -115,7 +115,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backLayout = findViewById(R.id.backToMainButton);
         gasOrderText = findViewById(R.id.gasorder_Text);
         symbolSelectLayout = findViewById(R.id.rightSymbolLayout);
@@ -185,19 +185,19 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         DexAssetsItem firstItem = new DexAssetsItem();
         firstItem.setName(AppStringDecoder.decode(-86129001776333L));
         firstItem.setFullName(AppStringDecoder.decode(-86154771580109L));
-        firstItem.setFlag(2131230924);
+        firstItem.setFlag(R.drawable.ic_gas_flag_first);
         dexAssetList.add(firstItem);
 
         DexAssetsItem secondItem = new DexAssetsItem();
         secondItem.setName(AppStringDecoder.decode(-86223491056845L));
         secondItem.setFullName(AppStringDecoder.decode(-86240670926029L));
-        secondItem.setFlag(2131230970);
+        secondItem.setFlag(R.drawable.ic_gas_flag_second);
         dexAssetList.add(secondItem);
 
         DexAssetsItem thirdItem = new DexAssetsItem();
         thirdItem.setName(AppStringDecoder.decode(-86279325631693L));
         thirdItem.setFullName(AppStringDecoder.decode(-86296505500877L));
-        thirdItem.setFlag(2131230883);
+        thirdItem.setFlag(R.drawable.ic_gas_flag_third);
         dexAssetList.add(thirdItem);
     }
 
@@ -309,7 +309,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
     private void selectCoin(CoinModel coinModel, boolean update) {
         chainCoin = coinModel;
         if (chainCoin != null) {
-            ImageLoadUtils.loadImageSmall(this, chainCoin.getSymbolIconColor(), chainIcon, 2131232036);
+            ImageLoadUtils.loadImageSmall(this, chainCoin.getSymbolIconColor(), chainIcon, R.drawable.ic_token_placeholder);
             gasLabelTextView.setText(this.chainCoin.getChainFullName());
             minGas = chainCoin.getSwapGasMin();
             maxGas = chainCoin.getSwapGasMax();
@@ -358,7 +358,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             coinValue = TextUtils.isEmpty(selectedAsset.getCoinValue()) ? AppStringDecoder.decode(-86481189094605L) : selectedAsset.getCoinValue();
             chainFullNameTextView.setText(selectedAsset.getChainFullName());
             maxTextView.setText(getString(R.string.format_two, AppUtils.formatBalance(coinValue), selectedDex.getName()));
-            ImageLoadUtils.loadImageSmall(this, selectedAsset.getIconColor(), selectedIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, selectedAsset.getIconColor(), selectedIcon, R.drawable.ic_asset_placeholder);
             // fiatValueText = rate / (gasRate × gasManagerAmplifier). For example, rate 2, gasRate
             // 0.5 and amplifier 1.1 give 2 / 0.55 ≈ 3.636.
             fiatValueText = AppUtils.divide(rate, AppUtils.multiply(gasRate, gasManagerAmplifier));
@@ -384,7 +384,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             }
         } else {
             maxTextView.setText(AppStringDecoder.decode(-86515548832973L));
-            maxTextView.setTextColor(getColor(2131099728));
+            maxTextView.setTextColor(getColor(R.color.text_normal));
             balanceTextView.setText(AppStringDecoder.decode(-86532728702157L));
             fiatTextView.setText(AppStringDecoder.decode(-86549908571341L));
             errorTextView.setText(AppStringDecoder.decode(-86567088440525L));
@@ -393,7 +393,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             notes = null;
             coinValue = null;
             chainFullNameTextView.setText(null);
-            selectedIcon.setImageResource(2131232075);
+            selectedIcon.setImageResource(R.drawable.ic_asset_placeholder);
             setSubmitEnabled(false);
         }
     }
@@ -412,7 +412,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
             // Submit is enabled only when the cost does not exceed the balance.
             boolean isEnabled = !AppUtils.isGreaterThan(amountText, coinValue);
             setSubmitEnabled(isEnabled);
-            maxTextView.setTextColor(AppUtils.isGreaterThan(amountText, coinValue) ? getColor(2131099789) : getColor(2131099728));
+            maxTextView.setTextColor(AppUtils.isGreaterThan(amountText, coinValue) ? getColor(R.color.text_over_limit) : getColor(R.color.text_normal));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -421,7 +421,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
     final void setSubmitEnabled(boolean enabled) {
         // Only clickability and background change, and the view keeps its click listener.
         submitLayout.setClickable(enabled);
-        submitLayout.setBackgroundResource(enabled ? 2131231950 : 2131231956);
+        submitLayout.setBackgroundResource(enabled ? R.drawable.bg_button_enabled : R.drawable.bg_button_idle);
     }
 
     // Starts from the gas amount configured on the chain coin
@@ -432,7 +432,7 @@ public class GasStationActivity extends FusionBaseActivity implements View.OnCli
         errorTextView.setText(getString(R.string.format_two, AppUtils.formatNumber(amountText), selectedAsset.getName()));
         notes = AppUtils.normalizeChain(chainCoin.getChain())
                 + AppStringDecoder.decode(-86584268309709L) + AppUtils.toRawAmount(gasAmountText, chainCoin.getDecimal()) + AppStringDecoder.decode(-86592858244301L) + chainCoin.getAddress();
-        maxTextView.setTextColor(getColor(AppUtils.isGreaterThan(amountText, coinValue) ? 2131099789 : 2131099728));
+        maxTextView.setTextColor(getColor(AppUtils.isGreaterThan(amountText, coinValue) ? R.color.text_over_limit : R.color.text_normal));
         // Unlike updateEstimate, submit here depends only on cost versus balance.
         setSubmitEnabled(!AppUtils.isGreaterThan(amountText, coinValue));
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,8 +21,8 @@ class GasStationChainTextWatcher implements TextWatcher {
    public void afterTextChanged(Editable editable) {
       if(!TextUtils.isEmpty(editable)) {
          this.activity.filteredCoins.clear();
-         this.activity.searchLayout.setBackgroundResource(2131231943);
-         this.activity.searchIcon.setImageResource(2131231226);
+         this.activity.searchLayout.setBackgroundResource(R.drawable.bg_search_box_active);
+         this.activity.searchIcon.setImageResource(R.drawable.ic_search_clear_active);
          // The query is lowercased and trimmed before filtering.
          List filtered = this.activity.filterCoins(editable.toString().toLowerCase().trim());
          GasStationChainActivity target = this.activity;
@@ -39,8 +40,8 @@ class GasStationChainTextWatcher implements TextWatcher {
             this.activity.coinAdapter.setChains(filtered);
          }
       } else {
-         this.activity.searchLayout.setBackgroundResource(2131231944);
-         this.activity.searchIcon.setImageResource(2131231417);
+         this.activity.searchLayout.setBackgroundResource(R.drawable.bg_search_box_idle);
+         this.activity.searchIcon.setImageResource(R.drawable.ic_search_idle);
          // Clearing the text restores the full coinList. A null or empty list sets the empty
          // state.
          this.activity.coinAdapter.setChains(this.activity.coinList);

@@ -189,7 +189,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
             }
             this.priceLabel.setText(profitLabel);
             // The color follows hasProfit alone, even when the profit text is the placeholder.
-            this.priceLabel.setTextColor(TextUtils.equals(AppStringDecoder.decode(-88577133135053L), hasProfit) ? getColor(2131099746) : getColor(2131099774));
+            this.priceLabel.setTextColor(TextUtils.equals(AppStringDecoder.decode(-88577133135053L), hasProfit) ? getColor(R.color.text_profit) : getColor(R.color.text_loss));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -199,17 +199,17 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         // One flag drives clickability, background, text color and icon together, so the button
         // never looks enabled while it ignores taps.
         this.submitButton.setClickable(enabled);
-        int resId = 2131232014;
+        int resId = R.drawable.bg_confirm_enabled;
         if (!enabled)
-            resId = 2131232021;
+            resId = R.drawable.bg_confirm_inactive;
         this.submitButton.setBackgroundResource(resId);
-        resId = 2131099759;
+        resId = R.color.text_disabled;
         if (enabled)
-            resId = 2131099983;
+            resId = R.color.white;
         this.statusText.setTextColor(getColor(resId));
-        resId = 2131231441;
+        resId = R.drawable.ic_confirm_arrow_enabled;
         if (!enabled)
-            resId = 2131231198;
+            resId = R.drawable.ic_confirm_arrow_disabled;
         this.statusIcon.setImageResource(resId);
         TextView textView = this.statusText;
         // A null or empty message falls back to the default status string.
@@ -263,13 +263,13 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
 
     private void onAmountFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.inputLayout.setBackgroundResource(2131232064);
+            this.inputLayout.setBackgroundResource(R.drawable.bg_gmx_input_focused);
             // When focus returns with an amount present, the cursor moves to the end of the text.
             if (!TextUtils.isEmpty(this.inputAmount))
                 this.amountInput.setSelection(this.amountInput.getText().length());
         } else {
             hideKeyboard2();
-            this.inputLayout.setBackgroundResource(2131232065);
+            this.inputLayout.setBackgroundResource(R.drawable.bg_gmx_input_normal);
         }
     }
 
@@ -299,7 +299,7 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
     @Override
     public void onCreate2(Bundle bundle) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         this.closeButton = (LinearLayout)findViewById(R.id.img_asset_close);
         this.titleText = (TextView)findViewById(R.id.tv_position_symbol);
         this.subtitleText = (TextView)findViewById(R.id.tv_entry_price);

@@ -112,10 +112,10 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
         this.createHdWallet = index;
         for (int i = 0; i < this.addCoinAddresses.size(); i++) {
             LinearLayout layout = this.addCoinAddresses.get(i);
-            layout.setBackgroundResource(i == index - 1 ? 2131231994 : 2131231995);
+            layout.setBackgroundResource(i == index - 1 ? R.drawable.bg_phrase_slot_current : R.drawable.bg_phrase_slot);
             TextView textView = this.chainAddressA.get(i);
-            textView.setTextColor(i == index - 1 ? getColor(2131099746) : getColor(2131099759));
-            this.clearPinInput.get(i).setTextColor(i == index - 1 ? getColor(2131099746) : getColor(2131099759));
+            textView.setTextColor(i == index - 1 ? getColor(R.color.text_profit) : getColor(R.color.text_disabled));
+            this.clearPinInput.get(i).setTextColor(i == index - 1 ? getColor(R.color.text_profit) : getColor(R.color.text_disabled));
         }
         if (index > 0) {
             String phrase = this.clearPinInput.get(index - 1).getText().toString();
@@ -188,11 +188,11 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
 
     private void setConfirmEnabled(boolean enabled) {
         this.pinDot2.setClickable(enabled);
-        this.pinDot2.setBackgroundResource(enabled ? 2131232044 : 2131232048);
-        this.confirmLabel1.setTextColor(enabled ? getColor(2131099983) : getColor(2131099759));
-        this.errorText.setTextColor(enabled ? getColor(2131099983) : getColor(2131099759));
-        this.toggleIcon1.setImageResource(enabled ? 2131231635 : 2131231603);
-        this.toggleIcon2.setImageResource(enabled ? 2131231638 : 2131231639);
+        this.pinDot2.setBackgroundResource(enabled ? R.drawable.bg_pin_dot_filled : R.drawable.bg_pin_dot_empty);
+        this.confirmLabel1.setTextColor(enabled ? getColor(R.color.white) : getColor(R.color.text_disabled));
+        this.errorText.setTextColor(enabled ? getColor(R.color.white) : getColor(R.color.text_disabled));
+        this.toggleIcon1.setImageResource(enabled ? R.drawable.ic_toggle_on_1 : R.drawable.ic_toggle_off_1);
+        this.toggleIcon2.setImageResource(enabled ? R.drawable.ic_toggle_on_2 : R.drawable.ic_toggle_off_2);
     }
 
     /**
@@ -244,7 +244,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099772, true);
+        AppUtils.setStatusBarColor(this, R.color.bar_light, true);
 
         this.addCoinAddresses = new ArrayList<>();
         this.chainAddressA = new ArrayList<>();
@@ -433,7 +433,7 @@ public class InputPhraseActivity extends FusionBaseActivity implements View.OnCl
             }
         }
         this.captchaButton.setText(this.amountWatcher != 2 ? R.string.import_wallet : R.string.importHardware);
-        this.onPasswordVerified = Arrays.asList(getResources().getStringArray(2130903053));
+        this.onPasswordVerified = Arrays.asList(getResources().getStringArray(R.array.phrase_words));
         this.stringAdapter = new StringListAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.suggestionList.setLayoutManager(layoutManager);

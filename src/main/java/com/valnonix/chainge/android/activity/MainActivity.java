@@ -271,26 +271,26 @@ public class MainActivity
   public void onClick(View v)
   {
     if (v == firstTab) {
-      AppUtils.setStatusBarColor(this, 2131099775, true);
+      AppUtils.setStatusBarColor(this, R.color.status_bar_main, true);
 
       selectTab(v);
       updateTabFonts(v);
       switchPage(homePage);
     } else if (v == secondTab) {
-      AppUtils.setStatusBarColor(this, 2131099983, true);
+      AppUtils.setStatusBarColor(this, R.color.white, true);
 
       selectTab(v);
       updateTabFonts(v);
       switchPage(secondPage);
       ((BankFragment)secondPage).refreshChart();
     } else if (v == thirdTab) {
-      AppUtils.setStatusBarColor(this, 2131099983, true);
+      AppUtils.setStatusBarColor(this, R.color.white, true);
 
       selectTab(v);
       updateTabFonts(v);
       switchPage(thirdPage);
     } else if (v == fourthTab) {
-      AppUtils.setStatusBarColor(this, 2131099775, true);
+      AppUtils.setStatusBarColor(this, R.color.status_bar_main, true);
 
       selectTab(v);
       updateTabFonts(v);

@@ -104,8 +104,8 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
      */
     final void filterAssets(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            searchBox.setBackgroundResource(2131231944);
-            searchIcon.setImageResource(2131231417);
+            searchBox.setBackgroundResource(R.drawable.bg_search_box_idle);
+            searchIcon.setImageResource(R.drawable.ic_search_idle);
             adapter.setAssets(allAssets);
             setListVisible(allAssets != null && allAssets.size() > 0);
         } else {
@@ -115,8 +115,8 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
                 this.searchResults = new ArrayList<>();
             }
             this.searchResults.clear();
-            this.searchBox.setBackgroundResource(2131231943);
-            this.searchIcon.setImageResource(2131231226);
+            this.searchBox.setBackgroundResource(R.drawable.bg_search_box_active);
+            this.searchIcon.setImageResource(R.drawable.ic_search_clear_active);
             if (allAssets != null && allAssets.size() > 0) {
                 for (TotalAssetsVo item : allAssets) {
                     // An empty name or full name becomes null and is never matched.
@@ -155,7 +155,7 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backButton = findViewById(R.id.lay_top_close);
         this.tabSecond = findViewById(R.id.ctv_left);
         this.tabFirst = findViewById(R.id.ctv_right);
@@ -167,7 +167,7 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
         LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(this);
         listView.setLayoutManager(LinearLayoutManager);
         listView.setItemAnimator(new DefaultItemAnimator());
-        listView.addItemDecoration(new DividerDecoration(this, 0, 2, ContextCompat.getColor(this, 2131099769)));
+        listView.addItemDecoration(new DividerDecoration(this, 0, 2, ContextCompat.getColor(this, R.color.divider_list)));
         adapter = new AssetsAdapter(this);
         listView.setAdapter(adapter);
     }
@@ -208,14 +208,14 @@ public class ManagerAssetActivity extends FusionBaseActivity implements View.OnC
             finish();
         } else if (v == tabSecond && !tabSecond.isChecked()) {
             tabSecond.setChecked(true);
-            tabSecond.setTextColor(getColor(2131099983));
+            tabSecond.setTextColor(getColor(R.color.white));
             tabFirst.setChecked(false);
-            tabFirst.setTextColor(getColor(2131099766));
+            tabFirst.setTextColor(getColor(R.color.tab_text_normal));
         } else if (v == tabFirst && !tabFirst.isChecked()) {
             tabFirst.setChecked(true);
-            tabFirst.setTextColor(getColor(2131099983));
+            tabFirst.setTextColor(getColor(R.color.white));
             tabSecond.setChecked(false);
-            tabSecond.setTextColor(getColor(2131099766));
+            tabSecond.setTextColor(getColor(R.color.tab_text_normal));
         }
     }
 }

@@ -200,7 +200,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         refreshLayout.setDelegate(this);
         com.valnonix.chainge.android.refreshlayout.RefreshViewHolder refreshViewHolder =
                 new com.valnonix.chainge.android.refreshlayout.RefreshViewHolder(this, false);
-        refreshViewHolder.setBackgroundColorRes(2131099776);
+        refreshViewHolder.setBackgroundColorRes(R.color.refresh_background);
         refreshViewHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
@@ -256,7 +256,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
                 } else ImageLoadUtils.loadImageMedium(this,
-                            task.getIcon(), iconView, 2131232036);
+                            task.getIcon(), iconView, R.drawable.ic_token_placeholder);
                 String hash = task.getHash();
                 rowHashText.setText(hash);
                 // The hash is captured per row, so each row copies its own value even after the
@@ -332,8 +332,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             badgeView.setVisibility(assetsType == 2 || assetsType == 3 || assetsType == 4 ?
                     View.VISIBLE : View.GONE);
             badgeView.setImageResource(assetsType == 3 || assetsType == 4 ?
-                    2131231560 : 2131232141);
-            ImageLoadUtils.loadImageSmall(this, reward.getIcon(), iconView, 2131232075);
+                    R.drawable.ic_tag_loan : R.drawable.ic_tag_token);
+            ImageLoadUtils.loadImageSmall(this, reward.getIcon(), iconView, R.drawable.ic_asset_placeholder);
             container.addView(row, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -362,7 +362,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
                 } else ImageLoadUtils.loadImageSmall(this,
-                            needGas.getIcon(), iconView, 2131232036);
+                            needGas.getIcon(), iconView, R.drawable.ic_token_placeholder);
             }
             container.addView(row, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -391,7 +391,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
                 } else ImageLoadUtils.loadImageMedium(this,
-                            task.getIcon(), iconView, 2131232036);
+                            task.getIcon(), iconView, R.drawable.ic_token_placeholder);
                 String hash = task.getHash();
                 rowHashText.setText(hash);
                 hashLayout.setOnClickListener(view -> copyThirdHash(context,hash,view));
@@ -463,7 +463,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 if (chainIcon > 0) {
                     iconView.setImageResource(chainIcon);
                 } else ImageLoadUtils.loadImageMedium(this,
-                            subOrder.getData().getChainIcon(), iconView, 2131232036);
+                            subOrder.getData().getChainIcon(), iconView, R.drawable.ic_token_placeholder);
                 // Sub-order types 6 and 37 index into subTasks directly. Both need at least one
                 // task; a type 37 sub-order shows its second row only when a second task exists.
                 // With no tasks, get throws, the outer catch ends the loop, and later sub-orders
@@ -578,7 +578,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
         if (type == 41 || type == 43) {
             // A longOrShort value of 1 selects the first icon, label and text. Any other value,
             // not just 2, gets the second.
-            typeIconView.setImageResource(data.getLongOrShort() == 1 ? 2131231564 : 2131231565);
+            typeIconView.setImageResource(data.getLongOrShort() == 1 ? R.drawable.ic_position_long : R.drawable.ic_position_short);
             String marketName = getString(type == 41 ? R.string.market : R.string.limit);
             String position = getString(data.getLongOrShort() == 1 ? R.string.labelLong : R.string.labelShort);
             typeText.setText(getString(R.string.format_two_slash, marketName, position));
@@ -587,11 +587,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // second. Types 46 and 48 use different pairs.
             String label = getString(data.getTpOrSl() == 1 ? R.string.setTP : R.string.setSL);
             typeText.setText(label);
-            typeIconView.setImageResource(data.getTpOrSl() == 1 ? 2131231567 : 2131231566);
+            typeIconView.setImageResource(data.getTpOrSl() == 1 ? R.drawable.ic_take_profit_tag : R.drawable.ic_stop_loss_tag);
         } else if (type == 48) {
             String label = getString(data.getTpOrSl() == 1 ? R.string.cancelTP : R.string.cancelSL);
             typeText.setText(label);
-            typeIconView.setImageResource(data.getTpOrSl() == 1 ? 2131231343 : 2131231563);
+            typeIconView.setImageResource(data.getTpOrSl() == 1 ? R.drawable.ic_take_profit : R.drawable.ic_stop_loss);
         } else {
             typeIconView.setImageResource(ResourceHelper.getSmallIconRes(type));
             typeText.setText(ResourceHelper.getActionLabel(this, type));
@@ -613,8 +613,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 || data.getTransferType() == 4
                 || data.getTransferType() == 5 ? View.VISIBLE : View.GONE);
         transferTypeIcon.setImageResource(data.getTransferType() == 4
-                || data.getTransferType() == 5 ? 2131231560
-                : 2131232141);
+                || data.getTransferType() == 5 ? R.drawable.ic_tag_loan
+                : R.drawable.ic_tag_token);
 
         if (type == 1 || type == 2 || type == 7 || type == 12) {
             assetSymbol = data.getAssetName();
@@ -642,8 +642,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // For type 12 the avatar is hidden, but the image load below still runs into the
             // hidden view.
             if (type == 12) avatarImageView.setVisibility(View.GONE);
-            ImageLoadUtils.loadAvatar(this, imageUrl, avatarImageView, 2131231787);
-            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            ImageLoadUtils.loadAvatar(this, imageUrl, avatarImageView, R.drawable.avatar_circle_default);
+            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, R.drawable.ic_asset_placeholder);
             userNameText.setText(counterpartName);
             transferAmountText.setText(amount);
             transferSymbolText.setText(msg);
@@ -681,7 +681,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // Types 53/54 never set counterpartUuid or counterpartAddress. The contact row then
             // acts on whatever those fields already hold.
             avatarImageView.setVisibility(View.GONE);
-            ImageLoadUtils.loadAvatar(this, data.getSymbolIcon(), transferAssetIcon, 2131232075);
+            ImageLoadUtils.loadAvatar(this, data.getSymbolIcon(), transferAssetIcon, R.drawable.ic_asset_placeholder);
             userNameText.setText(counterpartName);
             transferAmountText.setText(amountText);
             transferSymbolText.setText(assetSymbol);
@@ -702,10 +702,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     .toPlainString();
             depositAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(amount1)));
             depositSymbolText.setText(data.getSymbol());
-            ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositIcon, R.drawable.ic_asset_placeholder);
             depositTotalText.setText(getString(R.string.format_amount_in, AppUtils.formatSmallPrice(totalValue)));
             depositAssetText.setText(getString(R.string.tf_symbol, data.getSymbol()));
-            ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositAssetIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getIcon(), depositAssetIcon, R.drawable.ic_asset_placeholder);
             List<RewardsModel> rewards = data.getRewardList();
             // The rewards section is shown only for a non-empty list. fillRewardRows clears its
             // container first, so a refresh does not duplicate rows.
@@ -749,7 +749,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 tokenATagIcon.setVisibility(data.getIsTimeLockA() == 1 || isLoanPair ? View.VISIBLE : View.GONE);
                 // Pair types 3 and 4 share one tag drawable, which is also used for transfer types
                 // 4/5 and reward types 3/4. Time-locked tokens get the other drawable.
-                tokenATagIcon.setImageResource(isLoanPair ? 2131231560 : 2131232141);
+                tokenATagIcon.setImageResource(isLoanPair ? R.drawable.ic_tag_loan : R.drawable.ic_tag_token);
                 tokenBTagIcon.setVisibility(data.getIsTimeLockB() != 1 ? View.GONE : View.VISIBLE);
             }
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
@@ -758,8 +758,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
             tokenBAmountText.setText(pairLabel2);
             tokenBNameText.setText(tokenLabelB);
-            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
-            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 13 || type == 14) {
@@ -768,7 +768,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             copyHashLayout.setVisibility(View.GONE);
             tokenATagIcon.setVisibility(View.VISIBLE);
             tokenBTagIcon.setVisibility(View.VISIBLE);
-            tokenBTagIcon.setImageResource(2131231560);
+            tokenBTagIcon.setImageResource(R.drawable.ic_tag_loan);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
             // Type 14 shows amount B on row A with a fixed token name. Type 13 shows amount A with
             // the asset name.
@@ -787,10 +787,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int iconRes = ResourceHelper.getSolidIconId(this,
                     AppStringDecoder.decode(-108699054916813L));
             if (iconRes > 0) tokenAImage.setImageResource(iconRes);
-            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
             int iconRes2 = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconRes2 > 0) tokenBImage.setImageResource(iconRes2);
-            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 16 || type == 18) {
@@ -798,9 +798,9 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             taskContainer.setVisibility(View.VISIBLE);
             copyHashLayout.setVisibility(View.GONE);
             tokenATagIcon.setVisibility(View.VISIBLE);
-            tokenATagIcon.setImageResource(2131231560);
+            tokenATagIcon.setImageResource(R.drawable.ic_tag_loan);
             tokenBTagIcon.setVisibility(View.VISIBLE);
-            tokenBTagIcon.setImageResource(2131232141);
+            tokenBTagIcon.setImageResource(R.drawable.ic_tag_token);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
             String amount = data.getAmountADesired();
             tokenAAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(amount)));
@@ -809,7 +809,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenANameText.setText(nameA);
             int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconA > 0) tokenAImage.setImageResource(iconA);
-            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenAImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
             // Row B for type 18 shows amount B with a fixed token name and icon. Type 16 repeats
             // amount A with the asset name.
@@ -822,7 +822,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int iconB = ResourceHelper.getSolidIconId(this, type == 18
                     ? AppStringDecoder.decode(-108742004589773L) : data.getAssetName());
             if (iconB > 0) tokenBImage.setImageResource(iconB);
-            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenBImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getAssetIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 15 || type == 17) {
@@ -852,7 +852,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int iconRes = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconRes > 0) tokenAImage.setImageResource(iconRes);
             else ImageLoadUtils.loadImageSmall(this,
-                        data.getAssetIcon(), tokenAImage, 2131232075);
+                        data.getAssetIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
             String tokenB = data.getTokenB();
             String labelB = type == 17 ? ResourceHelper.getTitleText(this, type, tokenB) :
                     ResourceHelper.getDetailMessage(this, type, tokenB);
@@ -871,7 +871,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     : AppStringDecoder.decode(-108806429099213L));
             if (iconResB > 0) tokenBImage.setImageResource(iconResB);
             else ImageLoadUtils.loadImageSmall(this,
-                        data.getAssetIcon(), tokenBImage, 2131232075);
+                        data.getAssetIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 10 || type == 11) {
@@ -879,7 +879,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             taskContainer.setVisibility(View.VISIBLE);
             copyHashLayout.setVisibility(View.GONE);
             tokenATagIcon.setVisibility(View.VISIBLE);
-            tokenATagIcon.setImageResource(2131231560);
+            tokenATagIcon.setImageResource(R.drawable.ic_tag_loan);
             tokenBTagIcon.setVisibility(View.GONE);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenB()));
             // Type 11 puts token A and amount A on row A and token B on row B. Type 10 puts them
@@ -899,7 +899,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             if (iconRes1 > 0) tokenAImage.setImageResource(iconRes1);
             else ImageLoadUtils.loadImageSmall(this,
                         type == 11 ? data.getTokenAIcon() : data.getTokenBIcon(),
-                        tokenAImage, 2131232075);
+                        tokenAImage, R.drawable.ic_asset_placeholder);
             tokenBTitleText.setText(ResourceHelper.getDetailMessage(this, type, data.getTokenB()));
             String asset2 = type == 11 ?
                     getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmountBDesired())) :
@@ -911,7 +911,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             if (iconRes2 > 0) tokenBImage.setImageResource(iconRes2);
             else ImageLoadUtils.loadImageSmall(this,
                         type == 11 ? data.getTokenBIcon() : data.getTokenAIcon(),
-                        tokenBImage, 2131232075);
+                        tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 19 || type == 20) {
@@ -921,7 +921,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             taskContainer.setVisibility(View.VISIBLE);
             copyHashLayout.setVisibility(View.GONE);
             tokenATagIcon.setVisibility(View.VISIBLE);
-            tokenATagIcon.setImageResource(2131231560);
+            tokenATagIcon.setImageResource(R.drawable.ic_tag_loan);
             tokenBTagIcon.setVisibility(View.GONE);
             tokenATitleText.setText(ResourceHelper.getTitleText(this, type, data.getTokenA()));
             tokenAAmountText.setText(getString(R.string.format_amount_in,
@@ -932,7 +932,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             int iconA = ResourceHelper.getSolidIconId(this, data.getAssetName());
             if (iconA > 0) tokenAImage.setImageResource(iconA);
             else ImageLoadUtils.loadImageSmall(this,
-                        data.getAssetIcon(), tokenAImage, 2131232075);
+                        data.getAssetIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 21) {
@@ -950,7 +950,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBNameText.setText(data.getSymbol());
             int iconRes = ResourceHelper.getSolidIconId(this, data.getSymbol());
             if (iconRes > 0) tokenBImage.setImageResource(iconRes);
-            else ImageLoadUtils.loadImageSmall(this, data.getChngIcon(), tokenBImage, 2131232075);
+            else ImageLoadUtils.loadImageSmall(this, data.getChngIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 22) {
@@ -963,14 +963,14 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             escrowLayout.setVisibility(View.VISIBLE);
             dealNameText.setText(data.getName());
             counterpartNameText.setText(data.getCounterpartName());
-            ImageLoadUtils.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
+            ImageLoadUtils.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, R.drawable.avatar_counterpart_default);
             String amountDeal = getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getDealAmount()));
             dealTitleText.setText(getString(R.string.your_collateral));
             dealAmountText.setText(amountDeal);
             dealTokenText.setText(data.getDealToken());
             int iconDeal = ResourceHelper.getSolidIconId(this, data.getDealToken());
             if (iconDeal > 0) dealTokenIcon.setImageResource(iconDeal);
-            else ImageLoadUtils.loadImageSmall(this, data.getDealIcon(), dealTokenIcon, 2131232036);
+            else ImageLoadUtils.loadImageSmall(this, data.getDealIcon(), dealTokenIcon, R.drawable.ic_token_placeholder);
             int isOwner = data.getIsOwner();
             String tokenAAmount = data.getTokenAAmount();
             // Every amount compared with zero in the deal and offer branches must be a non-null
@@ -988,7 +988,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 if (iconA > 0) dealTokenAIcon.setImageResource(iconA);
                 else
                     ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(),
-                                dealTokenAIcon, 2131232036);
+                                dealTokenAIcon, R.drawable.ic_token_placeholder);
             } else dealTokenALayout.setVisibility(View.GONE);
             String tokenBAmount = data.getTokenBAmount();
             if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -1001,7 +1001,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
                 if (iconB > 0) dealTokenBIcon.setImageResource(iconB);
                 else ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(),
-                            dealTokenBIcon, 2131232036);
+                            dealTokenBIcon, R.drawable.ic_token_placeholder);
             } else dealTokenBLayout.setVisibility(View.GONE);
             dealTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -1016,7 +1016,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             escrowLayout.setVisibility(View.VISIBLE);
             dealNameText.setText(data.getName());
             counterpartNameText.setText(data.getCounterpartName());
-            ImageLoadUtils.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, 2131231253);
+            ImageLoadUtils.loadAvatar(this, data.getCounterpartIcon(), counterpartImage, R.drawable.avatar_counterpart_default);
             int isOwner = data.getIsOwner();
             String tokenBAmount = data.getTokenBAmount();
             if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -1029,7 +1029,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 int iconB = ResourceHelper.getSolidIconId(this, data.getTokenB());
                 if (iconB > 0) dealTokenBIcon.setImageResource(iconB);
                 else ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(),
-                            dealTokenBIcon, 2131232036);
+                            dealTokenBIcon, R.drawable.ic_token_placeholder);
             } else dealTokenBLayout.setVisibility(View.GONE);
             dealTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -1050,7 +1050,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, R.drawable.ic_token_placeholder);
             } else offerFirstLayout.setVisibility(View.GONE);
             String dealTokenAmount = isOwner ? data.getDealAmount() : data.getTokenBAmount();
             if (new BigDecimal(dealTokenAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -1064,7 +1064,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerSecondNameText.setText(dealName);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName);
                 if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, dealIcon, offerSecondIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, dealIcon, offerSecondIcon, R.drawable.ic_token_placeholder);
             } else offerSecondLayout.setVisibility(View.GONE);
             String tokenBAmount = isOwner ? data.getTokenBAmount() : data.getTokenAAmount();
             if (new BigDecimal(tokenBAmount).compareTo(BigDecimal.ZERO) > 0) {
@@ -1077,7 +1077,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerThirdNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerThirdIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerThirdIcon, R.drawable.ic_token_placeholder);
             } else offerThirdLayout.setVisibility(View.GONE);
             offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
@@ -1096,7 +1096,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, R.drawable.ic_token_placeholder);
             } else offerFirstLayout.setVisibility(View.GONE);
             String dealAmount2 = data.getTokenAAmount();
             if (new BigDecimal(dealAmount2).compareTo(BigDecimal.ZERO) > 0) {
@@ -1109,7 +1109,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerSecondNameText.setText(dealName2);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
                 if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, dealIcon2, offerSecondIcon, R.drawable.ic_token_placeholder);
             } else offerSecondLayout.setVisibility(View.GONE);
             offerThirdLayout.setVisibility(View.GONE);
             offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1130,7 +1130,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, R.drawable.ic_token_placeholder);
             } else offerFirstLayout.setVisibility(View.GONE);
             String dealAmount2 = isOwner ? data.getTokenAAmount() : data.getDealAmount();
             if (new BigDecimal(dealAmount2).compareTo(BigDecimal.ZERO) > 0) {
@@ -1144,7 +1144,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerSecondNameText.setText(dealName2);
                 int iconRes = ResourceHelper.getSolidIconId(this, dealName2);
                 if (iconRes > 0) offerSecondIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, dealIcon2, offerSecondIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, dealIcon2, offerSecondIcon, R.drawable.ic_token_placeholder);
             } else offerSecondLayout.setVisibility(View.GONE);
             String dealTokenAmount2 = isOwner ? data.getTokenBAmount() : data.getTokenAAmount();
             if (new BigDecimal(dealTokenAmount2).compareTo(BigDecimal.ZERO) > 0) {
@@ -1157,7 +1157,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerThirdNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerThirdIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerThirdIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerThirdIcon, R.drawable.ic_token_placeholder);
             } else offerThirdLayout.setVisibility(View.GONE);
             // Pending is shown while status is below 2, the same rule as the deal pending block.
             offerPendingLayout.setVisibility(status >= 2 ? View.GONE : View.VISIBLE);
@@ -1178,7 +1178,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                 offerFirstNameText.setText(tokenName);
                 int iconRes = ResourceHelper.getSolidIconId(this, tokenName);
                 if (iconRes > 0) offerFirstIcon.setImageResource(iconRes);
-                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, 2131232036);
+                else ImageLoadUtils.loadImageSmall(this, tokenIcon, offerFirstIcon, R.drawable.ic_token_placeholder);
             } else offerFirstLayout.setVisibility(View.GONE);
             offerThirdLayout.setVisibility(View.GONE);
             offerTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
@@ -1198,8 +1198,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             // Types 32–35 use a fixed avatar drawable, one per pair of types, and never load
             // imageUrl into it. The name row shows a formatted phone number for 32/33 and an
             // account name for 34/35.
-            avatarImageView.setImageResource(2131231587);
-            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            avatarImageView.setImageResource(R.drawable.ic_send_option_account);
+            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, R.drawable.ic_asset_placeholder);
             userNameText.setText(AppUtils.formatPhoneNumber(this, data.getPhoneCode(), data.getPhone()));
             transferAmountText.setText(amount);
             transferSymbolText.setText(msg);
@@ -1220,8 +1220,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             counterpartUuid = data.getUuid();
             aliasName = data.getAliasName();
             imageUrl = data.getImageUrl();
-            avatarImageView.setImageResource(2131231589);
-            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, 2131232075);
+            avatarImageView.setImageResource(R.drawable.ic_send_option_wallet);
+            ImageLoadUtils.loadAvatar(this, data.getAssetIcon(), transferAssetIcon, R.drawable.ic_asset_placeholder);
             userNameText.setText(data.getTwitterUserName());
             transferAmountText.setText(amount);
             transferSymbolText.setText(msg);
@@ -1241,8 +1241,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getAmountBDesired())));
             tokenBNameText.setText(data.getTokenB());
-            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
-            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             // For these types the task rows carry an index title and a copy action. The sub-order
             // section is shown only when the order has sub-orders.
@@ -1260,10 +1260,10 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             gmxLayout.setVisibility(View.VISIBLE);
             positionAmountText.setText(getString(R.string.format_amount_out, AppUtils.formatSmallPrice(data.getAmount())));
             positionSymbolText.setText(data.getSymbol());
-            ImageLoadUtils.loadImageSmall(this, data.getIcon(), positionIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getIcon(), positionIcon, R.drawable.ic_asset_placeholder);
             positionSideText.setText(getString(data.getLongOrShort() == 1
                     ? R.string.longed : R.string.shorted));
-            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), positionGmxIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), positionGmxIcon, R.drawable.ic_asset_placeholder);
             positionSizeText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getToAmount())));
             positionGmxSymbolText.setText(data.getGmxSymbol());
@@ -1304,7 +1304,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     AppUtils.formatSmallPrice(pnl.replaceAll(AppStringDecoder.decode(-108922393216205L),
                             AppStringDecoder.decode(-108930983150797L))));
             closePnlText.setText(pnlText);
-            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), closeIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), closeIcon, R.drawable.ic_asset_placeholder);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 46) {
@@ -1316,7 +1316,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tpSlPriceText.setText(getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108935278118093L),
                     AppUtils.formatTwoDecimals(data.getTriggerPrice())));
-            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), tpSlIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), tpSlIcon, R.drawable.ic_asset_placeholder);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 45 || type == 48) {
@@ -1337,7 +1337,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             triggerPriceText.setText(getString(R.string.format_two_unspace,
                     AppStringDecoder.decode(-108952457987277L),
                     AppUtils.formatTwoDecimals(triggerPrice)));
-            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), triggerIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getGmxIcon(), triggerIcon, R.drawable.ic_asset_placeholder);
             gmxTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 49) {
@@ -1345,14 +1345,14 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             chainTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             chainSymbolText.setText(data.getSymbol());
             chainNameText.setText(data.getChain());
-            ImageLoadUtils.loadImageSmall(this, data.getChainIcon(), chainIconView, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getChainIcon(), chainIconView, R.drawable.ic_asset_placeholder);
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 50) {
             lockLayout.setVisibility(View.VISIBLE);
             lockAmountText.setText(getString(R.string.format_amount_in, AppUtils.formatSmallPrice(data.getAmount())));
             lockSymbolText.setText(getString(R.string.tf_symbol, data.getSymbol()));
             lockTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
-            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), lockIcon, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), lockIcon, R.drawable.ic_asset_placeholder);
             if (taskLists != null) fillTaskRows(this, taskLists, taskContainer);
         } else if (type == 51) {
             tradeLayout.setVisibility(View.VISIBLE);
@@ -1366,11 +1366,11 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getMinGlp())));
             tokenBNameText.setText(AppStringDecoder.decode(-108961047921869L));
-            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, 2131232075);
-            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenAIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
+            ImageLoadUtils.loadImageSmall(this, data.getTokenBIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             // This fixed drawable is set right after an asynchronous load into the same view was
             // requested.
-            tokenBImage.setImageResource(2131231381);
+            tokenBImage.setImageResource(R.drawable.ic_token_default);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null && taskLists.size() > 0) {
                 taskContainer.setVisibility(View.VISIBLE);
@@ -1393,8 +1393,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBAmountText.setText(getString(R.string.format_amount_in,
                     AppUtils.formatSmallPrice(data.getMinOut())));
             tokenBNameText.setText(data.getSymbolOut());
-            tokenAImage.setImageResource(2131231381);
-            ImageLoadUtils.loadImageSmall(this, data.getSymbolOutIcon(), tokenBImage, 2131232075);
+            tokenAImage.setImageResource(R.drawable.ic_token_default);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolOutIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null && taskLists.size() > 0) {
                 taskContainer.setVisibility(View.VISIBLE);
@@ -1418,8 +1418,8 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
                     AppUtils.formatSmallPrice(data.getVxchngAmount())));
             // The token B name is the constant prefix joined to the order symbol.
             tokenBNameText.setText(AppStringDecoder.decode(-108995407660237L) + data.getSymbol());
-            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), tokenAImage, 2131232075);
-            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), tokenBImage, 2131232075);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), tokenAImage, R.drawable.ic_asset_placeholder);
+            ImageLoadUtils.loadImageSmall(this, data.getSymbolIcon(), tokenBImage, R.drawable.ic_asset_placeholder);
             tradeTimeText.setText(DateUtils.formatDateWithOffset(order.getCreateTime()));
             if (taskLists != null && taskLists.size() > 0) {
                 taskContainer.setVisibility(View.VISIBLE);
@@ -1481,7 +1481,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         hideKeyboard2();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         refreshLayout = findViewById(R.id.refresh_view_layout);
         backLayout = findViewById(R.id.lay_close);

@@ -90,7 +90,7 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
     public void initView(Bundle savedState) {
         // Clears any progress dialog left over before the views are bound.
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton68 = findViewById(R.id.btn_back);
         titleText = findViewById(R.id.tv_title);
@@ -468,8 +468,8 @@ public class PayAddressConfirmActivity extends FusionBaseActivity implements Vie
         // Clickability, background, spinner and icon change together, so the button never looks
         // active while it is busy.
         confirmButton.setClickable(enabled);
-        confirmButton.setBackgroundResource(enabled ? 2131231950
-                : 2131231956);
+        confirmButton.setBackgroundResource(enabled ? R.drawable.bg_button_enabled
+                : R.drawable.bg_button_idle);
         progressBar.setVisibility(enabled ? View.GONE
                 : View.VISIBLE);
         confirmIcon.setVisibility(enabled ? View.VISIBLE : View.GONE);

@@ -92,7 +92,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backLayout = findViewById(R.id.ll_back);
         titleText = findViewById(R.id.tv_title);
         avatarImage = findViewById(R.id.iv_back);
@@ -145,7 +145,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
                 friendAccount = extras.getString(AppStringDecoder.decode(-120888172102861L));
                 avatarUrl = extras.getString(AppStringDecoder.decode(-120909646939341L));
                 receiverName = extras.getString(AppStringDecoder.decode(-120956891579597L));
-                ImageLoadUtils.loadImageMedium(this, avatarUrl, this.avatarImage, 2131230926);
+                ImageLoadUtils.loadImageMedium(this, avatarUrl, this.avatarImage, R.drawable.avatar_payment_default);
                 fetchFriendAddress(friendAccount);
             } else {
                 // Each phone field falls back to a fixed decoded default when its key is missing,
@@ -153,7 +153,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
                 phonePrefix = extras.getString(AppStringDecoder.decode(-121021316089037L), AppStringDecoder.decode(-121077150663885L));
                 phoneNumber = extras.getString(AppStringDecoder.decode(-121081445631181L), AppStringDecoder.decode(-121111510402253L));
                 phoneDisplayText = extras.getString(AppStringDecoder.decode(-121115805369549L), AppStringDecoder.decode(-121175934911693L));
-                avatarImage.setImageResource(2131231928);
+                avatarImage.setImageResource(R.drawable.avatar_phone_default);
             }
         }
 
@@ -187,7 +187,7 @@ public class PaymentPhoneNoActivity extends FusionBaseActivity implements View.O
      */
     final void setSubmitEnabled(boolean enabled) {
         submitLayout.setClickable(enabled);
-        submitLayout.setBackgroundResource(enabled ? 2131231950 : 2131231956);
+        submitLayout.setBackgroundResource(enabled ? R.drawable.bg_button_enabled : R.drawable.bg_button_idle);
         progressBar.setVisibility(enabled ? View.GONE : View.VISIBLE);
         statusImage.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }

@@ -19,19 +19,19 @@ class PaymentStepListener implements OptionSelectListener
         switch( i )
         {
         case 1:
-            activity.iconView.setImageResource(2131231582);
+            activity.iconView.setImageResource(R.drawable.ic_send_option_address);
             activity.hintView.setText(R.string.a_blockchain_address);
             activity.showFragment( activity.walletStore);
             break;
 
         case 2:
-            activity.iconView.setImageResource(2131231587);
+            activity.iconView.setImageResource(R.drawable.ic_send_option_account);
             activity.hintView.setText(R.string.a_phone_number);
             activity.showFragment( activity.accountStore);
             break;
 
         case 3:
-            activity.iconView.setImageResource(2131231589);
+            activity.iconView.setImageResource(R.drawable.ic_send_option_wallet);
             activity.hintView.setText(R.string.a_twitter_account);
             activity.showFragment( activity.addressStore);
             // Refreshes only after the fragment is shown, and only when addressStore exists and the
@@ -42,7 +42,7 @@ class PaymentStepListener implements OptionSelectListener
 
         // Any option other than 1 to 3 resets the view and falls back to sendStore.
         default:
-            activity.iconView.setImageResource(2131231583);
+            activity.iconView.setImageResource(R.drawable.ic_send_option_default);
             activity.hintView.setText(R.string.a_chainge_contact);
             activity.resetView();
             activity.showFragment( activity.sendStore);

@@ -84,7 +84,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backLayout = findViewById(R.id.ll_back);
         titleText = findViewById(R.id.tv_title);
         avatarImage = findViewById(R.id.iv_back);
@@ -122,7 +122,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
         payTitle = extras.getString("userExtendName");
         receiveTitle = extras.getString("mobile_format");
         if (orderType == 1) {
-            ImageLoadUtils.loadImageMedium(this, extras.getString("userAvatar"), avatarImage, 2131230926);
+            ImageLoadUtils.loadImageMedium(this, extras.getString("userAvatar"), avatarImage, R.drawable.avatar_payment_default);
             fetchFriendAddress(extras.getString("uuid"));
         }
         titleText.setText(orderTitle);
@@ -136,7 +136,7 @@ public class PaymentTwitterActivity extends FusionBaseActivity implements View.O
      */
     final void setSubmitEnabled(boolean enabled) {
         submitLayout.setClickable(enabled);
-        submitLayout.setBackgroundResource(enabled ? 2131231950 : 2131231956);
+        submitLayout.setBackgroundResource(enabled ? R.drawable.bg_button_enabled : R.drawable.bg_button_idle);
         progressBar.setVisibility(enabled ? View.GONE : View.VISIBLE);
         statusImage.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }

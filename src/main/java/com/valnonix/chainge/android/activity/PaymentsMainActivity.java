@@ -65,7 +65,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(PaymentsMainActivity.this, 2131099983, true);
+        AppUtils.setStatusBarColor(PaymentsMainActivity.this, R.color.white, true);
 
         backLayout = findViewById(R.id.backLayout);
         amountTabLayout = findViewById(R.id.amountTabLayout);
@@ -144,9 +144,9 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
      * 3 changes the background and requests focus.
      */
     final void updateStepState(int i) {
-        amountInput.setTextColor(i == 1 ? getColor(2131099728) : (i == 2 ?
-                getColor(2131099746) : (i == 3 ? getColor(2131099774) : getColor(2131099756))));
-        stepLayoutA.setBackgroundResource(i == 3 ? 2131232055 : 2131232049);
+        amountInput.setTextColor(i == 1 ? getColor(R.color.text_normal) : (i == 2 ?
+                getColor(R.color.text_profit) : (i == 3 ? getColor(R.color.text_loss) : getColor(R.color.text_info_blue))));
+        stepLayoutA.setBackgroundResource(i == 3 ? R.drawable.bg_step_active : R.drawable.bg_input_row);
         if (i == 3) amountInput.requestFocus();
     }
 
@@ -158,7 +158,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             assetName = assetsModel.getName();
             assetFullName = assetsModel.getFullName();
             showDecimal = assetsModel.getShowDecimal();
-            ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
+            ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, R.drawable.ic_asset_placeholder);
             assetNameView.setText(assetName);
             assetFullNameView.setText(assetFullName);
             assetNameLabel.setText(getString(R.string.send_symobl_address, assetName));
@@ -213,7 +213,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
         exchangeRate = AppUtils.isSameText(chainFullName, AppStringDecoder.decode(-126866766578893L)) ? AppUtils.getRate(assetName) : subAssetsVo.getRate();
         chainNameView.setText(chainFullName);
         chainNameLabel.setText(getString(R.string.addressMandatorily, subAssetsVo.getChainFullName()));
-        ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, subAssetsVo.getIconColor(), chainIconView, 2131232075);
+        ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, subAssetsVo.getIconColor(), chainIconView, R.drawable.ic_asset_placeholder);
         String balanceAmount = AppUtils.isValidAmount(maxAmount) ? AppUtils.formatDecimal(maxAmount, showDecimal) : AppStringDecoder.decode(-126896831349965L);
         balanceLabel.setText(getString(R.string.format_two, balanceAmount, assetName));
         memoInput.setVisibility(AppUtils.isMemoChain(subAssetsVo.getChain()) ? View.VISIBLE : View.GONE);
@@ -225,21 +225,21 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
 
     private void onAmountFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            assetTabLayout.setBackgroundResource(2131232049);
-            stepLayoutB.setBackgroundResource(2131232049);
-            amountEditView.setTextColor(getColor(2131099746));
-            amountTabLayout.setBackgroundResource(2131232058);
-            searchLayout.setBackgroundResource(2131232045);
+            assetTabLayout.setBackgroundResource(R.drawable.bg_input_row);
+            stepLayoutB.setBackgroundResource(R.drawable.bg_input_row);
+            amountEditView.setTextColor(getColor(R.color.text_profit));
+            amountTabLayout.setBackgroundResource(R.drawable.bg_amount_tab_focused);
+            searchLayout.setBackgroundResource(R.drawable.bg_search_focused);
             // The cursor moves to the end only when an amount is present.
             if (!TextUtils.isEmpty(inputAmount)) {
                 amountEditView.setSelection(amountEditView.getText().length());
             }
         } else {
-            amountEditView.setTextColor(getColor(2131099728));
-            amountTabLayout.setBackgroundResource(2131232049);
-            assetTabLayout.setBackgroundResource(2131232067);
-            stepLayoutB.setBackgroundResource(2131232067);
-            searchLayout.setBackgroundResource(2131232068);
+            amountEditView.setTextColor(getColor(R.color.text_normal));
+            amountTabLayout.setBackgroundResource(R.drawable.bg_input_row);
+            assetTabLayout.setBackgroundResource(R.drawable.bg_tab_idle);
+            stepLayoutB.setBackgroundResource(R.drawable.bg_tab_idle);
+            searchLayout.setBackgroundResource(R.drawable.bg_search_normal);
         }
     }
 
@@ -304,8 +304,8 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
             inputAmount = maxAmount;
             amountEditView.setText(inputAmount);
             clearIconView.setVisibility(View.GONE);
-            rateLabel.setTextColor(getColor(2131099755));
-            balanceLabel.setTextColor(getColor(2131099755));
+            rateLabel.setTextColor(getColor(R.color.text_label));
+            balanceLabel.setTextColor(getColor(R.color.text_label));
             adjustAmountTextSize(inputAmount);
         } else if (v == assetSelectLayout) {
             Intent intent = new Intent();
@@ -433,7 +433,7 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
                 assetIconUrl = assetsItem.getIcon();
                 assetName = assetsItem.getName();
                 assetFullName = assetsItem.getFullName();
-                ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, 2131232075);
+                ImageLoadUtils.loadImageMedium(PaymentsMainActivity.this, assetIconUrl, assetIconImage, R.drawable.ic_asset_placeholder);
                 assetNameView.setText(assetName);
                 assetFullNameView.setText(assetFullName);
                 assetNameLabel.setText(getString(R.string.send_symobl_address, assetName));

@@ -106,7 +106,7 @@ public class ReleaseFundsResultActivity
       if (i > 0) {
         successDealIcon.setImageResource(i);
       } else {
-        ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getDealIcon(), successDealIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getDealIcon(), successDealIcon, R.drawable.ic_token_placeholder);
       }
     }
     else
@@ -115,7 +115,7 @@ public class ReleaseFundsResultActivity
       if (i > 0) {
         failDealIcon.setImageResource(i);
       } else {
-        ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getDealIcon(), failDealIcon, 2131232036);
+        ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getDealIcon(), failDealIcon, R.drawable.ic_token_placeholder);
       }
     }
     String str1 = paramEscrowDetailModel.getTokenAAmount();
@@ -127,7 +127,7 @@ public class ReleaseFundsResultActivity
     }
     else
     {
-      ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getTokenAIcon(), tokenAIcon, 2131232036);
+      ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getTokenAIcon(), tokenAIcon, R.drawable.ic_token_placeholder);
     }
     String str2 = paramEscrowDetailModel.getTokenBAmount();
     tokenBText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str2), paramEscrowDetailModel.getTokenB() }));
@@ -139,7 +139,7 @@ public class ReleaseFundsResultActivity
     else
     {
       // Token B uses a different placeholder drawable from the other icons.
-      ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getTokenBIcon(), tokenBIcon, 2131232021);
+      ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getTokenBIcon(), tokenBIcon, R.drawable.bg_confirm_inactive);
     }
     // Pull-to-refresh is wired only here, so it is active only when a detail model was parsed from
     // the bundle.
@@ -150,7 +150,7 @@ public class ReleaseFundsResultActivity
   {
     refreshLayout.setDelegate(this);
     RefreshViewHolder localRefreshHolder = new RefreshViewHolder(this, false);
-    localRefreshHolder.setBackgroundColorRes(2131099776);
+    localRefreshHolder.setBackgroundColorRes(R.color.refresh_background);
     localRefreshHolder.setLoadingTextRes(R.mipmap.bga_refresh_stickiness);
     refreshLayout.setRefreshViewHolder(localRefreshHolder);
   }
@@ -175,7 +175,7 @@ public class ReleaseFundsResultActivity
     // onRestoreState and initData use these fields, so the views must be looked up before either
     // of them runs.
     dismissProgress();
-    AppUtils.setStatusBarColor(this, 2131099983, true);
+    AppUtils.setStatusBarColor(this, R.color.white, true);
     backLayout = ((LinearLayout)findViewById(R.id.imgHomebuttontitle));
     refreshLayout = ((BGARefreshLayout)findViewById(R.id.rlRefreshImpawn));
     iconHolder = ((LinearLayout)findViewById(R.id.rlQulshuhuiReturn));

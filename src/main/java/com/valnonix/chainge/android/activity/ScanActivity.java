@@ -70,7 +70,7 @@ public class ScanActivity
   public void onCreate2(Bundle paramBundle)
   {
     dismissProgress();
-    AppUtils.setStatusBarColor(this, 2131099977, true);
+    AppUtils.setStatusBarColor(this, R.color.scan_background, true);
     backLayout = ((LinearLayout)findViewById(R.id.imghhHomnnnmkobmkk));
     zxingView = ((ZXingView)findViewById(R.id.zbarSweep));
     albumButton = ((RelativeLayout)findViewById(R.id.rlAlabulosdkorrb));

@@ -63,7 +63,7 @@ public class SearchEranAssetActivity extends FusionBaseActivity implements View.
         LinearLayoutManager layoutParams = new LinearLayoutManager(this);
         resultList.setLayoutManager(layoutParams);
         resultList.setItemAnimator(new DefaultItemAnimator());
-        resultList.addItemDecoration(new DividerDecoration(this, 0, 2, ContextCompat.getColor(this, 2131099769)));
+        resultList.addItemDecoration(new DividerDecoration(this, 0, 2, ContextCompat.getColor(this, R.color.divider_list)));
         adapter = new WealthAssetsAdapter(this);
         resultList.setAdapter(adapter);
     }

@@ -1,5 +1,6 @@
 package com.valnonix.chainge.android.activity;
 
+import com.valnonix.chainge.android.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -28,8 +29,8 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (!TextUtils.isEmpty(editable)) {
             this.activity.matchedAssets.clear();
-            this.activity.searchContainer.setBackgroundResource(2131231943);
-            this.activity.clearButton.setImageResource(2131231226);
+            this.activity.searchContainer.setBackgroundResource(R.drawable.bg_search_box_active);
+            this.activity.clearButton.setImageResource(R.drawable.ic_search_clear_active);
             // The query is lowercased and trimmed before filtering. With no matches, the adapter
             // keeps its previous items and only the visibility of the results changes.
             List matches = this.activity.filterAssets(editable.toString().toLowerCase().trim());
@@ -41,8 +42,8 @@ class SearchTextWatcher implements TextWatcher {
             return;
         }
         // Empty query: show the full asset list again
-        this.activity.searchContainer.setBackgroundResource(2131231944);
-        this.activity.clearButton.setImageResource(2131231417);
+        this.activity.searchContainer.setBackgroundResource(R.drawable.bg_search_box_idle);
+        this.activity.clearButton.setImageResource(R.drawable.ic_search_idle);
         this.activity.setEmptyState(this.activity.allAssets.size() > 0);
         this.activity.adapter.setData(this.activity.allAssets);
     }

@@ -74,7 +74,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
         optionList.setHasFixedSize(true);
         optionList.setItemAnimator(new DefaultItemAnimator());
         optionList.setNestedScrollingEnabled(false);
-        optionList.addItemDecoration(new DividerDecoration(this, 0, 2, ContextCompat.getColor(this, 2131099764)));
+        optionList.addItemDecoration(new DividerDecoration(this, 0, 2, ContextCompat.getColor(this, R.color.divider_light)));
         optionAdapter = new AllowOptionListAdapter(this);
         optionList.setAdapter(optionAdapter);
 
@@ -119,7 +119,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
         // An empty query restores the full list, recomputes the empty state and resets the
         // clear-button icon.
         if (TextUtils.isEmpty(query)) {
-            clearButton.setImageResource(2131231417);
+            clearButton.setImageResource(R.drawable.ic_search_idle);
             optionAdapter.setOptions(allOptions, balanceType);
             setEmptyState(allOptions != null && allOptions.size() > 0);
             return;
@@ -130,7 +130,7 @@ public class SearchWriteOptionsTLActivity extends FusionBaseActivity implements 
         }
         filteredOptions.clear();
         // This icon marks an active query, and the empty-query branch restores the other one.
-        clearButton.setImageResource(2131231226);
+        clearButton.setImageResource(R.drawable.ic_search_clear_active);
         for (AllowOptionBalanceVo vo : allOptions) {
             // Case-insensitive substring match, so "eth" matches "WETH". This is not the prefix
             // match the asset screens use.

@@ -58,7 +58,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         backButton86 = findViewById(R.id.back_button);
         titleView17 = findViewById(R.id.title_text);
         emptyView = findViewById(R.id.empty_view);
@@ -70,7 +70,7 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
         assetList.setLayoutManager(layoutParams);
         assetList.setItemAnimator(new DefaultItemAnimator());
         assetList.addItemDecoration(new DividerDecoration(this, 0, 2,
-                ContextCompat.getColor(this, 2131099769)));
+                ContextCompat.getColor(this, R.color.divider_list)));
         assetAdapter = new SelectAssetListAdapter(this);
         assetList.setAdapter(assetAdapter);
     }
@@ -131,8 +131,8 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
         // An empty query restores all items and resets both the search bar background and the
         // clear icon.
         if (TextUtils.isEmpty(query)) {
-            searchBar.setBackgroundResource(2131231944);
-            clearButton.setImageResource(2131231417);
+            searchBar.setBackgroundResource(R.drawable.bg_search_box_idle);
+            clearButton.setImageResource(R.drawable.ic_search_idle);
             assetAdapter.setItems(allAssets);
             setEmptyState(allAssets != null && allAssets.size() > 0);
             return;
@@ -141,8 +141,8 @@ public class SelectAnAssetActivity extends FusionBaseActivity implements View.On
             filteredAssets = new ArrayList<>();
         }
         filteredAssets.clear();
-        searchBar.setBackgroundResource(2131231943);
-        clearButton.setImageResource(2131231226);
+        searchBar.setBackgroundResource(R.drawable.bg_search_box_active);
+        clearButton.setImageResource(R.drawable.ic_search_clear_active);
         // A null or empty allAssets, as before the response arrives, yields no matches, so the
         // empty view is shown.
         if (null != allAssets && allAssets.size() > 0) {

@@ -44,7 +44,7 @@ public class SelectLeverageActivity extends FusionBaseActivity implements View.O
     @Override
     public void onCreate2(Bundle state) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton87 = (LinearLayout) findViewById(R.id.img_asset_close);
         leverageLabel = (TextView) findViewById(R.id.tv_select_leverage);

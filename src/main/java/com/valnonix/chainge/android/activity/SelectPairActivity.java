@@ -69,7 +69,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
     @Override
     public void onCreate2(Bundle state) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton88 = (LinearLayout) findViewById(R.id.img_asset_close);
         titleText = (TextView) findViewById(R.id.tv_title);
@@ -86,7 +86,7 @@ public class SelectPairActivity extends FusionBaseActivity implements View.OnCli
                 SelectPairActivity.this,
                 0,
                 2,
-                ContextCompat.getColor(this, 2131099769))
+                ContextCompat.getColor(this, R.color.divider_list))
         );
 
         pairAdapter = new PairListAdapter(SelectPairActivity.this);

@@ -25,7 +25,7 @@ public class SendContactProgressActivity extends FusionBaseActivity implements V
     @Override
     public void onCreate2(Bundle state) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton90 = (LinearLayout) findViewById(R.id.btn_back);
         closeArea = (RelativeLayout) findViewById(R.id.relative_continue);

@@ -109,7 +109,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     // While a submission is running the button is disabled and shows a progress bar instead of its icon
     final void setSubmitEnabled(boolean z) {
         backButton92.setClickable(z);
-        backButton92.setBackgroundResource(z ? 2131231950 : 2131231955);
+        backButton92.setBackgroundResource(z ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
         progressBar.setVisibility(z ? View.GONE : View.VISIBLE);
         iconImage.setVisibility(z ? View.VISIBLE : View.GONE);
     }
@@ -137,7 +137,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                 } else {
                     textView.setText(AppStringDecoder.decode(-150008050369741L));
                 }
-                ImageLoadUtils.loadImageSmall((BaseActivity) context, needGasVo.getIcon(), imageView, 2131232021);
+                ImageLoadUtils.loadImageSmall((BaseActivity) context, needGasVo.getIcon(), imageView, R.drawable.bg_confirm_inactive);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so each row spans the
                 // container and sizes to its content.
                 linearLayout.addView(inflate, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -219,7 +219,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     @Override
     public void onCreate2(Bundle bundle) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         boldTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-149625798280397L));
         regularTypeface = Typeface.createFromAsset(getAssets(), AppStringDecoder.decode(-149720287560909L));
 

@@ -76,7 +76,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
     public void onCreate2(Bundle savedInstanceState) {
         dismissProgress();
 
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         titleView = findViewById(R.id.tv_title);
         backLayout = findViewById(R.id.img_asset_close);
@@ -184,14 +184,14 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
 
     private void onPriceFocusChanged(View view, boolean isFocus) {
         if (isFocus) {
-            priceGroup.setBackgroundResource(2131232059);
+            priceGroup.setBackgroundResource(R.drawable.bg_input_row_valid);
             // The cursor is moved to the end only when a trigger price is already held.
             if (!TextUtils.isEmpty(triggerPrice)) {
                 priceEdit.setSelection(priceEdit.getText().length());
             }
         } else {
             hideKeyboard2();
-            priceGroup.setBackgroundResource(2131232049);
+            priceGroup.setBackgroundResource(R.drawable.bg_input_row);
         }
     }
 
@@ -204,14 +204,14 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
 
     private void onAmountFocusChanged(View view, boolean isFocus) {
         if (isFocus) {
-            amountGroup.setBackgroundResource(2131232064);
+            amountGroup.setBackgroundResource(R.drawable.bg_gmx_input_focused);
             // The cursor is moved to the end only when a close amount is already held.
             if (!TextUtils.isEmpty(closeAmount)) {
                 amountEdit.setSelection(amountEdit.getText().length());
             }
         } else {
             hideKeyboard2();
-            amountGroup.setBackgroundResource(2131232065);
+            amountGroup.setBackgroundResource(R.drawable.bg_gmx_input_normal);
         }
     }
 
@@ -233,7 +233,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
         // with its default label and the rest is skipped.
         if (!AppUtils.isPositiveNumber(triggerPrice)) {
             expectedPnlView.setText(AppStringDecoder.decode(-150716719973581L));
-            expectedPnlView.setTextColor(getColor(2131099728));
+            expectedPnlView.setTextColor(getColor(R.color.text_normal));
             setConfirmEnabled(false, null);
             return;
         }
@@ -245,7 +245,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             try {
                 if (!AppUtils.isPositiveNumber(triggerPrice)) {
                     expectedPnlView.setText(AppStringDecoder.decode(-150751079711949L));
-                    expectedPnlView.setTextColor(getColor(2131099728));
+                    expectedPnlView.setTextColor(getColor(R.color.text_normal));
                 } else {
                     // For the direction matching this constant, a trigger below the entry price is
                     // a profit; for any other direction, a trigger above it is.
@@ -286,7 +286,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                     }
                     expectedPnl = expectPl;
                     expectedPnlView.setText(expectPl);
-                    expectedPnlView.setTextColor(isProfit ? getColor(2131099746) : getColor(2131099774));
+                    expectedPnlView.setTextColor(isProfit ? getColor(R.color.text_profit) : getColor(R.color.text_loss));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -302,12 +302,12 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
                 if (new BigDecimal(collateralAmount).compareTo(minCollateral) < 0) {
                     setConfirmEnabled(false, getString(R.string.leftoverCollateralUSD));
                     expectedPnlView.setText(AppStringDecoder.decode(-151060317357261L));
-                    expectedPnlView.setTextColor(getColor(2131099728));
+                    expectedPnlView.setTextColor(getColor(R.color.text_normal));
                     return;
                 } else if (new BigDecimal(AppUtils.removeCommas(positionSize)).compareTo(minSize) < 0) {
                     setConfirmEnabled(false, getString(R.string.leftvoerPosition));
                     expectedPnlView.setText(AppStringDecoder.decode(-151077497226445L));
-                    expectedPnlView.setTextColor(getColor(2131099728));
+                    expectedPnlView.setTextColor(getColor(R.color.text_normal));
                     return;
                 }
             }
@@ -329,7 +329,7 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
             }
         } else {
             expectedPnlView.setText(AppStringDecoder.decode(-150733899842765L));
-            expectedPnlView.setTextColor(getColor(2131099728));
+            expectedPnlView.setTextColor(getColor(R.color.text_normal));
             setConfirmEnabled(false, null);
         }
     }
@@ -340,9 +340,9 @@ public class SetTpSlActivity extends FusionBaseActivity implements View.OnClickL
      */
     private void setConfirmEnabled(boolean canClick, String desc) {
         confirmButton.setClickable(canClick);
-        confirmButton.setBackgroundResource(canClick ? 2131232014 : 2131232021);
-        confirmText.setTextColor(getColor(canClick ? 2131099983 : 2131099759));
-        confirmIcon.setImageResource(canClick ? 2131231441 : 2131231198);
+        confirmButton.setBackgroundResource(canClick ? R.drawable.bg_confirm_enabled : R.drawable.bg_confirm_inactive);
+        confirmText.setTextColor(getColor(canClick ? R.color.white : R.color.text_disabled));
+        confirmIcon.setImageResource(canClick ? R.drawable.ic_confirm_arrow_enabled : R.drawable.ic_confirm_arrow_disabled);
         confirmText.setText(canClick || TextUtils.isEmpty(desc) ? getString(R.string.confirmTpSl) : desc);
     }
 

@@ -68,15 +68,15 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
     final void filterRegions(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
             searchBox.setBackgroundResource(R.drawable.shape_node_input_layout_bg);
-            searchIcon.setImageResource(2131231417);
+            searchIcon.setImageResource(R.drawable.ic_search_idle);
             regionAdapter.setModels(allRegions);
             setResultsVisible(allRegions != null && allRegions.size() > 0);
             return;
         }
 
         filteredRegions.clear();
-        searchBox.setBackgroundResource(2131231943);
-        searchIcon.setImageResource(2131231226);
+        searchBox.setBackgroundResource(R.drawable.bg_search_box_active);
+        searchIcon.setImageResource(R.drawable.ic_search_clear_active);
 
         if (allRegions != null && allRegions.size() > 0) {
             for (RailoneRegionModel region : allRegions) {

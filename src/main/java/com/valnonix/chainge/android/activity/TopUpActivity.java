@@ -68,7 +68,7 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         dismissProgress();
 
         // Set the status bar color and text appearance
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         backButton101 = findViewById(R.id.backButton101);
         rootLayout = findViewById(R.id.rootLayout);
@@ -122,9 +122,9 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
      * mix.
      */
     private void onAmountFocusChange(View v, boolean hasFocus) {
-        inputContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        hintText.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        amountInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        inputContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        hintText.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        amountInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     /**
@@ -190,17 +190,17 @@ public class TopUpActivity extends FusionBaseActivity implements View.OnClickLis
         // 根据 toInput 的状态设置 submitButton 的样式和状态
         if (isToInputValid) {
             // toInput 合法，启用 submitButton
-            submitButton.setBackgroundResource(2131232013);
-            submitText.setTextColor(getColor(2131099983));
-            submitIcon.setImageResource(2131231641);
+            submitButton.setBackgroundResource(R.drawable.bg_submit_enabled);
+            submitText.setTextColor(getColor(R.color.white));
+            submitIcon.setImageResource(R.drawable.ic_top_up_submit_enabled);
             // Disabling clickability alone would leave the old look, so background, text colour
             // and icon are swapped together with it.
             submitButton.setClickable(true); // 启用按钮
         } else {
             // toInput 不合法，禁用 submitButton
-            submitButton.setBackgroundResource(2131232017);
-            submitText.setTextColor(getColor(2131099778));
-            submitIcon.setImageResource(2131231549);
+            submitButton.setBackgroundResource(R.drawable.bg_submit_disabled);
+            submitText.setTextColor(getColor(R.color.text_hint_grey));
+            submitIcon.setImageResource(R.drawable.ic_top_up_submit_disabled);
             submitButton.setClickable(false); // 禁用按钮
         }
 

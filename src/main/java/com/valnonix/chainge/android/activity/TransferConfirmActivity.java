@@ -76,7 +76,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
     @Override
     public void onCreate2(Bundle instance) {
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         closeButton = findViewById(R.id.btn_back);
         titleText = findViewById(R.id.tv_send_amount);
@@ -248,7 +248,7 @@ public class TransferConfirmActivity extends FusionBaseActivity implements View.
      */
     final void setSubmitting(boolean submitting) {
         submitButtonLayout.setClickable(submitting);
-        submitButtonLayout.setBackgroundResource(submitting ? 2131231950 : 2131231956);
+        submitButtonLayout.setBackgroundResource(submitting ? R.drawable.bg_button_enabled : R.drawable.bg_button_idle);
 
         progressBar.setVisibility(submitting ? View.GONE : View.VISIBLE);
         iconView.setVisibility(submitting ? View.VISIBLE : View.GONE);

@@ -52,7 +52,7 @@ class VerifyNumberCountDownTimer extends CountDownTimer {
             // The single-argument setTextSize is in scaled pixels (sp).
             verifyNumberActivity.resendLabel.setTextSize(14);
             verifyNumberActivity.resendLabel.setTextColor(verifyNumberActivity.getColor(R.color.fusion_color_18));
-            verifyNumberActivity.resendLabel.setBackgroundResource(2131099977);
+            verifyNumberActivity.resendLabel.setBackgroundResource(R.color.scan_background);
             verifyNumberActivity.timerLayout.setVisibility(View.VISIBLE);
             verifyNumberActivity.hintView.setVisibility(View.GONE);
         } else {

@@ -130,7 +130,7 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
     public void initView(Bundle savedInstanceState) {
         // Clears any progress indicator still showing when the activity opens.
         dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
 
         hideKeyboardButton = (LinearLayout) findViewById(R.id.lay_virtual_root);
         backButton = (LinearLayout) findViewById(R.id.btn_back);
@@ -342,8 +342,8 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             }
             firstGenderCheck.setChecked(true);
             secondGenderCheck.setChecked(false);
-            firstGenderCheck.setTextColor(getColor(2131099983));
-            secondGenderCheck.setTextColor(getColor(2131099778));
+            firstGenderCheck.setTextColor(getColor(R.color.white));
+            secondGenderCheck.setTextColor(getColor(R.color.text_hint_grey));
             gender = AppStringDecoder.decode(-171229483779277L);
             updateSubmitState();
         } else if (v == secondGenderCheck) {
@@ -351,8 +351,8 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
                 return;
             secondGenderCheck.setChecked(true);
             firstGenderCheck.setChecked(false);
-            secondGenderCheck.setTextColor(getColor(2131099983));
-            firstGenderCheck.setTextColor(getColor(2131099778));
+            secondGenderCheck.setTextColor(getColor(R.color.white));
+            firstGenderCheck.setTextColor(getColor(R.color.text_hint_grey));
             gender = AppStringDecoder.decode(-171250958615757L);
             updateSubmitState();
         } else if (v == maleCheck) {// 无操作
@@ -363,35 +363,35 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
             // is marked and the handler returns, so later fields are not checked on that tap. Day
             // must be 1 to 31 inclusive, and day and month are checked separately.
             if (Integer.parseInt(birthDay) > 31 || Integer.parseInt(birthDay) < 1) {
-                dayContainer.setBackgroundResource(2131232035);
-                dayLabel.setTextColor(getColor(2131099725));
-                dayInput.setTextColor(getColor(2131099789));
+                dayContainer.setBackgroundResource(R.drawable.bg_input_box_filled);
+                dayLabel.setTextColor(getColor(R.color.text_strong));
+                dayInput.setTextColor(getColor(R.color.text_over_limit));
                 // The scroll is posted to the view's queue, so it runs after this click has been
                 // handled rather than during it.
                 scrollView.post(() -> scrollToDay());
                 return;
             }
             if (Integer.parseInt(birthMonth) > 12 || Integer.parseInt(birthMonth) < 1) {
-                monthContainer.setBackgroundResource(2131232035);
-                monthLabel.setTextColor(getColor(2131099725));
-                monthInput.setTextColor(getColor(2131099789));
+                monthContainer.setBackgroundResource(R.drawable.bg_input_box_filled);
+                monthLabel.setTextColor(getColor(R.color.text_strong));
+                monthInput.setTextColor(getColor(R.color.text_over_limit));
                 scrollView.post(() -> scrollToMonth());
                 return;
             }
             // Year must be within 1900 to 2002 inclusive. For example, 1899 and 2003 are both
             // rejected.
             if (Integer.parseInt(birthYear) < 1900 || Integer.parseInt(birthYear) > 2002) {
-                yearContainer.setBackgroundResource(2131232035);
-                yearLabel.setTextColor(getColor(2131099725));
-                yearInput.setTextColor(getColor(2131099789));
+                yearContainer.setBackgroundResource(R.drawable.bg_input_box_filled);
+                yearLabel.setTextColor(getColor(R.color.text_strong));
+                yearInput.setTextColor(getColor(R.color.text_over_limit));
                 scrollView.post(() -> scrollToYear());
                 return;
             }
             // An invalid email is marked but not scrolled to, unlike the three date fields.
             if (!AppUtils.isEmail(email)) {
-                emailContainer.setBackgroundResource(2131232035);
-                emailLabel.setTextColor(getColor(2131099725));
-                emailInput.setTextColor(getColor(2131099789));
+                emailContainer.setBackgroundResource(R.drawable.bg_input_box_filled);
+                emailLabel.setTextColor(getColor(R.color.text_strong));
+                emailInput.setTextColor(getColor(R.color.text_over_limit));
                 return;
             }
             // An existing model is reused, so any field it holds that is not set below keeps its
@@ -509,9 +509,9 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         // Each gender check is set only when gender matches its constant. If gender matches
         // neither, both stay unchecked.
         firstGenderCheck.setChecked(TextUtils.equals(gender, AppStringDecoder.decode(-171706225149133L)));
-        firstGenderCheck.setTextColor(TextUtils.equals(gender, AppStringDecoder.decode(-171727699985613L)) ? getColor(2131099983) : getColor(2131099778));
+        firstGenderCheck.setTextColor(TextUtils.equals(gender, AppStringDecoder.decode(-171727699985613L)) ? getColor(R.color.white) : getColor(R.color.text_hint_grey));
         secondGenderCheck.setChecked(TextUtils.equals(gender, AppStringDecoder.decode(-171749174822093L)));
-        secondGenderCheck.setTextColor(TextUtils.equals(gender, AppStringDecoder.decode(-171779239593165L)) ? getColor(2131099983) : getColor(2131099778));
+        secondGenderCheck.setTextColor(TextUtils.equals(gender, AppStringDecoder.decode(-171779239593165L)) ? getColor(R.color.white) : getColor(R.color.text_hint_grey));
         // State is either typed into stateInput or picked into stateNameText, depending on
         // countryCode. The same switch appears in fillFromHardwareModel and onRegionSelected.
         stateInput.setVisibility(TextUtils.equals(countryCode, AppStringDecoder.decode(-171096339793101L)) ? View.GONE : View.VISIBLE);
@@ -580,75 +580,75 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
      * twelve focus methods in step.
      */
     private void updateDocumentNumberFocus(View v, boolean hasFocus) {
-        documentNumberContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        documentNumberLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        documentNumberInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        documentNumberContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        documentNumberLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        documentNumberInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateYearFocus(View v, boolean hasFocus) {
-        yearContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        yearLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        yearInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        yearContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        yearLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        yearInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateFirstNameFocus(View v, boolean hasFocus) {
-        firstNameContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        firstNameLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        firstNameInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        firstNameContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        firstNameLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        firstNameInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateEmailFocus(View v, boolean hasFocus) {
-        emailContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        emailLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        emailInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        emailContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        emailLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        emailInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateDayFocus(View v, boolean hasFocus) {
-        dayContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        dayLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        dayInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        dayContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        dayLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        dayInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateLastNameFocus(View v, boolean hasFocus) {
-        lastNameContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        lastNameLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        lastNameInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        lastNameContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        lastNameLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        lastNameInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateMotherNameFocus(View v, boolean hasFocus) {
-        motherNameContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        motherNameLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        motherNameInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        motherNameContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        motherNameLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        motherNameInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateStateFocus(View v, boolean hasFocus) {
-        stateContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        stateLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        stateInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        stateContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        stateLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        stateInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateCityFocus(View v, boolean hasFocus) {
-        cityContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        cityLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        cityInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        cityContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        cityLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        cityInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateMonthFocus(View v, boolean hasFocus) {
-        monthContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        monthLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        monthInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        monthContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        monthLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        monthInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateAddressLineFocus(View v, boolean hasFocus) {
-        addressLineContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        addressLineLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        addressLineInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        addressLineContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        addressLineLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        addressLineInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     private void updateZipcodeFocus(View v, boolean hasFocus) {
-        zipcodeContainer.setBackgroundResource(hasFocus ? 2131232033 : 2131232022);
-        zipcodeLabel.setTextColor(hasFocus ? getColor(2131099725) : getColor(2131099778));
-        zipcodeInput.setTextColor(hasFocus ? getColor(2131099733) : getColor(2131099725));
+        zipcodeContainer.setBackgroundResource(hasFocus ? R.drawable.bg_input_box_focused : R.drawable.bg_input_box_normal);
+        zipcodeLabel.setTextColor(hasFocus ? getColor(R.color.text_strong) : getColor(R.color.text_hint_grey));
+        zipcodeInput.setTextColor(hasFocus ? getColor(R.color.text_input_focused) : getColor(R.color.text_strong));
     }
 
     final void updateSubmitState() {
@@ -656,9 +656,9 @@ public class VirtualKYCActivity extends FusionBaseActivity implements View.OnCli
         // text currently in the inputs. Gender has a default from its declaration, so it passes
         // unless something sets it to an empty value.
         boolean validate = !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName) && !TextUtils.isEmpty(motherName) && !TextUtils.isEmpty(birthDay) && !TextUtils.isEmpty(birthMonth) && !TextUtils.isEmpty(birthYear) && !TextUtils.isEmpty(gender) && !TextUtils.isEmpty(nationality) && !TextUtils.isEmpty(countryCode) && !TextUtils.isEmpty(documentNumber) && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(state) && !TextUtils.isEmpty(addressLine) && !TextUtils.isEmpty(zipcode);
-        submitButton.setBackgroundResource(validate ? 2131232013 : 2131232017);
-        submitLabel.setTextColor(getColor(validate ? 2131099983 : 2131099778));
-        submitIcon.setImageResource(validate ? 2131231199 : 2131231547);
+        submitButton.setBackgroundResource(validate ? R.drawable.bg_submit_enabled : R.drawable.bg_submit_disabled);
+        submitLabel.setTextColor(getColor(validate ? R.color.white : R.color.text_hint_grey));
+        submitIcon.setImageResource(validate ? R.drawable.ic_next_arrow_enabled : R.drawable.ic_send_arrow_disabled);
         // Clickability is tied to the same check as the styling, so the button never looks ready
         // while it is disabled, or the other way round.
         submitButton.setClickable(validate);

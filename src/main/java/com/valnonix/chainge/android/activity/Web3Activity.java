@@ -43,7 +43,7 @@ public class Web3Activity extends FusionBaseActivity {
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         this.dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         this.backButton = this.findViewById(R.id.ll_back);
         this.closeButton = this.findViewById(R.id.ll_close);
         this.webView = this.findViewById(R.id.webview);

@@ -48,19 +48,19 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
     final void updateConfirmState() {
         boolean isValid = !TextUtils.isEmpty(balance) && !AppUtils.isGreaterThan(balance, withdrawAddress);
         int backgroundRes = isValid ? 
-            2131232013 : 
-            2131232017;
+            R.drawable.bg_submit_enabled : 
+            R.drawable.bg_submit_disabled;
         
         this.confirmButton.setBackgroundResource(backgroundRes);
         
         int textColor = isValid ? 
-            this.getColor(2131099983) : 
-            this.getColor(2131099778);
+            this.getColor(R.color.white) : 
+            this.getColor(R.color.text_hint_grey);
         this.statusText.setTextColor(textColor);
         
         int iconRes = isValid ? 
-            2131231642 : 
-            2131231550;
+            R.drawable.ic_withdraw_enabled : 
+            R.drawable.ic_withdraw_disabled;
         this.confirmIcon.setImageResource(iconRes);
         
         this.confirmButton.setClickable(isValid);
@@ -87,20 +87,20 @@ public class WithdrawCreditsActivity extends FusionBaseActivity implements View.
 
     private void onAmountFocusChanged(View view, boolean hasFocus) {
         this.amountContainer.setBackgroundResource(hasFocus ? 
-            2131232033 : 
-            2131232022);
+            R.drawable.bg_input_box_focused : 
+            R.drawable.bg_input_box_normal);
         
-        int maxLabelColor = hasFocus ? this.getColor(2131099725) : this.getColor(2131099778);
+        int maxLabelColor = hasFocus ? this.getColor(R.color.text_strong) : this.getColor(R.color.text_hint_grey);
         this.maxLabel.setTextColor(maxLabelColor);
         
-        int amountInputColor = hasFocus ? this.getColor(2131099733) : this.getColor(2131099725);
+        int amountInputColor = hasFocus ? this.getColor(R.color.text_input_focused) : this.getColor(R.color.text_strong);
         this.amountInput.setTextColor(amountInputColor);
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         this.dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         
         this.backButton = this.findViewById(R.id.ll_back);
         this.keyboardDismissArea = this.findViewById(R.id.ll_keyboard);

@@ -47,7 +47,7 @@ public class WithdrawCreditsProgressActivity extends FusionBaseActivity implemen
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         this.dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         
         this.backButton = this.findViewById(R.id.ll_back);
         this.titleText = this.findViewById(R.id.tv_address);

@@ -110,7 +110,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
     @Override
     public void onCreate2(Bundle bundle) {
         this.dismissProgress();
-        AppUtils.setStatusBarColor(this, 2131099983, true);
+        AppUtils.setStatusBarColor(this, R.color.white, true);
         this.searchContainer = (LinearLayout) this.findViewById(R.id.layout_options_root);
         this.backButton106 = (LinearLayout) this.findViewById(R.id.btn_back);
         this.titleText = (TextView) this.findViewById(R.id.tv_write_options_title);
@@ -266,12 +266,12 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             // 0 is VISIBLE. Each arrow icon is swapped together with the block's visibility.
             if (this.expandLayout.getVisibility() == View.VISIBLE) {
                 this.expandLayout.setVisibility(View.GONE);
-                this.arrowIcon.setImageResource(2131231557);
-                this.arrowSmallIcon.setImageResource(2131231286);
+                this.arrowIcon.setImageResource(R.drawable.ic_arrow_error);
+                this.arrowSmallIcon.setImageResource(R.drawable.ic_arrow_small_error);
             } else {
                 this.expandLayout.setVisibility(View.VISIBLE);
-                this.arrowIcon.setImageResource(2131231492);
-                this.arrowSmallIcon.setImageResource(2131231292);
+                this.arrowIcon.setImageResource(R.drawable.ic_arrow_normal);
+                this.arrowSmallIcon.setImageResource(R.drawable.ic_arrow_small_normal);
             }
         } else if (view == this.exchangeLink) {
             // Passes the current symbol to the exchange screen.
@@ -327,7 +327,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         } else {
             // Clearing coinValue makes refreshAmountState fall back to its default balance string.
             this.coinValue = null;
-            ImageLoadUtils.loadImageMedium(this, null, this.pickerIcon, 2131232075);
+            ImageLoadUtils.loadImageMedium(this, null, this.pickerIcon, R.drawable.ic_asset_placeholder);
             this.pickerLabel.setText(null);
         }
 
@@ -393,28 +393,28 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         // The arrow icons use the same pairs that the expand toggle in onClick swaps.
         this.feeContainer.setVisibility(hasError ? View.VISIBLE : View.GONE);
         this.expandLayout.setVisibility(hasError ? View.GONE : View.VISIBLE);
-        this.arrowIcon.setImageResource(hasError ? 2131231557 : 2131231492);
-        this.arrowSmallIcon.setImageResource(hasError ? 2131231286 : 2131231292);
+        this.arrowIcon.setImageResource(hasError ? R.drawable.ic_arrow_error : R.drawable.ic_arrow_normal);
+        this.arrowSmallIcon.setImageResource(hasError ? R.drawable.ic_arrow_small_error : R.drawable.ic_arrow_small_normal);
         String message;
         String actionText;
         if (noBalance || exceedsBalance) {
             message = this.getString(R.string.in_order_write, symbol, symbol);
             actionText = this.getString(R.string.you_can_write_option);
-            this.rangeLowLabel.setTextColor(this.getColor(2131099774));
-            this.rangeHighLabel.setTextColor(this.getColor(2131099774));
+            this.rangeLowLabel.setTextColor(this.getColor(R.color.text_loss));
+            this.rangeHighLabel.setTextColor(this.getColor(R.color.text_loss));
         } else {
             message = this.getString(R.string.inputted_less_minimum);
             actionText = this.getString(R.string.you_can_write_option);
-            this.rangeLowLabel.setTextColor(this.getColor(2131099759));
-            this.rangeHighLabel.setTextColor(this.getColor(2131099728));
+            this.rangeLowLabel.setTextColor(this.getColor(R.color.text_disabled));
+            this.rangeHighLabel.setTextColor(this.getColor(R.color.text_normal));
         }
 
         if (belowMinimum) {
-            this.highRangeLabel.setTextColor(this.getColor(2131099774));
-            this.highRangeValue.setTextColor(this.getColor(2131099774));
+            this.highRangeLabel.setTextColor(this.getColor(R.color.text_loss));
+            this.highRangeValue.setTextColor(this.getColor(R.color.text_loss));
         } else {
-            this.highRangeLabel.setTextColor(this.getColor(2131099759));
-            this.highRangeValue.setTextColor(this.getColor(2131099728));
+            this.highRangeLabel.setTextColor(this.getColor(R.color.text_disabled));
+            this.highRangeValue.setTextColor(this.getColor(R.color.text_normal));
         }
 
         // The coin icon and hint texts change only on error; with no error they keep whatever was
@@ -424,7 +424,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             if (iconId > 0) {
                 this.coinIcon.setImageResource(iconId);
             } else {
-                ImageLoadUtils.loadImageSmall(this, this.iconUrl, this.coinIcon, 2131232049);
+                ImageLoadUtils.loadImageSmall(this, this.iconUrl, this.coinIcon, R.drawable.bg_input_row);
             }
 
             this.hintLabel.setText(this.getString(R.string.buy_tf_in_dex, this.symbol));
@@ -512,7 +512,7 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
             this.minAmount = AppStringDecoder.decode(-175176558724301L);
         }
 
-        ImageLoadUtils.loadImageMedium(this, this.iconUrl, this.pickerIcon, 2131232075);
+        ImageLoadUtils.loadImageMedium(this, this.iconUrl, this.pickerIcon, R.drawable.ic_asset_placeholder);
         this.amountLabel = this.getString(R.string.co_symbol, this.symbol);
         this.unitLabel = this.getString(R.string.tf_symbol, this.symbol);
         this.pickerLabel.setText(this.amountLabel);
@@ -543,9 +543,9 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         this.submitButton.setClickable(enabled);
         int background;
         if (enabled) {
-            background = 2131231950;
+            background = R.drawable.bg_button_enabled;
         } else {
-            background = 2131231955;
+            background = R.drawable.bg_button_disabled;
         }
 
         this.submitButton.setBackgroundResource(background);
@@ -556,10 +556,10 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
         // setSubmitEnabled.
         if (!TextUtils.isEmpty(this.inputAmount) && (new BigDecimal(this.inputAmount)).compareTo(BigDecimal.ZERO) > 0) {
             this.submitButton.setClickable(true);
-            this.submitButton.setBackgroundResource(2131231950);
+            this.submitButton.setBackgroundResource(R.drawable.bg_button_enabled);
         } else {
             this.submitButton.setClickable(false);
-            this.submitButton.setBackgroundResource(2131231955);
+            this.submitButton.setBackgroundResource(R.drawable.bg_button_disabled);
         }
 
     }
@@ -572,15 +572,15 @@ public class WriteCallOptionsActivity extends FusionBaseActivity implements View
 
     private void onAmountFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.amountContainer.setBackgroundResource(2131232059);
-            this.amountInput.setTextColor(this.getColor(2131099746));
+            this.amountContainer.setBackgroundResource(R.drawable.bg_input_row_valid);
+            this.amountInput.setTextColor(this.getColor(R.color.text_profit));
             // On focus, the cursor moves to the end of any existing text.
             if (!TextUtils.isEmpty(this.inputAmount)) {
                 this.amountInput.setSelection(this.amountInput.getText().length());
             }
         } else {
-            this.amountContainer.setBackgroundResource(2131232049);
-            this.amountInput.setTextColor(this.getColor(2131099728));
+            this.amountContainer.setBackgroundResource(R.drawable.bg_input_row);
+            this.amountInput.setTextColor(this.getColor(R.color.text_normal));
         }
 
     }

@@ -526,8 +526,8 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
 
     private void onInputFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            amountContainer.setBackgroundResource(2131232059);
-            amountInput.setTextColor(getColor(2131099746));
+            amountContainer.setBackgroundResource(R.drawable.bg_input_row_valid);
+            amountInput.setTextColor(getColor(R.color.text_profit));
             // Keeps the cursor after the last digit when focus returns to a filled field.
             if (!TextUtils.isEmpty(inputAmount)) {
                 // Keep the cursor at the end of the entered amount
@@ -535,7 +535,7 @@ public class WritePutOptionsActivity extends FusionBaseActivity implements View.
                 text.setSelection(text.getText().length());
             }
         } else {
-            amountContainer.setBackgroundResource(2131232049);
+            amountContainer.setBackgroundResource(R.drawable.bg_input_row);
             amountInput.setTextColor(getColor(R.color.black20));
         }
     }
