@@ -186,9 +186,9 @@ public class ApiClient {
     public <T> T create(final Class<T> service) {
         // The mode is read on every call, so a service made before a mode change keeps its old
         // base URL. Mode 2 uses tertiary, 1 uses secondary, and any other value uses main.
-        if (FusionApplication.getInstance().getThemeMode() == 2) {
+        if (FusionApplication.getInstance().getServerMode() == 2) {
             return tertiaryRetrofit.create(service);
-        } else if (FusionApplication.getInstance().getThemeMode() == 1) {
+        } else if (FusionApplication.getInstance().getServerMode() == 1) {
             return secondaryRetrofit.create(service);
         } else {
             return mainRetrofit.create(service);

@@ -68,7 +68,7 @@ public class SignedApiClient {
         this.evmAddress = evmAddress;
         this.signature = signature;
         SignedApiClient bound = new SignedApiClient(context, httpClient, evmAddress, signature);
-        int mode = FusionApplication.getInstance().getThemeMode();
+        int mode = FusionApplication.getInstance().getServerMode();
         String baseUrl = mode == 2 ? "https://api.third-service.example/app/v1/"
                 : mode == 1 ? "https://api.second-service.example/app/v1/" : "https://api.first-service.example/app/v1/";
         return new Retrofit.Builder().baseUrl(baseUrl).client(bound.httpClient)

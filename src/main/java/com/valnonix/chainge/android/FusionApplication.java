@@ -47,7 +47,7 @@ public class FusionApplication extends BaseApplication {
     private String unreadCount;
     private String nexaPrice;
     private String totalBalance;
-    private int themeMode;
+    private int serverMode;
     private boolean escrowIntroEnabled = true;
     private boolean dataLoaded;
     private int signInMethod;
@@ -196,12 +196,12 @@ public class FusionApplication extends BaseApplication {
         return getResources().getConfiguration().locale.getLanguage();
     }
 
-    public int getThemeMode() {
-        return themeMode;
+    public int getServerMode() {
+        return serverMode;
     }
 
-    public void setThemeMode(int themeMode) {
-        this.themeMode = themeMode;
+    public void setServerMode(int serverMode) {
+        this.serverMode = serverMode;
     }
 
     // ---- the wallet's local secret, under every name the screens read it by ----

@@ -57,15 +57,15 @@ class VersionCheckResultListener implements ResultCallback<VersionMsg> {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         LogUtils.logError(AppStringDecoder.decode(-152945808000205L) + errorMsg);
-        // Error 501 gets one retry. The first time it sets theme mode 1, marks mReadyFlag and
+        // Error 501 gets one retry. The first time it sets server mode 1, marks mReadyFlag and
         // checks again. A second 501 sets mode 2 and continues, so it cannot loop.
         if (errorCode == 501) {
             if (!activity.mReadyFlag) {
-                FusionApplication.getInstance().setThemeMode(1);
+                FusionApplication.getInstance().setServerMode(1);
                 activity.mReadyFlag = true;
                 activity.checkVersion3();
             } else {
-                FusionApplication.getInstance().setThemeMode(2);
+                FusionApplication.getInstance().setServerMode(2);
                 activity.goNext();
             }
         } else {
