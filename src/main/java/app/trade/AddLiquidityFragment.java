@@ -132,9 +132,9 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
      * Restores the wallet from the stored seed with the entered passcode and signs every task
      * locally. Submit is disabled first so a second tap cannot send the same order twice.
      */
-    private void signAndSubmit(String str) {
+    private void signAndSubmit(String passCode) {
         setSubmitEnabled(false);
-        HDWallet unlock = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletSeed(), str);
+        HDWallet unlock = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletSeed(), passCode);
         OrderSubmitRequest submitRequest = new OrderSubmitRequest();
         submitRequest.setChain("FSN");
         submitRequest.setSymbol(pairSymbol);
@@ -516,14 +516,14 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
      * passcode, wallet and account are handed to the callback so it can sign the returned tasks.
      * Unlike the other requests, the parameters are sent as a JSON string rather than a map.
      */
-    public void requestSolanaNonceAccountPath(String passward, boolean z) {
+    public void requestSolanaNonceAccountPath(String passward, boolean isUseChngForGas) {
         HDWallet hdWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getWalletSeed(), passward);
         SolanaAccountModel accountModel = TransactionSigner.createSolanaAccount(hdWallet);
 
         Map<String, Object> params = new HashMap<>();
         params.put("address", accountModel.getAddress());
         params.put("solNonceAccountList", accountModel.getAddressList());
-        params.put("isUseChngForGas", z);
+        params.put("isUseChngForGas", isUseChngForGas);
 
         ApiSubscriber<TransactionTaskVoList> subscriber = new ApiSubscriber<>(getHostActivity());
         subscriber.setCallback(new SolanaTaskCallback(this, passward, hdWallet, accountModel));

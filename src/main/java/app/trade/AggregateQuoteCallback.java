@@ -21,13 +21,13 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
     final String quoteKey;
     final ExchangeFragment owner;
 
-    AggregateQuoteCallback(ExchangeFragment swapFragment, String str) {
+    AggregateQuoteCallback(ExchangeFragment swapFragment, String quoteKey) {
         this.owner = swapFragment;
-        this.quoteKey = str;
+        this.quoteKey = quoteKey;
     }
 
     public void onSuccess(AggregateQuoteModel aggregateQuoteModel) {
-        String str = "0";
+        String priceImpactText = "0";
         // The detail layouts are hidden at the start of every result, including a null model.
         this.owner.routeLayout.setVisibility(View.GONE);
         this.owner.priceImpactLayout.setVisibility(View.GONE);
@@ -48,13 +48,12 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
             // When the fees use up the whole output, a zero or negative net amount shows zeros and
             // a message.
             if (AppUtils.isPositiveNumber(netAmount)) {
-                String str2 = this.quoteKey;
                 // For example, a net amount of 1500000 with chainDecimal 6 gives 1.5.
                 String readableAmount = AppUtils.divideByPowerOfTen(netAmount, chainDecimal);
-                LogUtils.log("hrOutAmount========>" + readableAmount + "===>amountA=====>" + str2);
+                LogUtils.log("hrOutAmount========>" + readableAmount + "===>amountA=====>" + this.quoteKey);
                 // For example, 1.5 out for a quoteKey of 2 gives a price of 0.75 and a reverse
                 // price of 1.333333.
-                String price = AppUtils.divideWithSixDecimals(readableAmount, str2);
+                String price = AppUtils.divideWithSixDecimals(readableAmount, this.quoteKey);
                 String reversePrice = AppUtils.divideWithSixDecimals("1", price);
                 String totalFee = AppUtils.divideByPowerOfTen(AppUtils.addDecimal(serviceFee, gasFee), chainDecimal);
                 String feeText = AppUtils.isPositiveNumber(totalFee)
@@ -65,10 +64,10 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
                 if (!TextUtils.isEmpty(priceImpact)) {
                     // Minus signs are stripped so the impact shows as a magnitude. An empty impact
                     // shows "0".
-                    str = priceImpact.replaceAll("-", "");
+                    priceImpactText = priceImpact.replaceAll("-", "");
                 }
-                this.owner.feeValueView.setText(this.owner.formatString(R.string.format_slippage, str));
-                this.owner.updateFeeDisplay(str);
+                this.owner.feeValueView.setText(this.owner.formatString(R.string.format_slippage, priceImpactText));
+                this.owner.updateFeeDisplay(priceImpactText);
                 // For example, a slippager of 50 gives 0.50. A readable amount of 1.5 then gives a
                 // minimum of 1.5 × 99.5 / 100 = 1.4925.
                 String slippagePercent = AppUtils.divideDecimal(this.owner.slippager, "100", 2);
@@ -78,8 +77,7 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
                 this.owner.setBalanceDisplay(readableAmount, minAmount);
             } else {
                 this.owner.setBalanceDisplay("0", "0");
-                ExchangeFragment swapFragment = this.owner;
-                swapFragment.showMessage(swapFragment.getResString(R.string.inputLargerNumber));
+                this.owner.showMessage(this.owner.getResString(R.string.inputLargerNumber));
             }
         }
         this.owner.updateSubmitEnabled();
@@ -91,8 +89,8 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
         this.owner.fragmentPaused = false;
     }
 
-    public void onFailure(int i, String str) {
-        LogUtils.log("getAggregateQuote===>" + str);
+    public void onFailure(int code, String message) {
+        LogUtils.log("getAggregateQuote===>" + message);
         this.owner.quoteInProgress = false;
         this.owner.routeLayout.setVisibility(View.GONE);
         this.owner.priceImpactLayout.setVisibility(View.GONE);

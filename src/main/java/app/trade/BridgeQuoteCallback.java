@@ -36,27 +36,27 @@ class BridgeQuoteCallback implements ResultCallback<AggregateQuoteModel> {
             String gasFee = model.getGasFee(); //Gas Fee
             // Net receive amount in base units, e.g. 1000000 - (2000 + 3000) = 995000.
             String netAmount = AppUtils.subtractDecimal(outAmount, AppUtils.addDecimal(serviceFee, gasFee));
-            String str = "0";
+            String receiveAmount = "0";
             if (AppUtils.isPositiveNumber(netAmount)) {
                 // With position 6, 995000 becomes 0.995.
-                str = AppUtils.divideByPowerOfTen(netAmount, this.position);
+                receiveAmount = AppUtils.divideByPowerOfTen(netAmount, this.position);
                 AppUtils.divideWithSixDecimals("1", price);
-                String divideByPowerOfTen = AppUtils.divideByPowerOfTen(AppUtils.addDecimal(serviceFee, gasFee), this.position);
+                String totalFee = AppUtils.divideByPowerOfTen(AppUtils.addDecimal(serviceFee, gasFee), this.position);
 
-                String formatDecimals = "0";
-                if (AppUtils.isPositiveNumber(divideByPowerOfTen)) {
+                String feeText = "0";
+                if (AppUtils.isPositiveNumber(totalFee)) {
                     // The fee is cut to six decimals, not rounded.
-                    formatDecimals = AppUtils.formatDecimalsTruncated(divideByPowerOfTen, 6);
+                    feeText = AppUtils.formatDecimalsTruncated(totalFee, 6);
                 }
-                this.owner.feeView.setText(this.owner.getFormattedString(R.string.format_two, formatDecimals, this.owner.toTokenSymbol));
+                this.owner.feeView.setText(this.owner.getFormattedString(R.string.format_two, feeText, this.owner.toTokenSymbol));
                 this.owner.fromRateView.setText(this.owner.getFormattedString(R.string.format_rate, this.owner.fromTokenSymbol, "1", this.owner.toTokenSymbol));
                 this.owner.toRateView.setText(this.owner.getFormattedString(R.string.format_rate, this.owner.toTokenSymbol, "1", this.owner.fromTokenSymbol));
-                this.owner.setBalanceDisplay(str, minOutAmount);
+                this.owner.setBalanceDisplay(receiveAmount, minOutAmount);
                 this.owner.receiveAmountText.setText("N/A");
                 owner.updateFeeDisplay("0.1");
             } else {
                 // With a non-positive net amount, both balance fields show "0".
-                this.owner.setBalanceDisplay(str, str);
+                this.owner.setBalanceDisplay(receiveAmount, receiveAmount);
                 this.owner.showToast(this.owner.getStringById(R.string.inputLargerNumber));
             }
         }

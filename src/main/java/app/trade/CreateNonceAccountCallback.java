@@ -23,8 +23,8 @@ class CreateNonceAccountCallback implements ResultCallback<PaymentResultModel> {
         this.owner.setSubmitEnabled(true);
     }
 
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.owner.setSubmitEnabled(true);
-        LogUtils.log(i + "submitSolanaCreateNonceAccount===>" + str);
+        LogUtils.log(code + "submitSolanaCreateNonceAccount===>" + message);
     }
 }

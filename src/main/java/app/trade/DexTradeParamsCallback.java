@@ -18,19 +18,19 @@ class DexTradeParamsCallback implements ResultCallback<TransactionTaskVoList> {
     final String fromToken;
 
     /**
-     * str2 is toToken and str3 is fromToken. loadDexTradePath receives them in that same order.
+     * loadDexTradePath receives toToken and fromToken in the same order as here.
      */
-    DexTradeParamsCallback(OptionTradeFragment optionTradeFragment, String str, String str2, String str3, String str4) {
+    DexTradeParamsCallback(OptionTradeFragment optionTradeFragment, String amount, String toToken, String fromToken, String chainId) {
         this.owner = optionTradeFragment;
-        this.amount = str;
-        this.toToken = str2;
-        this.fromToken = str3;
-        this.chainId = str4;
+        this.amount = amount;
+        this.toToken = toToken;
+        this.fromToken = fromToken;
+        this.chainId = chainId;
     }
 
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.owner.hideLoading();
-        LogUtils.log(i + "<===checkDexTradeParams===>" + str);
+        LogUtils.log(code + "<===checkDexTradeParams===>" + message);
     }
 
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {

@@ -20,9 +20,9 @@ class FinishingCallback implements ResultCallback<PaymentResultModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.fragment.setSubmitEnabled(true);
-        LogUtils.logError(i + "submitSolanaCreateNonceAccount===>" + str);
+        LogUtils.logError(code + "submitSolanaCreateNonceAccount===>" + message);
     }
 
     FinishingCallback(DexSwapFragment dexSwapFragment) {

@@ -31,30 +31,28 @@ class FromAmountWatcher implements TextWatcher {
             editable = Editable.Factory.getInstance().newEditable(removeCommas);
         }
         AppUtils.limitDecimals(editable, this.owner.showDecimalCount);
-        String obj = editable.toString();
+        String typedAmount = editable.toString();
         // The watcher is detached so that the setText calls below do not re-enter
         // afterTextChanged. It is re-attached only as the last step.
         this.owner.tokenAInput.removeTextChangedListener(this);
-        AddLiquidityFragment addLiquidityFragment = this.owner;
-        String str = null;
-        if (AppUtils.isValidAmount(obj)) {
-            str = obj;
+        String validAmount = null;
+        if (AppUtils.isValidAmount(typedAmount)) {
+            validAmount = typedAmount;
         }
         // An empty field, or a partial number such as ".", is stored as null, not as typed. When
         // tokenAMaxAmount is empty, the clamp bound is zero.
-        addLiquidityFragment.tokenBAmount = str;
+        this.owner.tokenBAmount = validAmount;
         // Clamp the entered amount to the available maximum
         if (!(TextUtils.isEmpty(this.owner.tokenBAmount) || new BigDecimal(this.owner.tokenBAmount).compareTo(TextUtils.isEmpty(this.owner.tokenAMaxAmount) ? BigDecimal.ZERO : new BigDecimal(this.owner.tokenAMaxAmount)) <= 0)) {
-            addLiquidityFragment = this.owner;
-            addLiquidityFragment.tokenBAmount = addLiquidityFragment.tokenAMaxAmount;
+            this.owner.tokenBAmount = this.owner.tokenAMaxAmount;
         }
-        String removeCommas2 = AppUtils.removeCommas(this.owner.tokenBAmount);
+        String storedAmount = AppUtils.removeCommas(this.owner.tokenBAmount);
         // A zero, negative or empty stored amount falls back to the typed text. So input such as
         // "0." is kept as typed.
-        if (TextUtils.isEmpty(removeCommas2) || new BigDecimal(removeCommas2).compareTo(BigDecimal.ZERO) <= 0) {
-            this.owner.tokenAInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(obj)));
+        if (TextUtils.isEmpty(storedAmount) || new BigDecimal(storedAmount).compareTo(BigDecimal.ZERO) <= 0) {
+            this.owner.tokenAInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(typedAmount)));
         } else {
-            this.owner.tokenAInput.setText(AppUtils.formatGroupedNumber(removeCommas2));
+            this.owner.tokenAInput.setText(AppUtils.formatGroupedNumber(storedAmount));
         }
         this.owner.updateSubmitState();
         // The cursor goes back to the end, because setText moves it.

@@ -32,13 +32,13 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         // When gas is needed, the gas task list and the Solana address are passed to
         // SendGasNeededActivity under request code 2004, and no order is submitted.
         if (transactionTaskVoList.isNeedGas()) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
-            Intent intent2 = new Intent();
-            bundle2.putString(AppStringDecoder.decode(-149913561089229L), solanaAddress);
-            intent2.putExtra(AppStringDecoder.decode(-116996931732685L), bundle2);
-            intent2.setClass(fragment.getAttachedActivity(), SendGasNeededActivityOLD.class);
-            fragment.startActivityForResult(intent2, 2004);
+            Bundle bundle = new Bundle();
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            Intent intent = new Intent();
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), solanaAddress);
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(fragment.getAttachedActivity(), SendGasNeededActivityOLD.class);
+            fragment.startActivityForResult(intent, 2004);
         } else {
             OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
 
@@ -48,14 +48,14 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
             // The temp order id from this check ties the submitted tasks to it.
             orderSubmitRequest.setTempOrderId(transactionTaskVoList.getTempOrderId());
             List<TaskVo> taskVoList = transactionTaskVoList.getTaskVoList();
-            List<OrderSubmitItemRequest> List = TransactionSigner.signTasks(fragment.getAttachedActivity(), wallet, taskVoList, solanaAccount);
+            List<OrderSubmitItemRequest> signedItems = TransactionSigner.signTasks(fragment.getAttachedActivity(), wallet, taskVoList, solanaAccount);
             // If no submit items can be built, nothing is sent and the submit button is left
             // unchanged.
-            if (List != null) {
+            if (signedItems != null) {
                 // Submit is disabled before the request goes out, so the button cannot send the
                 // same order twice.
                 fragment.setConfirmEnabled(false);
-                orderSubmitRequest.setTaskList(List);
+                orderSubmitRequest.setTaskList(signedItems);
                 fragment.submitSolanaNonce(orderSubmitRequest);
             }
         }
@@ -68,7 +68,7 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         this.solanaAccount = solanaAccountModel;
     }
     @Override
-    public void onFailure(int i, String str) {
-        LogUtils.log("getSolanaCreateNonceAccountPath===>" + str);
+    public void onFailure(int code, String message) {
+        LogUtils.log("getSolanaCreateNonceAccountPath===>" + message);
     }
 }

@@ -23,8 +23,8 @@ class GmxLeaderboardCallback implements ResultCallback<GmxTradesModel> {
         this.owner = fragment;
     }
     @Override
-    public void onFailure(int i, String str) {
-        LogUtils.log(i + "<===getLeaderBoard===>" + str);
+    public void onFailure(int code, String message) {
+        LogUtils.log(code + "<===getLeaderBoard===>" + message);
         // Views already released; nothing to update.
         if (owner.refreshLayout == null)
             return;

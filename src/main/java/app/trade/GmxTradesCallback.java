@@ -55,14 +55,14 @@ class GmxTradesCallback implements ResultCallback<GmxTradesModel> {
      * On failure the previous list and label are kept, and only the spinner stops.
      */
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         if (this.refresh) {
             this.fragment.liquidationRefresh.setRefreshing(false);
         }
     }
 
-    GmxTradesCallback(GmxTradeFragment gmxTradeFragment, boolean z) {
+    GmxTradesCallback(GmxTradeFragment gmxTradeFragment, boolean refresh) {
         this.fragment = gmxTradeFragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 }

@@ -708,11 +708,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * Unlike the other show methods, this one applies the type and shows the popup whether or not
      * it is already visible.
      */
-    final void showPopup(int i) {
+    final void showPopup(int orderId) {
         if (isFromResumeCheck()) {
             if (null == showOrderFailedLayout)
                 showOrderFailedLayout = new OrderStatusPopup(getHostActivity());
-            showOrderFailedLayout.setOrderId(i);
+            showOrderFailedLayout.setOrderId(orderId);
             showOrderFailedLayout.show(avatarView);
         }
     }

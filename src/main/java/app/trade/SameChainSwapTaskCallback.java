@@ -65,9 +65,9 @@ class SameChainSwapTaskCallback implements ResultCallback<TransactionTaskVoList>
         }
     }
 
-    SameChainSwapTaskCallback(ExchangeFragment fragment, String str, String str2) {
+    SameChainSwapTaskCallback(ExchangeFragment fragment, String taskId, String taskType) {
         this.owner = fragment;
-        this.taskId = str;
-        this.taskType = str2;
+        this.taskId = taskId;
+        this.taskType = taskType;
     }
 }

@@ -31,30 +31,28 @@ class ToAmountWatcher implements TextWatcher {
             editable = Editable.Factory.getInstance().newEditable(removeCommas);
         }
         AppUtils.limitDecimals(editable, this.owner.decimalCount);
-        String obj = editable.toString();
+        String typedAmount = editable.toString();
         // The watcher is detached so that the setText calls below do not re-enter
         // afterTextChanged. It is re-attached only as the last step.
         this.owner.tokenBInput.removeTextChangedListener(this);
-        AddLiquidityFragment addLiquidityFragment = this.owner;
-        String str = null;
-        if (AppUtils.isValidAmount(obj)) {
-            str = obj;
+        String validAmount = null;
+        if (AppUtils.isValidAmount(typedAmount)) {
+            validAmount = typedAmount;
         }
         // An empty field, or a partial number such as ".", is stored as null, not as typed. When
         // tokenBMaxAmount is empty, the clamp bound is zero.
-        addLiquidityFragment.tokenAAmount = str;
+        this.owner.tokenAAmount = validAmount;
         // Clamp the entered amount to the available maximum
         if (!(TextUtils.isEmpty(this.owner.tokenAAmount) || new BigDecimal(this.owner.tokenAAmount).compareTo(TextUtils.isEmpty(this.owner.tokenBMaxAmount) ? BigDecimal.ZERO : new BigDecimal(this.owner.tokenBMaxAmount)) <= 0)) {
-            addLiquidityFragment = this.owner;
-            addLiquidityFragment.tokenAAmount = addLiquidityFragment.tokenBMaxAmount;
+            this.owner.tokenAAmount = this.owner.tokenBMaxAmount;
         }
-        String removeCommas2 = AppUtils.removeCommas(this.owner.tokenAAmount);
+        String storedAmount = AppUtils.removeCommas(this.owner.tokenAAmount);
         // A zero, negative or empty stored amount falls back to the typed text. So input such as
         // "0." is kept as typed.
-        if (TextUtils.isEmpty(removeCommas2) || new BigDecimal(removeCommas2).compareTo(BigDecimal.ZERO) <= 0) {
-            this.owner.tokenBInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(obj)));
+        if (TextUtils.isEmpty(storedAmount) || new BigDecimal(storedAmount).compareTo(BigDecimal.ZERO) <= 0) {
+            this.owner.tokenBInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(typedAmount)));
         } else {
-            this.owner.tokenBInput.setText(AppUtils.formatGroupedNumber(removeCommas2));
+            this.owner.tokenBInput.setText(AppUtils.formatGroupedNumber(storedAmount));
         }
         this.owner.updateSubmitState();
         // The cursor goes back to the end, because setText moves it.

@@ -13,13 +13,13 @@ class ToastMessageCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         // string resource id
         this.owner.showToastById(R.string.receive_success);
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        LogUtils.log(i + "<======>" + s);
+    public void onFailure(int code, String message) {
+        LogUtils.log(code + "<======>" + message);
     }
 }

@@ -22,11 +22,11 @@ class TradeHistoryCallback implements ResultCallback<TradesBaseModel> {
         // stays current.
         this.fragment.tradeList = tradesBaseModel.getList();
         // A null list shows as "0" in the label.
-        String str = "0";
+        String tradeCount = "0";
         if (this.fragment.tradeList != null) {
-            str = String.valueOf(this.fragment.tradeList.size());
+            tradeCount = String.valueOf(this.fragment.tradeList.size());
         }
-        this.fragment.historyCheck.setText(this.fragment.getString(R.string.closedLabel, new Object[]{str}));
+        this.fragment.historyCheck.setText(this.fragment.getString(R.string.closedLabel, new Object[]{tradeCount}));
         // Rows and the empty state redraw only while both filterCheck and historyCheck are
         // checked.
         if (this.fragment.filterCheck.isChecked() && this.fragment.historyCheck.isChecked()) {
@@ -36,15 +36,15 @@ class TradeHistoryCallback implements ResultCallback<TradesBaseModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         if (this.refresh) {
             this.fragment.refreshLayout.setRefreshing(false);
         }
-        LogUtils.logError(i + "<===getTradeHistory===>" + str);
+        LogUtils.logError(code + "<===getTradeHistory===>" + message);
     }
 
-    TradeHistoryCallback(GmxTradeFragment gmxTradeFragment, boolean z) {
+    TradeHistoryCallback(GmxTradeFragment gmxTradeFragment, boolean refresh) {
         this.fragment = gmxTradeFragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 }

@@ -155,8 +155,8 @@ class UserAssetsCallback implements ResultCallback<UserAssets> {
         LogUtils.log(code + "<===getBalanceBySymbol===>" + message);
     }
 
-    UserAssetsCallback(TransactionPresenter transactionPresenter, String str) {
+    UserAssetsCallback(TransactionPresenter transactionPresenter, String symbol) {
         presenter = transactionPresenter;
-        symbol = str;
+        this.symbol = symbol;
     }
 }

@@ -24,9 +24,9 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.fragment.dismissLoading();
-        LogUtils.logError(i + "<===getReferralCode===>" + str);
+        LogUtils.logError(code + "<===getReferralCode===>" + message);
     }
 
     UserInfoCallback(GmxTradeFragment gmxTradeFragment, FundingRatesModel fundingRatesModel) {
