@@ -42,27 +42,27 @@ public class SecurePrefsHelper {
         return instance;
     }
 
-    public void removeKey(String str) {
-        this.editor.remove(str);
+    public void removeKey(String key) {
+        this.editor.remove(key);
         // commit() writes to disk synchronously before returning.
         this.editor.commit();
     }
 
-    public void saveString(String str, String str2) {
-        this.editor.putString(str, str2);
+    public void saveString(String key, String value) {
+        this.editor.putString(key, value);
         this.editor.commit();
     }
 
-    public void saveInt(String str, int i) {
-        this.editor.putInt(str, i);
+    public void saveInt(String key, int value) {
+        this.editor.putInt(key, value);
         this.editor.commit();
     }
 
-    public String getString(String str, String str2) {
-        return this.prefs.getString(str, str2);
+    public String getString(String key, String defaultValue) {
+        return this.prefs.getString(key, defaultValue);
     }
 
-    public int getInt(String str, int i) {
-        return this.prefs.getInt(str, i);
+    public int getInt(String key, int defaultValue) {
+        return this.prefs.getInt(key, defaultValue);
     }
 }

@@ -7,12 +7,12 @@ import android.media.ThumbnailUtils;
 import android.view.View;
 
 public class ViewBitmapUtils {
-    public static Bitmap viewToBitmap(View view, int i, int i2) {
-        // 1073741824 is MeasureSpec.EXACTLY, which forces the view to exactly i by i2.
-        view.measure(View.MeasureSpec.makeMeasureSpec(i, 1073741824), View.MeasureSpec.makeMeasureSpec(i2, 1073741824));
+    public static Bitmap viewToBitmap(View view, int width, int height) {
+        // 1073741824 is MeasureSpec.EXACTLY, which forces the view to exactly width by height.
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
         // Layout must run before drawing, or the view draws at zero size.
-        view.layout(0, 0, i, i2);
-        Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+        view.layout(0, 0, width, height);
+        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         // Color 0 is fully transparent.
         canvas.drawColor(0);
