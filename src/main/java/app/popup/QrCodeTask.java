@@ -16,10 +16,10 @@ class QrCodeTask extends AsyncTask<Void, Void, Bitmap> {
     final String content;
     final ImageView qrImage;
 
-    QrCodeTask(SendAddressPopup sendAddressPopup, String str, ImageView imageView) {
+    QrCodeTask(SendAddressPopup sendAddressPopup, String content, ImageView imageView) {
         super();
         this.owner = sendAddressPopup;
-        this.content = str;
+        this.content = content;
         this.qrImage = imageView;
     }
 
