@@ -12,13 +12,13 @@ class SearchTextWatcher implements TextWatcher {
 
     final PickActivity activity;
     @Override
-    public void onTextChanged(CharSequence c, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence c, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 

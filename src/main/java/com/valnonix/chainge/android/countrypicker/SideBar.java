@@ -85,8 +85,8 @@ public class SideBar extends View {
     }
 
     @Override
-    protected void onSizeChanged(int i, int i1, int i2, int i3) {
-        super.onSizeChanged(i, i1, i2, i3);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = getMeasuredWidth();
         // Integer division: a 1000 px height over 26 letters gives 38 px slots, leaving 12 px
         // below Z.
