@@ -5,7 +5,6 @@ import app.callback2.ResultCallback;
 import app.util.LogUtils;
 import app.util.JsonUtils;
 
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -82,10 +81,7 @@ class AggregateQuoteCallback implements ResultCallback<AggregateQuoteModel> {
         }
         this.owner.updateSubmitEnabled();
         this.owner.quoteInProgress = false;
-        Handler handler = this.owner.uiHandler;
-        Runnable runnable = this.owner.quoteRefreshTask;
-        long j = (long) 60000;
-        handler.postDelayed(runnable, j);
+        this.owner.uiHandler.postDelayed(this.owner.quoteRefreshTask, 60000);
         this.owner.fragmentPaused = false;
     }
 

@@ -39,13 +39,13 @@ class CardCrossChainTaskListCallback implements ResultCallback<TransactionTaskVo
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(result.getGasVoList()));
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(owner.getHostContext(), SendGasNeededActivityOLD.class);
-            owner.startActivityForResult(intent, (int) 2001);
+            owner.startActivityForResult(intent, 2001);
         } else if (result.getTaskVoList() == null || result.getTaskVoList().size() == 0) {
             intent.setClass(owner.getHostContext(), SendBeNotActivity.class);
             owner.launchActivity(intent);
         } else if (owner.checkSwapCondition(136, this.taskHash, this.orderId)) {
             intent.setClass(owner.getHostContext(), InputPasscodeActivity.class);
-            owner.startActivityForResult(intent, (int) 1006);
+            owner.startActivityForResult(intent, 1006);
         }
     }
 

@@ -43,7 +43,7 @@ class GasTaskListCallback implements ResultCallback<TransactionTaskVoList> {
             } else {
                 Intent intent = new Intent();
                 intent.setClass(owner.getHostContext(), InputPasscodeActivity.class);
-                owner.startActivityForResult(intent, (int) 1006);
+                owner.startActivityForResult(intent, 1006);
             }
         }
     }
