@@ -41,7 +41,7 @@ import wallet.core.jni.HDWallet;
     }
 
     @Override  
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
       // On failure hideProgress is not called and no session value is stored.
       this.activity.dismissLoadingDialog();
     }

@@ -9,11 +9,11 @@ class PasswordConfirmCallback implements ResultCallback<String> {
     final PasswordConfirmActivity activity;
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Loading ends before the toast, which shows the code and message
         // joined by a decoded string.
         this.activity.dismissProgress();
-        ToastUtils.showToast(i + AppStringDecoder.decode(-111237380588749L) + str);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-111237380588749L) + message);
     }
 
     PasswordConfirmCallback(PasswordConfirmActivity passwordConfirmActivity) {
@@ -21,7 +21,7 @@ class PasswordConfirmCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         ToastUtils.showToast(AppStringDecoder.decode(-111074171831501L));
     }
 }

@@ -24,8 +24,8 @@ import app.util.LogUtils;
     }
 
     @Override  // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
       // The error code and message are joined into one log line.
-      LogUtils.logError(i + AppStringDecoder.decode(-117593932186829L) + str);
+      LogUtils.logError(code + AppStringDecoder.decode(-117593932186829L) + message);
     }
   }

@@ -13,8 +13,8 @@ class PaymentAssetsCallback implements ResultCallback<UserAssets> {
     final PaymentRequestActivity activity;
 
     @Override
-    public void onFailure(int i, String str) {
-        ToastUtils.showToast(i + AppStringDecoder.decode(-123087195358413L) + str);
+    public void onFailure(int code, String message) {
+        ToastUtils.showToast(code + AppStringDecoder.decode(-123087195358413L) + message);
     }
 
     PaymentAssetsCallback(PaymentRequestActivity paymentRequestActivity) {

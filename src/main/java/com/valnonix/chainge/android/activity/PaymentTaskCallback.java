@@ -42,20 +42,20 @@ class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.dismissLoading();
         // 12506 reopens the passcode screen under request code 12506. 12541 shows the server
         // message in a popup. Other codes only dismiss loading.
-        if (i == 12506) {
+        if (code == 12506) {
             Intent i2 = new Intent();
             i2.setClass(this.activity, InputPasscodeActivity.class);
             this.activity.startActivityForResult(i2, 12506);
-        } else if (i == 12541) {
+        } else if (code == 12541) {
             // The popup is created once and reused.
             if (this.activity.hintPopup == null) {
                 this.activity.hintPopup = new HintPopup(this.activity);
             }
-            this.activity.hintPopup.setMessage(1,str);
+            this.activity.hintPopup.setMessage(1,message);
             this.activity.hintPopup.showAtBottom(this.activity.titleText);
         }
     }

@@ -20,7 +20,7 @@ class PaymentsResultStatusCallback implements ResultCallback<OrderBaseModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.refreshLayout.finishRefresh();
     }
 }

@@ -37,20 +37,20 @@ class PhoneTransferTaskCallback implements ResultCallback<TransactionTaskVoList>
 	}
 
 	@Override
-	public void onFailure(int i, String str) {
+	public void onFailure(int code, String message) {
 		activity.hideLoading();
-		// Code 12506 doubles as the request code; 12541 shows str in a popup created once and
+		// Code 12506 doubles as the request code; 12541 shows the message in a popup created once and
 		// reused; other codes only hide loading.
-		if (i == 12506) {
+		if (code == 12506) {
 			Intent intent = new Intent();
 			intent.setClass(activity, InputPasscodeActivity.class);
 			activity.startActivityForResult(intent, 12506);
-		} else if (i == 12541) {
+		} else if (code == 12541) {
 			if (activity.hintPopup == null) {
 				activity.hintPopup = new HintPopup(activity);
 			}
 
-			activity.hintPopup.setMessage(1, str);
+			activity.hintPopup.setMessage(1, message);
 			activity.hintPopup.showAtBottom(activity.titleText);
 		}
 	}

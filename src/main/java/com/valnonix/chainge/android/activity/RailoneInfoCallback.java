@@ -19,9 +19,9 @@ class RailoneInfoCallback implements ResultCallback<HardwareVirtualModel> {
     }
 
     @Override
-    public void onFailure(int code, String str) {
+    public void onFailure(int code, String message) {
         // Failure only shows a toast joining code and message.
-        ToastUtils.showToast(code + AppStringDecoder.decode(-170447799731405L) + str);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-170447799731405L) + message);
     }
 
     RailoneInfoCallback(VirtualKYCActivity activity) {

@@ -22,9 +22,9 @@ class RemoveLiquidityNonceAccountCallback implements ResultCallback<PaymentResul
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.setSubmitEnabled(true);
         // The code and message are joined into one string and passed on.
-        JsonUtils.parseJsonObject(i + AppStringDecoder.decode(-140941374407885L) + str);
+        JsonUtils.parseJsonObject(code + AppStringDecoder.decode(-140941374407885L) + message);
     }
 }

@@ -58,10 +58,10 @@ class SearchDexAssetsCallback implements ResultCallback<DexModel> {
     }
 
     @Override // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // The list is left unchanged on failure; only loading and the spinner are stopped.
         this.activity.hideLoading();
-        LogUtils.log(i + AppStringDecoder.decode(-146365918102733L) + str);
+        LogUtils.log(code + AppStringDecoder.decode(-146365918102733L) + message);
         if (this.activity.refreshLayout != null && this.activity.refreshLayout.isRefreshing()) {
             this.activity.refreshLayout.setRefreshing(false);
         }

@@ -26,9 +26,9 @@ class SendGasNoncePathCallback implements ResultCallback<TransactionTaskVoList> 
     final SolanaAccountModel account;
 
     @Override // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Failure is only logged; the screen is not told.
-        LogUtils.log(AppStringDecoder.decode(-149320855602381L) + str);
+        LogUtils.log(AppStringDecoder.decode(-149320855602381L) + message);
     }
 
     @Override // app.callback2.ResultCallback

@@ -17,12 +17,12 @@ class SupportedChainsCallback implements ResultCallback<String> {
     }
 
     @Override // app.callback2.ResultCallback
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         LogUtils.log(AppStringDecoder.decode(-154294427731149L));
     }
 
     @Override // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
-        LogUtils.log(i + AppStringDecoder.decode(-154457636488397L) + str);
+    public void onFailure(int code, String message) {
+        LogUtils.log(code + AppStringDecoder.decode(-154457636488397L) + message);
     }
 }

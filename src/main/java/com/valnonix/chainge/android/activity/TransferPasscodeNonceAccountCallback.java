@@ -21,9 +21,9 @@ class TransferPasscodeNonceAccountCallback implements ResultCallback<PaymentResu
 	}
 
 	@Override
-	public void onFailure(int i, String str) {
+	public void onFailure(int code, String message) {
 		// Both outcomes finish the screen; failure first toasts the code and message.
-		ToastUtils.showToast(i + AppStringDecoder.decode(-164052593427661L) + str);
+		ToastUtils.showToast(code + AppStringDecoder.decode(-164052593427661L) + message);
 		activity.finish();
 	}
 }

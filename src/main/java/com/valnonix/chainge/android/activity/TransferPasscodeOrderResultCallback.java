@@ -39,8 +39,8 @@ class TransferPasscodeOrderResultCallback implements ResultCallback<PaymentResul
     }
 
     @Override // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // On failure the user stays on the passcode screen; the error is only logged.
-        LogUtils.log(i + AppStringDecoder.decode(-163777715520717L) + str);
+        LogUtils.log(code + AppStringDecoder.decode(-163777715520717L) + message);
     }
 }

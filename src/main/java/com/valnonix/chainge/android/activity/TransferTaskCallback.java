@@ -45,20 +45,20 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.dismissLoading();
         // 12506 reopens the passcode screen under request code 12506. 12541 shows the server
         // message in a popup. Other codes only dismiss loading.
-        if (i == 12506) {
+        if (code == 12506) {
             Intent i2 = new Intent();
             i2.setClass(this.activity, InputPasscodeActivity.class);
             this.activity.startActivityForResult(i2, 12506);
-        } else if (i == 12541) {
+        } else if (code == 12541) {
             // The popup is created once and then reused.
             if (this.activity.helper == null) {
                 this.activity.helper = new HintPopup(this.activity);
             }
-            this.activity.helper.setMessage(1, str);
+            this.activity.helper.setMessage(1, message);
             this.activity.helper.showAtBottom(this.activity.closeButton);
         }
     }

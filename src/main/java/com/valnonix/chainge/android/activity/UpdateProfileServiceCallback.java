@@ -13,7 +13,7 @@ class UpdateProfileServiceCallback implements OssCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String info) {
         // A failure only hides loading.
         this.activity.hideLoading();
     }

@@ -11,17 +11,17 @@ class VerifyEmailResultCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.hideLoading();
         // Only codes 12595 to 12597 show the error view (0 is VISIBLE). Other failures leave it
         // unchanged.
-        if (i == 12595 || i == 12596 || i == 12597) {
+        if (code == 12595 || code == 12596 || code == 12597) {
             this.activity.errorView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         this.activity.hideLoading();
         // 8 is GONE, which clears any earlier error before moving on.
         this.activity.errorView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class VirtualKycCallback implements ResultCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Loading is hidden on both paths, before any navigation.
         this.activity.hideLoading();
         Intent intent = new Intent();
@@ -26,9 +26,9 @@ class VirtualKycCallback implements ResultCallback<Object> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.hideLoading();
         // On failure there is no screen change; the code and message are joined and passed on.
-        JsonUtils.parseJsonObject(i + AppStringDecoder.decode(-170606713521357L) + str);
+        JsonUtils.parseJsonObject(code + AppStringDecoder.decode(-170606713521357L) + message);
     }
 }

@@ -36,11 +36,11 @@ class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
 	}
 
 	@Override
-	public void onFailure(int i, String str) {
+	public void onFailure(int code, String message) {
 		activity.hideLoading();
 		// Only code 12449 is handled: the wallet is marked confirmed and sent with the source text
 		// to the warning screen; other failures only hide loading.
-		if (i == 12449) {
+		if (code == 12449) {
 			Bundle bundle = new Bundle();
 			hdWalletModel.setConfirm(true);
 			String jsonString = JsonUtils.toJsonString(hdWalletModel);

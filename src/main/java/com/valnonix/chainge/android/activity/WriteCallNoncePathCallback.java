@@ -67,8 +67,8 @@ class WriteCallNoncePathCallback implements ResultCallback<TransactionTaskVoList
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Submit state is not touched on failure; only the message is passed on.
-        JsonUtils.parseJsonObject(AppStringDecoder.decode(-174369104872653L) + str);
+        JsonUtils.parseJsonObject(AppStringDecoder.decode(-174369104872653L) + message);
     }
 }

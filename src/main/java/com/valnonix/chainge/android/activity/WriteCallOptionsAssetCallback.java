@@ -27,7 +27,7 @@ class WriteCallOptionsAssetCallback implements ResultCallback<UserAssets> {
      * On failure the previous options stay as they were.
      */
     @Override  // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
-      LogUtils.logError(i + AppStringDecoder.decode(-173235233506509L) + str);
+    public void onFailure(int code, String message) {
+      LogUtils.logError(code + AppStringDecoder.decode(-173235233506509L) + message);
     }
   }

@@ -13,11 +13,11 @@ class WritePutOptionsTaskCallback implements ResultCallback<TransactionTaskVoLis
     final WritePutOptionsActivity activity;
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.hideLoading();
         // Failure code 12506 opens passcode entry using 12506 as the request code. Any other
         // failure only hides loading.
-        if (i == 12506) {
+        if (code == 12506) {
             this.activity.openActivityForResult(InputPasscodeActivity.class, 12506);
         }
     }
