@@ -16,14 +16,14 @@ class RePassCodeCallback implements ShareListener {
     }
 
     @Override
-    public void onSelect(String str) {
+    public void onSelect(String enteredCode) {
         this.activity.codeInput.setDefBg();
-        if (TextUtils.equals(this.activity.pinCode, str)) {
+        if (TextUtils.equals(this.activity.pinCode, enteredCode)) {
             this.activity.codeInput.setSuccessResult();
-            this.activity.onPassCodeComplete(true, this.activity.walletName, str);
+            this.activity.onPassCodeComplete(true, this.activity.walletName, enteredCode);
             return;
         }
         this.activity.codeInput.setErrorResult();
-        this.activity.onPassCodeComplete(false, this.activity.walletName, str);
+        this.activity.onPassCodeComplete(false, this.activity.walletName, enteredCode);
     }
 }

@@ -13,12 +13,12 @@ class Verify2FactorCallback implements ShareListener {
     }
 
     @Override
-    public void onSelect(String str) {
+    public void onSelect(String code) {
         // The input is disabled before the code is checked, so it cannot trigger a second check.
         activity.codeInput.setDefBg();
         activity.loadingView.setVisibility(View.VISIBLE);
         activity.codeInput.setEnabled(false);
-        activity.submitVerifyCode(str);
+        activity.submitVerifyCode(code);
     }
 
     Verify2FactorCallback(Verify2FactorActivity activity) {

@@ -17,8 +17,8 @@ class Verify2FactorCaptchaListener implements CaptchaListener {
     }
 
     @Override // com.netease.nis.captcha.CaptchaListener
-    public void onError(int i, String str) {
-        this.activity.showToast(str);
+    public void onError(int code, String message) {
+        this.activity.showToast(message);
     }
 
     @Override // com.netease.nis.captcha.CaptchaListener
@@ -30,11 +30,11 @@ class Verify2FactorCaptchaListener implements CaptchaListener {
     }
 
     @Override // com.netease.nis.captcha.CaptchaListener
-    public void onValidate(String str, String str2, String str3) {
+    public void onValidate(String result, String validate, String message) {
         // Only the second validate argument is used. A non-empty value requests the code, and an
         // empty one shows the failure message and sends nothing.
-        if (!TextUtils.isEmpty(str2)) {
-            this.activity.sendCode(str2);
+        if (!TextUtils.isEmpty(validate)) {
+            this.activity.sendCode(validate);
         } else {
             this.activity.showToastById(R.string.Security_verification_failed);
         }

@@ -18,9 +18,9 @@ class VerifyCaptchaListener implements CaptchaListener {
     }
 
     @Override
-    public void onError(int code, String s) {
+    public void onError(int code, String message) {
         // The captcha's own error text is shown as is.
-        activity.showToast(s);
+        activity.showToast(message);
     }
 
     @Override
@@ -28,14 +28,14 @@ class VerifyCaptchaListener implements CaptchaListener {
     }
 
     @Override
-    public void onValidate(String arg1, String arg2, String s) {
+    public void onValidate(String result, String validate, String message) {
         // Only the second validate argument is used; an empty one counts as a failed verification.
-        if (!TextUtils.isEmpty(arg2)) {
+        if (!TextUtils.isEmpty(validate)) {
             // fromType 1 sends the code; any other value requests it.
             if (activity.fromType == 1)
-                activity.sendVerifyCode(arg2);
+                activity.sendVerifyCode(validate);
             else
-                activity.requestCaptchaCode(arg2);
+                activity.requestCaptchaCode(validate);
         } else {
             activity.showToastById(R.string.title_vc_fail);
         }
