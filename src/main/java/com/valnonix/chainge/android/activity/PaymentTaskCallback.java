@@ -26,14 +26,14 @@ class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
         if (transactionTaskVoList.isNeedGas()) {
             // The gas list is added to the bundle from getIntentBundle rather than a new one. The
             // gas screen therefore also receives whatever that bundle already holds.
-            Bundle bundle2 = this.activity.getIntentBundle();
-            bundle2.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
-            Intent i2 = new Intent();
-            i2.putExtra(AppStringDecoder.decode(-116996931732685L), bundle2);
-            i2.setClass(this.activity, SendGasNeededActivityOLD.class);
+            Bundle bundle = this.activity.getIntentBundle();
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            Intent intent = new Intent();
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             // 2003 is the request code the activity's result handling must match for the gas
             // screen. 1006 is used for the passcode step.
-            this.activity.startActivityForResult(i2, 2003);
+            this.activity.startActivityForResult(intent, 2003);
         } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
             this.activity.openActivity(SendBeNotActivity.class);
         } else {
@@ -47,9 +47,9 @@ class PaymentTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // 12506 reopens the passcode screen under request code 12506. 12541 shows the server
         // message in a popup. Other codes only dismiss loading.
         if (code == 12506) {
-            Intent i2 = new Intent();
-            i2.setClass(this.activity, InputPasscodeActivity.class);
-            this.activity.startActivityForResult(i2, 12506);
+            Intent intent = new Intent();
+            intent.setClass(this.activity, InputPasscodeActivity.class);
+            this.activity.startActivityForResult(intent, 12506);
         } else if (code == 12541) {
             // The popup is created once and reused.
             if (this.activity.hintPopup == null) {

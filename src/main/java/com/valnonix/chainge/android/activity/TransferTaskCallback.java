@@ -25,22 +25,22 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
         this.activity.taskList = transactionTaskVoList;
         this.activity.tempOrderId = transactionTaskVoList.getTempOrderId();
         this.activity.confirmed = transactionTaskVoList.isMax();
-        Intent i2 = new Intent();
+        Intent intent = new Intent();
         // Branch order matters: a gas need wins even when tasks exist. A null or empty task list
         // opens SendBeNotActivity. Otherwise the passcode screen opens only if
         // isValidTransferTarget accepts orderKey; if not, nothing happens.
         if (transactionTaskVoList.isNeedGas()) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
-            i2.putExtra(AppStringDecoder.decode(-116996931732685L), bundle2);
-            i2.setClass(this.activity, SendGasNeededActivityOLD.class);
-            this.activity.startActivityForResult(i2, 2001);
+            Bundle bundle = new Bundle();
+            bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
+            intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
+            intent.setClass(this.activity, SendGasNeededActivityOLD.class);
+            this.activity.startActivityForResult(intent, 2001);
         } else if (transactionTaskVoList.getTaskVoList() == null || transactionTaskVoList.getTaskVoList().size() == 0) {
-            i2.setClass(this.activity, SendBeNotActivity.class);
-            this.activity.startActivity(i2);
+            intent.setClass(this.activity, SendBeNotActivity.class);
+            this.activity.startActivity(intent);
         } else if (this.activity.isValidTransferTarget(this.orderKey)) {
-            i2.setClass(this.activity, InputPasscodeActivity.class);
-            this.activity.startActivityForResult(i2, 1006);
+            intent.setClass(this.activity, InputPasscodeActivity.class);
+            this.activity.startActivityForResult(intent, 1006);
         }
     }
 
@@ -50,9 +50,9 @@ class TransferTaskCallback implements ResultCallback<TransactionTaskVoList> {
         // 12506 reopens the passcode screen under request code 12506. 12541 shows the server
         // message in a popup. Other codes only dismiss loading.
         if (code == 12506) {
-            Intent i2 = new Intent();
-            i2.setClass(this.activity, InputPasscodeActivity.class);
-            this.activity.startActivityForResult(i2, 12506);
+            Intent intent = new Intent();
+            intent.setClass(this.activity, InputPasscodeActivity.class);
+            this.activity.startActivityForResult(intent, 12506);
         } else if (code == 12541) {
             // The popup is created once and then reused.
             if (this.activity.helper == null) {
