@@ -23,8 +23,7 @@ class MessageDialogListener implements DialogInterface.OnClickListener {
         return;
       }
       if (AppUtils.hasPermissions(this.activity, AppStringDecoder.decode(-99061148304589L))) {
-        MessageActivity messageActivity = this.activity;
-        messageActivity.checkAndDownload(messageActivity.downloadUrl);
+        this.activity.checkAndDownload(this.activity.downloadUrl);
       } else if (ContextCompat.checkSelfPermission(this.activity, AppStringDecoder.decode(-99237241963725L)) != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this.activity, new String[]{AppStringDecoder.decode(-99413335622861L), AppStringDecoder.decode(-99589429281997L)}, 50);
       }

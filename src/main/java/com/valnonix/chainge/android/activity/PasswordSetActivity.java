@@ -63,8 +63,7 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
         // buffer it does nothing, so the length never goes negative.
         if (TextUtils.equals(AppStringDecoder.decode(-113019792016589L), value)) {
             if (this.enteredPassword.length() > 0) {
-                StringBuilder stringBuilder = this.enteredPassword;
-                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                this.enteredPassword.deleteCharAt(this.enteredPassword.length() - 1);
             }
         } else {
             this.enteredPassword.append(value);
@@ -165,11 +164,10 @@ public class PasswordSetActivity extends FusionBaseActivity implements View.OnCl
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         this.stateBundle = getIntentBundle();
-        Bundle bundle = this.stateBundle;
         // Without an intent bundle a fresh one is created so that finishPasswordSet can still
         // write into it. The stored strings then stay null and the mode stays -1.
-        if (bundle != null) {
-            this.savedPassword = bundle.getString(AppStringDecoder.decode(-112830813455565L));
+        if (this.stateBundle != null) {
+            this.savedPassword = this.stateBundle.getString(AppStringDecoder.decode(-112830813455565L));
             this.passwordTemp = this.stateBundle.getString(AppStringDecoder.decode(-33154875147469L));
             // If the bundle lacks this key, the mode becomes 0, not the field's initial -1.
             this.selectedMode = this.stateBundle.getInt(AppStringDecoder.decode(-112942482605261L), 0);

@@ -68,9 +68,7 @@ class PaymentPhoneOrderResultCallback implements ResultCallback<PaymentResultMod
             AppStringDecoder.decode(-159267999859917L),
             this.activity.amount
          );
-      Class<TransactionResultActivity> resultClass = TransactionResultActivity.class;
-      PaymentPhoneNoActivity paymentActivity = this.activity;
-      paymentActivity.openActivityWithBundle(resultClass, paymentActivity.extras);
+      this.activity.openActivityWithBundle(TransactionResultActivity.class, this.activity.extras);
    }
 
    @Override

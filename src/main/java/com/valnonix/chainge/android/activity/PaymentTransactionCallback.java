@@ -23,9 +23,6 @@ class PaymentTransactionCallback implements ResultCallback<TransactionTaskVoList
     @Override
     public void onFailure(int code, String msg) {
         this.activity.dismissLoadingDialog();
-        // Set only on the 12541 branch. That branch is the only one that needs the activity's
-        // popup field.
-        final PaymentPhoneNoActivity activity;
         Intent intent;
         // Code 12506 starts passcode entry with 12506 as the request code. Codes other than 12506
         // and 12541 only close the loading dialog.
@@ -38,7 +35,6 @@ class PaymentTransactionCallback implements ResultCallback<TransactionTaskVoList
         }
         if(code == 12541)
         {
-            activity = this.activity;
             // The popup is created once and kept on the activity, so later 12541 failures reuse
             // it.
             if(activity.hintPopup == null)
@@ -53,7 +49,6 @@ class PaymentTransactionCallback implements ResultCallback<TransactionTaskVoList
     @Override
     public void onSuccess(final TransactionTaskVoList result) {
         this.activity.dismissLoadingDialog();
-        final PaymentPhoneNoActivity activity = this.activity;
         activity.taskVoList = result;
         activity.tempOrderId = result.getTempOrderId();
         Intent intent;

@@ -26,7 +26,6 @@ class PaymentsAssetsCallback implements ResultCallback<UserAssets> {
 
     @Override
     public void onSuccess(final UserAssets result) {
-        PaymentsMainActivity activity = this.activity;
         AssetsDetailModel assetsDetail = result.getAssetsDetail();
         // The asset detail is passed on without a check, so a null detail reaches applyAssetDetail
         // as it is.

@@ -13,8 +13,7 @@ class RailoneInfoCallback implements ResultCallback<HardwareVirtualModel> {
     public void onSuccess(HardwareVirtualModel hardwareVirtualModel) {
         // A null model is ignored without feedback. Only getRailone is passed on.
         if (hardwareVirtualModel != null) {
-            VirtualKYCActivity virtualKYCActivity = this.activity;
-            virtualKYCActivity.fillFromRailoneModel(hardwareVirtualModel.getRailone());
+            this.activity.fillFromRailoneModel(hardwareVirtualModel.getRailone());
         }
     }
 

@@ -47,13 +47,12 @@ class SearchDexAssetsCallback implements ResultCallback<DexModel> {
         } else {
             this.activity.allItems.addAll(this.activity.fullItems);
         }
-        SearchDexTLAssetActivity searchDexTLAssetActivity = this.activity;
-        boolean z = false;
+        boolean hasItems = false;
         if (this.activity.allItems != null && this.activity.allItems.size() > 0) {
-            z = true;
+            hasItems = true;
         }
         // The empty state follows allItems after the page cut, not the full otherAssets list.
-        searchDexTLAssetActivity.updateEmptyState(z);
+        this.activity.updateEmptyState(hasItems);
         this.activity.assetAdapter.setItems(this.activity.allItems);
     }
 

@@ -23,7 +23,6 @@ import app.util.ToastUtils;
 class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
     @Override
     public void onSuccess(TransactionTaskVoList data) {
-        final EscrowAcceptOrCancelActivity activity = this.activity;
         if (data.isNeedGas()) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));

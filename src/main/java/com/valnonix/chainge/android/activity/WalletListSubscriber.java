@@ -25,10 +25,9 @@ class WalletListSubscriber implements Observer<List<WalletModel>> {
     }
     @Override
     public void onNext(final List<WalletModel> models) {
-        final ChainDataCallback adapter = this.presenter;
         // Wallet name and chain index are read when each list arrives, so the list is shown with
         // the values the callback holds at that moment.
-        adapter.activity.submitWalletAddresses(models, adapter.i, adapter.str);
+        this.presenter.activity.submitWalletAddresses(models, this.presenter.i, this.presenter.str);
     }
 
 }

@@ -31,7 +31,6 @@ class WriteCallOptionTaskCallback implements ResultCallback<TransactionTaskVoLis
         // Code 12541 shows the message in a new hint popup at the back button. Any other code only
         // closes the loading dialog.
         if(code == 12541) {
-            final WriteCallOptionsActivity activity = this.activity;
             HintPopup popup = new HintPopup(activity);
             popup.setMessage(1, msg);
             popup.showAtBottom(activity.backButton106);
@@ -41,7 +40,6 @@ class WriteCallOptionTaskCallback implements ResultCallback<TransactionTaskVoLis
     @Override
     public void onSuccess(final TransactionTaskVoList result) {
         this.activity.dismissLoadingDialog();
-        final WriteCallOptionsActivity activity = this.activity;
         // The result and temp order id are stored first, because every branch below leaves for
         // another screen.
         activity.taskVoList = result;
