@@ -8,13 +8,13 @@ import android.os.CountDownTimer;
 class SplashCountDownTimer extends CountDownTimer {
     final SplashActivity activity;
 
-    public SplashCountDownTimer(SplashActivity splashActivity, long j, long j2) {
-      super(j, j2);
+    public SplashCountDownTimer(SplashActivity splashActivity, long millisInFuture, long countDownInterval) {
+      super(millisInFuture, countDownInterval);
       this.activity = splashActivity;
     }
 
     @Override  // android.os.CountDownTimer
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override  // android.os.CountDownTimer

@@ -28,7 +28,7 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(data.getGasVoList()));
 
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-149913561089229L), tempOrderId);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), password);
 
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(activity, SendGasNeededActivityOLD.class);
@@ -50,15 +50,15 @@ class SubmitOrderCallback implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    SubmitOrderCallback(EscrowAcceptOrCancelActivity activity, String tempOrderId, HDWallet wallet, SolanaAccountModel account) {
+    SubmitOrderCallback(EscrowAcceptOrCancelActivity activity, String password, HDWallet wallet, SolanaAccountModel account) {
         this.activity = activity;
-        this.tempOrderId = tempOrderId;
+        this.password = password;
         this.wallet = wallet;
         this.account = account;
     }
 
     final EscrowAcceptOrCancelActivity activity;
-    final String tempOrderId;
+    final String password;
     final HDWallet wallet;
     final SolanaAccountModel account;
 

@@ -29,9 +29,9 @@ class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
 		activity.finishWalletSetupActivities();
 	}
 
-	WalletConfirmCallback(PasswordConfirmActivity passcodeInputActivity, String str, HDWalletModel hDWalletModel) {
-		this.activity = passcodeInputActivity;
-		this.sourceText = str;
+	WalletConfirmCallback(PasswordConfirmActivity passwordConfirmActivity, String sourceText, HDWalletModel hDWalletModel) {
+		this.activity = passwordConfirmActivity;
+		this.sourceText = sourceText;
 		this.hdWalletModel = hDWalletModel;
 	}
 

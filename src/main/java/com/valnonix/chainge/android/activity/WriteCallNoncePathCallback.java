@@ -25,25 +25,25 @@ import wallet.core.jni.HDWallet;
 class WriteCallNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
     final WriteCallOptionsActivity activity;
     final SolanaAccountModel accountModel;
-    final String address;
+    final String password;
     final HDWallet wallet;
 
-    WriteCallNoncePathCallback(WriteCallOptionsActivity writeCallOptionsActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+    WriteCallNoncePathCallback(WriteCallOptionsActivity writeCallOptionsActivity, String password, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
         this.activity = writeCallOptionsActivity;
-        this.address = str;
+        this.password = password;
         this.wallet = hDWallet;
         this.accountModel = solanaAccountModel;
     }
 
     @Override
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
-        // When gas is needed nothing is submitted here. The gas list and address go to the gas
+        // When gas is needed nothing is submitted here. The gas list and password go to the gas
         // screen, whose result returns under request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.address);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.password);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2004);
