@@ -88,7 +88,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ((ApiClient.getInstance(this).create(ApiService.class)).submitSolanaCreateNonceAccount(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
-    private void submitTaskListFromJson(String str) {
+    private void submitTaskListFromJson(String taskListJson) {
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(AppStringDecoder.decode(-150330172916941L));
         orderSubmitRequest.setSymbol(AppStringDecoder.decode(-150347352786125L));
@@ -96,7 +96,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         // kind of request and differ only in how the task list is produced.
         orderSubmitRequest.setOrderType(21);
         orderSubmitRequest.setTempOrderId(tempOrderId);
-        List list = (List) JsonUtils.fromJsonType(str, new GasOrderItemListToken(this).getType());
+        List list = (List) JsonUtils.fromJsonType(taskListJson, new GasOrderItemListToken(this).getType());
         if (list != null) {
             // The button is disabled only once the parsed list is non-null. If parsing yields
             // null, nothing is sent and the button stays usable.
@@ -107,11 +107,11 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     }
 
     // While a submission is running the button is disabled and shows a progress bar instead of its icon
-    final void setSubmitEnabled(boolean z) {
-        backButton92.setClickable(z);
-        backButton92.setBackgroundResource(z ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
-        progressBar.setVisibility(z ? View.GONE : View.VISIBLE);
-        iconImage.setVisibility(z ? View.VISIBLE : View.GONE);
+    final void setSubmitEnabled(boolean enabled) {
+        backButton92.setClickable(enabled);
+        backButton92.setBackgroundResource(enabled ? R.drawable.bg_button_enabled : R.drawable.bg_button_disabled);
+        progressBar.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        iconImage.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     private void copyCoinAddress(CoinModel coinModel) {
@@ -180,10 +180,10 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ((ApiClient.getInstance(this).create(ApiService.class)).submitUseChngForGas(JsonUtils.toJsonRequestBody(orderSubmitRequest))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
-    public void fetchNonceAccountPath(String str) {
+    public void fetchNonceAccountPath(String password) {
         // The wallet is restored from the session wallet id plus the string returned in the 12506
         // result.
-        HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), str);
+        HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), password);
         SolanaAccountModel solanaAccount = TransactionSigner.createSolanaAccount(restoreWallet);
         Map hashMap = new HashMap<>();
         hashMap.put(AppStringDecoder.decode(-150407482328269L), solanaAccount.getAddress());
@@ -196,10 +196,10 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         ((ApiClient.getInstance(this).create(ApiService.class)).getSolanaCreateNonceAccountPath(JsonUtils.toJsonRequestBody(hashMap))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
-    public void submitTasksForWallet(String str) {
+    public void submitTasksForWallet(String password) {
         OrderSubmitRequest orderSubmitRequest;
         List<OrderSubmitItemRequest> buildNonceAccountItems;
-        HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), str);
+        HDWallet restoreWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getSessionWalletId(), password);
         orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(AppStringDecoder.decode(-150368827622605L));
         orderSubmitRequest.setSymbol(AppStringDecoder.decode(-150386007491789L));
@@ -291,12 +291,12 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result (RESULT_OK is -1) that carries data is handled. Cancelled or
         // data-less results are dropped without changing any state.
-        if (i2 == -1 && intent != null) {
-            if (i == 1006) {
+        if (resultCode == -1 && intent != null) {
+            if (requestCode == 1006) {
                 String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(stringExtra)) {
                     // User type 4 signs the hash through the NFC activity
@@ -319,12 +319,12 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
                         submitTasksForWallet(stringExtra);
                     }
                 }
-            } else if (i == 12506) {
+            } else if (requestCode == 12506) {
                 String stringExtra2 = intent.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(stringExtra2)) {
                     fetchNonceAccountPath(stringExtra2);
                 }
-            } else if (i == 2023) {
+            } else if (requestCode == 2023) {
                 submitTaskListFromJson(intent.getStringExtra(AppStringDecoder.decode(-88933615420621L)));
             }
         }
