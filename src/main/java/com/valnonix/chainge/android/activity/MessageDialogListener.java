@@ -17,9 +17,9 @@ class MessageDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override  
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
       // -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing.
-      if (i != -1) {
+      if (which != -1) {
         return;
       }
       if (AppUtils.hasPermissions(this.activity, AppStringDecoder.decode(-99061148304589L))) {

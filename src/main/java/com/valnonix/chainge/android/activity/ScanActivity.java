@@ -107,8 +107,8 @@ public class ScanActivity
       return;
     }
     // Only the first path is read, which matches maxChooseCount(1).
-    String str = (String)BGAPhotoPickerActivity.getSelectedPhotos(paramIntent).get(0);
-    zxingView.decodeQRCode(str);
+    String photoPath = BGAPhotoPickerActivity.getSelectedPhotos(paramIntent).get(0);
+    zxingView.decodeQRCode(photoPath);
   }
   
   @Override

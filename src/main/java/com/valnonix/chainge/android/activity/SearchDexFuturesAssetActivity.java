@@ -74,8 +74,8 @@ public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements
      * An empty query restores the full list and the search-state clear icon. Any other query
      * switches the icon and filters allOptions.
      */
-    final void filterOptions(String str) {
-        if (TextUtils.isEmpty(str)) {
+    final void filterOptions(String query) {
+        if (TextUtils.isEmpty(query)) {
             clearIcon.setImageResource(R.mipmap.ic_search_clear_q);
             adapter.setData(allOptions, assetType == 2);
             setEmptyState(allOptions != null && allOptions.size() > 0);
@@ -92,7 +92,7 @@ public class SearchDexFuturesAssetActivity extends FusionBaseActivity implements
         // Case-insensitive substring match on the option name, unlike the prefix match used for
         // dex assets.
         for (DexOptionModel option : allOptions) {
-            if (option.getName().toLowerCase().contains(str.toLowerCase())) {
+            if (option.getName().toLowerCase().contains(query.toLowerCase())) {
                 filteredOptions.add(option);
             }
         }

@@ -65,11 +65,11 @@ public class SplashActivity extends FusionBaseActivity {
 
     boolean mReadyFlag;
 
-    final int percent(long i, long j) {
-        if (j == 0) {
+    final int percent(long progress, long max) {
+        if (max == 0) {
             return 0;
         }
-        return new BigDecimal(i).divide(new BigDecimal(j), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).intValue();
+        return new BigDecimal(progress).divide(new BigDecimal(max), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).intValue();
     }
 
     private void startDownload(String url) {
@@ -140,16 +140,16 @@ public class SplashActivity extends FusionBaseActivity {
         messageDialog.show();
     }
 
-    private void setStatusBarFit(boolean z) {
+    private void setStatusBarFit(boolean fitsSystemWindows) {
         if (contentView3 == null) {
             contentView3 = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         }
-        contentView3.setFitsSystemWindows(z);
+        contentView3.setFitsSystemWindows(fitsSystemWindows);
     }
 
-    private void onUpdateDialogClick(DialogInterface dialogInterface, int i) {
-        if (i != DialogInterface.BUTTON_NEGATIVE) {
-            if (i == DialogInterface.BUTTON_POSITIVE) {
+    private void onUpdateDialogClick(DialogInterface dialogInterface, int which) {
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 if (AppUtils.hasPermissions(SplashActivity.this,
                         AppStringDecoder.decode(-153379599697101L))) {
                     startDownload(downloadUrl);

@@ -43,9 +43,9 @@ public class StateSelectActivity extends FusionBaseActivity implements View.OnCl
     ArrayList<RailoneRegionModel> allRegions = new ArrayList<>();
     private ArrayList<RailoneRegionModel> filteredRegions = new ArrayList<>();
 
-    private void setResultsVisible(boolean z) {
-        emptyLayout.setVisibility(z ? View.GONE : View.VISIBLE);
-        resultList.setVisibility(z ? View.VISIBLE : View.GONE);
+    private void setResultsVisible(boolean hasResults) {
+        emptyLayout.setVisibility(hasResults ? View.GONE : View.VISIBLE);
+        resultList.setVisibility(hasResults ? View.VISIBLE : View.GONE);
     }
 
     private void returnSelectedRegion(RailoneRegionModel regionModel) {
