@@ -96,45 +96,45 @@ public class ReleaseFundsResultActivity
    */
   private void bindDetail(EscrowDetailModel paramEscrowDetailModel)
   {
-    String str = paramEscrowDetailModel.getDealAmount();
-    int i = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getDealToken());
+    String dealAmount = paramEscrowDetailModel.getDealAmount();
+    int dealIconId = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getDealToken());
     if (this.isSuccess)
     {
-      successDealText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str), paramEscrowDetailModel.getDealToken() }));
+      successDealText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(dealAmount), paramEscrowDetailModel.getDealToken() }));
       // A non-positive id means there is no bundled icon for this token, so the model's icon is
       // loaded instead, with a placeholder.
-      if (i > 0) {
-        successDealIcon.setImageResource(i);
+      if (dealIconId > 0) {
+        successDealIcon.setImageResource(dealIconId);
       } else {
         ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getDealIcon(), successDealIcon, R.drawable.ic_token_placeholder);
       }
     }
     else
     {
-      failDealText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str), paramEscrowDetailModel.getDealToken() }));
-      if (i > 0) {
-        failDealIcon.setImageResource(i);
+      failDealText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(dealAmount), paramEscrowDetailModel.getDealToken() }));
+      if (dealIconId > 0) {
+        failDealIcon.setImageResource(dealIconId);
       } else {
         ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getDealIcon(), failDealIcon, R.drawable.ic_token_placeholder);
       }
     }
-    String str1 = paramEscrowDetailModel.getTokenAAmount();
-    tokenAText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str1), paramEscrowDetailModel.getTokenA() }));
-    int j = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenA());
-    if (j > 0)
+    String tokenAAmount = paramEscrowDetailModel.getTokenAAmount();
+    tokenAText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(tokenAAmount), paramEscrowDetailModel.getTokenA() }));
+    int tokenAIconId = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenA());
+    if (tokenAIconId > 0)
     {
-      tokenAIcon.setImageResource(j);
+      tokenAIcon.setImageResource(tokenAIconId);
     }
     else
     {
       ImageLoadUtils.loadImageMedium(this, paramEscrowDetailModel.getTokenAIcon(), tokenAIcon, R.drawable.ic_token_placeholder);
     }
-    String str2 = paramEscrowDetailModel.getTokenBAmount();
-    tokenBText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(str2), paramEscrowDetailModel.getTokenB() }));
-    int k = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenB());
-    if (k > 0)
+    String tokenBAmount = paramEscrowDetailModel.getTokenBAmount();
+    tokenBText.setText(getString(R.string.format_two, new Object[] { AppUtils.formatGroupedNumber(tokenBAmount), paramEscrowDetailModel.getTokenB() }));
+    int tokenBIconId = ResourceHelper.getSolidIconId(this, paramEscrowDetailModel.getTokenB());
+    if (tokenBIconId > 0)
     {
-      tokenBIcon.setImageResource(k);
+      tokenBIcon.setImageResource(tokenBIconId);
     }
     else
     {
@@ -209,21 +209,20 @@ public class ReleaseFundsResultActivity
     // Without a bundle, orderId stays 0 and isSuccess stays false, so the failure layout is shown
     // with no values bound.
     Bundle localBundle = getIntentBundle();
-    int i = 0;
+    int footerVisibility = 0;
     if (localBundle != null)
     {
       this.orderId = localBundle.getInt(AppStringDecoder.decode(-139880517485773L));
       this.isSuccess = localBundle.getBoolean(AppStringDecoder.decode(-139944941995213L), false);
-      String str = localBundle.getString(AppStringDecoder.decode(-140013661471949L));
+      String detailJson = localBundle.getString(AppStringDecoder.decode(-140013661471949L));
       // A missing or empty JSON string leaves escrowDetail null, so bindDetail and the refresh
       // setup are skipped.
-      if (!TextUtils.isEmpty(str)) {
-        this.escrowDetail = JsonUtils.fromJsonClass(str, EscrowDetailModel.class);
+      if (!TextUtils.isEmpty(detailJson)) {
+        this.escrowDetail = JsonUtils.fromJsonClass(detailJson, EscrowDetailModel.class);
       }
     }
-    EscrowDetailModel localEscrowDetailModel = this.escrowDetail;
-    if (localEscrowDetailModel != null) {
-      bindDetail(localEscrowDetailModel);
+    if (this.escrowDetail != null) {
+      bindDetail(this.escrowDetail);
     }
     // 0 is View.VISIBLE and 8 is View.GONE. Success shows only successLayout. Failure shows the
     // title, the detail block and the footer.
@@ -231,9 +230,9 @@ public class ReleaseFundsResultActivity
     this.failureTitle.setVisibility(this.isSuccess ? View.GONE : View.VISIBLE);
     this.detailLayout.setVisibility(this.isSuccess ? View.GONE : View.VISIBLE);
     if (this.isSuccess) {
-      i = 8;
+      footerVisibility = 8;
     }
-    this.footerLayout.setVisibility(i);
+    this.footerLayout.setVisibility(footerVisibility);
   }
   
   @Override
