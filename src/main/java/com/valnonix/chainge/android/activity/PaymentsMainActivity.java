@@ -143,11 +143,11 @@ public class PaymentsMainActivity extends FusionBaseActivity implements View.OnC
      * States 1 to 3 choose the text color, and any other value uses the default color. Only state
      * 3 changes the background and requests focus.
      */
-    final void updateStepState(int i) {
-        amountInput.setTextColor(i == 1 ? getColor(R.color.text_normal) : (i == 2 ?
-                getColor(R.color.text_profit) : (i == 3 ? getColor(R.color.text_loss) : getColor(R.color.text_info_blue))));
-        stepLayoutA.setBackgroundResource(i == 3 ? R.drawable.bg_step_active : R.drawable.bg_input_row);
-        if (i == 3) amountInput.requestFocus();
+    final void updateStepState(int state) {
+        amountInput.setTextColor(state == 1 ? getColor(R.color.text_normal) : (state == 2 ?
+                getColor(R.color.text_profit) : (state == 3 ? getColor(R.color.text_loss) : getColor(R.color.text_info_blue))));
+        stepLayoutA.setBackgroundResource(state == 3 ? R.drawable.bg_step_active : R.drawable.bg_input_row);
+        if (state == 3) amountInput.requestFocus();
     }
 
     final void applyAssetDetail(AssetsDetailModel assetsModel) {

@@ -14,11 +14,11 @@ class SearchTextWatcher implements TextWatcher {
     final SearchEranAssetActivity activity;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     SearchTextWatcher(SearchEranAssetActivity activity) {
