@@ -21,12 +21,12 @@ class SearchChainTextWatcher implements TextWatcher {
             activity.clearIcon.setImageResource(0x7f0801fa);
             // Matching uses the lowercased, trimmed text.
             List list = activity.filterChains(editable.toString().toLowerCase().trim());
-            boolean flag;
+            boolean hasMatches;
             if (list.size() <= 0)
-                flag = false;
+                hasMatches = false;
             else
-                flag = true;
-            activity.updateEmptyState(flag);
+                hasMatches = true;
+            activity.updateEmptyState(hasMatches);
             // With no matches the adapter keeps showing its previous data; only the empty state
             // changes.
             if (list.size() > 0) {
@@ -38,13 +38,12 @@ class SearchChainTextWatcher implements TextWatcher {
             activity.footerLayout.setBackgroundResource(0x7f0804c8);
             activity.clearIcon.setImageResource(0x7f0802b9);
             activity.adapter.setSubAssets(activity.chainList);
-            SearchChainActivity searchchainactivity = activity;
-            boolean flag1;
+            boolean hasChains;
             if (activity.chainList == null || activity.chainList.size() <= 0)
-                flag1 = false;
+                hasChains = false;
             else
-                flag1 = true;
-            searchchainactivity.updateEmptyState(flag1);
+                hasChains = true;
+            activity.updateEmptyState(hasChains);
         }
     }
 

@@ -26,18 +26,18 @@ class TpSlTextWatcher implements TextWatcher
     @Override
     public void afterTextChanged( Editable editable )
     {
-        String s = AppUtils.removeCommas( editable.toString());
-        if( !TextUtils.isEmpty( s))
-            editable = Editable.Factory.getInstance().newEditable( s);
+        String plainText = AppUtils.removeCommas( editable.toString());
+        if( !TextUtils.isEmpty( plainText))
+            editable = Editable.Factory.getInstance().newEditable( plainText);
         AppUtils.limitDecimalPlaces( editable, activity.decimalPlaces);
-        String s1 = editable.toString();
+        String limitedText = editable.toString();
         // Detached around setText, so the rewrite does not fire the watcher again.
         activity.amountEdit.removeTextChangedListener( activity.amountWatcher);
-        activity.closeAmount = TextUtils.isEmpty( s1) ? null : s1;
+        activity.closeAmount = TextUtils.isEmpty( limitedText) ? null : limitedText;
         // Values above the available size are capped to it
         try
         {
-            if( !TextUtils.isEmpty( s) && (new BigDecimal(s)).compareTo( new BigDecimal( AppUtils.removeCommas( activity.positionSize))) > 0)
+            if( !TextUtils.isEmpty( plainText) && (new BigDecimal(plainText)).compareTo( new BigDecimal( AppUtils.removeCommas( activity.positionSize))) > 0)
                 activity.closeAmount = activity.positionSize;
         }
         catch( NumberFormatException e )
@@ -49,9 +49,9 @@ class TpSlTextWatcher implements TextWatcher
         // decoded value is used.
         activity.collateralDelta = AppUtils.isGreaterThan( activity.positionSize, activity.closeAmount) ? AppUtils.divideWithSixDecimals( activity.closeAmount, activity.leverage) : AppStringDecoder.decode(-40774147130573L);
         activity.amountEdit.setText( AppUtils.formatGroupedNumber( activity.closeAmount));
-        int i = activity.amountEdit.getText().toString().length();
+        int textLength = activity.amountEdit.getText().toString().length();
         // The caret moves to the end because grouping can change the text length.
-        activity.amountEdit.setSelection( i);
+        activity.amountEdit.setSelection( textLength);
         activity.amountEdit.addTextChangedListener( activity.amountWatcher);
         activity.refreshPreview();
     }
