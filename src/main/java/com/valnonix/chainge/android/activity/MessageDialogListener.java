@@ -17,14 +17,13 @@ class MessageDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override  
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
       // -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing.
-      if (i != -1) {
+      if (which != -1) {
         return;
       }
       if (AppUtils.hasPermissions(this.activity, AppStringDecoder.decode(-99061148304589L))) {
-        MessageActivity messageActivity = this.activity;
-        messageActivity.checkAndDownload(messageActivity.downloadUrl);
+        this.activity.checkAndDownload(this.activity.downloadUrl);
       } else if (ContextCompat.checkSelfPermission(this.activity, AppStringDecoder.decode(-99237241963725L)) != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this.activity, new String[]{AppStringDecoder.decode(-99413335622861L), AppStringDecoder.decode(-99589429281997L)}, 50);
       }

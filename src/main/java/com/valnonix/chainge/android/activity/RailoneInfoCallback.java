@@ -13,15 +13,14 @@ class RailoneInfoCallback implements ResultCallback<HardwareVirtualModel> {
     public void onSuccess(HardwareVirtualModel hardwareVirtualModel) {
         // A null model is ignored without feedback. Only getRailone is passed on.
         if (hardwareVirtualModel != null) {
-            VirtualKYCActivity virtualKYCActivity = this.activity;
-            virtualKYCActivity.fillFromRailoneModel(hardwareVirtualModel.getRailone());
+            this.activity.fillFromRailoneModel(hardwareVirtualModel.getRailone());
         }
     }
 
     @Override
-    public void onFailure(int code, String str) {
+    public void onFailure(int code, String message) {
         // Failure only shows a toast joining code and message.
-        ToastUtils.showToast(code + AppStringDecoder.decode(-170447799731405L) + str);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-170447799731405L) + message);
     }
 
     RailoneInfoCallback(VirtualKYCActivity activity) {

@@ -21,12 +21,12 @@ class SearchChainTextWatcher implements TextWatcher {
             activity.clearIcon.setImageResource(0x7f0801fa);
             // Matching uses the lowercased, trimmed text.
             List list = activity.filterChains(editable.toString().toLowerCase().trim());
-            boolean flag;
+            boolean hasMatches;
             if (list.size() <= 0)
-                flag = false;
+                hasMatches = false;
             else
-                flag = true;
-            activity.updateEmptyState(flag);
+                hasMatches = true;
+            activity.updateEmptyState(hasMatches);
             // With no matches the adapter keeps showing its previous data; only the empty state
             // changes.
             if (list.size() > 0) {
@@ -38,22 +38,21 @@ class SearchChainTextWatcher implements TextWatcher {
             activity.footerLayout.setBackgroundResource(0x7f0804c8);
             activity.clearIcon.setImageResource(0x7f0802b9);
             activity.adapter.setSubAssets(activity.chainList);
-            SearchChainActivity searchchainactivity = activity;
-            boolean flag1;
+            boolean hasChains;
             if (activity.chainList == null || activity.chainList.size() <= 0)
-                flag1 = false;
+                hasChains = false;
             else
-                flag1 = true;
-            searchchainactivity.updateEmptyState(flag1);
+                hasChains = true;
+            activity.updateEmptyState(hasChains);
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
     }
 
     SearchChainTextWatcher(SearchChainActivity searchchainactivity) {

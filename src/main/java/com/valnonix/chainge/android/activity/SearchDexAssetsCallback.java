@@ -47,21 +47,20 @@ class SearchDexAssetsCallback implements ResultCallback<DexModel> {
         } else {
             this.activity.allItems.addAll(this.activity.fullItems);
         }
-        SearchDexTLAssetActivity searchDexTLAssetActivity = this.activity;
-        boolean z = false;
+        boolean hasItems = false;
         if (this.activity.allItems != null && this.activity.allItems.size() > 0) {
-            z = true;
+            hasItems = true;
         }
         // The empty state follows allItems after the page cut, not the full otherAssets list.
-        searchDexTLAssetActivity.updateEmptyState(z);
+        this.activity.updateEmptyState(hasItems);
         this.activity.assetAdapter.setItems(this.activity.allItems);
     }
 
     @Override // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // The list is left unchanged on failure; only loading and the spinner are stopped.
         this.activity.hideLoading();
-        LogUtils.log(i + AppStringDecoder.decode(-146365918102733L) + str);
+        LogUtils.log(code + AppStringDecoder.decode(-146365918102733L) + message);
         if (this.activity.refreshLayout != null && this.activity.refreshLayout.isRefreshing()) {
             this.activity.refreshLayout.setRefreshing(false);
         }

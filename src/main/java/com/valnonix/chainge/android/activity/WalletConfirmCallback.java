@@ -29,18 +29,18 @@ class WalletConfirmCallback implements ResultCallback<UserInfoModel> {
 		activity.finishWalletSetupActivities();
 	}
 
-	WalletConfirmCallback(PasswordConfirmActivity passcodeInputActivity, String str, HDWalletModel hDWalletModel) {
-		this.activity = passcodeInputActivity;
-		this.sourceText = str;
+	WalletConfirmCallback(PasswordConfirmActivity passwordConfirmActivity, String sourceText, HDWalletModel hDWalletModel) {
+		this.activity = passwordConfirmActivity;
+		this.sourceText = sourceText;
 		this.hdWalletModel = hDWalletModel;
 	}
 
 	@Override
-	public void onFailure(int i, String str) {
+	public void onFailure(int code, String message) {
 		activity.hideLoading();
 		// Only code 12449 is handled: the wallet is marked confirmed and sent with the source text
 		// to the warning screen; other failures only hide loading.
-		if (i == 12449) {
+		if (code == 12449) {
 			Bundle bundle = new Bundle();
 			hdWalletModel.setConfirm(true);
 			String jsonString = JsonUtils.toJsonString(hdWalletModel);

@@ -25,25 +25,25 @@ import wallet.core.jni.HDWallet;
 class WriteCallNoncePathCallback implements ResultCallback<TransactionTaskVoList> {
     final WriteCallOptionsActivity activity;
     final SolanaAccountModel accountModel;
-    final String address;
+    final String password;
     final HDWallet wallet;
 
-    WriteCallNoncePathCallback(WriteCallOptionsActivity writeCallOptionsActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+    WriteCallNoncePathCallback(WriteCallOptionsActivity writeCallOptionsActivity, String password, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
         this.activity = writeCallOptionsActivity;
-        this.address = str;
+        this.password = password;
         this.wallet = hDWallet;
         this.accountModel = solanaAccountModel;
     }
 
     @Override
     public void onSuccess(TransactionTaskVoList transactionTaskVoList) {
-        // When gas is needed nothing is submitted here. The gas list and address go to the gas
+        // When gas is needed nothing is submitted here. The gas list and password go to the gas
         // screen, whose result returns under request code 2004.
         if (transactionTaskVoList.isNeedGas()) {
             Bundle bundle = new Bundle();
             bundle.putString(AppStringDecoder.decode(-149819071808717L), JsonUtils.toJsonString(transactionTaskVoList.getGasVoList()));
             Intent intent = new Intent();
-            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.address);
+            bundle.putString(AppStringDecoder.decode(-149913561089229L), this.password);
             intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
             intent.setClass(this.activity, SendGasNeededActivityOLD.class);
             this.activity.startActivityForResult(intent, 2004);
@@ -67,8 +67,8 @@ class WriteCallNoncePathCallback implements ResultCallback<TransactionTaskVoList
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Submit state is not touched on failure; only the message is passed on.
-        JsonUtils.parseJsonObject(AppStringDecoder.decode(-174369104872653L) + str);
+        JsonUtils.parseJsonObject(AppStringDecoder.decode(-174369104872653L) + message);
     }
 }
