@@ -15,9 +15,9 @@ class BindEmailCaptchaListener implements CaptchaListener {
     }
 
     @Override
-    public void onValidate(String s, String s2, String s3) {
-        if (!TextUtils.isEmpty(s2)) {
-            this.activity.requestEmailCode(s2);
+    public void onValidate(String result, String validate, String message) {
+        if (!TextUtils.isEmpty(validate)) {
+            this.activity.requestEmailCode(validate);
         } else {
             this.activity.showToastById(R.string.network_close);
         }
@@ -28,8 +28,8 @@ class BindEmailCaptchaListener implements CaptchaListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        this.activity.showToast(s);
+    public void onError(int code, String message) {
+        this.activity.showToast(message);
     }
 
     BindEmailCaptchaListener(BindEmailActivity bindEmailActivity) {

@@ -74,7 +74,7 @@ class CancelOptionsNoncePathCallback implements ResultCallback<TransactionTaskVo
      * Failure only logs the message. The confirm button is not re-enabled here.
      */
     @Override
-    public void onFailure(int i, String str) {
-        LogUtils.logError(AppStringDecoder.decode(-29804800656589L) + str);
+    public void onFailure(int code, String message) {
+        LogUtils.logError(AppStringDecoder.decode(-29804800656589L) + message);
     }
 }

@@ -38,10 +38,10 @@ class CancelOptionsResultCallback implements ResultCallback<PaymentResultModel> 
      * activity finishes.
      */
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         activity.hideLoading();
         activity.setConfirmEnabled(true);
-        LogUtils.logError(i + AppStringDecoder.decode(-29444023403725L) + str);
+        LogUtils.logError(code + AppStringDecoder.decode(-29444023403725L) + message);
     }
 
     CancelOptionsResultCallback(CancelOptionsActivity cancelOptionsActivity) {

@@ -14,9 +14,9 @@ class CaptchaResultListener implements CaptchaListener {
     }
 
     @Override
-    public void onValidate(String str, String str2, String str3) {
-        if (!TextUtils.isEmpty(str2)) {
-            this.activity.sendVerificationCode(str2);
+    public void onValidate(String result, String validate, String message) {
+        if (!TextUtils.isEmpty(validate)) {
+            this.activity.sendVerificationCode(validate);
         } else {
             this.activity.showToastById(R.string.network_close);
         }
@@ -27,8 +27,8 @@ class CaptchaResultListener implements CaptchaListener {
     }
 
     @Override
-    public void onError(int i, String str) {
-        this.activity.showToast(str);
+    public void onError(int code, String message) {
+        this.activity.showToast(message);
     }
 
     @Override

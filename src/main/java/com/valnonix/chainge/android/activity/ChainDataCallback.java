@@ -62,9 +62,9 @@ class ChainDataCallback implements ResultCallback<CoinTypeData> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Failure only shows a toast of code and message, with no navigation.
-        ToastUtils.showToast(i + AppStringDecoder.decode(-166011098514637L) + str);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-166011098514637L) + message);
     }
 
     ChainDataCallback(UserLoginActivity activity, HDWallet wallet, int i, String str) {

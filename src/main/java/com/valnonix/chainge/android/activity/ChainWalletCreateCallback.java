@@ -37,7 +37,7 @@ class ChainWalletCreateCallback implements ResultCallback<UserInfoModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Failure only hides loading and leaves the user on this screen.
         this.activity.hideLoading();
     }

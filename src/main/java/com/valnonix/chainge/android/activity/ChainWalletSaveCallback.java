@@ -41,7 +41,7 @@ class ChainWalletSaveCallback implements ResultCallback<UserInfoModel> {
     }
 
     @Override
-    public void onFailure(int i, String msg) {
+    public void onFailure(int code, String message) {
         // Failure only hides progress. No message is shown and the screen stays open.
         activity.hideProgress();
     }

@@ -47,12 +47,12 @@ import com.valnonix.chainge.android.entity.TransactionTaskVoList;
     }
 
     @Override  // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
       this.activity.dismissLoadingDialog();
       // Only code 12541 shows a hint. Every other failure just closes the loading dialog.
-      if (i == 12541) {
+      if (code == 12541) {
         HintPopup hintPopup = new HintPopup(this.activity);
-        hintPopup.setMessage(1, str);
+        hintPopup.setMessage(1, message);
         hintPopup.showAtBottom(this.activity.closeButton);
       }
     }

@@ -16,7 +16,7 @@ class ContactPickResultListener implements ResultCallback<String> {
      * The result string is ignored. Success only opens the progress screen.
      */
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         activity.dismissLoading();
         final Intent intent = new Intent();
         intent.setClass(activity, SendContactProgressActivity.class);

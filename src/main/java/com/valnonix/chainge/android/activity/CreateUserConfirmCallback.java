@@ -28,10 +28,10 @@ class CreateUserConfirmCallback implements ResultCallback<UserInfoModel> {
     }
 
     @Override
-    public void onFailure(int value, final String value2) {
+    public void onFailure(int code, final String message) {
         activity.dismissProgress();
-        ToastUtils.showToast(value
-                + AppStringDecoder.decode(-49961082176717L) + value2);
+        ToastUtils.showToast(code
+                + AppStringDecoder.decode(-49961082176717L) + message);
     }
 
     CreateUserConfirmCallback(CreateUserConfirmActivity activity, String account) {

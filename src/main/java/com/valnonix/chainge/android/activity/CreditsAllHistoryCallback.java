@@ -18,7 +18,7 @@ class CreditsAllHistoryCallback implements ResultCallback<HardwareVirtualModel> 
     }
 
     @Override
-    public void onFailure(int value, final String value2) {
+    public void onFailure(int code, final String message) {
         activity.refreshLayout.setRefreshing(false);
     }
 

@@ -21,7 +21,7 @@ class CreditsHistoryCallback implements ResultCallback<HardwareVirtualModel> {
     }
 
     @Override
-    public void onFailure(int value, final String value2) {
+    public void onFailure(int code, final String message) {
     }
 
     CreditsHistoryCallback(CreditsAvailableActivity activity) {

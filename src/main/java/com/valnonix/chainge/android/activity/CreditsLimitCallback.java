@@ -19,7 +19,7 @@ class CreditsLimitCallback implements ResultCallback<HardwareVirtualModel> {
     }
 
     @Override
-    public void onFailure(int value, final String value2) {
+    public void onFailure(int code, final String message) {
     }
 
     CreditsLimitCallback(CreditsAvailableActivity activity) {

@@ -30,7 +30,7 @@ class CreditsWithdrawCallback implements ResultCallback<HardwareVirtualModel> {
     }
 
     @Override
-    public void onFailure(int value, final String value2) {
+    public void onFailure(int code, final String message) {
     }
 
     CreditsWithdrawCallback(CreditsAvailableActivity activity) {

@@ -25,9 +25,9 @@ class DexPoolsCallback implements ResultCallback<DexModel> {
 	}
 
 	@Override
-	public void onFailure(int i, String str) {
+	public void onFailure(int code, String message) {
 		activity.hideLoading();
 		// The toast text is the code, a decoded string, then the message.
-		ToastUtils.showToast(i + AppStringDecoder.decode(-135499650843853L) + str);
+		ToastUtils.showToast(code + AppStringDecoder.decode(-135499650843853L) + message);
 	}
 }

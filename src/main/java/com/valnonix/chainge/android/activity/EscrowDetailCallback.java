@@ -45,8 +45,8 @@ class EscrowDetailCallback implements ResultCallback<EscrowModel> {
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        ToastUtils.showToast(i + AppStringDecoder.decode(-71251235062989L) + s);
+    public void onFailure(int code, String message) {
+        ToastUtils.showToast(code + AppStringDecoder.decode(-71251235062989L) + message);
     }
 
     EscrowDetailCallback(EscrowCreateStep2 detailsFragment) {

@@ -26,8 +26,8 @@ class EscrowDetailResultCallback implements ResultCallback<EscrowData> {
     }
 
     @Override
-    public void onFailure(int n, String string) {
+    public void onFailure(int code, String message) {
         escrowActivity.dismissProgress();
-        LogUtils.log(n + AppStringDecoder.decode(-74292071908557L) + string);
+        LogUtils.log(code + AppStringDecoder.decode(-74292071908557L) + message);
     }
 }

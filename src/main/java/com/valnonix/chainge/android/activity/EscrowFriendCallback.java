@@ -26,8 +26,8 @@ class EscrowFriendCallback implements ResultCallback<DataModel> {
 	}
 
 	@Override
-	public void onFailure(int i, String str) {
+	public void onFailure(int code, String message) {
 		activity.hideLoading();
-		ToastUtils.showToast(i + AppStringDecoder.decode(-73841100342477L) + str);
+		ToastUtils.showToast(code + AppStringDecoder.decode(-73841100342477L) + message);
 	}
 }

@@ -24,9 +24,9 @@ class EscrowReleaseDetailCallback implements ResultCallback<EscrowData> {
     }
 
     @Override
-    public void onFailure(int i, String s1) {
+    public void onFailure(int code, String message) {
         activity.hideLoadingDialog();
         // Failure leaves the existing detail bound and only shows a toast.
-        ToastUtils.showToast(i + AppStringDecoder.decode(-74906252231885L) + s1);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-74906252231885L) + message);
     }
 }

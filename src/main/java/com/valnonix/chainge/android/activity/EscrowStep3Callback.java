@@ -22,8 +22,8 @@ import app.util.LogUtils;
     }
 
     @Override  // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
       // A failure is only logged, with its code and message.
-      LogUtils.logError(i + AppStringDecoder.decode(-72655689368781L) + str);
+      LogUtils.logError(code + AppStringDecoder.decode(-72655689368781L) + message);
     }
   }

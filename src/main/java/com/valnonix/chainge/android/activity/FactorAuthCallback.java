@@ -20,8 +20,8 @@ class FactorAuthCallback implements ResultCallback<FactorAuthModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         this.activity.dismissLoading();
-        ToastUtils.showToast(i + AppStringDecoder.decode(-48298929833165L) + str);
+        ToastUtils.showToast(code + AppStringDecoder.decode(-48298929833165L) + message);
     }
 }

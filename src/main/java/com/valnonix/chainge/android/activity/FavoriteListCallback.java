@@ -21,8 +21,8 @@ class FavoriteListCallback implements ResultCallback<DataModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // On failure the old list and the adapter stay unchanged.
-        JsonUtils.parseJsonObject(i + AppStringDecoder.decode(-105980340618445L) + str);
+        JsonUtils.parseJsonObject(code + AppStringDecoder.decode(-105980340618445L) + message);
     }
 }

@@ -27,7 +27,7 @@ class FriendListCallback implements ResultCallback<DataModel> {
 	}
 
 	@Override
-	public void onFailure(int i, String str) {
-		ToastUtils.showToast(i + AppStringDecoder.decode(-83418877412557L) + str);
+	public void onFailure(int code, String message) {
+		ToastUtils.showToast(code + AppStringDecoder.decode(-83418877412557L) + message);
 	}
 }

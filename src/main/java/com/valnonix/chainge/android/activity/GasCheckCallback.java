@@ -69,8 +69,8 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
     }
 
     @Override // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Failure is only logged; no message is shown and submit state is left as it was.
-        LogUtils.log(AppStringDecoder.decode(-119896034657485L) + str);
+        LogUtils.log(AppStringDecoder.decode(-119896034657485L) + message);
     }
 }

@@ -15,7 +15,7 @@ class HardwareRailoneCallback implements ResultCallback<HardwareVirtualModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // The refresh indicator stops on both failure and success, so it never keeps spinning
         // after a response.
         this.activity.swipeRefreshLayout.setRefreshing(false);

@@ -12,7 +12,7 @@ class HardwareSubmitCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         this.activity.hideLoading();
         Intent intent = new Intent();
         // A value of 1 leads to the completed screen; any other value goes to the payment screen.
@@ -25,7 +25,7 @@ class HardwareSubmitCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Failure only clears loading, and the user stays on this screen.
         this.activity.hideLoading();
     }

@@ -34,7 +34,7 @@ class InboxResultCallback implements ResultCallback<InboxModel>
     }
 
     @Override
-    public void onFailure( int i, String s )
+    public void onFailure( int code, String message )
     {
         activity.dismissLoading();
     }
