@@ -32,7 +32,7 @@ class AddressPhraseDragCallback extends ItemTouchHelper.Callback {
 
     // 滑动时不做处理
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 

@@ -11,7 +11,7 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
     final SearchDexTLAssetActivity activity;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     DexTLAssetSearchTextWatcher(SearchDexTLAssetActivity searchDexTLAssetActivity) {
@@ -19,7 +19,7 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override

@@ -109,10 +109,10 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Cancelled scans and other request codes are ignored.
-        if (i == 112 && i2 == -1 && intent != null) {
+        if (requestCode == 112 && resultCode == -1 && intent != null) {
             String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-144106765305037L));
             if (!TextUtils.isEmpty(stringExtra) && stringExtra.startsWith(AppStringDecoder.decode(-62399307465933L))) {
                 // The prefix is removed before the tag/code split in handleScanResult.
@@ -168,15 +168,15 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any denied permission shows the toast, whatever the request code.
-        if (!AppUtils.allGranted(iArr)) {
+        if (!AppUtils.allGranted(grantResults)) {
             showToastById(R.string.app_permission_not_allow);
             return;
         }
         // Only code 33 is acted on after a grant.
-        if (i == 33) {
+        if (requestCode == 33) {
             openScanner();
         }
     }
