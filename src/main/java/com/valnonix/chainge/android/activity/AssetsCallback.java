@@ -18,9 +18,9 @@ class AssetsCallback implements ResultCallback<UserAssets> {
     final boolean showProgress;
     final BLPTermsActivity termsActivity;
 
-    AssetsCallback(BLPTermsActivity activity, boolean z) {
+    AssetsCallback(BLPTermsActivity activity, boolean showProgress) {
         this.termsActivity = activity;
-        this.showProgress = z;
+        this.showProgress = showProgress;
     }
 
     @Override

@@ -26,8 +26,8 @@ import wallet.core.jni.HDWallet;
  */
 class ChainDataCallback implements ResultCallback<CoinTypeData> {
     final HDWallet wallet;
-    final int i;
-    final String str;
+    final int walletType;
+    final String keyStore;
     final UserLoginActivity activity;
 
     @Override
@@ -48,12 +48,10 @@ class ChainDataCallback implements ResultCallback<CoinTypeData> {
             // ChaingeChainListType supplies the generic list type.
             List<ChaingeChain> saveAllList = (List<ChaingeChain>) JsonUtils.fromJsonType(JsonUtils.toJsonString(models), new ChaingeChainListType(this).getType());
             LitePal.saveAll(saveAllList);
-            UserLoginActivity activity = this.activity;
-            activity.registerAddresses(this.wallet, models);
-            HDWallet hDWallet = this.wallet;
+            this.activity.registerAddresses(this.wallet, models);
             // The full chain list, not the filtered one, is saved and used here. Models are built
             // on the io scheduler and WalletListSubscriber receives them on the main thread.
-            Observable.<List<WalletModel>>create(emitter -> emitChainAddresses(hDWallet, coinTypeData, emitter), Emitter.BackpressureMode.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WalletListSubscriber(this));
+            Observable.<List<WalletModel>>create(emitter -> emitChainAddresses(this.wallet, coinTypeData, emitter), Emitter.BackpressureMode.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WalletListSubscriber(this));
         }
     }
 
@@ -67,10 +65,10 @@ class ChainDataCallback implements ResultCallback<CoinTypeData> {
         ToastUtils.showToast(code + AppStringDecoder.decode(-166011098514637L) + message);
     }
 
-    ChainDataCallback(UserLoginActivity activity, HDWallet wallet, int i, String str) {
+    ChainDataCallback(UserLoginActivity activity, HDWallet wallet, int walletType, String keyStore) {
         this.activity = activity;
         this.wallet = wallet;
-        this.i = i;
-        this.str = str;
+        this.walletType = walletType;
+        this.keyStore = keyStore;
     }
 }

@@ -13,9 +13,9 @@ class ChainWalletCreateCallback implements ResultCallback<UserInfoModel> {
     final String address;
     final SupportedChainsActivity activity;
 
-    ChainWalletCreateCallback(SupportedChainsActivity supportedChainsActivity, String str) {
+    ChainWalletCreateCallback(SupportedChainsActivity supportedChainsActivity, String address) {
         this.activity = supportedChainsActivity;
-        this.address = str;
+        this.address = address;
     }
 
     @Override

@@ -43,8 +43,7 @@ class EarnTransactionCallback implements ResultCallback<TransactionTaskVoList> {
                 String gasJson = JsonUtils.toJsonString(response.getGasVoList());
                 bundle.putString(AppStringDecoder.decode(-149819071808717L), gasJson);
                 Intent intent = new Intent();
-                String currenctChainName = this.chainName;
-                bundle.putString(AppStringDecoder.decode(-149913561089229L), currenctChainName);
+                bundle.putString(AppStringDecoder.decode(-149913561089229L), this.chainName);
                 intent.putExtra(AppStringDecoder.decode(-116996931732685L), bundle);
                 intent.setClass(this.activity, SendGasNeededActivityOLD.class);
                 this.activity.startActivityForResult(intent, 2004);
@@ -70,9 +69,9 @@ class EarnTransactionCallback implements ResultCallback<TransactionTaskVoList> {
         /**
          * Wallet and Solana account are kept only to build the task list once no gas is needed.
          */
-        EarnTransactionCallback(EarnOrderPreviewActivity activity0, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+        EarnTransactionCallback(EarnOrderPreviewActivity activity0, String chainName, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
             activity = activity0;
-            chainName = str;
+            this.chainName = chainName;
             wallet = hDWallet;
             solanaAccount = solanaAccountModel;
         }

@@ -80,10 +80,10 @@ class EscrowAssetsCallback implements ResultCallback<UserAssets> {
             }
         }
 
-        EscrowAssetsCallback(EscrowAcceptOrCancelActivity activity0, String str, String str2) {
+        EscrowAssetsCallback(EscrowAcceptOrCancelActivity activity0, String thresholdValue, String symbol) {
             activity = activity0;
-            thresholdValue = str;
-            symbol = str2;
+            this.thresholdValue = thresholdValue;
+            this.symbol = symbol;
         }
 
 }

@@ -61,9 +61,9 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    GasCheckCallback(PaymentPhoneNoActivity paymentPhoneNoActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+    GasCheckCallback(PaymentPhoneNoActivity paymentPhoneNoActivity, String extraValue, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
         this.activity = paymentPhoneNoActivity;
-        this.extraValue = str;
+        this.extraValue = extraValue;
         this.wallet = hDWallet;
         this.account = solanaAccountModel;
     }

@@ -28,7 +28,7 @@ class WalletListSubscriber implements Observer<List<WalletModel>> {
         final ChainDataCallback adapter = this.presenter;
         // Wallet name and chain index are read when each list arrives, so the list is shown with
         // the values the callback holds at that moment.
-        adapter.activity.submitWalletAddresses(models, adapter.i, adapter.str);
+        adapter.activity.submitWalletAddresses(models, adapter.walletType, adapter.keyStore);
     }
 
 }
