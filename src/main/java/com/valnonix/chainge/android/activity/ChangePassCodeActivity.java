@@ -59,15 +59,14 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
             this.errorView.setVisibility(View.VISIBLE);
             // The counter starts at 0 and is checked before it is incremented. Failures one to
             // four raise it to 4, and the fifth failure resets the account.
-            int i = this.attemptCount;
             // Too many failed attempts: reset the account and start over.
-            if (i > 3) {
+            if (this.attemptCount > 3) {
                 FusionApplication.getInstance().clearAccount();
                 openActivity(CreateAccountActivity.class);
                 finish();
                 return;
             }
-            this.attemptCount = i + 1;
+            this.attemptCount++;
             this.pinView.clearInput();
             // The input is cleared right away, while the error stays visible for 1.5 s.
             new Handler().postDelayed(() -> this.hideError(), 1500L);
@@ -85,16 +84,15 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
             finish();
             return;
         }
-        int i2 = this.attemptCount;
         // This uses the same counter and threshold as the mode 4 branch, so a reset comes on the
         // fifth failure.
-        if (i2 > 3) {
+        if (this.attemptCount > 3) {
             FusionApplication.getInstance().clearAccount();
             openActivity(CreateAccountActivity.class);
             finish();
             return;
         }
-        this.attemptCount = i2 + 1;
+        this.attemptCount++;
         this.pinView.clearInput();
         new Handler().postDelayed(new HideViewRunnable(this), 1500L);
     }
@@ -111,7 +109,7 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
 
     @Override
     public void onRestoreState(Bundle bundle) {
-        this.pinView.setEditAfterListener(str -> this.onPasscodeEntered(str));
+        this.pinView.setEditAfterListener(passcode -> this.onPasscodeEntered(passcode));
         this.clearView.setOnClickListener(this);
         this.backLayout.setOnClickListener(this);
     }
@@ -138,8 +136,8 @@ public class ChangePassCodeActivity extends FusionBaseActivity implements View.O
         onClick(this.clearView);
     }
 
-    private void onPasscodeEntered(String str) {
-        verifyPasscode(str);
+    private void onPasscodeEntered(String passcode) {
+        verifyPasscode(passcode);
     }
 
     private void hideError() {

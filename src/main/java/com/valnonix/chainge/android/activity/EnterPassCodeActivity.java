@@ -31,40 +31,38 @@ public class EnterPassCodeActivity extends FusionBaseActivity implements View.On
     private int failCount = 0;
     private int pendingAttempt = -1;
 
-    private void onPasscodeEntered(String str) {
-        verifyPasscode(str);
+    private void onPasscodeEntered(String passcode) {
+        verifyPasscode(passcode);
     }
 
-    private void verifyPasscode(String str) {
+    private void verifyPasscode(String passcode) {
         // Without a network the attempt returns here and is not counted as a failure.
         if (!AppUtils.isNetworkAvailable(this)) {
             showToastById(R.string.app_check_network);
             return;
         }
         hideKeyboard2();
-        HDWallet restoredWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getEncryptedWallet(), str);
+        HDWallet restoredWallet = WalletUtils.restoreWallet(FusionApplication.getInstance().getEncryptedWallet(), passcode);
         this.wallet = restoredWallet;
         // 0 is VISIBLE and 8 is GONE, so the error text shows only when restoring failed.
         this.errorText.setVisibility(restoredWallet == null ? View.VISIBLE : View.GONE);
-        HDWallet hDWallet = this.wallet;
-        if (hDWallet != null) {
-            String strMnemonic = hDWallet.mnemonic();
+        if (this.wallet != null) {
+            String strMnemonic = this.wallet.mnemonic();
             Intent intent = new Intent();
             intent.putExtra(AppStringDecoder.decode(-18045180200141L), strMnemonic);
             setResult(RESULT_OK, intent);
             finish();
             return;
         }
-        int i = this.failCount;
         // The count is checked before it is incremented. Failures 1 to 4 raise it from 0 to 4, and
         // the fifth consecutive failure clears the account.
-        if (i > 3) {
+        if (this.failCount > 3) {
             // Too many wrong passcodes: drop the stored account and start over.
             FusionApplication.getInstance().clearAccountData();
             openActivity(CreateAccountActivity.class);
             finish();
         } else {
-            this.failCount = i + 1;
+            this.failCount++;
             this.pinView.showError();
             // Runs HidePasscodeErrorRunnable after 1500 ms, leaving the pin error in view until then.
             new Handler().postDelayed(new HidePasscodeErrorRunnable(this), 1500L);
