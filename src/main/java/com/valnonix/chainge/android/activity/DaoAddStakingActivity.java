@@ -93,10 +93,10 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
 
     TransactionTaskVoList taskVo;
 
-    private void onAmountFocusChanged(View view, boolean z) {
-        amountBox.setBackgroundResource(z ? R.drawable.call_box_focused_bg : R.drawable.call_box_bg);
-        amountLabel.setTextColor(z ? getColor(R.color.text_available_color) : getColor(R.color.hint_text_color));
-        amountInput.setTextColor(z ? getColor(R.color.text_focused_color) : getColor(R.color.text_available_color));
+    private void onAmountFocusChanged(View view, boolean hasFocus) {
+        amountBox.setBackgroundResource(hasFocus ? R.drawable.call_box_focused_bg : R.drawable.call_box_bg);
+        amountLabel.setTextColor(hasFocus ? getColor(R.color.text_available_color) : getColor(R.color.hint_text_color));
+        amountInput.setTextColor(hasFocus ? getColor(R.color.text_focused_color) : getColor(R.color.text_available_color));
     }
 
     /**
@@ -226,8 +226,8 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         // Stays unclickable until refreshSubmitState finds valid input.
         submitButton.setClickable(false);
 
-        amountInput.setOnFocusChangeListener((view, z) -> onAmountFocusChanged(view, z));
-        amountInput.setOnKeyBoardHideListener((i, keyEvent) -> onKeyboardHidden(i, keyEvent));
+        amountInput.setOnFocusChangeListener((view, hasFocus) -> onAmountFocusChanged(view, hasFocus));
+        amountInput.setOnKeyBoardHideListener((keyCode, keyEvent) -> onKeyboardHidden(keyCode, keyEvent));
         amountInput.addTextChangedListener(amountWatcher);
     }
 
@@ -286,43 +286,43 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
 
     /**
      * Checks the server's unsigned tasks against what the user chose. With one task, it must carry
-     * the given address and the current period. With two, the first must match the two fixed
-     * fields and the second the address and period. Any other count, including zero, returns
+     * the given stake amount and the current period. With two, the first must match the two fixed
+     * fields and the second the stake amount and period. Any other count, including zero, returns
      * false. The period is compared as decimal text, so 24 becomes "24".
      */
-    final boolean matchesTaskList(String str) {
+    final boolean matchesTaskList(String stakeAmount) {
         List<String> unsignedTasks = TransactionSigner.parseUnsignedTasks(this, this.taskVo.getTaskVoList());
-        boolean z = true;
+        boolean matches = true;
         if (unsignedTasks.size() == 1) {
-            return matchesTask(unsignedTasks.get(0), str, String.valueOf(this.period));
+            return matchesTask(unsignedTasks.get(0), stakeAmount, String.valueOf(this.period));
         }
         if (unsignedTasks.size() == 2) {
             String[] split = unsignedTasks.get(0).split(AppStringDecoder.decode(-162755513304269L));
-            boolean z2 = AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-52327609156813L), split[0]) && AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-52512292750541L), split[1]);
-            boolean taskMatches = matchesTask(unsignedTasks.get(1), str, String.valueOf(this.period));
-            if (!z2 || !taskMatches) {
-                z = false;
+            boolean firstTaskMatches = AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-52327609156813L), split[0]) && AppUtils.equalsIgnoreCaseNullSafe(AppStringDecoder.decode(-52512292750541L), split[1]);
+            boolean taskMatches = matchesTask(unsignedTasks.get(1), stakeAmount, String.valueOf(this.period));
+            if (!firstTaskMatches || !taskMatches) {
+                matches = false;
             }
-            return z;
+            return matches;
         }
         return false;
 
 
     }
 
-    // A task entry holds an address and a period; both have to match.
-    private boolean matchesTask(String str, String address, String str3) {
-        boolean z = false;
-        if (TextUtils.isEmpty(str)) {
+    // A task entry holds a stake amount and a period; both have to match.
+    private boolean matchesTask(String task, String stakeAmount, String periodText) {
+        boolean matches = false;
+        if (TextUtils.isEmpty(task)) {
             return false;
         }
-        // Every entry must contain the separator, or reading split[1] throws. The address
+        // Every entry must contain the separator, or reading split[1] throws. The amount
         // comparison ignores case, while the period must match exactly.
-        String[] split = str.split(AppStringDecoder.decode(-162755513304269L));
-        if (AppUtils.equalsIgnoreCaseNullSafe(split[0], address) && TextUtils.equals(split[1], str3)) {
-            z = true;
+        String[] split = task.split(AppStringDecoder.decode(-162755513304269L));
+        if (AppUtils.equalsIgnoreCaseNullSafe(split[0], stakeAmount) && TextUtils.equals(split[1], periodText)) {
+            matches = true;
         }
-        return z;
+        return matches;
     }
 
     private void selectPeriod(int option) {
@@ -333,14 +333,14 @@ public class DaoAddStakingActivity extends FusionBaseActivity implements View.On
         refreshSubmitState();
     }
 
-    private void applyTaskList(String str) {
+    private void applyTaskList(String taskListJson) {
         OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
         orderSubmitRequest.setChain(this.chain);
         orderSubmitRequest.setSymbol(this.symbol);
         orderSubmitRequest.setOrderType(55);
         orderSubmitRequest.setTempOrderId(this.tempOrderId);
         orderSubmitRequest.setNotes(null);
-        List list = JsonUtils.fromJsonType(str, new DaoStakingSubmitItemsCallback(this).getType());
+        List list = JsonUtils.fromJsonType(taskListJson, new DaoStakingSubmitItemsCallback(this).getType());
         // A null list sends nothing and leaves the submit button as it was.
         if (list != null) {
             // Making the button unclickable before the network call stops a second tap from
