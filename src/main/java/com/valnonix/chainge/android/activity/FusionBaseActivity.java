@@ -70,7 +70,7 @@ public class FusionBaseActivity extends BaseActivity {
     }
 
     protected void hideKeyboard2() {
-        InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
+        InputMethodManager imm = getSystemService(InputMethodManager.class);
         // peekDecorView gives null when the window has no decor yet. In that case nothing is
         // hidden.
         View view = getWindow().peekDecorView();
@@ -102,8 +102,8 @@ public class FusionBaseActivity extends BaseActivity {
      */
     protected void finishWalletSetupActivities() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof CreateUserConfirmActivity
                     || activity instanceof CreateUserWarningActivity
                     || activity instanceof PasswordConfirmActivity || activity instanceof PasswordSetActivity
@@ -121,8 +121,8 @@ public class FusionBaseActivity extends BaseActivity {
      */
     protected void finishAllExceptLogin() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof UserLoginActivity
                             || activity instanceof PasswordConfirmActivity
                             || activity instanceof MultiDecodeKeyStoreActivity)) {
@@ -138,8 +138,8 @@ public class FusionBaseActivity extends BaseActivity {
      */
     protected void finishEscrowStep4() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof EscrowCreateStep4)) {
                 activity.finish();
             }
@@ -148,8 +148,8 @@ public class FusionBaseActivity extends BaseActivity {
 
     protected void finishEscrowStep3() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof EscrowCreateStep3)) {
                 activity.finish();
             }
@@ -158,8 +158,8 @@ public class FusionBaseActivity extends BaseActivity {
 
     protected void finishEscrowStep2() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof EscrowCreateStep2)) {
                 activity.finish();
             }
@@ -168,8 +168,8 @@ public class FusionBaseActivity extends BaseActivity {
 
     protected void finishEscrowStep1() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof EscrowCreateStep1)) {
                 activity.finish();
             }
@@ -182,8 +182,8 @@ public class FusionBaseActivity extends BaseActivity {
      */
     protected void finishPaymentActivities() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof PaymentsMainActivity
                     || activity instanceof PaymentsMainBeforeActivity
                     || activity instanceof ContactChainActivity
@@ -219,8 +219,8 @@ public class FusionBaseActivity extends BaseActivity {
      */
     protected void finishDaoActivities() {
         Set<String> set = BaseApplication.activities.keySet();
-        for (String str : set) {
-            Activity activity = BaseApplication.activities.get(str);
+        for (String name : set) {
+            Activity activity = BaseApplication.activities.get(name);
             if (activity != null && (activity instanceof DaoStakeSuccessfulActivity
                     || activity instanceof DaoAddStakingActivity
                     || activity instanceof DaoRewardsActivity
