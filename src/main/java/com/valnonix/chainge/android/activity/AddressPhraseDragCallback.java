@@ -44,7 +44,7 @@ class AddressPhraseDragCallback extends ItemTouchHelper.Callback {
             //拖拽时改变药丸状的颜色
             viewHolder.itemView.setBackgroundColor(activity.getColor(R.color.colorAccent));
             //用于短暂震动
-            Vibrator vib = (Vibrator)activity.getSystemService(Vibrator.class);
+            Vibrator vib = activity.getSystemService(Vibrator.class);
             vib.vibrate(70);
         }
         // The base class still has to see every state change, including idle.

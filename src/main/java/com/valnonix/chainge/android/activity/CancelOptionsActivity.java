@@ -369,7 +369,7 @@ public class CancelOptionsActivity extends FusionBaseActivity implements View.On
         if (extras == null) extras = new Bundle();
         if (v == backButton) finish();
         else if (v == hideKeyboardArea) {
-            InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
+            InputMethodManager imm = getSystemService(InputMethodManager.class);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             amountInput.clearFocus();
         } else if (v == optionLayout) {

@@ -224,7 +224,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                 // Request code 1 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{AppStringDecoder.decode(-48492203361485L)}, 1);
             } else {
-                TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TelephonyManager.class);
+                TelephonyManager telephonyManager = getSystemService(TelephonyManager.class);
                 if (telephonyManager != null) {
                     String number = telephonyManager.getLine1Number();
                     simCountryIso = telephonyManager.getSimCountryIso();
@@ -323,7 +323,7 @@ public class CreateAccountActivity extends FusionBaseActivity implements View.On
                 // grantResults may be empty if the permission request was interrupted. The index
                 // error is then absorbed by the catch below.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TelephonyManager.class);
+                    TelephonyManager telephonyManager = getSystemService(TelephonyManager.class);
                     if (telephonyManager != null) {
                         String mobile = telephonyManager.getLine1Number();
                         simCountryIso = telephonyManager.getSimCountryIso();

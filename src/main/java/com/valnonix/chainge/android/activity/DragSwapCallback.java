@@ -39,7 +39,7 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
    // device vibrates for 70 ms.
    if (actionState != 0) {
      viewHolder.itemView.setBackgroundColor(this.activity.getColor(R.color.refresh_background));
-     Vibrator vibrator = (Vibrator)this.activity.getSystemService(Vibrator.class);
+     Vibrator vibrator = this.activity.getSystemService(Vibrator.class);
      vibrator.vibrate(70L);
    } 
    super.onSelectedChanged(viewHolder, actionState);

@@ -204,7 +204,7 @@ public class EscrowCreateStep4 extends FusionBaseActivity implements View.OnClic
 
     /* Callback helpers */
     private void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager)getSystemService(InputMethodManager.class);
+        InputMethodManager imm = getSystemService(InputMethodManager.class);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

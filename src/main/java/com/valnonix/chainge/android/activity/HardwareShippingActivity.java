@@ -483,7 +483,7 @@ public class HardwareShippingActivity extends FusionBaseActivity implements View
             // Hides the keyboard and clears focus from the fields so their rows return to the idle
             // style.
             InputMethodManager imm =
-                    (InputMethodManager)getSystemService(InputMethodManager.class);
+                    getSystemService(InputMethodManager.class);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             firstNameField.clearFocus();
             lastNameField.clearFocus();
