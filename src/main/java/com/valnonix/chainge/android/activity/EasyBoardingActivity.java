@@ -40,13 +40,13 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
     private TextView termsTextView;
 
     // The scanned payload is "<tag><separator><code>"; only the expected tag submits the code.
-    private void handleScanResult(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void handleScanResult(String payload) {
+        if (TextUtils.isEmpty(payload)) {
             return;
         }
         // split() treats the separator as a regular expression and drops trailing empty strings.
         // So "<tag><separator>" with nothing after it gives a single part and is ignored.
-        String[] parts = str.split(AppStringDecoder.decode(-62691365242061L));
+        String[] parts = payload.split(AppStringDecoder.decode(-62691365242061L));
         if (parts != null && parts.length > 1 && TextUtils.equals(AppStringDecoder.decode(-62704250143949L), parts[0])) {
             submitInviteCode(parts[1]);
         }
@@ -86,13 +86,13 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
         startActivityForResult(intent, 112);
     }
 
-    private void submitInviteCode(String str) {
+    private void submitInviteCode(String inviteCode) {
         StatService.onEvent(this, AppStringDecoder.decode(-62725724980429L), AppStringDecoder.decode(-62798739424461L));
         // Sent as a non-interaction event, separate from the StatService event above.
         this.presenter.send(new app.tracking.EventBuilder().setCategory(AppStringDecoder.decode(-62871753868493L)).setAction(AppStringDecoder.decode(-62910408574157L)).setLabel(AppStringDecoder.decode(-62936178377933L)).setNonInteraction(true).build());
         ApiSubscriber apiSubscriber = new ApiSubscriber(this);
         HashMap map = new HashMap();
-        map.put(AppStringDecoder.decode(-63009192821965L), str);
+        map.put(AppStringDecoder.decode(-63009192821965L), inviteCode);
         apiSubscriber.setCallback(new EasyBoardingCallback(this));
         apiSubscriber.setType(UserInfoModel.class);
         // The request runs on the io scheduler and the callback is delivered on the main thread,
@@ -193,13 +193,11 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
         String string = getString(R.string.fusion_agree_content1);
         String string2 = getString(R.string.fusion_easy_boarding_terms);
         int color = getColor(R.color.fusion_color_title1);
-        TextView textView = this.termsTextView;
-        AppUtils.setClickableText(string, string2, this, color, textView);
+        AppUtils.setClickableText(string, string2, this, color, this.termsTextView);
         String string3 = getString(R.string.app_ephemeral_key_wallet_3);
         String string4 = getString(R.string.fusion_sign_safe_agree_txt);
         int color2 = getColor(R.color.fusion_color_title1);
-        TextView textView2 = this.agreeTextView;
-        AppUtils.setClickableText(string3, string4, this, color2, textView2);
+        AppUtils.setClickableText(string3, string4, this, color2, this.agreeTextView);
     }
 
     @Override
