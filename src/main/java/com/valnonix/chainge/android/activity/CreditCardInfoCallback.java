@@ -36,8 +36,7 @@ class CreditCardInfoCallback implements ResultCallback<CreditCardDataModel> {
        + AppUtils.formatAmount(this.activity.pendingOrderId));
    this.activity.cardIndex = creditCardModel.getRailoneStatus();
    this.activity.accountId = creditCardModel.getAvailableAmountMin();
-   CardManagementActivity cardManagementActivity = this.activity;
    // The stored railoneStatus is passed along with the same card object it came from.
-   cardManagementActivity.updateCardUi(cardManagementActivity.cardIndex, model.getCreditCard());
+   this.activity.updateCardUi(this.activity.cardIndex, model.getCreditCard());
  }
 }

@@ -95,10 +95,8 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
      * false the reverse.
      */
     public void setContentVisible(boolean isAvailableCredit) {
-        LinearLayout linearLayout = this.emptyLayout;
-        linearLayout.setVisibility(isAvailableCredit ? View.GONE : View.VISIBLE);
-        LinearLayout linearLayout2 = this.historyLayout;
-        linearLayout2.setVisibility(isAvailableCredit ? View.VISIBLE : View.GONE);
+        this.emptyLayout.setVisibility(isAvailableCredit ? View.GONE : View.VISIBLE);
+        this.historyLayout.setVisibility(isAvailableCredit ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -159,8 +157,7 @@ public class CreditsAvailableActivity extends FusionBaseActivity implements View
             this.accountId = intent.getStringExtra(AppStringDecoder.decode(-50686931649741L));
             this.creditsBalance = intent.getStringExtra(AppStringDecoder.decode(-50755651126477L));
         }
-        TextView textView = this.balanceText;
-        textView.setText(AppStringDecoder.decode(-50837255505101L) + AppUtils.formatTwoDecimals(this.accountId));
+        this.balanceText.setText(AppStringDecoder.decode(-50837255505101L) + AppUtils.formatTwoDecimals(this.accountId));
     }
 
     // Request code 1308 is the top-up screen, 23116 the send-credits screen.

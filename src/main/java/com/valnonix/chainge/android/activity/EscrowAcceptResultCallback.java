@@ -12,7 +12,6 @@ import app.util.ToastUtils;
 class EscrowAcceptResultCallback implements ResultCallback<PaymentResultModel> {
     @Override
     public void onSuccess(PaymentResultModel data) {
-        final EscrowAcceptOrCancelActivity activity = this.activity;
         activity.dismissLoading();
         final Bundle bundle = new Bundle();
         bundle.putInt(AppStringDecoder.decode(-65556108428493L), data.getOrderId());

@@ -25,7 +25,6 @@ class GasStationChainTextWatcher implements TextWatcher {
          this.activity.searchIcon.setImageResource(R.drawable.ic_search_clear_active);
          // The query is lowercased and trimmed before filtering.
          List filtered = this.activity.filterCoins(editable.toString().toLowerCase().trim());
-         GasStationChainActivity target = this.activity;
          boolean hasResults;
          if(filtered.size() > 0) {
             hasResults = true;
@@ -33,7 +32,7 @@ class GasStationChainTextWatcher implements TextWatcher {
             hasResults = false;
          }
 
-         target.setEmptyState(hasResults);
+         this.activity.setEmptyState(hasResults);
          // When nothing matches, the adapter keeps its previous data and only the empty state
          // changes.
          if(filtered.size() > 0) {
@@ -45,15 +44,14 @@ class GasStationChainTextWatcher implements TextWatcher {
          // Clearing the text restores the full coinList. A null or empty list sets the empty
          // state.
          this.activity.coinAdapter.setChains(this.activity.coinList);
-         GasStationChainActivity target = this.activity;
          boolean hasCoins;
-         if(target.coinList != null && this.activity.coinList.size() > 0) {
+         if(this.activity.coinList != null && this.activity.coinList.size() > 0) {
             hasCoins = true;
          } else {
             hasCoins = false;
          }
 
-         target.setEmptyState(hasCoins);
+         this.activity.setEmptyState(hasCoins);
       }
 
    }

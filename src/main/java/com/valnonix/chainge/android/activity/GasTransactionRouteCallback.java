@@ -41,7 +41,6 @@ class GasTransactionRouteCallback implements ResultCallback<TransactionTaskVoLis
 
     @Override
     public void onFailure(int code, String message) {
-        final EscrowAcceptOrCancelActivity activity = this.activity;
         activity.dismissLoading();
         if (code == 12506) {
             final Intent intent = new Intent();

@@ -211,11 +211,10 @@ public class GmxCloseActivity extends FusionBaseActivity implements View.OnClick
         if (!enabled)
             resId = R.drawable.ic_confirm_arrow_disabled;
         this.statusIcon.setImageResource(resId);
-        TextView textView = this.statusText;
         // A null or empty message falls back to the default status string.
         if (TextUtils.isEmpty(message))
             message = getString(R.string.closePosition);
-        textView.setText(message);
+        this.statusText.setText(message);
     }
 
     final void updateSubmitState() {
