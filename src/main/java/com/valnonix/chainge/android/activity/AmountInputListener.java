@@ -12,9 +12,9 @@ class AmountInputListener implements TextCallback {
 	final InputAmountActivity activity;
 
 	@Override
-	public void onText(String str) {
-		activity.defAmount = str;
-		activity.adjustWidthToText(str);
+	public void onText(String amount) {
+		activity.defAmount = amount;
+		activity.adjustWidthToText(amount);
 		// State 0 for the decoded constant, 2 when selling more than the balance (an empty balance
 		// counts as zero), else 1.
 		if (TextUtils.equals(activity.defAmount, AppStringDecoder.decode(-92365294290125L))) {

@@ -79,9 +79,9 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
      * Returns false until the regex map has loaded and whenever the current country code has no
      * entry in it, so submit stays disabled in both cases.
      */
-    final boolean isPhoneValid(CharSequence str) {
+    final boolean isPhoneValid(CharSequence phone) {
         return phoneRegexByCountry != null && phoneRegexByCountry.containsKey(countryCode)
-                ? AppUtils.matchesPattern(str, phoneRegexByCountry.get(countryCode))
+                ? AppUtils.matchesPattern(phone, phoneRegexByCountry.get(countryCode))
                 : false;
     }
 
@@ -267,13 +267,13 @@ public class BindPhoneActivity extends FusionBaseActivity implements View.OnClic
         }
     }
 
-    final void setSubmitEnabled(boolean z) {
+    final void setSubmitEnabled(boolean enabled) {
         // Clickability and the visual state are switched together, so a grey button never accepts
         // taps.
-        submitButton.setClickable(z);
-        submitButton.setBackgroundResource(z ? R.drawable.button_enabled : R.drawable.button_disabled);
-        submitLabel.setTextColor(getColor(z ? R.color.colorWhite : R.color.color_text_gray));
-        accountType.setImageResource(z ? R.mipmap.phone_number : R.mipmap.phone_disabled);
+        submitButton.setClickable(enabled);
+        submitButton.setBackgroundResource(enabled ? R.drawable.button_enabled : R.drawable.button_disabled);
+        submitLabel.setTextColor(getColor(enabled ? R.color.colorWhite : R.color.color_text_gray));
+        accountType.setImageResource(enabled ? R.mipmap.phone_number : R.mipmap.phone_disabled);
     }
 
     @Override

@@ -22,8 +22,8 @@ class CountdownCallback implements ShareListener {
      * clickable once a code is held.
      */
     @Override
-    public void onSelect(String str) {
-        this.activity.checkCode = str;
+    public void onSelect(String code) {
+        this.activity.checkCode = code;
         this.activity.codeInput.setDefBg();
         this.activity.submitButton.setClickable(true);
         this.activity.submitButton.setBackgroundResource(R.drawable.bg_submit_enabled);

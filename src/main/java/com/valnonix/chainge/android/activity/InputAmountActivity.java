@@ -60,8 +60,8 @@ public class InputAmountActivity extends FusionBaseActivity implements View.OnCl
     TextCallback pendingAction = new AmountInputListener(this);
 
     // Shows the amount and sizes the underline to its width.
-    final void adjustWidthToText(String s) {
-        amountText.setText(AppUtils.formatGroupedNumber(AppUtils.addDecimal(s)));
+    final void adjustWidthToText(String amount) {
+        amountText.setText(AppUtils.formatGroupedNumber(AppUtils.addDecimal(amount)));
         // An UNSPECIFIED measure gives the text's natural width, ignoring the current layout. The
         // underline gets that width plus 20 px, so text measuring 180 px gives a 200 px underline.
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -77,15 +77,15 @@ public class InputAmountActivity extends FusionBaseActivity implements View.OnCl
      * and shows the info icon. Any other value shows the default label for isBuy and leaves the
      * button unclickable.
      */
-    final void updateViewState(int i) {
-        actionButton.setClickable(i == 1);
-        actionButton.setBackgroundResource(i == 1 ? R.drawable.vector_sou_blue_r : R.drawable.vector_sou_gray_r);
-        actionText.setText(i == 1 ? R.string.button_confirm : i == 2 ? R.string.cancel : isBuy ? R.string.wallet_share : R.string.button_use_all);
-        actionText.setTextColor(getColor(i == 1 ? R.color.white : R.color.text_black));
-        actionIcon.setImageResource(i == 1 ? R.drawable.vector_hui_caxk : R.drawable.vector_page_back);
-        amountText.setTextColor(getColor(i == 2 ? R.color.text_brownish_grey : R.color.text_dark));
-        underlineView.setBackgroundResource(i == 2 ? R.drawable.shape_brownish_grey : R.drawable.shape_pinkish_t);
-        infoIcon.setVisibility(i != 2 ? View.GONE : View.VISIBLE);
+    final void updateViewState(int state) {
+        actionButton.setClickable(state == 1);
+        actionButton.setBackgroundResource(state == 1 ? R.drawable.vector_sou_blue_r : R.drawable.vector_sou_gray_r);
+        actionText.setText(state == 1 ? R.string.button_confirm : state == 2 ? R.string.cancel : isBuy ? R.string.wallet_share : R.string.button_use_all);
+        actionText.setTextColor(getColor(state == 1 ? R.color.white : R.color.text_black));
+        actionIcon.setImageResource(state == 1 ? R.drawable.vector_hui_caxk : R.drawable.vector_page_back);
+        amountText.setTextColor(getColor(state == 2 ? R.color.text_brownish_grey : R.color.text_dark));
+        underlineView.setBackgroundResource(state == 2 ? R.drawable.shape_brownish_grey : R.drawable.shape_pinkish_t);
+        infoIcon.setVisibility(state != 2 ? View.GONE : View.VISIBLE);
     }
 
     @Override
