@@ -40,13 +40,12 @@ class CancelOptionsAmountTextWatcher implements TextWatcher {
         // Removed so setText does not re-enter afterTextChanged. It is re-added once the cursor is
         // placed.
         outerActivity.amountInput.removeTextChangedListener(this);
-        CancelOptionsActivity activity = outerActivity;
         // Empty text, or a partial number such as ".", is stored as null.
-        String str = null;
+        String amount = null;
         if (AppUtils.isValidAmount(text)) {
-            str = text;
+            amount = text;
         }
-        activity.writtenAmount = str;
+        outerActivity.writtenAmount = amount;
         // Amounts above the maximum are clamped to the maximum
         if (TextUtils.isEmpty(outerActivity.writtenAmount) || new BigDecimal(outerActivity.writtenAmount).compareTo(TextUtils.isEmpty(outerActivity.writtenValue) ? BigDecimal.ZERO : new BigDecimal(outerActivity.writtenValue)) <= 0) {
             outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));

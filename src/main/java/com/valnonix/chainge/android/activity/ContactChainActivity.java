@@ -376,8 +376,8 @@ public class ContactChainActivity extends FusionBaseActivity implements View.OnC
                     // dropped and the rest only has to occur inside toAddress; a part of two
                     // characters or fewer falls through to false.
                     if (!TextUtils.isEmpty(parts[0]) && parts[0].length() > 2) {
-                        String str = parts[0].substring(2);
-                        return toAddress.contains(str) && TextUtils.equals(parts[1], accountId);
+                        String recipientTail = parts[0].substring(2);
+                        return toAddress.contains(recipientTail) && TextUtils.equals(parts[1], accountId);
                     }
                 } else if (parts.length > 2) {
                     // With three or more parts, this chain reads the last two as recipient and

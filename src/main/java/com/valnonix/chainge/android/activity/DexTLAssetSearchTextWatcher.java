@@ -42,8 +42,8 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
             this.activity.clearButton.setImageResource(R.drawable.ic_search_idle);
             this.activity.assetAdapter.setItems(this.activity.allItems);
             // A null or empty full list counts as having no data.
-            boolean z = (this.activity.allItems == null || this.activity.allItems.size() <= 0) ? false : true;
-            this.activity.updateEmptyState(z);
+            boolean hasItems = (this.activity.allItems == null || this.activity.allItems.size() <= 0) ? false : true;
+            this.activity.updateEmptyState(hasItems);
         }
     }
 }

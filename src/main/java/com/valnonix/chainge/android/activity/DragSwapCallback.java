@@ -47,20 +47,20 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
  
  @Override
  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-   int i = viewHolder.getAdapterPosition();
-   int j = target.getAdapterPosition();
+   int fromPosition = viewHolder.getAdapterPosition();
+   int toPosition = target.getAdapterPosition();
    // Adjacent swaps shift the rows in between rather than exchanging the two ends. For example,
    // moving 1 to 3 turns [a,b,c,d] into [a,c,d,b]. This matches notifyItemMoved.
-   if (i < j) {
-     for (int k = i; k < j; k++) {
+   if (fromPosition < toPosition) {
+     for (int k = fromPosition; k < toPosition; k++) {
        Collections.swap(this.activity.words, k, k + 1);
      } 
    } else {
-     for (int k = i; k > j; k--) {
+     for (int k = fromPosition; k > toPosition; k--) {
        Collections.swap(this.activity.words, k, k - 1);
      } 
    } 
-   this.activity.slotAdapter.notifyItemMoved(i, j);
+   this.activity.slotAdapter.notifyItemMoved(fromPosition, toPosition);
    return true;
  }
  

@@ -55,10 +55,10 @@ class FormatAmountWatcher implements TextWatcher {
         // Format the input with grouping and display the formatted number
         owner.amountInputB.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));
         // Move the cursor to the end of the text
-        int i2 = owner.amountInputB.getText().toString().length();
+        int length = owner.amountInputB.getText().toString().length();
         // Grouping changes the text length, so the cursor is placed at the end rather than left at
         // its old offset.
-        owner.amountInputB.setSelection(i2);
+        owner.amountInputB.setSelection(length);
         // Reattach the text changed listener
         owner.amountInputB.addTextChangedListener(this);
         // Refresh the step's state for the selected asset
