@@ -261,7 +261,7 @@ public class CheckPhraseActivity extends FusionBaseActivity implements View.OnCl
     this.wordRecycler.setLayoutManager(layoutManager);
     this.wordRecycler.setAdapter(this.wordAdapter);
     // Tapping a suggestion writes it into the current slot.
-    this.wordAdapter.setOnItemClickListener(s -> fillWord(s));
+    this.wordAdapter.setOnItemClickListener(word -> fillWord(word));
     if (this.wordList == null) this.wordList = new ArrayList<>(); 
     // one empty entry per mnemonic word slot
     for (int i = 0; i < 12; i++)

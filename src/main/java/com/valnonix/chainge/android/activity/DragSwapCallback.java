@@ -67,16 +67,16 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
  @Override
  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
    // Grids drag in all four directions, lists only up and down
-   int i;
+   int dragFlags;
    if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-     i = 15;
+     dragFlags = 15;
    } else {
      // Any other layout manager gets 0, so its rows cannot be dragged.
-     i = 0;
+     dragFlags = 0;
      if (recyclerView.getLayoutManager() instanceof LinearLayoutManager)
-       i = 3; 
+       dragFlags = 3; 
    } 
-   return ItemTouchHelper.Callback.makeMovementFlags(i, 0);
+   return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
  }
  
  @Override
