@@ -20,11 +20,11 @@ class CancelOptionsAmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
@@ -40,13 +40,12 @@ class CancelOptionsAmountTextWatcher implements TextWatcher {
         // Removed so setText does not re-enter afterTextChanged. It is re-added once the cursor is
         // placed.
         outerActivity.amountInput.removeTextChangedListener(this);
-        CancelOptionsActivity activity = outerActivity;
         // Empty text, or a partial number such as ".", is stored as null.
-        String str = null;
+        String amount = null;
         if (AppUtils.isValidAmount(text)) {
-            str = text;
+            amount = text;
         }
-        activity.writtenAmount = str;
+        outerActivity.writtenAmount = amount;
         // Amounts above the maximum are clamped to the maximum
         if (TextUtils.isEmpty(outerActivity.writtenAmount) || new BigDecimal(outerActivity.writtenAmount).compareTo(TextUtils.isEmpty(outerActivity.writtenValue) ? BigDecimal.ZERO : new BigDecimal(outerActivity.writtenValue)) <= 0) {
             outerActivity.amountInput.setText(AppUtils.formatGroupedNumber(AppUtils.removeCommas(text)));

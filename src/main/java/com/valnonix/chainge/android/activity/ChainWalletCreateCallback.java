@@ -13,9 +13,9 @@ class ChainWalletCreateCallback implements ResultCallback<UserInfoModel> {
     final String address;
     final SupportedChainsActivity activity;
 
-    ChainWalletCreateCallback(SupportedChainsActivity supportedChainsActivity, String str) {
+    ChainWalletCreateCallback(SupportedChainsActivity supportedChainsActivity, String address) {
         this.activity = supportedChainsActivity;
-        this.address = str;
+        this.address = address;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ChainWalletCreateCallback implements ResultCallback<UserInfoModel> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Failure only hides loading and leaves the user on this screen.
         this.activity.hideLoading();
     }

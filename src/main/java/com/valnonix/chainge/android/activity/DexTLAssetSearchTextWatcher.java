@@ -11,7 +11,7 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
     final SearchDexTLAssetActivity activity;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     DexTLAssetSearchTextWatcher(SearchDexTLAssetActivity searchDexTLAssetActivity) {
@@ -19,7 +19,7 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -42,8 +42,8 @@ class DexTLAssetSearchTextWatcher implements TextWatcher {
             this.activity.clearButton.setImageResource(R.drawable.ic_search_idle);
             this.activity.assetAdapter.setItems(this.activity.allItems);
             // A null or empty full list counts as having no data.
-            boolean z = (this.activity.allItems == null || this.activity.allItems.size() <= 0) ? false : true;
-            this.activity.updateEmptyState(z);
+            boolean hasItems = (this.activity.allItems == null || this.activity.allItems.size() <= 0) ? false : true;
+            this.activity.updateEmptyState(hasItems);
         }
     }
 }

@@ -39,7 +39,7 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
    // device vibrates for 70 ms.
    if (actionState != 0) {
      viewHolder.itemView.setBackgroundColor(this.activity.getColor(R.color.refresh_background));
-     Vibrator vibrator = (Vibrator)this.activity.getSystemService(Vibrator.class);
+     Vibrator vibrator = this.activity.getSystemService(Vibrator.class);
      vibrator.vibrate(70L);
    } 
    super.onSelectedChanged(viewHolder, actionState);
@@ -47,36 +47,36 @@ class DragSwapCallback extends ItemTouchHelper.Callback {
  
  @Override
  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-   int i = viewHolder.getAdapterPosition();
-   int j = target.getAdapterPosition();
+   int fromPosition = viewHolder.getAdapterPosition();
+   int toPosition = target.getAdapterPosition();
    // Adjacent swaps shift the rows in between rather than exchanging the two ends. For example,
    // moving 1 to 3 turns [a,b,c,d] into [a,c,d,b]. This matches notifyItemMoved.
-   if (i < j) {
-     for (int k = i; k < j; k++) {
+   if (fromPosition < toPosition) {
+     for (int k = fromPosition; k < toPosition; k++) {
        Collections.swap(this.activity.words, k, k + 1);
      } 
    } else {
-     for (int k = i; k > j; k--) {
+     for (int k = fromPosition; k > toPosition; k--) {
        Collections.swap(this.activity.words, k, k - 1);
      } 
    } 
-   this.activity.slotAdapter.notifyItemMoved(i, j);
+   this.activity.slotAdapter.notifyItemMoved(fromPosition, toPosition);
    return true;
  }
  
  @Override
  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
    // Grids drag in all four directions, lists only up and down
-   int i;
+   int dragFlags;
    if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-     i = 15;
+     dragFlags = 15;
    } else {
      // Any other layout manager gets 0, so its rows cannot be dragged.
-     i = 0;
+     dragFlags = 0;
      if (recyclerView.getLayoutManager() instanceof LinearLayoutManager)
-       i = 3; 
+       dragFlags = 3; 
    } 
-   return ItemTouchHelper.Callback.makeMovementFlags(i, 0);
+   return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
  }
  
  @Override

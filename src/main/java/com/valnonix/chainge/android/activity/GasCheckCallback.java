@@ -61,16 +61,16 @@ class GasCheckCallback implements ResultCallback<TransactionTaskVoList> {
         }
     }
 
-    GasCheckCallback(PaymentPhoneNoActivity paymentPhoneNoActivity, String str, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
+    GasCheckCallback(PaymentPhoneNoActivity paymentPhoneNoActivity, String extraValue, HDWallet hDWallet, SolanaAccountModel solanaAccountModel) {
         this.activity = paymentPhoneNoActivity;
-        this.extraValue = str;
+        this.extraValue = extraValue;
         this.wallet = hDWallet;
         this.account = solanaAccountModel;
     }
 
     @Override // app.callback2.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         // Failure is only logged; no message is shown and submit state is left as it was.
-        LogUtils.log(AppStringDecoder.decode(-119896034657485L) + str);
+        LogUtils.log(AppStringDecoder.decode(-119896034657485L) + message);
     }
 }

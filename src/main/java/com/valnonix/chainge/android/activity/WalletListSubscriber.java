@@ -25,9 +25,9 @@ class WalletListSubscriber implements Observer<List<WalletModel>> {
     }
     @Override
     public void onNext(final List<WalletModel> models) {
-        // Wallet name and chain index are read when each list arrives, so the list is shown with
+        // The wallet type and key store are read when each list arrives, so the list is shown with
         // the values the callback holds at that moment.
-        this.presenter.activity.submitWalletAddresses(models, this.presenter.i, this.presenter.str);
+        this.presenter.activity.submitWalletAddresses(models, this.presenter.walletType, this.presenter.keyStore);
     }
 
 }
