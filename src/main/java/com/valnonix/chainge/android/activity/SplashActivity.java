@@ -43,11 +43,11 @@ import okhttp3.RequestBody;
 import com.valnonix.chainge.android.api.ApiService;
 
 public class SplashActivity extends FusionBaseActivity {
-    private long countdownSeconds = 10;
+    private long tickMillis = 10;
 
-    private long intervalMillis = 1000;
+    private long countdownMillis = 1000;
 
-    private SplashCountDownTimer countDownTimer = new SplashCountDownTimer(this, intervalMillis, countdownSeconds);
+    private SplashCountDownTimer countDownTimer = new SplashCountDownTimer(this, countdownMillis, tickMillis);
 
     private TextView versionText;
 
