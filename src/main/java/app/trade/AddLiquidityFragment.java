@@ -12,6 +12,7 @@ import app.wallet.WalletUtils;
 
 import app.ui.BaseFragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.me.com.appbase.BaseActivity;
 import android.os.Bundle;
@@ -367,7 +368,7 @@ public class AddLiquidityFragment extends BaseFragment implements View.OnClickLi
         super.handleActivityResult(requestCode, resultCode, data);
 
         // Results without data, or with a result code other than -1, are ignored.
-        if (data == null || resultCode != -1) {
+        if (data == null || resultCode != Activity.RESULT_OK) {
             return;
         }
 

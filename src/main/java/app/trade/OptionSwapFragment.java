@@ -15,6 +15,7 @@ import app.popup.SendAddressPopup;
 import app.wallet.WalletUtils;
 import app.ui.BaseFragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.me.com.appbase.BaseActivity;
@@ -324,7 +325,7 @@ public class OptionSwapFragment extends BaseFragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK. Cancelled results and results with no data are ignored.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 1006) {
                 String password = data.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(password)) {

@@ -112,7 +112,7 @@ public class EasyBoardingActivity extends FusionBaseActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Cancelled scans and other request codes are ignored.
-        if (requestCode == 112 && resultCode == -1 && intent != null) {
+        if (requestCode == 112 && resultCode == RESULT_OK && intent != null) {
             String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-144106765305037L));
             if (!TextUtils.isEmpty(stringExtra) && stringExtra.startsWith(AppStringDecoder.decode(-62399307465933L))) {
                 // The prefix is removed before the tag/code split in handleScanResult.

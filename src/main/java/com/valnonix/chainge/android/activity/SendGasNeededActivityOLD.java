@@ -295,7 +295,7 @@ public class SendGasNeededActivityOLD extends FusionBaseActivity implements View
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result (RESULT_OK is -1) that carries data is handled. Cancelled or
         // data-less results are dropped without changing any state.
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == RESULT_OK && intent != null) {
             if (requestCode == 1006) {
                 String stringExtra = intent.getStringExtra(AppStringDecoder.decode(-162858592519373L));
                 if (!TextUtils.isEmpty(stringExtra)) {
