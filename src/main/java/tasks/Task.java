@@ -3,7 +3,7 @@ package tasks;
 import java.util.concurrent.Executor;
 
 /**
- * TaskUtils treats a complete task as exactly one of successful, canceled or failed.
+ * Tasks treats a complete task as exactly one of successful, canceled or failed.
  */
 public abstract class Task<TResult> {
 
@@ -14,7 +14,7 @@ public abstract class Task<TResult> {
     public abstract boolean isCanceled();
 
     /**
-     * Read this only after isSuccessful; TaskUtils.getResult checks in that order.
+     * Read this only after isSuccessful; Tasks.getResult checks in that order.
      */
     public abstract TResult getResult();
 

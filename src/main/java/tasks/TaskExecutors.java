@@ -9,12 +9,12 @@ import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
     /**
-     * This is public, while backgroundExecutor stays package-private for TaskUtils's own listeners.
+     * This is public, while backgroundExecutor stays package-private for Tasks's own listeners.
      */
     public static final Executor directExecutor = new DirectExecutor();
 
     /**
-     * Executor on which {@link TaskUtils} attaches its blocking listeners.
+     * Executor on which {@link Tasks} attaches its blocking listeners.
      */
     static final Executor backgroundExecutor = new BackgroundExecutor();
 }

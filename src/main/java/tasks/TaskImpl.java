@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * The writable Task behind TaskCompletionSource and TaskUtils: completes once, with a result or an
+ * The writable Task behind TaskCompletionSource and Tasks: completes once, with a result or an
  * exception, and then tells every listener added before or after completion.
  */
 final class TaskImpl<TResult> extends Task<TResult> {
