@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.valnonix.chainge.android.FusionApplication;
 import com.valnonix.chainge.android.entity.Device;
 
-import net.valnelor.JacksonConverterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import java.net.URLDecoder;
 import java.nio.charset.Charset;

@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import net.valnelor.JacksonConverterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import net.valnelor.JacksonConverterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

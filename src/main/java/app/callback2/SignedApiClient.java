@@ -7,7 +7,7 @@ import com.valnonix.chainge.android.network.ResponseApi;
 
 import java.util.concurrent.TimeUnit;
 
-import net.valnelor.JacksonConverterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
