@@ -43,16 +43,9 @@ class DepositAssetsCallback implements ResultCallback<DepositAssets> {
                 // Reward amounts are truncated to 4 decimals, while the total above uses 6.
                 activity.tokenName = AppUtils.formatDecimalsTruncated(activity.rewardList.get(0).getAmount(), 4);
             } else {
-                // With no rewards listed, the response-level reward amount is shown instead.
+                // With no rewards listed, the response-level reward amount and symbol are shown instead.
                 activity.tokenName = AppUtils.formatDecimalsTruncated(result.getRewardAmount(), 4);
-                int assetsType = activity.rewardList.get(0).getAssetsType();
-                activity.chainAddress = assetsType == 2
-                        ? activity.getString(R.string.tf_symbol, activity.rewardList.get(0).getName())
-                        : assetsType == 3
-                        ? activity.getString(R.string.co_symbol, activity.rewardList.get(0).getName())
-                        : assetsType == 4
-                        ? activity.getString(R.string.po_symbol, activity.rewardList.get(0).getName())
-                        : activity.rewardList.get(0).getName();
+                activity.chainAddress = result.getRewardSymbol();
             }
             // tokenName and chainAddress stay on the activity after being shown here.
             activity.totalEarnView.setText(activity.getString(R.string.string_total_earn_bonus, activity.tokenName,  activity.chainAddress));
