@@ -36,7 +36,7 @@ public class WalletUtils {
     ) throws Exception {
         LitecoinSigner litecoinSigner = new LitecoinSigner();
         litecoinSigner.setWallet(hdWallet);
-        PrivateKey privateKey = hdWallet.getKey(CoinType.BITCOIN, "m/84'/0'/0'/0/0");
+        PrivateKey privateKey = hdWallet.getKeyForCoin(CoinType.LITECOIN);
         return litecoinSigner.signLitecoinTransaction(privateKey, fromAddress, toAddress, amountInSatoshi, feeInSatoshi, utxoSet, isSegWit);
     }
 

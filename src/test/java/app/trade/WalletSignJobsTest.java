@@ -17,8 +17,12 @@ import android.view.View;
 import com.valnonix.chainge.android.R;
 import com.valnonix.chainge.android.activity.InputPasscodeActivity;
 import com.valnonix.chainge.android.entity.OrderSubmitItemRequest;
+import com.valnonix.chainge.android.entity.SignParams;
 import com.valnonix.chainge.android.entity.TaskVo;
+import com.valnonix.chainge.android.entity.UtxoSetModel;
 
+import org.bitcoinj.core.Transaction;
+import org.bitcoinj.params.MainNetParams;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,7 @@ import java.util.List;
 import app.util.TransactionSigner;
 import app.wallet.WalletUtils;
 import strings.AppStringDecoder;
+import wallet.core.jni.BitcoinScript;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
 
@@ -76,6 +81,34 @@ public class WalletSignJobsTest {
         assertEquals(Hash.sha3(signed.get(0).getRaw()), signed.get(0).getHash());
         // One task that can't be signed drops the whole batch.
         assertNull(TransactionSigner.signTasksNoModel(context, wallet, Arrays.asList(task(unsigned), task("0x12"))));
+    }
+
+    @Test
+    public void litecoinTaskSpendsTheWalletsLitecoinCoin() {
+        // A coin of 100000 sats held at the wallet's LTC address pays 30000 to another wallet,
+        // with the change back to the wallet.
+        HDWallet wallet = WalletUtils.restoreWallet(keystore("123456"), "123456");
+        String from = wallet.getAddressForCoin(CoinType.LITECOIN);
+        String to = new HDWallet(128, "").getAddressForCoin(CoinType.LITECOIN);
+        UtxoSetModel coin = new UtxoSetModel();
+        coin.setHashBigEndian(Numeric.toHexStringNoPrefix(Hash.sha256(new byte[]{1})));
+        coin.setValue("100000");
+        SignParams params = new SignParams();
+        params.setByteFee(2);
+        params.setUtxoSet(Arrays.asList(coin));
+        TaskVo task = new TaskVo();
+        task.setChain("LTC");
+        task.setNeedSigned(true);
+        task.setAddress(from);
+        task.setTo(to);
+        task.setValue("30000");
+        task.setSignParams(params);
+        List<OrderSubmitItemRequest> signed = TransactionSigner.signTasksNoModel(RuntimeEnvironment.getApplication(), wallet, Arrays.asList(task));
+
+        Transaction tx = new Transaction(MainNetParams.get(), Numeric.hexStringToByteArray(signed.get(0).getRaw()));
+        assertEquals(30000, tx.getOutput(0).getValue().value);
+        assertTrue(Arrays.equals(BitcoinScript.lockScriptForAddress(to, CoinType.LITECOIN).data(), tx.getOutput(0).getScriptBytes()));
+        assertTrue(Arrays.equals(BitcoinScript.lockScriptForAddress(from, CoinType.LITECOIN).data(), tx.getOutput(1).getScriptBytes()));
     }
 
     @Test
