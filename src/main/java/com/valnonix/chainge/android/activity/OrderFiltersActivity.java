@@ -125,9 +125,9 @@ public class OrderFiltersActivity extends FusionBaseActivity implements View.OnC
         if (v == backLayout) {
             finish();
         } else if (v == resetLayout) {
-            applyFilters();
-        } else if (v == confirmLayout) {
             resetFilters();
+        } else if (v == confirmLayout) {
+            applyFilters();
         }
     }
 

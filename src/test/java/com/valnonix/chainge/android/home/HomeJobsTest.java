@@ -353,7 +353,7 @@ public class HomeJobsTest {
         tap(tabs.getTabAt(2).view);
         tap(filters, R.id.view_order_time_option_four);
         // the button labelled Confirm
-        tap(filters, R.id.order_filter_reset_layout);
+        tap(filters, R.id.order_filter_confirm_layout);
         returnResult(orders, opened, filters);
         await(() -> HomeScreens.rows(list) == 1);
         assertEquals(View.VISIBLE, orders.findViewById(R.id.filter_window_group).getVisibility());

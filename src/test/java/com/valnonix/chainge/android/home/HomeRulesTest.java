@@ -123,7 +123,7 @@ public class HomeRulesTest {
         Intent opened = shadowOf(orders).peekNextStartedActivity();
         OrderFiltersActivity filters = follow(orders, OrderFiltersActivity.class);
         tap(filters, R.id.toggle_1003);
-        tap(filters, R.id.order_filter_reset_layout);
+        tap(filters, R.id.order_filter_confirm_layout);
         returnResult(orders, opened, filters);
         await(() -> HomeScreens.rows(list) == 1);
 
@@ -132,7 +132,7 @@ public class HomeRulesTest {
         OrderFiltersActivity again = follow(orders, OrderFiltersActivity.class);
         assertEquals(true, ((android.widget.CompoundButton) again.findViewById(R.id.toggle_1003)).isChecked());
         // the button labelled Reset
-        tap(again, R.id.order_filter_confirm_layout);
+        tap(again, R.id.order_filter_reset_layout);
         returnResult(orders, opened, again);
         await(() -> HomeScreens.rows(list) == 2);
         assertEquals(View.GONE, orders.findViewById(R.id.filter_window_group).getVisibility());
