@@ -26,6 +26,7 @@ class PaymentRequestCallback implements ResultCallback<String> {
         __outer.extras.putString(AppStringDecoder.decode(-124753642669261L), __outer.assetName);//资产名称
         __outer.extras.putString(AppStringDecoder.decode(-123263289017549L), __outer.assetFullName);//资产全名
         __outer.extras.putString(AppStringDecoder.decode(-124706398029005L), __outer.amount);//订单金额
+        __outer.extras.putBoolean(AppStringDecoder.decode(-124603318813901L), true);
         __outer.openActivityWithBundle(PaymentRequestResultActivity.class, __outer.extras);
         // Finishing means Back does not return to the request form.
         __outer.finish();

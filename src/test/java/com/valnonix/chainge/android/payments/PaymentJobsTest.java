@@ -695,6 +695,22 @@ public class PaymentJobsTest {
         assertEquals("dave", text(confirm, R.id.userNameView));
     }
 
+    // A request sent from a contact's menu succeeds, and its result screen shows it sent.
+    @Test
+    public void aRequestFromTheContactMenuShowsItSent() {
+        MainActivity home = main();
+        String dave = PaymentEndpoints.addUser("dave");
+        PaymentEndpoints.befriend(token(), dave);
+        tap(listRow(BankScreens.contacts(home), 1).findViewById(R.id.contact_header_layout));
+        tap(popup().findViewById(R.id.menu_request));
+        PaymentRequestActivity request = follow(home, PaymentRequestActivity.class);
+        await(() -> "ETH".equals(text(request, R.id.txt_symbol_shortName_id)));
+        type(request, R.id.edt_payment_id, "2");
+        tap(request.findViewById(R.id.send_btn_id));
+        PaymentRequestResultActivity sent = follow(request, PaymentRequestResultActivity.class);
+        assertEquals("send_request", text(sent, R.id.txt_title_id));
+    }
+
     // From the Profile tab: my QR code shows, and another user's scan button, reading it,
     // asks me for friendship; paying me from the scan result opens the send screen to my address.
     @Test
