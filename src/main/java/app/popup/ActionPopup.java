@@ -32,6 +32,7 @@ public class ActionPopup extends PopupWindow {
      * to 1.0 on dismiss.
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
         lp.alpha = 0.2f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -34,6 +34,7 @@ public class AddLiquidityPopup extends PopupWindow {
     }
 
     private void dimBackground() {
+        if (!isShowing()) return;
         // The same params object goes to DismissAlphaRestorer, so dismissing restores these
         // attributes.
         final WindowManager.LayoutParams params = ((Activity) this.context).getWindow().getAttributes();

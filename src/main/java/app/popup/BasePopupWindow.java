@@ -40,6 +40,7 @@ public class BasePopupWindow extends PopupWindow {
 	 * 设置背景变暗效果
 	 */
 	protected void dimBackground() {
+		if (!isShowing()) return;
 		// Attributes are fetched once and shared, so PopupDimListener and the restore step change
 		// the same object.
 		if (windowParams == null) {

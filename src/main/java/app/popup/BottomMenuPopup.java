@@ -30,6 +30,7 @@ public class BottomMenuPopup extends PopupWindow implements View.OnClickListener
     }
 
     private void dimBackground() {
+        if (!isShowing()) return;
         // Lowering the window alpha to 0.2 darkens the whole host Activity behind the popup.
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
         layoutParams.alpha = 0.2f;

@@ -56,6 +56,7 @@ public class BottomSheetPopup extends PopupWindow implements View.OnClickListene
      * on the same attributes object.
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams attributes = ((Activity) context).getWindow().getAttributes();
         attributes.alpha = 0.2f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -35,6 +35,7 @@ public class CountsPopup extends PopupWindow implements View.OnClickListener {
 
     // Dims the host activity while the popup is shown; the dismiss listener restores it.
     private void dimBackground() {
+        if (!isShowing()) return;
         final WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
         lp.alpha = 0.2f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -86,6 +86,7 @@ public class DimPopup extends PopupWindow implements View.OnClickListener {
     }
 
     private void callConfirm() {
+        if (!isShowing()) return;
         // The same attributes object is kept and reused on dismiss to set alpha back to 1. Alpha
         // 0.2 leaves the activity at 20% opacity.
         final android.view.WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();

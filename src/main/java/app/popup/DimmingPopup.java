@@ -32,6 +32,7 @@ public class DimmingPopup extends PopupWindow implements View.OnClickListener {
      * any earlier dismiss listener.
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams lp = ((Activity)context).getWindow().getAttributes();
         lp.alpha = 0.2f;
         ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

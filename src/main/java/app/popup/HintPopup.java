@@ -29,6 +29,7 @@ public class HintPopup extends PopupWindow implements View.OnClickListener{
     }
 
     private void dimWindow() {
+        if (!isShowing()) return;
         // Context must be an Activity, or this cast throws; alpha 0.2 dims the whole window behind
         // the popup.
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();

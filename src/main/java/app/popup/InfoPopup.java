@@ -35,6 +35,7 @@ public class InfoPopup extends PopupWindow implements View.OnClickListener {
      * same params object, so closing the popup brings alpha back to 1.0.
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
         lp.alpha = 0.2f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -76,6 +76,7 @@ public class InputPopup extends PopupWindow implements View.OnClickListener {
     }
 
     private void dimBackground() {
+        if (!isShowing()) return;
         // The dismiss listener keeps this same params object, so the restore changes the
         // attributes that were dimmed here.
         final WindowManager.LayoutParams params = ((Activity) activityContext).getWindow().getAttributes();

@@ -40,6 +40,7 @@ public class MessageInputPopup extends PopupWindow implements View.OnClickListen
     }
 
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams attributes = ((Activity) context).getWindow().getAttributes();
         attributes.alpha = 0.2f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

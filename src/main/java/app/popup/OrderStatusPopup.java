@@ -40,6 +40,7 @@ public class OrderStatusPopup extends PopupWindow {
     }
 
     private void dimBackground() {
+        if (!isShowing()) return;
         final android.view.WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
         params.alpha = 0.2f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

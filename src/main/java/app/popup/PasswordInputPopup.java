@@ -50,6 +50,7 @@ public class PasswordInputPopup extends PopupWindow implements View.OnClickListe
      * ClassCastException.
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams layoutParams = ((Activity) this.context).getWindow().getAttributes();
         // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND.
         layoutParams.alpha = 0.2f;

@@ -94,6 +94,7 @@ public class PaymentRequestPopup extends PopupWindow implements View.OnClickList
 
     /** Dims the background behind the popup window. */
     private void dimBackground() {
+        if (!isShowing()) return;
         // This is the window's own params object. The same object is handed to the dismiss
         // listener, which later sets alpha back to 1.0.
         WindowManager.LayoutParams attributes = ((Activity) context).getWindow().getAttributes();

@@ -39,6 +39,7 @@ public class PositionSizePopup extends PopupWindow implements View.OnClickListen
      * dismiss listener, so it can act on that window state when the popup closes.
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         // The cast throws ClassCastException if the popup was built with a non-Activity Context.
         WindowManager.LayoutParams attributes = ((Activity) context).getWindow().getAttributes();
         attributes.alpha = 0.2f;

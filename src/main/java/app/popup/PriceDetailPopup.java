@@ -138,6 +138,7 @@ public class PriceDetailPopup extends PopupWindow implements View.OnClickListene
     }
 
     private void dimBackground(){
+        if (!isShowing()) return;
         // Alpha 0.2 on the Activity window, not the popup, fades the screen behind it.
         WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
         params.alpha = 0.2f;

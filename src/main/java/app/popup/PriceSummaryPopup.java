@@ -120,6 +120,7 @@ public class PriceSummaryPopup extends PopupWindow implements View.OnClickListen
      * 0.2 set here.
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
         params.alpha = 0.2f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -53,6 +53,7 @@ public class QrCodePopup extends PopupWindow implements View.OnClickListener {
      * 背景变黑
      */
     private void dimBackground() {
+        if (!isShowing()) return;
         WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
         // Window alpha 0.2 darkens everything behind the popup. The dismiss listener set below
         // puts it back to 1.

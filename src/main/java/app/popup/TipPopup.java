@@ -36,6 +36,7 @@ public class TipPopup extends PopupWindow implements View.OnClickListener {
 
     // 功能描述：背景变暗
     private void dimBackground() {
+        if (!isShowing()) return;
         // 获取窗口的布局参数
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
         // 设置透明度（0.0f - 1.0f，值越小越暗）

@@ -55,6 +55,7 @@ public class TradeDetailPopup extends PopupWindow implements View.OnClickListene
 
     // 功能描述：设置背景变暗
     private void dimBackground() {
+        if (!isShowing()) return;
         // 获取窗口的布局参数
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
         // 设置透明度（0.0f - 1.0f，值越小越暗）

@@ -43,6 +43,7 @@ public class TwitterUnbindPopup extends PopupWindow implements View.OnClickListe
 
     // Dims the host activity while the popup is shown and restores it on dismiss.
     private void dimBackground() {
+        if (!isShowing()) return;
         // This is the window's own attributes object. It is changed in place, and the dismiss
         // lambda keeps the same instance to restore it.
         final WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();

@@ -29,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -152,6 +154,31 @@ public class PerpsJobsTest {
                 "format_two_unspace 108862263674061 1998.00", "5108870853608653", "format_two_unspace 108879443543245 0.62"),
                 PerpsScreens.orderAmounts(perps, 1, R.id.tv_order_type, R.id.tv_open_type, R.id.tv_gmx_paid_amount,
                         R.id.tv_gmx_open_type_amount, R.id.tv_entry_price, R.id.tv_leverage, R.id.tv_gmx_fee));
+    }
+
+    /** The tab's hint closed as soon as it shows, before its 200 ms dim, leaves the tab at full opacity. */
+    @Test
+    public void hintClosedAtOnce_leavesTheTabUndimmed() {
+        PerpetualsActivity perps = perpetuals("50");
+        type(perps, R.id.et_position_size, "100");
+        PopupWindow shown = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
+        tap(perps.findViewById(R.id.relative_confirm));
+        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != shown);
+        tap(Screens.popup().findViewById(R.id.rl_close_area));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, perps.getWindow().getAttributes().alpha, 0f);
+    }
+
+    /** A position's details closed by a tap beside them as soon as they show leave the tab at full opacity. */
+    @Test
+    public void positionDetailsClosedAtOnce_leaveTheTabUndimmed() {
+        PerpetualsActivity perps = perpetuals("1000");
+        PerpsScreens.openPosition(perps, "100");
+        tapRow(perps.findViewById(R.id.recycle_positions), 0, R.id.low_text);
+        long now = SystemClock.uptimeMillis();
+        Screens.popup().getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, perps.getWindow().getAttributes().alpha, 0f);
     }
 
     /**

@@ -244,6 +244,20 @@ public class ProfileJobsTest {
         await(() -> again.findViewById(R.id.twitterIcon).getVisibility() == View.VISIBLE);
     }
 
+    // Cancel tapped as soon as the unbind popup shows, before its 200 ms dim, leaves the
+    // screen at full opacity.
+    @Test
+    public void twitterUnbindCancelledAtOnce_leavesTheScreenUndimmed() {
+        MainActivity main = profileTab();
+        ProfileScreens.connectTwitter(main);
+        tap(main, PROFILE_TAB);
+        ConnectSocialActivity social = open(main, R.id.notificationRow, ConnectSocialActivity.class);
+        tap(social, R.id.twitterRow);
+        tap(popup().findViewById(R.id.rl_cancel));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, social.getWindow().getAttributes().alpha, 0f);
+    }
+
     // The authenticator is turned on: its secret is shown, the passcode checked, and the
     // code the authenticator app makes from the secret accepted.
     @Test
