@@ -2,13 +2,13 @@ package com.valnonix.chainge.android.activity;
 
 import app.callback2.ResultCallback;
 import strings.AppStringDecoder;
-import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 import com.valnonix.chainge.android.entity.EscrowData;
 
 /**
  * Loads escrow data for the cancel screen. Success shows the nested escrow detail. Failure
- * dismisses loading and builds a string from the code and message for JsonUtils.parseJsonObject.
+ * dismisses loading and shows the code and message in a toast.
  */
 class EscrowCancelDetailCallback implements ResultCallback<EscrowData> {
     final EscrowCancelActivity activity;
@@ -22,7 +22,7 @@ class EscrowCancelDetailCallback implements ResultCallback<EscrowData> {
     @Override
     public void onFailure(int error, String message) {
         activity.dismissLoading();
-        JsonUtils.parseJsonObject(error + AppStringDecoder.decode(-65762266858701L) + message);
+        ToastUtils.showToast(error + AppStringDecoder.decode(-65762266858701L) + message);
     }
 
     EscrowCancelDetailCallback(EscrowCancelActivity activity) {
