@@ -19,12 +19,12 @@ class EscrowScrollListener implements  NestedScrollView.OnScrollChangeListener {
         // scrollY 800.
         if (scrollY == (view.getChildAt(0).getMeasuredHeight()-view.getMeasuredHeight())) {
             if (activity.isExpanded) {
-                activity.showToast(activity.getString(R.string.loadMore_no_more));
+                activity.showToast(activity.getString(R.string.loadMore_has_more));
                 // The next page is requested with size 10 and the current role, tab and status
                 // filters.
                 activity.loadEscrowList(true, activity.roleFilter, activity.tabIndex, 10, activity.statusFilter);
             } else {
-                activity.showToast(activity.getString(R.string.loadMore_has_more));
+                activity.showToast(activity.getString(R.string.loadMore_no_more));
             }
         }
     }

@@ -31,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -67,6 +69,7 @@ import com.valnonix.chainge.android.widget.lineView.ChartView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.web3j.crypto.Keys;
 import org.web3j.crypto.Sign;
 import org.web3j.crypto.StructuredDataEncoder;
@@ -447,5 +450,34 @@ public class BankJobsTest {
         assertEquals(Arrays.asList("1", "1", "1", "0"), Arrays.asList(text(stats, R.id.initiated_count),
                 text(stats, R.id.completed_count), text(stats, R.id.cancelled_count), text(stats, R.id.in_progress_count)));
         assertFalse(text(stats, R.id.total_amount).isEmpty());
+    }
+
+    // Scrolled to its bottom, a full page of deals says that more follow and brings the next
+    // page; after the last page it says that there are no more.
+    @Test
+    public void escrowListBringsTheNextPageAtItsBottom() {
+        com.valnonix.chainge.android.Screens.main();
+        String them = PaymentEndpoints.uuidOf(com.valnonix.chainge.android.Screens.otherDevice());
+        for (int i = 1; i <= 11; i++) BankEndpoints.openEscrow(me(), them, "deal " + i, "USDT", "1", 1);
+        EscrowMainActivity escrows = open(EscrowMainActivity.class);
+        RecyclerView list = escrows.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        scrollToBottom(escrows.findViewById(R.id.wholeScrollView));
+        assertEquals(escrows.getString(R.string.loadMore_has_more), ShadowToast.getTextOfLatestToast());
+        await(() -> list.getAdapter().getItemCount() == 11);
+        scrollToBottom(escrows.findViewById(R.id.wholeScrollView));
+        assertEquals(escrows.getString(R.string.loadMore_no_more), ShadowToast.getTextOfLatestToast());
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** Drags the scrolling view up with a finger, past its end. */
+    private static void scrollToBottom(View scroll) {
+        assertTrue(scroll.isShown() && scroll.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, scroll.getHeight() - 10, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, scroll.getHeight() - 60, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, -20000, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, -20000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
