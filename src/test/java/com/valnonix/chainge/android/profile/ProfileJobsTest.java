@@ -238,24 +238,15 @@ public class ProfileJobsTest {
         tap(social, R.id.backButton24);
 
         ConnectSocialActivity again = open(main, R.id.notificationRow, ConnectSocialActivity.class);
+        // Cancel tapped as soon as the popup shows, before its 200 ms dim, leaves the screen undimmed.
+        tap(again, R.id.twitterRow);
+        tap(popup().findViewById(R.id.rl_cancel));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, again.getWindow().getAttributes().alpha, 0f);
         tap(again, R.id.twitterRow);
         tap(popup().findViewById(R.id.rl_confirm));
         await(() -> Integer.valueOf(0).equals(ProfileEndpoints.profileOf(token()).get("isBindTwitter")));
         await(() -> again.findViewById(R.id.twitterIcon).getVisibility() == View.VISIBLE);
-    }
-
-    // Cancel tapped as soon as the unbind popup shows, before its 200 ms dim, leaves the
-    // screen at full opacity.
-    @Test
-    public void twitterUnbindCancelledAtOnce_leavesTheScreenUndimmed() {
-        MainActivity main = profileTab();
-        ProfileScreens.connectTwitter(main);
-        tap(main, PROFILE_TAB);
-        ConnectSocialActivity social = open(main, R.id.notificationRow, ConnectSocialActivity.class);
-        tap(social, R.id.twitterRow);
-        tap(popup().findViewById(R.id.rl_cancel));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(1f, social.getWindow().getAttributes().alpha, 0f);
     }
 
     // The authenticator is turned on: its secret is shown, the passcode checked, and the
