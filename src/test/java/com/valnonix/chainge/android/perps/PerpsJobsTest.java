@@ -156,19 +156,6 @@ public class PerpsJobsTest {
                         R.id.tv_gmx_open_type_amount, R.id.tv_entry_price, R.id.tv_leverage, R.id.tv_gmx_fee));
     }
 
-    /** The tab's hint closed as soon as it shows, before its 200 ms dim, leaves the tab at full opacity. */
-    @Test
-    public void hintClosedAtOnce_leavesTheTabUndimmed() {
-        PerpetualsActivity perps = perpetuals("50");
-        type(perps, R.id.et_position_size, "100");
-        PopupWindow shown = shadowOf(FusionApplication.getInstance()).getLatestPopupWindow();
-        tap(perps.findViewById(R.id.relative_confirm));
-        await(() -> shadowOf(FusionApplication.getInstance()).getLatestPopupWindow() != shown);
-        tap(Screens.popup().findViewById(R.id.rl_close_area));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(1f, perps.getWindow().getAttributes().alpha, 0f);
-    }
-
     /** A position's details closed by a tap beside them as soon as they show leave the tab at full opacity. */
     @Test
     public void positionDetailsClosedAtOnce_leaveTheTabUndimmed() {

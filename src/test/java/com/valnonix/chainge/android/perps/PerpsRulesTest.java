@@ -25,6 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import app.chart.ChartAdapter;
 import app.popup.HintPopup;
@@ -67,6 +69,10 @@ public class PerpsRulesTest {
         assertTrue(hint instanceof HintPopup && hint.isShowing());
         assertTrue(positions().isEmpty());
         assertEquals("50", usdt());
+        // closed at once, before its 200 ms dim, the hint leaves the tab at full opacity
+        tap(hint.getContentView().findViewById(R.id.rl_close_area));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, perps.getWindow().getAttributes().alpha, 0f);
     }
 
     /**
