@@ -14,12 +14,12 @@ public final class ResultAggregator {
     /**
      * Collects the results of each client.
      */
-    private SimpleMap<ApiKey<?>, ConnectionResult> results;
+    private SimpleMap<ApiKey<?>, ConnectionResult> results = new SimpleMap<>();
 
     /**
      * Map of client keys to their respective connection string
      */
-    private SimpleMap<ApiKey<?>, String> messages;
+    private SimpleMap<ApiKey<?>, String> messages = new SimpleMap<>();
 
     /**
      * The ResultSource that gets notified when all results have been

@@ -198,6 +198,7 @@ public class CircularProgressView extends View {
      */
     public void setProgColor(@ColorRes int color) {
         progPaint.setColor(ContextCompat.getColor(getContext(), color));
+        gradientColors = null;
         progPaint.setShader(null);
         invalidate();
     }
