@@ -140,7 +140,9 @@ public class ProfileJobsTest {
         MainActivity main = profileTab();
         UpdateProfileActivity editor = open(main, R.id.walletHeaderRow, UpdateProfileActivity.class);
         Screens.settle();
+        assertEquals(0, editor.findViewById(R.id.layout_avatar).getHeight());
         tap(editor, R.id.iv_right_arrow);
+        assertEquals("confirm", text(editor, R.id.tv_save_profile));
         type(editor, R.id.et_nickname, "alice_1");
         tap(editor, R.id.layout_avatar);
         await(() -> editor.findViewById(R.id.iv_right_arrow).getVisibility() == View.GONE);
