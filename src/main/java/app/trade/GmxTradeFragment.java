@@ -326,6 +326,11 @@ public class GmxTradeFragment extends BaseFragment implements View.OnClickListen
         if (hidden) {
             positionHandler.removeCallbacks(positionsRefresh);
             priceHandler.removeCallbacks(priceRefresh);
+        } else {
+            positionHandler.removeCallbacks(positionsRefresh);
+            priceHandler.removeCallbacks(priceRefresh);
+            positionHandler.postDelayed(positionsRefresh, 12000);
+            priceHandler.postDelayed(priceRefresh, 5000);
         }
         super.onHiddenChanged(hidden);
     }

@@ -77,6 +77,7 @@ import app.trade.PositionDetailFragment;
 import app.trade.RemoveCollateralFragment;
 import app.trade.SolanaCreateFragment;
 import backend.PaymentEndpoints;
+import backend.PerpsEndpoints;
 import strings.AppStringDecoder;
 
 /**
@@ -166,6 +167,27 @@ public class PerpsJobsTest {
         Screens.popup().getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1f, perps.getWindow().getAttributes().alpha, 0f);
+    }
+
+    /**
+     * The trade tab, left for the liquidity tab and shown again, goes on refreshing: a position
+     * that the backend opens for the user meanwhile (as when an order of theirs is carried out)
+     * shows in its list at the next 12 s refresh.
+     */
+    @Test
+    public void tradeTabShownAgain_keepsRefreshingPositions() {
+        PerpetualsActivity perps = perpetuals("1000");
+        TabLayout tabs = perps.findViewById(R.id.tabLayout);
+        tap(tabs.getTabAt(1).view);
+        page(perps, SolanaCreateFragment.class);
+        tap(tabs.getTabAt(0).view);
+        PerpsEndpoints.increase(PerpsScreens.token(), "ETH", true, "123.45", "246.9");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        await(() -> rows(perps, R.id.recycle_positions) == 1);
+        View row = Screens.row(perps.findViewById(R.id.recycle_positions), 0);
+        // its size, and its collateral less the 0.1% fee on the size
+        assertTrue(((TextView) row.findViewById(R.id.bid_text)).getText().toString().endsWith("$ 246.9"));
+        assertTrue(((TextView) row.findViewById(R.id.bid_size_text)).getText().toString().endsWith("$ 123.2031"));
     }
 
     /**
