@@ -974,6 +974,8 @@ public final class ExchangeEndpoints {
         note.put("action", action);
         note.put("series", series.name);
         note.put("amount", plain(number(param(request, amountKey))));
+        // An exercise's order keeps the fee rate it was charged: optionRow's exercisingFee.
+        if ("exercise".equals(action)) note.put("row", Collections.singletonMap("exerciseFee", "0"));
         return note;
     }
 

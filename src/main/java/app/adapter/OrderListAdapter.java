@@ -543,7 +543,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String assetA=item.getAmountBDesired();
             String assetB=item.getExerciseFee();
             // The exercise fee is applied on top of the desired amount
-            String total=!TextUtils.isEmpty(assetB)?AppUtils.addDecimal(assetA,(new BigDecimal(assetB)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):assetA;
+            String total=!TextUtils.isEmpty(assetB)?AppUtils.multiply(assetA,(new BigDecimal(assetB)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):assetA;
             holder.feeText.setText(context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(total)));
             holder.noteText.setText("USDT");
             resIcon=ResourceHelper.getSolidIconId(context,"USDT");
@@ -565,8 +565,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderModel> {
             String value=item.getAmountADesired();
             String exerciseFee=item.getExerciseFee();
             // Same fee rule as type 15, but applied to amount A: amount A "20" with fee "0.2"
-            // passes "20" and "1.2"; an empty fee leaves "20".
-            String total=!TextUtils.isEmpty(exerciseFee)?AppUtils.addDecimal(value,(new BigDecimal(exerciseFee)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):value;
+            // gives 20 × 1.2 = "24"; an empty fee leaves "20".
+            String total=!TextUtils.isEmpty(exerciseFee)?AppUtils.multiply(value,(new BigDecimal(exerciseFee)).add(BigDecimal.ONE).stripTrailingZeros().toPlainString()):value;
             String valueText=context.getString(R.string.format_amount_out,AppUtils.formatSmallPrice(total));
             holder.centerText.setText(valueText);
             String assetName=item.getAssetName();

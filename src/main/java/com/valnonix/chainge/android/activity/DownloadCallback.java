@@ -2,6 +2,7 @@ package com.valnonix.chainge.android.activity;
 
 import android.app.ProgressDialog;
 
+import com.valnonix.chainge.android.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +25,8 @@ class DownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        progressDialog.dismiss();
+        activity.runOnUiThread(() -> activity.showToastById(R.string.failed));
     }
 
     @Override
@@ -64,6 +67,9 @@ class DownloadCallback implements Callback {
             AppUtils.installApk(activity, apkFile);
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            apkFile.delete();
+            activity.runOnUiThread(() -> activity.showToastById(R.string.failed));
         } finally {
             try {
                 if (is != null) {

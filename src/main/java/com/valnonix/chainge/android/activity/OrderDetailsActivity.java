@@ -837,12 +837,12 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenATitleText.setText(labelA);
             String amountA = data.getAmountADesired();
             String exerciseFee = data.getExerciseFee();
-            // The exercise fee is added only on the exercising side: row A for type 17 and row B
-            // for type 15. The fee plus one is added to the amount. For example, a fee of "0.5"
-            // becomes "1.5", and that is added to amountA. A non-empty fee must parse as a
+            // The exercise fee is applied only on the exercising side: row A for type 17 and row B
+            // for type 15. The amount is multiplied by the fee plus one. For example, a fee of "0.5"
+            // becomes "1.5", and amountA is multiplied by that. A non-empty fee must parse as a
             // decimal.
             String valueA = !TextUtils.isEmpty(exerciseFee) && type == 17
-                    ? AppUtils.addDecimal(amountA, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
+                    ? AppUtils.multiply(amountA, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
                     : amountA;
             // The two rows swap their amount formats between 15 and 17.
             int amountARes = type == 17 ? R.string.format_amount_out : R.string.format_amount_in;
@@ -859,7 +859,7 @@ public class OrderDetailsActivity extends FusionBaseActivity  implements
             tokenBTitleText.setText(labelB);
             String amountB = data.getAmountBDesired();
             String valueB = !TextUtils.isEmpty(exerciseFee) && type == 15
-                    ? AppUtils.addDecimal(amountB, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
+                    ? AppUtils.multiply(amountB, new BigDecimal(exerciseFee).add(BigDecimal.ONE).stripTrailingZeros().toPlainString())
                     : amountB;
             int amountBRes = type == 17 ? R.string.format_amount_in : R.string.format_amount_out;
             tokenBAmountText.setText(getString(amountBRes, AppUtils.formatSmallPrice(valueB)));

@@ -29,6 +29,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonix.chainge.android.R;
@@ -37,6 +38,7 @@ import com.valnonix.chainge.android.activity.DexLiquidityResultActivity;
 import com.valnonix.chainge.android.activity.DexResultActivity;
 import com.valnonix.chainge.android.activity.ExchangeActivity;
 import com.valnonix.chainge.android.activity.MainActivity;
+import com.valnonix.chainge.android.activity.OrderActivity;
 import com.valnonix.chainge.android.activity.OrderDetailsActivity;
 import com.valnonix.chainge.android.activity.PaymentsMainActivityOld;
 import com.valnonix.chainge.android.activity.PoolsDetailActivity;
@@ -823,6 +825,17 @@ public class ExchangeJobsTest {
         enterPasscode(exercise);
         DexOptionsResultActivity result = follow(exercise, DexOptionsResultActivity.class);
         assertEquals("0.75", text(result, R.id.token_a_val_textview));
+        // The order's detail and Home's order history show the puts paid at the fee rate (0).
+        tap(result, R.id.assets_details_button);
+        OrderDetailsActivity order = follow(result, OrderDetailsActivity.class);
+        await(() -> !text(order, R.id.tv_tokenA_amount).isEmpty());
+        assertEquals("format_amount_out 0.75", text(order, R.id.tv_tokenA_amount));
+        tap(order, R.id.lay_close);
+        tap(detail, R.id.btn_back);
+        tap(main, R.id.tv_activity);
+        ListView history = follow(main, OrderActivity.class).findViewById(R.id.order_list);
+        await(() -> history.getCount() > 1);
+        assertEquals("format_amount_out 0.75", ((TextView) Screens.listRow(history, 1).findViewById(R.id.pair_begin_time)).getText().toString());
 
         assertEquals(0, new BigDecimal("0.75").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH-P")));
         assertEquals(0, new BigDecimal("2.5").compareTo(ExchangeEndpoints.balanceOf(device(), "ETH")));
