@@ -566,7 +566,8 @@ public class AppUtils {
     /** Bech32 with the given human-readable part, or any when null. */
     private static boolean isBech32Address(String address, String hrp) {
         try {
-            return hrp == null || hrp.equals(org.bitcoinj.core.Bech32.decode(address).hrp);
+            String decodedHrp = org.bitcoinj.core.Bech32.decode(address).hrp;
+            return hrp == null || hrp.equals(decodedHrp);
         } catch (RuntimeException e) {
             return false;
         }

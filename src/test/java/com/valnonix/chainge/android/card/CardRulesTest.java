@@ -212,6 +212,8 @@ public class CardRulesTest {
         assertTrue(AppUtils.isValidAddress("TRX", "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t"));
         assertFalse(AppUtils.isValidAddress("TRX", "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"));
         assertTrue(AppUtils.isValidAddress("SOL", "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"));
+        assertTrue(AppUtils.isValidAddress("ATOM", "cosmos1pvc9275lcn5suv6c0k3v0mq3xedcpfw282gvdm"));
+        assertFalse(AppUtils.isValidAddress("ATOM", "0x9858EfFD232B4033E47d90003D41EC34EcaEda94"));
         assertFalse(AppUtils.isValidAddress("ETH", "Tether USD"));
         assertFalse(AppUtils.isValidAddress("NOCHAIN", "0x9858EfFD232B4033E47d90003D41EC34EcaEda94"));
     }
