@@ -279,7 +279,7 @@ public final class PerpsEndpoints {
         return Collections.singletonMap("list", list);
     }
 
-    /** Every device that traded, by realised profit. */
+    /** Every device that traded, by realised profit, rows start to end of that order. */
     static Object leaderBoard(BackendRequest request) throws Exception {
         me(request);
         List<Trader> ranked = new ArrayList<>();
@@ -302,7 +302,9 @@ public final class PerpsEndpoints {
             row.put("loss", trader.losses);
             result.add(row);
         }
-        return Collections.singletonMap("result", result);
+        int start = number(request.query("start"), 0);
+        int end = Math.min(number(request.query("end"), result.size() - 1), result.size() - 1);
+        return Collections.singletonMap("result", start > end ? new ArrayList<>() : new ArrayList<>(result.subList(start, end + 1)));
     }
 
     /**

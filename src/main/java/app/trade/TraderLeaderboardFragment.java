@@ -115,7 +115,7 @@ public class TraderLeaderboardFragment extends BaseFragment implements
         ApiSubscriber<GmxTradesModel> apiSubscriber = new ApiSubscriber<>(getHostActivity());
         apiSubscriber.setCallback(new GmxLeaderboardCallback(this));
         apiSubscriber.setType(GmxTradesModel.class);
-        ApiClient.getInstance(getHostActivity()).create(ApiService.class).getLeaderBoard().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance(getHostActivity()).create(ApiService.class).getLeaderBoard(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(apiSubscriber);
     }
 

@@ -415,7 +415,7 @@ public interface ApiService {
     Observable<ResponseApi<GmxPositionsModel>> getOrders();
 
     @GET("gmx/getLeaderBoard")
-    Observable<ResponseApi<GmxTradesModel>> getLeaderBoard();
+    Observable<ResponseApi<GmxTradesModel>> getLeaderBoard(@QueryMap Map<String, Object> paramsMap);
 
     @GET("gmx/getTrades")
     Observable<ResponseApi<GmxTradesModel>> getTrades();

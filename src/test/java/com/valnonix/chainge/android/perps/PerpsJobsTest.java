@@ -472,17 +472,35 @@ public class PerpsJobsTest {
 
     /**
      * The help button opens the leaderboard; its first list ranks the traders, the second
-     * lists the open positions, each with the user's address once a position is open.
+     * lists the open positions, each with the user's address once a position is open. With
+     * 21 other traders, the first list's 7 Days tab shows a page of 20 rows and tapping the
+     * footer under it adds the next rows, each trader listed once.
      */
     @Test
     public void leaderboardLists() {
         PerpetualsActivity perps = perpetuals("1000");
         PerpsScreens.openPosition(perps, "100");
         String address = PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf(PerpsScreens.token()));
+        List<String> others = new java.util.ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            PerpsEndpoints.increase("trader " + i, "ETH", true, "1.25", "3.75");
+            others.add(PaymentEndpoints.addressOf(PaymentEndpoints.uuidOf("trader " + i)));
+        }
         tap(perps.findViewById(R.id.button_InformationCircle));
         GmxLeaderboardActivity board = follow(perps, GmxLeaderboardActivity.class);
         ListView traders = page(board, TraderLeaderboardFragment.class).findViewById(R.id.list_view);
-        await(() -> listed(traders).contains(address));
+        await(() -> listed(traders).size() >= 20);
+        tap(board.findViewById(R.id.tab_7_days));
+        settle(0);
+        await(() -> traders.getFooterViewsCount() > 0);
+        int firstPage = listed(traders).size();
+        traders.setSelection(traders.getCount() - 2);
+        tap(Screens.listRow(traders, traders.getCount() - 1));
+        await(() -> listed(traders).size() > firstPage);
+        List<String> shown = listed(traders);
+        assertTrue(shown.contains(address));
+        shown.retainAll(others);
+        assertEquals(21, shown.size());
         tap(board.findViewById(R.id.chart01));
         ListView positions = page(board, LeaderboardFragment.class).findViewById(2131363480);
         await(() -> listed(positions).contains(address));
